@@ -1,0 +1,80 @@
+package app;
+
+import com.oblazo.zenefleet.controller.AccountController;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
+import com.oblazo.zenefleet.controller.GamificationManager;
+import com.oblazo.zenefleet.controller.ParametersRepository;
+import com.oblazo.zenefleet.controller.PillarDataManager;
+import com.oblazo.zenefleet.controller.SettingsRepository;
+import com.oblazo.zenefleet.controller.TrainingManager;
+import com.oblazo.zenefleet.controller.TripManager;
+import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.feature.licensing.LicensingController;
+
+import ci.AnalyticsEvents;
+
+import app.notifications2.NotificationsManager;
+import app.odometer.OdometerReadingRepository;
+
+import rl.a_2;
+
+/**
+ * Each setter overwrites a package-private AppSession field directly, so those fields must stay
+ * package-visible. AppSession uses analytics, authController, userRepository, sensorController and
+ * drivingController without null checks, so all of these must be set before initialize or
+ * startAppSession runs. userRepository is also needed in the constructor, right after
+ * initDependencies.
+ */
+public final class SessionManagerInjector implements a_2<AppSession> {
+    public static void setAnalytics(AppSession instance, AnalyticsEvents analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void setAuthController(AppSession instance, AccountController authController) {
+        instance.authController = authController;
+    }
+
+    public static void setDrivingController(AppSession instance, DrivingSessionController drivingController) {
+        instance.drivingController = drivingController;
+    }
+
+    public static void setDataController(AppSession instance, GamificationManager dataController) {
+        instance.dataController = dataController;
+    }
+
+    public static void setLicensingController(AppSession instance, LicensingController licensingController) {
+        instance.licensingController = licensingController;
+    }
+
+    public static void setCleanupController(AppSession instance, NotificationsManager cleanupController) {
+        instance.cleanupController = cleanupController;
+    }
+
+    public static void setProfileSyncer(AppSession instance, OdometerReadingRepository profileSyncer) {
+        instance.profileSyncer = profileSyncer;
+    }
+
+    public static void setParametersRepository(AppSession instance, ParametersRepository parametersRepository) {
+        instance.parametersRepository = parametersRepository;
+    }
+
+    public static void setActionController(AppSession instance, PillarDataManager actionController) {
+        instance.actionController = actionController;
+    }
+
+    public static void setFeatureController(AppSession instance, TrainingManager featureController) {
+        instance.featureController = featureController;
+    }
+
+    public static void setSensorController(AppSession instance, TripManager sensorController) {
+        instance.sensorController = sensorController;
+    }
+
+    public static void setUserRepository(AppSession instance, UserPropertiesRepository userRepository) {
+        instance.userRepository = userRepository;
+    }
+
+    public static void setSettingsController(AppSession instance, SettingsRepository settingsController) {
+        instance.settingsController = settingsController;
+    }
+}

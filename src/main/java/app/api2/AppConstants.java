@@ -1,0 +1,7 @@
+package app.api2;
+
+/**
+ * Final, so it cannot be subclassed. It declares no members.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,23 @@
+package app.auth
+
+import com.oblazo.zenefleet.controller.AuthRepository
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class AuthTypeLoader {
+    companion object {
+        suspend fun fetchAuthType(authRepository: AuthRepository): TokenData = suspendCoroutine { continuation ->
+
+            TokenObserver.observeTokenOnce(
+                authRepository,
+                object : TokenObserver.TokenCallback {
+                    override fun onTokenReceived(tokenData: TokenData) {
+                        // Resuming twice throws IllegalStateException, so this callback must fire
+                        // at most once. Until it fires, the caller stays suspended.
+                        continuation.resume(tokenData)
+                    }
+                }
+            )
+        }
+    }
+}

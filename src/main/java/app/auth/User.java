@@ -1,0 +1,52 @@
+package app.auth;
+
+import android.text.TextUtils;
+
+/**
+ * Simple user data class
+ */
+public class User {
+
+    public String userId;
+    public String email;
+    public String displayName;
+
+    public boolean validated;
+
+    public User(String usedId, String email, String displayName, boolean validated) {
+        this.userId = usedId;
+        this.email = email;
+        this.displayName = displayName;
+        this.validated = validated;
+    }
+
+    /**
+     * All four fields are compared. TextUtils.equals treats two nulls as equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof User) {
+            User e = (User) o;
+            return TextUtils.equals(e.userId, userId) && TextUtils.equals(e.email, email) &&
+                    TextUtils.equals(e.displayName, displayName) && e.validated == validated;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return String.format("Id: %1$1s - Email: %2$1s - Validated: %3$1b - Display Name: %4$1s",
+                userId, email, validated, displayName);
+    }
+
+    /**
+     * Copy constructor. It copies field values and reads every field, so another must not be null.
+     */
+    public User(User another) {
+        userId = another.userId;
+        email = another.email;
+        displayName = another.displayName;
+        validated = another.validated;
+    }
+}

@@ -1,0 +1,489 @@
+package app.auth.phone;
+
+import androidx.core.util.Consumer;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthMultiFactorException;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.MultiFactor;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.MultiFactorResolver;
+import com.google.firebase.auth.MultiFactorSession;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.PhoneMultiFactorAssertion;
+import com.google.firebase.auth.PhoneMultiFactorGenerator;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
+
+import app.auth.AuthEvent;
+import app.auth.Authentication;
+import app.auth2.FirebaseAuthRepository;
+import app.util.AppLog;
+import app.util.MaskKt;
+import app.util.Resource;
+import app.util3.VerificationException;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives Firebase phone verification for second-factor sign-in, enrollment and re-sending codes.
+ * verificationId and resendToken hold the latest code request, whichever callback wrote them.
+ */
+public class PhoneAuthManager {
+    private static final String TAG = AppLog.tagFor(PhoneAuthManager.class);
+
+    private FirebaseAuthRepository repository;
+    private PhoneAuthProvider.ForceResendingToken resendToken;
+    private String verificationId;
+
+    private PhoneMultiFactorInfo phoneFactor;
+    private String email;
+
+    /**
+     * Set in handleMfaException and never cleared by clearState, so later code requests reuse the
+     * same resolver and phoneFactor.
+     */
+    private MultiFactorResolver mfaResolver;
+
+    /**
+     * Shared by requestVerificationCode and linkPhoneNumber. Whichever of them ran last owns the
+     * LiveData that later posts reach.
+     */
+    private MutableLiveData<Resource<Void>> codeResult;
+
+    public PhoneAuthManager(FirebaseAuthRepository repository) {
+        this.repository = repository;
+    }
+
+    private void startPhoneVerification(BaseActivity f, MultiFactorSession credential, String phone, MutableLiveData<Resource<AuthEvent>> result) {
+        PhoneAuthOptions builder = PhoneAuthOptions.a()
+                .c(f)
+                .g(phone)
+                .h(30L, TimeUnit.SECONDS)
+                .f(credential)
+                .d(new SendCodeCallback(result))
+                .a();
+
+        PhoneAuthProvider.b(builder);
+    }
+
+    /**
+     * Reports code delivery for the enrollment flow started by reloadUserForEmail.
+     */
+    private class SendCodeCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+
+        /**
+         * One holder is reused for every callback of a request, so fields set by an earlier
+         * callback stay set in later posts. postValue calls made before the main thread dispatches
+         * collapse into the last value.
+         */
+        private Resource<AuthEvent> resultHolder = new Resource<>();
+        private MutableLiveData<Resource<AuthEvent>> liveData;
+
+        public SendCodeCallback(MutableLiveData<Resource<AuthEvent>> liveData) {
+            this.liveData = liveData;
+        }
+
+        @Override
+        public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+            // confirmPhoneCode and verifyMfaCode build their credential from this id, so a code
+            // can only be checked after this callback has run.
+            PhoneAuthManager.this.verificationId = verificationId;
+            PhoneAuthManager.this.resendToken = token;
+
+            resultHolder.setData(new AuthEvent.CodeSent());
+
+            liveData.postValue(resultHolder);
+        }
+
+        @Override
+        public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
+            AppLog.logIfInitialized(TAG, "onVerificationCompleted: " + phoneAuthCredential);
+            resultHolder.setStatus(1);
+            resultHolder.setData(new AuthEvent.AuthSuccess());
+
+            liveData.postValue(resultHolder);
+        }
+
+        @Override
+        public void onVerificationFailed(VerificationException e) {
+            resultHolder.setErrorCode(-1);
+            resultHolder.setErrorMessage(e.getLocalizedMessage());
+
+            resultHolder.setData(new AuthEvent.AuthFailure(e.getLocalizedMessage()));
+
+            liveData.postValue(resultHolder);
+        }
+    }
+
+    private void sendResetCode(MutableLiveData<Resource<Void>> result, BaseActivity f) {
+
+        PhoneAuthOptions builder = PhoneAuthOptions.a()
+                .e(phoneFactor)
+                .c(f)
+                .h(30L, TimeUnit.SECONDS)
+                .f(mfaResolver.j2())
+                .d(new ResetCodeCallback(result))
+                .b(true)
+                .a();
+
+        PhoneAuthProvider.b(builder);
+
+
+    }
+
+    /**
+     * Callback for the sign-in challenge. Status 3 means the code was sent. A failure posts a
+     * signed-out result.
+     */
+    private class ResetCodeCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+        MutableLiveData<Resource<Void>> liveData;
+
+        public ResetCodeCallback(MutableLiveData<Resource<Void>> liveData) {
+            this.liveData = liveData;
+        }
+
+        @Override
+        public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+            PhoneAuthManager.this.verificationId = verificationId;
+            PhoneAuthManager.this.resendToken = token;
+
+            // getUserState() must really be a MutableLiveData, or the cast below throws. A missing
+            // state is replaced by a fresh Authentication so the token can still be published.
+            Authentication auth = repository.getUserState().getValue();
+            if (auth == null) {
+                auth = new Authentication();
+            }
+
+            auth.token = phoneFactor.m2();
+
+            ((MutableLiveData<Authentication>) repository.getUserState()).postValue(auth);
+
+            Resource<Void> v = new Resource<>();
+            v.setStatus(3);
+            liveData.postValue(v);
+        }
+
+        /**
+         * Instant verification posts nothing here. The flow continues only through a typed code
+         * and confirmPhoneCode.
+         */
+        @Override
+        public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
+
+        }
+
+        @Override
+        public void onVerificationFailed(VerificationException e) {
+            Resource<Void> res = Resource.signedOutResult();
+            res.setErrorMessage(e.getLocalizedMessage());
+            liveData.postValue(res);
+        }
+    }
+
+    /**
+     * Runs the callback once, with the first non-null activity. Null values are skipped and the
+     * observer stays registered until one arrives. observeForever must be called on the main
+     * thread.
+     */
+    private static void observeAuthStateOnce(Consumer<BaseActivity> callback) {
+        LiveData<BaseActivity> authState = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
+        authState.observeForever(new Observer<BaseActivity>() {
+            @Override
+            public void onChanged(BaseActivity f) {
+                if (f == null) {
+                    return;
+                }
+                // Removed before the callback runs, so a reentrant activity change cannot fire it
+                // twice.
+                authState.removeObserver(this);
+                callback.accept(f);
+            }
+        });
+    }
+
+    /**
+     * A new LiveData per call. The request itself waits until an activity is available.
+     */
+    public LiveData<Resource<Void>> requestVerificationCode() {
+        codeResult = new MutableLiveData<>();
+
+        observeAuthStateOnce(this::sendCodeAfterAuthState);
+
+        return codeResult;
+    }
+
+    private void sendCodeAfterAuthState(BaseActivity activity) {
+
+        PhoneAuthProvider.b(PhoneAuthOptions.a()
+                .c(activity)
+                .f(this.mfaResolver.j2())
+                .e(this.phoneFactor)
+                .d(new LinkCodeCallback(codeResult))
+                .h(30L, TimeUnit.SECONDS)
+                .a()
+
+        );
+    }
+
+    /**
+     * Status 1 means the code was sent and -40000 means the send failed.
+     */
+    private class LinkCodeCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+
+        private MutableLiveData<Resource<Void>> liveData;
+
+        public LinkCodeCallback(MutableLiveData<Resource<Void>> codeResult) {
+            liveData = codeResult;
+        }
+
+        @Override
+        public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+            PhoneAuthManager.this.verificationId = verificationId;
+            PhoneAuthManager.this.resendToken = token;
+
+            Resource<Void> v = new Resource<>();
+            v.setStatus(1);
+            liveData.postValue(v);
+        }
+
+        @Override
+        public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
+
+        }
+
+        @Override
+        public void onVerificationFailed(VerificationException e) {
+            Resource<Void> v = new Resource<>();
+            v.setStatus(-40000);
+            // errorCode is the exception's hashCode, so it identifies an instance rather than a
+            // kind of failure. Callers cannot compare it with fixed values.
+            v.setErrorCode(e.hashCode());
+            v.setErrorMessage(e.getMessage());
+            liveData.postValue(v);
+        }
+    }
+
+    /**
+     * Needs verificationId from a prior onCodeSent and mfaResolver from handleMfaException. On
+     * failure both listeners run, because the complete listener fires for failed tasks too.
+     */
+    public void confirmPhoneCode(String verificationCode, OnCompleteListener<AuthResult> then, OnFailureListener fail) {
+        PhoneMultiFactorAssertion credential = PhoneMultiFactorGenerator.a(PhoneAuthProvider.a(verificationId, verificationCode));
+        this.mfaResolver.k2(credential)
+                .addOnCompleteListener(task -> notifyCompletion(then, task))
+                .addOnFailureListener(fail);
+    }
+
+    private void notifyCompletion(OnCompleteListener<AuthResult> listener, Task<AuthResult> task) {
+        // Cleared before the listener runs, so the listener already sees no verificationId or
+        // email.
+        clearState();
+        listener.onComplete(task);
+    }
+
+    public LiveData<Resource<Void>> linkPhoneNumber(String phone) {
+        codeResult = new MutableLiveData<>();
+        // Unlike unenrollMfa, the result of e() is not null-checked, so this call needs it to be
+        // non-null.
+        FirebaseUser currentUser = FirebaseAuth.getInstance().e();
+
+        currentUser.q2(EmailAuthProvider.a(currentUser.i2(), phone))
+                .addOnCompleteListener(this::postPhoneVerificationResult);
+
+        return codeResult;
+    }
+
+    /**
+     * Reads the codeResult field when the task completes, not when the request was made. Status 1
+     * means success and -40002 means failure, with or without an exception.
+     */
+    private void postPhoneVerificationResult(Task<?> task) {
+        Resource<Void> res = new Resource<>();
+        if (task.isSuccessful()) {
+            res.setStatus(1);
+        } else if (task.getException() != null) {
+            Exception e = task.getException();
+            res.setStatus(-40002);
+            res.setErrorCode(e.hashCode());
+            res.setErrorMessage(e.getMessage());
+        } else {
+            res.setStatus(-40002);
+        }
+        codeResult.postValue(res);
+    }
+
+    /**
+     * If the null check fails or the factor list is empty, the returned LiveData never receives a
+     * value.
+     */
+    public LiveData<Resource<Void>> unenrollMfa() {
+        MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
+
+        Resource<Void> data = new Resource<>();
+
+        if (repository.getFirebaseAuth().e() != null) {
+            MultiFactor userMfa = repository.getFirebaseAuth().e().l2();
+            List<MultiFactorInfo> factors = userMfa.b();
+            if (!factors.isEmpty()) {
+
+                // Only the first listed factor is passed to d(); any others are left.
+                userMfa.d(factors.get(0))
+                        .addOnCompleteListener(task -> PhoneAuthManager.postResult(data, result, task));
+
+            }
+        }
+
+        return result;
+    }
+
+    private static void postResult(Resource<Void> data, MutableLiveData<Resource<Void>> result, Task<Void> task) {
+        if (task.isSuccessful()) {
+            data.setStatus(1);
+        } else {
+            data.setStatus(-1);
+            data.setErrorMessage(task.getException() != null ? task.getException().getMessage() : null);
+        }
+        result.postValue(data);
+    }
+
+    /**
+     * Expects a non-null email equal to the one stored by reloadUserForEmail. After clearState it
+     * is null, so a repeated call fails with the general error.
+     */
+    public LiveData<Resource<AuthEvent>> verifyMfaCode(String email, String code) {
+        MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
+
+        Resource<AuthEvent> data = new Resource<>();
+
+        if (!email.equals(this.email)) {
+            data.setData(new AuthEvent.AuthFailure(ZeneFleetApplication.getInstance().getString(R.string.error_general)));
+            result.postValue(data);
+            return result;
+        }
+
+        PhoneMultiFactorAssertion credential = PhoneMultiFactorGenerator.a(PhoneAuthProvider.a(verificationId, code));
+
+        repository.getFirebaseAuth().e()
+                .l2()
+                .a(credential, MaskKt.maskPrefix(email))
+                .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(data, result, task));
+
+        return result;
+    }
+
+    private void postSignInResult(Resource<AuthEvent> data, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
+        if (task.isSuccessful()) {
+            data.setData(new AuthEvent.AuthSuccess());
+        } else {
+            data.setData(new AuthEvent.AuthFailure(task.getException() != null ? task.getException().getMessage() : ZeneFleetApplication.getInstance().getString(R.string.error_general)));
+        }
+
+        // Runs on success and failure alike, so every code attempt needs a fresh code request.
+        clearState();
+        result.postValue(data);
+    }
+
+    private void clearState() {
+        email = null;
+        verificationId = null;
+        resendToken = null;
+    }
+
+    /**
+     * Call this if an exception of {@link FirebaseAuthMultiFactorException} is encountered to initiate the
+     * process of validating the OTP.
+     */
+    public boolean handleMfaException(Exception e, MutableLiveData<Resource<Void>> result) {
+        // false means the caller must handle the exception itself. true means a code send is
+        // queued for the next available activity.
+        if (!(e instanceof FirebaseAuthMultiFactorException)) {
+            return false;
+        }
+
+        // Stored even when no phone hint is found and false is returned.
+        mfaResolver = ((FirebaseAuthMultiFactorException) e).b();
+        List<MultiFactorInfo> hints = ((FirebaseAuthMultiFactorException) e).b().i2();
+        // If several hints match, the last one wins.
+        for (MultiFactorInfo hint : hints) {
+            if ("phone".equals(hint.j2())) {
+                phoneFactor = (PhoneMultiFactorInfo) hint;
+            }
+        }
+
+        if (phoneFactor == null) {
+            return false;
+        }
+
+        observeAuthStateOnce(f -> sendResetCode(result, f));
+
+        return true;
+    }
+
+    /**
+     * Stores the email first because verifyMfaCode compares against it. If the null check fails,
+     * it is wiped again and errorCode -1 is posted.
+     */
+    public LiveData<Resource<AuthEvent>> reloadUserForEmail(String email) {
+        MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
+        this.email = email;
+
+        if (repository.getFirebaseAuth().e() != null) {
+            repository.getFirebaseAuth().e()
+                    .l2()
+                    .c()
+                    .addOnCompleteListener(task -> PhoneAuthManager.this.onEmailLookupComplete(email, result, task));
+
+        } else {
+            clearState();
+
+            Resource<AuthEvent> d = new Resource<>();
+            d.setErrorCode(-1);
+            result.postValue(d);
+
+        }
+        return result;
+    }
+
+    private void onEmailLookupComplete(String email, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
+        // A failed lookup posts nothing, so result stays empty.
+        if (task.isSuccessful()) {
+            observeAuthStateOnce(f -> verifyWithCredential(task, email, result, f));
+        }
+    }
+
+    private void verifyWithCredential(Task<?> task, String email, MutableLiveData<Resource<AuthEvent>> result, BaseActivity f) {
+        // task.getResult() must be a MultiFactorSession, or the cast throws.
+        startPhoneVerification(f, (MultiFactorSession) task.getResult(), email, result);
+    }
+
+    /**
+     * Returns h2() of the first factor, or null when there is no user or no factors.
+     */
+    public String getCurrentUserPhone() {
+        FirebaseUser user = FirebaseAuth.getInstance().e();
+        if (user == null) {
+            return null;
+        }
+
+        List<MultiFactorInfo> mfaFactors = user.l2().b();
+        if (mfaFactors.isEmpty()) {
+            return null;
+        }
+
+        return mfaFactors.get(0).h2();
+    }
+}

@@ -1,0 +1,1303 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.oblazo.zenefleet.db.converters.Converters;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
+import com.oblazo.zenefleet.model.Device;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * DAO over the driving_session_log table. Each write runs inside the database bracket shown in its
+ * method, and each read closes its cursor in a finally block. Method names do not always match the
+ * SQL they run, so check the statement before relying on a name.
+ */
+public final class DrivingEventDaoImpl implements DrivingEventDao {
+  private final g5.q_2 database;
+
+  private final g5.i_2<DrivingEventEntity> insertAdapter;
+
+  private final g5.h_2<DrivingEventEntity> deleteAdapter;
+
+  private final g5.h_2<DrivingEventEntity> updateAdapter;
+
+  private final g5.y_2 clearSyncedStatement;
+
+  private final g5.y_2 deleteSessionStatement;
+
+  private final g5.y_2 deleteOldSessionStatement;
+
+  private final g5.y_2 deleteAllStatement;
+
+  public DrivingEventDaoImpl(final g5.q_2 __db) {
+    this.database = __db;
+    this.insertAdapter = new g5.i_2<DrivingEventEntity>(__db) {
+      @Override
+      protected String e() {
+        // Column order here fixes the meaning of every bind position below (1 to 54), and the
+        // update statement repeats it. Adding, removing or reordering a column means renumbering
+        // every later position in both binders.
+        return "INSERT OR ABORT INTO `driving_session_log` (`id`,`timestamp`,`elapsed_timestamp`,`event_type`,`event_type_detail`,`driving_session_id`,`is_synced`,`distance_to_previous_drivingevent`,`speed_method`,`ehorizon_data`,`locationlatitude`,`locationlongitude`,`locationprovider`,`locationspeed`,`locationaltitude`,`locationbearing`,`locationaccuracy`,`locationspeedAccuracy`,`locationtime`,`locationelapsedRealTime`,`safetyNexEngineSate`,`JourneyState`,`bIsAutoStartDetection`,`bIsAutoStopDetection`,`fRisk`,`mTalert_iVisualAlert`,`mTalert_iTonesRiskAlert`,`mTalert_TextToSpeech`,`mSpeedLimit_Visual`,`mITone_SpeedLimit`,`mTalert_iNxAlertValue`,`mAlertId`,`sensorX`,`sensorY`,`sensorZ`,`sensorgravity_X`,`sensorgravity_Y`,`sensorgravity_Z`,`sensornormalised_X`,`sensornormalised_Y`,`sensornormalised_Z`,`sensoraccuracy`,`sensorsensorName`,`locationAvailable`,`timeSinceLastLocation`,`bestProvider`,`highAccuracyProviders`,`satelliteProviderEnabled`,`networkProviderEnabled`,`satelliteStatus`,`satelliteSystem`,`satelliteCount`,`satelliteInFixCount`,`device_brightness`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Binds one entity into the insert statement. Positions must line up with the column list
+      // above, and the four embedded groups each cover a fixed, contiguous block.
+      @Override
+      protected void i(final l5.k_2 statement, final DrivingEventEntity entity) {
+        // The raw id goes in at position 1. The SQL's nullif, not this binder, decides that 0
+        // means "no id yet".
+        statement.r0(1, entity.id);
+        statement.r0(2, entity.timestamp);
+        statement.r0(3, entity.elapsedTimestamp);
+        if (entity.eventType == null) {
+          statement.j1(4);
+        } else {
+          statement.L(4, entity.eventType);
+        }
+        if (entity.eventTypeDetails == null) {
+          statement.j1(5);
+        } else {
+          statement.L(5, entity.eventTypeDetails);
+        }
+        if (entity.drivingSessionId == null) {
+          statement.j1(6);
+        } else {
+          statement.L(6, entity.drivingSessionId);
+        }
+        // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
+        final int _tmp = entity.isSynced ? 1 : 0;
+        statement.r0(7, _tmp);
+        statement.a0(8, entity.distanceToPreviousDrivingEvent);
+        statement.r0(9, entity.speedMethod);
+        // The eHorizon object is stored as a blob through the converter. If the converter returns
+        // null, the column is left empty instead of holding a zero-length blob.
+        final byte[] _tmp_1 = Converters.eHorizonToBytes(entity.eHorizon);
+        if (_tmp_1 == null) {
+          statement.j1(10);
+        } else {
+          statement.B0(10, _tmp_1);
+        }
+        // Positions 11 to 20 belong to the location group. The readers rebuild this group whenever
+        // at least one of these ten columns is non-NULL. An entity without a location must leave
+        // all ten empty to come back with a null location.
+        if (entity.locationEntity != null) {
+          statement.a0(11, entity.locationEntity.latitude);
+          statement.a0(12, entity.locationEntity.longitude);
+          if (entity.locationEntity.provider == null) {
+            statement.j1(13);
+          } else {
+            statement.L(13, entity.locationEntity.provider);
+          }
+          statement.a0(14, entity.locationEntity.speed);
+          statement.a0(15, entity.locationEntity.altitude);
+          statement.a0(16, entity.locationEntity.bearing);
+          statement.a0(17, entity.locationEntity.accuracy);
+          statement.a0(18, entity.locationEntity.speedAccuracy);
+          statement.r0(19, entity.locationEntity.time);
+          statement.r0(20, entity.locationEntity.elapsedRealTime);
+        } else {
+          // The no-location branch touches exactly the same ten positions as the branch above.
+          // Keep the two lists the same length when a location column is added.
+          statement.j1(11);
+          statement.j1(12);
+          statement.j1(13);
+          statement.j1(14);
+          statement.j1(15);
+          statement.j1(16);
+          statement.j1(17);
+          statement.j1(18);
+          statement.j1(19);
+          statement.j1(20);
+        }
+        // Positions 21 to 32 hold the safetyNex output group, with the same all-or-nothing rule as
+        // the location block.
+        if (entity.safetyNexOutputEntity != null) {
+          statement.r0(21, entity.safetyNexOutputEntity.safetyNexEngineSate);
+          statement.r0(22, entity.safetyNexOutputEntity.JourneyState);
+          final int _tmp_2 = entity.safetyNexOutputEntity.bIsAutoStartDetection ? 1 : 0;
+          statement.r0(23, _tmp_2);
+          final int _tmp_3 = entity.safetyNexOutputEntity.bIsAutoStopDetection ? 1 : 0;
+          statement.r0(24, _tmp_3);
+          statement.a0(25, entity.safetyNexOutputEntity.fRisk);
+          statement.r0(26, entity.safetyNexOutputEntity.mTalert_iVisualAlert);
+          statement.r0(27, entity.safetyNexOutputEntity.mTalert_iTonesRiskAlert);
+          if (entity.safetyNexOutputEntity.mTalert_TextToSpeech == null) {
+            statement.j1(28);
+          } else {
+            statement.L(28, entity.safetyNexOutputEntity.mTalert_TextToSpeech);
+          }
+          statement.r0(29, entity.safetyNexOutputEntity.mSpeedLimit_Visual);
+          statement.r0(30, entity.safetyNexOutputEntity.mITone_SpeedLimit);
+          statement.r0(31, entity.safetyNexOutputEntity.mTalert_iNxAlertValue);
+          statement.r0(32, entity.safetyNexOutputEntity.mAlertId);
+        } else {
+          // The no-output branch leaves all twelve columns (21 to 32) empty. A single column bound
+          // here would make the readers build a CNxOutputAPIEntity from otherwise empty columns.
+          statement.j1(21);
+          statement.j1(22);
+          statement.j1(23);
+          statement.j1(24);
+          statement.j1(25);
+          statement.j1(26);
+          statement.j1(27);
+          statement.j1(28);
+          statement.j1(29);
+          statement.j1(30);
+          statement.j1(31);
+          statement.j1(32);
+        }
+        // Positions 33 to 43 hold the sensor group, 11 columns in all, and sensorName is the only
+        // nullable field inside it.
+        if (entity.sensorEventEntity != null) {
+          statement.a0(33, entity.sensorEventEntity.X);
+          statement.a0(34, entity.sensorEventEntity.Y);
+          statement.a0(35, entity.sensorEventEntity.Z);
+          statement.a0(36, entity.sensorEventEntity.gravity_X);
+          statement.a0(37, entity.sensorEventEntity.gravity_Y);
+          statement.a0(38, entity.sensorEventEntity.gravity_Z);
+          statement.a0(39, entity.sensorEventEntity.normalised_X);
+          statement.a0(40, entity.sensorEventEntity.normalised_Y);
+          statement.a0(41, entity.sensorEventEntity.normalised_Z);
+          statement.r0(42, entity.sensorEventEntity.accuracy);
+          if (entity.sensorEventEntity.sensorName == null) {
+            statement.j1(43);
+          } else {
+            statement.L(43, entity.sensorEventEntity.sensorName);
+          }
+        } else {
+          // The no-sensor branch clears all 11 sensor positions, 33 through 43.
+          statement.j1(33);
+          statement.j1(34);
+          statement.j1(35);
+          statement.j1(36);
+          statement.j1(37);
+          statement.j1(38);
+          statement.j1(39);
+          statement.j1(40);
+          statement.j1(41);
+          statement.j1(42);
+          statement.j1(43);
+        }
+        // Positions 44 to 53 hold the location QoS group. Its provider list is stored as a JSON
+        // string rather than as separate rows.
+        if (entity.locationQoSInfoEntity != null) {
+          final int _tmp_4 = entity.locationQoSInfoEntity.locationAvailable ? 1 : 0;
+          statement.r0(44, _tmp_4);
+          statement.r0(45, entity.locationQoSInfoEntity.timeSinceLastLocation);
+          if (entity.locationQoSInfoEntity.bestProvider == null) {
+            statement.j1(46);
+          } else {
+            statement.L(46, entity.locationQoSInfoEntity.bestProvider);
+          }
+          // The list becomes text through the converter. A null result leaves column 47 empty. The
+          // readers turn it back into a list with parseStringList.
+          final String _tmp_5 = Converters.toJsonStringList(entity.locationQoSInfoEntity.highAccuracyProviders);
+          if (_tmp_5 == null) {
+            statement.j1(47);
+          } else {
+            statement.L(47, _tmp_5);
+          }
+          final int _tmp_6 = entity.locationQoSInfoEntity.satelliteProviderEnabled ? 1 : 0;
+          statement.r0(48, _tmp_6);
+          final int _tmp_7 = entity.locationQoSInfoEntity.networkProviderEnabled ? 1 : 0;
+          statement.r0(49, _tmp_7);
+          if (entity.locationQoSInfoEntity.satelliteStatus == null) {
+            statement.j1(50);
+          } else {
+            statement.L(50, entity.locationQoSInfoEntity.satelliteStatus);
+          }
+          if (entity.locationQoSInfoEntity.satelliteSystem == null) {
+            statement.j1(51);
+          } else {
+            statement.L(51, entity.locationQoSInfoEntity.satelliteSystem);
+          }
+          statement.r0(52, entity.locationQoSInfoEntity.satelliteCount);
+          statement.r0(53, entity.locationQoSInfoEntity.satelliteInFixCount);
+        } else {
+          // The no-QoS branch clears all ten positions, 44 through 53.
+          statement.j1(44);
+          statement.j1(45);
+          statement.j1(46);
+          statement.j1(47);
+          statement.j1(48);
+          statement.j1(49);
+          statement.j1(50);
+          statement.j1(51);
+          statement.j1(52);
+          statement.j1(53);
+        }
+        // Only the device's brightness is persisted. Other Device fields are not written, so they
+        // do not survive a round trip.
+        if (entity.device != null) {
+          statement.a0(54, entity.device.brightness);
+        } else {
+          // With no device, position 54 is left empty. The readers then return a null device,
+          // because they look at this one column only.
+          statement.j1(54);
+        }
+      }
+    };
+    // Deletes a single row by primary key. The entity's other fields are ignored, so a stale copy
+    // with the right id still deletes the current row.
+    this.deleteAdapter = new g5.h_2<DrivingEventEntity>(__db) {
+      @Override
+      protected String e() {
+        return "DELETE FROM `driving_session_log` WHERE `id` = ?";
+      }
+
+      @Override
+      protected void i(final l5.k_2 statement, final DrivingEventEntity entity) {
+        statement.r0(1, entity.id);
+      }
+    };
+    // Rewrites every column of the row whose id matches. Fields that are null in the entity
+    // overwrite stored values; they do not keep them.
+    this.updateAdapter = new g5.h_2<DrivingEventEntity>(__db) {
+      @Override
+      protected String e() {
+        // The SET list mirrors the insert column order. The 55th placeholder is the WHERE id, so
+        // this statement binds one more value than the insert.
+        return "UPDATE OR ABORT `driving_session_log` SET `id` = ?,`timestamp` = ?,`elapsed_timestamp` = ?,`event_type` = ?,`event_type_detail` = ?,`driving_session_id` = ?,`is_synced` = ?,`distance_to_previous_drivingevent` = ?,`speed_method` = ?,`ehorizon_data` = ?,`locationlatitude` = ?,`locationlongitude` = ?,`locationprovider` = ?,`locationspeed` = ?,`locationaltitude` = ?,`locationbearing` = ?,`locationaccuracy` = ?,`locationspeedAccuracy` = ?,`locationtime` = ?,`locationelapsedRealTime` = ?,`safetyNexEngineSate` = ?,`JourneyState` = ?,`bIsAutoStartDetection` = ?,`bIsAutoStopDetection` = ?,`fRisk` = ?,`mTalert_iVisualAlert` = ?,`mTalert_iTonesRiskAlert` = ?,`mTalert_TextToSpeech` = ?,`mSpeedLimit_Visual` = ?,`mITone_SpeedLimit` = ?,`mTalert_iNxAlertValue` = ?,`mAlertId` = ?,`sensorX` = ?,`sensorY` = ?,`sensorZ` = ?,`sensorgravity_X` = ?,`sensorgravity_Y` = ?,`sensorgravity_Z` = ?,`sensornormalised_X` = ?,`sensornormalised_Y` = ?,`sensornormalised_Z` = ?,`sensoraccuracy` = ?,`sensorsensorName` = ?,`locationAvailable` = ?,`timeSinceLastLocation` = ?,`bestProvider` = ?,`highAccuracyProviders` = ?,`satelliteProviderEnabled` = ?,`networkProviderEnabled` = ?,`satelliteStatus` = ?,`satelliteSystem` = ?,`satelliteCount` = ?,`satelliteInFixCount` = ?,`device_brightness` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void i(final l5.k_2 statement, final DrivingEventEntity entity) {
+        // Position 1 sets id to the entity's own id, and position 55 selects the row by that same
+        // id. The row key therefore stays the same unless these two positions are given different
+        // values.
+        statement.r0(1, entity.id);
+        statement.r0(2, entity.timestamp);
+        statement.r0(3, entity.elapsedTimestamp);
+        if (entity.eventType == null) {
+          statement.j1(4);
+        } else {
+          statement.L(4, entity.eventType);
+        }
+        if (entity.eventTypeDetails == null) {
+          statement.j1(5);
+        } else {
+          statement.L(5, entity.eventTypeDetails);
+        }
+        if (entity.drivingSessionId == null) {
+          statement.j1(6);
+        } else {
+          statement.L(6, entity.drivingSessionId);
+        }
+        final int _tmp = entity.isSynced ? 1 : 0;
+        statement.r0(7, _tmp);
+        statement.a0(8, entity.distanceToPreviousDrivingEvent);
+        statement.r0(9, entity.speedMethod);
+        final byte[] _tmp_1 = Converters.eHorizonToBytes(entity.eHorizon);
+        if (_tmp_1 == null) {
+          statement.j1(10);
+        } else {
+          statement.B0(10, _tmp_1);
+        }
+        if (entity.locationEntity != null) {
+          statement.a0(11, entity.locationEntity.latitude);
+          statement.a0(12, entity.locationEntity.longitude);
+          if (entity.locationEntity.provider == null) {
+            statement.j1(13);
+          } else {
+            statement.L(13, entity.locationEntity.provider);
+          }
+          statement.a0(14, entity.locationEntity.speed);
+          statement.a0(15, entity.locationEntity.altitude);
+          statement.a0(16, entity.locationEntity.bearing);
+          statement.a0(17, entity.locationEntity.accuracy);
+          statement.a0(18, entity.locationEntity.speedAccuracy);
+          statement.r0(19, entity.locationEntity.time);
+          statement.r0(20, entity.locationEntity.elapsedRealTime);
+        } else {
+          statement.j1(11);
+          statement.j1(12);
+          statement.j1(13);
+          statement.j1(14);
+          statement.j1(15);
+          statement.j1(16);
+          statement.j1(17);
+          statement.j1(18);
+          statement.j1(19);
+          statement.j1(20);
+        }
+        if (entity.safetyNexOutputEntity != null) {
+          statement.r0(21, entity.safetyNexOutputEntity.safetyNexEngineSate);
+          statement.r0(22, entity.safetyNexOutputEntity.JourneyState);
+          final int _tmp_2 = entity.safetyNexOutputEntity.bIsAutoStartDetection ? 1 : 0;
+          statement.r0(23, _tmp_2);
+          final int _tmp_3 = entity.safetyNexOutputEntity.bIsAutoStopDetection ? 1 : 0;
+          statement.r0(24, _tmp_3);
+          statement.a0(25, entity.safetyNexOutputEntity.fRisk);
+          statement.r0(26, entity.safetyNexOutputEntity.mTalert_iVisualAlert);
+          statement.r0(27, entity.safetyNexOutputEntity.mTalert_iTonesRiskAlert);
+          if (entity.safetyNexOutputEntity.mTalert_TextToSpeech == null) {
+            statement.j1(28);
+          } else {
+            statement.L(28, entity.safetyNexOutputEntity.mTalert_TextToSpeech);
+          }
+          statement.r0(29, entity.safetyNexOutputEntity.mSpeedLimit_Visual);
+          statement.r0(30, entity.safetyNexOutputEntity.mITone_SpeedLimit);
+          statement.r0(31, entity.safetyNexOutputEntity.mTalert_iNxAlertValue);
+          statement.r0(32, entity.safetyNexOutputEntity.mAlertId);
+        } else {
+          statement.j1(21);
+          statement.j1(22);
+          statement.j1(23);
+          statement.j1(24);
+          statement.j1(25);
+          statement.j1(26);
+          statement.j1(27);
+          statement.j1(28);
+          statement.j1(29);
+          statement.j1(30);
+          statement.j1(31);
+          statement.j1(32);
+        }
+        if (entity.sensorEventEntity != null) {
+          statement.a0(33, entity.sensorEventEntity.X);
+          statement.a0(34, entity.sensorEventEntity.Y);
+          statement.a0(35, entity.sensorEventEntity.Z);
+          statement.a0(36, entity.sensorEventEntity.gravity_X);
+          statement.a0(37, entity.sensorEventEntity.gravity_Y);
+          statement.a0(38, entity.sensorEventEntity.gravity_Z);
+          statement.a0(39, entity.sensorEventEntity.normalised_X);
+          statement.a0(40, entity.sensorEventEntity.normalised_Y);
+          statement.a0(41, entity.sensorEventEntity.normalised_Z);
+          statement.r0(42, entity.sensorEventEntity.accuracy);
+          if (entity.sensorEventEntity.sensorName == null) {
+            statement.j1(43);
+          } else {
+            statement.L(43, entity.sensorEventEntity.sensorName);
+          }
+        } else {
+          statement.j1(33);
+          statement.j1(34);
+          statement.j1(35);
+          statement.j1(36);
+          statement.j1(37);
+          statement.j1(38);
+          statement.j1(39);
+          statement.j1(40);
+          statement.j1(41);
+          statement.j1(42);
+          statement.j1(43);
+        }
+        if (entity.locationQoSInfoEntity != null) {
+          final int _tmp_4 = entity.locationQoSInfoEntity.locationAvailable ? 1 : 0;
+          statement.r0(44, _tmp_4);
+          statement.r0(45, entity.locationQoSInfoEntity.timeSinceLastLocation);
+          if (entity.locationQoSInfoEntity.bestProvider == null) {
+            statement.j1(46);
+          } else {
+            statement.L(46, entity.locationQoSInfoEntity.bestProvider);
+          }
+          final String _tmp_5 = Converters.toJsonStringList(entity.locationQoSInfoEntity.highAccuracyProviders);
+          if (_tmp_5 == null) {
+            statement.j1(47);
+          } else {
+            statement.L(47, _tmp_5);
+          }
+          final int _tmp_6 = entity.locationQoSInfoEntity.satelliteProviderEnabled ? 1 : 0;
+          statement.r0(48, _tmp_6);
+          final int _tmp_7 = entity.locationQoSInfoEntity.networkProviderEnabled ? 1 : 0;
+          statement.r0(49, _tmp_7);
+          if (entity.locationQoSInfoEntity.satelliteStatus == null) {
+            statement.j1(50);
+          } else {
+            statement.L(50, entity.locationQoSInfoEntity.satelliteStatus);
+          }
+          if (entity.locationQoSInfoEntity.satelliteSystem == null) {
+            statement.j1(51);
+          } else {
+            statement.L(51, entity.locationQoSInfoEntity.satelliteSystem);
+          }
+          statement.r0(52, entity.locationQoSInfoEntity.satelliteCount);
+          statement.r0(53, entity.locationQoSInfoEntity.satelliteInFixCount);
+        } else {
+          statement.j1(44);
+          statement.j1(45);
+          statement.j1(46);
+          statement.j1(47);
+          statement.j1(48);
+          statement.j1(49);
+          statement.j1(50);
+          statement.j1(51);
+          statement.j1(52);
+          statement.j1(53);
+        }
+        if (entity.device != null) {
+          statement.a0(54, entity.device.brightness);
+        } else {
+          statement.j1(54);
+        }
+        // The WHERE key must come last. Its position is 55 because 54 SET placeholders come before
+        // it.
+        statement.r0(55, entity.id);
+      }
+    };
+    // Resets is_synced to 0 for every event of one session. This marks the whole session as unsent
+    // again, whatever state each row had before.
+    this.clearSyncedStatement = new g5.y_2(__db) {
+      @Override
+      public String e() {
+        return "UPDATE driving_session_log SET is_synced = 0 WHERE driving_session_id = ?";
+      }
+    };
+    // Removes every event of one session. No caller in this class uses this statement.
+    this.deleteSessionStatement = new g5.y_2(__db) {
+      @Override
+      public String e() {
+        return "DELETE FROM driving_session_log WHERE driving_session_id = ?";
+      }
+    };
+    // Deletes events belonging to sessions whose sync_status is 3 and whose start_timestamp is
+    // earlier than the single bound value. Rows from sessions missing from driving_session are
+    // never matched.
+    this.deleteOldSessionStatement = new g5.y_2(__db) {
+      @Override
+      public String e() {
+        // The subquery joins through driving_session.id, so driving_session_id here must hold the
+        // same values as that table's id column for any row to be removed.
+        return "DELETE FROM driving_session_log WHERE driving_session_id IN (SELECT id FROM driving_session WHERE sync_status = 3 AND start_timestamp < ? )";
+      }
+    };
+    // Empties the whole table, with no filter.
+    this.deleteAllStatement = new g5.y_2(__db) {
+      @Override
+      public String e() {
+        return "DELETE FROM driving_session_log";
+      }
+    };
+  }
+
+  /**
+   * Always returns the same immutable empty list. Callers must not try to add to it.
+   */
+  public static List<Class<?>> emptyClassList() { return Collections.emptyList(); }
+
+
+  /**
+   * Runs the unfiltered delete, so every row of driving_session_log is removed. The returned int
+   * is the value U() gives for that statement, not a count taken beforehand.
+   */
+  @Override
+  public int count() {
+    this.database.d();
+    // The prepared statement is taken from the holder here and handed back in the outer finally,
+    // so it is returned even when execution throws.
+    final l5.k_2 _stmt = this.deleteAllStatement.b();
+    try {
+      this.database.e();
+      try {
+        // B() is reached only if U() returns normally. The inner finally runs i() on both the
+        // success and the failure path.
+        final int _result = _stmt.U();
+        this.database.B();
+        return _result;
+      } finally {
+        this.database.i();
+      }
+    } finally {
+      this.deleteAllStatement.h(_stmt);
+    }
+  }
+
+  /**
+   * Returns events of one session that still have is_synced = 0, oldest timestamp first, at most
+   * `limit` of them. Synced rows are never included.
+   */
+  @Override
+  public DrivingEventEntity[] getEvents(final String drivingSession, final int limit) {
+    // timeStamp and timestamp name the same column, since SQLite identifiers are case-insensitive.
+    // In SQLite a negative limit means no upper bound.
+    final g5.t_2 _sql = g5.t_2.g("SELECT * FROM driving_session_log WHERE driving_session_id = ? AND is_synced = 0 ORDER BY timeStamp ASC LIMIT ?", 2);
+    int _argIndex = 1;
+    // A null session is bound as SQL NULL, and `driving_session_id = NULL` is never true, so a
+    // null argument always yields an empty array.
+    if (drivingSession == null) {
+      _sql.j1(_argIndex);
+    } else {
+      _sql.L(_argIndex, drivingSession);
+    }
+    _argIndex = 2;
+    _sql.r0(_argIndex, limit);
+    this.database.d();
+    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    try {
+      // Each column index is resolved once, before the row loop. Reads inside the loop therefore
+      // do not depend on the physical column order that SELECT * returns.
+      final int _cursorIndexOfId = i5.a_2.d(_cursor, "id");
+      final int _cursorIndexOfTimestamp = i5.a_2.d(_cursor, "timestamp");
+      final int _cursorIndexOfElapsedTimestamp = i5.a_2.d(_cursor, "elapsed_timestamp");
+      final int _cursorIndexOfEventType = i5.a_2.d(_cursor, "event_type");
+      final int _cursorIndexOfEventTypeDetails = i5.a_2.d(_cursor, "event_type_detail");
+      final int _cursorIndexOfDrivingSessionId = i5.a_2.d(_cursor, "driving_session_id");
+      final int _cursorIndexOfIsSynced = i5.a_2.d(_cursor, "is_synced");
+      final int _cursorIndexOfDistanceToPreviousDrivingEvent = i5.a_2.d(_cursor, "distance_to_previous_drivingevent");
+      final int _cursorIndexOfSpeedMethod = i5.a_2.d(_cursor, "speed_method");
+      final int _cursorIndexOfEHorizon = i5.a_2.d(_cursor, "ehorizon_data");
+      final int _cursorIndexOfLocationEntityLatitude = i5.a_2.d(_cursor, "locationlatitude");
+      final int _cursorIndexOfLocationEntityLongitude = i5.a_2.d(_cursor, "locationlongitude");
+      final int _cursorIndexOfLocationEntityProvider = i5.a_2.d(_cursor, "locationprovider");
+      final int _cursorIndexOfLocationEntitySpeed = i5.a_2.d(_cursor, "locationspeed");
+      final int _cursorIndexOfLocationEntityAltitude = i5.a_2.d(_cursor, "locationaltitude");
+      final int _cursorIndexOfLocationEntityBearing = i5.a_2.d(_cursor, "locationbearing");
+      final int _cursorIndexOfLocationEntityAccuracy = i5.a_2.d(_cursor, "locationaccuracy");
+      final int _cursorIndexOfLocationEntitySpeedAccuracy = i5.a_2.d(_cursor, "locationspeedAccuracy");
+      final int _cursorIndexOfLocationEntityTime = i5.a_2.d(_cursor, "locationtime");
+      final int _cursorIndexOfLocationEntityElapsedRealTime = i5.a_2.d(_cursor, "locationelapsedRealTime");
+      final int _cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate = i5.a_2.d(_cursor, "safetyNexEngineSate");
+      final int _cursorIndexOfCNxOutputApiEntityJourneyState = i5.a_2.d(_cursor, "JourneyState");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection = i5.a_2.d(_cursor, "bIsAutoStartDetection");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection = i5.a_2.d(_cursor, "bIsAutoStopDetection");
+      final int _cursorIndexOfCNxOutputApiEntityFRisk = i5.a_2.d(_cursor, "fRisk");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert = i5.a_2.d(_cursor, "mTalert_iVisualAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert = i5.a_2.d(_cursor, "mTalert_iTonesRiskAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech = i5.a_2.d(_cursor, "mTalert_TextToSpeech");
+      final int _cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual = i5.a_2.d(_cursor, "mSpeedLimit_Visual");
+      final int _cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit = i5.a_2.d(_cursor, "mITone_SpeedLimit");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue = i5.a_2.d(_cursor, "mTalert_iNxAlertValue");
+      final int _cursorIndexOfCNxOutputApiEntityMAlertId = i5.a_2.d(_cursor, "mAlertId");
+      final int _cursorIndexOfSensorEventEntityX = i5.a_2.d(_cursor, "sensorX");
+      final int _cursorIndexOfSensorEventEntityY = i5.a_2.d(_cursor, "sensorY");
+      final int _cursorIndexOfSensorEventEntityZ = i5.a_2.d(_cursor, "sensorZ");
+      final int _cursorIndexOfSensorEventEntityGravityX = i5.a_2.d(_cursor, "sensorgravity_X");
+      final int _cursorIndexOfSensorEventEntityGravityY = i5.a_2.d(_cursor, "sensorgravity_Y");
+      final int _cursorIndexOfSensorEventEntityGravityZ = i5.a_2.d(_cursor, "sensorgravity_Z");
+      final int _cursorIndexOfSensorEventEntityNormalisedX = i5.a_2.d(_cursor, "sensornormalised_X");
+      final int _cursorIndexOfSensorEventEntityNormalisedY = i5.a_2.d(_cursor, "sensornormalised_Y");
+      final int _cursorIndexOfSensorEventEntityNormalisedZ = i5.a_2.d(_cursor, "sensornormalised_Z");
+      final int _cursorIndexOfSensorEventEntityAccuracy = i5.a_2.d(_cursor, "sensoraccuracy");
+      final int _cursorIndexOfSensorEventEntitySensorName = i5.a_2.d(_cursor, "sensorsensorName");
+      final int _cursorIndexOfLocationQoSInfoEntityLocationAvailable = i5.a_2.d(_cursor, "locationAvailable");
+      final int _cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation = i5.a_2.d(_cursor, "timeSinceLastLocation");
+      final int _cursorIndexOfLocationQoSInfoEntityBestProvider = i5.a_2.d(_cursor, "bestProvider");
+      final int _cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders = i5.a_2.d(_cursor, "highAccuracyProviders");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled = i5.a_2.d(_cursor, "satelliteProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled = i5.a_2.d(_cursor, "networkProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteStatus = i5.a_2.d(_cursor, "satelliteStatus");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteSystem = i5.a_2.d(_cursor, "satelliteSystem");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteCount = i5.a_2.d(_cursor, "satelliteCount");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount = i5.a_2.d(_cursor, "satelliteInFixCount");
+      final int _cursorIndexOfBrightness = i5.a_2.d(_cursor, "device_brightness");
+      // The array is sized from the cursor's row count before iteration. _index then fills it in
+      // row order, so each slot holds the row at that position.
+      final DrivingEventEntity[] _result = new DrivingEventEntity[_cursor.getCount()];
+      int _index = 0;
+      while(_cursor.moveToNext()) {
+        final DrivingEventEntity.LocationEntity _tmpLocationEntity;
+        // The location object is created unless all ten of its columns are NULL. That mirrors the
+        // binder, which clears all ten when the location is absent.
+        if (!(_cursor.isNull(_cursorIndexOfLocationEntityLatitude) && _cursor.isNull(_cursorIndexOfLocationEntityLongitude) && _cursor.isNull(_cursorIndexOfLocationEntityProvider) && _cursor.isNull(_cursorIndexOfLocationEntitySpeed) && _cursor.isNull(_cursorIndexOfLocationEntityAltitude) && _cursor.isNull(_cursorIndexOfLocationEntityBearing) && _cursor.isNull(_cursorIndexOfLocationEntityAccuracy) && _cursor.isNull(_cursorIndexOfLocationEntitySpeedAccuracy) && _cursor.isNull(_cursorIndexOfLocationEntityTime) && _cursor.isNull(_cursorIndexOfLocationEntityElapsedRealTime))) {
+          _tmpLocationEntity = new DrivingEventEntity.LocationEntity();
+          // Once any location column is non-NULL, the numeric fields are read directly with no
+          // per-column NULL check. Only the provider string gets its own check.
+          _tmpLocationEntity.latitude = _cursor.getDouble(_cursorIndexOfLocationEntityLatitude);
+          _tmpLocationEntity.longitude = _cursor.getDouble(_cursorIndexOfLocationEntityLongitude);
+          if (_cursor.isNull(_cursorIndexOfLocationEntityProvider)) {
+            _tmpLocationEntity.provider = null;
+          } else {
+            _tmpLocationEntity.provider = _cursor.getString(_cursorIndexOfLocationEntityProvider);
+          }
+          _tmpLocationEntity.speed = _cursor.getFloat(_cursorIndexOfLocationEntitySpeed);
+          _tmpLocationEntity.altitude = _cursor.getDouble(_cursorIndexOfLocationEntityAltitude);
+          _tmpLocationEntity.bearing = _cursor.getFloat(_cursorIndexOfLocationEntityBearing);
+          _tmpLocationEntity.accuracy = _cursor.getFloat(_cursorIndexOfLocationEntityAccuracy);
+          _tmpLocationEntity.speedAccuracy = _cursor.getFloat(_cursorIndexOfLocationEntitySpeedAccuracy);
+          _tmpLocationEntity.time = _cursor.getLong(_cursorIndexOfLocationEntityTime);
+          _tmpLocationEntity.elapsedRealTime = _cursor.getLong(_cursorIndexOfLocationEntityElapsedRealTime);
+        }  else  {
+          _tmpLocationEntity = null;
+        }
+        final DrivingEventEntity.CNxOutputAPIEntity _tmpSafetyNexOutputEntity;
+        // The same all-NULL test decides whether a safetyNex output object exists. It covers all
+        // twelve columns written at positions 21 to 32.
+        if (!(_cursor.isNull(_cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityJourneyState) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityFRisk) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMAlertId))) {
+          _tmpSafetyNexOutputEntity = new DrivingEventEntity.CNxOutputAPIEntity();
+          _tmpSafetyNexOutputEntity.safetyNexEngineSate = _cursor.getInt(_cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate);
+          _tmpSafetyNexOutputEntity.JourneyState = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityJourneyState);
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection);
+          // Flags were stored as 1 or 0. Any non-zero integer reads back as true.
+          _tmpSafetyNexOutputEntity.bIsAutoStartDetection = _tmp != 0;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection);
+          _tmpSafetyNexOutputEntity.bIsAutoStopDetection = _tmp_1 != 0;
+          _tmpSafetyNexOutputEntity.fRisk = _cursor.getFloat(_cursorIndexOfCNxOutputApiEntityFRisk);
+          _tmpSafetyNexOutputEntity.mTalert_iVisualAlert = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert);
+          _tmpSafetyNexOutputEntity.mTalert_iTonesRiskAlert = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert);
+          if (_cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech)) {
+            _tmpSafetyNexOutputEntity.mTalert_TextToSpeech = null;
+          } else {
+            _tmpSafetyNexOutputEntity.mTalert_TextToSpeech = _cursor.getString(_cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech);
+          }
+          _tmpSafetyNexOutputEntity.mSpeedLimit_Visual = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual);
+          _tmpSafetyNexOutputEntity.mITone_SpeedLimit = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit);
+          _tmpSafetyNexOutputEntity.mTalert_iNxAlertValue = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue);
+          _tmpSafetyNexOutputEntity.mAlertId = _cursor.getLong(_cursorIndexOfCNxOutputApiEntityMAlertId);
+        }  else  {
+          _tmpSafetyNexOutputEntity = null;
+        }
+        final DrivingEventEntity.ZFSensorEntity _tmpSensorEventEntity;
+        // The sensor object exists when at least one of its 11 columns holds a value.
+        if (!(_cursor.isNull(_cursorIndexOfSensorEventEntityX) && _cursor.isNull(_cursorIndexOfSensorEventEntityY) && _cursor.isNull(_cursorIndexOfSensorEventEntityZ) && _cursor.isNull(_cursorIndexOfSensorEventEntityGravityX) && _cursor.isNull(_cursorIndexOfSensorEventEntityGravityY) && _cursor.isNull(_cursorIndexOfSensorEventEntityGravityZ) && _cursor.isNull(_cursorIndexOfSensorEventEntityNormalisedX) && _cursor.isNull(_cursorIndexOfSensorEventEntityNormalisedY) && _cursor.isNull(_cursorIndexOfSensorEventEntityNormalisedZ) && _cursor.isNull(_cursorIndexOfSensorEventEntityAccuracy) && _cursor.isNull(_cursorIndexOfSensorEventEntitySensorName))) {
+          _tmpSensorEventEntity = new DrivingEventEntity.ZFSensorEntity();
+          _tmpSensorEventEntity.X = _cursor.getFloat(_cursorIndexOfSensorEventEntityX);
+          _tmpSensorEventEntity.Y = _cursor.getFloat(_cursorIndexOfSensorEventEntityY);
+          _tmpSensorEventEntity.Z = _cursor.getFloat(_cursorIndexOfSensorEventEntityZ);
+          _tmpSensorEventEntity.gravity_X = _cursor.getFloat(_cursorIndexOfSensorEventEntityGravityX);
+          _tmpSensorEventEntity.gravity_Y = _cursor.getFloat(_cursorIndexOfSensorEventEntityGravityY);
+          _tmpSensorEventEntity.gravity_Z = _cursor.getFloat(_cursorIndexOfSensorEventEntityGravityZ);
+          _tmpSensorEventEntity.normalised_X = _cursor.getFloat(_cursorIndexOfSensorEventEntityNormalisedX);
+          _tmpSensorEventEntity.normalised_Y = _cursor.getFloat(_cursorIndexOfSensorEventEntityNormalisedY);
+          _tmpSensorEventEntity.normalised_Z = _cursor.getFloat(_cursorIndexOfSensorEventEntityNormalisedZ);
+          _tmpSensorEventEntity.accuracy = _cursor.getInt(_cursorIndexOfSensorEventEntityAccuracy);
+          if (_cursor.isNull(_cursorIndexOfSensorEventEntitySensorName)) {
+            _tmpSensorEventEntity.sensorName = null;
+          } else {
+            _tmpSensorEventEntity.sensorName = _cursor.getString(_cursorIndexOfSensorEventEntitySensorName);
+          }
+        }  else  {
+          _tmpSensorEventEntity = null;
+        }
+        final DrivingEventEntity.LocationQoSInfoEntity _tmpLocationQoSInfoEntity;
+        // The QoS object exists when at least one of its ten columns holds a value. The JSON
+        // provider list counts toward that test.
+        if (!(_cursor.isNull(_cursorIndexOfLocationQoSInfoEntityLocationAvailable) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityBestProvider) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteStatus) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteSystem) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteCount) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount))) {
+          _tmpLocationQoSInfoEntity = new DrivingEventEntity.LocationQoSInfoEntity();
+          final boolean _tmpLocationAvailable;
+          final int _tmp_2;
+          _tmp_2 = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntityLocationAvailable);
+          _tmpLocationAvailable = _tmp_2 != 0;
+          _tmpLocationQoSInfoEntity.locationAvailable = _tmpLocationAvailable;
+          _tmpLocationQoSInfoEntity.timeSinceLastLocation = _cursor.getLong(_cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation);
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntityBestProvider)) {
+            _tmpLocationQoSInfoEntity.bestProvider = null;
+          } else {
+            _tmpLocationQoSInfoEntity.bestProvider = _cursor.getString(_cursorIndexOfLocationQoSInfoEntityBestProvider);
+          }
+          final String _tmp_3;
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders)) {
+            _tmp_3 = null;
+          } else {
+            _tmp_3 = _cursor.getString(_cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders);
+          }
+          // A NULL column passes null to the converter. Whatever parseStringList returns for null
+          // becomes the field value.
+          _tmpLocationQoSInfoEntity.highAccuracyProviders = Converters.parseStringList(_tmp_3);
+          final boolean _tmpSatelliteProviderEnabled;
+          final int _tmp_4;
+          _tmp_4 = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled);
+          _tmpSatelliteProviderEnabled = _tmp_4 != 0;
+          _tmpLocationQoSInfoEntity.satelliteProviderEnabled = _tmpSatelliteProviderEnabled;
+          final boolean _tmpNetworkProviderEnabled;
+          final int _tmp_5;
+          _tmp_5 = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled);
+          _tmpNetworkProviderEnabled = _tmp_5 != 0;
+          _tmpLocationQoSInfoEntity.networkProviderEnabled = _tmpNetworkProviderEnabled;
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteStatus)) {
+            _tmpLocationQoSInfoEntity.satelliteStatus = null;
+          } else {
+            _tmpLocationQoSInfoEntity.satelliteStatus = _cursor.getString(_cursorIndexOfLocationQoSInfoEntitySatelliteStatus);
+          }
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteSystem)) {
+            _tmpLocationQoSInfoEntity.satelliteSystem = null;
+          } else {
+            _tmpLocationQoSInfoEntity.satelliteSystem = _cursor.getString(_cursorIndexOfLocationQoSInfoEntitySatelliteSystem);
+          }
+          _tmpLocationQoSInfoEntity.satelliteCount = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntitySatelliteCount);
+          _tmpLocationQoSInfoEntity.satelliteInFixCount = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount);
+        }  else  {
+          _tmpLocationQoSInfoEntity = null;
+        }
+        final Device _tmpDevice;
+        // Device presence depends only on device_brightness, the single column the binder writes
+        // for it.
+        if (!_cursor.isNull(_cursorIndexOfBrightness)) {
+          _tmpDevice = new Device();
+          final float _tmpBrightness;
+          _tmpBrightness = _cursor.getFloat(_cursorIndexOfBrightness);
+          _tmpDevice.brightness = _tmpBrightness;
+        }  else  {
+          _tmpDevice = null;
+        }
+        final DrivingEventEntity _item;
+        _item = new DrivingEventEntity();
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _tmpId;
+        final long _tmpTimestamp;
+        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+        _item.timestamp = _tmpTimestamp;
+        final long _tmpElapsedTimestamp;
+        _tmpElapsedTimestamp = _cursor.getLong(_cursorIndexOfElapsedTimestamp);
+        _item.elapsedTimestamp = _tmpElapsedTimestamp;
+        if (_cursor.isNull(_cursorIndexOfEventType)) {
+          _item.eventType = null;
+        } else {
+          _item.eventType = _cursor.getString(_cursorIndexOfEventType);
+        }
+        if (_cursor.isNull(_cursorIndexOfEventTypeDetails)) {
+          _item.eventTypeDetails = null;
+        } else {
+          _item.eventTypeDetails = _cursor.getString(_cursorIndexOfEventTypeDetails);
+        }
+        if (_cursor.isNull(_cursorIndexOfDrivingSessionId)) {
+          _item.drivingSessionId = null;
+        } else {
+          _item.drivingSessionId = _cursor.getString(_cursorIndexOfDrivingSessionId);
+        }
+        final boolean _tmpIsSynced;
+        final int _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfIsSynced);
+        _tmpIsSynced = _tmp_6 != 0;
+        _item.isSynced = _tmpIsSynced;
+        final float _tmpDistanceToPreviousDrivingEvent;
+        _tmpDistanceToPreviousDrivingEvent = _cursor.getFloat(_cursorIndexOfDistanceToPreviousDrivingEvent);
+        _item.distanceToPreviousDrivingEvent = _tmpDistanceToPreviousDrivingEvent;
+        final int _tmpSpeedMethod;
+        _tmpSpeedMethod = _cursor.getInt(_cursorIndexOfSpeedMethod);
+        _item.speedMethod = _tmpSpeedMethod;
+        final byte[] _tmp_7;
+        if (_cursor.isNull(_cursorIndexOfEHorizon)) {
+          _tmp_7 = null;
+        } else {
+          _tmp_7 = _cursor.getBlob(_cursorIndexOfEHorizon);
+        }
+        // The eHorizon blob goes through the converter even when it is null. The entity's eHorizon
+        // field is therefore whatever bytesToEHorizon returns for null.
+        _item.eHorizon = Converters.bytesToEHorizon(_tmp_7);
+        _item.locationEntity = _tmpLocationEntity;
+        _item.safetyNexOutputEntity = _tmpSafetyNexOutputEntity;
+        _item.sensorEventEntity = _tmpSensorEventEntity;
+        _item.locationQoSInfoEntity = _tmpLocationQoSInfoEntity;
+        _item.device = _tmpDevice;
+        _result[_index] = _item;
+        _index++;
+      }
+      return _result;
+    } finally {
+      // Closing the cursor in finally releases it on every path, including when a converter or a
+      // column read throws.
+      _cursor.close();
+      _sql.j();
+    }
+  }
+
+  /**
+   * Returns a lightweight view of every event in one session, synced or not, oldest first. Only
+   * the five columns that DistanceEntity needs are read.
+   */
+  @Override
+  public DrivingEventEntity.DistanceEntity[] getDistanceEntities(final String drivingSession) {
+    // Reads below use fixed positions 0 to 4, which follow the order of this SELECT list.
+    // Reordering the columns here means changing those indices.
+    final g5.t_2 _sql = g5.t_2.g("SELECT timestamp, event_type, locationlatitude, locationlongitude, distance_to_previous_drivingevent FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC", 1);
+    int _argIndex = 1;
+    if (drivingSession == null) {
+      _sql.j1(_argIndex);
+    } else {
+      _sql.L(_argIndex, drivingSession);
+    }
+    this.database.d();
+    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    try {
+      final DrivingEventEntity.DistanceEntity[] _result = new DrivingEventEntity.DistanceEntity[_cursor.getCount()];
+      int _index = 0;
+      while(_cursor.moveToNext()) {
+        final DrivingEventEntity.DistanceEntity _item;
+        _item = new DrivingEventEntity.DistanceEntity();
+        final long _tmpTimestamp;
+        // Position 0 is timestamp, the first column in the SELECT list.
+        _tmpTimestamp = _cursor.getLong(0);
+        _item.timestamp = _tmpTimestamp;
+        if (_cursor.isNull(1)) {
+          _item.eventType = null;
+        } else {
+          _item.eventType = _cursor.getString(1);
+        }
+        // Latitude and longitude are kept as nullable objects, so events stored without a location
+        // give null coordinates rather than 0.0.
+        if (_cursor.isNull(2)) {
+          _item.locationlatitude = null;
+        } else {
+          _item.locationlatitude = _cursor.getDouble(2);
+        }
+        if (_cursor.isNull(3)) {
+          _item.locationlongitude = null;
+        } else {
+          _item.locationlongitude = _cursor.getDouble(3);
+        }
+        final float _tmpDistanceToPreviousDrivingEvent;
+        // Distance is read as a primitive float, with no NULL check on this column.
+        _tmpDistanceToPreviousDrivingEvent = _cursor.getFloat(4);
+        _item.distanceToPreviousDrivingEvent = _tmpDistanceToPreviousDrivingEvent;
+        _result[_index] = _item;
+        _index++;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _sql.j();
+    }
+  }
+
+  /**
+   * Inserts all given events inside one bracket. B() is reached only if the adapter finishes every
+   * row, so a failure on any row skips it for the whole batch.
+   */
+  @Override
+  public long[] insertAll(final DrivingEventEntity... events) {
+    this.database.d();
+    this.database.e();
+    try {
+      // Each entity is bound through the insert adapter, so nullif turns any id left at 0 into
+      // NULL before the row is stored.
+      final long[] _result = this.insertAdapter.o(events);
+      this.database.B();
+      return _result;
+    } finally {
+      this.database.i();
+    }
+  }
+
+  /**
+   * Runs the statement that resets is_synced to 0 for every row of the session. It returns the
+   * value U() gives for that update, not a count of unsynced rows.
+   */
+  @Override
+  public int countBySession(final String drivingSession) {
+    this.database.d();
+    // A null session is bound as NULL, so the update then matches no rows.
+    final l5.k_2 _stmt = this.clearSyncedStatement.b();
+    int _argIndex = 1;
+    if (drivingSession == null) {
+      _stmt.j1(_argIndex);
+    } else {
+      _stmt.L(_argIndex, drivingSession);
+    }
+    try {
+      this.database.e();
+      try {
+        // B() follows U() only on success. The statement is handed back in the outer finally
+        // either way.
+        final int _result = _stmt.U();
+        this.database.B();
+        return _result;
+      } finally {
+        this.database.i();
+      }
+    } finally {
+      this.clearSyncedStatement.h(_stmt);
+    }
+  }
+
+  /**
+   * Returns the largest timestamp stored for the session.
+   */
+  @Override
+  public long getLatestTimestamp(final String drivingSession) {
+    // With no matching rows, MAX still returns exactly one row, holding NULL. moveToFirst
+    // therefore succeeds, and the value read comes from that NULL cell rather than from the 0L
+    // branch.
+    final g5.t_2 _sql = g5.t_2.g("SELECT MAX(timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
+    int _argIndex = 1;
+    if (drivingSession == null) {
+      _sql.j1(_argIndex);
+    } else {
+      _sql.L(_argIndex, drivingSession);
+    }
+    this.database.d();
+    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    try {
+      final long _result;
+      // The 0L fallback applies only if the cursor has no rows at all, which this aggregate query
+      // does not produce.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = 0L;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _sql.j();
+    }
+  }
+
+  /**
+   * Pages through every event of one session, synced or unsynced, ordered by timestamp. Rows that
+   * share a timestamp have no fixed order between calls, so such rows can repeat or drop out at
+   * page boundaries.
+   */
+  @Override
+  public DrivingEventEntity[] getEventsPage(final String drivingSessionId, final int limit,
+      final int offset) {
+    // LIMIT and OFFSET are bound as the second and third values. With offset = 200 and limit =
+    // 100, rows 201 to 300 of the ordered set are returned.
+    final g5.t_2 _sql = g5.t_2.g("SELECT * FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC LIMIT ? OFFSET ?", 3);
+    int _argIndex = 1;
+    if (drivingSessionId == null) {
+      _sql.j1(_argIndex);
+    } else {
+      _sql.L(_argIndex, drivingSessionId);
+    }
+    _argIndex = 2;
+    // In SQLite a negative limit removes the upper bound, and the offset still applies.
+    _sql.r0(_argIndex, limit);
+    _argIndex = 3;
+    _sql.r0(_argIndex, offset);
+    this.database.d();
+    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    try {
+      final int _cursorIndexOfId = i5.a_2.d(_cursor, "id");
+      final int _cursorIndexOfTimestamp = i5.a_2.d(_cursor, "timestamp");
+      final int _cursorIndexOfElapsedTimestamp = i5.a_2.d(_cursor, "elapsed_timestamp");
+      final int _cursorIndexOfEventType = i5.a_2.d(_cursor, "event_type");
+      final int _cursorIndexOfEventTypeDetails = i5.a_2.d(_cursor, "event_type_detail");
+      final int _cursorIndexOfDrivingSessionId = i5.a_2.d(_cursor, "driving_session_id");
+      final int _cursorIndexOfIsSynced = i5.a_2.d(_cursor, "is_synced");
+      final int _cursorIndexOfDistanceToPreviousDrivingEvent = i5.a_2.d(_cursor, "distance_to_previous_drivingevent");
+      final int _cursorIndexOfSpeedMethod = i5.a_2.d(_cursor, "speed_method");
+      final int _cursorIndexOfEHorizon = i5.a_2.d(_cursor, "ehorizon_data");
+      final int _cursorIndexOfLocationEntityLatitude = i5.a_2.d(_cursor, "locationlatitude");
+      final int _cursorIndexOfLocationEntityLongitude = i5.a_2.d(_cursor, "locationlongitude");
+      final int _cursorIndexOfLocationEntityProvider = i5.a_2.d(_cursor, "locationprovider");
+      final int _cursorIndexOfLocationEntitySpeed = i5.a_2.d(_cursor, "locationspeed");
+      final int _cursorIndexOfLocationEntityAltitude = i5.a_2.d(_cursor, "locationaltitude");
+      final int _cursorIndexOfLocationEntityBearing = i5.a_2.d(_cursor, "locationbearing");
+      final int _cursorIndexOfLocationEntityAccuracy = i5.a_2.d(_cursor, "locationaccuracy");
+      final int _cursorIndexOfLocationEntitySpeedAccuracy = i5.a_2.d(_cursor, "locationspeedAccuracy");
+      final int _cursorIndexOfLocationEntityTime = i5.a_2.d(_cursor, "locationtime");
+      final int _cursorIndexOfLocationEntityElapsedRealTime = i5.a_2.d(_cursor, "locationelapsedRealTime");
+      final int _cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate = i5.a_2.d(_cursor, "safetyNexEngineSate");
+      final int _cursorIndexOfCNxOutputApiEntityJourneyState = i5.a_2.d(_cursor, "JourneyState");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection = i5.a_2.d(_cursor, "bIsAutoStartDetection");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection = i5.a_2.d(_cursor, "bIsAutoStopDetection");
+      final int _cursorIndexOfCNxOutputApiEntityFRisk = i5.a_2.d(_cursor, "fRisk");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert = i5.a_2.d(_cursor, "mTalert_iVisualAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert = i5.a_2.d(_cursor, "mTalert_iTonesRiskAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech = i5.a_2.d(_cursor, "mTalert_TextToSpeech");
+      final int _cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual = i5.a_2.d(_cursor, "mSpeedLimit_Visual");
+      final int _cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit = i5.a_2.d(_cursor, "mITone_SpeedLimit");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue = i5.a_2.d(_cursor, "mTalert_iNxAlertValue");
+      final int _cursorIndexOfCNxOutputApiEntityMAlertId = i5.a_2.d(_cursor, "mAlertId");
+      final int _cursorIndexOfSensorEventEntityX = i5.a_2.d(_cursor, "sensorX");
+      final int _cursorIndexOfSensorEventEntityY = i5.a_2.d(_cursor, "sensorY");
+      final int _cursorIndexOfSensorEventEntityZ = i5.a_2.d(_cursor, "sensorZ");
+      final int _cursorIndexOfSensorEventEntityGravityX = i5.a_2.d(_cursor, "sensorgravity_X");
+      final int _cursorIndexOfSensorEventEntityGravityY = i5.a_2.d(_cursor, "sensorgravity_Y");
+      final int _cursorIndexOfSensorEventEntityGravityZ = i5.a_2.d(_cursor, "sensorgravity_Z");
+      final int _cursorIndexOfSensorEventEntityNormalisedX = i5.a_2.d(_cursor, "sensornormalised_X");
+      final int _cursorIndexOfSensorEventEntityNormalisedY = i5.a_2.d(_cursor, "sensornormalised_Y");
+      final int _cursorIndexOfSensorEventEntityNormalisedZ = i5.a_2.d(_cursor, "sensornormalised_Z");
+      final int _cursorIndexOfSensorEventEntityAccuracy = i5.a_2.d(_cursor, "sensoraccuracy");
+      final int _cursorIndexOfSensorEventEntitySensorName = i5.a_2.d(_cursor, "sensorsensorName");
+      final int _cursorIndexOfLocationQoSInfoEntityLocationAvailable = i5.a_2.d(_cursor, "locationAvailable");
+      final int _cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation = i5.a_2.d(_cursor, "timeSinceLastLocation");
+      final int _cursorIndexOfLocationQoSInfoEntityBestProvider = i5.a_2.d(_cursor, "bestProvider");
+      final int _cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders = i5.a_2.d(_cursor, "highAccuracyProviders");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled = i5.a_2.d(_cursor, "satelliteProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled = i5.a_2.d(_cursor, "networkProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteStatus = i5.a_2.d(_cursor, "satelliteStatus");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteSystem = i5.a_2.d(_cursor, "satelliteSystem");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteCount = i5.a_2.d(_cursor, "satelliteCount");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount = i5.a_2.d(_cursor, "satelliteInFixCount");
+      final int _cursorIndexOfBrightness = i5.a_2.d(_cursor, "device_brightness");
+      // Row mapping from here on matches getEvents exactly. A column change must be applied to
+      // both loops.
+      final DrivingEventEntity[] _result = new DrivingEventEntity[_cursor.getCount()];
+      int _index = 0;
+      while(_cursor.moveToNext()) {
+        final DrivingEventEntity.LocationEntity _tmpLocationEntity;
+        if (!(_cursor.isNull(_cursorIndexOfLocationEntityLatitude) && _cursor.isNull(_cursorIndexOfLocationEntityLongitude) && _cursor.isNull(_cursorIndexOfLocationEntityProvider) && _cursor.isNull(_cursorIndexOfLocationEntitySpeed) && _cursor.isNull(_cursorIndexOfLocationEntityAltitude) && _cursor.isNull(_cursorIndexOfLocationEntityBearing) && _cursor.isNull(_cursorIndexOfLocationEntityAccuracy) && _cursor.isNull(_cursorIndexOfLocationEntitySpeedAccuracy) && _cursor.isNull(_cursorIndexOfLocationEntityTime) && _cursor.isNull(_cursorIndexOfLocationEntityElapsedRealTime))) {
+          _tmpLocationEntity = new DrivingEventEntity.LocationEntity();
+          _tmpLocationEntity.latitude = _cursor.getDouble(_cursorIndexOfLocationEntityLatitude);
+          _tmpLocationEntity.longitude = _cursor.getDouble(_cursorIndexOfLocationEntityLongitude);
+          if (_cursor.isNull(_cursorIndexOfLocationEntityProvider)) {
+            _tmpLocationEntity.provider = null;
+          } else {
+            _tmpLocationEntity.provider = _cursor.getString(_cursorIndexOfLocationEntityProvider);
+          }
+          _tmpLocationEntity.speed = _cursor.getFloat(_cursorIndexOfLocationEntitySpeed);
+          _tmpLocationEntity.altitude = _cursor.getDouble(_cursorIndexOfLocationEntityAltitude);
+          _tmpLocationEntity.bearing = _cursor.getFloat(_cursorIndexOfLocationEntityBearing);
+          _tmpLocationEntity.accuracy = _cursor.getFloat(_cursorIndexOfLocationEntityAccuracy);
+          _tmpLocationEntity.speedAccuracy = _cursor.getFloat(_cursorIndexOfLocationEntitySpeedAccuracy);
+          _tmpLocationEntity.time = _cursor.getLong(_cursorIndexOfLocationEntityTime);
+          _tmpLocationEntity.elapsedRealTime = _cursor.getLong(_cursorIndexOfLocationEntityElapsedRealTime);
+        }  else  {
+          _tmpLocationEntity = null;
+        }
+        final DrivingEventEntity.CNxOutputAPIEntity _tmpSafetyNexOutputEntity;
+        if (!(_cursor.isNull(_cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityJourneyState) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityFRisk) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue) && _cursor.isNull(_cursorIndexOfCNxOutputApiEntityMAlertId))) {
+          _tmpSafetyNexOutputEntity = new DrivingEventEntity.CNxOutputAPIEntity();
+          _tmpSafetyNexOutputEntity.safetyNexEngineSate = _cursor.getInt(_cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate);
+          _tmpSafetyNexOutputEntity.JourneyState = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityJourneyState);
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection);
+          _tmpSafetyNexOutputEntity.bIsAutoStartDetection = _tmp != 0;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection);
+          _tmpSafetyNexOutputEntity.bIsAutoStopDetection = _tmp_1 != 0;
+          _tmpSafetyNexOutputEntity.fRisk = _cursor.getFloat(_cursorIndexOfCNxOutputApiEntityFRisk);
+          _tmpSafetyNexOutputEntity.mTalert_iVisualAlert = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert);
+          _tmpSafetyNexOutputEntity.mTalert_iTonesRiskAlert = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert);
+          if (_cursor.isNull(_cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech)) {
+            _tmpSafetyNexOutputEntity.mTalert_TextToSpeech = null;
+          } else {
+            _tmpSafetyNexOutputEntity.mTalert_TextToSpeech = _cursor.getString(_cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech);
+          }
+          _tmpSafetyNexOutputEntity.mSpeedLimit_Visual = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual);
+          _tmpSafetyNexOutputEntity.mITone_SpeedLimit = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit);
+          _tmpSafetyNexOutputEntity.mTalert_iNxAlertValue = _cursor.getInt(_cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue);
+          _tmpSafetyNexOutputEntity.mAlertId = _cursor.getLong(_cursorIndexOfCNxOutputApiEntityMAlertId);
+        }  else  {
+          _tmpSafetyNexOutputEntity = null;
+        }
+        final DrivingEventEntity.ZFSensorEntity _tmpSensorEventEntity;
+        if (!(_cursor.isNull(_cursorIndexOfSensorEventEntityX) && _cursor.isNull(_cursorIndexOfSensorEventEntityY) && _cursor.isNull(_cursorIndexOfSensorEventEntityZ) && _cursor.isNull(_cursorIndexOfSensorEventEntityGravityX) && _cursor.isNull(_cursorIndexOfSensorEventEntityGravityY) && _cursor.isNull(_cursorIndexOfSensorEventEntityGravityZ) && _cursor.isNull(_cursorIndexOfSensorEventEntityNormalisedX) && _cursor.isNull(_cursorIndexOfSensorEventEntityNormalisedY) && _cursor.isNull(_cursorIndexOfSensorEventEntityNormalisedZ) && _cursor.isNull(_cursorIndexOfSensorEventEntityAccuracy) && _cursor.isNull(_cursorIndexOfSensorEventEntitySensorName))) {
+          _tmpSensorEventEntity = new DrivingEventEntity.ZFSensorEntity();
+          _tmpSensorEventEntity.X = _cursor.getFloat(_cursorIndexOfSensorEventEntityX);
+          _tmpSensorEventEntity.Y = _cursor.getFloat(_cursorIndexOfSensorEventEntityY);
+          _tmpSensorEventEntity.Z = _cursor.getFloat(_cursorIndexOfSensorEventEntityZ);
+          _tmpSensorEventEntity.gravity_X = _cursor.getFloat(_cursorIndexOfSensorEventEntityGravityX);
+          _tmpSensorEventEntity.gravity_Y = _cursor.getFloat(_cursorIndexOfSensorEventEntityGravityY);
+          _tmpSensorEventEntity.gravity_Z = _cursor.getFloat(_cursorIndexOfSensorEventEntityGravityZ);
+          _tmpSensorEventEntity.normalised_X = _cursor.getFloat(_cursorIndexOfSensorEventEntityNormalisedX);
+          _tmpSensorEventEntity.normalised_Y = _cursor.getFloat(_cursorIndexOfSensorEventEntityNormalisedY);
+          _tmpSensorEventEntity.normalised_Z = _cursor.getFloat(_cursorIndexOfSensorEventEntityNormalisedZ);
+          _tmpSensorEventEntity.accuracy = _cursor.getInt(_cursorIndexOfSensorEventEntityAccuracy);
+          if (_cursor.isNull(_cursorIndexOfSensorEventEntitySensorName)) {
+            _tmpSensorEventEntity.sensorName = null;
+          } else {
+            _tmpSensorEventEntity.sensorName = _cursor.getString(_cursorIndexOfSensorEventEntitySensorName);
+          }
+        }  else  {
+          _tmpSensorEventEntity = null;
+        }
+        final DrivingEventEntity.LocationQoSInfoEntity _tmpLocationQoSInfoEntity;
+        if (!(_cursor.isNull(_cursorIndexOfLocationQoSInfoEntityLocationAvailable) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityBestProvider) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteStatus) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteSystem) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteCount) && _cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount))) {
+          _tmpLocationQoSInfoEntity = new DrivingEventEntity.LocationQoSInfoEntity();
+          final boolean _tmpLocationAvailable;
+          final int _tmp_2;
+          _tmp_2 = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntityLocationAvailable);
+          _tmpLocationAvailable = _tmp_2 != 0;
+          _tmpLocationQoSInfoEntity.locationAvailable = _tmpLocationAvailable;
+          _tmpLocationQoSInfoEntity.timeSinceLastLocation = _cursor.getLong(_cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation);
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntityBestProvider)) {
+            _tmpLocationQoSInfoEntity.bestProvider = null;
+          } else {
+            _tmpLocationQoSInfoEntity.bestProvider = _cursor.getString(_cursorIndexOfLocationQoSInfoEntityBestProvider);
+          }
+          final String _tmp_3;
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders)) {
+            _tmp_3 = null;
+          } else {
+            _tmp_3 = _cursor.getString(_cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders);
+          }
+          _tmpLocationQoSInfoEntity.highAccuracyProviders = Converters.parseStringList(_tmp_3);
+          final boolean _tmpSatelliteProviderEnabled;
+          final int _tmp_4;
+          _tmp_4 = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled);
+          _tmpSatelliteProviderEnabled = _tmp_4 != 0;
+          _tmpLocationQoSInfoEntity.satelliteProviderEnabled = _tmpSatelliteProviderEnabled;
+          final boolean _tmpNetworkProviderEnabled;
+          final int _tmp_5;
+          _tmp_5 = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled);
+          _tmpNetworkProviderEnabled = _tmp_5 != 0;
+          _tmpLocationQoSInfoEntity.networkProviderEnabled = _tmpNetworkProviderEnabled;
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteStatus)) {
+            _tmpLocationQoSInfoEntity.satelliteStatus = null;
+          } else {
+            _tmpLocationQoSInfoEntity.satelliteStatus = _cursor.getString(_cursorIndexOfLocationQoSInfoEntitySatelliteStatus);
+          }
+          if (_cursor.isNull(_cursorIndexOfLocationQoSInfoEntitySatelliteSystem)) {
+            _tmpLocationQoSInfoEntity.satelliteSystem = null;
+          } else {
+            _tmpLocationQoSInfoEntity.satelliteSystem = _cursor.getString(_cursorIndexOfLocationQoSInfoEntitySatelliteSystem);
+          }
+          _tmpLocationQoSInfoEntity.satelliteCount = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntitySatelliteCount);
+          _tmpLocationQoSInfoEntity.satelliteInFixCount = _cursor.getInt(_cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount);
+        }  else  {
+          _tmpLocationQoSInfoEntity = null;
+        }
+        final Device _tmpDevice;
+        if (!_cursor.isNull(_cursorIndexOfBrightness)) {
+          _tmpDevice = new Device();
+          final float _tmpBrightness;
+          _tmpBrightness = _cursor.getFloat(_cursorIndexOfBrightness);
+          _tmpDevice.brightness = _tmpBrightness;
+        }  else  {
+          _tmpDevice = null;
+        }
+        final DrivingEventEntity _item;
+        _item = new DrivingEventEntity();
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _tmpId;
+        final long _tmpTimestamp;
+        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+        _item.timestamp = _tmpTimestamp;
+        final long _tmpElapsedTimestamp;
+        _tmpElapsedTimestamp = _cursor.getLong(_cursorIndexOfElapsedTimestamp);
+        _item.elapsedTimestamp = _tmpElapsedTimestamp;
+        if (_cursor.isNull(_cursorIndexOfEventType)) {
+          _item.eventType = null;
+        } else {
+          _item.eventType = _cursor.getString(_cursorIndexOfEventType);
+        }
+        if (_cursor.isNull(_cursorIndexOfEventTypeDetails)) {
+          _item.eventTypeDetails = null;
+        } else {
+          _item.eventTypeDetails = _cursor.getString(_cursorIndexOfEventTypeDetails);
+        }
+        if (_cursor.isNull(_cursorIndexOfDrivingSessionId)) {
+          _item.drivingSessionId = null;
+        } else {
+          _item.drivingSessionId = _cursor.getString(_cursorIndexOfDrivingSessionId);
+        }
+        final boolean _tmpIsSynced;
+        final int _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfIsSynced);
+        _tmpIsSynced = _tmp_6 != 0;
+        _item.isSynced = _tmpIsSynced;
+        final float _tmpDistanceToPreviousDrivingEvent;
+        _tmpDistanceToPreviousDrivingEvent = _cursor.getFloat(_cursorIndexOfDistanceToPreviousDrivingEvent);
+        _item.distanceToPreviousDrivingEvent = _tmpDistanceToPreviousDrivingEvent;
+        final int _tmpSpeedMethod;
+        _tmpSpeedMethod = _cursor.getInt(_cursorIndexOfSpeedMethod);
+        _item.speedMethod = _tmpSpeedMethod;
+        final byte[] _tmp_7;
+        if (_cursor.isNull(_cursorIndexOfEHorizon)) {
+          _tmp_7 = null;
+        } else {
+          _tmp_7 = _cursor.getBlob(_cursorIndexOfEHorizon);
+        }
+        _item.eHorizon = Converters.bytesToEHorizon(_tmp_7);
+        _item.locationEntity = _tmpLocationEntity;
+        _item.safetyNexOutputEntity = _tmpSafetyNexOutputEntity;
+        _item.sensorEventEntity = _tmpSensorEventEntity;
+        _item.locationQoSInfoEntity = _tmpLocationQoSInfoEntity;
+        _item.device = _tmpDevice;
+        _result[_index] = _item;
+        _index++;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _sql.j();
+    }
+  }
+
+  /**
+   * Binds the argument as the start_timestamp cutoff, not as an id. All events of sessions with
+   * sync_status = 3 that started before that value are deleted.
+   */
+  @Override
+  public int deleteById(final long sessionId) {
+    this.database.d();
+    // Uses the old-session statement prepared in the constructor, so one call can remove events
+    // from many sessions.
+    final l5.k_2 _stmt = this.deleteOldSessionStatement.b();
+    int _argIndex = 1;
+    // Position 1 is the only placeholder, the `start_timestamp < ?` bound.
+    _stmt.r0(_argIndex, sessionId);
+    try {
+      this.database.e();
+      try {
+        final int _result = _stmt.U();
+        this.database.B();
+        return _result;
+      } finally {
+        this.database.i();
+      }
+    } finally {
+      this.deleteOldSessionStatement.h(_stmt);
+    }
+  }
+
+  /**
+   * List form of insertAll, with the same bracket: B() is skipped if any insert in the list
+   * throws.
+   */
+  @Override
+  public long[] insertList(final List<DrivingEventEntity> events) {
+    this.database.d();
+    this.database.e();
+    try {
+      final long[] _result = this.insertAdapter.n(events);
+      this.database.B();
+      return _result;
+    } finally {
+      this.database.i();
+    }
+  }
+
+  /**
+   * Counts every row of the session whatever its is_synced value. The ORDER BY has no effect on a
+   * single aggregate row.
+   */
+  @Override
+  public int countUnsynced(final String drivingSession) {
+    // COUNT always yields one row, so a missing or null session gives 0 through the cursor, not
+    // through the else branch.
+    final String _sql = "SELECT COUNT(id) FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC";
+    final g5.t_2 _statement = g5.t_2.g(_sql, 1);
+    int _argIndex = 1;
+    if (drivingSession == null) {
+      _statement.j1(_argIndex);
+    } else {
+      _statement.L(_argIndex, drivingSession);
+    }
+    this.database.d();
+    final Cursor _cursor = i5.b_2.b(database, _statement, false, null);
+    try {
+      final int _result;
+      // The fallback 0 applies only if the cursor returned no row.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.j();
+    }
+  }
+
+  /**
+   * Returns the largest elapsed_timestamp of the session, not a row id. It follows the same
+   * single-NULL-row behaviour as getLatestTimestamp when the session has no events.
+   */
+  @Override
+  public long getLatestId(final String drivingSession) {
+    // MAX over no rows yields one NULL row, so the value comes from reading that cell.
+    final g5.t_2 _sql = g5.t_2.g("SELECT MAX(elapsed_timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
+    int _argIndex = 1;
+    if (drivingSession == null) {
+      _sql.j1(_argIndex);
+    } else {
+      _sql.L(_argIndex, drivingSession);
+    }
+    this.database.d();
+    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    try {
+      final long _result;
+      // moveToFirst succeeds for this aggregate whenever the query runs, so the 0L branch is
+      // reached only if no row at all came back.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = 0L;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _sql.j();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.dynamiclinks;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+
+import app.util3.DrivingPreferences;
+
+public abstract class DynamicLinks {
+
+    public static synchronized DynamicLinks getInstance() {
+        return getInstance(DrivingPreferences.getInstance());
+    }
+
+    /**
+     * Looks the instance up in the given preferences object on each call; nothing is cached here.
+     */
+    public static synchronized DynamicLinks getInstance(DrivingPreferences ark) {
+        return ark.get(DynamicLinks.class);
+    }
+
+    // Resolves the dynamic link data attached to the given intent
+    public abstract Task<PendingDynamicLinkData> getDynamicLink(Intent intent);
+}

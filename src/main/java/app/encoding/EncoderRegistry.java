@@ -1,0 +1,14 @@
+package app.encoding;
+
+import app.encoders.ValueEncoder;
+
+/**
+ * Registry of encoders keyed by the class of the encoded value.
+ */
+public interface EncoderRegistry<T extends EncoderRegistry<T>> {
+
+    /**
+     * Registers an encoder for a class.
+     */
+    <U> T registerEncoder(Class<U> clazz, ValueEncoder<? super U> encoder);
+}

@@ -1,0 +1,59 @@
+package app.feedback
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.util.AppLog
+import com.oblazo.zenefleet.model.server.FeedbackRequest
+
+class FeedbackDialogHelper {
+    companion object {
+        private val TAG = AppLog.tagFor(FeedbackDialogHelper::class.java)
+
+        fun show(
+          fragmentManager: FragmentManager,
+          onRateCallback: (() -> Unit)?,
+          onSendFeedbackCallback: ((request: FeedbackRequest) -> Unit)?
+        ) {
+            // The callbacks read this variable when invoked, so they also reach a fragment created below
+            var feedbackFragment =
+              fragmentManager.findFragmentByTag(FeedbackDialogFragment.tag) as? DialogFragment
+
+            // Stops only when a found fragment reports isShowing from A2() and H0() is false; any
+            // other found fragment is shown again below.
+            if (feedbackFragment != null && feedbackFragment.A2()?.isShowing == true && !feedbackFragment.H0()) {
+                 AppLog.logIfInitialized(TAG,"Feedback already in progress exiting")
+                return
+            }
+
+            val onDismissCallback: () -> Unit = {
+                AppLog.logIfInitialized(TAG, "on dismiss callback")
+                feedbackFragment?.y2()
+            }
+
+            val dismissWithRate = {
+                feedbackFragment?.y2()
+                onRateCallback?.invoke()
+            }
+
+            // A positive request keeps the fragment and only forwards; any other request calls
+            // y2() on it first.
+            val sendFeedbackCallback: (request: FeedbackRequest) -> Unit = {
+                if(!it.isPositive()) feedbackFragment?.y2()
+
+                onSendFeedbackCallback?.invoke(it)
+            }
+
+            // A fragment found by tag keeps the callbacks it was created with; the callbacks built
+            // above reach only a newly created fragment.
+            if (feedbackFragment == null) {
+                feedbackFragment = FeedbackDialogFragment.create(
+                    onDismissCallback = onDismissCallback,
+                    onRateCallback = dismissWithRate,
+                    onSendFeedbackCallback = sendFeedbackCallback
+                )
+            }
+
+            feedbackFragment?.L2(fragmentManager, FeedbackDialogFragment.tag)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.mileage;
+
+import com.oblazo.zenefleet.controller.MileageReportController;
+import com.oblazo.zenefleet.controller.ParametersManager;
+import com.oblazo.zenefleet.controller.TripManager;
+import com.oblazo.zenefleet.controller.VehicleController;
+
+/**
+ * Injects dependencies into instances of {@link MileageReportViewModel}.
+ */
+public final class MileageReportViewModelInjector implements rl.a_2<MileageReportViewModel> {
+
+  /**
+   * Each method assigns one package-private field of the view model. This class must stay in the
+   * view model's package to keep that access.
+   */
+  public static void injectMileageRepository(MileageReportViewModel instance, MileageReportController mileageRepository) {
+    instance.mileageRepository = mileageRepository;
+  }
+
+  public static void injectParametersRepository(MileageReportViewModel instance, ParametersManager parametersRepository) {
+    instance.parametersRepository = parametersRepository;
+  }
+
+  public static void injectTripRepository(MileageReportViewModel instance, TripManager tripRepository) {
+    instance.tripRepository = tripRepository;
+  }
+
+  public static void injectPreferencesRepository(MileageReportViewModel instance, VehicleController preferencesRepository) {
+    instance.preferencesRepository = preferencesRepository;
+  }
+}

@@ -1,0 +1,64 @@
+package app.perf.di;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import app.installations.FirebaseInstallationsApi;
+import app.util3.FirebaseApp;
+import transport.TransportInstance;
+
+/**
+ * Holds the values given at construction and exposes them, plus shared singletons, to the provider
+ * factories in this package.
+ */
+public class PerfDependencies {
+
+    private final provider.Provider<com.google.firebase.remoteconfig.c_2> remoteConfigProvider;
+    private final provider.Provider<TransportInstance> transportProvider;
+    private final FirebaseApp firebaseApp;
+    private final FirebaseInstallationsApi installations;
+
+    public PerfDependencies(
+            FirebaseApp firebaseApp,
+            FirebaseInstallationsApi installations,
+            provider.Provider<com.google.firebase.remoteconfig.c_2> remoteConfigProvider,
+            provider.Provider<TransportInstance> transportProvider) {
+        this.firebaseApp = firebaseApp;
+        this.installations = installations;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.transportProvider = transportProvider;
+    }
+
+    /**
+     * Unlike the constructor-supplied values, this and the two manager getters are looked up on
+     * every call instead of being held in a field.
+     */
+    com.google.firebase.perf.config.a_2 getPerfConfig() {
+        return com.google.firebase.perf.config.a_2.g();
+    }
+
+    FirebaseApp getFirebaseApp() {
+        return firebaseApp;
+    }
+
+    FirebaseInstallationsApi getInstallations() {
+        return installations;
+    }
+
+    provider.Provider<com.google.firebase.remoteconfig.c_2> getRemoteConfigProvider() {
+        return remoteConfigProvider;
+    }
+
+    RemoteConfigManager getRemoteConfigManager() {
+        return RemoteConfigManager.getInstance();
+    }
+
+    SessionManager getSessionManager() {
+        return SessionManager.getInstance();
+    }
+
+    provider.Provider<TransportInstance> getTransportProvider() {
+        return transportProvider;
+    }
+
+}

@@ -1,0 +1,451 @@
+package app.profile
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Bundle
+import android.text.Editable
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.Toast
+
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.oblazo.zenefleet.R
+import com.oblazo.zenefleet.model.SavedLocation
+
+import ci.AnalyticsEvents
+import app.SessionManager2
+import app.databinding.AbstractLocationBinding
+import app.dialogs.ConfirmationDialog
+import app.livedata.AuthCallbacks
+import app.profile.viewmodel.SavedLocationViewModel
+import app.screens.SaveableFragment
+import app.util.AfterTextChangedWatcher
+import app.util.AppLog
+import app.util.ConnectivityObserver
+import app.util.GeocodingHelper
+import app.util.ViewUtils
+
+import la.b_2
+import la.c_2
+import la.d_2
+import na.f_2
+import na.g_2
+
+class AddEditSavedLocationFragment : SaveableFragment() {
+    private val TAG = AppLog.tagFor(AddEditSavedLocationFragment::class.java)
+    private var savedLocationIndex: Int? = null
+    private var binding: AbstractLocationBinding? = null
+    private var viewModel: SavedLocationViewModel? = null
+    private var map: c_2? = null
+    private var circle: f_2? = null
+    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
+    private var suppressGeocode = false
+    private var initialized = false
+    private var initialAddress = ""
+    private var savedName = ""
+    private val DEFAULT_ZOOM = 16f
+    private val SEARCH_ZOOM = 13f
+    private val LOCATION_PERMISSION_REQUEST_CODE = 101
+
+    private fun setNameText(name: String) {
+        savedName = name
+        binding?.locationEdit?.setText(name)
+    }
+
+    private fun setAddressText(address: String) {
+        initialAddress = address
+        val listener : AfterTextChangedWatcher? = AfterTextChangedWatcher { editable ->
+            onAddressTextChanged(editable)
+        }
+        binding?.addressEdit?.removeTextChangedListener(listener)
+        // An empty address only resets the baseline and leaves the field and view model untouched.
+        if (address.isNotEmpty()) {
+            viewModel?.setAddress(address)
+            binding?.addressEdit?.setText(address)
+        }
+        binding?.addressEdit?.addTextChangedListener(listener)
+    }
+
+    private fun onAddressTextChanged(editable: Editable?) {
+        // Trimmed text is used, so whitespace-only input is treated as empty and hides the status
+        // image.
+        val text: String = editable?.toString()?.trim() ?: ""
+        geocodeAddress(text)
+        viewModel?.setAddress(text)
+        moveCameraToLocation()
+    }
+
+    private fun saveAndDismiss() {
+        saveLocation()
+        dismissSelf()
+    }
+
+    private fun discardAndDismiss() {
+        dismissSelf()
+    }
+
+    private fun onSaveClicked(view: View) {
+        saveLocation()
+    }
+
+    private fun onStubInflated(stub: ViewStub, inflated: View) {
+        // The binding must exist before disableView, which wires the map and text fields through
+        // it.
+        binding = androidx.databinding.f_2.a(inflated) as AbstractLocationBinding
+        disableView(inflated)
+    }
+
+    private fun saveLocation() {
+        viewModel?.location?.let {
+            val locationName = it.name
+            val address = it.address
+            val lat = it.lat
+            val long = it.lng
+            "$locationName - $address - $lat - $long"
+
+            ViewUtils.hideKeyboard(binding?.addressEdit)
+            ViewUtils.hideKeyboard(binding?.locationEdit)
+
+            // Offline, only a toast is shown and nothing is saved.
+            if (ConnectivityObserver.isNetworkConnected()) {
+                val lu  = viewModel?.save()
+                lu?.let {
+                    AuthCallbacks.observe(it) {
+                        // initialized becomes true whenever arguments exist, which both factories
+                        // always provide, so analytics separate argument-driven opens from bare
+                        // ones.
+                        if (initialized) {
+                            SessionManager2.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITH_ARGUMENTS)
+                        } else {
+                            SessionManager2.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITHOUT_ARGUMENTS)
+                        }
+
+                        mainActivity.C().V0()
+                    }
+                }
+            } else {
+                Toast.makeText(requireContext(), resources.getString(R.string.error_no_connectivity), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    private fun geocodeAddress(address: String) {
+        // Show the status image only when there is an address
+        val len = address.length
+        if (len == 0) {
+            binding?.statusImage?.visibility = View.GONE
+        } else {
+            binding?.statusImage?.visibility = View.VISIBLE
+        }
+
+        val result = GeocodingHelper.getInstance(context).geocode(address)
+        AuthCallbacks.observe(result) { latLng: LatLng? ->
+            if (latLng == null) {
+                viewModel?.clearLocation()
+                binding?.statusImage?.setImageResource(R.drawable.location_invalid)
+            } else {
+                // The location from the arguments is already set, so skip the first result
+                if (suppressGeocode) {
+                    suppressGeocode = false;
+                } else {
+                    viewModel?.updateLocation(latLng.latitude, latLng.longitude);
+                }
+                binding?.statusImage?.setImageResource(R.drawable.location_valid)
+            }
+        }
+    }
+
+    fun moveCameraToLocation() {
+        viewModel?.location?.let {
+            map?.h(1)
+            // A present location must carry both coordinates; a null lat or lng throws here.
+            val lt : Double = it.lat!!
+            val lng : Double = it.lng!!
+            val coords = LatLng(lt, lng)
+            map?.f(b_2.b(coords, DEFAULT_ZOOM))
+            drawCircle(coords)
+        }
+    }
+
+    private fun onNameChanged(editable: Editable?) {
+        val text : String = editable?.toString()?.trim() ?: ""
+        viewModel?.setName(text)
+    }
+
+    override fun disableView(view: View?) {
+        super.disableView(view)
+
+        binding?.mapView?.clipToOutline = true
+        binding?.mapView?.b(null)
+        binding?.mapView?.f()
+        binding?.mapView?.a { onMapReady(it) }
+        binding?.addressEdit?.setOnKeyListener { v: View?, keyCode: Int, event: KeyEvent ->
+            return@setOnKeyListener onEnterKey(v, keyCode, event)
+        }
+        binding?.locationEdit?.addTextChangedListener(AfterTextChangedWatcher { editable -> onNameChanged(editable) })
+    }
+
+    private fun onEnterKey(view: View?, i: Int, event: KeyEvent): Boolean {
+        // If the event is a key-down event on the "enter" button
+        if ((event.action == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER)) {
+            // Perform action on key press
+            moveCameraToLocation()
+            return true
+        }
+        return false
+    }
+
+    private fun onMapReady(googleMap: c_2) {
+        d_2.a(requireContext().applicationContext);
+
+        map = googleMap;
+
+        map?.j {
+            AppLog.d(TAG, "onMapClick: ignore touch " + it.toString());
+        }
+        map?.e()?.a(false)
+        map?.e()?.b(false)
+
+        // Initialize map
+        if (viewModel?.location != null) {
+            // Move the camera to the selected location
+            moveCameraToLocation()
+        }
+        else {
+            // Without a selected location, the map falls back to the device's last known position.
+            requestCurrentLocation()
+        }
+    }
+
+    private fun dismissSelf() {
+        ViewUtils.hideKeyboard(saveButton)
+        f0().V0()
+    }
+
+    private fun requestCurrentLocation() {
+        // Either fine or coarse permission is enough to read the last location, but only fine is
+        // requested. When neither is granted the camera is not moved.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                    mainActivity,
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                    LOCATION_PERMISSION_REQUEST_CODE)
+            return
+        }
+
+        val locationResult = fusedLocationProviderClient.getLastLocation()
+        // The last known location may be null when the device has no fix, and the camera then
+        // stays where it is.
+        locationResult.addOnSuccessListener { location: Location? ->
+            location?.let { m ->
+                val coords = LatLng(m.latitude, m.longitude)
+                // Device location uses SEARCH_ZOOM, 13, a wider view than DEFAULT_ZOOM, 16, used
+                // for a chosen location.
+                map?.f(b_2.b(coords, SEARCH_ZOOM))
+            }
+        }
+    }
+
+    override fun interceptBackPress(): Boolean {
+        // Back press leaves silently when both fields still match the baselines recorded by
+        // setNameText and setAddressText. Otherwise it prompts only if the view model holds a name
+        // and an address, and with either missing it lets the edits go.
+        val nameIsUnchanged = binding?.locationEdit?.text?.toString().equals(savedName)
+        if (nameIsUnchanged) {
+            val addressIsUnchanged = binding?.addressEdit?.text.toString() == initialAddress
+            if (addressIsUnchanged) {
+                ViewUtils.hideKeyboard(saveButton)
+                return false;
+            }
+        }
+        if (viewModel?.hasNameAndAddress() == true) {
+            ConfirmationDialog.newInstance(
+                getString(R.string.dialog_title_unsaved_changes),
+                getString(R.string.dialog_message_unsaved_changes),
+                getString(R.string.dialog_positive_unsaved_changes), { saveAndDismiss() },
+                getString(R.string.dialog_negative_unsaved_changes), { discardAndDismiss() }
+            ).L2(f0(), ConfirmationDialog::class.java.toString())
+            return true;
+        } else {
+            ViewUtils.hideKeyboard(saveButton)
+            return false;
+        }
+    }
+
+    override fun inflateContentStub(stub: ViewStub?) {
+        // The listener is set before inflate so the binding is ready for the argument handling
+        // below.
+        stub?.setOnInflateListener { s: ViewStub, view: View ->
+            onStubInflated(s, view)
+        }
+        stub?.setLayoutResource(R.layout.fragment_add_edit_saved_location)
+        stub?.inflate()
+
+        // Create the viewmodel
+        viewModel = ViewModelProvider(this).get(SavedLocationViewModel::class.java)
+
+        // Set initial values from the arguments
+        val args: Bundle? = this.arguments
+        if (args != null) {
+            val address = args.getString("address")
+            val lat = args.getDouble("lat")
+            val lng = args.getDouble("lng")
+
+            if (address != null) {
+                // The flag must be raised before the location is seeded, or the next successful
+                // geocode of the same text would overwrite the supplied lat and lng.
+                suppressGeocode = true;
+                viewModel?.updateLocation(lat, lng)
+                setAddressText(address)
+            }
+
+            // Do this AFTER the address watcher is added
+            initialized = true;
+
+            // But if the address is null, need to clear it
+            if (address == null) {
+                setAddressText("")
+            }
+        } else {
+            setAddressText("")
+        }
+
+        // React to changes in the location
+        viewModel!!.setListener(object : SavedLocationViewModel.LocationListener2 {
+            override fun onLocationChanged(savedLocation: SavedLocation) {
+                // Set the name and address
+                viewModel?.setOriginalLocation(savedLocation.clone())
+
+                // Loading a location resets savedName and initialAddress, so freshly loaded values
+                // count as unchanged on back press.
+                setNameText(savedLocation.name)
+                setAddressText(savedLocation.address)
+            }
+
+            override fun onLocationCleared() {
+                updateSaveButtonState()
+            }
+        })
+
+        val number = savedLocationIndex
+        if (number != null) {
+            viewModel?.setMode(SavedLocationViewModel.EditMode.edit)
+            viewModel?.selectFavouriteLocation(number)
+        }
+    }
+
+    override fun onCreateContent(group: ViewGroup?, inflater: LayoutInflater?, bundle: Bundle?) {
+        val layout = inflater!!.inflate(R.layout.save_toolbar, baseBinding.toolbarContainer, false) as CollapsingToolbarLayout
+        baseBinding.toolbarContainer.addView(layout)
+    }
+
+    fun updateSaveButtonState() {
+        // With no view model the save button stays disabled.
+        val isSavable = viewModel?.isSavable() ?: false
+        saveButton?.isEnabled = isSavable
+    }
+
+    override fun S0(savedInstanceState: Bundle?) {
+        super.S0(savedInstanceState)
+
+        arguments?.let {
+            // getInt returns 0 for a missing key, but both factories always store an index.
+            val id = it.getInt("index")
+            // -1 marks add mode and leaves savedLocationIndex null, which selects the add title
+            // and skips edit mode.
+            if (id != -1) {
+                savedLocationIndex = id
+            }
+        }
+
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val view : View? = super.onCreateView(inflater, group, bundle)
+
+        saveButton.visibility = View.VISIBLE
+        saveButton.setOnClickListener {
+            onSaveClicked(it)
+        }
+        updateSaveButtonState()
+
+        // This relies on S0 having already read the index argument.
+        val resId =
+            if (savedLocationIndex == null)
+                R.string.profile_favourites_add
+            else
+                R.string.profile_favourites_edit
+        setTitle(getString(resId))
+
+        return view
+    }
+
+    override fun X0() {
+        super.X0()
+        binding?.mapView?.c()
+    }
+
+    override fun i1() {
+        super.i1()
+        binding?.mapView?.e()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding?.mapView?.d()
+    }
+
+    fun drawCircle(latLng: LatLng) {
+        viewModel?.let {
+            // The circle radius is the view model's match boundary around the point.
+            val circleRadiusM = it.favouriteLocationMatchBoundary
+
+            // Clear existing circle
+            circle?.a()
+            val circleOptions = g_2()
+                .h2(latLng)
+                .s2(circleRadiusM.toDouble())
+                .t2(requireContext().resources.getColor(R.color.brightmile_accent_color)) // outline
+                .i2(requireContext().resources.getColor(R.color.brightmile_accent_color_translucent)) // fill
+            circle = map?.a(circleOptions)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstanceForIndex(index: Int): AddEditSavedLocationFragment {
+            val fragment: AddEditSavedLocationFragment = AddEditSavedLocationFragment()
+            val args = Bundle()
+            // A real index opens edit mode and selects the saved location at that position.
+            args.putInt("index", index)
+            fragment.arguments = args
+            return fragment
+        }
+
+        @JvmStatic
+        fun newInstanceForAddress(address: String, lat:Double, lng:Double): AddEditSavedLocationFragment {
+            val fragment: AddEditSavedLocationFragment = AddEditSavedLocationFragment()
+            val args = Bundle()
+            args.putString("address", address)
+            args.putDouble("lat", lat)
+            args.putDouble("lng", lng)
+            // -1 makes the fragment open in add mode, using the given address and coordinates.
+            args.putInt("index", -1)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.model.server.ApiErrorResponse;
+import com.oblazo.zenefleet.model.server.SignUpRequest;
+import com.oblazo.zenefleet.utils.network.NetworkUtils;
+
+import java.io.Reader;
+
+import app.SessionManager2;
+
+import util.AppLog;
+import app.util.ConnectivityObserver;
+import app.util.JsonUtils;
+import app.util.Resource;
+
+import app.api2.ApiClient;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Runs one sign-up call at a time and reports its outcome as a Resource posted to resultLiveData.
+ * Both activeCall and pendingRequest are reset to null whenever an outcome is posted.
+ */
+public class SignUpRepository {
+    private static final String logTag = AppLog.tagFor(SignUpRepository.class);
+
+    private static String getTag() {
+        return logTag;
+    }
+
+    MutableLiveData<Resource<Void>> resultLiveData;
+
+    private ApiClient apiProvider;
+    private Call<ApiErrorResponse> activeCall;
+    private SignUpRequest pendingRequest;
+
+    public SignUpRepository(ApiClient apiProvider) {
+        this.apiProvider = apiProvider;
+    }
+
+    private class SignUpCallback implements Callback<ApiErrorResponse> {
+        @Override
+        public void onResponse(Call<ApiErrorResponse> call, Response<ApiErrorResponse> response) {
+            if (NetworkUtils.isSuccessful(response)) {
+                AppLog.logIfInitialized(getTag(), "SignUpCallback.onResponse: success - user created");
+                activeCall = null;
+                pendingRequest = null;
+                resultLiveData.postValue(new Resource<>(1));
+            } else {
+                onErrorResponse(response.errorBody());
+            }
+        }
+
+        @Override
+        public void onFailure(Call<ApiErrorResponse> call, Throwable t) {
+            AppLog.logInfo(getTag(), "SignUpCallback.onFailure error: " + call.toString());
+
+            // Callbacks read the current resultLiveData field, so a call canceled by a newer
+            // sign-up would otherwise post into the newer LiveData and clear its pending request.
+            if (call.isCanceled()) {
+                // Request is canceled; do not process it.
+                return;
+            }
+
+            onErrorResponse(null);
+        }
+
+    }
+
+    private void onErrorResponse(ResponseBody errorBody) {
+        ApiErrorResponse parsedResponse = null;
+        if (errorBody != null) {
+            final Reader reader = errorBody.charStream();
+            parsedResponse = JsonUtils.getGson().fromJson(reader, ApiErrorResponse.class);
+        }
+
+        AppLog.logVerbose(logTag, "onConnectivityError: " + parsedResponse);
+        final Resource<Void> data = new Resource<>(-1);
+        final boolean isAccountAlreadyRegistered = ApiErrorResponse.isAccountAlreadyRegistered(parsedResponse);
+
+        // -2000 is used only when the error body is recognised as an already-registered account;
+        // every other error gets -20000 with the general message.
+        int errorCode = isAccountAlreadyRegistered ? -2000 : -20000;
+        String errorMessage = ZeneFleetApplication.getInstance().getString(isAccountAlreadyRegistered?
+                R.string.signup_error_email_already_signed_up : R.string.error_sign_up_general);
+
+        data.setErrorCode(errorCode);
+        data.setErrorMessage(errorMessage);
+
+        // Clearing these lets the next signUp call start a fresh request.
+        activeCall = null;
+        pendingRequest = null;
+        resultLiveData.postValue(data);
+    }
+
+    private void onConnectivityError() {
+        AppLog.logVerbose(logTag, "onConnectivityError");
+        final Resource<Void> data = new Resource<>(-1);
+
+        // Offline uses the same -20000 code as a general failure; only the message differs.
+        data.setErrorCode(-20000);
+        data.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
+
+        activeCall = null;
+        pendingRequest = null;
+        resultLiveData.postValue(data);
+    }
+
+    public LiveData<Resource<Void>> signUp(SignUpRequest request) {
+        // A new request starts when none is pending or the email differs. A repeat with the same
+        // email while one is in flight returns the same LiveData, and its other fields are
+        // ignored. The request and its email must be non-null once a request is pending.
+        if (pendingRequest == null || !request.getEmail().equals(pendingRequest.getEmail())) {
+            // Created before the connectivity check so the offline error goes to the LiveData the
+            // caller receives.
+            resultLiveData = new MutableLiveData<>();
+            // Sanity: If there's no connectivity, inform the user.
+            if(!ConnectivityObserver.isNetworkConnected()) {
+                onConnectivityError();
+                return resultLiveData;
+            }
+
+            // Canceling the older call keeps its failure from being posted, since onFailure
+            // ignores canceled calls.
+            if (activeCall != null) {
+                // Request is pending. Cancel it.
+                activeCall.cancel();
+            }
+
+            pendingRequest = request;
+
+            activeCall = apiProvider.getApi().signUp(pendingRequest, "3.0.2", ApiClient.getDeviceLocale(),
+                            SessionManager2.getAppType2().toString(), SessionManager2.getDeviceId(), SessionManager2.getDefaultVendor());
+            activeCall.enqueue(new SignUpCallback());
+        }
+
+        return resultLiveData;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sensor.touch;
+
+import serialization.RemoteName;
+
+/**
+ * Start and stop timestamps of a screen touch.
+ */
+@Deprecated
+public class TouchTimestamps {
+
+    /**
+     * These full-length keys are the serialized names; changing either string changes the
+     * serialized form.
+     */
+    @RemoteName("start_touch_timestamp")
+    private long startTouchTimestamp;
+    
+    @RemoteName("stop_touch_timestamp")
+    private long stopTouchTimestamp;
+
+    public long getStartTouchTimestamp() {
+        return startTouchTimestamp;
+    }
+
+    public long getStopTouchTimestamp() {
+        return stopTouchTimestamp;
+    }
+}

@@ -1,0 +1,38 @@
+package app.task
+
+import app.action.ActionRequest
+import app.action.ActionState
+import app.action.AppSession
+
+class ActionExecutor(private val handler: WalkthroughPopUpState, private val state: ActionState) : WalkthroughType
+{
+	override fun execute()
+	{
+		// States of any other type do nothing; only the content is passed on.
+		if(state is ActionRequest)
+		{
+			handler.onActionRequest(state.content())
+		}
+		else if(state is AppSession)
+		{
+			handler.onAppSession(state.content())
+		}
+	}
+	
+	class ExecutorFactory : WalkthroughType.Factory
+	{
+		override fun generate(handler: WalkthroughPopUpState, state: ActionState): WalkthroughType
+		{
+			return ActionExecutor(handler, state)
+		}
+		
+		// Every ExecutorFactory equals every other, so hashCode comes from the class and equal
+		// instances share one hash.
+		override fun equals(other: Any?) = other is ExecutorFactory
+		
+		override fun hashCode(): Int
+		{
+			return ExecutorFactory::class.java.hashCode()
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.trophies
+
+/**
+ * Retry sets LOADING; trophy results set SUCCESS or ERROR.
+ */
+enum class TrophyUiState {
+    LOADING,
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,44 @@
+package app.util;
+
+import android.location.Location;
+
+import app.SessionManager2;
+
+import com.oblazo.zenefleet.model.EventLocation;
+import com.oblazo.zenefleet.model.SavedLocation;
+
+import java.util.List;
+
+public class FavouriteLocationMatcher {
+
+    /**
+     * Returns the index of the first saved location strictly closer than the configured boundary,
+     * in metres as given by Location.distanceTo. This is the first match, not the closest. Returns
+     * -1 for a null or empty list, a null location, or no match.
+     */
+    public static int findMatchingFavouriteIndex(EventLocation location, List<SavedLocation> locations) {
+        int value = -1;
+        if (locations == null || locations.size() == 0) {
+            value = -1;
+        } else if (location == null) {
+            value = -1;
+        } else {
+            int nMax = SessionManager2.getInstance().getParameters().getFavouriteLocationMatchBoundry();
+            Location begin = new Location("start");
+            begin.setLatitude(location.latitude);
+            begin.setLongitude(location.longitude);
+            for (int kk = 0; kk < locations.size(); kk++) {
+                Location l = new Location("end");
+                l.setLatitude(locations.get(kk).getLat());
+                l.setLongitude(locations.get(kk).getLng());
+                float dist1 = begin.distanceTo(l);
+                if (dist1 < nMax) {
+                    value = kk;
+                    break;
+                }
+            }
+        }
+        return value;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import com.oblazo.zenefleet.controller.AccountController;
+import com.oblazo.zenefleet.controller.UserAccountController;
+
+import injector.MembersInjector;
+
+/**
+ * Assigns AccountViewModel's package-private fields directly, so it must stay in the same package.
+ */
+public final class AccountViewModelInjector implements MembersInjector<AccountViewModel> {
+    public static void injectUserController(AccountViewModel instance, AccountController userController) {
+        instance.controller = userController;
+    }
+
+    public static void injectUserRepository(AccountViewModel instance, UserAccountController userRepository) {
+        instance.userRepository = userRepository;
+    }
+}

@@ -1,0 +1,102 @@
+package com.oblazo.zenefleet;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import com.oblazo.zenefleet.controller.ControllerModule2;
+
+import app.CrashReporter;
+import app.SessionManager2;
+
+import app.injection.AppComponent;
+
+import util.AppLog;
+import app.util.ConnectivityObserver;
+
+import app.walkthrough.WalkthroughManager;
+
+import components.ModuleComponent;
+
+/**
+ * The primary singleton instance of the running application
+ */
+public class ZeneFleetApplication extends Application {
+    private static final String logTag = AppLog.tagFor(ZeneFleetApplication.class);
+    protected static ZeneFleetApplication instance = null;
+    private CrashReporter serviceLocator;
+    private AppComponent appComponent;
+    private ModuleComponent moduleComponent;
+    protected SessionManager2 rootComponent;
+
+    /**
+     * Null until onCreate has called initComponents.
+     */
+    public static ZeneFleetApplication getInstance() {
+        return instance;
+    }
+
+    public ModuleComponent getModuleComponent() {
+        return moduleComponent;
+    }
+
+    /**
+     * Sets instance first, so code reached while the component is built or the session manager is
+     * fetched already sees getInstance as non-null.
+     */
+    protected void initComponents() {
+        instance = this;
+        appComponent = DaggerAppComponent
+                .builder()
+                .appModule(new ControllerModule2(this))
+                .build();
+        moduleComponent = new ModuleComponent(this);
+        rootComponent = appComponent.getSessionManager();
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public CrashReporter getServiceLocator() {
+        if (serviceLocator == null) {
+            serviceLocator = CrashReporter.getInstance();
+        }
+        return serviceLocator;
+    }
+
+    protected void onPreInit() {}
+
+    /**
+     * apply writes in the background and reports no failure to the caller.
+     */
+    public void saveVersionPreference() {
+        PreferenceManager.getDefaultSharedPreferences(this)
+                .edit()
+                .putInt("com.oblazo.zenefleet", 352)
+                .apply();
+    }
+
+    @Override
+    public void onCreate() {
+        AppLog.logIfInitialized(logTag, "onCreate:");
+        // Runs before super.onCreate and before initComponents, so overrides must not touch the
+        // components, which are still null here.
+        onPreInit();
+        super.onCreate();
+
+        initComponents();
+        rootComponent.initialize();
+        WalkthroughManager.Companion.initialize();
+    }
+
+    @Override
+    public void onTerminate() {
+        AppLog.logVerbose(logTag, "onTerminate: process is being terminated");
+        // The platform calls onTerminate only in emulated processes, so this cleanup does not run
+        // on real devices.
+        ConnectivityObserver.disconnect();
+        moduleComponent.shutdown();
+        super.onTerminate();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.oblazo.zenefleet.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import util.AppLog;
+import app.util.TamperDetector;
+
+public class AlarmReceiver extends BroadcastReceiver {
+
+    private static final String TAG = AppLog.tagFor(AlarmReceiver.class);
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLog.logIfInitialized(TAG, "onReceive: app update");
+
+        // Every broadcast that reaches this receiver runs the tamper checks, whatever the intent's
+        // action.
+        TamperDetector.checks.runChecks(context);
+    }
+}

@@ -1,0 +1,174 @@
+package com.oblazo.zenefleet.controller;
+
+import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.model.DeviceOptimisationData;
+import com.oblazo.zenefleet.model.server.FaqUrlResponse;
+import com.oblazo.zenefleet.model.server.FederatedSignInData;
+import com.oblazo.zenefleet.model.server.FinishSignupRequest;
+import com.oblazo.zenefleet.model.server.GeoTabAuthPayload;
+import com.oblazo.zenefleet.model.server.HelpUrlResponse;
+import com.oblazo.zenefleet.model.server.LicenseResponse;
+import com.oblazo.zenefleet.model.server.MapUrlResponse;
+import com.oblazo.zenefleet.model.server.MissingTripsUrlResponse;
+import com.oblazo.zenefleet.model.server.SignUpRequest;
+
+import api.AuthRepository;
+import app.auth.AuthEvent;
+import app.auth.AuthPrefs;
+import app.auth.AuthType;
+import app.auth.Authentication;
+import app.auth.TokenData;
+import util.AppLog;
+import app.util.Resource;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Base for account and session operations. Subclasses supply the abstract methods, while the
+ * shared calls below go through api, which initDependencies fills.
+ */
+public abstract class AccountController {
+  private static final String logTag = AppLog.tagFor(AccountController.class);
+
+  protected ServerApi api;
+  protected AuthPrefs sessionStore;
+  protected boolean loading;
+  protected boolean completed;
+
+  /**
+   * initDependencies runs from this constructor, so an override runs before the subclass's own
+   * field initializers and constructor body.
+   */
+  public AccountController() {
+    initDependencies();
+  }
+
+  public static boolean isSignedIn(Authentication user) {
+    return user != null && user.hasUser();
+  }
+
+  /**
+   * Returns null whenever isSignedIn is false, including for a null user.
+   */
+  public static String getUserId(Authentication user) {
+    return isSignedIn(user) ? user.user.id : null;
+  }
+
+  public abstract String getRegion();
+  public abstract boolean hasSession();
+
+  public abstract LiveData<TokenData> observeProfile();
+  public abstract LiveData<Authentication> observeUser();
+  public abstract LiveData<Resource<AuthEvent>> checkEmail(String token, String address);
+  public abstract LiveData<Resource<Void>> changePassword(String password, String address, String oldPassword);
+  public abstract LiveData<TokenData> loadProfile(boolean fetchAsync);
+  public abstract boolean isValidPassword(String password, String email, String id);
+  public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
+  public abstract void clearSession();
+  public abstract LiveData<Resource<Void>> signInWithPassword(String email, String password);
+  public abstract LiveData<Resource<Void>> signInWithProvider(String provider);
+  public abstract LiveData<Resource<Void>> signInFederated(String name, String provider, FederatedSignInData signInData);
+  public abstract LiveData<Resource<Void>> refreshUser();
+  public abstract LiveData<Resource<Void>> refreshSession();
+  public abstract LiveData<Resource<Void>> deleteAccount();
+  public abstract LiveData<Resource<Void>> signInWithGeoTab(GeoTabAuthPayload payload);
+  public abstract LiveData<Resource<Void>> resendVerification();
+  public abstract LiveData<Resource<Void>> signInWithToken(String token);
+  public abstract LiveData<Resource<Void>> logout();
+
+  protected void initDependencies() {
+    sessionStore = new AuthPrefs(ZeneFleetApplication.getInstance());
+    api = new AuthRepository();
+  }
+
+  /**
+   * loading stays true after this returns; in this class only setLoading sets it back.
+   */
+  public LiveData<Resource<Void>> login(String name, String username, String password) {
+    loading = true;
+    return api.updateProfile(this, name, username, password);
+  }
+
+  public LiveData<List<Pair<String, String>>> getLocales() {
+    return api.getCountries();
+  }
+
+  public LiveData<Resource<AuthType>> fetchProfile(String accountId) {
+    return api.getUser(accountId);
+  }
+
+  public AuthPrefs getSessionStore() {
+    return sessionStore;
+  }
+
+  /**
+   * observeProfile() must already hold a value. With none loaded, getValue() returns null and this
+   * throws NullPointerException.
+   */
+  public LiveData<Resource<Void>> finishSignup(FinishSignupRequest request) {
+    return api.finishSignUp(request, observeProfile().getValue().getToken());
+  }
+
+  public LiveData<Pair<Boolean, String>> checkCredentials(String email, String password) {
+    return api.checkUserStatus(email, password);
+  }
+
+  public LiveData<Boolean> observeSignedIn() {
+    return sessionStore.isChangeAllowed();
+  }
+
+  public LiveData<Resource<Void>> signUp(SignUpRequest data) {
+    return api.signUp(data);
+  }
+
+  /**
+   * Implemented by CompetitionsManager, ParametersManager and TrainingManager, which each
+   * subscribe onUserChanged to observeUser().
+   */
+  public interface SessionListener {
+    void onUserChanged(Authentication profile);
+  }
+
+  public void setLoading(boolean value) {
+    loading = value;
+  }
+
+  public LiveData<Resource<Void>> requestPasswordReset(String email) {
+    return api.resetPassword(email);
+  }
+
+  /**
+   * completed only ever becomes true here; nothing in this class resets it.
+   */
+  public void setCompleted() {
+    completed = true;
+  }
+
+  public LiveData<MissingTripsUrlResponse> getMissingTripsUrl() {
+    return api.getMissingTripsUrl(this);
+  }
+
+  public LiveData<FaqUrlResponse> getFaqUrl() {
+    return api.getFaqUrl(this);
+  }
+
+  public LiveData<HelpUrlResponse> getHelpUrl(String s, String e) {
+    return api.getHelpUrl(this, s, e);
+  }
+
+  public LiveData<LicenseResponse> getLicense(String s, String e) {
+    return api.getLicense(this, s, e);
+  }
+
+  public LiveData<MapUrlResponse> getMapUrl(String actType) {
+    return api.getMapUrl(this, actType);
+  }
+
+  public LiveData<DeviceOptimisationData> getDeviceOptimisation() {
+    return api.getDeviceOptimisation(this);
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.oblazo.zenefleet.controller;
+
+import app.bluetooth.AlertSettings;
+
+/**
+ * Provider of AlertSettings. get() delegates to provide() on every call, and this class keeps no
+ * instance of its own.
+ */
+public final class ApiProviderFactory implements an.a_2<AlertSettings> {
+  private final ControllerModule2 component;
+
+  public ApiProviderFactory(ControllerModule2 component) {
+    this.component = component;
+  }
+
+  @Override
+  public AlertSettings get() {
+    return provide(component);
+  }
+
+  public static ApiProviderFactory create(ControllerModule2 component) {
+    return new ApiProviderFactory(component);
+  }
+
+  public static AlertSettings provide(ControllerModule2 instance) {
+    return sl.b_2.d(instance.provideReportBuilder());
+  }
+}

@@ -1,0 +1,20 @@
+package com.oblazo.zenefleet.controller;
+
+import rl.a_2;
+
+public final class CompetitionsManagerInjector implements a_2<CompetitionsManager> {
+  public static void injectController(CompetitionsManager instance, AccountController c) {
+    instance.controller = c;
+  }
+
+  public static void injectParametersManager(CompetitionsManager instance, ParametersManager m) {
+    instance.parametersManager = m;
+  }
+
+  /**
+   * Writes the preferenceController field.
+   */
+  public static void injectUserPropertiesManager(CompetitionsManager instance, UserPropertiesRepository m) {
+    instance.preferenceController = m;
+  }
+}

@@ -1,0 +1,22 @@
+package com.oblazo.zenefleet.controller;
+
+import rl.a_2;
+
+/**
+ * Each static method assigns one dependency directly into a PrizeManager field, and does no
+ * checking.
+ */
+public final class ControllerMembersInjector implements a_2<PrizeManager> {
+  public static void injectSession(PrizeManager instance, AuthRepository session) {
+    instance.authProvider = session;
+  }
+
+  public static void injectPreferences(PrizeManager instance,
+      ParametersRepository parametersRepository) {
+    instance.parametersRepository = parametersRepository;
+  }
+
+  public static void injectAccount(PrizeManager instance, UserAccountController accountController) {
+    instance.userPropertiesRepository = accountController;
+  }
+}

@@ -1,0 +1,28 @@
+package com.oblazo.zenefleet.controller;
+
+import message.MessageRepository;
+
+/**
+ * Provider of MessageRepository. get() delegates to provide() on every call, and this class keeps
+ * no instance of its own.
+ */
+public final class LicenseFactory implements an.a_2<MessageRepository> {
+  private final ControllerModule2 component;
+
+  public LicenseFactory(ControllerModule2 component) {
+    this.component = component;
+  }
+
+  @Override
+  public MessageRepository get() {
+    return provide(component);
+  }
+
+  public static LicenseFactory create(ControllerModule2 component) {
+    return new LicenseFactory(component);
+  }
+
+  public static MessageRepository provide(ControllerModule2 instance) {
+    return sl.b_2.d(instance.provideTripStore());
+  }
+}

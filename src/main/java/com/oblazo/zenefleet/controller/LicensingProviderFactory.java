@@ -1,0 +1,28 @@
+package com.oblazo.zenefleet.controller;
+
+import com.oblazo.zenefleet.feature.licensing.LicensingController;
+
+/**
+ * Provider of LicensingController. get() delegates to the static provide() on every call, and this
+ * class keeps no instance of its own.
+ */
+public final class LicensingProviderFactory implements an.a_2<LicensingController> {
+  private final ControllerModule2 component;
+
+  public LicensingProviderFactory(ControllerModule2 component) {
+    this.component = component;
+  }
+
+  @Override
+  public LicensingController get() {
+    return provide(component);
+  }
+
+  public static LicensingProviderFactory create(ControllerModule2 component) {
+    return new LicensingProviderFactory(component);
+  }
+
+  public static LicensingController provide(ControllerModule2 instance) {
+    return sl.b_2.d(instance.provideLicensingManager());
+  }
+}

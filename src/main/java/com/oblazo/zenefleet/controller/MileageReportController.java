@@ -1,0 +1,71 @@
+package com.oblazo.zenefleet.controller;
+
+import android.text.TextUtils;
+
+import app.livedata.TimedLiveData;
+import app.mileage.MileageReportSummary;
+import util.AppLog;
+import app.util.Resource;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+public abstract class MileageReportController {
+  private static final String logTag = AppLog.tagFor(MileageReportController.class);
+
+  protected TimedLiveData<MileageReportSummary> reportCache;
+  protected MutableLiveData<Resource<Void>> reportResult;
+  protected long startDate;
+  protected long endDate;
+  protected String vehicleId;
+  protected final AccountController controller;
+
+  public MileageReportController(AccountController controller) {
+    this.controller = controller;
+  }
+
+  /**
+   * Reuses the cached summary only while it is fresh and the range and vehicle are unchanged. A
+   * second call with the same arguments returns the same object and fetches nothing.
+   * TextUtils.equals treats two null ids as equal.
+   */
+  public LiveData<MileageReportSummary> getMileageSummary(
+      String s, long startDate, long end, String id) {
+    if (reportCache == null
+        || !reportCache.isFresh()
+        || this.startDate != startDate
+        || this.endDate != end
+        || !TextUtils.equals(vehicleId, id)) {
+      AppLog.logIfInitialized(logTag, "getMileageReportSummary: " + startDate + " to  " + end);
+      // Set before fetchMileageSummary runs, because that method takes only the user id and reads
+      // the range from these fields.
+      this.startDate = startDate;
+      endDate = end;
+      vehicleId = id;
+      // A new cache object each time, so observers of an earlier range never receive this range's
+      // result.
+      reportCache = new TimedLiveData<>();
+
+      fetchMileageSummary(s);
+    }
+    return reportCache;
+  }
+
+  protected abstract void fetchMileageSummary(String userId);
+
+  /**
+   * Always starts a new submission with a fresh result object. submitMileageReport reads the range
+   * from the fields set here.
+   */
+  public LiveData<Resource<Void>> sendMileageReport(String s, long sDate, long eDate, String id) {
+    AppLog.logIfInitialized(logTag, "sendMileageReport: " + sDate + " to  " + eDate);
+    startDate = sDate;
+    endDate = eDate;
+    vehicleId = id;
+    reportResult = new MutableLiveData<>();
+    submitMileageReport(s);
+    return reportResult;
+  }
+
+  protected abstract void submitMileageReport(String userId);
+}

@@ -1,0 +1,46 @@
+package com.oblazo.zenefleet.controller;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies GamificationManager from ControllerModule.createSessionTracker.
+ */
+public final class ProfileControllerFactory implements Provider<GamificationManager> {
+  private final ControllerModule module;
+
+  private final Provider<AccountController> accountControllerProvider;
+
+  private final Provider<UserAccountController> userAccountControllerProvider;
+
+  public ProfileControllerFactory(ControllerModule module,
+      Provider<AccountController> accountControllerProvider,
+      Provider<UserAccountController> userAccountControllerProvider) {
+    this.module = module;
+    this.accountControllerProvider = accountControllerProvider;
+    this.userAccountControllerProvider = userAccountControllerProvider;
+  }
+
+  public static ProfileControllerFactory create(ControllerModule module,
+      Provider<AccountController> accountControllerProvider,
+      Provider<UserAccountController> userAccountControllerProvider) {
+    return new ProfileControllerFactory(module, accountControllerProvider, userAccountControllerProvider);
+  }
+
+  /**
+   * A null from the module throws instead of being returned.
+   */
+  public static GamificationManager provide(ControllerModule instance,
+      AccountController accountController, UserAccountController userAccountController) {
+    return Preconditions.checkNotNullFromProvides(instance.createSessionTracker(accountController, userAccountController));
+  }
+
+  /**
+   * Both providers are queried on every call, so instance sharing depends on them.
+   */
+  @Override
+  public GamificationManager get() {
+    return provide(module, accountControllerProvider.get(), userAccountControllerProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package com.oblazo.zenefleet.controller;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies WorkingHoursTracker from ControllerModule2.provideDataSyncManager, using the user
+ * account and parameters dependencies.
+ */
+public final class ProfileFactory implements Provider<WorkingHoursTracker> {
+  private final ControllerModule2 module;
+
+  private final Provider<UserAccountController> userAccountControllerProvider;
+
+  private final Provider<ParametersManager> parametersManagerProvider;
+
+  public ProfileFactory(ControllerModule2 module,
+      Provider<UserAccountController> userAccountControllerProvider,
+      Provider<ParametersManager> parametersManagerProvider) {
+    this.module = module;
+    this.userAccountControllerProvider = userAccountControllerProvider;
+    this.parametersManagerProvider = parametersManagerProvider;
+  }
+
+  public static ProfileFactory create(ControllerModule2 module,
+      Provider<UserAccountController> userAccountControllerProvider,
+      Provider<ParametersManager> parametersManagerProvider) {
+    return new ProfileFactory(module, userAccountControllerProvider, parametersManagerProvider);
+  }
+
+  /**
+   * Static so a caller holding the dependencies can build the value without a factory; a null from
+   * the module throws instead of being returned.
+   */
+  public static WorkingHoursTracker provide(ControllerModule2 instance,
+      UserAccountController userAccountController, ParametersManager parametersManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDataSyncManager(userAccountController, parametersManager));
+  }
+
+  /**
+   * Both providers are queried on each call, so any sharing of instances depends on those
+   * providers.
+   */
+  @Override
+  public WorkingHoursTracker get() {
+    return provide(module, userAccountControllerProvider.get(), parametersManagerProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.oblazo.zenefleet.controller;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MileageReportController from ControllerModule.createSettingsController.
+ */
+public final class StatusControllerFactory implements Provider<MileageReportController> {
+  private final ControllerModule module;
+
+  private final Provider<AccountController> accountControllerProvider;
+
+  public StatusControllerFactory(ControllerModule module,
+      Provider<AccountController> accountControllerProvider) {
+    this.module = module;
+    this.accountControllerProvider = accountControllerProvider;
+  }
+
+  public static StatusControllerFactory create(ControllerModule module,
+      Provider<AccountController> accountControllerProvider) {
+    return new StatusControllerFactory(module, accountControllerProvider);
+  }
+
+  /**
+   * A null from the module throws instead of being returned.
+   */
+  public static MileageReportController provide(ControllerModule instance,
+      AccountController accountController) {
+    return Preconditions.checkNotNullFromProvides(instance.createSettingsController(accountController));
+  }
+
+  /**
+   * Queries the account provider on every call, so instance reuse depends on it.
+   */
+  @Override
+  public MileageReportController get() {
+    return provide(module, accountControllerProvider.get());
+  }
+}

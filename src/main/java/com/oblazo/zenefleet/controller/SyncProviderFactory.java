@@ -1,0 +1,12 @@
+package com.oblazo.zenefleet.controller;
+
+import app.bluetooth.BluetoothSource;
+
+/**
+ * Only a static provider. Unlike the sibling factories, it has no instance or create() form.
+ */
+public final class SyncProviderFactory {
+  public static BluetoothSource provide(ControllerModule2 instance) {
+    return sl.b_2.d(instance.provideReportRepository());
+  }
+}

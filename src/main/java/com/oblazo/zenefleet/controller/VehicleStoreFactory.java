@@ -1,0 +1,43 @@
+package com.oblazo.zenefleet.controller;
+
+import app.odometer.OdometerReadingRepository;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies OdometerReadingRepository from ControllerModule.createVehicleStore.
+ */
+public final class VehicleStoreFactory implements Provider<OdometerReadingRepository> {
+  private final ControllerModule module;
+
+  private final Provider<AccountController> accountControllerProvider;
+
+  public VehicleStoreFactory(ControllerModule module,
+      Provider<AccountController> accountControllerProvider) {
+    this.module = module;
+    this.accountControllerProvider = accountControllerProvider;
+  }
+
+  public static VehicleStoreFactory create(ControllerModule module,
+      Provider<AccountController> accountControllerProvider) {
+    return new VehicleStoreFactory(module, accountControllerProvider);
+  }
+
+  /**
+   * A null from the module throws instead of being returned.
+   */
+  public static OdometerReadingRepository provide(ControllerModule instance,
+      AccountController accountController) {
+    return Preconditions.checkNotNullFromProvides(instance.createVehicleStore(accountController));
+  }
+
+  /**
+   * Queries the account provider on every call, so instance reuse depends on that provider.
+   */
+  @Override
+  public OdometerReadingRepository get() {
+    return provide(module, accountControllerProvider.get());
+  }
+}

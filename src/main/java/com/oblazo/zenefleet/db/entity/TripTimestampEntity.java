@@ -1,0 +1,26 @@
+package com.oblazo.zenefleet.db.entity;
+
+import android.text.TextUtils;
+
+/**
+ * A trip id paired with its start time.
+ */
+public class TripTimestampEntity {
+
+    public String id;
+
+    public long startTimestamp;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof TripTimestampEntity) {
+            TripTimestampEntity tripTimestampEntity = (TripTimestampEntity) o;
+
+            // Both id and start must match. Two null ids count as equal.
+            return TextUtils.equals(id, tripTimestampEntity.id)
+                    && startTimestamp == tripTimestampEntity.startTimestamp;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.oblazo.zenefleet.driving.analysis.safetynex;
+
+import androidx.core.util.Pair;
+
+import app.offline.OfflineLicenseManager;
+import safety.ArrowAlignment;
+import app.SessionManager2;
+
+import com.oblazo.zenefleet.ZeneFleetApplication;
+
+/**
+ * Supplies the concrete engine and its teardown to the ArrowAlignment base.
+ */
+public class SafetyNexSession extends ArrowAlignment {
+
+    @Override
+    protected Pair<SafetyAnalyzer, Boolean> createSafetyNexResult() {
+        String licensePath = OfflineLicenseManager.getValtarioLicensePath();
+        String models = OfflineLicenseManager.getSyterixLicensePath();
+        String model = OfflineLicenseManager.getHybridDataPath();
+
+        SafetyAnalyzer engine = SafetyNexEngineSelector.create(ZeneFleetApplication.getInstance());
+        boolean success = engine.initialize(models, model, "YOUR_SAFETYNEX_DEVELOPER_KEY", licensePath);
+        // The engine is returned even when initialize fails. The flag reports the result.
+        return new Pair<>(engine, success);
+    }
+
+    @Override
+    protected void releaseEngine() {
+        // The field is read once into a local, so the null check and the destroy call use the same
+        // engine.
+        SafetyAnalyzer engine = this.engine;
+        if (engine != null) {
+            // destroy runs in the background so release does not block the caller.
+            SessionManager2.runInBackground(engine::destroy);
+        }
+    }
+}

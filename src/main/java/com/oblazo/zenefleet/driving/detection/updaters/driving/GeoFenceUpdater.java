@@ -1,0 +1,290 @@
+package com.oblazo.zenefleet.driving.detection.updaters.driving;
+
+import ai.a_2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Build;
+
+import androidx.lifecycle.w_2;
+
+import com.google.android.gms.location.o_2;
+import com.google.android.gms.location.r_2;
+import com.google.android.gms.location.s_2;
+import com.google.android.gms.location.t_2;
+import com.google.android.gms.location.x_2;
+import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.controller.t2_2;
+import com.oblazo.zenefleet.driving.detection.DrivingDetectionHandler;
+import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
+import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
+import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
+import com.oblazo.zenefleet.driving.location.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import mi.a0_2;
+
+/**
+ * Driving-state updater fed by geofence intents: on start it fences the first known location, and
+ * each exit from that fence is reported together with a driving/not-driving flag.
+ */
+public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
+
+    public static final String ACTION = "com.oblazo.zenefleet.GEOFENCING.EXIT";
+    public static final String LOCATION_EXTRA = "com.oblazo.zenefleet.GEOFENCING.LOCATION";
+    public static final String GEOFENCE_EXIT_ID = "com.oblazo.zenefleet.GEOFENCE_EXIT_ID";
+    private static final String TAG = a0_2.a(GeoFenceUpdater.class);
+    private static final float GEOFENCE_RADIUS_IN_METERS = 416.66666f;
+    /**
+     * After 12 hours the geofencing service drops the fence by itself, even if stop() never runs.
+     */
+    private static final long EXPIRATION = TimeUnit.HOURS.toMillis(12);
+    private static GeoFenceUpdater sInstance = null;
+    private final Context mContext;
+    private final r_2 mGeofencingClient;
+    private final a_2 mPermissionController;
+    /**
+     * Read once in the constructor, so it stays fixed for the life of the shared instance.
+     */
+    private float mMinSpeed = 0;
+
+    public GeoFenceUpdater(Context context, t2_2 workingHoursController) {
+        mContext = context;
+        mGeofencingClient = x_2.b(context);
+        mPermissionController = ZeneFleetApplication.b().d().j();
+        mMinSpeed = workingHoursController.m();
+    }
+
+    private void createGeoFenceRequest(Location location) {
+        a0_2.f(TAG, "createGeoFenceRequest:");
+        if (!hasPermission()) {
+            a0_2.f(TAG, "createGeoFenceRequest: missing permission");
+            return;
+        }
+        // The await holds this handler's thread until the add task succeeds or fails, so anything
+        // posted after it, such as the removal from stop(), runs only once the add has finished.
+        DrivingDetectionHandler.getHandler().post(() -> {
+            final CountDownLatch countDownLatch = new CountDownLatch(1);
+            final List<o_2> mGeofenceList = new ArrayList<>();
+            mGeofenceList.add(new o_2.a_2()
+
+                    // Set the request ID of the geofence. This is a string to identify this
+                    // geofence.
+                    .e(GEOFENCE_EXIT_ID)
+                    // Set the circular region of this geofence.
+                    .b(
+                            location.getLatitude(),
+                            location.getLongitude(),
+                            GEOFENCE_RADIUS_IN_METERS
+                    )
+                    // Set the expiration duration of the geofence. This geofence gets automatically
+                    // removed after this period of time.
+                    .c(EXPIRATION)
+                    // Set the transition types of interest. Alerts are only generated for these
+                    // transition. We track when users leave the area (2 = exit).
+                    .f(2)
+                    // Create the geofence.
+                    .a());
+            t_2.a_2 builder = new t_2.a_2();
+
+            // Initial trigger 4 (dwell): the geofencing service reports a dwell transition
+            // when the geofence is added while the device is already inside it.
+            builder.d(4);
+
+            // Add the geofences to be monitored by geofencing service.
+            builder.b(mGeofenceList);
+            // The fence centre travels in the PendingIntent so that onUpdate can compare it with
+            // the fix that triggered the exit.
+            mGeofencingClient.addGeofences(builder.c(), getPendingIntent(location))
+                    .addOnSuccessListener(result -> {
+                        a0_2.f(TAG, "createGeoFenceRequest: geofence created");
+                        countDownLatch.countDown();
+                    })
+                    .addOnFailureListener(exception -> {
+                        a0_2.g(TAG, "createGeoFenceRequest: fail to create geofence", exception);
+                        countDownLatch.countDown();
+                    });
+            try {
+                countDownLatch.await();
+            } catch (InterruptedException e) {
+                a0_2.g(TAG, "createGeoFenceRequest: Interrupted while removing geofence retry", e);
+            }
+        });
+    }
+
+    /**
+     * Returns null until the two-argument getInstance has run once.
+     */
+    public static GeoFenceUpdater getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * Synchronized so that racing first calls build a single instance; on later calls the
+     * arguments are ignored.
+     */
+    public static synchronized GeoFenceUpdater getInstance(Context context, t2_2 workingHoursController) {
+        if (sInstance == null) {
+            sInstance = new GeoFenceUpdater(context, workingHoursController);
+        }
+        return sInstance;
+    }
+
+    /**
+     * Removal can use an intent without the location, because PendingIntent matching ignores
+     * extras; it therefore finds the intent used for adding.
+     */
+    private PendingIntent getPendingIntent() {
+        return getPendingIntent(null);
+    }
+
+    private PendingIntent getPendingIntent(Location location) {
+        Intent intent = new Intent(mContext, DrivingDetectionUpdateService.class);
+        intent.setAction(ACTION);
+
+        if (location != null) {
+            intent.putExtra(LOCATION_EXTRA, location);
+        }
+
+
+        // From Android 12 a mutability flag must be given, and it must be mutable here because the
+        // geofencing service fills the event into this intent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Request code 0 and a fixed action always give the same PendingIntent;
+            // FLAG_UPDATE_CURRENT swaps in the newest location extra.
+            return PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            return PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+    }
+
+    /**
+     * Codes 1, 2 and 4 are enter, exit and dwell; any other value gets a generic label.
+     */
+    private String getTransitionString(int transitionType) {
+        switch (transitionType) {
+            case 1:
+                return "Geofence entered";
+            case 2:
+                return "Geofence exited";
+            case 4:
+                return "Geofence dwell";
+            default:
+                return "Geofence event " + transitionType;
+        }
+    }
+
+    @Override
+    public Type getType() {
+        return Type.GEOFENCE_TRIGGER;
+    }
+
+    private boolean hasPermission() {
+        return mPermissionController.d(a_2.a_3.LOCATION_PERMISSIONS);
+    }
+
+    @Override
+    public void onUpdate(Intent intent) {
+        s_2 geofencingEvent = s_2.a(intent);
+
+        // Intents that carry no geofence event are logged and dropped.
+        if (geofencingEvent == null) {
+            a0_2.i(TAG, "onUpdate: no geofence event");
+            return;
+        }
+
+        // Error events are dropped without notifying.
+        if (geofencingEvent.d()) {
+            a0_2.i(TAG, "onUpdate: error with geofence event");
+            return;
+        }
+
+
+        int transition = geofencingEvent.b();
+
+        // Only the exit transition (2) is monitored
+        boolean monitor = transition == 2;
+        String transitionString = getTransitionString(transition);
+
+        if (monitor) {
+            a0_2.f(TAG, "onUpdate: exiting the geofence");
+            // Every exit notifies; it is flagged as driving only when both the stored centre and
+            // the triggering fix exist and SpeedChecker accepts them against mMinSpeed.
+            if (intent.getExtras() != null) {
+                Location location = (Location) intent.getExtras().get(LOCATION_EXTRA);
+
+                if (geofencingEvent.c() != null && location != null && SpeedChecker.detectDrivingSpeed(location, geofencingEvent.c(), mMinSpeed)) {
+                    notifyUpdate(transitionString, true);
+                } else {
+                    notifyUpdate(transitionString, false);
+                }
+            } else {
+                notifyUpdate(transitionString, false);
+            }
+        } else {
+            a0_2.f(TAG, "onUpdate: geofence event not monitored: " + transitionString);
+        }
+    }
+
+    private void removeGeoFenceRequest() {
+        a0_2.f(TAG, "removeGeoFenceRequest:");
+        if (!hasPermission()) {
+            a0_2.f(TAG, "removeGeoFenceRequest: missing permission");
+            return;
+        }
+        // Same pattern as the create step: the handler thread waits until the removal task
+        // completes.
+        DrivingDetectionHandler.getHandler().post(() -> {
+            final CountDownLatch countDownLatch = new CountDownLatch(1);
+            mGeofencingClient.removeGeofences(getPendingIntent())
+                    .addOnSuccessListener(result -> {
+                        a0_2.f(TAG, "removeGeoFenceRequest: geofence removed");
+                        countDownLatch.countDown();
+                    })
+                    .addOnFailureListener(exception -> {
+                        a0_2.e(TAG, "removeGeoFenceRequest: fail to remove geofence", exception);
+                        countDownLatch.countDown();
+                    });
+            try {
+                countDownLatch.await();
+            } catch (InterruptedException e) {
+                a0_2.j(TAG, "unregister: Interrupted while removing geofence retry", e);
+            }
+        });
+    }
+
+    @Override
+    protected String logTag() {
+        return TAG;
+    }
+
+    @Override
+    protected void onStart() {
+        a0_2.b(TAG, "onStart");
+        // The observer unregisters itself after the first non-null location, so each start creates
+        // one fence; null values are skipped and it keeps waiting.
+        w_2 liveData = q.g(mContext);
+        liveData.observeForever(new androidx.lifecycle.a0_2<Location>() {
+            @Override
+            public void onChanged(Location location) {
+                if (location != null) {
+                    createGeoFenceRequest(location);
+                    liveData.removeObserver(this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void stop() {
+        a0_2.b(TAG, "stop");
+        // Removes every fence registered with this service PendingIntent.
+        removeGeoFenceRequest();
+    }
+}

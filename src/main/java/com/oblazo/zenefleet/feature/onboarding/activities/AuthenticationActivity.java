@@ -1,0 +1,640 @@
+package com.oblazo.zenefleet.feature.onboarding.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci.AnalyticsEvents;
+import app.auth.Authentication;
+import onboarding.AuthenticationBaseFragment;
+import app.onboarding.screens.AlreadySignUpFragment;
+import app.onboarding.screens.ChangePasswordFragment;
+import app.onboarding.screens.FederatedSignInFragment;
+import app.onboarding.screens.MfaFragment;
+import app.onboarding.screens.ResetPasswordFragment;
+import base.OnboardingBaseActivity;
+
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.controller.AccountController;
+import com.oblazo.zenefleet.feature.permissions.activities.PermissionActivity;
+import com.oblazo.zenefleet.model.UserProperties;
+
+import dialog.ConfirmationDialog;
+
+import java.util.List;
+
+import app.SessionManager2;
+import app.signup.AuthenticationHostFragment;
+import app.signup.SignUpHostFragment;
+import snackbar.SnackbarHelper.SnackbarType;
+import util.AppLog;
+import app.util.ConnectivityObserver;
+import util.Resource;
+import app.viewmodel.AccountViewModel;
+import app.viewmodel.SignupFormViewModel;
+import app.webauth.FederatedSignInResponse;
+
+/**
+ * Hosts the sign-in, sign-up, MFA, reset and change-password screens. A non-null signInResult
+ * means a sign-in or sign-up request is pending, and each completion handler removes its observers
+ * and clears it.
+ */
+public class AuthenticationActivity extends OnboardingBaseActivity {
+
+    private static final String logTag = AppLog.tagFor(AuthenticationActivity.class);
+
+    protected AuthenticationBaseFragment currentFragment;
+
+    protected FederatedSignInFragment mfaFragment;
+
+    protected LiveData<Resource<FederatedSignInResponse>> federatedSignInResult;
+
+    protected LiveData<Resource<Void>> signInResult;
+
+    private AccountViewModel authViewModel;
+
+    private SignupFormViewModel sessionViewModel;
+
+    /**
+     * Set when the change-password screen is shown and cleared on sign-in success or MFA. While
+     * true, onStop cancels the sign-in.
+     */
+    private boolean signingIn;
+
+    private String action;
+
+    /**
+     * Holds the password last passed to signIn so it can be handed to the change-password screen.
+     * goToOnboarding sets it to null.
+     */
+    private String password = "";
+
+    private void startSignInFlow() {
+        showLoading();
+        // The newsletter flag is set before the form is read, so the sign-in form is built with it
+        // on.
+        sessionViewModel.setNewsletter(true);
+        signInResult = authViewModel.signInWithForm(sessionViewModel.getSignInForm());
+        signInResult.observe(this, this::onSignInComplete);
+    }
+
+    private void signUpWithEmail() {
+        AppLog.logIfInitialized(logTag, "signUpWithEmail");
+        LiveData<Authentication> live = authViewModel.getSubscription();
+        // The observer removes itself on the first value, so handleAuthState runs once per call.
+        live.observe(this, authentication -> onUserStatusChecked(live, authentication));
+    }
+
+    private void handleAuthState(Authentication authentication) {
+        // A user who is already signed in goes through signIn with the stored credentials instead
+        // of creating an account.
+        if (AccountController.isSignedIn(authentication)) {
+            AppLog.logIfInitialized(logTag, "signUp: already signed in");
+
+            signIn(sessionViewModel.getEmail(), sessionViewModel.getPassword());
+            return;
+        }
+
+        AppLog.logIfInitialized(logTag, "signUp ongoing " + (signInResult == null));
+        // Sign-up starts only when no request is pending. A repeated tap while one is in flight
+        // does nothing.
+        if (signInResult == null) {
+            showLoading();
+            signInResult = authViewModel.signUp(sessionViewModel.getSignUpForm());
+            signInResult.observe(this, this::onSignUpComplete);
+        }
+    }
+
+    private void dismissAuthHost() {
+        AuthenticationHostFragment authHost =
+                (AuthenticationHostFragment) C().g0("ACTION_HOST_AUTH");
+
+        if (authHost != null) {
+            authHost.L2();
+        }
+    }
+
+    private void confirmExit() {
+        showQuitConfirmation(null);
+    }
+
+    private void observeProfileLoad() {
+        LiveData<Resource<UserProperties>> live = authViewModel.loadUserProperties();
+        live.observe(this, res -> onProfileLoaded(live, res));
+    }
+
+    /**
+     * The comparison is exact and case-sensitive. A null variant never counts as five-keys.
+     */
+    private boolean isFiveKeysVariant(UserProperties profile) {
+        return profile.getVariant() != null && profile.getVariant().equals("5keysengage");
+    }
+
+    private void onPasswordChangeCheck(Resource<UserProperties> res,
+            LiveData<Boolean> action, Boolean changePassword) {
+        AppLog.logDisabled("otpObserver + changePassword", changePassword.toString());
+        // Order of precedence: a required password change first, then the five-keys lockout,
+        // otherwise onboarding.
+        if (changePassword) {
+            showContent();
+            showChangePassword();
+        } else if (isFiveKeysVariant(res.getData())) {
+            showFiveKeysLockedOut();
+        } else {
+            goToOnboarding();
+        }
+        action.removeObservers(this);
+    }
+
+    private void onProfileLoaded(LiveData<Resource<UserProperties>> live, Resource<UserProperties> res) {
+        // The observer is removed after the first emission, whatever its status. Only status 1
+        // goes on to the password-change check.
+        if (res.getStatus() == 1) {
+            String userId = res.getData().getUserId();
+            LiveData<Boolean> action = authViewModel.shouldChangePassword(userId);
+            action.observe(this, otp -> onPasswordChangeCheck(res, action, otp));
+        } else if (Resource.isError(res)) {
+            showContent();
+            showMessage(res.getMessage(), 4000, SnackbarType.ERROR);
+        }
+        live.removeObservers(this);
+    }
+
+    private void onPasswordChanged(LiveData<Resource<Void>> live, boolean success,
+            Resource<Void> res) {
+        live.removeObservers(this);
+        if (Resource.isSuccess(res)) {
+            // The success snackbar appears only when observeMfaResult was called with true.
+            // showMfaForUser passes false, so it shows none.
+            if (success) {
+                showMessage(getString(R.string.done), 0, SnackbarType.SUCCESS);
+            }
+        } else if (Resource.isError(res)) {
+            showMessage(res.getMessage(), 4000, SnackbarType.ERROR);
+        }
+    }
+
+    private void onUserStatusChecked(LiveData<Authentication> live, Authentication authentication) {
+        live.removeObservers(this);
+        handleAuthState(authentication);
+    }
+
+    private void onFederatedSignInComplete(Resource<FederatedSignInResponse> res) {
+        // Cleared first so that a new federated sign-in can start from any branch below.
+        federatedSignInResult.removeObservers(this);
+        federatedSignInResult = null;
+
+        if (Resource.isSuccess(res)) {
+            AppLog.logIfInitialized(logTag, "onFederatedSignInComplete " + res.getData());
+            FederatedSignInResponse fedResp = res.getData();
+            // The five-keys lockout is checked against the cached user properties before the
+            // account id. An empty account id goes to onboarding.
+            if (isFiveKeysVariant(authViewModel.getCachedUserProperties())) {
+                showFiveKeysLockedOut();
+            } else if (fedResp.getAccountId().isEmpty()) {
+                goToOnboarding();
+            } else {
+                sessionViewModel.setFederatedResult(fedResp);
+                // Set users stored names from account into sign up form
+                if (authViewModel.getCachedUserProperties().getFirstName() != null
+                        && authViewModel.getCachedUserProperties().getLastName() != null) {
+                    sessionViewModel.setFirstName(authViewModel.getCachedUserProperties().getFirstName());
+                    sessionViewModel.setLastName(authViewModel.getCachedUserProperties().getLastName());
+                }
+                showSignUpFragment(fedResp.getEmail(), true);
+            }
+        } else if (Resource.isError(res)) {
+            String err = res.getMessage();
+            AppLog.logIfInitialized(logTag, "onFederatedSignInComplete error " + err);
+            showMessage(err, 4000, SnackbarType.ERROR);
+            showSignUpHost();
+            showContent();
+        }
+    }
+
+    private void onSignInComplete(Resource<Void> res) {
+        AppLog.logIfInitialized(logTag, "onSignInComplete: " + res);
+        // Clearing the request lets signIn or signInWithToken start another one.
+        signInResult.removeObservers(this);
+        signInResult = null;
+
+        if (Resource.isSuccess(res)) {
+            // signingIn is cleared on success or MFA but left as is on error.
+            signingIn = false;
+            observeProfileLoad();
+        } else if (Resource.isMfaRequired(res)) {
+            signingIn = false;
+            showMfaForUser();
+            showContent();
+        } else if (Resource.isError(res)) {
+            showMessage(res.getMessage(), 4000, SnackbarType.ERROR);
+            // On error, currentFragment must be non-null.
+            currentFragment.onSignInFailed();
+            showContent();
+        }
+    }
+
+    private void showAlreadySignedUp() {
+        // The previous fragment's tag is read before currentFragment is replaced.
+        String currentTag = currentFragment != null ? currentFragment.t0() : null;
+
+        currentFragment = AlreadySignUpFragment.newInstance();
+        C().l()
+                .p(binding.fragmentContainer.getId(), currentFragment, "ALREADY_SIGN_UP")
+                .f(currentTag)
+                .g();
+    }
+
+    private void showChangePassword() {
+        if (ensureConnectivity()) {
+            signingIn = true;
+
+            // The auth host is dismissed before the change-password screen takes its place.
+            dismissAuthHost();
+            String currentTag = currentFragment != null ? currentFragment.t0() : null;
+
+            currentFragment = ChangePasswordFragment.newInstance(password);
+            if (C().E0()) {
+                return;
+            }
+            C().l()
+                    .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_CHANGE_PASSWORD")
+                    .f(currentTag)
+                    .g();
+        }
+    }
+
+    private void showFiveKeysLockedOut() {
+        SessionManager2.getInstance().logScreen(AnalyticsEvents.FIVE_KEYS_LOCKED_OUT);
+        startActivity(new Intent(this, FiveKeysLockedOutActivity.class));
+    }
+
+    private void showMfaForUser() {
+        if (ensureConnectivity()) {
+            observeMfaResult(false);
+            String currentTag = currentFragment != null ? currentFragment.t0() : null;
+
+            // The subscription must already hold a value here. Its token builds the MFA screen.
+            currentFragment = MfaFragment.newInstance(authViewModel.getSubscription().getValue().token);
+            C().l()
+                    .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_MFA_AUTH")
+                    .f(currentTag)
+                    .g();
+        }
+    }
+
+    private void goToOnboarding() {
+        // The kept password is dropped before leaving for onboarding.
+        password = null;
+        Intent intent = new Intent(this, OnBoardingActivity.class);
+        // The newsletter flag is passed on as IS_NEW_USER.
+        intent.putExtra("IS_NEW_USER", Boolean.valueOf(sessionViewModel.isNewsletter()));
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Mirror of showLoading: shows the container and re-enables the toolbar controls.
+     */
+    public void showContent() {
+        setProgressVisible(false);
+        setBackVisible(true);
+        setBannerVisible(true);
+        setActionVisible(true);
+        setActionEnabled(true);
+
+        binding.fragmentContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void signIn(String email, String password) {
+        // When offline, a dialog is shown and nothing else happens.
+        if (!ensureConnectivity()) return;
+
+        AppLog.logIfInitialized(logTag, "signIn: already on going " + (signInResult == null));
+        if (signInResult == null) {
+            showLoading();
+
+            // The password is kept only when a request actually starts.
+            this.password = password;
+            signInResult = authViewModel.signIn(email, password);
+            signInResult.observe(this, this::onSignInComplete);
+        }
+    }
+
+    public void signInFederated(String email, String token, String provider) {
+        if (!ensureConnectivity()) return;
+
+        AppLog.logIfInitialized(logTag,
+                "signInWithFederatedLogin: already on going " + (federatedSignInResult == null));
+        if (federatedSignInResult == null) {
+            showLoading();
+
+            federatedSignInResult = authViewModel.signInFederated(email, token, provider);
+            federatedSignInResult.observe(this, this::onFederatedSignInComplete);
+        }
+    }
+
+    /**
+     * Unlike signIn, this path does not check connectivity first.
+     */
+    public void signInWithToken(String authToken) {
+        AppLog.logIfInitialized(logTag, "signIn: already on going " + (signInResult == null));
+        if (signInResult == null) {
+            showLoading();
+
+            signInResult = authViewModel.signInWithToken(authToken);
+            signInResult.observe(this, this::onSignInComplete);
+        }
+    }
+
+    public void startAuthFlow() {
+        if (!ensureConnectivity()) return;
+
+        if (sessionViewModel.isTermsAccepted()) {
+            startSignInFlow();
+        } else {
+            signUpWithEmail();
+        }
+    }
+
+    @Override
+    protected void goToLaunch() {
+        // Any pending sign-in is cancelled before the superclass leaves for the launch screen.
+        cancelPendingSignIn();
+        super.goToLaunch();
+    }
+
+    public void cancelPendingSignIn() {
+        if (signInResult != null) {
+            signInResult.removeObservers(this);
+            authViewModel.cancelSignIn();
+        }
+    }
+
+    public LiveData<Pair<Boolean, String>> validatePassword(String email,
+            String password) {
+        return authViewModel.checkPassword(email, password);
+    }
+
+    /**
+     * Returns false after showing the no-connectivity dialog, and callers then stop.
+     */
+    public boolean ensureConnectivity() {
+        if (!ConnectivityObserver.isConnected()) {
+            ConfirmationDialog dialog = ConfirmationDialog.newMessage(null, getString(R.string.error_no_connectivity));
+            dialog.L2(C(), null);
+            return false;
+        }
+        return true;
+    }
+
+    public void showQuitConfirmation(Runnable cancelAction) {
+        ConfirmationDialog dialog = ConfirmationDialog.newConfirmation(
+                getString(R.string.signup_incomplete_confirm_quit_title),
+                getString(R.string.signup_incomplete_confirm_quit_message),
+                this::finish,
+                cancelAction == null ? ConfirmationDialog.NO_OP : cancelAction);
+        dialog.L2(C(), null);
+    }
+
+    public LiveData<List<Pair<String, String>>> getProviders() {
+        return authViewModel.loadProviders();
+    }
+
+    public SignupFormViewModel getSessionViewModel() {
+        return sessionViewModel;
+    }
+
+    public AccountViewModel getAuthViewModel() {
+        return authViewModel;
+    }
+
+    public void showLoading() {
+        // INVISIBLE keeps the container's layout space while the progress indicator shows.
+        binding.fragmentContainer.setVisibility(View.INVISIBLE);
+
+        setProgressVisible(true);
+        setBackVisible(false);
+        setActionVisible(false);
+        setBannerVisible(false);
+        setActionEnabled(false);
+    }
+
+    protected void onSignUpComplete(Resource<Void> res) {
+        AppLog.logIfInitialized(logTag, "onSignUpComplete: " + res);
+        signInResult.removeObservers(this);
+        signInResult = null;
+
+        if (Resource.isSuccess(res)) {
+            // After a successful sign-up, sign-in follows only when terms are not accepted, which
+            // is the route startAuthFlow takes to sign-up.
+            if (!sessionViewModel.isTermsAccepted()) {
+                sessionViewModel.setNewsletter(true);
+                signIn(sessionViewModel.getEmail(), sessionViewModel.getPassword());
+            }
+        } else if (Resource.isError(res)) {
+            // Error code -2000 also switches to the already-signed-up screen. The message shows
+            // either way, with a general fallback when it is empty.
+            if (res.getCode() == -2000) {
+                showAlreadySignedUp();
+            }
+
+            showMessage(
+                    !TextUtils.isEmpty(res.getMessage()) ? res.getMessage()
+                            : getString(R.string.error_sign_up_general),
+                    0,
+                    SnackbarType.ERROR);
+            showContent();
+        }
+    }
+
+    public void observeMfaResult(boolean success) {
+        LiveData<Resource<Void>> action = authViewModel.requestVerificationCode();
+        action.observe(this, res -> onPasswordChanged(action, success, res));
+    }
+
+    public void showAuthHost(String prefilledEmail, boolean experiment) {
+        // Once onboarding is complete, the permission check replaces the auth host.
+        if (isOnBoardingComplete()) {
+            startPermissionCheck();
+            return;
+        }
+
+        AuthenticationHostFragment authHost = new AuthenticationHostFragment();
+        authHost.configure(prefilledEmail, experiment);
+        currentFragment = authHost;
+        C().l()
+                .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_HOST_AUTH")
+                .g();
+    }
+
+    @Override
+    protected void onActivityResult(int r, int result, Intent data) {
+        super.onActivityResult(r, result, data);
+
+        // Request 31 matches startPermissionCheck. Cancelling the permission screen closes this
+        // activity.
+        if (r == 31) {
+            if (result == RESULT_CANCELED) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is offered first to the current fragment, then to the MFA fragment, then to the
+        // back stack. An empty stack asks whether to quit.
+        if (currentFragment != null && (currentFragment.handleBackPressed())) {
+            return;
+        }
+
+        if (mfaFragment != null && (mfaFragment.consumeBackPress())) {
+            return;
+        }
+
+        int count = C().l0();
+        if (count == 0) {
+            confirmExit();
+        } else {
+            // The top entry's name is used as a fragment tag to decide which field to update
+            // before the stack is popped.
+            String tag = C().k0(count - 1).getName();
+            if ("ACTION_MFA_AUTH".equals(tag)) {
+                mfaFragment = (FederatedSignInFragment) C().g0(tag);
+            } else {
+                currentFragment = (AuthenticationBaseFragment) C().g0(tag);
+                if (currentFragment != null) {
+                    if ("SIGN_IN".equals(currentFragment.t0())) {
+                        mfaFragment = null;
+                    } else if ("ALREADY_SIGN_UP".equals(currentFragment.t0())) {
+                        showSignUpHost();
+                    }
+                }
+            }
+
+            C().V0();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setBannerVisible(false);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+
+        authViewModel = viewModelProvider.get(AccountViewModel.class);
+        sessionViewModel = viewModelProvider.get(SignupFormViewModel.class);
+        // The newsletter flag starts false on every creation.
+        sessionViewModel.setNewsletter(false);
+        action = getIntent().getAction();
+
+        AppLog.logIfInitialized(logTag, "onCreate: " + action);
+
+        // Only the reset_password intent action turns on the host's experiment flag.
+        showAuthHost(null, "com.oblazo.zenefleet.reset_password".equals(action));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (signInResult != null) {
+            signInResult.removeObservers(this);
+            signInResult = null;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // Leaving the screen while signingIn is true cancels the sign-in request.
+        if (signingIn) {
+            authViewModel.cancelSignIn();
+        }
+
+        super.onStop();
+    }
+
+    public void showMfaChallenge(String userName, String provider) {
+        mfaFragment = new FederatedSignInFragment();
+        Bundle args = new Bundle();
+        args.putString("EMAIL", userName);
+        args.putString("PROVIDER", provider);
+        mfaFragment.f2(args);
+
+        // currentFragment must be non-null here, since its tag is read.
+        C().l()
+                .p(binding.fragmentContainer.getId(), mfaFragment, "ACTION_MFA_AUTH")
+                .f(currentFragment.t0())
+                .g();
+    }
+
+    public void startPermissionCheck() {
+        Intent permissionIntent = new Intent(this, PermissionActivity.class);
+        permissionIntent.putExtra("check_all_permissions", true);
+
+        // 31 is the request code onActivityResult checks.
+        this.startActivityForResult(permissionIntent, 31);
+    }
+
+    public void showSignUpHost() {
+        showAuthHost(null, false);
+    }
+
+    public void showEmailEntry(String prefilledEmail) {
+        sessionViewModel.setNewsletter(false);
+
+        showAuthHost(prefilledEmail, false);
+    }
+
+    public void showPasswordForgotten() {
+        this.showPasswordForgottenFor(null);
+    }
+
+    public void showPasswordForgottenFor(String email) {
+        String currentTag = currentFragment != null ? currentFragment.t0() : null;
+
+        currentFragment = ResetPasswordFragment.newInstance();
+        if (email != null) {
+            Bundle args = new Bundle();
+            args.putString("EMAIL", email);
+            currentFragment.f2(args);
+        }
+
+        C().l()
+                .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_PASSWORD_FORGOTTEN")
+                .f(currentTag)
+                .g();
+    }
+
+    public void showSignUpFragment(String prefilledEmail, boolean onboarding) {
+        // The progress maximum is set even when the connectivity check fails.
+        binding.progressBar.setMax(3000);
+
+        if (ensureConnectivity()) {
+            sessionViewModel.setNewsletter(true);
+            // The terms flag decides whether startAuthFlow signs in or signs up.
+            sessionViewModel.setTermsAccepted(onboarding);
+            action = "SIGN_UP";
+            currentFragment = SignUpHostFragment.newInstance(prefilledEmail, false);
+            C().l()
+                    .p(binding.fragmentContainer.getId(), currentFragment, "SIGN_UP")
+                    .g();
+        }
+    }
+
+    public void showBlankSignUp() {
+        FragmentManager fm = C();
+        currentFragment = SignUpHostFragment.newInstance(null, true);
+
+        fm.l()
+                .p(binding.fragmentContainer.getId(), currentFragment, "SIGN_UP")
+                .f(null)
+                .g();
+    }
+}

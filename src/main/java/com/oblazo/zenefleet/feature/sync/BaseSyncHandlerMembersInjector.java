@@ -1,0 +1,12 @@
+package com.oblazo.zenefleet.feature.sync;
+
+import com.oblazo.zenefleet.controller.AccountController;
+
+import inject.MembersInjector;
+
+public final class BaseSyncHandlerMembersInjector implements MembersInjector<BaseSyncHandler> {
+  public static void injectAuthController(BaseSyncHandler instance,
+      AccountController authController) {
+    instance.authController = authController;
+  }
+}

@@ -1,0 +1,36 @@
+package com.oblazo.zenefleet.feature.sync;
+
+import android.os.Looper;
+
+import com.oblazo.zenefleet.ZeneFleetApplication;
+
+/**
+ * Runs on the main looper. start2 reports the job finished immediately without reschedule, so
+ * execute is never posted.
+ */
+public class FinishJobHandler extends SyncService.JobHandler {
+    FinishJobHandler(SyncService service) {
+        super(service, Looper.getMainLooper());
+        ZeneFleetApplication
+                .getInstance()
+                .getAppComponent()
+                .injectSyncD(this);
+    }
+
+    @Override
+    void start2() {
+        finish();
+    }
+
+    @Override
+    void execute() {
+    }
+
+    void finish() {
+        finishJob();
+    }
+
+    private void finishJob() {
+        service.onJobFinished(jobParameters, false);
+    }
+}

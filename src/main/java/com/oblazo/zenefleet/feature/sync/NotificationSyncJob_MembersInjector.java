@@ -1,0 +1,15 @@
+package com.oblazo.zenefleet.feature.sync;
+
+import app.notifications2.NotificationsManager;
+
+import rl.a_2;
+
+public final class NotificationSyncJob_MembersInjector implements a_2<NotificationSyncJob> {
+  /**
+   * Writes the field directly, so notificationsManager must stay visible within the package.
+   */
+  public static void injectNotificationsManager(NotificationSyncJob instance,
+      NotificationsManager notificationsManager) {
+    instance.notificationsManager = notificationsManager;
+  }
+}

@@ -1,0 +1,49 @@
+package com.oblazo.zenefleet.model;
+
+import persistence.Annotated;
+
+/**
+ * A single coordinate pair with the time it was recorded.
+ */
+@Annotated
+public class EventLocation {
+
+    // ================================================== //
+    // ****************       FIELDS       **************** //
+    // ================================================== //
+
+    public double latitude;
+    public double longitude;
+    public long timestamp;
+
+    // ================================================== //
+    // *****************       MISC       ***************** //
+    // ================================================== //
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof EventLocation) {
+            EventLocation otherEventLocation = (EventLocation) other;
+
+            return sameLocation(otherEventLocation) &&
+                    timestamp == otherEventLocation.timestamp;
+        }
+
+        return false;
+    }
+
+    /**
+     * Uses exact double ==, with no tolerance, and ignores timestamp. A null argument gives false,
+     * and NaN coordinates never match.
+     */
+    public boolean sameLocation(EventLocation eventLocation) {
+        return eventLocation != null &&
+                latitude == eventLocation.latitude &&
+                longitude == eventLocation.longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "[EventLocation: latitude: " + latitude + " longitude: " + longitude + " timestamp: " + timestamp + "]";
+    }
+}

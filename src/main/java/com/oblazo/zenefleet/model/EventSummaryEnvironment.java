@@ -1,0 +1,46 @@
+package com.oblazo.zenefleet.model;
+
+import java.util.Objects;
+
+import mg.c_2;
+
+import od.g_2;
+
+/**
+ * Journey breakdown by road type (urban, extra-urban, motorway) plus an overall value. equals
+ * compares all four fields, and two nulls count as equal.
+ */
+public class EventSummaryEnvironment {
+
+    public String overall;
+
+    @g_2("urban")
+    @c_2("urban")
+    public EventSummaryEnvironmentItem urban;
+
+    @g_2("extraUrban")
+    @c_2("extraUrban")
+    public EventSummaryEnvironmentItem extraUrban;
+
+    @g_2("motorway")
+    @c_2("motorway")
+    public EventSummaryEnvironmentItem motorway;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof EventSummaryEnvironment) {
+            EventSummaryEnvironment other = (EventSummaryEnvironment) o;
+            return Objects.equals(this.overall, other.overall)
+                    && Objects.equals(this.urban, other.urban)
+                    && Objects.equals(this.extraUrban, other.extraUrban)
+                    && Objects.equals(this.motorway, other.motorway);
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("[EventSummaryEnvironment: overall: %s urban: %s extraUrban: %s motorway: %s]",
+                overall, urban, extraUrban, motorway);
+    }
+}

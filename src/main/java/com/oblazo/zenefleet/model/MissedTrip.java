@@ -1,0 +1,64 @@
+package com.oblazo.zenefleet.model;
+
+import serialization.RemoteName;
+
+import mapping.Annotated;
+import mapping.AlternateKey;
+
+/**
+ * Counts of created, accepted and rejected trips, exposed both as public fields and through
+ * getters and setters.
+ */
+@Annotated
+public class MissedTrip {
+    /**
+     * The key strings are written out in both annotations, so renaming the Java field leaves them
+     * unchanged. Change the two strings together.
+     */
+    @AlternateKey("created")
+    @RemoteName("created")
+    public long created;
+    
+    @AlternateKey("accepted")
+    @RemoteName("accepted")
+    public long accepted;
+    
+    @AlternateKey("rejected")
+    @RemoteName("rejected")
+    public long rejected;
+    
+    public MissedTrip(long created, long accepted, long rejected) {
+        super();
+        this.created = created;
+        this.accepted = accepted;
+        this.rejected = rejected;
+    }
+
+    public long getAccepted() {
+        return accepted;
+    }
+
+    public long getCreated() {
+        return created;
+    }
+
+    public long getRejected() {
+        return rejected;
+    }
+
+    public void setAccepted(long accepted) {
+        this.accepted = accepted;
+    }
+
+    public void setCreated(long created) {
+        this.created = created;
+    }
+
+    public void setRejected(long rejected) {
+        this.rejected = rejected;
+    }
+    
+    public MissedTrip() {
+        super();
+    }
+}

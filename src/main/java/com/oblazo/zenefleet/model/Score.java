@@ -1,0 +1,95 @@
+package com.oblazo.zenefleet.model;
+
+import java.util.List;
+import java.util.Objects;
+
+import serialization.RemoteName;
+
+import mapping.Annotated;
+import mapping.AlternateKey;
+
+/**
+ * Per-journey scoring values. The key strings are written out in the annotations, so renaming a
+ * field leaves its key unchanged.
+ */
+@Annotated
+public class Score {
+    @AlternateKey("risk_alert_count")
+    @RemoteName("risk_alert_count")
+    public int riskAlertCount;
+    
+    @AlternateKey("distraction_count")
+    @RemoteName("distraction_count")
+    public int distractionCount;
+    
+    @AlternateKey("fatigue_duration_minutes")
+    @RemoteName("fatigue_duration_minutes")
+    public int fatigueDurationMinutes;
+    
+    @AlternateKey("valtario_grade_percent")
+    @RemoteName("valtario_grade_percent")
+    public float valtarioGradePercent;
+    
+    @AlternateKey("time_percent_speeding")
+    @RemoteName("time_percent_speeding")
+    public float timePercentSpeeding;
+    
+    @AlternateKey("harsh_acceleration_event_count")
+    @RemoteName("harsh_acceleration_event_count")
+    public int harshAccelerationEventCount;
+    
+    @AlternateKey("harsh_brake_event_count")
+    @RemoteName("harsh_brake_event_count")
+    public int harshBrakeEventCount;
+    
+    @AlternateKey("top_alerts")
+    @RemoteName("top_alerts")
+    public AlertStatsCollection topAlerts;
+    
+    @AlternateKey("harshEvents")
+    @RemoteName("harshEvents")
+    public HarshEventsCollection harshEvents;
+    
+    @AlternateKey("hardwareSingleScore")
+    @RemoteName("hardwareSingleScore")
+    public HardwareSingleScore hardwareSingleScore;
+    
+    @AlternateKey("ecoEvents")
+    @RemoteName("ecoEvents")
+    public int ecoEvents;
+    
+    /**
+     * Unlike the fields above, this one has only a remote name and no alternate key.
+     */
+    @RemoteName("hardwarePillars")
+    public List<Pillar> hardwarePillars;
+    
+    /**
+     * Carries no mapping annotation.
+     */
+    public Double smithSingleScore;
+
+    
+    /**
+     * Float percentages are compared with ==, so NaN never matches. Nested collections go through
+     * Objects.equals, so two nulls count as equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Score) {
+            Score score = (Score) o;
+            return riskAlertCount == score.riskAlertCount &&
+                   distractionCount == score.distractionCount &&
+                   fatigueDurationMinutes == score.fatigueDurationMinutes &&
+                   valtarioGradePercent == score.valtarioGradePercent &&
+                   timePercentSpeeding == score.timePercentSpeeding &&
+                   harshAccelerationEventCount == score.harshAccelerationEventCount &&
+                   ecoEvents == score.ecoEvents &&
+                   Objects.equals(harshEvents, score.harshEvents) &&
+                   Objects.equals(topAlerts, score.topAlerts) &&
+                   Objects.equals(hardwarePillars, score.hardwarePillars) &&
+                   Objects.equals(hardwareSingleScore, score.hardwareSingleScore);
+        }
+        return false;
+    }
+}

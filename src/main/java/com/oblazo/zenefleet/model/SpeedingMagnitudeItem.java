@@ -1,0 +1,45 @@
+package com.oblazo.zenefleet.model;
+
+import mapping.Annotated;
+
+/**
+ * Three speeding levels, each 0 until set.
+ */
+@Annotated
+public class SpeedingMagnitudeItem {
+    public float low, medium, high;
+    
+    public SpeedingMagnitudeItem() {
+        super();
+    }
+    
+    /**
+     * Floats are compared with ==, so NaN never matches and 0.0 equals -0.0.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof SpeedingMagnitudeItem) {
+            SpeedingMagnitudeItem item = (SpeedingMagnitudeItem) o;
+            return low == item.low &&
+                   medium == item.medium &&
+                   high == item.high;
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("[SpeedingMagnitudeItem: ");
+        builder.append("low: ");
+        builder.append(low);
+        builder.append(" ");
+        builder.append("medium: ");
+        builder.append(medium);
+        builder.append(" ");
+        builder.append("high: ");
+        builder.append(high);
+        builder.append("]");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,104 @@
+package com.oblazo.zenefleet.model;
+
+import java.util.Objects;
+
+import remote.RemoteName;
+
+import annotation.AlternateKey;
+
+public class Walkthroughs {
+
+    @AlternateKey("WELCOME")
+    @RemoteName("WELCOME")
+    public long welcome;
+
+    @AlternateKey("DASHBOARD")
+    @RemoteName("DASHBOARD")
+    public boolean dashboard;
+
+    @AlternateKey("DASHBOARD_SINGLESCORE_CHART")
+    @RemoteName("DASHBOARD_SINGLESCORE_CHART")
+    public boolean dashboardSingleScoreChart;
+
+    @AlternateKey("TROPHIES")
+    @RemoteName("TROPHIES")
+    public boolean trophies;
+
+    @AlternateKey("LEADERBOARDS")
+    @RemoteName("LEADERBOARDS")
+    public boolean leaderboards;
+
+    @AlternateKey("PILLAR_RISK")
+    @RemoteName("PILLAR_RISK")
+    public boolean pillarRisk;
+
+    @AlternateKey("PILLAR_SPEEDING")
+    @RemoteName("PILLAR_SPEEDING")
+    public boolean pillarSpeeding;
+
+    @AlternateKey("PILLAR_DISTRACTIONS")
+    @RemoteName("PILLAR_DISTRACTIONS")
+    public boolean pillarDistractions;
+
+    @AlternateKey("PILLAR_FATIGUE")
+    @RemoteName("PILLAR_FATIGUE")
+    public boolean pillarFatigue;
+
+    @AlternateKey("PILLAR_ECO")
+    @RemoteName("PILLAR_ECO")
+    public boolean pillarEco;
+
+    @AlternateKey("PILLAR_BRAKING")
+    @RemoteName("PILLAR_BRAKING")
+    public boolean pillarBraking;
+
+    @AlternateKey("PILLAR_ACCELERATION")
+    @RemoteName("PILLAR_ACCELERATION")
+    public boolean pillarAcceleration;
+
+    @AlternateKey("TRIP_WELCOME")
+    @RemoteName("TRIP_WELCOME")
+    public boolean tripWelcome;
+
+    @AlternateKey("TRIP_HAS_TRIPS")
+    @RemoteName("TRIP_HAS_TRIPS")
+    public boolean tripHasTrips;
+
+    @AlternateKey("DASHBOARD_NOTIFICATIONS")
+    @RemoteName("DASHBOARD_NOTIFICATIONS")
+    public boolean dashboardNotifications;
+
+    @AlternateKey("NOTIFICATIONS")
+    @RemoteName("NOTIFICATIONS")
+    public boolean notifications;
+
+    /**
+     * equals and hashCode must use the same fields; a field added to one has to be added to the
+     * other.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        Walkthroughs that = (Walkthroughs) o;
+        return welcome == that.welcome &&
+                dashboard == that.dashboard &&
+                dashboardSingleScoreChart == that.dashboardSingleScoreChart &&
+                trophies == that.trophies &&
+                leaderboards == that.leaderboards &&
+                pillarRisk == that.pillarRisk &&
+                pillarSpeeding == that.pillarSpeeding &&
+                pillarDistractions == that.pillarDistractions &&
+            pillarFatigue == that.pillarFatigue &&
+                pillarEco == that.pillarEco &&
+                tripWelcome == that.tripWelcome &&
+                tripHasTrips == that.tripHasTrips &&
+        dashboardNotifications == that.dashboardNotifications &&
+                notifications == that.notifications;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(welcome, dashboard, dashboardSingleScoreChart, trophies, leaderboards, pillarRisk, pillarSpeeding, pillarDistractions, pillarFatigue, pillarEco, tripWelcome, tripHasTrips, dashboardNotifications, notifications);
+    }
+}

@@ -1,0 +1,58 @@
+package com.oblazo.zenefleet.ui.views.dashboard;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+public class PerformanceScrollView extends DiscreteScrollView {
+    private ProgrammaticScrollListener listener;
+    private boolean scrollingProgrammatically; // we will need to track this ourselves
+
+    public PerformanceScrollView(Context context,
+                                 @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The flag is set before the scroll starts and only the listener's D callback clears it.
+     */
+    public void scrollToPositionProgrammatically(int position) {
+        scrollingProgrammatically = true;
+        // The listener is created and registered once, on the first programmatic scroll.
+        if (null == listener) {
+            listener = new ProgrammaticScrollListener();
+            I1(listener);
+        }
+        p1(position);
+    }
+
+    public boolean isScrollingProgrammatically() {
+        return scrollingProgrammatically;
+    }
+
+    private class ProgrammaticScrollListener implements DiscreteScrollView.ScrollStateChangeListener {
+        @Override
+        public void D(RecyclerView.ViewHolder currentHolder, int currentPosition) {
+            // Only this callback resets the flag; other scroll events leave it as it is.
+            if (scrollingProgrammatically) {
+                scrollingProgrammatically = false;
+            }
+        }
+
+        @Override
+        public void r(RecyclerView.ViewHolder currentItemHolder, int adapterPosition) {
+        }
+
+        @Override
+        public void onScroll(float currentPositionOffset,
+                      int newPosition,
+                      int currentPosition,
+                      RecyclerView.ViewHolder currentHolder,
+                      RecyclerView.ViewHolder newCurrent) {
+        }
+    }
+}

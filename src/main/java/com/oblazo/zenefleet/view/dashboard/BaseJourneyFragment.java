@@ -1,0 +1,118 @@
+package com.oblazo.zenefleet.view.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.oblazo.zenefleet.model.TrophyData;
+import com.oblazo.zenefleet.view.trips.TripDetailsFragment;
+
+import app.SessionManager2;
+import ci.AnalyticsEvents;
+import app.screens.BaseFragment;
+import app.util.AppLog;
+import app.util.Resource;
+import app.viewmodel2.DrivingViewModel;
+
+/**
+ * Base for dashboard screens. It opens the trip result, rewards and misc box screens from
+ * view-model state.
+ */
+public abstract class BaseJourneyFragment extends BaseFragment {
+    private static final String TAG7 = AppLog.tagFor(BaseJourneyFragment.class);
+
+    protected DrivingViewModel viewModel;
+    protected boolean showRewards;
+
+
+    private void onJourneyEndChanged(Boolean trophyAvailable) {
+        if (Boolean.TRUE.equals(trophyAvailable)) {
+            showJourneyEndResult();
+        }
+    }
+
+    private void showJourneyEndResult() {
+        AppLog.logIfInitialized(TAG7, "showJourneyEndResult");
+        if (v0() != null) {
+            activity.showFragment(TripDetailsFragment.newEndOfJourneyInstance());
+        }
+    }
+
+    protected abstract DrivingViewModel createViewModel();
+
+    protected abstract void onRewardsChanged(Boolean rewards);
+
+    protected void observeTrophies() {
+        viewModel.getTrophies().observe(w0(), this::onTrophiesChanged);
+    }
+
+    protected void onTrophiesChanged(Resource<TrophyData> trophies) {
+    }
+
+    /**
+     * Rewards open only once: showRewards is cleared first, so later installation updates do not
+     * reopen them.
+     */
+    protected void onInstallationStateChanged(Boolean installationComplete) {
+        AppLog.logIfInitialized(TAG7, "onInstallationStateChanged "
+                + installationComplete);
+        if (Boolean.TRUE.equals(installationComplete) && showRewards) {
+            showRewards = false;
+            openRewards();
+        }
+    }
+
+    protected void openRewardsStore() {
+        if (v0() != null) {
+            activity.showFragment(RewardsStoreFragment.newInstance());
+        }
+    }
+
+    protected void openMiscBox(DashboardTile tile) {
+        if (v0() != null) {
+            SessionManager2.getInstance().logScreen(AnalyticsEvents.MISC_BOX);
+            Intent intent = new Intent(K(), MiscBoxActivity.class);
+            intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), tile.name());
+            r2(intent);
+        }
+    }
+
+    protected void openRewards() {
+        if (v0() != null) {
+            SessionManager2.getInstance().logScreen(AnalyticsEvents.REWARDS);
+            activity.showFragment(com.oblazo.zenefleet.view.dashboard.RewardsFragment.newInstance());
+        }
+    }
+
+    @Override
+    public void S0(Bundle savedInstanceState) {
+        super.S0(savedInstanceState);
+        viewModel = createViewModel();
+        // SHOW_REWARDS in the arguments delays opening rewards until installation is reported
+        // complete.
+        showRewards = P() != null && P().getBoolean("SHOW_REWARDS", false);
+
+    }
+
+    /**
+     * The trophy and installation observers added in n1 are removed here with this fragment as
+     * owner. Each n1 therefore starts without earlier copies of them.
+     */
+    @Override
+    public void i1() {
+        super.i1();
+        viewModel.getTrophyAvailable().removeObservers(this);
+        viewModel.getInstallationComplete().removeObservers(this);
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        // viewModel is created in S0, before these observers are attached.
+        viewModel.getTrophyAvailable().observe(
+                this, this::onJourneyEndChanged);
+        viewModel.getInstallationComplete().observe(
+                this, this::onInstallationStateChanged);
+        viewModel.getDetectionState().observe(this, this::onRewardsChanged);
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.oblazo.zenefleet.view.dashboard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.SessionManager2;
+import app.databinding.WebviewBinding;
+import app.webview.AuthWebViewClient;
+import app.webview.JsBridge;
+import app.webview.ScriptInjectingWebViewClient;
+
+import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
+import com.oblazo.zenefleet.view.ui.activities.MainActivity;
+
+import ui.web.BaseWebViewFragment;
+
+/**
+ * Web view screen for the coach training page. Its binding and loaded page are kept across view
+ * recreation.
+ */
+public class CoachFragment extends BaseWebViewFragment {
+
+    private WebviewBinding binding3;
+
+    SkillsBuilderLocaleHelper journeyController;
+    ScriptInjectingWebViewClient presenter;
+
+    private String locale;
+
+    private static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("coach_prefs_file", Context.MODE_PRIVATE);
+    }
+
+    public static void clearPrefs(Context context) {
+        getPreferences(context).edit().clear().commit();
+    }
+
+    public static CoachFragment newInstance() {
+        return newInstanceWithLocale(null);
+    }
+
+    /**
+     * With a null locale no arguments are set, so locale stays null and the web client gets a null
+     * language.
+     */
+    public static CoachFragment newInstanceWithLocale(String locale) {
+        CoachFragment coachFragment = new CoachFragment();
+        if (locale != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("locale", locale);
+            coachFragment.f2(bundle);
+        }
+        return coachFragment;
+    }
+
+    @Override
+    public void onBack() {
+        exitWebView();
+        super.onBack();
+    }
+
+    @Override
+    protected String getUrl() {
+        // The page variant is chosen each time the URL is requested, from whether skills builder
+        // is enabled.
+        if (SessionManager2.isSkillsBuilderEnabled()) {
+            return "https://training.fleetapp.example/?variant=5keysengage&appDisplayMode=skillsBuilder";
+        } else {
+            return "https://training.fleetapp.example/?variant=brightmile";
+        }
+    }
+
+    @Override
+    protected JsBridge createJsBridge() {
+        return new JsBridge(this, false);
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        exitWebView();
+        return super.handleBackPress();
+    }
+
+    @Override
+    protected void setupViews() {
+        binding3.errorTitle.setText(com.oblazo.zenefleet.R.string.error_no_connectivity);
+
+    }
+
+    @Override
+    public void S0(Bundle savedInstanceState) {
+        super.S0(savedInstanceState);
+        setAnimated(true);
+        Bundle args = P();
+        if (args != null) {
+            locale = args.getString("locale", null);
+        }
+        // Injection sets journeyController, which X0 reads, so it has to run in S0.
+        ZeneFleetApplication.getInstance().getAppComponent().inject(this);
+        // Allows free rotation while the coach page is shown; exitWebView restores portrait.
+        K().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+    }
+
+    @Override
+    public View W0(LayoutInflater inflater, ViewGroup container,
+                       Bundle savedInstanceState) {
+        ((MainActivity) K()).hideNavigation();
+        // The web cache is cleared on the first view creation only. The flag is committed
+        // synchronously so it is stored before loading starts, and clearPrefs resets it.
+        if (!getPreferences(R()).getBoolean("first_run", false)) {
+            clearCacheOnLoad = true;
+            getPreferences(R()).edit().putBoolean("first_run", true).commit();
+        }
+        // The existing binding is reused while both it and the bridge exist, so the same web view
+        // instance is returned again.
+        if (jsBridge == null || binding3 == null) {
+            binding3 = WebviewBinding.inflate(inflater, container, false);
+        }
+        return binding3.s();
+    }
+
+    @Override
+    public AuthWebViewClient createRewardsClient() {
+        presenter = new ScriptInjectingWebViewClient(getUrl(), jsBridge);
+        presenter.setLanguage(locale);
+        return presenter;
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        journeyController.getLocale().removeObservers(this);
+    }
+
+    @Override
+    public WebviewBinding createBinding() {
+        return binding3;
+    }
+
+    /**
+     * Runs only when the web view has no page to go back to. It restores navigation and portrait
+     * orientation and turns animation off.
+     */
+    public void exitWebView() {
+        if (!binding3.webView.canGoBack()) {
+            ((MainActivity) K()).showNavigation();
+            K().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setAnimated(false);
+        }
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        refreshIfExpired("COACH");
+    }
+
+    @Override
+    public void r1(View view, Bundle savedInstanceState) {
+        // super.r1 runs only while the web view has no URL, so a page that is already loaded is
+        // not reloaded when the view is recreated.
+        if (binding3.webView.getUrl() == null) {
+            super.r1(view, savedInstanceState);
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Coach Screen";
+    }
+}

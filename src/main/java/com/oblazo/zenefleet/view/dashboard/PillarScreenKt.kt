@@ -1,0 +1,434 @@
+package com.oblazo.zenefleet.view.dashboard
+
+import android.content.Context
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.oblazo.zenefleet.R
+import com.oblazo.zenefleet.model.AlertStats
+import com.oblazo.zenefleet.model.AlertStatsCollection
+import com.oblazo.zenefleet.model.DashboardData
+import com.oblazo.zenefleet.model.Parameters
+import com.oblazo.zenefleet.model.Pillar
+import com.oblazo.zenefleet.model.PillarScoreGraphItem
+import com.oblazo.zenefleet.model.RiskExtra
+import com.oblazo.zenefleet.model.SpeedingExtra
+import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.PillarChartView
+import app.alert.PoiResources
+import theme.AppTheme
+import theme.displayFontFamily
+import java.util.ArrayList
+
+private val minAlertRowHeight = 60.dp
+private val rowInset = 35.dp
+private val rowPadding = 40.dp
+
+fun pxToDp(px: Int, context: Context): Float {
+    val density = context.resources.displayMetrics.density
+    return px / density
+}
+
+fun measureTextHeight(text: String, textStyle: TextStyle, width: Int): Float {
+    // StaticLayout needs a positive width, so unmeasured or negative widths give a height of 0.
+    if (width <= 0) return 0f
+
+    val paint = TextPaint().apply {
+        isAntiAlias = true
+        // The raw font size number is used as the paint size in pixels, with no density scaling,
+        // so the returned height is in the same unscaled unit.
+        textSize = textStyle.fontSize.value
+    }
+
+    val alignment = Layout.Alignment.ALIGN_NORMAL
+    val staticLayout = StaticLayout(text, paint, width, alignment, 1f, 0f, false)
+    return staticLayout.height.toFloat()
+}
+
+private val gson = Gson()
+
+@Composable
+fun PerformanceChart(
+    reportedPillarName: String?,
+    data: DashboardData,
+    pillar: Pillar?,
+) {
+    // Nothing is drawn without both a name and a pillar type.
+    if (reportedPillarName != null && pillar?.type != null) {
+        val pillarScoreGraphExtra =
+            data.getHistoricalData(pillar)
+        Column {
+            // The history chart is drawn only when there are at least two points.
+            if (pillarScoreGraphExtra.size >= 2) {
+                DashboardCard(
+                    title = reportedPillarName,
+                    cardType = DashboardCardType.TARGET
+                ) {
+                    // The update block pushes the current data to the chart on every
+                    // recomposition.
+                    AndroidView(
+                        factory = { PillarChartView(it) },
+                        modifier = Modifier
+                            .align(Alignment.CenterHorizontally)
+                            .padding(horizontal = AppTheme.spacing.medium)
+                            .padding(top = AppTheme.spacing.medium)
+                            .fillMaxWidth()
+                            .height(performanceChartHeight)
+                    ) { view ->
+                        view.setChartData(
+                            pillar.type,
+                            pillarScoreGraphExtra
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+fun ExpandablePillarGraph(title: String, pillarType: String?, graphData: List<PillarScoreGraphItem>) {
+    GenericExpandableCard(
+        title = title,
+        expandedByDefault = false,
+        content = {
+            AndroidView(
+                factory = { ctx ->
+                    PillarChartView(ctx).apply {
+                        // The chart data is set only when the view is first created. Later changes
+                        // to graphData do not reach an existing view.
+                        val charttype = pillarType
+                        setChartData(charttype, graphData)
+                    }
+                },
+                modifier = Modifier
+                    .padding(horizontal = AppTheme.spacing.medium)
+                    .padding(top = AppTheme.spacing.medium)
+                    .fillMaxWidth()
+                    .height(expandableChartHeight)
+            )
+        }
+    )
+}
+
+@Composable
+fun PillarScreen(type: String,
+                 pillarIndex: Int = 0,
+                 data: DashboardData,
+                 onHelpClicked: (String) -> Unit,
+                 scrollState: ScrollState,
+                 parameters: Parameters?) {
+    // pillarIndex must be a valid index into scores, or this throws. If no pillar matches the
+    // type, nothing is drawn.
+    val pillar =  data.scores[pillarIndex].pillars.all?.firstOrNull { it?.type == type }
+
+    pillar?.let { pillarData ->
+        Column(modifier = Modifier.padding(top = AppTheme.spacing.medium)) {
+            val context = LocalContext.current
+            var alertStatsContentHeight by remember { mutableStateOf(0.dp) }
+            // Although named as a height, alertStatsContentHeight holds the measured content
+            // width. The message width is that width minus the 40dp icon and the 60dp count box.
+            // For example, 360dp of content gives 260dp. Until the first measurement the result is
+            // negative (0 - 100dp), and measureTextHeight then returns 0.
+            val alertTextWidth = alertStatsContentHeight - (rowPadding + minAlertRowHeight)
+            val scores = data.scores[pillarIndex]
+            // The mileage threshold falls back to 10000 when it is absent.
+            val minMileage = data.minMileage ?: 10000
+            val state = scores.resolveContentState(minMileage)
+
+            // The risk pillar measures its width so the alert list height can be computed
+            val sizeModifier = if (type == "sw_risk") {
+                Modifier.onSizeChanged { size ->
+                    val horizontalPadding = AppTheme.spacing.medium * 2
+                    // Converts the measured pixel width to dp, then removes the medium spacing on
+                    // both sides. For example, 1080px at density 3 gives 360dp before padding.
+                    alertStatsContentHeight = pxToDp(size.width, context).dp - horizontalPadding
+                }
+            } else {
+                Modifier
+            }
+
+            // The target falls back to 0.0 when there are no targets or no entry for this pillar.
+            val target = data.targets?.map?.get(pillarData.type) ?: 0.0
+            val parameters = parameters
+            // Info is shown for software pillars. For hardware pillars it is shown only when
+            // hwHelpPillarWeb is set. Without parameters it is always shown.
+            val showInfo = if (parameters != null) {
+                !pillarData.isHardware || parameters.hwHelpPillarWeb
+            } else {
+                true
+            }
+
+            pillarExpandableGraphCard(
+                sizeModifier,
+                pillarData,
+                state,
+                target,
+                onHelpClicked,
+                {
+                    // Pillar extras are hidden while the mileage is below the threshold.
+                    if (state != DashboardWidgetState.NOT_ENOUGH_MILEAGE) {
+                        if (type == "sw_risk") {
+                            // Extras are round-tripped through JSON to turn the untyped value into
+                            // RiskExtra. Null extras serialize to "null" and come back as null,
+                            // hence the safe call below.
+                            val extra = gson.fromJson(
+                                gson.toJson(pillarData.extras),
+                                RiskExtra::class.java
+                            )
+
+                            AlertStatsExtraContent(alertStatsContentHeight.value, alertTextWidth.value, scrollState, extra?.topAlerts)
+
+                        }
+                        if (type == "sw_speeding") {
+                            val extra = gson.fromJson(
+                                gson.toJson(pillarData.extras),
+                                SpeedingExtra::class.java
+                            )
+                            SpeedExtrasContent(
+                                pillarData,
+                                extra?.speedingMagnitude,
+                                scrollState
+                            )
+                        }
+                    }
+                },
+                showInfo
+            )
+
+            // The eco pillar shows its own content in place of the history chart.
+            if (type == "sw_eco") {
+                EcoExtraContent(data, pillarData)
+            } else {
+                PerformanceChart(reportedPillarName = stringResource(R.string.historical_performance_graph), data, pillarData)
+            }
+
+            // Graphs for the hardware pillars: one score graph per hardware pillar,
+            // titled with that hardware pillar's name
+            if (pillarData.isHardware) {
+                // The TypeToken keeps the element type, so list items are built as Pillar rather
+                // than as maps.
+                val typeList = object : TypeToken<ArrayList<Pillar>>() {}.type
+                val hardwarePillars = gson.fromJson<List<Pillar>>(gson.toJson(pillarData.extras), typeList)
+                for (hardwarePillar in hardwarePillars) {
+                    hardwarePillar.isHardware = true
+                    // An empty title is used when no localized name exists.
+                    val reportedPillarName = hardwarePillar.getLocalizedName(
+                        LocalContext.current) ?: ""
+                    val pillarScoreGraphExtra =
+                        data.getHistoricalData(hardwarePillar)
+                    // Each hardware graph has the same two-point minimum as the main chart.
+                    if (pillarScoreGraphExtra.size >= 2) {
+                        ExpandablePillarGraph(reportedPillarName, hardwarePillar.type, pillarScoreGraphExtra)
+                    }
+                }
+            }
+
+            Spacer(
+                modifier = Modifier
+                    .height(AppTheme.spacing.medium)
+            )
+        }
+    }
+}
+
+@Composable
+fun AlertStatsExtraContent(
+    alertStatsContentHeight: Float,
+    messageWidth: Float,
+    scrollState: ScrollState,
+    alertStatsCollection: AlertStatsCollection?,
+) {
+    var expanded by remember { mutableStateOf(false) }
+
+    // This must run before topAlerts is read on the next line.
+    alertStatsCollection?.ensureTopAlertsPopulated()
+    // Null entries and alerts with a zero count are dropped. If none remain, nothing is shown.
+    val topAlerts = alertStatsCollection?.topAlerts?.filterNotNull()?.filter { it.count > 0 }
+
+    val titleText = stringResource(R.string.dashboard_rating_view_risk_extra_details_title)
+    val titleTextHeight = measureTextHeight(
+        text = titleText,
+        textStyle = AppTheme.typography.title,
+        width = alertStatsContentHeight.toInt()
+    ).dp
+
+    // Matches the header of RiskPillarTopAlerts: divider, then the title padded above and below
+    val titleHeight =
+        AppTheme.dimensions.dividerHeight + AppTheme.dimensions.padding + titleTextHeight + AppTheme.dimensions.padding
+
+    // Each row counts as its text height, but at least 60, plus medium spacing. A 45-unit message
+    // counts as 60 plus spacing. With no alerts the sum is treated as 0.
+    val alertsHeight = topAlerts?.fold(0f) { acc, alertStats ->
+        val textMessage = getMessageForAlertStat(alertStats)
+
+        val textHeight = measureTextHeight(
+            text = textMessage,
+            textStyle = AppTheme.typography.body,
+            width = messageWidth.toInt()
+        )
+
+        acc + textHeight.coerceAtLeast(minAlertRowHeight.value) + AppTheme.spacing.medium.value
+    }
+
+    val bottomPadding = AppTheme.dimensions.padding * 2
+    // The total height is handed to ExpandablePillarButton as the size of the expanded content.
+    val totalHeight = titleHeight + (alertsHeight ?: 0f).dp + bottomPadding
+
+    if (topAlerts != null && topAlerts.isNotEmpty()) {
+        ExpandablePillarButton(
+            expanded = expanded,
+            expandedByDefault = false,
+            title = stringResource(R.string.risk_events_breakdown_closed),
+            subtitle = stringResource(R.string.risk_events_breakdown_exit),
+            onClick = { expanded = expanded.not() },
+            height = totalHeight,
+            scrollState = scrollState,
+            content = {
+                RiskPillarTopAlerts(
+                    topAlerts = topAlerts
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun RiskPillarTopAlerts(
+    topAlerts: List<AlertStats>,
+    showHeader: Boolean = true,
+) {
+
+    Column(
+        modifier = Modifier
+            .padding(horizontal = AppTheme.spacing.medium)
+    ) {
+        HorizontalDivider(
+            modifier = Modifier
+                .height(AppTheme.dimensions.dividerHeight)
+                .fillMaxWidth(),
+            color = AppTheme.colors.divider
+        )
+
+        Text(
+            text = stringResource(R.string.dashboard_rating_view_risk_extra_details_title),
+            modifier = Modifier
+                .padding(vertical = AppTheme.dimensions.padding),
+            color = AppTheme.colors.text,
+            textAlign = TextAlign.Start,
+            style = AppTheme.typography.title
+        )
+
+        // showHeader only toggles the count box. The divider and title are always drawn.
+        topAlerts.forEach { alertStatsItem ->
+            RiskRow(
+                message = getMessageForAlertStat(alert = alertStatsItem),
+                iconRes = PoiResources.getPoiIcon(alertStatsItem.alertCode),
+                count = alertStatsItem.count,
+                showCount = showHeader
+            )
+        }
+    }
+}
+
+@Composable
+fun getMessageForAlertStat(alert: AlertStats): String {
+    val code = alert.alertCode
+    // The alert code selects the tip string resource through PoiResources.
+    return stringResource(PoiResources.getPoiTipText(code))
+}
+
+@Composable
+fun RiskRow(
+    message: String,
+    iconRes: Int,
+    count: Int,
+    showCount: Boolean = true
+) {
+    Row(
+        modifier = Modifier
+            .padding(bottom = AppTheme.dimensions.padding)
+            .background(AppTheme.colors.rowBackground),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The icon is 40dp wide (rowPadding) by 35dp high (rowInset). The 40dp width is part of
+        // what alertTextWidth subtracts.
+        Image(
+            painter = painterResource(iconRes),
+            contentDescription = message,
+            modifier = Modifier
+                .width(rowPadding)
+                .height(rowInset)
+        )
+
+        if (showCount) {
+            // The count box is 60dp square, matching minAlertRowHeight in the width and height
+            // estimates.
+            Box(
+                modifier = Modifier.size(minAlertRowHeight),
+                contentAlignment = Alignment.Center
+            ) {
+                // Shrink the font as the count gets longer
+                val defaultFontSize = 38.sp
+                // One or two digits use 38sp, three digits use 30sp, and four or more use 20sp.
+                // For example, 1234 is drawn at 20sp.
+                val mediumFontSize = if (count.toString().length > 2) 30.sp else defaultFontSize
+                val fontSize = if (count.toString().length > 3) 20.sp else mediumFontSize
+                Text(
+                    text = count.toString(),
+                    color = AppTheme.colors.text,
+                    fontSize = fontSize,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = displayFontFamily,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1
+                )
+            }
+        }else {
+            // When the count is hidden, a medium spacer takes the place of the count box.
+            Spacer(Modifier.width(AppTheme.spacing.medium))
+        }
+
+        Text(
+            text = message,
+            modifier = Modifier.fillMaxWidth(),
+            color = AppTheme.colors.text,
+            style = AppTheme.typography.caption
+        )
+    }
+}

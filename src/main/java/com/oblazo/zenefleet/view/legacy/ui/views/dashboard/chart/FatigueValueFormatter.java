@@ -1,0 +1,42 @@
+package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
+
+import app.util.DateUtils2;
+import app.util.TextFormatUtils;
+
+import java.text.NumberFormat;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import s8.f_2;
+
+class FatigueValueFormatter extends f_2 {
+    private NumberFormat numberFormat;
+    private String unit;
+
+    public FatigueValueFormatter(String unit) {
+        super();
+        numberFormat = NumberFormat.getNumberInstance();
+        this.unit = unit;
+    }
+
+    /**
+     * Fractional minutes become seconds, truncated rather than rounded. For example, 2.5 gives 2
+     * min 30 s (150,000 ms), and 1.999 gives 1 min 59 s.
+     */
+    private String formatDuration(float valueMinutes) {
+        int minutes = (int) valueMinutes;
+        int seconds = (int) ((valueMinutes - minutes) * 60f);
+        long millis = TimeUnit.MINUTES.toMillis(minutes) + TimeUnit.SECONDS.toMillis(seconds);
+        return DateUtils2.formatElapsedTime(millis);
+    }
+
+    @Override
+    public String a(float value, q8.a_2 axis) {
+        // Any other unit, null included, is shown as a plain number instead of a duration.
+        if (Objects.equals(unit, "sw_fatigue")) {
+            return formatDuration(value);
+        } else {
+            return TextFormatUtils.formatWithDigits(numberFormat, value, 0, 1);
+        }
+    }
+}

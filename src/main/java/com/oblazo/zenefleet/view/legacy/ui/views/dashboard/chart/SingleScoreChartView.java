@@ -1,0 +1,331 @@
+package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import app.SessionManager2;
+
+import chart.SingleScoreBarRenderer;
+
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.model.DrivingScoreBarItem;
+import com.oblazo.zenefleet.model.Quants;
+import com.oblazo.zenefleet.model.Rag;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import q8.g_2;
+import q8.i_2;
+import q8.j_2;
+
+import util.AppLog;
+
+public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_2 {
+
+    final int maxBarCount = 10;
+    private static final String LOG_TAG = AppLog.tagFor(SingleScoreChartView.class);
+    private static Typeface labelTypeface = null;
+    private Paint fillPaint;
+    private String noDataText;
+    private int[] barColors;
+
+    public SingleScoreChartView(Context context) {
+        super(context);
+    }
+
+    public SingleScoreChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Method to add color to a bar in a graph. This sets the color based on the year to date value
+     * from the server.
+     *
+     * @param ytd    - ytd value from server
+     * @param quants - thresholds for the colors, may be null
+     * @param future - true if the value is after the current week
+     * @param active - true for highlighted value
+     * @return - color value
+     */
+    private int colorForQuants(Double ytd, Quants quants, Boolean future, Boolean active) {
+        if (future) {
+            return barColors[4];
+        } else {
+            if (active) {
+                barColors = new int[]{
+                        ContextCompat.getColor(getContext(), R.color.red_02),
+                        ContextCompat.getColor(getContext(), R.color.red_04),
+                        ContextCompat.getColor(getContext(), R.color.light_green),
+                        ContextCompat.getColor(getContext(), R.color.green_02),
+                        ContextCompat.getColor(getContext(), R.color.grey_03)};
+            } else {
+                barColors = new int[]{
+                        ContextCompat.getColor(getContext(), R.color.red_02_faded),
+                        ContextCompat.getColor(getContext(), R.color.red_04_faded),
+                        ContextCompat.getColor(getContext(), R.color.light_green_faded),
+                        ContextCompat.getColor(getContext(), R.color.green_02_faded),
+                        ContextCompat.getColor(getContext(), R.color.grey_03_faded)};
+            }
+
+            if (null != quants && null != quants.getHigh() && null != quants.getMedium()
+                    && null != quants.getLow()) {
+                try {
+                    if (ytd <= Double.parseDouble(quants.getLow())) {
+                        return barColors[0];
+                    } else if (ytd < Double.parseDouble(quants.getMedium())) {
+                        return barColors[1];
+                    } else if (ytd < Double.parseDouble(quants.getHigh())) {
+                        return barColors[2];
+                    } else {
+                        return barColors[3];
+                    }
+                } catch (NumberFormatException e) {
+                }
+            }
+
+            // fallback value - used if quants have missing or invalid values
+            if (ytd <= 25) {
+                return barColors[0];
+            } else if (ytd <= 50) {
+                return barColors[1];
+            } else if (ytd <= 75) {
+                return barColors[2];
+            } else {
+                return barColors[3];
+            }
+        }
+
+    }
+
+    private int colorForRag(Double ytd, Rag rag, Boolean future, Boolean active) {
+        if (future) {
+            return barColors[4];
+        } else {
+            if (active) {
+                barColors = new int[]{
+                        ContextCompat.getColor(getContext(), R.color.red_02),
+                        ContextCompat.getColor(getContext(), R.color.red_04),
+                        ContextCompat.getColor(getContext(), R.color.light_green),
+                        ContextCompat.getColor(getContext(), R.color.green_02)};
+            } else {
+                barColors = new int[]{
+                        ContextCompat.getColor(getContext(), R.color.red_02_faded),
+                        ContextCompat.getColor(getContext(), R.color.red_04_faded),
+                        ContextCompat.getColor(getContext(), R.color.light_green_faded),
+                        ContextCompat.getColor(getContext(), R.color.green_02_faded)};
+            }
+            try {
+                double g = Double.parseDouble((null != rag
+                        .getGreen()) ? rag.getGreen() : "95");
+                double a = Double.parseDouble((null != rag.getAmber())
+                        ? rag.getAmber() : "75");
+                double r = Double.parseDouble((null != rag.getRed()) ? rag.getRed() : "60");
+
+                if (ytd > g) {
+                    return barColors[3];
+                } else if (ytd > a) {
+                    return barColors[2];
+                } else if (ytd >= r) {
+                    return barColors[1];
+                } else {
+                    return barColors[0];
+                }
+            } catch (NumberFormatException e) {
+                return barColors[0];
+            }
+        }
+    }
+
+    public void setWeeklyScores(List<DrivingScoreBarItem> response,
+                                int currentWeek) {
+
+        if (null != response && !response.isEmpty()) {
+            List<r8.c_2> values = new ArrayList<r8.c_2>();
+            int[] colors = new int[response.size()]; // one for each item
+            String[] axisLabels = new String[response.size()]; // label on X axis for each bar
+
+            int index = 0;
+
+            int minWeek = response.get(0).getWeekNum(); // first week on graph
+            int maxWeek = response.get(response.size() - 1).getWeekNum(); // last week on graph
+
+            // find the max week num on graph
+            int numWeeksInYear = 0;
+            for (DrivingScoreBarItem item : response) {
+                if (item.getWeekNum() > numWeeksInYear) {
+                    numWeeksInYear = item.getWeekNum();
+                }
+            }
+
+            boolean hasYearHasBeenWrapped = minWeek > maxWeek && currentWeek < minWeek;
+            if (hasYearHasBeenWrapped) {
+                hasYearHasBeenWrapped = ((currentWeek + numWeeksInYear) > (maxWeek +
+                        numWeeksInYear));
+            } else {
+                hasYearHasBeenWrapped = minWeek < maxWeek && currentWeek > maxWeek;
+            }
+
+            for (DrivingScoreBarItem item : response) {
+                float value = (float) item.getValue();
+                Double acutalMileage = (item.getBusinessMileage() != null) ? item
+                        .getBusinessMileage() : 0;
+                Double minimumMileage = (item.getMinMileage() != null)
+                        ? (double) item.getMinMileage().intValue() : 0.0;
+                if (acutalMileage < minimumMileage) {
+                    value = 0f;
+                }
+                Boolean activeBar = false;
+                Boolean isFuture = false;
+                if (hasYearHasBeenWrapped) {
+                    activeBar = true;
+                } else if (currentWeek == item.getWeekNum()) {
+                    activeBar = true;
+                    isFuture = false;
+                }
+
+                if (SessionManager2.getAppType2() == SessionManager2.AppType
+                        .HARDWARE) {
+                    colors[index] = colorForRag(item.getValue(), item.getRag(), isFuture,
+                            activeBar);
+                } else {
+                    colors[index] = colorForQuants(item.getValue(), item.getQuants(), isFuture,
+                            activeBar);
+                }
+                axisLabels[index] = String.format(getContext().getString(R.string
+                        .single_score_number_title), item.getWeekNum());
+
+                r8.c_2 entry = new r8.c_2(index, value, item);
+                values.add(entry);
+                index++;
+            }
+
+            r8.b_2 valuesSet = new r8.b_2(values, "Data Set");
+            valuesSet.s0(colors);
+
+            getXAxis().R(new s8.e_2(axisLabels));
+            getXAxis().N(axisLabels.length);
+            valuesSet.G(new s8.f_2() {
+                @Override
+                public String b(r8.c_2 barEntry) {
+			/*
+			if our actual mileage is below required - we show 0 in charts,
+			which means we need to show the value on the charts based on these conditions
+			*/
+                    DrivingScoreBarItem scoreBarItem = (DrivingScoreBarItem) barEntry.a();
+                    Double acutalMileage = (scoreBarItem.getBusinessMileage() != null) ? scoreBarItem
+                            .getBusinessMileage() : 0;
+                    Double minimumMileage = (scoreBarItem.getMinMileage() != null) ?
+                            (double) scoreBarItem.getMinMileage().intValue() : 0.0;
+                    if (acutalMileage == 0 || acutalMileage < minimumMileage) {
+                        return "";
+                    } else {
+                        return new DecimalFormat("#").format(barEntry.e());
+                    }
+                }
+
+            });
+
+            r8.a_2 data = new r8.a_2(valuesSet);
+            data.y(0.7f);
+            data.w(labelTypeface);
+            data.u(Color.WHITE);
+            data.v(12f);
+
+            setData(data);
+
+            getDescription().g(false);
+
+            getAxisLeft().J(0f);
+            getAxisLeft().I(100f);
+            getAxisLeft().g(false);
+
+            invalidate();
+
+            setDrawBorders(false);
+            setDragXEnabled(false);
+            setDragYEnabled(false);
+            setTouchEnabled(false);
+
+            setScaleEnabled(false);
+            setDoubleTapToZoomEnabled(false);
+            setPinchZoom(false);
+            setHighlightPerTapEnabled(false);
+            setFitBars(true);
+        }
+
+    }
+
+    @Override protected void onFinishInflate() {
+        super.onFinishInflate();
+    }
+
+    @Override protected void r() {
+        super.r();
+
+        if (labelTypeface == null) {
+            labelTypeface = ResourcesCompat.getFont(getContext(), R.font.barlow_semi_bold);
+        }
+
+        barColors = new int[]{ContextCompat.getColor(getContext(),
+                R.color.red_02),
+                ContextCompat.getColor(getContext(), R.color.red_04),
+                ContextCompat.getColor(getContext(), R.color.light_green),
+                ContextCompat.getColor(getContext(), R.color.green_02),
+                ContextCompat.getColor(getContext(), R.color.grey_03)};
+
+        fillPaint = new Paint();
+
+        fillPaint.setColor(Color.parseColor("#33CB1719"));
+        fillPaint.setStyle(Paint.Style.FILL);
+
+        getDescription().g(false);
+
+        // y-axis options
+        j_2 yAxisLeft = getAxisLeft();
+        yAxisLeft.M(false);
+        yAxisLeft.L(false);
+        yAxisLeft.h0(0f);
+        getAxisRight().j(labelTypeface);
+
+        // x-axis typeface and label
+        i_2 xAxis = getXAxis();
+        xAxis.X(i_2.a_2.BOTTOM);
+        xAxis.L(false);
+        xAxis.j(labelTypeface);
+        xAxis.h(ContextCompat.getColor(getContext(), R.color.dark_teal));
+        xAxis.i(12f);
+        xAxis.M(true);
+        xAxis.V(false);
+
+        Context context = getContext();
+        setRenderer(new SingleScoreBarRenderer(this, getAnimator(), getViewPortHandler()));
+
+        y = null;
+        noDataText = "";
+        setNoDataText(noDataText);
+        setNoDataTextColor(ContextCompat.getColor(context,
+                R.color.brightmile_text_default_dark));
+        setNoDataTextTypeface(labelTypeface);
+
+        g_2 m = new g_2(0f, "");
+        m.r(ContextCompat.getColor(getContext(), R.color.dark_teal_25));
+
+        getDescription().g(true);
+        getAxisLeft().J(0f);
+        getAxisLeft().k(m);
+        getAxisLeft().I(100);
+        getAxisRight().g(false);
+
+        g(1000);
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
+
+import android.content.Context;
+
+import com.oblazo.zenefleet.R;
+
+import util.AppLog;
+import app.util.DateUtils2;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import s8.f_2;
+
+/**
+ * Labels an x value, in hours since the epoch, with its week of the year. Weeks start on Monday
+ * and use the default time zone. For example, 24 becomes 86,400,000 ms.
+ */
+class WeekAxisFormatter extends f_2 {
+    private static final String TAG = AppLog.tagFor(WeekAxisFormatter.class);
+    private androidx.collection.a_2<Float, String> weekLabelCache = new androidx.collection.a_2<>();
+    private Context context;
+
+    public WeekAxisFormatter(Context context) {
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public String a(float value, q8.a_2 axis) {
+        long millis = TimeUnit.HOURS.toMillis((long) value);
+        DateUtils2.getStartOfDayMillis(System.currentTimeMillis(), TimeZone.getDefault());
+        // Results are cached per exact float value and never evicted, so each distinct x adds one
+        // entry.
+        String weekNumber = weekLabelCache.get(value);
+        if (weekNumber == null) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(millis);
+            calendar.setFirstDayOfWeek(Calendar.MONDAY);
+            int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+
+            // The string resource must take exactly one integer argument.
+            weekNumber = String.format(context.getString(R.string.single_score_number_title), weekOfYear);
+            weekLabelCache.put(value, weekNumber);
+        }
+
+        return weekNumber;
+    }
+}

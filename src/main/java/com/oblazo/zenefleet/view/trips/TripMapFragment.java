@@ -1,0 +1,594 @@
+package com.oblazo.zenefleet.view.trips;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+import com.oblazo.zenefleet.db.entity.TripEntity;
+import com.oblazo.zenefleet.model.CustomEventSummary;
+import com.oblazo.zenefleet.model.EventLocation;
+import com.oblazo.zenefleet.model.EventSummary;
+import com.oblazo.zenefleet.model.HarshEventsCollection;
+import com.oblazo.zenefleet.model.JourneyPoiResponse;
+import com.oblazo.zenefleet.model.Parameters;
+import com.oblazo.zenefleet.model.Score;
+import com.oblazo.zenefleet.model.SpeedLogLocation;
+import com.oblazo.zenefleet.model.SpeedLogs;
+import com.oblazo.zenefleet.model.Trip;
+import com.oblazo.zenefleet.model.UserProperties;
+
+import app.SessionManager2;
+import app.databinding.TripCardBinding;
+import app.screens.ToolbarFragment;
+import util.AppLog;
+import app.util.DateUtils2;
+import app.util.GeocodingHelper;
+import app.util.PlatformCheck;
+import util.Resource;
+import app.util.TextFormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import text.DatabaseMigrations;
+
+/**
+ * Shows one trip's card and map. Loading runs as a chain: user properties, then session
+ * parameters, then the trip entity. If there is no trip entity, it falls back to the driving
+ * session. Map endpoints come from the event summary or from geocoded custom addresses, and POIs
+ * add markers and speed-log polylines.
+ */
+public class TripMapFragment extends ToolbarFragment {
+    private static final String TAG8 = AppLog.tagFor(TripMapFragment.class);
+    private static final String KEY_ID = "id";
+
+    private String tripId;
+    private TripViewModel viewModel;
+    private TripDetailPresenter tripMapHelper;
+    private TripCardBinding binding6;
+    private UserProperties userProperties;
+
+    private LiveData<DrivingSessionEntity> drivingSessionLiveData;
+    private boolean isBenchmark;
+    private GoogleMap map;
+    private Trip trip;
+
+    /**
+     * Points the camera is fitted to: the two event endpoints plus every drawn POI position. Only
+     * populateMap clears it, and only when both endpoints exist.
+     */
+    private ArrayList<LatLng> routePoints = new ArrayList<>();
+    
+
+    private void createMapView(EventSummary eventSummary, CustomEventSummary customEventSummary) {
+        AppLog.logIfInitialized(TAG8, "createMapView");
+        if (map == null) {
+            // The map is fetched asynchronously only while none is cached. Once onMapReady stores
+            // it, later calls populate it directly.
+            binding6.mapView.getMapAsync(map -> onMapReady(eventSummary, customEventSummary, map));
+        } else {
+            populateMap(binding6.mapView, eventSummary, customEventSummary);
+        }
+    }
+
+    /**
+     * The drawable must report a positive intrinsic width and height, since Bitmap.createBitmap
+     * rejects sizes of zero or less.
+     */
+    private BitmapDescriptor drawableToBitmapDescriptor(Drawable drawable) {
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        Canvas canvas = new Canvas();
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+                Bitmap.Config.ARGB_8888);
+        canvas.setBitmap(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        BitmapDescriptor bmpDescriptor =  BitmapDescriptorFactory.fromBitmap(bitmap);
+
+        return bmpDescriptor;
+    }
+
+    private void configureMap(GoogleMap map) {
+        if (map != null) {
+            // Map UI settings
+            map.e().b(false);
+
+            map.e().d(true);
+
+            map.e().e(true);
+
+            map.e().c(true);
+        }
+    }
+
+    private void onMapReady(EventSummary eventSummary, CustomEventSummary customEventSummary, GoogleMap map) {
+        // Stored before populating so that later createMapView calls skip getMapAsync, and so
+        // releaseMap has something to clear.
+        this.map = map;
+        configureMap(map);
+        populateMap(binding6.mapView, eventSummary, customEventSummary);
+    }
+
+    private void onAddressGeocoded(String address, boolean startAddress, LatLng location) {
+        if (location == null) {
+            AppLog.logDebug(TAG8, "loadMapView:.geoCoding No location found for address " + address);
+            // No marker is added when the address cannot be geocoded.
+            map.h(GoogleMap.MAP_TYPE_NONE);
+        } else {
+            addEndpointMarker(location, startAddress);
+        }
+    }
+
+    private void onBackButtonClicked(View view) {
+        K().onBackPressed();
+    }
+
+    private void onStubInflated(ViewStub stub, View inflated) {
+        // binding6 must be assigned before disableView, which reaches into binding6.mapView.
+        binding6 = (TripCardBinding) androidx.databinding.f_2.a(inflated);
+        disableView(inflated);
+    }
+
+    private void loadEndpointLocation(EventLocation location, String startAddress, boolean isStartAddress) {
+        if ((location == null && TextUtils.isEmpty(startAddress)) || (map == null)) {
+            AppLog.logDebug(TAG8, "loadMapView: No location information for trip. Unable to generate map tiles.");
+            if (map != null) {
+                map.h(GoogleMap.MAP_TYPE_NONE);
+            }
+        } else {
+            // A custom address wins over the event location even when both exist. Geocoding
+            // answers later, so that marker arrives after the camera fit, and its position is
+            // never added to routePoints.
+            if (!TextUtils.isEmpty(startAddress)) {
+                GeocodingHelper.getInstance(R()).geocodeLocationName(startAddress).observeForever(location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
+            } else if (location != null) {
+                addEndpointMarker(new LatLng(location.latitude, location.longitude), isStartAddress);
+            }
+        }
+    }
+
+    private void populateMap(MapView mapView, EventSummary eventSummary, CustomEventSummary customEventSummary) {
+        binding6.headerLayout.setVisibility(View.VISIBLE);
+        mapView.setVisibility(View.VISIBLE);
+
+        EventLocation eventStartLocation = eventSummary != null ? eventSummary.startLocation : null;
+        String customEventStartAddress = customEventSummary != null ? customEventSummary.startAddress : null;
+        EventLocation eventFinishLocation = eventSummary != null ? eventSummary.finishLocation : null;
+        String customEventFinishAddress = customEventSummary != null ? customEventSummary.finishAddress : null;
+
+        map.d();
+
+        loadEndpointLocation(eventStartLocation, customEventStartAddress, true);
+        loadEndpointLocation(eventFinishLocation, customEventFinishAddress, false);
+        // Check if the starting and the ending location are available
+        if (eventStartLocation != null && eventFinishLocation != null) {
+            routePoints.clear();
+            routePoints.add(new LatLng(eventStartLocation.latitude, eventStartLocation.longitude));
+            routePoints.add(new LatLng(eventFinishLocation.latitude, eventFinishLocation.longitude));
+            fitCameraToRoute();
+        }
+
+        // onPoisLoaded stops observing this data before it draws.
+        viewModel.getJourneyPois(tripId).observe(this, resource -> onPoisLoaded(resource));
+    }
+
+    public static TripMapFragment newInstance(String id) {
+        TripMapFragment fragment = new TripMapFragment();
+        Bundle args = new Bundle();
+        args.putString(KEY_ID, id);
+        fragment.f2(args);
+
+        return fragment;
+    }
+
+    private void onCloseButtonClicked(View view) {
+        K().onBackPressed();
+    }
+
+    private void onDrivingSessionRetrieved(DrivingSessionEntity drivingSessionEntity) {
+        // Only draw once an event summary exists or the session was entered manually
+        if ((drivingSessionEntity != null) && ((drivingSessionEntity.eventSummary != null) ||
+                ("MANUAL".equals(drivingSessionEntity.origin)))) {
+
+            Trip trip = new Trip(drivingSessionEntity);
+            bindTrip(trip);
+
+            // The session observer is dropped so the trip is bound from the session only once.
+            // Tracking then switches to the trip entity, because the session may still be syncing
+            // into a trip.
+            drivingSessionLiveData.removeObservers(this);
+            viewModel.endDrivingSession();
+
+            AppLog.logIfInitialized(TAG8, "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
+
+            // Relies on bindTrip above having set this.trip.
+            this.viewModel.getTripEntity(this.trip.getId()).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
+        }
+    }
+
+    private void onPoisLoaded(Resource<List<JourneyPoiResponse>> resource) {
+        stopObservingTrip();
+
+        List<JourneyPoiResponse> poiList = resource.getData();
+        ArrayList<List<LatLng>> polylines = new ArrayList<>();
+
+        if(poiList != null) {
+            for(int i = 0; i < poiList.size(); i++) {
+
+                JourneyPoiResponse poiResponse = poiList.get(i);
+                // A POI counts as enabled when its disabled flag is null or false.
+                if(poiResponse != null && poiResponse.getDetails() != null &&
+                        !(poiResponse.getDetails().getDisabled() != null && poiResponse.getDetails().getDisabled())) {
+
+                    // A marker needs both coordinates and a non-empty type. Speed logs below are
+                    // drawn even when the marker is skipped.
+                    if(poiResponse.getLng() != null && poiResponse.getLat() != null &&
+                            poiResponse.getType() != null && !Objects.equals(poiResponse.getType(), "")) {
+                        LatLng latLng = new LatLng(poiResponse.getLat(), poiResponse.getLng());
+
+                        addPoiMarker(latLng, poiResponse.getIconMapName(), poiResponse);
+                        routePoints.add(latLng);
+                    }
+
+                    if(poiResponse.getDetails() != null && poiResponse.getDetails().getSpeedLogs() != null) {
+                        ArrayList<SpeedLogs> speedLogsList = poiResponse.getDetails().getSpeedLogs();
+                        List<LatLng> points = new ArrayList<>();
+                        for(int j = 0; j < speedLogsList.size(); j++) {
+                            SpeedLogs speedLog = speedLogsList.get(j);
+                            if(speedLog.getLocation() != null) {
+                                SpeedLogLocation location = speedLog.getLocation();
+                                Double lat = location.getLatitude();
+                                Double lng = location.getLongitude();
+                                // Log entries missing either coordinate are dropped. A POI whose
+                                // logs all lack coordinates still adds an empty list.
+                                if(lat != null && lng != null) {
+                                    points.add(new LatLng(lat, lng));
+                                }
+                            }
+                        }
+                        polylines.add(points);
+                    }
+                }
+            }
+        }
+
+        // Polyline points are not in routePoints, so the camera bounds cover endpoints and POI
+        // markers only.
+        fitCameraToRoute();
+        drawSpeedLogPolylines(polylines);
+    }
+
+    private void onTripEntityRetrieved(TripEntity tripEntity) {
+        AppLog.logIfInitialized(TAG8, "onTripEntityRetrieved: " + tripEntity);
+        // The stored trip is preferred. Without it, the driving session is observed, and that path
+        // comes back here once the session has a summary.
+        if (tripEntity != null) {
+            bindTrip(tripEntity.toTrip());
+        } else {
+            drivingSessionLiveData = viewModel.getDrivingSessionById(tripId);
+            drivingSessionLiveData.observe(this, drivingSessionEntity -> onDrivingSessionRetrieved(drivingSessionEntity));
+        }
+    }
+
+    private void bindTrip(Trip trip) {
+        this.trip = trip;
+
+        tripMapHelper.setManualEntry(isBenchmark);
+        tripMapHelper.setAutoStart(userProperties.useImperialMeasure());
+
+        TripItemViewModel item = tripMapHelper.bindTrip(trip, true, false, null);
+        binding6.g(new androidx.databinding.l_2<TripCardBinding>() {
+            @Override
+            public void a(TripCardBinding viewDataBinding) {
+                tripMapHelper.refresh();
+
+                if (viewDataBinding.getTrip() != null) {
+                    SpannableString endLabelStr = DatabaseMigrations.formatSummary(R(), item.toSummary());
+                    binding6.endLabel.setText(endLabelStr);
+                }
+
+                binding6.F(this);
+            }
+        });
+
+        binding6.setItem(item);
+
+        Score scores = this.trip.getScores();
+        // Even without scores, the content is enabled so the title and map still appear.
+        if (scores == null) {
+            binding6.actionsLayout.setVisibility(View.GONE);
+            enableContent();
+        } else {
+            binding6.actionsLayout.setVisibility(View.VISIBLE);
+
+            binding6.startLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
+
+            binding6.originLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
+
+            HarshEventsCollection harshEvents = scores.harshEvents;
+            // On this platform the harsh acceleration and braking counts replace the eco count.
+            // The harshEvents collection is preferred, and the flat counts on scores are used when
+            // it is null. For example, 3 acceleration events give the title followed by ":3", with
+            // no space.
+            if(PlatformCheck.companion.isEnabled()) {
+                String acceleration = String.valueOf(harshEvents != null ? harshEvents.harshAccelerationEvents : scores.harshAccelerationEventCount);
+                String aText = r0(com.oblazo.zenefleet.R.string.eco_harsh_acceleration_title) + ":" + acceleration;
+                binding6.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
+                binding6.distanceLabel.setText(aText);
+
+                String braking = String.valueOf(harshEvents != null ? harshEvents.harshBrakeEvents : scores.harshBrakeEventCount);
+                String bText = r0(com.oblazo.zenefleet.R.string.eco_harsh_braking_title) + ":" + braking;
+                binding6.priceLabel.setText(bText);
+            } else {
+                binding6.distanceLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
+            }
+
+            binding6.durationLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(R(), scores.fatigueDurationMinutes)));
+
+            // One decimal place, e.g. 12.345 becomes "12.3%". The default locale decides the
+            // decimal separator.
+            binding6.titleLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
+            enableContent();
+        }
+    }
+
+    private void onUserLoaded(Resource<UserProperties> resource) {
+        AppLog.logIfInitialized(TAG8, "onUserLoaded: ");
+        if (Resource.isOk(resource)) {
+            userProperties = resource.getData();
+            // Null parameters end the chain here, so no trip is loaded.
+            onParametersLoaded(SessionManager2.getInstance().getParameters());
+        }
+    }
+
+    private void onParametersLoaded(Parameters parameters) {
+        if (parameters != null) {
+            // Computed before any trip is bound, because bindTrip reads isBenchmark.
+            isBenchmark = UserProperties.isBenchmark(R(), userProperties, parameters);
+            binding6.setTripSelected(userProperties.isHardwareAppType());
+            binding6.setShowMapRoute(PlatformCheck.companion.isEnabled());
+            binding6.setShowDetails(true);
+            viewModel.getTripEntity(tripId).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
+        }
+    }
+
+    private void fitCameraToRoute() {
+        // Check if routePoints is empty
+        if (routePoints != null && !routePoints.isEmpty()) {
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            for (LatLng point : routePoints) {
+                builder.include(point);
+            }
+            LatLngBounds bounds = builder.build();
+
+            // 100 is the padding in pixels around the bounds. This form of newLatLngBounds expects
+            // the map view to have been laid out already.
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 100);
+            map.f(cu);
+        }
+    }
+
+    private void showEventSummary() {
+        EventSummary summary = trip.getEventSummary();
+        CustomEventSummary customEventSummary = trip.getCustomEventSummary();
+        // With neither summary there is nothing to place, so the header is hidden and no map is
+        // requested.
+        if ((summary == null) && (customEventSummary == null)) {
+            binding6.headerLayout.setVisibility(View.GONE);
+        } else {
+            createMapView(summary, customEventSummary);
+        }
+    }
+
+    private void addPoiMarker(LatLng latLng, int iconMapName, JourneyPoiResponse poiResponse) {
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.x2(1.0f);
+        markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(iconMapName)));
+        lg.e_2 objectDumper = new lg.e_2();
+        InfoWindowData infoWindowData = new InfoWindowData();
+
+        infoWindowData.setTitle(K().getResources().getString(poiResponse.getTitleId()));
+        infoWindowData.setIcon(poiResponse.getIconMapName());
+        infoWindowData.setDetails(poiResponse.getDetails(R(), userProperties.useImperialMeasure()));
+
+        // The info window data is handed to the marker in serialized form
+        String jSONPle = objectDumper.w(infoWindowData);
+        markerOptions.w2(jSONPle);
+        map.addMarker(markerOptions);
+        MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(R());
+        map.g(mapInfoWindowAdapter);
+        map.h(GoogleMap.MAP_TYPE_NORMAL);
+        map.i(new GoogleMap.b_2() {
+            @Override
+            public void a(Marker marker) {
+                if(marker.c()) {
+                    marker.b();
+                } else {
+                    marker.d();
+                }
+            }
+        });
+    }
+
+    private void addEndpointMarker(LatLng latLng, boolean isStartLocation) {
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.x2(2.0f);
+
+        if (isStartLocation) {
+            markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(com.oblazo.zenefleet.R.drawable.trip_start_dot)));
+        } else {
+            markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(com.oblazo.zenefleet.R.drawable.ic_destination_location)));
+        }
+
+        map.addMarker(markerOptions);
+        map.h(GoogleMap.MAP_TYPE_NORMAL);
+    }
+
+    private void drawSpeedLogPolylines(ArrayList<List<LatLng>> speedLogLists) {
+        // Each POI's speed logs become a separate polyline, so the lines of different POIs are not
+        // joined.
+        for(int i = 0; i < speedLogLists.size(); i++) {
+            PolylineOptions polylineOptions = new PolylineOptions()
+                    .addAll(speedLogLists.get(i))
+                    .u2(10)
+                    .i2(Color.parseColor("#F1B311"));
+
+            map.addPolyline(polylineOptions);
+        }
+    }
+
+    @Override
+    protected void disableView(View root) {
+        super.disableView(root);
+        binding6.mapView.setClipToOutline(true);
+        binding6.mapView.b(null);
+        binding6.mapView.f();
+    }
+
+    @Override
+    protected void inflateContentStub(ViewStub stub) {
+        stub.setLayoutResource(com.oblazo.zenefleet.R.layout.fragment_trip_map_view);
+        // The listener is set before inflate so binding6 exists as soon as the stub is inflated.
+        stub.setOnInflateListener((s, inflated) -> onStubInflated(s, inflated));
+        stub.inflate();
+    }
+
+    @Override
+    protected void onCreateContent(ViewGroup parent, LayoutInflater inflater, Bundle savedInstanceState) {
+        AppBarLayout appBar = parent.findViewById(com.oblazo.zenefleet.R.id.appbar);
+        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) inflater.inflate(com.oblazo.zenefleet.R.layout.save_toolbar, appBar, false);
+        appBar.addView(toolbar);
+    }
+
+    @Override
+    public void S0(Bundle savedInstanceState) {
+        super.S0(savedInstanceState);
+        // Saved state is preferred over the arguments. Both keep the id under KEY_ID.
+        Bundle bundle = savedInstanceState == null ? P() : savedInstanceState;
+        tripId = bundle.getString(KEY_ID);
+        viewModel = androidx.lifecycle.u0_2.b(activity).a(TripViewModel.class);
+        tripMapHelper = new TripDetailPresenter(R());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        rootView.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(view1 -> onBackButtonClicked(view1));
+        ImageButton backButton = (ImageButton) findToolbarView(com.oblazo.zenefleet.R.id.back_button);
+        backButton.setImageResource(com.oblazo.zenefleet.R.drawable.ic_arrow_back_24dp);
+        backButton.setOnClickListener(view1 -> onCloseButtonClicked(view1));
+
+        MaterialButton endButton = (MaterialButton) findToolbarView(com.oblazo.zenefleet.R.id.end_button);
+        // Kept INVISIBLE rather than GONE, so the toolbar layout does not shift.
+        endButton.setVisibility(View.INVISIBLE);
+        endButton.setText(r0(com.oblazo.zenefleet.R.string.edit));
+        endButton.setContentDescription(r0(com.oblazo.zenefleet.R.string.trip_details_edit_button));
+
+        return view;
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        if (binding6 != null) {
+            binding6.mapView.c();
+        }
+    }
+
+    void releaseMap() {
+        if (map != null) {
+            map.d();
+            map.h(GoogleMap.MAP_TYPE_NONE);
+        }
+        // Clearing the cached map makes the next createMapView request a new one asynchronously.
+        map = null;
+    }
+
+    @Override
+    public void Z0() {
+        // The map is released and POI observation stopped before the superclass runs.
+        releaseMap();
+        stopObservingTrip();
+        super.Z0();
+    }
+
+    @Override
+    public void i1() {
+        super.i1();
+        if (binding6 != null) {
+            binding6.mapView.e();
+        }
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        if (binding6 != null) {
+            binding6.mapView.f();
+        }
+    }
+
+    @Override
+    public void o1(Bundle outState) {
+        super.o1(outState);
+        // The id is written only once a trip is bound.
+        if (trip != null) {
+            outState.putString(KEY_ID, trip.getId());
+        }
+
+        if (binding6 != null) {
+            binding6.mapView.g(outState);
+        }
+    }
+
+    @Override
+    public void p1() {
+        super.p1();
+        // Starts the loading chain: user properties, then parameters, then the trip entity.
+        viewModel.getUserProperties().observe(this, resource -> onUserLoaded(resource));
+    }
+
+    void stopObservingTrip() {
+        viewModel.getJourneyPois(tripId).removeObservers(this);
+    }
+
+    @Override
+    protected void enableContent() {
+        super.enableContent();
+        // trip is non-null here, because enableContent is reached from bindTrip after this.trip is
+        // set.
+        setTitle(TextFormatUtils.capitalizeWords(DateUtils2.formatLongDate(trip.getStartTimestamp())));
+        showEventSummary();
+    }
+}

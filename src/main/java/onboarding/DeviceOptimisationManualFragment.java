@@ -1,0 +1,110 @@
+package onboarding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import ci.AnalyticsEvents;
+
+import app.SessionManager;
+
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.feature.onboarding.activities.TermsConditionsActivity;
+
+import databinding.ActionCardBinding;
+
+import onboarding2.ManualOptimisationStep;
+
+import terms.TermsModel;
+
+import util.AppLog;
+import util.Resource;
+
+import app.viewmodel.ConfirmationViewModel;
+
+public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
+
+    private static final String TAG = AppLog.tagFor(DeviceOptimisationManualFragment.class);
+
+    private ActionCardBinding binding;
+    private ConfirmationViewModel viewModel;
+    private boolean termsOpened;
+
+    public static DeviceOptimisationManualFragment newInstance() {
+        return new DeviceOptimisationManualFragment();
+    }
+
+    private void onTermsClicked(View view) {
+        openTermsConditions();
+    }
+
+    public void openTermsConditions() {
+        // Assumes the current user state is a ManualOptimisationStep whose result has data. Any
+        // other state throws ClassCastException.
+        ManualOptimisationStep step = (ManualOptimisationStep) viewModel.getUserState();
+        Resource<TermsModel.Terms> result = step.getResultLiveData();
+        Intent intent = new Intent(getActivity(), TermsConditionsActivity.class);
+        intent.putExtra("LINK", result.getData().getLink());
+        intent.putExtra("TITLE", binding.subtitleLabel.getText().toString());
+        intent.putExtra("VIEWING_ONLY", true);
+        intent.putExtra("IS_CUSTOM", true);
+        // Set before startActivity so that the onResume on returning from the terms screen
+        // advances the flow.
+        termsOpened = true;
+        startActivity(intent);
+    }
+
+    private void bindClickListeners() {
+        binding.actionButton.setOnClickListener(this::onTermsClicked);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_optimisation_manual, container, false);
+        viewModel = new ViewModelProvider(activity).get(ConfirmationViewModel.class);
+        // Reset on each view creation, so a recreated view does not advance straight away.
+        termsOpened = false;
+
+        setBackVisible(false);
+        setSecondaryVisible(false);
+        // The title step is the settings ordinal plus one, for example ordinal 0 gives step 1.
+        setTitleResource(viewModel.getSettings().ordinal() + 1);
+
+        bindClickListeners();
+
+        setProgressVisible(false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume after creation does nothing. Only returning from the opened terms
+        // screen completes this step.
+        if (termsOpened) {
+            activity.onPermissionsDone();
+        }
+        SessionManager.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Device Optimisation Screen";
+    }
+
+    @Override
+    protected void onActionClicked(View view) {
+        activity.onPermissionsDone();
+    }
+}

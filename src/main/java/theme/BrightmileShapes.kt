@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Shapes
+import androidx.compose.ui.unit.dp
+
+object BrightmileShapes {
+    /**
+     * Only small, medium and large are set, so the other Material slots keep their defaults.
+     */
+    val shapes = Shapes(
+        small = RoundedCornerShape(8.dp),
+        medium = RoundedCornerShape(16.dp),
+        large = RoundedCornerShape(24.dp)
+    )
+}

@@ -1,0 +1,21 @@
+package theme
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Colors and typography come from composition locals, while dimensions and spacing are fixed
+ * objects.
+ */
+object BrightmileTheme {
+    val colors: BrightmileColorScheme
+        @Composable
+        get() = BrightmileColorPalette.colorsProvider.current
+
+    val dimensions: BrightmileSizes = BrightmileSizes
+
+    val spacing: BrightmileSpacing = BrightmileSpacing
+
+    val typography: BrightmileTypography
+        @Composable
+        get() = BrightmileTextStyles.typographyProvider.current
+}

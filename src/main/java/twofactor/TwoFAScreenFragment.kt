@@ -1,0 +1,145 @@
+package twofactor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.SessionManager2
+import ci.AnalyticsEvents
+import app.databinding.TwoFactorAuthBindingBase
+import app.screens.SaveableFragment
+import app.util.Resource
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.oblazo.zenefleet.R
+import com.oblazo.zenefleet.controller.AccountController
+
+/**
+ * This screen shows either the enroll row or the enrolled row, depending on whether the auth
+ * manager has a session.
+ */
+class TwoFAScreenFragment : SaveableFragment() {
+
+    private var _binding22: TwoFactorAuthBindingBase? = null
+
+    private val binding22 get() = _binding22
+
+    lateinit var authManager: AccountController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        authManager = SessionManager2.get().getAuthManager()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // title and saveButton belong to the base class and are set only after super has built the
+        // view.
+        val v = super.onCreateView(inflater, container, savedInstanceState)
+
+        title = "2FA"
+
+        // The screen has nothing to save. INVISIBLE hides the button but keeps its layout space.
+        saveButton.visibility = View.INVISIBLE
+
+        return v
+    }
+
+    override fun getScreenName(): String = "2FA Screen"
+
+    override fun inflateContentStub(viewStub: ViewStub) {
+        // The listener must be set before inflate, because inflate calls it right away. If it were
+        // set afterwards, binding22 would stay null.
+        viewStub.setOnInflateListener { stub: ViewStub?, view: View? ->
+            this.onViewInflated(stub, view)
+        }
+        viewStub.layoutResource = R.layout.fragment_2fa
+        viewStub.inflate()
+    }
+
+    override fun onCreateContent(parent: ViewGroup, inflater: LayoutInflater, bundle: Bundle?) {
+        val root =
+            inflater.inflate(R.layout.save_toolbar, binding.contentContainer, false) as CollapsingToolbarLayout
+
+        binding.contentContainer.addView(root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshing on every resume keeps both rows in line with the session after returning to
+        // this screen.
+        refreshButtons()
+    }
+
+    private fun onViewInflated(stub: ViewStub?, inflated: View?) {
+        _binding22 = DataBindingUtil.bind<TwoFactorAuthBindingBase>(inflated!!)
+
+        disableView(inflated)
+    }
+
+    private fun onEnrollClicked(view: View?) {
+        openEnrollmentDialog()
+    }
+
+    private fun openEnrollmentDialog() {
+        SessionManager2.get().logScreen(AnalyticsEvents.TWO_FA_ENROLL)
+        val dialog: TwoFAHostFragment = TwoFAHostFragment()
+        dialog.onComplete = { refreshButtons() }
+        // The dialog is shown without a tag, and its onComplete refreshes the rows once enrollment
+        // finishes.
+        dialog.show(parentFragmentManager, null)
+    }
+
+    private fun onVerifyClicked(view: View?) {
+        verifyMfaStatus()
+    }
+
+    private fun verifyMfaStatus() {
+        SessionManager2.get().logScreen(AnalyticsEvents.TWO_FA_VERIFY)
+        val session = authManager.refreshSession()
+        session.observe(viewLifecycleOwner, StepObserver(session, this))
+    }
+
+
+    fun refreshButtons() {
+        // hasSession alone decides which row shows. The region text is filled only when enrolled.
+        val enrolled = authManager.hasSession()
+
+        val add = if (enrolled) View.GONE else View.VISIBLE
+        val enroll = if (enrolled) View.VISIBLE else View.GONE
+        if (enrolled) binding22?.obscuredPhoneNumber?.text = authManager.getRegion()
+
+        binding22?.addLayout?.visibility = add
+        binding22?.enrolledLayout?.visibility = enroll
+
+        // Listeners are set again on each refresh. setOnClickListener replaces the previous one,
+        // so taps never stack.
+        binding22?.addLayout?.setOnClickListener { view: View? ->
+            this.onEnrollClicked(view)
+        }
+        // The remove button starts the session refresh in verifyMfaStatus.
+        binding22?.removeButton?.setOnClickListener { view: View? ->
+            this.onVerifyClicked(view)
+        }
+    }
+
+    private class StepObserver(
+        private val session: LiveData<Resource<Void?>>,
+        private val screen: TwoFAScreenFragment
+    ) : Observer<Resource<Void?>> {
+
+        override fun onChanged(voidResource: Resource<Void?>) {
+            // The observer detaches after the first value, so each verify tap refreshes once and
+            // the LiveData stops holding the screen.
+            session.removeObserver(this)
+            screen.refreshButtons()
+        }
+    }
+}

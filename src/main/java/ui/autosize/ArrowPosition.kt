@@ -1,0 +1,6 @@
+package ui.autosize
+
+/**
+ * Type of PopUpWalkThroughState.arrowState, which defaults to TOP.
+ */
+enum class ArrowPosition { TOP, BOTTOM }

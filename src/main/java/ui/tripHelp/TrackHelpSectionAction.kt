@@ -1,0 +1,15 @@
+package ui.tripHelp
+
+import app.SessionManager2
+import ci.AnalyticsEvents
+
+/**
+ * Logs the help section screen on every invoke, with no deduplication here.
+ */
+internal object TrackHelpSectionAction : () -> Unit {
+    private fun trackHelpSectionEvent() {
+        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_SECTION)
+    }
+
+    override fun invoke() = ::trackHelpSectionEvent.invoke()
+}

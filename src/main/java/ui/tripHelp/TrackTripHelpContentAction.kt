@@ -1,0 +1,15 @@
+package ui.tripHelp
+
+import app.SessionManager2
+import ci.AnalyticsEvents
+
+/**
+ * Logs the trip help content screen on every invoke, with no deduplication here.
+ */
+internal object TrackTripHelpContentAction : () -> Unit {
+    private fun trackTripHelpContentEvent() {
+        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_CONTENT)
+    }
+
+    override fun invoke() = ::trackTripHelpContentEvent.invoke()
+}

@@ -1,0 +1,222 @@
+package ui.web;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.lifecycle.u_2;
+
+import app.api2.ApiClient;
+
+import app.auth.TokenData;
+
+import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
+
+import databinding.RewardsWebviewBinding;
+
+import app.SessionManager2;
+
+import util.AppLog;
+import app.util.WebCookies;
+
+import app.webview.AuthWebViewClient;
+import app.webview.BaseWebViewClient;
+
+/**
+ * Loads the rewards page only after an auth token arrives. The page reloads when it is older than
+ * 10 minutes at n1, or through refreshIfExpired.
+ */
+public abstract class RewardsFragment extends BaseWebFragment {
+    private static final String TAG = AppLog.tagFor(RewardsFragment.class);
+    protected RewardsWebviewBinding binding;
+    protected boolean clearCacheOnLoad = false;
+    private String authToken;
+    AuthWebViewClient rewardsClient;
+    private long lastLoadTime;
+
+    private void refreshIfStale() {
+        // Reload if the page was loaded more than 10 minutes ago.
+        if (lastLoadTime != 0 && System.currentTimeMillis() - lastLoadTime > 600000L) {
+            launchWebPage();
+        }
+    }
+
+    private SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("rewards_prefs_file", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    protected View getContentView() {
+        return binding.errorLayout;
+    }
+
+    @Override
+    protected WebView getWebView() {
+        return binding.webView;
+    }
+
+    @Override
+    protected BaseWebViewClient createWebViewClient() {
+        rewardsClient = createRewardsClient();
+        rewardsClient.setAuthToken(authToken);
+        return rewardsClient;
+    }
+
+    @Override
+    protected void setupWebView() {
+        super.setupWebView();
+        binding.errorButtonBack.setOnClickListener(view -> onBackClicked(view));
+    }
+
+    @Override
+    protected void launchWebPage() {
+        beginLoading();
+
+        final u_2<TokenData> tokenData = SessionManager2.getInstance().getAuthController().getTokenData();
+
+        // The observer removes itself on its first callback, so each launch handles exactly one
+        // token value.
+        tokenData.observe(w0(),
+                data -> {
+                    onTokenLoaded(tokenData, data);
+                });
+    }
+
+    private void onBackClicked(View view) {
+        K().onBackPressed();
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        return goBackIfPossible();
+    }
+
+    @Override
+    public void S0(Bundle savedInstanceState) {
+        super.S0(savedInstanceState);
+    }
+
+    private void onTokenLoaded(u_2<TokenData> tokenData, TokenData data) {
+        tokenData.removeObservers(w0());
+
+        if (data != null) {
+            this.authToken = data.getToken();
+            AppLog.logIfInitialized(TAG, "refreshTokenAndLaunch: Token refreshed.");
+
+            // The bridge is created and registered once. Later loads reuse it.
+            if (jsBridge == null) {
+                jsBridge = createJsBridge();
+                binding.webView.addJavascriptInterface(jsBridge, "app");
+            }
+
+            // Replace webview client to take in the updated token
+            webViewClient = createWebViewClient();
+            binding.webView.setWebViewClient(webViewClient); // Sets WebView.mWebViewClient.
+
+            // This overrides the true set in configureWebSettings.
+            binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+
+            if (clearCacheOnLoad) {
+                binding.webView.clearHistory();
+                binding.webView.clearCache(true);
+                binding.webView.clearFormData();
+
+                // Remove cookies
+                WebCookies.Companion.clearCookies(R());
+            }
+
+            final String url = ApiClient.appendDefaultParams(getUrl());
+
+            AppLog.logIfInitialized(TAG, "refreshTokenAndLaunch: Launching Web URL: " + url);
+            binding.webView.loadUrl(url);
+            jsBridge.startTimeout();
+
+            // The time is taken when loading starts, not when the page finishes.
+            lastLoadTime = System.currentTimeMillis();
+        } else {
+            // A null token shows the error view and loads nothing.
+            blockAccess();
+        }
+    }
+
+    private void onRetryClicked(View view) {
+        launchWebPage();
+    }
+
+    protected void refreshIfExpired(String webUserIdKey) {
+        final long now = System.currentTimeMillis();
+        // A missing key defaults to now, so the first call for a key only records the time.
+        long last = getPreferences(R()).getLong(webUserIdKey, now);
+
+        // Refresh page if it was last refreshed more than five hours back.
+        if ((now - last) > 18000000L) {
+            launchWebPage();
+        }
+
+        // The time is written on every call, so the five hours count from the last call, not from
+        // the last refresh.
+        getPreferences(R()).edit().putLong(webUserIdKey, now).apply();
+    }
+
+    public AuthWebViewClient createRewardsClient() {
+        // Reads jsBridge at call time. onTokenLoaded assigns it before calling
+        // createWebViewClient.
+        return new AuthWebViewClient(getUrl(), jsBridge);
+    }
+
+    @Override
+    protected LoaderAnimationView getLoaderView() {
+        return binding.loadingView;
+    }
+
+    @Override
+    public void Z0() {
+        binding.loadingView.startLoading();
+        super.Z0();
+    }
+
+    protected void blockAccess() {
+        // loadingRequested and errorShown clear each other, so repeated calls between state
+        // changes do nothing.
+        if (errorShown) return;
+
+        AppLog.logVerbose(TAG, "showError: Error refreshing auth token. Blocking access to rewards.");
+        errorShown = true;
+        loadingRequested = false;
+        onError(null);
+    }
+
+    protected void beginLoading() {
+        if (loadingRequested) return;
+
+        AppLog.logIfInitialized(TAG, "showLoading: loading display requested");
+        loadingRequested = true;
+        errorShown = false;
+        onLoading();
+    }
+
+    @Override
+    public void onRefreshToken() {
+        super.onRefreshToken();
+        launchWebPage();
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        refreshIfStale();
+    }
+
+    @Override
+    public void r1(View view, Bundle savedInstanceState) {
+        // The binding must exist before super.r1, which runs setupViews, setupWebView and
+        // launchWebPage.
+        binding = createBinding();
+        binding.errorButton.setOnClickListener(view1 -> onRetryClicked(view1));
+        super.r1(view, savedInstanceState);
+    }
+
+    protected abstract RewardsWebviewBinding createBinding();
+}
