@@ -3,7 +3,7 @@ package analysis
 import android.content.Context
 import app.bluetooth.BluetoothSource
 import livedata.observeOnce
-import util.AppLog
+import app.util.AppLog
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.controller.MainDataManager
 import com.oblazo.zenefleet.db.AppDatabase
@@ -33,7 +33,7 @@ class BluetoothAnalysisObserver(private val context: Context) {
     private var connectedJob: Job? = null
     private var discoveryJob: Job? = null
     private var drivingSessionManager: MainDataManager? = null
-    private val daoLazy: BluetoothSource by lazy { ZeneFleetApplication.getInstance().getAppComponent().bluetoothSource() }
+    private val daoLazy: BluetoothSource by lazy { ZeneFleetApplication.getInstance().getAppComponent().sensorComponent }
 
     private fun checkConnectedDevices(pairedDevices: List<String?>, reschedule: Boolean) {
         AppLog.logIfInitialized(TAG, "checkConnectedDevices ${pairedDevices}")

@@ -24,7 +24,7 @@ import app.onboarding.OnboardingController;
 import app.permissions.BasePermissionChecker;
 import app.power.BackgroundRestrictions;
 import app.receiver.TimeZoneReceiver;
-import app.ui.BaseFragment;
+import app.screens.BaseFragment;
 import app.util.AppLog;
 import app.util.Resource;
 import app.util.UserPropertiesDiff;
@@ -119,6 +119,32 @@ public class AppSession {
      */
     public static boolean hasAppType() {
         return getCurrentAppType() != null;
+    }
+
+    /**
+     * A demo mode session is read-only: nothing it edits is saved.
+     */
+    public static boolean isReadOnly() {
+        return hasAppType();
+    }
+
+    /**
+     * The skills builder is the coaching page of the five-keys variant.
+     */
+    public static boolean isSkillsBuilderEnabled() {
+        final AppSession instance = getInstance();
+        return instance != null && instance.isFiveKeysEngageParams();
+    }
+
+    /**
+     * Only the skills builder needs the coach locale before it opens.
+     */
+    public static boolean isCoachLocaleEnabled() {
+        return isSkillsBuilderEnabled();
+    }
+
+    public static void onMainActivityFinished() {
+        AppLog.logIfInitialized(logTag, "onMainActivityFinished");
     }
 
     LicensingController licensingController;
@@ -242,8 +268,16 @@ public class AppSession {
         analytics.logEvent(name, params);
     }
 
+    public void logEvent(String name) {
+        analytics.logEvent(name, null);
+    }
+
     public void logEventImmediate(String name, Bundle params, boolean identifyUser) {
         analytics.logEventImmediate(name, params, identifyUser);
+    }
+
+    public void trackEvent(String name) {
+        analytics.logEvent(name, null);
     }
 
     public void trackActivity(Activity activity, String screenName) {
@@ -259,9 +293,9 @@ public class AppSession {
      */
     protected void setAnalyticsUser(Authentication authentication) {
         if (authentication != null) {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId(authentication.user.id);
+            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2(authentication.user.id);
         } else {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId("");
+            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2("");
         }
     }
 
@@ -857,6 +891,21 @@ public class AppSession {
      */
     public boolean isFiveKeysEngageUser() {
         return userProperties != null && userProperties.getVariant() != null && userProperties.getVariant().equals("5keysengage");
+    }
+
+    /**
+     * @return true when the parameters are of the five keys variant and the user is not yet
+     */
+    public boolean isFiveKeysInviteDue() {
+        return isFiveKeysEngageParams() && userProperties != null && !isFiveKeysEngageUser();
+    }
+
+    /**
+     * @return true when both the parameters and the user are of the five keys variant, the case in
+     * which the driving modules are not started here
+     */
+    public boolean isFiveKeysLockedOut() {
+        return isFiveKeysEngageParams() && isFiveKeysEngageUser();
     }
 
     public boolean isLegacyBuild() {

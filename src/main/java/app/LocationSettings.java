@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -93,7 +93,7 @@ public class LocationSettings {
      */
     public static void requestBluetoothEnable(Activity activity) {
         Intent bluetoothReq = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        if ( a_2.checkSelfPermission(AppSession.getInstance().context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if ( ContextCompat.checkSelfPermission(AppSession.getInstance().context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             activity.startActivityForResult(bluetoothReq, 9802);
         }
     }

@@ -16,7 +16,7 @@ import ci.AnalyticsEvents;
 import app.notifications2.NotificationsManager;
 import app.odometer.OdometerReadingRepository;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each setter overwrites a package-private AppSession field directly, so those fields must stay
@@ -25,7 +25,7 @@ import rl.a_2;
  * startAppSession runs. userRepository is also needed in the constructor, right after
  * initDependencies.
  */
-public final class SessionManagerInjector implements a_2<AppSession> {
+public final class SessionManagerInjector implements MembersInjector<AppSession> {
     public static void setAnalytics(AppSession instance, AnalyticsEvents analytics) {
         instance.analytics = analytics;
     }

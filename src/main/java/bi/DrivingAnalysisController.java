@@ -5,9 +5,9 @@ import android.content.ComponentCallbacks2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.sensor.touch.DistractionOverlayView;
-import util.AppLog;
+import app.util.AppLog;
 
 import analysis.BluetoothAnalysisObserver;
 
@@ -36,7 +36,7 @@ public class DrivingAnalysisController {
 
     public DrivingAnalysisController(DrivingFeedbackService feedbackService) {
         this.feedbackService = feedbackService;
-        this.userSession = SessionManager2.getInstance().getDrivingController();
+        this.userSession = AppSession.getInstance().getDrivingController();
     }
 
     /**

@@ -14,14 +14,14 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.receiver.SettingsReceiver;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.ParametersManager;
@@ -77,7 +77,7 @@ public class WorkingHoursMonitor {
 
     public WorkingHoursMonitor(DrivingFeedbackService feedbackService) {
         this.feedbackService = feedbackService;
-        SessionManager2 session = SessionManager2.getInstance();
+        AppSession session = AppSession.getInstance();
         userAccountController = session.getUserAccountController();
         parametersManager = session.getParametersManager();
         // Observers and the runnable are created once so stop can remove the exact same
@@ -102,8 +102,8 @@ public class WorkingHoursMonitor {
         // On Android 14 and above, either fine or coarse location permission is enough; lacking
         // both blocks the start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                && a_2.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a_2.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             AppLog.logIfInitialized(TAG, "canStart: cannot start on Android 14 as it's a location service");
             return false;
         }
@@ -122,13 +122,13 @@ public class WorkingHoursMonitor {
 
         // Extreme detection skips the working-time check, but only after the disabled check above
         // has passed.
-        if (SessionManager2.getInstance().getParameters() != null && SessionManager2.getInstance().getParameters().getExtremeDetection()) {
+        if (AppSession.getInstance().getParameters() != null && AppSession.getInstance().getParameters().getExtremeDetection()) {
             AppLog.logIfInitialized(TAG, "canStart: Always return true as we're in ExtremeDetection mode");
             activating = true;
             return true;
         }
 
-        WorkingHoursTracker tracker = SessionManager2.getInstance().getSettingsController();
+        WorkingHoursTracker tracker = AppSession.getInstance().getSettingsController();
         if (tracker.isWorkingNow()) {
             activating = true;
         } else {
@@ -225,13 +225,13 @@ public class WorkingHoursMonitor {
      * @return true if working hours tracking is disabled. Always returns true if user is logged out.
      */
     private static boolean isWorkingHoursDisabled() {
-        Parameters parameters = SessionManager2.getInstance().getParameters();
+        Parameters parameters = AppSession.getInstance().getParameters();
         if (parameters == null || !parameters.getDisplayWorkingHoursNotification()) {
             AppLog.logIfInitialized(TAG, "isWorkingHoursDisabled: parameter doesn't allow display of working hours notification");
             return true;
         }
 
-        UserProperties properties = SessionManager2.getInstance().getUserProperties();
+        UserProperties properties = AppSession.getInstance().getUserProperties();
         if (properties == null) {
             AppLog.logIfInitialized(TAG, "isWorkingHoursDisabled: user seems logged out");
             return true;
@@ -368,7 +368,7 @@ public class WorkingHoursMonitor {
     }
 
     private static void scheduleWorkingHoursStart() {
-        SessionManager2 session = SessionManager2.getInstance();
+        AppSession session = AppSession.getInstance();
         long time = session.getSettingsController().getDurationTillWorkingDayStartNow();
 
         AppLog.logIfInitialized(TAG, "scheduleWorkingHoursStart: time till next working start time " + DateUtils.formatElapsedTime(

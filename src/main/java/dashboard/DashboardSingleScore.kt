@@ -48,7 +48,7 @@ import com.oblazo.zenefleet.model.SingleScoreItem
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
-import theme.AppTheme
+import theme.BrightmileTheme
 import wj.ArrowButton
 
 /**
@@ -123,11 +123,11 @@ fun DashboardSingleScore(
     var textSecondaryColor: Color
 
     if (hasHighlight) {
-        textColor = AppTheme.getColors().primaryText
-        textSecondaryColor = AppTheme.getColors().secondaryText
+        textColor = BrightmileTheme.colors.primaryText
+        textSecondaryColor = BrightmileTheme.colors.secondaryText
     } else {
-        textColor = AppTheme.getColors().secondaryText
-        textSecondaryColor = AppTheme.getColors().primaryText
+        textColor = BrightmileTheme.colors.secondaryText
+        textSecondaryColor = BrightmileTheme.colors.primaryText
     }
 
     Row(
@@ -197,7 +197,7 @@ fun DashboardSingleScore(
                         ),
                     textAlign = TextAlign.Center,
                     color = textColor,
-                    style = AppTheme.getTypography().title,
+                    style = BrightmileTheme.typography.title,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -250,7 +250,7 @@ fun DashboardSingleScore(
                                 readyToDraw = true
                             }
                         },
-                        style = AppTheme.getTypography().title,
+                        style = BrightmileTheme.typography.title,
                     )
                 } else {
                     weeklyScore.alternateTitle?.let { titleRes ->
@@ -266,12 +266,12 @@ fun DashboardSingleScore(
                         // Shrink the text while it overflows and draw it only once it fits
                         var multiplier by remember { mutableFloatStateOf(1f) }
                         var readyToDraw by remember { mutableStateOf(false) }
-                        val titleStyle = AppTheme.getTypography().body
+                        val titleStyle = BrightmileTheme.typography.body
                         Text(
                             text = title,
                             modifier =
                                 Modifier
-                                    .padding(horizontal = AppTheme.dimensions.horizontalPadding)
+                                    .padding(horizontal = BrightmileTheme.dimensions.horizontalPadding)
                                     .fillMaxWidth()
                                     .drawWithContent {
                                         if (readyToDraw) {
@@ -289,7 +289,7 @@ fun DashboardSingleScore(
                                     readyToDraw = true
                                 }
                             },
-                            style = titleStyle.copy(fontSize = AppTheme.getTypography().body.fontSize * multiplier),
+                            style = titleStyle.copy(fontSize = BrightmileTheme.typography.body.fontSize * multiplier),
                         )
                     }
                 }
@@ -320,7 +320,7 @@ fun DashboardSingleScore(
                             .fillMaxWidth(),
                     color = textColor,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.getTypography().title,
+                    style = BrightmileTheme.typography.title,
                 )
             }
         }
@@ -394,13 +394,13 @@ fun getDistanceText(
 @Composable
 fun getDrivingScoreColor(grade: ScoreGrade): Color =
     when (grade) {
-        ScoreGrade.POOR -> AppTheme.getColors().poorScoreColor
-        ScoreGrade.AVERAGE -> AppTheme.getColors().averageScoreColor
-        ScoreGrade.GOOD -> AppTheme.getColors().goodScoreColor
-        ScoreGrade.EXCELLENT -> AppTheme.getColors().excellentScoreColor
-        ScoreGrade.HW_HIGH_RISK -> AppTheme.getColors().poorScoreColor
-        ScoreGrade.HW_MEDIUM_RISK -> AppTheme.getColors().averageScoreColor
-        ScoreGrade.HW_MILD_RISK -> AppTheme.getColors().goodScoreColor
-        ScoreGrade.HW_LOW_RISK -> AppTheme.getColors().excellentScoreColor
-        ScoreGrade.NONE -> AppTheme.getColors().noScoreColor
+        ScoreGrade.POOR -> BrightmileTheme.colors.poorScoreColor
+        ScoreGrade.AVERAGE -> BrightmileTheme.colors.averageScoreColor
+        ScoreGrade.GOOD -> BrightmileTheme.colors.goodScoreColor
+        ScoreGrade.EXCELLENT -> BrightmileTheme.colors.excellentScoreColor
+        ScoreGrade.HW_HIGH_RISK -> BrightmileTheme.colors.poorScoreColor
+        ScoreGrade.HW_MEDIUM_RISK -> BrightmileTheme.colors.averageScoreColor
+        ScoreGrade.HW_MILD_RISK -> BrightmileTheme.colors.goodScoreColor
+        ScoreGrade.HW_LOW_RISK -> BrightmileTheme.colors.excellentScoreColor
+        ScoreGrade.NONE -> BrightmileTheme.colors.noScoreColor
     }

@@ -1,5 +1,6 @@
 package dashboard2;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,11 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci.AnalyticsEvents;
 
-import bn.a0_2;
 
 import com.google.android.gms.tasks.Task;
 import com.oblazo.zenefleet.controller.CronSchedule;
-import com.oblazo.zenefleet.controller.DateUtils2;
+import com.oblazo.zenefleet.controller.MonthUtils;
 import com.oblazo.zenefleet.model.Collection;
 import com.oblazo.zenefleet.model.DashboardData;
 import com.oblazo.zenefleet.model.MeasurementSystem;
@@ -38,11 +38,11 @@ import com.oblazo.zenefleet.view.dashboard.BaseJourneyFragment;
 import com.oblazo.zenefleet.view.dashboard.DashboardScreenView;
 import com.oblazo.zenefleet.view.dashboard.DashboardTile;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 import app.util.PlatformCheck;
-import util.Resource;
+import app.util.Resource;
 import app.util.TextFormatUtils;
 
 import app.locations.ProfileViewModel;
@@ -55,15 +55,15 @@ import app.devsettings.DevSettingsFragment;
 import app.viewmodel2.DrivingViewModel;
 
 import app.walkthrough.WalkthroughManager;
-import walkthrough.WalkthroughType;
+import app.walkthrough.WalkthroughType;
 
 import app.feedback.FeedbackDialogHelper;
 
 import prize.PrizeStateLauncher;
 
-import vb.b_2;
-import vb.c_2;
-import vb.d_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -242,7 +242,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         this.dashboardView.setParameters(parameters);
 
         // The odometer reminder is only tracked for the SOFTWARE app type.
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.SOFTWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
             viewModel2.getOdoReminder().observeForever(this::setOdoReminderVisible);
         }
 
@@ -330,7 +330,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     protected void openCoach() {
         if (v0() != null) {
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.COACH_SCREEN);
+            AppSession.getInstance().logScreen(AnalyticsEvents.COACH_SCREEN);
             activity.showCoach();
         }
     }
@@ -342,7 +342,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     protected void openRewardsStore() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.NPS_PROMPT_SHOWN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.NPS_PROMPT_SHOWN);
 
         final FragmentManager childFragManager = f0();
         // Captured when the dialog opens, so the submit callback observes the feedback result with
@@ -370,7 +370,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     /**
-     * Prompts only when user properties and parameters have both loaded, and only when DateUtils2
+     * Prompts only when user properties and parameters have both loaded, and only when MonthUtils
      * reports a quarter-start month. A user already prompted is prompted again only if the last
      * prompt fell in a different month. A user never prompted is prompted once the npsDelayStart
      * interval has elapsed since their created time.
@@ -381,7 +381,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             parameters.getNpsRepeatFrequency();
 
             CronSchedule schedule = new CronSchedule();
-            DateUtils2 dateUtils = new DateUtils2();
+            MonthUtils dateUtils = new MonthUtils();
 
             Long lastPromptedNps = userProperties.getLastPromptedNps();
             Long created = userProperties.getCreated();
@@ -495,30 +495,30 @@ public class DashboardFragment extends BaseJourneyFragment {
         }
     }
 
-    private a0_2 onPillarTourResult(Boolean result) {
+    private Unit onPillarTourResult(Boolean result) {
         if (result) {
             dashboardView.onPillarTourShown();
         }
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
     private void requestReviewInfo() {
-        final c_2 reviewLauncher = d_2.a(X1());
+        final ReviewManager reviewLauncher = ReviewManagerFactory.create(X1());
 
-        final Task<b_2> reviewResultTask = reviewLauncher.b();
+        final Task<ReviewInfo> reviewResultTask = reviewLauncher.requestReviewFlow();
         reviewResultTask.addOnCompleteListener(task -> {
             launchReviewFlow(reviewLauncher, task);
         });
 
     }
 
-    private a0_2 onMenuOpened() {
+    private Unit onMenuOpened() {
         openNextScreen();
         return null;
     }
 
-    private a0_2 onRedeemRequested() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TROPHY_CABINET_OPENED);
+    private Unit onRedeemRequested() {
+        AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_CABINET_OPENED);
         activity.showTrophyCabinet();
         return null;
     }
@@ -529,12 +529,12 @@ public class DashboardFragment extends BaseJourneyFragment {
         }
     }
 
-    private a0_2 showScoreList (ArrayList scores, Boolean targeted) {
+    private Unit showScoreList (ArrayList scores, Boolean targeted) {
         activity.showScoreList(scores, targeted, Boolean.FALSE);
         return null;
     }
 
-    private a0_2 onPillarSelected(String tag, Scores score, Targets targets) {
+    private Unit onPillarSelected(String tag, Scores score, Targets targets) {
         String screenName;
         // Any tag containing "hw_" is logged as a hardware screen, and every "hw_" and "_" is
         // replaced. For example, "hw_harsh_braking" becomes "harsh braking" before capitalization.
@@ -543,7 +543,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             final String capitalized = TextFormatUtils.
                     capitalizeWords(tag.replace("hw_", "").replace("_", " "));
             screenName = "Hardware " + capitalized + " Screen";
-            SessionManager2.getInstance().logScreen(screenName);
+            AppSession.getInstance().logScreen(screenName);
         }
         final WalkthroughType type;
         switch (tag) {
@@ -580,25 +580,25 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         switch (type) {
             case PILLAR_RISK:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.RISK_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.RISK_PILLAR_SCREEN);
                 break;
             case PILLAR_SPEEDING:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.SPEEDING_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.SPEEDING_PILLAR_SCREEN);
                 break;
             case PILLAR_DISTRACTIONS:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.DISTRACTIONS_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.DISTRACTIONS_PILLAR_SCREEN);
                 break;
             case PILLAR_FATIGUE:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.FATIGUE_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.FATIGUE_PILLAR_SCREEN);
                 break;
             case PILLAR_ECO:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.ECO_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.ECO_PILLAR_SCREEN);
                 break;
             case PILLAR_ACCELERATION:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.ACCELERATION_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.ACCELERATION_PILLAR_SCREEN);
                 break;
             case PILLAR_BRAKING:
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.BRAKING_PILLAR_SCREEN);
+                AppSession.getInstance().logScreen(AnalyticsEvents.BRAKING_PILLAR_SCREEN);
                 break;
             default:
                 break;
@@ -618,12 +618,12 @@ public class DashboardFragment extends BaseJourneyFragment {
         return null;
     }
 
-    private a0_2 refreshDashboard() {
+    private Unit refreshDashboard() {
         viewModel2.loadDashboardData();
         return null;
     }
 
-    private a0_2 onDashboardItemClicked(Object item) {
+    private Unit onDashboardItemClicked(Object item) {
         // Items that are not a DashboardTile are ignored. All three misc boxes share one analytics
         // event, and the tile itself is passed on to tell them apart.
         if (item instanceof DashboardTile) {
@@ -631,24 +631,24 @@ public class DashboardFragment extends BaseJourneyFragment {
 
             switch (tile) {
                 case REWARDS:
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.REWARDS_TILE_CLICKED);
+                    AppSession.getInstance().logScreen(AnalyticsEvents.REWARDS_TILE_CLICKED);
                     AppLog.logIfInitialized(TAG, "REWARDS clicked");
                     openRewards();
                     break;
                 case COACH:
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.COACH_TILE_CLICKED);
+                    AppSession.getInstance().logScreen(AnalyticsEvents.COACH_TILE_CLICKED);
                     AppLog.logIfInitialized(TAG, "COACH clicked");
                     openCoach();
                     break;
                 case CUSTOMER_STORE:
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.CUSTOMER_STORE_TILE_CLICKED);
+                    AppSession.getInstance().logScreen(AnalyticsEvents.CUSTOMER_STORE_TILE_CLICKED);
                     AppLog.logIfInitialized(TAG, "CUSTOMER_STORE clicked");
                     openCustomerStore();
                     break;
                 case MISC_BOX_1:
                 case MISC_BOX_2:
                 case MISC_BOX_3:
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.MISC_BOX_CLICKED);
+                    AppSession.getInstance().logScreen(AnalyticsEvents.MISC_BOX_CLICKED);
                     AppLog.logIfInitialized(TAG, "MISC_BOX clicked");
                     openMiscBox(tile);
                     break;
@@ -659,7 +659,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         return null;
     }
 
-    private a0_2 updateSingleScoreFromTour(Integer index, String tag) {
+    private Unit updateSingleScoreFromTour(Integer index, String tag) {
         final PlatformCheck platformCheck = PlatformCheck.companion;
         if (platformCheck.isSingleScoreEnabled()) {
             boolean showMultiScore = false;
@@ -677,7 +677,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     /* Triggered when the welcome walkthrough on the dashboard has completed */
-    private a0_2 onIntroComplete() {
+    private Unit onIntroComplete() {
         // Once the intro ends, the single score view is restored, and then trophies and
         // leaderboards start being observed.
         dashboardView.setShowSingleScore(true);
@@ -690,14 +690,14 @@ public class DashboardFragment extends BaseJourneyFragment {
         dashboardView.setShowDevSettings(aBoolean);
     }
 
-    private void launchReviewFlow(c_2 reviewLauncher, Task<b_2> task) {
+    private void launchReviewFlow(ReviewManager reviewLauncher, Task<ReviewInfo> task) {
         // The review flow launches only when the review info request succeeded. A failed request
         // is ignored.
         if (task.isSuccessful()) {
             // The review info is available, launch the review flow with it
-            final b_2 reviewInfo = task.getResult();
+            final ReviewInfo reviewInfo = task.getResult();
 
-            final Task<?> flowTask = reviewLauncher.a(activity, reviewInfo);
+            final Task<?> flowTask = reviewLauncher.launchReviewFlow(activity, reviewInfo);
 
             flowTask.addOnCompleteListener(task2 -> {
                 DashboardFragment.onTaskComplete(task2);
@@ -710,13 +710,13 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     }
 
-    private a0_2 startReviewFlow () {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.REVIEW_REQUESTED);
+    private Unit startReviewFlow () {
+        AppSession.getInstance().logScreen(AnalyticsEvents.REVIEW_REQUESTED);
         requestReviewInfo();
         return null;
     }
 
-    private a0_2 submitFeedback(FeedbackRequest req, LifecycleOwner lifecycleOwner) {
+    private Unit submitFeedback(FeedbackRequest req, LifecycleOwner lifecycleOwner) {
         viewModel2.sendFeedback(req).observe(lifecycleOwner, DashboardFragment::logFeedbackResult);
         return null;
     }
@@ -726,21 +726,21 @@ public class DashboardFragment extends BaseJourneyFragment {
         AppLog.logIfInitialized(TAG, msg);
     }
 
-    private a0_2 onPrizeCancelledAction() {
+    private Unit onPrizeCancelledAction() {
         // Dismissing the prize opens rewards.
         this.openRewards();
         return null;
     }
 
-    private a0_2 onPrizeCancelled(Boolean isSeasonal, Trophy prize) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TROPHY_OPENED);
+    private Unit onPrizeCancelled(Boolean isSeasonal, Trophy prize) {
+        AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_OPENED);
         // Opens the tapped trophy together with the collection that contains it.
         final Collection collection = trophyHelper.findCollection(prize);
         activity.showTrophy(isSeasonal, prize, collection, false, true, false);
         return null;
     }
 
-    private a0_2 openRedeemUrl(String s) {
+    private Unit openRedeemUrl(String s) {
         final Intent intent;
         // A null URL falls back to a fixed redeem page.
         if (s != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity;
 
-import app.ui.BaseFragment;
+import app.screens.BaseFragment;
 import app.ui.ConfirmationDialog;
 
 import app.util.ConnectivityObserver;
@@ -109,6 +109,13 @@ public abstract class AuthenticationBaseFragment extends BaseFragment {
     }
 
     public void onPostSetup() {
+    }
+
+    /**
+     * Called by the activity after a sign-in request of this screen failed and the error was
+     * shown.
+     */
+    public void onSignInFailed() {
     }
 
     /**

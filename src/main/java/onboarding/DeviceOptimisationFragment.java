@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci.AnalyticsEvents;
 
-import app.SessionManager;
+import app.AppSession;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.oblazo.zenefleet.R;
@@ -21,12 +21,12 @@ import app.databinding.StatsGridBinding;
 
 import app.power.BackgroundRestrictions;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DeviceHelper;
 
 import app.viewmodel.ConfirmationViewModel;
 
-import widget.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 /**
  * Shows battery and background-data restriction status. The action is enabled only once both items
@@ -58,7 +58,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
                 // The result is not read here. The restriction state is re-read in onResume when
                 // the user returns.
                 startActivityForResult(intent, 1210);
-                SessionManager.getInstance().logScreen(AnalyticsEvents.IGNORE_DATA_REQUESTED);
+                AppSession.getInstance().logScreen(AnalyticsEvents.IGNORE_DATA_REQUESTED);
             } catch (ActivityNotFoundException e) {
                 AppLog.logInfo(TAG, "Ignore data use restriction request blocked. Doing this the hard way.");
                 openAppSettings(view);
@@ -81,7 +81,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
                 AppLog.logDebug(TAG, "Requesting ignore battery use restrictions.");
                 Intent intent = DeviceHelper.getIgnoreBatteryOptimizationsIntent(view.getContext());
                 startActivityForResult(intent, 1209);
-                SessionManager.getInstance().logScreen(AnalyticsEvents.IGNORE_BATTERY_REQUESTED);
+                AppSession.getInstance().logScreen(AnalyticsEvents.IGNORE_BATTERY_REQUESTED);
             } catch (ActivityNotFoundException e) {
                 AppLog.logInfo(TAG, "Ignore battery use restrictions request blocked. Doing this the hard way.");
                 openAppSettings(view);
@@ -135,7 +135,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         try {
             Intent intent = DeviceHelper.getAppSettingsIntent(view.getContext());
             startActivityForResult(intent, 0);
-            SessionManager.getInstance().logScreen(AnalyticsEvents.APP_SETTINGS_OPENED);
+            AppSession.getInstance().logScreen(AnalyticsEvents.APP_SETTINGS_OPENED);
         } catch (ActivityNotFoundException e) {
             // Even the app settings screen cannot be opened, so only a snackbar is shown.
             AppLog.logError(TAG, "Unable to redirect to app settings.", e);
@@ -189,7 +189,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         dataRestricted = !BackgroundRestrictions.isDataUsageAllowed(getContext());
         setProgressVisible(batteryPageVisited && dataPageVisited);
         updateStatusViews();
-        SessionManager.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci.AnalyticsEvents;
 
-import app.SessionManager;
+import app.AppSession;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.TermsConditionsActivity;
@@ -22,8 +22,8 @@ import onboarding2.ManualOptimisationStep;
 
 import terms.TermsModel;
 
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import app.viewmodel.ConfirmationViewModel;
 
@@ -95,7 +95,7 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
         if (termsOpened) {
             activity.onPermissionsDone();
         }
-        SessionManager.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
     }
 
     @Override

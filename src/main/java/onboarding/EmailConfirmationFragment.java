@@ -18,8 +18,8 @@ import app.databinding.NumberedHeaderBinding;
 
 import app.ui.ConfirmationDialog;
 
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 import app.util.ViewUtils;
 
 import app.viewmodel.ConfirmationViewModel;

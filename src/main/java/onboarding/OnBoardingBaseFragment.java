@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity;
 
-import app.ui.BaseFragment;
+import app.screens.BaseFragment;
 
 /**
  * Base onboarding flow for fragment initialization

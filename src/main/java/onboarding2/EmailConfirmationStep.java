@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.auth.Authentication;
 import app.util.AppLog;
 import app.util.Resource;
-import com.oblazo.zenefleet.controller.AuthRepository;
+import com.oblazo.zenefleet.controller.AccountController;
 import onboarding.MessageRepository;
 
 /**
@@ -108,7 +108,7 @@ public class EmailConfirmationStep extends OnboardingStep<Void> implements Obser
             // ignore the update signal wait for a new result
             AppLog.logIfInitialized(LOG_TAG, "onChanged: same data wait for new data or we have been logged out " + cancelled);
         } else {
-            if (AuthRepository.isSignedIn(authentication) && authentication.isUserValidated()) {
+            if (AccountController.isSignedIn(authentication) && authentication.isUserValidated()) {
                 // terminate
                 manager.onStepCompleted();
             } else {

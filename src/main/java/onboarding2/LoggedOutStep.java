@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.auth.Authentication;
 import app.util.AppLog;
 import app.util.Resource;
-import com.oblazo.zenefleet.controller.AuthRepository;
+import com.oblazo.zenefleet.controller.AccountController;
 import onboarding.MessageRepository;
 
 /**
@@ -53,7 +53,7 @@ public class LoggedOutStep extends OnboardingStep<Void> implements Observer<Auth
 
     @Override
     public void onChanged(Authentication authentication) {
-        if (AuthRepository.isSignedIn(authentication)) {
+        if (AccountController.isSignedIn(authentication)) {
             // stop the listening
             if (userLiveData != null) {
                 userLiveData.removeObserver(this);

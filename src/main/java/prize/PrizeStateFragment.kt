@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.SessionManager2
+import app.AppSession
 import app.ui.dialog.BaseDialogFragment
 import app.util.AppLog
 import com.oblazo.zenefleet.R
@@ -127,14 +127,14 @@ class PrizeStateFragment : BaseDialogFragment() {
                 // false.
                 if (prize.runnerUpPlace != null) {
                     dialog?.setPrizeStatus(PrizeStateView.PrizeStatus.runnerup)
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.PRIZE_RUNNER_UP)
+                    AppSession.getInstance().logScreen(AnalyticsEvents.PRIZE_RUNNER_UP)
                 } else {
                     dialog?.setPrizeStatus(PrizeStateView.PrizeStatus.won)
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.PRIZE_WON)
+                    AppSession.getInstance().logScreen(AnalyticsEvents.PRIZE_WON)
                 }
             } else {
                 dialog?.setPrizeStatus(PrizeStateView.PrizeStatus.lost)
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.PRIZE_LOST)
+                AppSession.getInstance().logScreen(AnalyticsEvents.PRIZE_LOST)
             }
         }
 

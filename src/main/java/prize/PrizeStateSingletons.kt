@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.oblazo.zenefleet.R
-import theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * The lambda is created once with this object, so every caller passing it as a RowScope content
@@ -26,8 +26,8 @@ internal object PrizeStateSingletons {
 
         Text(
             text = copyVoucherLabelButton,
-            style = AppTheme.typography.labelLarge,
-            color = AppTheme.colors.onPrimary,
+            style = BrightmileTheme.typography.labelLarge,
+            color = BrightmileTheme.colors.onPrimary,
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
             modifier = Modifier

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import app.databinding.TwoFactorChildBinding
 import app.devsettings.DevSettings
 import app.devsettings.DevSettingsFragment
-import app.ui.BaseFragment
+import app.screens.BaseFragment
 import app.util.ViewUtils
 import com.oblazo.zenefleet.controller.AccountController
 

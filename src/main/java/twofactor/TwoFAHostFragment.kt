@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.SessionManager2
+import app.AppSession
 import app.databinding.Enroll2faBinding
 import app.ui.dialog.BaseDialogFragment
 import com.oblazo.zenefleet.R
@@ -32,7 +32,7 @@ class TwoFAHostFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        authManager = SessionManager2.get().getAuthManager()
+        authManager = AppSession.getInstance().getAuthController()
     }
 
     override fun onCreateView(

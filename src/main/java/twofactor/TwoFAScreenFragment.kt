@@ -8,7 +8,7 @@ import android.view.ViewStub
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 import app.databinding.TwoFactorAuthBindingBase
 import app.screens.SaveableFragment
@@ -32,7 +32,7 @@ class TwoFAScreenFragment : SaveableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        authManager = SessionManager2.get().getAuthManager()
+        authManager = AppSession.getInstance().getAuthController()
     }
 
     override fun onCreateView(
@@ -89,7 +89,7 @@ class TwoFAScreenFragment : SaveableFragment() {
     }
 
     private fun openEnrollmentDialog() {
-        SessionManager2.get().logScreen(AnalyticsEvents.TWO_FA_ENROLL)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TWO_FA_ENROLL)
         val dialog: TwoFAHostFragment = TwoFAHostFragment()
         dialog.onComplete = { refreshButtons() }
         // The dialog is shown without a tag, and its onComplete refreshes the rows once enrollment
@@ -102,7 +102,7 @@ class TwoFAScreenFragment : SaveableFragment() {
     }
 
     private fun verifyMfaStatus() {
-        SessionManager2.get().logScreen(AnalyticsEvents.TWO_FA_VERIFY)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TWO_FA_VERIFY)
         val session = authManager.refreshSession()
         session.observe(viewLifecycleOwner, StepObserver(session, this))
     }

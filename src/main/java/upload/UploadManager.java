@@ -16,10 +16,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.e0_2;
-import com.google.firebase.storage.e_2;
-import com.google.firebase.storage.f_2;
-import com.google.firebase.storage.x_2;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.OnPausedListener;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageTask;
 
 import app.util.AppLog;
 
@@ -82,7 +82,7 @@ public class UploadManager {
      * The file is stored under the child named uploadItem.uploadName.
      */
     public LiveData<UploadMonitor.UploadStatus> uploadFile(String destinationPath, UploadItem uploadItem) {
-        StorageReference storageReference = uploader.m(destinationPath);
+        StorageReference storageReference = uploader.getReference(destinationPath);
         File file = uploadItem.file;
 
         AppLog.logIfInitialized(LOG_TAG, "uploadFile: uploading " + file.getName() + " to " + storageReference);
@@ -90,7 +90,7 @@ public class UploadManager {
         // With a saved URI the upload is started with empty metadata and that URI, so it continues
         // the earlier session; without one a fresh upload starts.
         Uri existingUri = loadPreviousUri(file);
-        x_2 storageTask =
+        StorageTask<UploadTask.TaskSnapshot> storageTask =
                 existingUri == null ? storageReference.child(uploadItem.uploadName).putFile(Uri.fromFile(file))
                         : storageReference.child(uploadItem.uploadName).putFile(Uri.fromFile(file), new StorageMetadata.Builder().build(), existingUri);
 
@@ -101,8 +101,8 @@ public class UploadManager {
         monitorUris.put(uploadMonitor, null);
 
         // The same monitor instance handles every callback of this task.
-        storageTask.s(uploadMonitor)
-                .r(uploadMonitor)
+        storageTask.addOnProgressListener(uploadMonitor)
+                .addOnPausedListener(uploadMonitor)
                 .addOnFailureListener(uploadMonitor)
                 .addOnSuccessListener(uploadMonitor);
 
@@ -114,10 +114,10 @@ public class UploadManager {
      * state through LiveData and the manager's Handler.
      */
     public static class UploadMonitor implements
-            f_2<e0_2.b_2>,
-            e_2<e0_2.b_2>,
+            OnProgressListener<UploadTask.TaskSnapshot>,
+            OnPausedListener<UploadTask.TaskSnapshot>,
             OnFailureListener,
-            OnSuccessListener<e0_2.b_2> {
+            OnSuccessListener<UploadTask.TaskSnapshot> {
         private static final String LOG_TAG = AppLog.tagFor(UploadMonitor.class);
 
         private UploadItem item;
@@ -156,21 +156,21 @@ public class UploadManager {
         }
 
         @Override
-        public void a(e0_2.b_2 taskSnapshot) {
+        public void onPaused(UploadTask.TaskSnapshot taskSnapshot) {
             AppLog.logIfInitialized(LOG_TAG, "UploadMonitor.onPaused: " + taskSnapshot);
             this.statusData.postValue(new UploadStatus(UploadState.PAUSED, item));
         }
 
         @Override
-        public void b(e0_2.b_2 taskSnapshot) {
+        public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
             // This is computed in floating point: b()=250 and c()=1000 give 25.0. A c() of 0
             // yields Infinity or NaN instead of throwing.
-            double progress = (100.0 * taskSnapshot.b()) / taskSnapshot.c();
+            double progress = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
             AppLog.logIfInitialized(LOG_TAG, "UploadMonitor.onProgress: " + progress + "% done for " + taskSnapshot);
             // Only the first non-null d() value is kept, in both the monitor map and the
             // preferences; later callbacks do not rewrite it.
             if (item.uri == null) {
-                item.uri = taskSnapshot.d();
+                item.uri = taskSnapshot.getUploadSessionUri();
                 if (item.uri != null) {
                     getUploadUris(manager).put(this, item.uri);
                     manager.getPreferences().edit().putString(this.item.file.getAbsolutePath(), item.uri.toString()).apply();
@@ -180,7 +180,7 @@ public class UploadManager {
         }
 
         @Override
-        public void onSuccess(e0_2.b_2 taskSnapshot) {
+        public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
             AppLog.logIfInitialized(LOG_TAG, "UploadMonitor.onSuccess: " + taskSnapshot);
             finish(true);
         }

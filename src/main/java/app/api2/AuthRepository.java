@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.AuthType;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
@@ -134,10 +134,10 @@ public class AuthRepository implements ServerApi {
                     bodyData,
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(),
-                    SessionManager2.hasAppType(),
-                    SessionManager2.getAppIdentifier(),
-                    SessionManager2.getDefaultVendor()
+                    AppSession.getAppType2().toString(),
+                    AppSession.hasAppType(),
+                    AppSession.getVendor(),
+                    AppSession.getDefaultVendor()
             ).enqueue(new ChangePasswordCallback(accountController, bodyData, liveData));
         } else {
             accountController.setLoading(false);
@@ -204,10 +204,10 @@ public class AuthRepository implements ServerApi {
                     bodyData,
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(),
-                    SessionManager2.hasAppType(),
-                    SessionManager2.getAppIdentifier(),
-                    SessionManager2.getDefaultVendor()
+                    AppSession.getAppType2().toString(),
+                    AppSession.hasAppType(),
+                    AppSession.getVendor(),
+                    AppSession.getDefaultVendor()
             ).enqueue(new AuthApiCallback(liveData));
         } else {
             postNoConnectivityError(liveData);
@@ -242,10 +242,10 @@ public class AuthRepository implements ServerApi {
                     new EmailBody(emailAddress),
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(),
-                    SessionManager2.hasAppType(),
-                    SessionManager2.getAppIdentifier(),
-                    SessionManager2.getDefaultVendor()
+                    AppSession.getAppType2().toString(),
+                    AppSession.hasAppType(),
+                    AppSession.getVendor(),
+                    AppSession.getDefaultVendor()
             ).enqueue(new AuthApiCallback(liveData));
         } else {
             // Same result as postNoConnectivityError, written out in place.

@@ -53,9 +53,9 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
                             user.user.id,
                             "3.0.2",
                             ApiClient.deviceLocale,
-                            AppSession.appType2.toString(),
+                            AppSession.getAppType2().toString(),
                             AppSession.hasAppType(),
-                            AppSession.getPlatform(),
+                            AppSession.getVendor(),
                             AppSession.getDefaultVendor()
                     )
 

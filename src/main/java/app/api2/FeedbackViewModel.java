@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.Authentication;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
@@ -65,9 +65,9 @@ public class FeedbackViewModel implements AccountController.SessionListener {
 
             preferences.getApi().createFeedback(token, feedback, request,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(),
-                    SessionManager2.getAppIdentifier(),
-                    SessionManager2.getDefaultVendor()).enqueue(new
+                    AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                    AppSession.getVendor(),
+                    AppSession.getDefaultVendor()).enqueue(new
                     FeedbackCallback(resultLiveData));
         } else {
             postNoConnectivityError();

@@ -12,7 +12,7 @@ import com.oblazo.zenefleet.model.server.SendMileageReportBody;
 import com.oblazo.zenefleet.model.server.Settings;
 import com.oblazo.zenefleet.model.server.Totals;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.mileage.MileageReportSummary;
@@ -119,8 +119,8 @@ public class MileageReportViewModel extends MileageReportController {
 
                 apiProvider.getApi().sendMileageReport(authToken, driverId, body,
                         "3.0.2", ApiClient.getDeviceLocale(),
-                        SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getPlatform(),
-                        SessionManager2.getDefaultVendor())
+                        AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                        AppSession.getDefaultVendor())
                         .enqueue(this);
             } else {
                 // No token
@@ -205,8 +205,8 @@ public class MileageReportViewModel extends MileageReportController {
 
                 apiProvider.getApi().getMileageSummary(authToken, driverId, periodStart, periodEnd, timeZone,
                         "3.0.2", ApiClient.getDeviceLocale(),
-                        SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getPlatform(),
-                        SessionManager2.getDefaultVendor())
+                        AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                        AppSession.getDefaultVendor())
                         .enqueue(this);
             } else {
                 // No token

@@ -19,7 +19,7 @@ import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.ParametersEntity;
 import com.oblazo.zenefleet.model.Parameters;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
@@ -27,8 +27,8 @@ import app.util.ConnectivityObserver;
 
 import java.util.List;
 
-import realtimedb.DatabaseErrorInfo;
-import realtimedb.DatabaseListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -180,8 +180,8 @@ public class ParametersViewModel extends ParametersManager  {
 
             apiProvider.getApi().getParameters(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getPlatform(),
-                    SessionManager2.getDefaultVendor())
+                    AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                    AppSession.getDefaultVendor())
                     .enqueue(new Callback<Parameters>() {
                         @Override
                         public void onResponse(Call<Parameters> call, Response<Parameters> response) {
@@ -224,12 +224,12 @@ public class ParametersViewModel extends ParametersManager  {
     private void onParametersAcquired(Parameters parameters) {
         AppLog.logIfInitialized(logTag, "parametersAcquired");
         // A change was expected but the parameters are unchanged: retry later.
-        if (expectChanges && parameters.equals(SessionManager2.getInstance().getParameters())) scheduleReload();
-        SessionManager2.getInstance().onParametersReceived(parameters);
+        if (expectChanges && parameters.equals(AppSession.getInstance().getParameters())) scheduleReload();
+        AppSession.getInstance().onParametersReceived(parameters);
 
         // The value is re-read after onParametersReceived. What is posted and saved is the
         // session's resulting parameters, not the raw response.
-        parameters = SessionManager2.getInstance().getParameters();
+        parameters = AppSession.getInstance().getParameters();
 
         // Update the cached value.
         parametersLiveData.postValue(parameters);
@@ -238,7 +238,7 @@ public class ParametersViewModel extends ParametersManager  {
         // Save the parameters to the db
         Parameters finalParameters = parameters;
         // The database write runs through runInBackground rather than on the calling thread.
-        SessionManager2.runInBackground(() -> {
+        AppSession.runInBackground(() -> {
             saveLocalParameters(finalParameters);
         });
     }
@@ -249,10 +249,10 @@ public class ParametersViewModel extends ParametersManager  {
         // Fall back to the last known parameters, or to defaults if there are none.
         Parameters fallbackParams = localParameters != null ? localParameters : new Parameters();
         // Fallback values still pass through the session, so the session and the live data agree.
-        SessionManager2.getInstance().onParametersReceived(fallbackParams);
+        AppSession.getInstance().onParametersReceived(fallbackParams);
 
         // Post to the live data.
-        parametersLiveData.postValue(SessionManager2.getInstance().getParameters());
+        parametersLiveData.postValue(AppSession.getInstance().getParameters());
     }
 
     private void scheduleReload() {
@@ -299,7 +299,7 @@ public class ParametersViewModel extends ParametersManager  {
         }
     }
 
-    private class ParameterValueEventListener implements DatabaseListener {
+    private class ParameterValueEventListener implements ValueEventListener {
 
         private boolean initialLoadDone;
 
@@ -308,19 +308,19 @@ public class ParametersViewModel extends ParametersManager  {
             // The first callback is treated as the initial snapshot and skipped. Without this,
             // attaching the listener would trigger a second load.
             if (!initialLoadDone) {
-                AppLog.logIfInitialized(getLogTag(), "ParameterValueEventListener: ignore initial load for " + dataSnapshot.d());
+                AppLog.logIfInitialized(getLogTag(), "ParameterValueEventListener: ignore initial load for " + dataSnapshot.getKey());
                 initialLoadDone = true;
                 return;
             }
-            AppLog.logIfInitialized(getLogTag(), "ParameterValueEventListener: new parameter change " + dataSnapshot.d());
+            AppLog.logIfInitialized(getLogTag(), "ParameterValueEventListener: new parameter change " + dataSnapshot.getKey());
             // expectChanges=true bypasses the 10-minute throttle. It also allows one 30 s retry if
             // the values have not changed yet.
             triggerLoad(ParametersViewModel.this /* calls static method */, true);
         }
 
         @Override
-        public void onCancelled(DatabaseErrorInfo databaseError) {
-            AppLog.logWarning(getLogTag(), "ParameterValueEventListener: error when accessing the parameters " + databaseError, databaseError.getException());
+        public void onCancelled(DatabaseError databaseError) {
+            AppLog.logWarning(getLogTag(), "ParameterValueEventListener: error when accessing the parameters " + databaseError, databaseError.toException());
         }
     }
 

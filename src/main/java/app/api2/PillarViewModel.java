@@ -9,7 +9,7 @@ import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.model.PillarSummary;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
@@ -55,8 +55,8 @@ public class PillarViewModel extends PillarDataManager {
                 user.account.id,
                 "3.0.2",
                 ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getPlatform(),
-                SessionManager2.getDefaultVendor()
+                AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                AppSession.getDefaultVendor()
         );
 
         pendingCall.enqueue(new Callback<PillarSummary>() {

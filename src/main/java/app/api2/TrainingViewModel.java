@@ -6,7 +6,7 @@ import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.model.TrainingData;
 import com.oblazo.zenefleet.model.TrainingModule;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
@@ -49,8 +49,8 @@ public class TrainingViewModel extends TrainingManager {
 
             apiProvider.getApi().getTrainingData(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getPlatform(),
-                    SessionManager2.getDefaultVendor())
+                    AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                    AppSession.getDefaultVendor())
                     .enqueue(new Callback<ArrayList<TrainingModule>>() {
                         @Override
                         public void onResponse(Call<ArrayList<TrainingModule>> call, Response<ArrayList<TrainingModule>> response) {

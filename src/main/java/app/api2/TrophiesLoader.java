@@ -7,7 +7,7 @@ import com.oblazo.zenefleet.controller.GamificationManager;
 import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.model.server.GetTrophiesResponse;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.auth.User;
@@ -62,9 +62,9 @@ public class TrophiesLoader extends GamificationManager {
         // can cancel it.
         call = preferences.getApi().getTrophies(tokenData.getToken(), request.userId,
                 "3.0.2",
-                ApiClient.getDeviceLocale(), SessionManager2.getAppType2().toString(),
-                SessionManager2.hasAppType(),
-                SessionManager2.getAppIdentifier(), SessionManager2.getDefaultVendor());
+                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(),
+                AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor());
 
         call.enqueue(new Callback<GetTrophiesResponse>() {
             @Override

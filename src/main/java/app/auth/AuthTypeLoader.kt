@@ -1,12 +1,12 @@
 package app.auth
 
-import com.oblazo.zenefleet.controller.AuthRepository
+import com.oblazo.zenefleet.controller.AccountController
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class AuthTypeLoader {
     companion object {
-        suspend fun fetchAuthType(authRepository: AuthRepository): TokenData = suspendCoroutine { continuation ->
+        suspend fun fetchAuthType(authRepository: AccountController): TokenData = suspendCoroutine { continuation ->
 
             TokenObserver.observeTokenOnce(
                 authRepository,

@@ -1,6 +1,6 @@
 package app.auth;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.text.DateFormat;
 import java.util.Date;

@@ -3,7 +3,7 @@ package app.auth;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager;
+import app.AppSession;
 
 import com.oblazo.zenefleet.controller.AccountController;
 
@@ -58,7 +58,7 @@ public class TokenObserver implements Observer<TokenData> {
         tokenObserver.callback = callback;
         // The observer is registered on the main thread
         tokenObserver.pendingAction = () -> TokenObserver.attach(tokenObserver);
-        SessionManager.runOnMainThread(tokenObserver.pendingAction);
+        AppSession.runOnMainThread(tokenObserver.pendingAction);
     }
 
     @Override
@@ -66,6 +66,6 @@ public class TokenObserver implements Observer<TokenData> {
         callback.onTokenReceived(tokenData);
         // LiveData requires removeObserver on the main thread, so removal goes through
         // runOnMainThread as well.
-        SessionManager.runOnMainThread(this::unobserve);
+        AppSession.runOnMainThread(this::unobserve);
     }
 }

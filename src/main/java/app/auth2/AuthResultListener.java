@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import app.util.AppLog;
 import app.util.Resource;
 
-import app.util3.TooManyRequestsException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 
 /**
  * Generic listener of asynchronous Firebase auth tasks that posts the result to a LiveData
@@ -30,7 +30,7 @@ public class AuthResultListener<T> implements OnCompleteListener<T> {
     }
 
     /**
-     * Only FirebaseAuthException and TooManyRequestsException produce an error code. Any other
+     * Only FirebaseAuthException and FirebaseTooManyRequestsException produce an error code. Any other
      * exception, including null, has no code and so always resolves to the general error string.
      */
     public static String getErrorMessage(Exception e) {
@@ -39,9 +39,9 @@ public class AuthResultListener<T> implements OnCompleteListener<T> {
 
         if (e instanceof FirebaseAuthException) {
             FirebaseAuthException fbException = (FirebaseAuthException) e;
-            errorCode = fbException.a();
+            errorCode = fbException.getErrorCode();
             errorMessage = fbException.getLocalizedMessage();
-        } else if (e instanceof TooManyRequestsException) {
+        } else if (e instanceof FirebaseTooManyRequestsException) {
             errorCode = "ERROR_TOO_MANY_REQUESTS";
         }
         return resolveErrorMessage(errorCode, errorMessage);
@@ -100,7 +100,7 @@ public class AuthResultListener<T> implements OnCompleteListener<T> {
         result.setStatus(-1);
         if (task.getException() instanceof FirebaseAuthException) {
             FirebaseAuthException fbException = (FirebaseAuthException) task.getException();
-            String message = resolveErrorMessage(fbException.a(), fbException.getLocalizedMessage());
+            String message = resolveErrorMessage(fbException.getErrorCode(), fbException.getLocalizedMessage());
 
             result.setErrorMessage(message);
         }

@@ -1,5 +1,6 @@
 package app.auth2;
 
+import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -26,7 +27,7 @@ import com.oblazo.zenefleet.view.dashboard.CoachFragment;
 import com.oblazo.zenefleet.view.dashboard.MiscBoxFragment;
 import com.oblazo.zenefleet.view.dashboard.RewardsFragment;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 import app.util.Resource;
@@ -47,7 +48,6 @@ import app.devsettings.DevSettings;
 
 import ci.AnalyticsEvents;
 
-import bn.a0_2;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -82,7 +82,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     public FirebaseAuthRepository() {
         firebaseAuth = FirebaseAuth.getInstance();
-        firebaseAuth.c(this);
+        firebaseAuth.addAuthStateListener(this);
 
         authRequests = new PhoneAuthManager(this);
 
@@ -98,7 +98,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
      */
     private void checkToken(boolean renewToken, boolean forceRenew) {
         AppLog.logIfInitialized(TAG, "checkToken token renew " + renewToken + " force renew " + forceRenew);
-        if (firebaseAuth.e() == null) {
+        if (firebaseAuth.getCurrentUser() == null) {
             return;
         }
         TokenData tokenData = tokenLiveData.getValue();
@@ -120,7 +120,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         }
         if (tokenTask == null) {
             tokenLiveData.setRenewRequested(renewToken);
-            tokenTask = firebaseAuth.e().j2(renewToken);
+            tokenTask = firebaseAuth.getCurrentUser().getIdToken(renewToken);
 
             // Each request gets its own HandlerThread. Its looper is quit in
             // onTokenRequestComplete if the task finishes first.
@@ -139,7 +139,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     private void onUserTokenLoaded(Task<GetTokenResult> task) {
         if (task.isSuccessful()) {
             GetTokenResult authTokenResult = task.getResult();
-            String provider = authTokenResult.e();
+            String provider = authTokenResult.getSignInProvider();
             // verified is true only for provider "custom". A failed load leaves verified unchanged
             // but still publishes userState.
             userState.verified = "custom".equals(provider);
@@ -150,13 +150,13 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     /**
-     * The a0_2 return type is required by the callback and null is always returned. Status 1 means
+     * The Unit return type is required by the callback and null is always returned. Status 1 means
      * the data is a String; anything else posts -1.
      */
-    private a0_2 onGeoTabTokenReceived(Resource result) {
+    private Unit onGeoTabTokenReceived(Resource result) {
         if (result.getStatus() == 1) {
             AppLog.logIfInitialized(TAG, "Got token!");
-            firebaseAuth.m((String) result.getData())
+            firebaseAuth.signInWithCustomToken((String) result.getData())
                     .addOnCompleteListener(task -> onSignInComplete(task))
                     .addOnFailureListener(task -> onRequestFailure(task));
 
@@ -184,8 +184,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     private void logSignIn(AuthResult authResult) {
         Bundle params = new Bundle();
-        params.putString(AnalyticsEvents.PARAM_USER_ID, authResult.z1().o2());
-        SessionManager2.getInstance().logEventImmediate(AnalyticsEvents.EVENT_SIGN_IN, params, true);
+        params.putString(AnalyticsEvents.PARAM_USER_ID, authResult.getUser().getUid());
+        AppSession.getInstance().logEventImmediate(AnalyticsEvents.EVENT_SIGN_IN, params, true);
     }
 
     private void logSignOut() {
@@ -193,10 +193,10 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         if (AccountController.isSignedIn(userState)) {
             Bundle params = new Bundle();
             params.putString(AnalyticsEvents.PARAM_USER_ID, userState.user.userId);
-            SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_SIGN_OUT, params);
+            AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_SIGN_OUT, params);
 
             // Flush the pending events before signing out
-            SessionManager2.getInstance().getAnalytics().flush();
+            AppSession.getInstance().getAnalytics().flush();
         }
     }
 
@@ -273,11 +273,11 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             if (task.isSuccessful()) {
                 GetTokenResult result = task.getResult();
 
-                // TokenData takes milliseconds while a(), c() and d() are seconds, so 3600 becomes
+                // TokenData takes milliseconds while the three token times are seconds, so 3600 becomes
                 // 3_600_000.
-                TokenData tokenData = new TokenData(result.f(), TimeUnit.SECONDS.toMillis(result.a()),
-                        TimeUnit.SECONDS.toMillis(result.c()), TimeUnit.SECONDS.toMillis(result.d()),
-                        result.e());
+                TokenData tokenData = new TokenData(result.getToken(), TimeUnit.SECONDS.toMillis(result.getAuthTimestamp()),
+                        TimeUnit.SECONDS.toMillis(result.getExpirationTimestamp()), TimeUnit.SECONDS.toMillis(result.getIssuedAtTimestamp()),
+                        result.getSignInProvider());
                 AppLog.logIfInitialized(TAG, "onTokenRequestComplete success " + tokenData);
                 tokenLiveData.setValue(tokenData);
             } else {
@@ -306,33 +306,33 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     /**
-     * A uid matching the email pattern is reported and rejected. The false result makes a() stop
+     * A uid matching the email pattern is reported and rejected. The false result makes onAuthStateChanged stop
      * before building any state.
      */
     private boolean validateUser(FirebaseUser firebaseUser) {
         boolean validUid = true;
-        String uid = firebaseUser.o2();
+        String uid = firebaseUser.getUid();
         if (PatternsCompat.EMAIL_ADDRESS.matcher(uid).matches()) {
             validUid = false;
             String message = String.format(Locale.ENGLISH,
                     "validateUser: uid %s is invalid in an email format. User: email %s display name %s",
-                    firebaseUser.o2(), firebaseUser.i2(), firebaseUser.h2());
+                    firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName());
             AppLog.logVerbose(TAG, message);
             IllegalStateException error = new IllegalStateException(message);
-            ZeneFleetApplication.getInstance().getServiceLocator().report(error);
+            ZeneFleetApplication.getInstance().getServiceLocator().recordException2(error);
 
             // Sign out the user
-            firebaseAuth.o();
+            firebaseAuth.signOut();
         }
         return validUid;
     }
 
     @Override
     public LiveData<Resource<Void>> logout() {
-        FirebaseUser user = firebaseAuth.e();
+        FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {
-            return api.sendRequest(this, user.i2());
+            return api.sendRequest(this, user.getEmail());
         } else {
             MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
             result.postValue(Resource.signedOutResult());
@@ -367,7 +367,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         if (!email.contains("@")) {
             email += "@noemail.example";
         }
-        firebaseAuth.n(email, password)
+        firebaseAuth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(task -> onSignInComplete(task))
                 .addOnFailureListener(task -> onRequestFailure(task));
         return signInResult;
@@ -436,7 +436,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         AppLog.logIfInitialized(TAG, String.format("signInWithToken: %s", provider));
 
-        firebaseAuth.m(data.getToken())
+        firebaseAuth.signInWithCustomToken(data.getToken())
                 .addOnCompleteListener((task) -> onSignInComplete(task))
                 .addOnFailureListener((task) -> onRequestFailure(task));
         return signInResult;
@@ -445,11 +445,11 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     @Override
     public void clearSession() {
         AppLog.logIfInitialized(TAG, "signOut");
-        // This must run before o(): it reads userState, which a() clears once it reports the
+        // This must run before signOut(): it reads userState, which onAuthStateChanged clears once it reports the
         // signed-out state.
         logSignOut();
 
-        firebaseAuth.o();
+        firebaseAuth.signOut();
 
         sessionStore.clear();
 
@@ -475,17 +475,17 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
 
-        FirebaseUser firebaseUser = firebaseAuth.e();
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         if (firebaseUser != null) {
-            firebaseUser.s2(password);
+            firebaseUser.updatePassword(password);
 
             UserProfileChangeRequest.Builder request = new UserProfileChangeRequest.Builder();
             // Yields "first last", e.g. "Ana" and "Lee" give "Ana Lee". A null part appears as
             // "null".
             String displayName = new StringBuilder().append(firstName).append(" ").append(lastName).toString();
-            request.b(displayName);
+            request.setDisplayName(displayName);
 
-            firebaseUser.t2(request.a())
+            firebaseUser.updateProfile(request.build())
                     .addOnCompleteListener(task -> onUserUpdated(result, task));
         } else {
             AppLog.logIfInitialized(TAG, "updateUser signed out");
@@ -500,8 +500,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public void a(FirebaseAuth firebaseAuth) {
-        FirebaseUser firebaseUser = firebaseAuth.e();
+    public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
 
         if (firebaseUser != null) {
             AppLog.logIfInitialized(TAG, "onAuthStateChanged: logged in");
@@ -512,7 +512,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
             Authentication state = new Authentication();
 
-            state.user = new User(firebaseUser.o2(), firebaseUser.i2(), firebaseUser.h2(), com.oblazo.zenefleet.R());
+            state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), com.oblazo.zenefleet.R());
 
             // Update the dev settings with the MFA enrollment of the user
             DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(hasSession());
@@ -521,7 +521,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             // only when the state actually changed.
             if (!state.equals(userState)) {
                 userState = state;
-                firebaseUser.j2(false)
+                firebaseUser.getIdToken(false)
                         .addOnCompleteListener(task -> onUserTokenLoaded(task));
             }
         } else {
@@ -544,11 +544,11 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     @Override
     public LiveData<Resource<Void>> resendVerification() {
 
-        FirebaseUser firebaseUser = firebaseAuth.e();
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         if (firebaseUser != null) {
             // When R() is true, status 1 is posted without any request.
             if (!com.oblazo.zenefleet.R()) {
-                return api.sendRequest(this, firebaseUser.i2());
+                return api.sendRequest(this, firebaseUser.getEmail());
             } else {
                 MutableLiveData<Resource<Void>> status = new MutableLiveData<>();
                 status.postValue(new Resource<>(1));
@@ -563,19 +563,19 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public boolean isValidPassword(String firstName, String lastName, String emailAddress) {
-        FirebaseUser user = firebaseAuth.e();
+        FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {
-            // The name check is skipped if either part is null. A null email, or no e() user,
+            // The name check is skipped if either part is null. A null email, or no current user,
             // always returns false.
             if (firstName != null && lastName != null) {
                 String fullName = firstName + " " + lastName;
-                if (!Objects.equals(fullName, user.h2())) {
+                if (!Objects.equals(fullName, user.getDisplayName())) {
                     return false;
                 }
             }
             if (emailAddress != null) {
-                return emailAddress.equals(user.i2());
+                return emailAddress.equals(user.getEmail());
             }
         }
         return false;
@@ -591,11 +591,11 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         // Seeds the LiveData synchronously when empty; verified and loggedIn keep their defaults.
         if (authStateLiveData.getValue() == null) {
             // Generate an event from the current user
-            FirebaseUser firebaseUser = firebaseAuth.e();
+            FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
 
             if (firebaseUser != null) {
                 Authentication state = new Authentication();
-                state.user = new User(firebaseUser.o2(), firebaseUser.i2(), firebaseUser.h2(), com.oblazo.zenefleet.R());
+                state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), com.oblazo.zenefleet.R());
                 authStateLiveData.setValue(state);
             }
         }
@@ -626,8 +626,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public boolean hasSession() {
-        // Also true when e() is null; otherwise true only when l2().b() is non-empty.
-        return firebaseAuth.e() == null || !firebaseAuth.e().l2().b().isEmpty();
+        // Also true when there is no current user; otherwise true only when enrolled factors exist.
+        return firebaseAuth.getCurrentUser() == null || !firebaseAuth.getCurrentUser().getMultiFactor().getEnrolledFactors().isEmpty();
     }
 
     @Override
@@ -635,18 +635,18 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         AppLog.logIfInitialized(TAG, "reloadAuthentication");
 
         MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
-        if (firebaseAuth.e() != null) {
-            firebaseAuth.e().r2().addOnCompleteListener(new AuthResultListener<Void>(liveData) {
+        if (firebaseAuth.getCurrentUser() != null) {
+            firebaseAuth.getCurrentUser().reload().addOnCompleteListener(new AuthResultListener<Void>(liveData) {
                 @Override
                 public void onComplete(Task<Void> task) {
                     AppLog.logIfInitialized(FirebaseAuthRepository.TAG, "reloadAuthentication result " + task.isSuccessful());
                     if (task.isSuccessful()) {
-                        // Clearing userState makes a() treat the state as new and reload the
-                        // token. Both branches call a() before the result is posted.
+                        // Clearing userState makes onAuthStateChanged treat the state as new and reload the
+                        // token. Both branches call onAuthStateChanged before the result is posted.
                         userState = null;
-                        a(firebaseAuth);
+                        onAuthStateChanged(firebaseAuth);
                     } else {
-                        a(firebaseAuth);
+                        onAuthStateChanged(firebaseAuth);
                     }
                     super.onComplete(task);
                 }

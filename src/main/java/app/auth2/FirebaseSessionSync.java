@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.AppSession;
-import app.database.DatabaseErrorInfo;
+import com.google.firebase.database.DatabaseError;
 import app.power.BatteryInfo;
 import app.util.AppLog;
 import app.util.SignalLatch;
 
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.ParametersManager;
@@ -34,12 +34,12 @@ import java.util.TimeZone;
  */
 public class FirebaseSessionSync extends DrivingSessionController {
 
-    private c_2 database;
-    private b_2 sessionRef;
+    private FirebaseDatabase database;
+    private DatabaseReference sessionRef;
 
     public FirebaseSessionSync(AccountController accountController, UserAccountController userAccountController, TripManager tripManager, ParametersManager parametersManager, WorkingHoursTracker workingHoursTracker) {
         super(accountController, userAccountController, tripManager, parametersManager, workingHoursTracker);
-        this.database = c_2.d();
+        this.database = FirebaseDatabase.getInstance();
     }
 
     /**
@@ -77,9 +77,9 @@ public class FirebaseSessionSync extends DrivingSessionController {
      * Result of the write started in createSession. A failure is only logged. Only a successful
      * manual session is reported to the trip manager.
      */
-    private void onDrivingSessionPushed(boolean manualSession, final DrivingSessionEntity session, DatabaseErrorInfo error, b_2 ref) {
+    private void onDrivingSessionPushed(boolean manualSession, final DrivingSessionEntity session, DatabaseError error, DatabaseReference ref) {
         if (error != null) {
-            AppLog.logError(TAG, "pushDrivingSession: " + error, error.getException());
+            AppLog.logError(TAG, "pushDrivingSession: " + error, error.toException());
         } else {
             AppLog.logIfInitialized(TAG, "pushDrivingSession: session saved");
             if (manualSession) {
@@ -98,16 +98,16 @@ public class FirebaseSessionSync extends DrivingSessionController {
     public void pushSessionMetaData(final DrivingSessionEntity drivingSession) {
         AppLog.logIfInitialized(TAG, "pushDrivingSessionMetaData: " + drivingSession.id);
         final SignalLatch latch = new SignalLatch(1);
-        // The cached reference is reused only when sessionRef.l() matches this session's id.
+        // The cached reference is reused only when sessionRef.getKey() matches this session's id.
         // Otherwise it is rebuilt from the id, so a reference left over from another session is
         // never written to.
-        if (sessionRef == null || !drivingSession.id.equals(sessionRef.l())) {
-            sessionRef = database.g("driving_sessions").k(drivingSession.id);
+        if (sessionRef == null || !drivingSession.id.equals(sessionRef.getKey())) {
+            sessionRef = database.getReference("driving_sessions").child(drivingSession.id);
         }
 
         Map mapData = drivingSession.toMapData(true);
 
-        sessionRef.t(mapData, (error, ref) -> onMetaDataPushed(latch, error, ref));
+        sessionRef.updateChildren(mapData, (error, ref) -> onMetaDataPushed(latch, error, ref));
 
         try {
             // Blocks until onMetaDataPushed counts the latch down. syncStatus becomes 1, locally
@@ -124,7 +124,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
         }
     }
 
-    private static void onMetaDataPushed(SignalLatch latch, DatabaseErrorInfo error, b_2 ref) {
+    private static void onMetaDataPushed(SignalLatch latch, DatabaseError error, DatabaseReference ref) {
         if (error != null) {
             AppLog.logInfo(TAG, "pushDrivingSessionMetaData: error while writing the session leave it" + " unsynced: " + error);
         } else {
@@ -163,9 +163,9 @@ public class FirebaseSessionSync extends DrivingSessionController {
 
         // The new reference replaces the cached one. Its id becomes the session id, so later
         // pushSessionMetaData and stopRemoteSession calls for this session reuse it.
-        sessionRef = database.g("driving_sessions").n();
+        sessionRef = database.getReference("driving_sessions").push();
 
-        String sessionId = sessionRef.l();
+        String sessionId = sessionRef.getKey();
 
         AppLog.logIfInitialized(TAG, "Creating driving session: " + sessionId);
 
@@ -223,14 +223,14 @@ public class FirebaseSessionSync extends DrivingSessionController {
         Map mapData = session.toMapData(startTrigger.isManualAdd());
 
         // The write is not awaited, so the session is returned before the result is known.
-        sessionRef.t(mapData, (error, ref) -> onDrivingSessionPushed(manualSession, session, error, ref));
+        sessionRef.updateChildren(mapData, (error, ref) -> onDrivingSessionPushed(manualSession, session, error, ref));
 
         return session;
     }
 
-    private void onManualSessionPushed(final DrivingSessionEntity session, DatabaseErrorInfo error, b_2 ref) {
+    private void onManualSessionPushed(final DrivingSessionEntity session, DatabaseError error, DatabaseReference ref) {
         if (error != null) {
-            AppLog.logError(TAG, "pushManualDrivingSession: " + error, error.getException());
+            AppLog.logError(TAG, "pushManualDrivingSession: " + error, error.toException());
         } else {
             AppLog.logIfInitialized(TAG, "pushManualDrivingSession: data saved");
             tripManager.onManualTripSaved(session);
@@ -246,7 +246,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
 
         Map map = session.toMapData(true);
 
-        database.g("driving_sessions").k(sessionId).t(map, (error, ref) -> onManualSessionPushed(session, error, ref));
+        database.getReference("driving_sessions").child(sessionId).updateChildren(map, (error, ref) -> onManualSessionPushed(session, error, ref));
     }
 
     /**
@@ -258,13 +258,13 @@ public class FirebaseSessionSync extends DrivingSessionController {
     public void stopRemoteSession(DrivingSessionEntity session) {
         AppLog.logIfInitialized(TAG, "stopDrivingSessionRemote");
         String sessionId = session.id;
-        if (sessionRef == null || !sessionId.equals(sessionRef.l())) {
-            sessionRef = database.g("driving_sessions").k(sessionId);
+        if (sessionRef == null || !sessionId.equals(sessionRef.getKey())) {
+            sessionRef = database.getReference("driving_sessions").child(sessionId);
         }
 
         Map map = session.toMapData(false);
         // The write is not awaited, and currentDrivingSession is cleared whatever its outcome.
-        sessionRef.s(map);
+        sessionRef.updateChildren(map);
         AppLog.logIfInitialized(TAG, "stopDrivingSessionRemote: writing map - " + map);
         SessionPrefs.put("currentDrivingSession", null);
     }

@@ -3,10 +3,10 @@ package app.auth2;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DetectionAvoidance;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
@@ -22,7 +22,7 @@ import com.oblazo.zenefleet.model.Trip;
 
 import app.AppSession;
 import app.dao.DrivingSessionDao;
-import app.database.EventParseException;
+import com.google.firebase.database.DatabaseException;
 import app.observer.DrivingSessionObserver;
 import app.observer.TripObserver;
 import app.util.AppLog;
@@ -46,7 +46,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
     private static final String TAG22 = AppLog.tagFor(FirebaseTripManager.class);
 
-    private c_2 firebaseDatabase;
+    private FirebaseDatabase firebaseDatabase;
     private ApiTripLoader tripLoader;
     private DrivingSessionObserver drivingSessionObserver;
     private TripObserver tripObserver;
@@ -94,7 +94,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             prefs.edit().putStringSet("DELETED_TRIP_IDS", deletedTripIds).apply();
         }
 
-        b_2 tripRef = firebaseDatabase.g("driving_sessions").k(trip.getId());
+        DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(trip.getId());
 
         DrivingSessionEntity sessionEntity = database2.drivingSessionDao().getById(trip.getId());
         if (sessionEntity != null) {
@@ -112,14 +112,14 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             deletedTrips.put(trip.getId(), trip);
         }
 
-        tripRef.o();
+        tripRef.removeValue();
     }
 
     /**
      * Reached only after the remote write succeeded. From then on, each entity the observer
      * delivers records the trip in updatedTrips when trackTrip is set.
      */
-    private void onTripUpdated(final String tripId, b_2 tripRef, final boolean trackTrip, final Trip trip, Void aVoid) {
+    private void onTripUpdated(final String tripId, DatabaseReference tripRef, final boolean trackTrip, final Trip trip, Void aVoid) {
 
         AppLog.logIfInitialized(TAG22, "updateTrip " + tripId + " observe trip after update");
 
@@ -178,18 +178,18 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
     /**
      * Pushes only for the SOFTWARE app type and only when hasAppType() is false. user_id is added
-     * only for a signed-in user. If building the reference throws EventParseException, nothing is
+     * only for a signed-in user. If building the reference throws DatabaseException, nothing is
      * pushed.
      */
     private void pushTripChanges(Trip trip, boolean trackTrip) {
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
-            b_2 tripRef = null;
+            DatabaseReference tripRef = null;
             if (AppSession.hasAppType()) {
                 return;
             }
             try {
-                tripRef = firebaseDatabase.g("driving_sessions").k(trip.getId());
-            } catch (EventParseException e) {
+                tripRef = firebaseDatabase.getReference("driving_sessions").child(trip.getId());
+            } catch (DatabaseException e) {
                 AppLog.logInfo(TAG22, e.getLocalizedMessage());
             }
 
@@ -204,9 +204,9 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
                 }
 
                 final String tripId = trip.getId();
-                final b_2 finalTripRef = tripRef;
+                final DatabaseReference finalTripRef = tripRef;
                 // Only success is handled, so a failed write never adds the trip to updatedTrips.
-                tripRef.s(change).addOnSuccessListener(
+                tripRef.updateChildren(change).addOnSuccessListener(
                         (Void aVoid) -> onTripUpdated(tripId, finalTripRef, trackTrip, trip, aVoid));
             }
         } else {
@@ -223,7 +223,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             // is ignored.
             if ((range.equals(allTripsRange) || range.equals(newTripsRange)) && reason == -1000) {
                 AppLog.logIfInitialized(TAG22, "onLoadTripFailure waiting for connectivity to reload");
-                u_2<Boolean> connectivity = ConnectivityObserver.observeConnectivity();
+                LiveData<Boolean> connectivity = ConnectivityObserver.observeConnectivity();
                 connectivity.observeForever(new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean state) {
@@ -254,7 +254,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     @Override
     public void reloadTrip(DrivingSessionEntity session) {
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
-            b_2 tripRef = firebaseDatabase.g("driving_sessions").k(session.id);
+            DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(session.id);
             drivingSessionObserver.observe(tripRef);
         } else {
             AppLog.logIfInitialized(TAG22, "Can't observe, as it is not software app");
@@ -266,7 +266,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
             for (String sessionId : tripIds) {
                 AppLog.logDebug(TAG22, "reloadManualTrips");
-                b_2 tripRef = firebaseDatabase.g("driving_sessions").k(sessionId);
+                DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(sessionId);
                 tripObserver.observeTrip(tripRef, (TripEntity tripEntity) -> {
                     onTripReloaded(sessionId, tripEntity);
                 });

@@ -27,12 +27,12 @@ import com.oblazo.zenefleet.model.TermsConditions;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.UserSettings;
 
-import app.SessionManager2;
+import app.AppSession;
 import ci.AnalyticsEvents;
 import app.api2.ApiClient;
 import app.auth.Authentication;
-import app.database.DatabaseErrorInfo;
-import app.database.DatabaseListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import app.util.AppLog;
 import app.util.Resource;
 import app.util.TextFormatUtils;
@@ -64,7 +64,7 @@ public class UserManager extends UserPropertiesRepository {
         super(controller);
         AppLog.logIfInitialized(TAG, "UserManager init:");
 
-        this.database = FirebaseDatabase.d();
+        this.database = FirebaseDatabase.getInstance();
         // The listener and the settings observer are created once and reused across sign-ins,
         // because sign-out detaches them by these same instance references.
         this.userListener = new FirebaseUserListener();
@@ -80,9 +80,9 @@ public class UserManager extends UserPropertiesRepository {
         if (userReference == null) {
             String userId = AccountController.getUserId(authUser);
             if (userId != null) {
-                userReference = database.g("users").k(userId);
-                userReference.h(true);
-                userReference.c(userListener);
+                userReference = database.getReference("users").child(userId);
+                userReference.keepSynced(true);
+                userReference.addValueEventListener(userListener);
             } else {
                 // A signed-in check elsewhere can still reach here with no user id, and observers
                 // then get the signed-out resource instead of waiting forever.
@@ -143,14 +143,14 @@ public class UserManager extends UserPropertiesRepository {
             String plain_status = isPrivate ? AnalyticsEvents.PRIVATE_MODE_ON : AnalyticsEvents.PRIVATE_MODE_OFF;
             Bundle bundle = new Bundle();
             bundle.putString(AnalyticsEvents.PARAM_PRIVATE_MODE, plain_status);
-            SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_PRIVATE_MODE_CHANGED, bundle);
+            AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_PRIVATE_MODE_CHANGED, bundle);
         }
     }
 
     private void observeDeviceSettings() {
         LiveData<DeviceSettings> deviceSettingsLiveData = ZeneFleetApplication.getInstance()
                 .getAppComponent()
-                .getSettingsRepository()
+                .getSyncStateComponent()
                 .getDeviceSettingsLiveData();
 
         // The settingsSynced flag keeps observeForever from being called twice on the same
@@ -285,16 +285,16 @@ public class UserManager extends UserPropertiesRepository {
             result.postValue(Resource.signedOutResult());
         } else {
             //single event listener: no further updates are received through it
-            userReference.b(new DatabaseListener() {
+            userReference.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dsnap) {
 
                     Resource<Map<String, Object>> userResource = new Resource<>();
 
-                    if (dsnap.b()) {
+                    if (dsnap.exists()) {
                         AppLog.logIfInitialized(TAG, "loadUserData: " + dsnap);
-                        Map<String, Object> values = (Map<String, Object>) dsnap.e();
+                        Map<String, Object> values = (Map<String, Object>) dsnap.getValue();
                         userResource.setStatus(1);
                         // An existing node whose value is null still reports success, with an
                         // empty map rather than null data.
@@ -311,8 +311,8 @@ public class UserManager extends UserPropertiesRepository {
                 }
 
                 @Override
-                public void onCancelled(DatabaseErrorInfo databaseError) {
-                    AppLog.logException(TAG, "loadUserData: error", databaseError.getException());
+                public void onCancelled(DatabaseError databaseError) {
+                    AppLog.logException(TAG, "loadUserData: error", databaseError.toException());
                     Resource<Map<String, Object>> userError = new Resource<>(-1);
                     userError.setErrorCode(-20000);
                     userError.setErrorMessage(databaseError.getMessage());
@@ -380,7 +380,7 @@ public class UserManager extends UserPropertiesRepository {
     private void stopDeviceSettingsObserver() {
         LiveData<DeviceSettings> deviceSettingsLiveData = ZeneFleetApplication.getInstance()
                 .getAppComponent()
-                .getSettingsRepository()
+                .getSyncStateComponent()
                 .getDeviceSettingsLiveData();
 
         // The observer was added with observeForever, so it stays registered until it is removed
@@ -423,7 +423,7 @@ public class UserManager extends UserPropertiesRepository {
 
     @Override
     public void reload() {
-        database.i();
+        database.goOnline();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class UserManager extends UserPropertiesRepository {
 
             if (this.userReference != null) {
                 //-remove the user observer
-                this.userReference.i(this.userListener);
+                this.userReference.removeEventListener(this.userListener);
                 this.userReference = null;
             }
 
@@ -462,9 +462,9 @@ public class UserManager extends UserPropertiesRepository {
             // listener drops it after the first response, and the next call then issues a new
             // request.
             termsListener.setTermsLiveData(new MutableLiveData<Resource<TermsConditions>>());
-            database.g("zenefleet_settings")
-                    .k("terms_conditions")
-                    .b(termsListener);
+            database.getReference("zenefleet_settings")
+                    .child("terms_conditions")
+                    .addListenerForSingleValueEvent(termsListener);
         }
         return termsListener.getTermsLiveData();
     }
@@ -547,13 +547,13 @@ public class UserManager extends UserPropertiesRepository {
         if (checkFieldUpdatable(_result, field)) {
             String userId = AccountController.getUserId(authUser);
             if (userId != null) {
-                DatabaseReference currentUserReference = database.g("users").k(userId);
+                DatabaseReference currentUserReference = database.getReference("users").child(userId);
                 ArrayMap<String, Object> valueMap = new ArrayMap<>();
                 valueMap.put(field, value);
                 AppLog.logIfInitialized(TAG, valueMap.toString());
                 //now we try to update the current
-                currentUserReference.k(field)
-                        .q(value, new UpdateCompletionListener(_result, valueMap));
+                currentUserReference.child(field)
+                        .setValue(value, new UpdateCompletionListener(_result, valueMap));
             } else {
                 // -2000 covers a session that passed the sign-in check but has no user id.
                 Resource<Void> authError = new Resource<>(-1);
@@ -580,8 +580,8 @@ public class UserManager extends UserPropertiesRepository {
                 // updateChildren treats each key as a path relative to the user node. Only the
                 // named children change, and their siblings stay as they are.
                 database
-                        .g("users")
-                        .k(userId)
+                        .getReference("users")
+                        .child(userId)
                         .updateChildren(params, new UpdateCompletionListener(_result, params));
             } else {
                 Resource<Void> authError = new Resource<>(-1);
@@ -603,7 +603,7 @@ public class UserManager extends UserPropertiesRepository {
         AppLog.logIfInitialized(TAG, "updateLastAlive: completed - " + System.currentTimeMillis());
         Bundle bundle = new Bundle();
         bundle.putString("source", source);
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_LAST_ALIVE, bundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_LAST_ALIVE, bundle);
         // This is a second clock read, so the stored time can differ slightly from the logged one.
         return setUserProperty("lastAlive", System.currentTimeMillis());
     }
@@ -613,7 +613,7 @@ public class UserManager extends UserPropertiesRepository {
         AppLog.logIfInitialized(TAG, "updateLastDetected: started" + System.currentTimeMillis());
         session.setInactive(false);
         AppLog.logIfInitialized(TAG, "updateLastDetected: completed");
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_LAST_DETECTED);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_LAST_DETECTED);
         return setUserProperty("lastDetected", System.currentTimeMillis());
     }
 
@@ -645,7 +645,7 @@ public class UserManager extends UserPropertiesRepository {
             if (userId != null) {
                 // Keys here are relative to the walkthroughs node. For user id "u1" the path is
                 // "users/u1/settings/android/walkthroughs".
-                database.g("users/" + userId + "/settings/android/walkthroughs")
+                database.getReference("users/" + userId + "/settings/android/walkthroughs")
                         .updateChildren(walkthroughs, new UpdateCompletionListener(_result, walkthroughs));
             } else {
                 Resource<Void> authError = new Resource<>(-1);
@@ -673,7 +673,7 @@ public class UserManager extends UserPropertiesRepository {
         }
 
         @Override
-        public void onComplete(DatabaseErrorInfo databaseError,
+        public void onComplete(DatabaseError databaseError,
                                DatabaseReference databaseReference) {
             Resource<Void> updateResult = new Resource<>();
             // Success posts status 1.
@@ -684,15 +684,15 @@ public class UserManager extends UserPropertiesRepository {
             } else {
                 updateResult.setStatus(-3000);
                 AppLog.logWarning(TAG, "UpdateCompletionListener.onComplete exception",
-                        databaseError.getException());
+                        databaseError.toException());
             }
         }
     }
 
-    private class FirebaseUserListener implements DatabaseListener {
+    private class FirebaseUserListener implements ValueEventListener {
 
         @Override
-        public void onCancelled(DatabaseErrorInfo databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
             AppLog.logVerbose(TAG, "FirebaseUserDataChangeListener.onCancelled: " + databaseError);
             // The database error code is passed through. The message is the generic one, and
             // setValue requires the main thread.
@@ -709,8 +709,8 @@ public class UserManager extends UserPropertiesRepository {
                 //- past
                 if(stats.getPast() != null) {
                     //read top alerts manually from the child snapshot
-                    DataSnapshot topAlertsSnapshot = dsnap.a("stats/past/topAlerts");
-                    Object value = topAlertsSnapshot.e();
+                    DataSnapshot topAlertsSnapshot = dsnap.child("stats/past/topAlerts");
+                    Object value = topAlertsSnapshot.getValue();
                     // Only a map-shaped value is converted. Any other shape is logged, and the
                     // stats keep whatever the bulk conversion produced.
                     if (value instanceof HashMap) {
@@ -723,8 +723,8 @@ public class UserManager extends UserPropertiesRepository {
                 //- recent
                 if(stats.getRecent() != null) {
                     //read top alerts manually from the child snapshot
-                    DataSnapshot topAlertsSnapshot = dsnap.a("stats/recent/topAlerts");
-                    Object value = topAlertsSnapshot.e();
+                    DataSnapshot topAlertsSnapshot = dsnap.child("stats/recent/topAlerts");
+                    Object value = topAlertsSnapshot.getValue();
                     if (value instanceof HashMap) {
                         AlertStatsCollection map = topAlertsSnapshot.getValue(AlertStatsCollection.class);
                         stats.getRecent().setTopAlerts(map);
@@ -738,10 +738,10 @@ public class UserManager extends UserPropertiesRepository {
         @Override
         public void onDataChange(DataSnapshot dsnap) {
             Resource<UserProperties> userData = new Resource<>();
-            AppLog.logIfInitialized(TAG, "FirebaseUserDataChangeListener.onDataChange hasData: " + dsnap.b());
+            AppLog.logIfInitialized(TAG, "FirebaseUserDataChangeListener.onDataChange hasData: " + dsnap.exists());
 
             //CASE OF EXISTING USER
-            if (dsnap.b()) {
+            if (dsnap.exists()) {
                 userData.setStatus(1);
                 // Top alerts are filled in before the equality check, so they count as part of the
                 // comparison.
@@ -808,7 +808,7 @@ public class UserManager extends UserPropertiesRepository {
 
     }
 
-    private class TermsListener implements DatabaseListener {
+    private class TermsListener implements ValueEventListener {
         private MutableLiveData<Resource<TermsConditions>> termsLive;
 
         private MutableLiveData<Resource<TermsConditions>> getTermsLiveData() {
@@ -821,7 +821,7 @@ public class UserManager extends UserPropertiesRepository {
 
 
         @Override
-        public synchronized void onCancelled(DatabaseErrorInfo databaseError) {
+        public synchronized void onCancelled(DatabaseError databaseError) {
             Resource<TermsConditions> firebaseError = new Resource<>();
             firebaseError.setStatus(-3000);
             firebaseError.setErrorCode(databaseError.getCode());
@@ -838,7 +838,7 @@ public class UserManager extends UserPropertiesRepository {
         public synchronized void onDataChange(DataSnapshot dsnap) {
             Resource<TermsConditions> termsData = new Resource<>();
             //check if data exists
-            if (dsnap.b()) {
+            if (dsnap.exists()) {
                 TermsConditions terms = dsnap.getValue(TermsConditions.class);
                 termsData.setStatus(1);
                 termsData.setData(terms);

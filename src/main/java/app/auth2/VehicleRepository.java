@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.VehicleProperties;
 import com.oblazo.zenefleet.view.profile.Vehicle;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 import app.util.Resource;
@@ -29,7 +29,7 @@ import app.odometer.OdometerReadingRepository;
 
 import ci.AnalyticsEvents;
 
-import app.database.DatabaseErrorInfo;
+import com.google.firebase.database.DatabaseError;
 
 import app.vehicle.data.VehicleCreator;
 import app.vehicle.data.VehicleDataSource;
@@ -53,21 +53,21 @@ public class VehicleRepository extends VehicleController {
     private LiveData<Resource<Void>> createVehicle(Vehicle vehicle, String registrationNumber) {
         AppLog.logIfInitialized(TAG, "createVehicle " + registrationNumber);
 
-        DatabaseReference reference = database.g("fleets")
-                .k(userProperties.getFleetId())
-                .k("vehicles")
-                .k(registrationNumber);
+        DatabaseReference reference = database.getReference("fleets")
+                .child(userProperties.getFleetId())
+                .child("vehicles")
+                .child(registrationNumber);
         VehicleCreator creator = VehicleCreator.create(this, registrationNumber, reference, vehicle.getAll());
         store.clear();
         return creator.execute();
     }
 
-    private static void onVehicleUpdated(MutableLiveData<Resource<Void>> liveData, DatabaseErrorInfo error, DatabaseReference ref) {
+    private static void onVehicleUpdated(MutableLiveData<Resource<Void>> liveData, DatabaseError error, DatabaseReference ref) {
         Resource<Void> result = new Resource<>();
         if (error != null) {
             // -3000 marks a failed database write; status is not set to 1.
             result.setErrorCode(-3000);
-            AppLog.logException(TAG, "updateVehicle exception", error.getError());
+            AppLog.logException(TAG, "updateVehicle exception", error.toException());
         } else {
             result.setStatus(1);
         }
@@ -91,7 +91,7 @@ public class VehicleRepository extends VehicleController {
         boolean otherChanges = changes.keySet().size() > (expenseClaimed ? 1 : 0) + (expenseNumChanged ? 1 : 0);
         params.putBoolean(AnalyticsEvents.PARAM_OTHER_CHANGES, otherChanges);
 
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_VEHICLE_SAVED, params);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_VEHICLE_SAVED, params);
     }
 
     private void onUserRetrieved(Resource<UserProperties> tracker) {
@@ -176,7 +176,7 @@ public class VehicleRepository extends VehicleController {
     protected void init() {
         // Both are assigned before super.init() so anything the base initialisation triggers finds
         // them set.
-        database = FirebaseDatabase.d();
+        database = FirebaseDatabase.getInstance();
         vehicleLiveData = new MutableLiveData<>();
         super.init();
     }
@@ -210,10 +210,10 @@ public class VehicleRepository extends VehicleController {
             liveData.setValue(result);
             AppLog.logIfInitialized(TAG, "updateVehicle no vehicle ");
         } else {
-            DatabaseReference reference = database.g("fleets").k(userProperties.getFleetId())
-                    .k("vehicles").k(userProperties.getVehicleId()).k(path);
+            DatabaseReference reference = database.getReference("fleets").child(userProperties.getFleetId())
+                    .child("vehicles").child(userProperties.getVehicleId()).child(path);
 
-            reference.q(change, (d, r) -> onVehicleUpdated(liveData, d, r));
+            reference.setValue(change, (d, r) -> onVehicleUpdated(liveData, d, r));
         }
         return liveData;
     }

@@ -1,5 +1,14 @@
 package app.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.oblazo.zenefleet.db.converters.Converters;
@@ -15,27 +24,27 @@ import java.util.List;
  * SQL they run, so check the statement before relying on a name.
  */
 public final class DrivingEventDaoImpl implements DrivingEventDao {
-  private final g5.q_2 database;
+  private final RoomDatabase database;
 
-  private final g5.i_2<DrivingEventEntity> insertAdapter;
+  private final EntityInsertionAdapter<DrivingEventEntity> insertAdapter;
 
-  private final g5.h_2<DrivingEventEntity> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<DrivingEventEntity> deleteAdapter;
 
-  private final g5.h_2<DrivingEventEntity> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DrivingEventEntity> updateAdapter;
 
-  private final g5.y_2 clearSyncedStatement;
+  private final SharedSQLiteStatement clearSyncedStatement;
 
-  private final g5.y_2 deleteSessionStatement;
+  private final SharedSQLiteStatement deleteSessionStatement;
 
-  private final g5.y_2 deleteOldSessionStatement;
+  private final SharedSQLiteStatement deleteOldSessionStatement;
 
-  private final g5.y_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public DrivingEventDaoImpl(final g5.q_2 __db) {
+  public DrivingEventDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new g5.i_2<DrivingEventEntity>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<DrivingEventEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Column order here fixes the meaning of every bind position below (1 to 54), and the
         // update statement repeats it. Adding, removing or reordering a column means renumbering
         // every later position in both binders.
@@ -45,428 +54,428 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       // Binds one entity into the insert statement. Positions must line up with the column list
       // above, and the four embedded groups each cover a fixed, contiguous block.
       @Override
-      protected void i(final l5.k_2 statement, final DrivingEventEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DrivingEventEntity entity) {
         // The raw id goes in at position 1. The SQL's nullif, not this binder, decides that 0
         // means "no id yet".
-        statement.r0(1, entity.id);
-        statement.r0(2, entity.timestamp);
-        statement.r0(3, entity.elapsedTimestamp);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.timestamp);
+        statement.bindLong(3, entity.elapsedTimestamp);
         if (entity.eventType == null) {
-          statement.j1(4);
+          statement.bindNull(4);
         } else {
-          statement.L(4, entity.eventType);
+          statement.bindString(4, entity.eventType);
         }
         if (entity.eventTypeDetails == null) {
-          statement.j1(5);
+          statement.bindNull(5);
         } else {
-          statement.L(5, entity.eventTypeDetails);
+          statement.bindString(5, entity.eventTypeDetails);
         }
         if (entity.drivingSessionId == null) {
-          statement.j1(6);
+          statement.bindNull(6);
         } else {
-          statement.L(6, entity.drivingSessionId);
+          statement.bindString(6, entity.drivingSessionId);
         }
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
         final int _tmp = entity.isSynced ? 1 : 0;
-        statement.r0(7, _tmp);
-        statement.a0(8, entity.distanceToPreviousDrivingEvent);
-        statement.r0(9, entity.speedMethod);
+        statement.bindLong(7, _tmp);
+        statement.bindDouble(8, entity.distanceToPreviousDrivingEvent);
+        statement.bindLong(9, entity.speedMethod);
         // The eHorizon object is stored as a blob through the converter. If the converter returns
         // null, the column is left empty instead of holding a zero-length blob.
         final byte[] _tmp_1 = Converters.eHorizonToBytes(entity.eHorizon);
         if (_tmp_1 == null) {
-          statement.j1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_1);
+          statement.bindBlob(10, _tmp_1);
         }
         // Positions 11 to 20 belong to the location group. The readers rebuild this group whenever
         // at least one of these ten columns is non-NULL. An entity without a location must leave
         // all ten empty to come back with a null location.
         if (entity.locationEntity != null) {
-          statement.a0(11, entity.locationEntity.latitude);
-          statement.a0(12, entity.locationEntity.longitude);
+          statement.bindDouble(11, entity.locationEntity.latitude);
+          statement.bindDouble(12, entity.locationEntity.longitude);
           if (entity.locationEntity.provider == null) {
-            statement.j1(13);
+            statement.bindNull(13);
           } else {
-            statement.L(13, entity.locationEntity.provider);
+            statement.bindString(13, entity.locationEntity.provider);
           }
-          statement.a0(14, entity.locationEntity.speed);
-          statement.a0(15, entity.locationEntity.altitude);
-          statement.a0(16, entity.locationEntity.bearing);
-          statement.a0(17, entity.locationEntity.accuracy);
-          statement.a0(18, entity.locationEntity.speedAccuracy);
-          statement.r0(19, entity.locationEntity.time);
-          statement.r0(20, entity.locationEntity.elapsedRealTime);
+          statement.bindDouble(14, entity.locationEntity.speed);
+          statement.bindDouble(15, entity.locationEntity.altitude);
+          statement.bindDouble(16, entity.locationEntity.bearing);
+          statement.bindDouble(17, entity.locationEntity.accuracy);
+          statement.bindDouble(18, entity.locationEntity.speedAccuracy);
+          statement.bindLong(19, entity.locationEntity.time);
+          statement.bindLong(20, entity.locationEntity.elapsedRealTime);
         } else {
           // The no-location branch touches exactly the same ten positions as the branch above.
           // Keep the two lists the same length when a location column is added.
-          statement.j1(11);
-          statement.j1(12);
-          statement.j1(13);
-          statement.j1(14);
-          statement.j1(15);
-          statement.j1(16);
-          statement.j1(17);
-          statement.j1(18);
-          statement.j1(19);
-          statement.j1(20);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
         }
         // Positions 21 to 32 hold the safetyNex output group, with the same all-or-nothing rule as
         // the location block.
         if (entity.safetyNexOutputEntity != null) {
-          statement.r0(21, entity.safetyNexOutputEntity.safetyNexEngineSate);
-          statement.r0(22, entity.safetyNexOutputEntity.JourneyState);
+          statement.bindLong(21, entity.safetyNexOutputEntity.safetyNexEngineSate);
+          statement.bindLong(22, entity.safetyNexOutputEntity.JourneyState);
           final int _tmp_2 = entity.safetyNexOutputEntity.bIsAutoStartDetection ? 1 : 0;
-          statement.r0(23, _tmp_2);
+          statement.bindLong(23, _tmp_2);
           final int _tmp_3 = entity.safetyNexOutputEntity.bIsAutoStopDetection ? 1 : 0;
-          statement.r0(24, _tmp_3);
-          statement.a0(25, entity.safetyNexOutputEntity.fRisk);
-          statement.r0(26, entity.safetyNexOutputEntity.mTalert_iVisualAlert);
-          statement.r0(27, entity.safetyNexOutputEntity.mTalert_iTonesRiskAlert);
+          statement.bindLong(24, _tmp_3);
+          statement.bindDouble(25, entity.safetyNexOutputEntity.fRisk);
+          statement.bindLong(26, entity.safetyNexOutputEntity.mTalert_iVisualAlert);
+          statement.bindLong(27, entity.safetyNexOutputEntity.mTalert_iTonesRiskAlert);
           if (entity.safetyNexOutputEntity.mTalert_TextToSpeech == null) {
-            statement.j1(28);
+            statement.bindNull(28);
           } else {
-            statement.L(28, entity.safetyNexOutputEntity.mTalert_TextToSpeech);
+            statement.bindString(28, entity.safetyNexOutputEntity.mTalert_TextToSpeech);
           }
-          statement.r0(29, entity.safetyNexOutputEntity.mSpeedLimit_Visual);
-          statement.r0(30, entity.safetyNexOutputEntity.mITone_SpeedLimit);
-          statement.r0(31, entity.safetyNexOutputEntity.mTalert_iNxAlertValue);
-          statement.r0(32, entity.safetyNexOutputEntity.mAlertId);
+          statement.bindLong(29, entity.safetyNexOutputEntity.mSpeedLimit_Visual);
+          statement.bindLong(30, entity.safetyNexOutputEntity.mITone_SpeedLimit);
+          statement.bindLong(31, entity.safetyNexOutputEntity.mTalert_iNxAlertValue);
+          statement.bindLong(32, entity.safetyNexOutputEntity.mAlertId);
         } else {
           // The no-output branch leaves all twelve columns (21 to 32) empty. A single column bound
           // here would make the readers build a CNxOutputAPIEntity from otherwise empty columns.
-          statement.j1(21);
-          statement.j1(22);
-          statement.j1(23);
-          statement.j1(24);
-          statement.j1(25);
-          statement.j1(26);
-          statement.j1(27);
-          statement.j1(28);
-          statement.j1(29);
-          statement.j1(30);
-          statement.j1(31);
-          statement.j1(32);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
         }
         // Positions 33 to 43 hold the sensor group, 11 columns in all, and sensorName is the only
         // nullable field inside it.
         if (entity.sensorEventEntity != null) {
-          statement.a0(33, entity.sensorEventEntity.X);
-          statement.a0(34, entity.sensorEventEntity.Y);
-          statement.a0(35, entity.sensorEventEntity.Z);
-          statement.a0(36, entity.sensorEventEntity.gravity_X);
-          statement.a0(37, entity.sensorEventEntity.gravity_Y);
-          statement.a0(38, entity.sensorEventEntity.gravity_Z);
-          statement.a0(39, entity.sensorEventEntity.normalised_X);
-          statement.a0(40, entity.sensorEventEntity.normalised_Y);
-          statement.a0(41, entity.sensorEventEntity.normalised_Z);
-          statement.r0(42, entity.sensorEventEntity.accuracy);
+          statement.bindDouble(33, entity.sensorEventEntity.X);
+          statement.bindDouble(34, entity.sensorEventEntity.Y);
+          statement.bindDouble(35, entity.sensorEventEntity.Z);
+          statement.bindDouble(36, entity.sensorEventEntity.gravity_X);
+          statement.bindDouble(37, entity.sensorEventEntity.gravity_Y);
+          statement.bindDouble(38, entity.sensorEventEntity.gravity_Z);
+          statement.bindDouble(39, entity.sensorEventEntity.normalised_X);
+          statement.bindDouble(40, entity.sensorEventEntity.normalised_Y);
+          statement.bindDouble(41, entity.sensorEventEntity.normalised_Z);
+          statement.bindLong(42, entity.sensorEventEntity.accuracy);
           if (entity.sensorEventEntity.sensorName == null) {
-            statement.j1(43);
+            statement.bindNull(43);
           } else {
-            statement.L(43, entity.sensorEventEntity.sensorName);
+            statement.bindString(43, entity.sensorEventEntity.sensorName);
           }
         } else {
           // The no-sensor branch clears all 11 sensor positions, 33 through 43.
-          statement.j1(33);
-          statement.j1(34);
-          statement.j1(35);
-          statement.j1(36);
-          statement.j1(37);
-          statement.j1(38);
-          statement.j1(39);
-          statement.j1(40);
-          statement.j1(41);
-          statement.j1(42);
-          statement.j1(43);
+          statement.bindNull(33);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
+          statement.bindNull(40);
+          statement.bindNull(41);
+          statement.bindNull(42);
+          statement.bindNull(43);
         }
         // Positions 44 to 53 hold the location QoS group. Its provider list is stored as a JSON
         // string rather than as separate rows.
         if (entity.locationQoSInfoEntity != null) {
           final int _tmp_4 = entity.locationQoSInfoEntity.locationAvailable ? 1 : 0;
-          statement.r0(44, _tmp_4);
-          statement.r0(45, entity.locationQoSInfoEntity.timeSinceLastLocation);
+          statement.bindLong(44, _tmp_4);
+          statement.bindLong(45, entity.locationQoSInfoEntity.timeSinceLastLocation);
           if (entity.locationQoSInfoEntity.bestProvider == null) {
-            statement.j1(46);
+            statement.bindNull(46);
           } else {
-            statement.L(46, entity.locationQoSInfoEntity.bestProvider);
+            statement.bindString(46, entity.locationQoSInfoEntity.bestProvider);
           }
           // The list becomes text through the converter. A null result leaves column 47 empty. The
           // readers turn it back into a list with parseStringList.
           final String _tmp_5 = Converters.toJsonStringList(entity.locationQoSInfoEntity.highAccuracyProviders);
           if (_tmp_5 == null) {
-            statement.j1(47);
+            statement.bindNull(47);
           } else {
-            statement.L(47, _tmp_5);
+            statement.bindString(47, _tmp_5);
           }
           final int _tmp_6 = entity.locationQoSInfoEntity.satelliteProviderEnabled ? 1 : 0;
-          statement.r0(48, _tmp_6);
+          statement.bindLong(48, _tmp_6);
           final int _tmp_7 = entity.locationQoSInfoEntity.networkProviderEnabled ? 1 : 0;
-          statement.r0(49, _tmp_7);
+          statement.bindLong(49, _tmp_7);
           if (entity.locationQoSInfoEntity.satelliteStatus == null) {
-            statement.j1(50);
+            statement.bindNull(50);
           } else {
-            statement.L(50, entity.locationQoSInfoEntity.satelliteStatus);
+            statement.bindString(50, entity.locationQoSInfoEntity.satelliteStatus);
           }
           if (entity.locationQoSInfoEntity.satelliteSystem == null) {
-            statement.j1(51);
+            statement.bindNull(51);
           } else {
-            statement.L(51, entity.locationQoSInfoEntity.satelliteSystem);
+            statement.bindString(51, entity.locationQoSInfoEntity.satelliteSystem);
           }
-          statement.r0(52, entity.locationQoSInfoEntity.satelliteCount);
-          statement.r0(53, entity.locationQoSInfoEntity.satelliteInFixCount);
+          statement.bindLong(52, entity.locationQoSInfoEntity.satelliteCount);
+          statement.bindLong(53, entity.locationQoSInfoEntity.satelliteInFixCount);
         } else {
           // The no-QoS branch clears all ten positions, 44 through 53.
-          statement.j1(44);
-          statement.j1(45);
-          statement.j1(46);
-          statement.j1(47);
-          statement.j1(48);
-          statement.j1(49);
-          statement.j1(50);
-          statement.j1(51);
-          statement.j1(52);
-          statement.j1(53);
+          statement.bindNull(44);
+          statement.bindNull(45);
+          statement.bindNull(46);
+          statement.bindNull(47);
+          statement.bindNull(48);
+          statement.bindNull(49);
+          statement.bindNull(50);
+          statement.bindNull(51);
+          statement.bindNull(52);
+          statement.bindNull(53);
         }
         // Only the device's brightness is persisted. Other Device fields are not written, so they
         // do not survive a round trip.
         if (entity.device != null) {
-          statement.a0(54, entity.device.brightness);
+          statement.bindDouble(54, entity.device.brightness);
         } else {
           // With no device, position 54 is left empty. The readers then return a null device,
           // because they look at this one column only.
-          statement.j1(54);
+          statement.bindNull(54);
         }
       }
     };
     // Deletes a single row by primary key. The entity's other fields are ignored, so a stale copy
     // with the right id still deletes the current row.
-    this.deleteAdapter = new g5.h_2<DrivingEventEntity>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DrivingEventEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `driving_session_log` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final l5.k_2 statement, final DrivingEventEntity entity) {
-        statement.r0(1, entity.id);
+      protected void bind(final SupportSQLiteStatement statement, final DrivingEventEntity entity) {
+        statement.bindLong(1, entity.id);
       }
     };
     // Rewrites every column of the row whose id matches. Fields that are null in the entity
     // overwrite stored values; they do not keep them.
-    this.updateAdapter = new g5.h_2<DrivingEventEntity>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DrivingEventEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The SET list mirrors the insert column order. The 55th placeholder is the WHERE id, so
         // this statement binds one more value than the insert.
         return "UPDATE OR ABORT `driving_session_log` SET `id` = ?,`timestamp` = ?,`elapsed_timestamp` = ?,`event_type` = ?,`event_type_detail` = ?,`driving_session_id` = ?,`is_synced` = ?,`distance_to_previous_drivingevent` = ?,`speed_method` = ?,`ehorizon_data` = ?,`locationlatitude` = ?,`locationlongitude` = ?,`locationprovider` = ?,`locationspeed` = ?,`locationaltitude` = ?,`locationbearing` = ?,`locationaccuracy` = ?,`locationspeedAccuracy` = ?,`locationtime` = ?,`locationelapsedRealTime` = ?,`safetyNexEngineSate` = ?,`JourneyState` = ?,`bIsAutoStartDetection` = ?,`bIsAutoStopDetection` = ?,`fRisk` = ?,`mTalert_iVisualAlert` = ?,`mTalert_iTonesRiskAlert` = ?,`mTalert_TextToSpeech` = ?,`mSpeedLimit_Visual` = ?,`mITone_SpeedLimit` = ?,`mTalert_iNxAlertValue` = ?,`mAlertId` = ?,`sensorX` = ?,`sensorY` = ?,`sensorZ` = ?,`sensorgravity_X` = ?,`sensorgravity_Y` = ?,`sensorgravity_Z` = ?,`sensornormalised_X` = ?,`sensornormalised_Y` = ?,`sensornormalised_Z` = ?,`sensoraccuracy` = ?,`sensorsensorName` = ?,`locationAvailable` = ?,`timeSinceLastLocation` = ?,`bestProvider` = ?,`highAccuracyProviders` = ?,`satelliteProviderEnabled` = ?,`networkProviderEnabled` = ?,`satelliteStatus` = ?,`satelliteSystem` = ?,`satelliteCount` = ?,`satelliteInFixCount` = ?,`device_brightness` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final l5.k_2 statement, final DrivingEventEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DrivingEventEntity entity) {
         // Position 1 sets id to the entity's own id, and position 55 selects the row by that same
         // id. The row key therefore stays the same unless these two positions are given different
         // values.
-        statement.r0(1, entity.id);
-        statement.r0(2, entity.timestamp);
-        statement.r0(3, entity.elapsedTimestamp);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.timestamp);
+        statement.bindLong(3, entity.elapsedTimestamp);
         if (entity.eventType == null) {
-          statement.j1(4);
+          statement.bindNull(4);
         } else {
-          statement.L(4, entity.eventType);
+          statement.bindString(4, entity.eventType);
         }
         if (entity.eventTypeDetails == null) {
-          statement.j1(5);
+          statement.bindNull(5);
         } else {
-          statement.L(5, entity.eventTypeDetails);
+          statement.bindString(5, entity.eventTypeDetails);
         }
         if (entity.drivingSessionId == null) {
-          statement.j1(6);
+          statement.bindNull(6);
         } else {
-          statement.L(6, entity.drivingSessionId);
+          statement.bindString(6, entity.drivingSessionId);
         }
         final int _tmp = entity.isSynced ? 1 : 0;
-        statement.r0(7, _tmp);
-        statement.a0(8, entity.distanceToPreviousDrivingEvent);
-        statement.r0(9, entity.speedMethod);
+        statement.bindLong(7, _tmp);
+        statement.bindDouble(8, entity.distanceToPreviousDrivingEvent);
+        statement.bindLong(9, entity.speedMethod);
         final byte[] _tmp_1 = Converters.eHorizonToBytes(entity.eHorizon);
         if (_tmp_1 == null) {
-          statement.j1(10);
+          statement.bindNull(10);
         } else {
-          statement.B0(10, _tmp_1);
+          statement.bindBlob(10, _tmp_1);
         }
         if (entity.locationEntity != null) {
-          statement.a0(11, entity.locationEntity.latitude);
-          statement.a0(12, entity.locationEntity.longitude);
+          statement.bindDouble(11, entity.locationEntity.latitude);
+          statement.bindDouble(12, entity.locationEntity.longitude);
           if (entity.locationEntity.provider == null) {
-            statement.j1(13);
+            statement.bindNull(13);
           } else {
-            statement.L(13, entity.locationEntity.provider);
+            statement.bindString(13, entity.locationEntity.provider);
           }
-          statement.a0(14, entity.locationEntity.speed);
-          statement.a0(15, entity.locationEntity.altitude);
-          statement.a0(16, entity.locationEntity.bearing);
-          statement.a0(17, entity.locationEntity.accuracy);
-          statement.a0(18, entity.locationEntity.speedAccuracy);
-          statement.r0(19, entity.locationEntity.time);
-          statement.r0(20, entity.locationEntity.elapsedRealTime);
+          statement.bindDouble(14, entity.locationEntity.speed);
+          statement.bindDouble(15, entity.locationEntity.altitude);
+          statement.bindDouble(16, entity.locationEntity.bearing);
+          statement.bindDouble(17, entity.locationEntity.accuracy);
+          statement.bindDouble(18, entity.locationEntity.speedAccuracy);
+          statement.bindLong(19, entity.locationEntity.time);
+          statement.bindLong(20, entity.locationEntity.elapsedRealTime);
         } else {
-          statement.j1(11);
-          statement.j1(12);
-          statement.j1(13);
-          statement.j1(14);
-          statement.j1(15);
-          statement.j1(16);
-          statement.j1(17);
-          statement.j1(18);
-          statement.j1(19);
-          statement.j1(20);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
         }
         if (entity.safetyNexOutputEntity != null) {
-          statement.r0(21, entity.safetyNexOutputEntity.safetyNexEngineSate);
-          statement.r0(22, entity.safetyNexOutputEntity.JourneyState);
+          statement.bindLong(21, entity.safetyNexOutputEntity.safetyNexEngineSate);
+          statement.bindLong(22, entity.safetyNexOutputEntity.JourneyState);
           final int _tmp_2 = entity.safetyNexOutputEntity.bIsAutoStartDetection ? 1 : 0;
-          statement.r0(23, _tmp_2);
+          statement.bindLong(23, _tmp_2);
           final int _tmp_3 = entity.safetyNexOutputEntity.bIsAutoStopDetection ? 1 : 0;
-          statement.r0(24, _tmp_3);
-          statement.a0(25, entity.safetyNexOutputEntity.fRisk);
-          statement.r0(26, entity.safetyNexOutputEntity.mTalert_iVisualAlert);
-          statement.r0(27, entity.safetyNexOutputEntity.mTalert_iTonesRiskAlert);
+          statement.bindLong(24, _tmp_3);
+          statement.bindDouble(25, entity.safetyNexOutputEntity.fRisk);
+          statement.bindLong(26, entity.safetyNexOutputEntity.mTalert_iVisualAlert);
+          statement.bindLong(27, entity.safetyNexOutputEntity.mTalert_iTonesRiskAlert);
           if (entity.safetyNexOutputEntity.mTalert_TextToSpeech == null) {
-            statement.j1(28);
+            statement.bindNull(28);
           } else {
-            statement.L(28, entity.safetyNexOutputEntity.mTalert_TextToSpeech);
+            statement.bindString(28, entity.safetyNexOutputEntity.mTalert_TextToSpeech);
           }
-          statement.r0(29, entity.safetyNexOutputEntity.mSpeedLimit_Visual);
-          statement.r0(30, entity.safetyNexOutputEntity.mITone_SpeedLimit);
-          statement.r0(31, entity.safetyNexOutputEntity.mTalert_iNxAlertValue);
-          statement.r0(32, entity.safetyNexOutputEntity.mAlertId);
+          statement.bindLong(29, entity.safetyNexOutputEntity.mSpeedLimit_Visual);
+          statement.bindLong(30, entity.safetyNexOutputEntity.mITone_SpeedLimit);
+          statement.bindLong(31, entity.safetyNexOutputEntity.mTalert_iNxAlertValue);
+          statement.bindLong(32, entity.safetyNexOutputEntity.mAlertId);
         } else {
-          statement.j1(21);
-          statement.j1(22);
-          statement.j1(23);
-          statement.j1(24);
-          statement.j1(25);
-          statement.j1(26);
-          statement.j1(27);
-          statement.j1(28);
-          statement.j1(29);
-          statement.j1(30);
-          statement.j1(31);
-          statement.j1(32);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
         }
         if (entity.sensorEventEntity != null) {
-          statement.a0(33, entity.sensorEventEntity.X);
-          statement.a0(34, entity.sensorEventEntity.Y);
-          statement.a0(35, entity.sensorEventEntity.Z);
-          statement.a0(36, entity.sensorEventEntity.gravity_X);
-          statement.a0(37, entity.sensorEventEntity.gravity_Y);
-          statement.a0(38, entity.sensorEventEntity.gravity_Z);
-          statement.a0(39, entity.sensorEventEntity.normalised_X);
-          statement.a0(40, entity.sensorEventEntity.normalised_Y);
-          statement.a0(41, entity.sensorEventEntity.normalised_Z);
-          statement.r0(42, entity.sensorEventEntity.accuracy);
+          statement.bindDouble(33, entity.sensorEventEntity.X);
+          statement.bindDouble(34, entity.sensorEventEntity.Y);
+          statement.bindDouble(35, entity.sensorEventEntity.Z);
+          statement.bindDouble(36, entity.sensorEventEntity.gravity_X);
+          statement.bindDouble(37, entity.sensorEventEntity.gravity_Y);
+          statement.bindDouble(38, entity.sensorEventEntity.gravity_Z);
+          statement.bindDouble(39, entity.sensorEventEntity.normalised_X);
+          statement.bindDouble(40, entity.sensorEventEntity.normalised_Y);
+          statement.bindDouble(41, entity.sensorEventEntity.normalised_Z);
+          statement.bindLong(42, entity.sensorEventEntity.accuracy);
           if (entity.sensorEventEntity.sensorName == null) {
-            statement.j1(43);
+            statement.bindNull(43);
           } else {
-            statement.L(43, entity.sensorEventEntity.sensorName);
+            statement.bindString(43, entity.sensorEventEntity.sensorName);
           }
         } else {
-          statement.j1(33);
-          statement.j1(34);
-          statement.j1(35);
-          statement.j1(36);
-          statement.j1(37);
-          statement.j1(38);
-          statement.j1(39);
-          statement.j1(40);
-          statement.j1(41);
-          statement.j1(42);
-          statement.j1(43);
+          statement.bindNull(33);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
+          statement.bindNull(40);
+          statement.bindNull(41);
+          statement.bindNull(42);
+          statement.bindNull(43);
         }
         if (entity.locationQoSInfoEntity != null) {
           final int _tmp_4 = entity.locationQoSInfoEntity.locationAvailable ? 1 : 0;
-          statement.r0(44, _tmp_4);
-          statement.r0(45, entity.locationQoSInfoEntity.timeSinceLastLocation);
+          statement.bindLong(44, _tmp_4);
+          statement.bindLong(45, entity.locationQoSInfoEntity.timeSinceLastLocation);
           if (entity.locationQoSInfoEntity.bestProvider == null) {
-            statement.j1(46);
+            statement.bindNull(46);
           } else {
-            statement.L(46, entity.locationQoSInfoEntity.bestProvider);
+            statement.bindString(46, entity.locationQoSInfoEntity.bestProvider);
           }
           final String _tmp_5 = Converters.toJsonStringList(entity.locationQoSInfoEntity.highAccuracyProviders);
           if (_tmp_5 == null) {
-            statement.j1(47);
+            statement.bindNull(47);
           } else {
-            statement.L(47, _tmp_5);
+            statement.bindString(47, _tmp_5);
           }
           final int _tmp_6 = entity.locationQoSInfoEntity.satelliteProviderEnabled ? 1 : 0;
-          statement.r0(48, _tmp_6);
+          statement.bindLong(48, _tmp_6);
           final int _tmp_7 = entity.locationQoSInfoEntity.networkProviderEnabled ? 1 : 0;
-          statement.r0(49, _tmp_7);
+          statement.bindLong(49, _tmp_7);
           if (entity.locationQoSInfoEntity.satelliteStatus == null) {
-            statement.j1(50);
+            statement.bindNull(50);
           } else {
-            statement.L(50, entity.locationQoSInfoEntity.satelliteStatus);
+            statement.bindString(50, entity.locationQoSInfoEntity.satelliteStatus);
           }
           if (entity.locationQoSInfoEntity.satelliteSystem == null) {
-            statement.j1(51);
+            statement.bindNull(51);
           } else {
-            statement.L(51, entity.locationQoSInfoEntity.satelliteSystem);
+            statement.bindString(51, entity.locationQoSInfoEntity.satelliteSystem);
           }
-          statement.r0(52, entity.locationQoSInfoEntity.satelliteCount);
-          statement.r0(53, entity.locationQoSInfoEntity.satelliteInFixCount);
+          statement.bindLong(52, entity.locationQoSInfoEntity.satelliteCount);
+          statement.bindLong(53, entity.locationQoSInfoEntity.satelliteInFixCount);
         } else {
-          statement.j1(44);
-          statement.j1(45);
-          statement.j1(46);
-          statement.j1(47);
-          statement.j1(48);
-          statement.j1(49);
-          statement.j1(50);
-          statement.j1(51);
-          statement.j1(52);
-          statement.j1(53);
+          statement.bindNull(44);
+          statement.bindNull(45);
+          statement.bindNull(46);
+          statement.bindNull(47);
+          statement.bindNull(48);
+          statement.bindNull(49);
+          statement.bindNull(50);
+          statement.bindNull(51);
+          statement.bindNull(52);
+          statement.bindNull(53);
         }
         if (entity.device != null) {
-          statement.a0(54, entity.device.brightness);
+          statement.bindDouble(54, entity.device.brightness);
         } else {
-          statement.j1(54);
+          statement.bindNull(54);
         }
         // The WHERE key must come last. Its position is 55 because 54 SET placeholders come before
         // it.
-        statement.r0(55, entity.id);
+        statement.bindLong(55, entity.id);
       }
     };
     // Resets is_synced to 0 for every event of one session. This marks the whole session as unsent
     // again, whatever state each row had before.
-    this.clearSyncedStatement = new g5.y_2(__db) {
+    this.clearSyncedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE driving_session_log SET is_synced = 0 WHERE driving_session_id = ?";
       }
     };
     // Removes every event of one session. No caller in this class uses this statement.
-    this.deleteSessionStatement = new g5.y_2(__db) {
+    this.deleteSessionStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM driving_session_log WHERE driving_session_id = ?";
       }
     };
     // Deletes events belonging to sessions whose sync_status is 3 and whose start_timestamp is
     // earlier than the single bound value. Rows from sessions missing from driving_session are
     // never matched.
-    this.deleteOldSessionStatement = new g5.y_2(__db) {
+    this.deleteOldSessionStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The subquery joins through driving_session.id, so driving_session_id here must hold the
         // same values as that table's id column for any row to be removed.
         return "DELETE FROM driving_session_log WHERE driving_session_id IN (SELECT id FROM driving_session WHERE sync_status = 3 AND start_timestamp < ? )";
       }
     };
     // Empties the whole table, with no filter.
-    this.deleteAllStatement = new g5.y_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM driving_session_log";
       }
     };
@@ -475,32 +484,32 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
   /**
    * Always returns the same immutable empty list. Callers must not try to add to it.
    */
-  public static List<Class<?>> emptyClassList() { return Collections.emptyList(); }
+  public static List<Class<?>> getRequiredConverters() { return Collections.emptyList(); }
 
 
   /**
    * Runs the unfiltered delete, so every row of driving_session_log is removed. The returned int
-   * is the value U() gives for that statement, not a count taken beforehand.
+   * is the value executeUpdateDelete() gives for that statement, not a count taken beforehand.
    */
   @Override
   public int count() {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // The prepared statement is taken from the holder here and handed back in the outer finally,
     // so it is returned even when execution throws.
-    final l5.k_2 _stmt = this.deleteAllStatement.b();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        // B() is reached only if U() returns normally. The inner finally runs i() on both the
+        // setTransactionSuccessful() is reached only if executeUpdateDelete() returns normally. The inner finally runs endTransaction() on both the
         // success and the failure path.
-        final int _result = _stmt.U();
-        this.database.B();
+        final int _result = _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
-      this.deleteAllStatement.h(_stmt);
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -512,76 +521,76 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
   public DrivingEventEntity[] getEvents(final String drivingSession, final int limit) {
     // timeStamp and timestamp name the same column, since SQLite identifiers are case-insensitive.
     // In SQLite a negative limit means no upper bound.
-    final g5.t_2 _sql = g5.t_2.g("SELECT * FROM driving_session_log WHERE driving_session_id = ? AND is_synced = 0 ORDER BY timeStamp ASC LIMIT ?", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM driving_session_log WHERE driving_session_id = ? AND is_synced = 0 ORDER BY timeStamp ASC LIMIT ?", 2);
     int _argIndex = 1;
     // A null session is bound as SQL NULL, and `driving_session_id = NULL` is never true, so a
     // null argument always yields an empty array.
     if (drivingSession == null) {
-      _sql.j1(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.L(_argIndex, drivingSession);
+      _sql.bindString(_argIndex, drivingSession);
     }
     _argIndex = 2;
-    _sql.r0(_argIndex, limit);
-    this.database.d();
-    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    _sql.bindLong(_argIndex, limit);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
       // Each column index is resolved once, before the row loop. Reads inside the loop therefore
       // do not depend on the physical column order that SELECT * returns.
-      final int _cursorIndexOfId = i5.a_2.d(_cursor, "id");
-      final int _cursorIndexOfTimestamp = i5.a_2.d(_cursor, "timestamp");
-      final int _cursorIndexOfElapsedTimestamp = i5.a_2.d(_cursor, "elapsed_timestamp");
-      final int _cursorIndexOfEventType = i5.a_2.d(_cursor, "event_type");
-      final int _cursorIndexOfEventTypeDetails = i5.a_2.d(_cursor, "event_type_detail");
-      final int _cursorIndexOfDrivingSessionId = i5.a_2.d(_cursor, "driving_session_id");
-      final int _cursorIndexOfIsSynced = i5.a_2.d(_cursor, "is_synced");
-      final int _cursorIndexOfDistanceToPreviousDrivingEvent = i5.a_2.d(_cursor, "distance_to_previous_drivingevent");
-      final int _cursorIndexOfSpeedMethod = i5.a_2.d(_cursor, "speed_method");
-      final int _cursorIndexOfEHorizon = i5.a_2.d(_cursor, "ehorizon_data");
-      final int _cursorIndexOfLocationEntityLatitude = i5.a_2.d(_cursor, "locationlatitude");
-      final int _cursorIndexOfLocationEntityLongitude = i5.a_2.d(_cursor, "locationlongitude");
-      final int _cursorIndexOfLocationEntityProvider = i5.a_2.d(_cursor, "locationprovider");
-      final int _cursorIndexOfLocationEntitySpeed = i5.a_2.d(_cursor, "locationspeed");
-      final int _cursorIndexOfLocationEntityAltitude = i5.a_2.d(_cursor, "locationaltitude");
-      final int _cursorIndexOfLocationEntityBearing = i5.a_2.d(_cursor, "locationbearing");
-      final int _cursorIndexOfLocationEntityAccuracy = i5.a_2.d(_cursor, "locationaccuracy");
-      final int _cursorIndexOfLocationEntitySpeedAccuracy = i5.a_2.d(_cursor, "locationspeedAccuracy");
-      final int _cursorIndexOfLocationEntityTime = i5.a_2.d(_cursor, "locationtime");
-      final int _cursorIndexOfLocationEntityElapsedRealTime = i5.a_2.d(_cursor, "locationelapsedRealTime");
-      final int _cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate = i5.a_2.d(_cursor, "safetyNexEngineSate");
-      final int _cursorIndexOfCNxOutputApiEntityJourneyState = i5.a_2.d(_cursor, "JourneyState");
-      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection = i5.a_2.d(_cursor, "bIsAutoStartDetection");
-      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection = i5.a_2.d(_cursor, "bIsAutoStopDetection");
-      final int _cursorIndexOfCNxOutputApiEntityFRisk = i5.a_2.d(_cursor, "fRisk");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert = i5.a_2.d(_cursor, "mTalert_iVisualAlert");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert = i5.a_2.d(_cursor, "mTalert_iTonesRiskAlert");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech = i5.a_2.d(_cursor, "mTalert_TextToSpeech");
-      final int _cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual = i5.a_2.d(_cursor, "mSpeedLimit_Visual");
-      final int _cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit = i5.a_2.d(_cursor, "mITone_SpeedLimit");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue = i5.a_2.d(_cursor, "mTalert_iNxAlertValue");
-      final int _cursorIndexOfCNxOutputApiEntityMAlertId = i5.a_2.d(_cursor, "mAlertId");
-      final int _cursorIndexOfSensorEventEntityX = i5.a_2.d(_cursor, "sensorX");
-      final int _cursorIndexOfSensorEventEntityY = i5.a_2.d(_cursor, "sensorY");
-      final int _cursorIndexOfSensorEventEntityZ = i5.a_2.d(_cursor, "sensorZ");
-      final int _cursorIndexOfSensorEventEntityGravityX = i5.a_2.d(_cursor, "sensorgravity_X");
-      final int _cursorIndexOfSensorEventEntityGravityY = i5.a_2.d(_cursor, "sensorgravity_Y");
-      final int _cursorIndexOfSensorEventEntityGravityZ = i5.a_2.d(_cursor, "sensorgravity_Z");
-      final int _cursorIndexOfSensorEventEntityNormalisedX = i5.a_2.d(_cursor, "sensornormalised_X");
-      final int _cursorIndexOfSensorEventEntityNormalisedY = i5.a_2.d(_cursor, "sensornormalised_Y");
-      final int _cursorIndexOfSensorEventEntityNormalisedZ = i5.a_2.d(_cursor, "sensornormalised_Z");
-      final int _cursorIndexOfSensorEventEntityAccuracy = i5.a_2.d(_cursor, "sensoraccuracy");
-      final int _cursorIndexOfSensorEventEntitySensorName = i5.a_2.d(_cursor, "sensorsensorName");
-      final int _cursorIndexOfLocationQoSInfoEntityLocationAvailable = i5.a_2.d(_cursor, "locationAvailable");
-      final int _cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation = i5.a_2.d(_cursor, "timeSinceLastLocation");
-      final int _cursorIndexOfLocationQoSInfoEntityBestProvider = i5.a_2.d(_cursor, "bestProvider");
-      final int _cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders = i5.a_2.d(_cursor, "highAccuracyProviders");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled = i5.a_2.d(_cursor, "satelliteProviderEnabled");
-      final int _cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled = i5.a_2.d(_cursor, "networkProviderEnabled");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteStatus = i5.a_2.d(_cursor, "satelliteStatus");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteSystem = i5.a_2.d(_cursor, "satelliteSystem");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteCount = i5.a_2.d(_cursor, "satelliteCount");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount = i5.a_2.d(_cursor, "satelliteInFixCount");
-      final int _cursorIndexOfBrightness = i5.a_2.d(_cursor, "device_brightness");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfElapsedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsed_timestamp");
+      final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfEventTypeDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type_detail");
+      final int _cursorIndexOfDrivingSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "driving_session_id");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+      final int _cursorIndexOfDistanceToPreviousDrivingEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "distance_to_previous_drivingevent");
+      final int _cursorIndexOfSpeedMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_method");
+      final int _cursorIndexOfEHorizon = CursorUtil.getColumnIndexOrThrow(_cursor, "ehorizon_data");
+      final int _cursorIndexOfLocationEntityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationlatitude");
+      final int _cursorIndexOfLocationEntityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationlongitude");
+      final int _cursorIndexOfLocationEntityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "locationprovider");
+      final int _cursorIndexOfLocationEntitySpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "locationspeed");
+      final int _cursorIndexOfLocationEntityAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationaltitude");
+      final int _cursorIndexOfLocationEntityBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "locationbearing");
+      final int _cursorIndexOfLocationEntityAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "locationaccuracy");
+      final int _cursorIndexOfLocationEntitySpeedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "locationspeedAccuracy");
+      final int _cursorIndexOfLocationEntityTime = CursorUtil.getColumnIndexOrThrow(_cursor, "locationtime");
+      final int _cursorIndexOfLocationEntityElapsedRealTime = CursorUtil.getColumnIndexOrThrow(_cursor, "locationelapsedRealTime");
+      final int _cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate = CursorUtil.getColumnIndexOrThrow(_cursor, "safetyNexEngineSate");
+      final int _cursorIndexOfCNxOutputApiEntityJourneyState = CursorUtil.getColumnIndexOrThrow(_cursor, "JourneyState");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "bIsAutoStartDetection");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "bIsAutoStopDetection");
+      final int _cursorIndexOfCNxOutputApiEntityFRisk = CursorUtil.getColumnIndexOrThrow(_cursor, "fRisk");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_iVisualAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_iTonesRiskAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_TextToSpeech");
+      final int _cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual = CursorUtil.getColumnIndexOrThrow(_cursor, "mSpeedLimit_Visual");
+      final int _cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "mITone_SpeedLimit");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_iNxAlertValue");
+      final int _cursorIndexOfCNxOutputApiEntityMAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mAlertId");
+      final int _cursorIndexOfSensorEventEntityX = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorX");
+      final int _cursorIndexOfSensorEventEntityY = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorY");
+      final int _cursorIndexOfSensorEventEntityZ = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorZ");
+      final int _cursorIndexOfSensorEventEntityGravityX = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorgravity_X");
+      final int _cursorIndexOfSensorEventEntityGravityY = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorgravity_Y");
+      final int _cursorIndexOfSensorEventEntityGravityZ = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorgravity_Z");
+      final int _cursorIndexOfSensorEventEntityNormalisedX = CursorUtil.getColumnIndexOrThrow(_cursor, "sensornormalised_X");
+      final int _cursorIndexOfSensorEventEntityNormalisedY = CursorUtil.getColumnIndexOrThrow(_cursor, "sensornormalised_Y");
+      final int _cursorIndexOfSensorEventEntityNormalisedZ = CursorUtil.getColumnIndexOrThrow(_cursor, "sensornormalised_Z");
+      final int _cursorIndexOfSensorEventEntityAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "sensoraccuracy");
+      final int _cursorIndexOfSensorEventEntitySensorName = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorsensorName");
+      final int _cursorIndexOfLocationQoSInfoEntityLocationAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAvailable");
+      final int _cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "timeSinceLastLocation");
+      final int _cursorIndexOfLocationQoSInfoEntityBestProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "bestProvider");
+      final int _cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders = CursorUtil.getColumnIndexOrThrow(_cursor, "highAccuracyProviders");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "networkProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteStatus");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteSystem");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteCount");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteInFixCount");
+      final int _cursorIndexOfBrightness = CursorUtil.getColumnIndexOrThrow(_cursor, "device_brightness");
       // The array is sized from the cursor's row count before iteration. _index then fills it in
       // row order, so each slot holds the row at that position.
       final DrivingEventEntity[] _result = new DrivingEventEntity[_cursor.getCount()];
@@ -782,7 +791,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       // Closing the cursor in finally releases it on every path, including when a converter or a
       // column read throws.
       _cursor.close();
-      _sql.j();
+      _sql.release();
     }
   }
 
@@ -794,15 +803,15 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
   public DrivingEventEntity.DistanceEntity[] getDistanceEntities(final String drivingSession) {
     // Reads below use fixed positions 0 to 4, which follow the order of this SELECT list.
     // Reordering the columns here means changing those indices.
-    final g5.t_2 _sql = g5.t_2.g("SELECT timestamp, event_type, locationlatitude, locationlongitude, distance_to_previous_drivingevent FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT timestamp, event_type, locationlatitude, locationlongitude, distance_to_previous_drivingevent FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC", 1);
     int _argIndex = 1;
     if (drivingSession == null) {
-      _sql.j1(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.L(_argIndex, drivingSession);
+      _sql.bindString(_argIndex, drivingSession);
     }
-    this.database.d();
-    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
       final DrivingEventEntity.DistanceEntity[] _result = new DrivingEventEntity.DistanceEntity[_cursor.getCount()];
       int _index = 0;
@@ -840,57 +849,57 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.j();
+      _sql.release();
     }
   }
 
   /**
-   * Inserts all given events inside one bracket. B() is reached only if the adapter finishes every
+   * Inserts all given events inside one bracket. setTransactionSuccessful() is reached only if the adapter finishes every
    * row, so a failure on any row skips it for the whole batch.
    */
   @Override
   public long[] insertAll(final DrivingEventEntity... events) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Each entity is bound through the insert adapter, so nullif turns any id left at 0 into
       // NULL before the row is stored.
-      final long[] _result = this.insertAdapter.o(events);
-      this.database.B();
+      final long[] _result = this.insertAdapter.insertAndReturnIdsArray(events);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   /**
    * Runs the statement that resets is_synced to 0 for every row of the session. It returns the
-   * value U() gives for that update, not a count of unsynced rows.
+   * value executeUpdateDelete() gives for that update, not a count of unsynced rows.
    */
   @Override
   public int countBySession(final String drivingSession) {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // A null session is bound as NULL, so the update then matches no rows.
-    final l5.k_2 _stmt = this.clearSyncedStatement.b();
+    final SupportSQLiteStatement _stmt = this.clearSyncedStatement.acquire();
     int _argIndex = 1;
     if (drivingSession == null) {
-      _stmt.j1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.L(_argIndex, drivingSession);
+      _stmt.bindString(_argIndex, drivingSession);
     }
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        // B() follows U() only on success. The statement is handed back in the outer finally
+        // setTransactionSuccessful() follows executeUpdateDelete() only on success. The statement is handed back in the outer finally
         // either way.
-        final int _result = _stmt.U();
-        this.database.B();
+        final int _result = _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
-      this.clearSyncedStatement.h(_stmt);
+      this.clearSyncedStatement.release(_stmt);
     }
   }
 
@@ -902,15 +911,15 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
     // With no matching rows, MAX still returns exactly one row, holding NULL. moveToFirst
     // therefore succeeds, and the value read comes from that NULL cell rather than from the 0L
     // branch.
-    final g5.t_2 _sql = g5.t_2.g("SELECT MAX(timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT MAX(timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
     int _argIndex = 1;
     if (drivingSession == null) {
-      _sql.j1(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.L(_argIndex, drivingSession);
+      _sql.bindString(_argIndex, drivingSession);
     }
-    this.database.d();
-    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
       final long _result;
       // The 0L fallback applies only if the cursor has no rows at all, which this aggregate query
@@ -923,7 +932,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.j();
+      _sql.release();
     }
   }
 
@@ -937,75 +946,75 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       final int offset) {
     // LIMIT and OFFSET are bound as the second and third values. With offset = 200 and limit =
     // 100, rows 201 to 300 of the ordered set are returned.
-    final g5.t_2 _sql = g5.t_2.g("SELECT * FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC LIMIT ? OFFSET ?", 3);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC LIMIT ? OFFSET ?", 3);
     int _argIndex = 1;
     if (drivingSessionId == null) {
-      _sql.j1(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.L(_argIndex, drivingSessionId);
+      _sql.bindString(_argIndex, drivingSessionId);
     }
     _argIndex = 2;
     // In SQLite a negative limit removes the upper bound, and the offset still applies.
-    _sql.r0(_argIndex, limit);
+    _sql.bindLong(_argIndex, limit);
     _argIndex = 3;
-    _sql.r0(_argIndex, offset);
-    this.database.d();
-    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    _sql.bindLong(_argIndex, offset);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
-      final int _cursorIndexOfId = i5.a_2.d(_cursor, "id");
-      final int _cursorIndexOfTimestamp = i5.a_2.d(_cursor, "timestamp");
-      final int _cursorIndexOfElapsedTimestamp = i5.a_2.d(_cursor, "elapsed_timestamp");
-      final int _cursorIndexOfEventType = i5.a_2.d(_cursor, "event_type");
-      final int _cursorIndexOfEventTypeDetails = i5.a_2.d(_cursor, "event_type_detail");
-      final int _cursorIndexOfDrivingSessionId = i5.a_2.d(_cursor, "driving_session_id");
-      final int _cursorIndexOfIsSynced = i5.a_2.d(_cursor, "is_synced");
-      final int _cursorIndexOfDistanceToPreviousDrivingEvent = i5.a_2.d(_cursor, "distance_to_previous_drivingevent");
-      final int _cursorIndexOfSpeedMethod = i5.a_2.d(_cursor, "speed_method");
-      final int _cursorIndexOfEHorizon = i5.a_2.d(_cursor, "ehorizon_data");
-      final int _cursorIndexOfLocationEntityLatitude = i5.a_2.d(_cursor, "locationlatitude");
-      final int _cursorIndexOfLocationEntityLongitude = i5.a_2.d(_cursor, "locationlongitude");
-      final int _cursorIndexOfLocationEntityProvider = i5.a_2.d(_cursor, "locationprovider");
-      final int _cursorIndexOfLocationEntitySpeed = i5.a_2.d(_cursor, "locationspeed");
-      final int _cursorIndexOfLocationEntityAltitude = i5.a_2.d(_cursor, "locationaltitude");
-      final int _cursorIndexOfLocationEntityBearing = i5.a_2.d(_cursor, "locationbearing");
-      final int _cursorIndexOfLocationEntityAccuracy = i5.a_2.d(_cursor, "locationaccuracy");
-      final int _cursorIndexOfLocationEntitySpeedAccuracy = i5.a_2.d(_cursor, "locationspeedAccuracy");
-      final int _cursorIndexOfLocationEntityTime = i5.a_2.d(_cursor, "locationtime");
-      final int _cursorIndexOfLocationEntityElapsedRealTime = i5.a_2.d(_cursor, "locationelapsedRealTime");
-      final int _cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate = i5.a_2.d(_cursor, "safetyNexEngineSate");
-      final int _cursorIndexOfCNxOutputApiEntityJourneyState = i5.a_2.d(_cursor, "JourneyState");
-      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection = i5.a_2.d(_cursor, "bIsAutoStartDetection");
-      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection = i5.a_2.d(_cursor, "bIsAutoStopDetection");
-      final int _cursorIndexOfCNxOutputApiEntityFRisk = i5.a_2.d(_cursor, "fRisk");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert = i5.a_2.d(_cursor, "mTalert_iVisualAlert");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert = i5.a_2.d(_cursor, "mTalert_iTonesRiskAlert");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech = i5.a_2.d(_cursor, "mTalert_TextToSpeech");
-      final int _cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual = i5.a_2.d(_cursor, "mSpeedLimit_Visual");
-      final int _cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit = i5.a_2.d(_cursor, "mITone_SpeedLimit");
-      final int _cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue = i5.a_2.d(_cursor, "mTalert_iNxAlertValue");
-      final int _cursorIndexOfCNxOutputApiEntityMAlertId = i5.a_2.d(_cursor, "mAlertId");
-      final int _cursorIndexOfSensorEventEntityX = i5.a_2.d(_cursor, "sensorX");
-      final int _cursorIndexOfSensorEventEntityY = i5.a_2.d(_cursor, "sensorY");
-      final int _cursorIndexOfSensorEventEntityZ = i5.a_2.d(_cursor, "sensorZ");
-      final int _cursorIndexOfSensorEventEntityGravityX = i5.a_2.d(_cursor, "sensorgravity_X");
-      final int _cursorIndexOfSensorEventEntityGravityY = i5.a_2.d(_cursor, "sensorgravity_Y");
-      final int _cursorIndexOfSensorEventEntityGravityZ = i5.a_2.d(_cursor, "sensorgravity_Z");
-      final int _cursorIndexOfSensorEventEntityNormalisedX = i5.a_2.d(_cursor, "sensornormalised_X");
-      final int _cursorIndexOfSensorEventEntityNormalisedY = i5.a_2.d(_cursor, "sensornormalised_Y");
-      final int _cursorIndexOfSensorEventEntityNormalisedZ = i5.a_2.d(_cursor, "sensornormalised_Z");
-      final int _cursorIndexOfSensorEventEntityAccuracy = i5.a_2.d(_cursor, "sensoraccuracy");
-      final int _cursorIndexOfSensorEventEntitySensorName = i5.a_2.d(_cursor, "sensorsensorName");
-      final int _cursorIndexOfLocationQoSInfoEntityLocationAvailable = i5.a_2.d(_cursor, "locationAvailable");
-      final int _cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation = i5.a_2.d(_cursor, "timeSinceLastLocation");
-      final int _cursorIndexOfLocationQoSInfoEntityBestProvider = i5.a_2.d(_cursor, "bestProvider");
-      final int _cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders = i5.a_2.d(_cursor, "highAccuracyProviders");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled = i5.a_2.d(_cursor, "satelliteProviderEnabled");
-      final int _cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled = i5.a_2.d(_cursor, "networkProviderEnabled");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteStatus = i5.a_2.d(_cursor, "satelliteStatus");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteSystem = i5.a_2.d(_cursor, "satelliteSystem");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteCount = i5.a_2.d(_cursor, "satelliteCount");
-      final int _cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount = i5.a_2.d(_cursor, "satelliteInFixCount");
-      final int _cursorIndexOfBrightness = i5.a_2.d(_cursor, "device_brightness");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfElapsedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsed_timestamp");
+      final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type");
+      final int _cursorIndexOfEventTypeDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type_detail");
+      final int _cursorIndexOfDrivingSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "driving_session_id");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+      final int _cursorIndexOfDistanceToPreviousDrivingEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "distance_to_previous_drivingevent");
+      final int _cursorIndexOfSpeedMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_method");
+      final int _cursorIndexOfEHorizon = CursorUtil.getColumnIndexOrThrow(_cursor, "ehorizon_data");
+      final int _cursorIndexOfLocationEntityLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationlatitude");
+      final int _cursorIndexOfLocationEntityLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationlongitude");
+      final int _cursorIndexOfLocationEntityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "locationprovider");
+      final int _cursorIndexOfLocationEntitySpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "locationspeed");
+      final int _cursorIndexOfLocationEntityAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationaltitude");
+      final int _cursorIndexOfLocationEntityBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "locationbearing");
+      final int _cursorIndexOfLocationEntityAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "locationaccuracy");
+      final int _cursorIndexOfLocationEntitySpeedAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "locationspeedAccuracy");
+      final int _cursorIndexOfLocationEntityTime = CursorUtil.getColumnIndexOrThrow(_cursor, "locationtime");
+      final int _cursorIndexOfLocationEntityElapsedRealTime = CursorUtil.getColumnIndexOrThrow(_cursor, "locationelapsedRealTime");
+      final int _cursorIndexOfCNxOutputApiEntitySafetyNexEngineSate = CursorUtil.getColumnIndexOrThrow(_cursor, "safetyNexEngineSate");
+      final int _cursorIndexOfCNxOutputApiEntityJourneyState = CursorUtil.getColumnIndexOrThrow(_cursor, "JourneyState");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStartDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "bIsAutoStartDetection");
+      final int _cursorIndexOfCNxOutputApiEntityBIsAutoStopDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "bIsAutoStopDetection");
+      final int _cursorIndexOfCNxOutputApiEntityFRisk = CursorUtil.getColumnIndexOrThrow(_cursor, "fRisk");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertIVisualAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_iVisualAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertITonesRiskAlert = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_iTonesRiskAlert");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertTextToSpeech = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_TextToSpeech");
+      final int _cursorIndexOfCNxOutputApiEntityMSpeedLimitVisual = CursorUtil.getColumnIndexOrThrow(_cursor, "mSpeedLimit_Visual");
+      final int _cursorIndexOfCNxOutputApiEntityMIToneSpeedLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "mITone_SpeedLimit");
+      final int _cursorIndexOfCNxOutputApiEntityMTalertINxAlertValue = CursorUtil.getColumnIndexOrThrow(_cursor, "mTalert_iNxAlertValue");
+      final int _cursorIndexOfCNxOutputApiEntityMAlertId = CursorUtil.getColumnIndexOrThrow(_cursor, "mAlertId");
+      final int _cursorIndexOfSensorEventEntityX = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorX");
+      final int _cursorIndexOfSensorEventEntityY = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorY");
+      final int _cursorIndexOfSensorEventEntityZ = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorZ");
+      final int _cursorIndexOfSensorEventEntityGravityX = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorgravity_X");
+      final int _cursorIndexOfSensorEventEntityGravityY = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorgravity_Y");
+      final int _cursorIndexOfSensorEventEntityGravityZ = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorgravity_Z");
+      final int _cursorIndexOfSensorEventEntityNormalisedX = CursorUtil.getColumnIndexOrThrow(_cursor, "sensornormalised_X");
+      final int _cursorIndexOfSensorEventEntityNormalisedY = CursorUtil.getColumnIndexOrThrow(_cursor, "sensornormalised_Y");
+      final int _cursorIndexOfSensorEventEntityNormalisedZ = CursorUtil.getColumnIndexOrThrow(_cursor, "sensornormalised_Z");
+      final int _cursorIndexOfSensorEventEntityAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "sensoraccuracy");
+      final int _cursorIndexOfSensorEventEntitySensorName = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorsensorName");
+      final int _cursorIndexOfLocationQoSInfoEntityLocationAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAvailable");
+      final int _cursorIndexOfLocationQoSInfoEntityTimeSinceLastLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "timeSinceLastLocation");
+      final int _cursorIndexOfLocationQoSInfoEntityBestProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "bestProvider");
+      final int _cursorIndexOfLocationQoSInfoEntityHighAccuracyProviders = CursorUtil.getColumnIndexOrThrow(_cursor, "highAccuracyProviders");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteProviderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntityNetworkProviderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "networkProviderEnabled");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteStatus");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteSystem");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteCount");
+      final int _cursorIndexOfLocationQoSInfoEntitySatelliteInFixCount = CursorUtil.getColumnIndexOrThrow(_cursor, "satelliteInFixCount");
+      final int _cursorIndexOfBrightness = CursorUtil.getColumnIndexOrThrow(_cursor, "device_brightness");
       // Row mapping from here on matches getEvents exactly. A column change must be applied to
       // both loops.
       final DrivingEventEntity[] _result = new DrivingEventEntity[_cursor.getCount()];
@@ -1188,7 +1197,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.j();
+      _sql.release();
     }
   }
 
@@ -1198,41 +1207,41 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    */
   @Override
   public int deleteById(final long sessionId) {
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // Uses the old-session statement prepared in the constructor, so one call can remove events
     // from many sessions.
-    final l5.k_2 _stmt = this.deleteOldSessionStatement.b();
+    final SupportSQLiteStatement _stmt = this.deleteOldSessionStatement.acquire();
     int _argIndex = 1;
     // Position 1 is the only placeholder, the `start_timestamp < ?` bound.
-    _stmt.r0(_argIndex, sessionId);
+    _stmt.bindLong(_argIndex, sessionId);
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        final int _result = _stmt.U();
-        this.database.B();
+        final int _result = _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
-      this.deleteOldSessionStatement.h(_stmt);
+      this.deleteOldSessionStatement.release(_stmt);
     }
   }
 
   /**
-   * List form of insertAll, with the same bracket: B() is skipped if any insert in the list
+   * List form of insertAll, with the same bracket: setTransactionSuccessful() is skipped if any insert in the list
    * throws.
    */
   @Override
   public long[] insertList(final List<DrivingEventEntity> events) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      final long[] _result = this.insertAdapter.n(events);
-      this.database.B();
+      final long[] _result = this.insertAdapter.insertAndReturnIdsArray(events);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -1245,15 +1254,15 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
     // COUNT always yields one row, so a missing or null session gives 0 through the cursor, not
     // through the else branch.
     final String _sql = "SELECT COUNT(id) FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC";
-    final g5.t_2 _statement = g5.t_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (drivingSession == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.L(_argIndex, drivingSession);
+      _statement.bindString(_argIndex, drivingSession);
     }
-    this.database.d();
-    final Cursor _cursor = i5.b_2.b(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // The fallback 0 applies only if the cursor returned no row.
@@ -1265,7 +1274,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1276,15 +1285,15 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
   @Override
   public long getLatestId(final String drivingSession) {
     // MAX over no rows yields one NULL row, so the value comes from reading that cell.
-    final g5.t_2 _sql = g5.t_2.g("SELECT MAX(elapsed_timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT MAX(elapsed_timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
     int _argIndex = 1;
     if (drivingSession == null) {
-      _sql.j1(_argIndex);
+      _sql.bindNull(_argIndex);
     } else {
-      _sql.L(_argIndex, drivingSession);
+      _sql.bindString(_argIndex, drivingSession);
     }
-    this.database.d();
-    final Cursor _cursor = i5.b_2.b(this.database, _sql, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
       final long _result;
       // moveToFirst succeeds for this aggregate whenever the query runs, so the 0L branch is
@@ -1297,7 +1306,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.j();
+      _sql.release();
     }
   }
 }

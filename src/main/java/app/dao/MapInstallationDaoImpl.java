@@ -1,5 +1,14 @@
 package app.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.oblazo.zenefleet.db.converters.Converters;
@@ -15,140 +24,140 @@ import java.util.concurrent.Callable;
  * indices must stay in step.
  */
 public final class MapInstallationDaoImpl implements MapInstallationDao2 {
-  private final g5.q_2 __db;
+  private final RoomDatabase __db;
 
-  private final g5.i_2<MapInstallationEntity> __insertionAdapterOfMapInstallationEntity;
+  private final EntityInsertionAdapter<MapInstallationEntity> __insertionAdapterOfMapInstallationEntity;
 
-  private final g5.h_2<MapInstallationEntity> __updateAdapterOfMapInstallationEntity;
+  private final EntityDeletionOrUpdateAdapter<MapInstallationEntity> __updateAdapterOfMapInstallationEntity;
 
-  private final g5.y_2 __preparedStmtOfUpdateErrorCode;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateErrorCode;
 
-  private final g5.y_2 __preparedStmtOfUpdateLicenceAuth;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLicenceAuth;
 
-  private final g5.y_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public MapInstallationDaoImpl(final g5.q_2 __db) {
+  public MapInstallationDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMapInstallationEntity = new g5.i_2<MapInstallationEntity>(__db) {
+    this.__insertionAdapterOfMapInstallationEntity = new EntityInsertionAdapter<MapInstallationEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT makes a constraint conflict, such as a duplicate key, fail this statement
         // instead of replacing the existing row.
         return "INSERT OR ABORT INTO `map_installation` (`user_id`,`country_code`,`maps_mode`,`download_id`,`error_code`,`licence_auth`,`installation_step`,`installation_status`,`installation_is_background`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final l5.k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final MapInstallationEntity entity) {
         if (entity.userId == null) {
-          statement.j1(1);
+          statement.bindNull(1);
         } else {
-          statement.L(1, entity.userId);
+          statement.bindString(1, entity.userId);
         }
         if (entity.countryCode == null) {
-          statement.j1(2);
+          statement.bindNull(2);
         } else {
-          statement.L(2, entity.countryCode);
+          statement.bindString(2, entity.countryCode);
         }
         if (entity.mapsMode == null) {
-          statement.j1(3);
+          statement.bindNull(3);
         } else {
-          statement.L(3, entity.mapsMode);
+          statement.bindString(3, entity.mapsMode);
         }
         // These three values have no null branch, so this adapter never writes null to
         // download_id, error_code or licence_auth.
-        statement.r0(4, entity.downloadId);
-        statement.r0(5, entity.errorCode);
-        statement.r0(6, entity.licenceAuth);
+        statement.bindLong(4, entity.downloadId);
+        statement.bindLong(5, entity.errorCode);
+        statement.bindLong(6, entity.licenceAuth);
         // A null status writes null to all three status columns, which the reader takes as an
         // absent status.
         final InstallationStatus _tmpInstallationStatus = entity.installationStatus;
         if (_tmpInstallationStatus != null) {
           final String _tmp = Converters.toJsonInstallationStep(_tmpInstallationStatus.step);
           if (_tmp == null) {
-            statement.j1(7);
+            statement.bindNull(7);
           } else {
-            statement.L(7, _tmp);
+            statement.bindString(7, _tmp);
           }
           final String _tmp_1 = Converters.toJsonInstallationStatus(_tmpInstallationStatus.status);
           if (_tmp_1 == null) {
-            statement.j1(8);
+            statement.bindNull(8);
           } else {
-            statement.L(8, _tmp_1);
+            statement.bindString(8, _tmp_1);
           }
           // The flag is stored as 1 or 0, and the reader maps any non-zero value back to true. A
           // present status always fills this column, so it is never read back as absent.
           final int _tmp_2 = _tmpInstallationStatus.background ? 1 : 0;
-          statement.r0(9, _tmp_2);
+          statement.bindLong(9, _tmp_2);
         } else {
-          statement.j1(7);
-          statement.j1(8);
-          statement.j1(9);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
         }
       }
     };
-    this.__updateAdapterOfMapInstallationEntity = new g5.h_2<MapInstallationEntity>(__db) {
+    this.__updateAdapterOfMapInstallationEntity = new EntityDeletionOrUpdateAdapter<MapInstallationEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The row to change is matched on user_id, taken from the same entity. A null user id
         // binds NULL, which equals nothing, so no row changes.
         return "UPDATE OR ABORT `map_installation` SET `user_id` = ?,`country_code` = ?,`maps_mode` = ?,`download_id` = ?,`error_code` = ?,`licence_auth` = ?,`installation_step` = ?,`installation_status` = ?,`installation_is_background` = ? WHERE `user_id` = ?";
       }
 
       @Override
-      protected void i(final l5.k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final MapInstallationEntity entity) {
         if (entity.userId == null) {
-          statement.j1(1);
+          statement.bindNull(1);
         } else {
-          statement.L(1, entity.userId);
+          statement.bindString(1, entity.userId);
         }
         if (entity.countryCode == null) {
-          statement.j1(2);
+          statement.bindNull(2);
         } else {
-          statement.L(2, entity.countryCode);
+          statement.bindString(2, entity.countryCode);
         }
         if (entity.mapsMode == null) {
-          statement.j1(3);
+          statement.bindNull(3);
         } else {
-          statement.L(3, entity.mapsMode);
+          statement.bindString(3, entity.mapsMode);
         }
-        statement.r0(4, entity.downloadId);
-        statement.r0(5, entity.errorCode);
-        statement.r0(6, entity.licenceAuth);
+        statement.bindLong(4, entity.downloadId);
+        statement.bindLong(5, entity.errorCode);
+        statement.bindLong(6, entity.licenceAuth);
         final InstallationStatus _tmpInstallationStatus = entity.installationStatus;
         if (_tmpInstallationStatus != null) {
           final String _tmp = Converters.toJsonInstallationStep(_tmpInstallationStatus.step);
           if (_tmp == null) {
-            statement.j1(7);
+            statement.bindNull(7);
           } else {
-            statement.L(7, _tmp);
+            statement.bindString(7, _tmp);
           }
           final String _tmp_1 = Converters.toJsonInstallationStatus(_tmpInstallationStatus.status);
           if (_tmp_1 == null) {
-            statement.j1(8);
+            statement.bindNull(8);
           } else {
-            statement.L(8, _tmp_1);
+            statement.bindString(8, _tmp_1);
           }
           final int _tmp_2 = _tmpInstallationStatus.background ? 1 : 0;
-          statement.r0(9, _tmp_2);
+          statement.bindLong(9, _tmp_2);
         } else {
-          statement.j1(7);
-          statement.j1(8);
-          statement.j1(9);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
         }
         // This value fills the WHERE placeholder and must stay at index 10, after the nine SET
         // values.
         if (entity.userId == null) {
-          statement.j1(10);
+          statement.bindNull(10);
         } else {
-          statement.L(10, entity.userId);
+          statement.bindString(10, entity.userId);
         }
       }
     };
-    this.__preparedStmtOfUpdateErrorCode = new g5.y_2(__db) {
+    this.__preparedStmtOfUpdateErrorCode = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The same code is bound as the new value and in the != filter. Rows already holding it
         // are left alone, so the count covers only rows that actually changed. Rows whose
         // error_code is NULL also stay as they are, since a comparison with NULL is never true.
@@ -156,16 +165,16 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLicenceAuth = new g5.y_2(__db) {
+    this.__preparedStmtOfUpdateLicenceAuth = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE map_installation SET licence_auth = ? WHERE user_id = ? AND licence_auth != ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new g5.y_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM map_installation";
         return _query;
       }
@@ -174,14 +183,14 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
 
   @Override
   public long insert(final MapInstallationEntity item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfMapInstallationEntity.m(item);
-      __db.B();
+      final long _result = __insertionAdapterOfMapInstallationEntity.insertAndReturnId(item);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -191,63 +200,63 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
    */
   @Override
   public int upsert(final MapInstallationEntity item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _total = __updateAdapterOfMapInstallationEntity.j(item);
-      __db.B();
+      final int _total = __updateAdapterOfMapInstallationEntity.handle(item);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateStatus(final String userId, final int existingErrorCode) {
-    __db.d();
-    final l5.k_2 _stmt = __preparedStmtOfUpdateErrorCode.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateErrorCode.acquire();
     // Bind order follows the placeholders: the new code, then the user id, then the same code
     // again for the != filter.
     int _argIndex = 1;
-    _stmt.r0(_argIndex, existingErrorCode);
+    _stmt.bindLong(_argIndex, existingErrorCode);
     _argIndex = 2;
     // A null userId binds NULL, which matches no row, so the result is 0.
     if (userId == null) {
-      _stmt.j1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.L(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 3;
-    _stmt.r0(_argIndex, existingErrorCode);
+    _stmt.bindLong(_argIndex, existingErrorCode);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.U();
-        __db.B();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateErrorCode.h(_stmt);
+      __preparedStmtOfUpdateErrorCode.release(_stmt);
     }
   }
 
   @Override
   public int count() {
-    __db.d();
-    final l5.k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.U();
-        __db.B();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -256,27 +265,27 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
    */
   @Override
   public androidx.lifecycle.LiveData<MapInstallationEntity> getLiveByRegion(final String userId) {
-    final g5.t_2 _statement = g5.t_2.g("SELECT * FROM map_installation WHERE user_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM map_installation WHERE user_id = ?", 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.L(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    return __db.l().e(new String[] {"map_installation"}, false, new Callable<MapInstallationEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"map_installation"}, false, new Callable<MapInstallationEntity>() {
       @Override
       public MapInstallationEntity call() throws Exception {
-        final Cursor _cursor = i5.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = i5.a_2.d(_cursor, "user_id");
-          final int _cursorIndexOfCountryCode = i5.a_2.d(_cursor, "country_code");
-          final int _cursorIndexOfMapsMode = i5.a_2.d(_cursor, "maps_mode");
-          final int _cursorIndexOfDownloadId = i5.a_2.d(_cursor, "download_id");
-          final int _cursorIndexOfErrorCode = i5.a_2.d(_cursor, "error_code");
-          final int _cursorIndexOfLicenceAuth = i5.a_2.d(_cursor, "licence_auth");
-          final int _cursorIndexOfStep = i5.a_2.d(_cursor, "installation_step");
-          final int _cursorIndexOfStatus = i5.a_2.d(_cursor, "installation_status");
-          final int _cursorIndexOfBackground = i5.a_2.d(_cursor, "installation_is_background");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+          final int _cursorIndexOfMapsMode = CursorUtil.getColumnIndexOrThrow(_cursor, "maps_mode");
+          final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "download_id");
+          final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "error_code");
+          final int _cursorIndexOfLicenceAuth = CursorUtil.getColumnIndexOrThrow(_cursor, "licence_auth");
+          final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "installation_step");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "installation_status");
+          final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "installation_is_background");
           final MapInstallationEntity _result;
           if (_cursor.moveToFirst()) {
             final InstallationStatus _tmpInstallationStatus;
@@ -335,7 +344,7 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

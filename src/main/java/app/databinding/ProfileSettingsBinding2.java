@@ -171,7 +171,7 @@ public class ProfileSettingsBinding2 extends SettingsBinding2 {
         // Registers the new profile as local field 0 before storing it, so its property changes
         // reach onProfileChanged.
         updateRegistration(0, Profile);
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             // Bit 0x1 makes every profile-derived value be re-read on the next pass.
             mDirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class ProfileSettingsBinding2 extends SettingsBinding2 {
     @Override
     public void setEditable(boolean Editable) {
         // editable has no observer registration, so changes to it arrive only through this setter.
-        this.mEditable = Editable;
+        this.hasChanges = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,8 +198,8 @@ public class ProfileSettingsBinding2 extends SettingsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean editable = mEditable;
-        Profile profile = mProfile;
+        boolean editable = this.hasChanges;
+        Profile profile = this.profile;
         // The bits for editable (0x2) and a full invalidate (0x10000).
         long editableDirty = dirtyFlags & 0x10002L;
         int goneWhenEditable;

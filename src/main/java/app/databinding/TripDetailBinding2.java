@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.trips.TripItemViewModel;
-import com.oblazo.zenefleet.view.trips.TripScore;
+import com.oblazo.zenefleet.view.trips.TripSummary;
 
 public class TripDetailBinding2 extends TripCardBinding {
 
@@ -245,7 +245,7 @@ public class TripDetailBinding2 extends TripCardBinding {
         // drive stamp visibility.
         if ((dirtyFlags & 0x79L) != 0) {
             if ((dirtyFlags & 0x41L) != 0) {
-                TripScore tripScore;
+                TripSummary tripScore;
                 if (trip != null) {
                     // A null trip leaves both stamp colors at 0, which is a fully transparent
                     // color int.

@@ -249,7 +249,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
         // keeps its default.
         if ((dirtyFlags & 0x79L) != 0) {
             if ((dirtyFlags & 0x41L) != 0) {
-                com.oblazo.zenefleet.view.trips.TripScore trip2ToSummary;
+                com.oblazo.zenefleet.view.trips.TripSummary trip2ToSummary;
                 // With a null trip the stamp colours are 0 and the personal-only state is false,
                 // so endLabel gets dark_teal.
                 if (trip != null) {

@@ -28,7 +28,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.UserSettings;
 import com.oblazo.zenefleet.view.devsettings.DevJourneyEventsActivity;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.bluetooth.AlertSettings;
 import app.databinding.SettingsBinding;
 import app.leaderboard.LeaderboardIntroPrefs;
@@ -45,7 +45,7 @@ import dashboard2.OnboardingFlow;
 
 import twofactor.TwoFAHostFragment;
 
-import app.ui.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import java.util.Date;
 
@@ -198,9 +198,9 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             twoFAHostFragment.q2(this, 0);
             twoFAHostFragment.L2(f0(), null);
         } else {
-            // This local variable shadows the sessionViewModel field and holds the SessionManager2
+            // This local variable shadows the sessionViewModel field and holds the AppSession
             // singleton instead.
-            SessionManager2 sessionViewModel = SessionManager2.getInstance();
+            AppSession sessionViewModel = AppSession.getInstance();
             sessionViewModel.getAuthController().disableTwoFactor().observe(
                     w0(), this::onMapStatusChanged);
         }
@@ -318,7 +318,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         } else if (buttonView == binding.emailSwitch) {
             drivingPreferences.setMixpanelActive(isChecked);
             // Refresh analytics
-            SessionManager2.getInstance().refreshUserAnalytics();
+            AppSession.getInstance().refreshUserAnalytics();
         } else if (buttonView == binding.smsSwitch) {
             // Checking shows the two-factor dialog. Unchecking asks to disable two-factor, and the
             // switch is set back on if that fails.
@@ -425,7 +425,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     private static void onForceFeedSync(DialogInterface dialog, int which) {
         dialog.dismiss();
-        SessionManager2.getInstance().getSensorController().forceFeedSync();
+        AppSession.getInstance().getSensorController().forceFeedSync();
     }
 
     private void onForceScoresFeedResync(DialogInterface dialog, int which) {

@@ -7,14 +7,14 @@ import com.oblazo.zenefleet.controller.UserAccountController;
 import app.bluetooth.AlertSettings;
 import app.notifications2.NotificationsManager;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency directly into DevSettingsFragment. Those fields are
  * package-private so this class, in the same package, can assign them. Each call overwrites any
  * earlier value.
  */
-public final class DevSettingsFragmentInjector  implements a_2<DevSettingsFragment> {
+public final class DevSettingsFragmentInjector  implements MembersInjector<DevSettingsFragment> {
 
   public static void injectAvoidanceApi(DevSettingsFragment instance,
       DetectionAvoidance avoidanceApi) {

@@ -1,15 +1,15 @@
 package app.feedback
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import a3.stringResource
-import app.theme.AppTheme
-import b1.RowScope
-import c2.Modifier
+import androidx.compose.ui.res.stringResource
+import theme.BrightmileTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
 import com.oblazo.zenefleet.R
-import l1.Text
-import o3.j_2
-import o3.k_2
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Row content for the survey buttons; every label is read through stringResource, so the text
@@ -23,10 +23,10 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = AppTheme.typography.f(),
-			color = AppTheme.colors.D(),
-			modifier = Modifier.h(),
-			textAlign = j_2.b.a()
+			style = BrightmileTheme.typography.f(),
+			color = BrightmileTheme.colors.D(),
+			modifier = Modifier.fillMaxWidth(),
+			textAlign = TextAlign.Center
 		)
 	}
 
@@ -42,10 +42,10 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = AppTheme.typography.f(),
-			color = AppTheme.colors.D(),
-			modifier = Modifier.h(),
-			textAlign = j_2.b.a()
+			style = BrightmileTheme.typography.f(),
+			color = BrightmileTheme.colors.D(),
+			modifier = Modifier.fillMaxWidth(),
+			textAlign = TextAlign.Center
 		)
 
 	}
@@ -56,10 +56,10 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = AppTheme.typography.f(),
-			color = AppTheme.colors.D(),
-			modifier = Modifier.h(),
-			textAlign = j_2.b.a()
+			style = BrightmileTheme.typography.f(),
+			color = BrightmileTheme.colors.D(),
+			modifier = Modifier.fillMaxWidth(),
+			textAlign = TextAlign.Center
 		)
 
 	}
@@ -70,11 +70,11 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = AppTheme.typography.f(),
-			color = AppTheme.colors.b(),
-			modifier = Modifier.h(),
-			textAlign = j_2.b.a(),
-			textDecoration = k_2.b.d()
+			style = BrightmileTheme.typography.f(),
+			color = BrightmileTheme.colors.b(),
+			modifier = Modifier.fillMaxWidth(),
+			textAlign = TextAlign.Center,
+			textDecoration = TextDecoration.Underline
 
 		)
 

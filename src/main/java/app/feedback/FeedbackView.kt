@@ -36,10 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.server.FeedbackRequest
-import analytics.Analytics
-import events.AnalyticsEvent
-import theme.AppTheme
-import theme.Theme
+import app.AppSession
+import ci.AnalyticsEvents
+import theme.BrightmileTheme
 
     /**
      * Full-screen overlay hosted from the View system. It shows a three-page score survey, and all
@@ -103,7 +102,7 @@ import theme.Theme
 
         @Composable
         override fun Content() {
-            AppTheme {
+            BrightmileTheme {
                 // 0x66 alpha is about 40% opaque black, dimming whatever lies behind the sheet.
                 Box(
                     modifier = Modifier.fillMaxSize().background(Color(0x66000000))
@@ -129,13 +128,13 @@ import theme.Theme
                                         modifier = Modifier.fillMaxWidth().padding(
                                             start = 48.dp, top = 16.dp, end = 48.dp
                                         ), text = getTitle(), textAlign = TextAlign.Center,
-                                        style = Theme.typography.h6.copy(fontSize = 24.sp, lineHeight = 24.sp)
+                                        style = BrightmileTheme.typography.h6.copy(fontSize = 24.sp, lineHeight = 24.sp)
                                     )
                                     Text(
                                         modifier = Modifier.fillMaxWidth().padding(
                                             start = 48.dp, top = 16.dp, end = 48.dp
                                         ), text = getDescription(), textAlign = TextAlign.Center,
-                                        style = Theme.typography.body1.copy(fontSize = 20.sp, lineHeight = 20.sp)
+                                        style = BrightmileTheme.typography.body1.copy(fontSize = 20.sp, lineHeight = 20.sp)
                                     )
                                     // The title and description above are also chosen from
                                     // feedbackPage, so one page change swaps the whole sheet.
@@ -153,7 +152,7 @@ import theme.Theme
                                                     // cells, whatever the array length.
                                                     Box(
                                                         modifier = Modifier.weight(1f)
-                                                            .border(1.dp, Theme.colors.primary)
+                                                            .border(1.dp, BrightmileTheme.colors.primary)
                                                             .background(getBackgroundColor(i)).clickable {
                                                                 // Picking a new score replaces the old one. It only
                                                                 // updates state, and sending waits for the button.
@@ -164,7 +163,7 @@ import theme.Theme
                                                             text = "$i",
                                                             color = getForegroundColor(i),
                                                             textAlign = TextAlign.Center,
-                                                            style = Theme.typography.subtitle1.copy()
+                                                            style = BrightmileTheme.typography.subtitle1.copy()
                                                         )
                                                     }
                                                 }
@@ -183,7 +182,7 @@ import theme.Theme
                                                     text = stringResource(R.string.nps_survey_question_one_not_likely),
                                                     color = Color.Gray,
                                                     textAlign = TextAlign.Start,
-                                                    style = Theme.typography.body1.copy(fontSize = 12.sp, lineHeight = 12.sp)
+                                                    style = BrightmileTheme.typography.body1.copy(fontSize = 12.sp, lineHeight = 12.sp)
                                                 )
                                                 Spacer(modifier = Modifier.weight(1f))
                                                 Text(
@@ -191,7 +190,7 @@ import theme.Theme
                                                     text = stringResource(R.string.nps_survey_question_one_very_likely),
                                                     color = Color.Gray,
                                                     textAlign = TextAlign.End,
-                                                    style = Theme.typography.body1.copy(fontSize = 12.sp, lineHeight = 12.sp)
+                                                    style = BrightmileTheme.typography.body1.copy(fontSize = 12.sp, lineHeight = 12.sp)
                                                 )
                                             }
                                             // The button is only hidden, not disabled, while no
@@ -208,7 +207,7 @@ import theme.Theme
                                                         // collected later on the negative page.
                                                         val feedback = FeedbackRequest(it, null)
                                                         // Logged for both outcomes, before the page changes.
-                                                        Analytics.get().log(AnalyticsEvent.NPS_SCORE_SUBMITTED)
+                                                        AppSession.getInstance().trackEvent(AnalyticsEvents.NPS_SCORE_SUBMITTED)
                                                         // isPositive decides the branch. A negative score is
                                                         // held back and sent together with the typed
                                                         // comment.
@@ -222,7 +221,7 @@ import theme.Theme
                                                         }
                                                     }
                                                 },
-                                                colors = ButtonDefaults.buttonColors(containerColor = Theme.colors.accent)
+                                                colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.accent)
                                             ) {
                                                 Text(text = "")
                                             }
@@ -241,7 +240,7 @@ import theme.Theme
                                                 onValueChange = {
                                                     text = it
                                                 },
-                                                textStyle = Theme.typography.body1.copy(),
+                                                textStyle = BrightmileTheme.typography.body1.copy(),
                                                 placeholder = {
                                                     Text(text = "")
                                                 },
@@ -259,7 +258,7 @@ import theme.Theme
                                                     selectedScore?.let {
                                                         // If selectedScore was cleared from outside, neither
                                                         // the event nor the request is sent.
-                                                        Analytics.get().log(AnalyticsEvent.NPS_SURVEY_COMPLETED)
+                                                        AppSession.getInstance().trackEvent(AnalyticsEvents.NPS_SURVEY_COMPLETED)
                                                         // Nothing here moves to another page or dismisses,
                                                         // so the caller decides what happens after sending.
                                                         onSendFeedbackCallback?.invoke(
@@ -267,7 +266,7 @@ import theme.Theme
                                                         )
                                                     }
                                                 },
-                                                colors = ButtonDefaults.buttonColors(containerColor = Theme.colors.accent)
+                                                colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.accent)
                                             ) {
                                                 Text(
                                                     text = ""
@@ -286,7 +285,7 @@ import theme.Theme
                                                 ), onClick = {
                                                     onRateBrightmileCallback?.invoke()
                                                 },
-                                                colors = ButtonDefaults.buttonColors(containerColor = Theme.colors.accent)
+                                                colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.accent)
                                             ) {
                                                 Text(
                                                     text = ""
@@ -298,10 +297,10 @@ import theme.Theme
                                                 modifier = Modifier.height(80.dp).fillMaxWidth().padding(
                                                     start = 32.dp, end = 32.dp, top = 4.dp, bottom = 32.dp
                                                 ), onClick = {
-                                                    Analytics.get().log(AnalyticsEvent.NPS_SURVEY_COMPLETED)
+                                                    AppSession.getInstance().trackEvent(AnalyticsEvents.NPS_SURVEY_COMPLETED)
                                                     onDismissCallback?.invoke()
                                                 },
-                                                colors = ButtonDefaults.buttonColors(containerColor = Theme.colors.onPrimary)
+                                                colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.onPrimary)
                                             ) {
                                                 Text(
                                                     text = ""
@@ -322,7 +321,7 @@ import theme.Theme
         fun getBackgroundColor(i: Int): Color {
             // With nothing selected, every cell is transparent.
             val currentSelectedScore = selectedScore ?: return Color.Transparent
-            return if (currentSelectedScore == i) Theme.colors.primary
+            return if (currentSelectedScore == i) BrightmileTheme.colors.primary
             else Color.Transparent
         }
 
@@ -330,9 +329,9 @@ import theme.Theme
         fun getForegroundColor(i: Int): Color {
             // The selected cell inverts its colours (onPrimary on primary), and all other cells
             // keep primary text.
-            val currentSelectedScore = selectedScore ?: return Theme.colors.primary
-            return if (currentSelectedScore == i) Theme.colors.onPrimary
-            else Theme.colors.primary
+            val currentSelectedScore = selectedScore ?: return BrightmileTheme.colors.primary
+            return if (currentSelectedScore == i) BrightmileTheme.colors.onPrimary
+            else BrightmileTheme.colors.primary
         }
 
         @Composable

@@ -23,7 +23,7 @@ import com.oblazo.zenefleet.view.dashboard.CoachFragment;
 import com.oblazo.zenefleet.view.devsettings.DevJourneyEventsActivity;
 import com.oblazo.zenefleet.view.trips.TripViewModel;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.alert.AlertAudioPlayer;
 import app.alert.DrivingAlertManager;
 import ci.AnalyticsManager;
@@ -31,9 +31,9 @@ import app.api2.FeedbackViewModel;
 import app.bluetooth.BluetoothSource;
 import app.devsettings.DevSettingsFragment;
 import app.devsettings.DeviceSettingsTracker;
-import app.launch.LaunchViewModel;
+import launch.LaunchViewModel;
 import app.locations.ProfileViewModel;
-import app.messages.MessageRepository;
+import onboarding.MessageRepository;
 import app.mileage.MileageReportViewModel;
 import app.notifications.NotificationsViewModel;
 import app.permissions.BasePermissionChecker;
@@ -57,10 +57,10 @@ import dashboard2.OnboardingFlow;
 public interface AppComponent {
 
   /**
-   * getSessionManager returns a SessionManager2, and injectSessionManager takes one, so the same
+   * getSessionManager returns an AppSession, and inject takes one, so the same
    * type is both handed out and filled in here.
    */
-  SessionManager2 getSessionManager();
+  AppSession getSessionManager();
 
   BasePermissionChecker getPermissionChecker();
 
@@ -74,96 +74,93 @@ public interface AppComponent {
    */
   DeviceSettingsTracker getSyncStateComponent();
 
-  void injectScoresFeedManager(ScoresFeedManager controller);
+  void inject(ScoresFeedManager controller);
 
-  void injectCompetitionsManager(CompetitionsManager controller);
+  void inject(CompetitionsManager controller);
 
-  void injectPrizeManager(PrizeManager controller);
+  void inject(PrizeManager controller);
 
-  void injectJourneyPoiManager(JourneyPoiManager controller);
+  void inject(JourneyPoiManager controller);
 
-  void injectScoresFeedManager2(ScoresFeedManager2 controller);
+  void inject(ScoresFeedManager2 controller);
 
-  void injectFeedbackViewModel(FeedbackViewModel vm);
+  void inject(FeedbackViewModel vm);
 
-  void injectLaunchViewModel(LaunchViewModel vm);
+  void inject(LaunchViewModel vm);
 
-  void injectProfileViewModel(ProfileViewModel vm);
+  void inject(ProfileViewModel vm);
 
-  void injectNotificationsViewModel(NotificationsViewModel vm);
+  void inject(NotificationsViewModel vm);
 
-  void injectAccountViewModel(AccountViewModel vm);
+  void inject(AccountViewModel vm);
 
-  void injectConfirmationViewModel(ConfirmationViewModel vm);
+  void inject(ConfirmationViewModel vm);
 
-  void injectSessionManager(SessionManager2 sessionManager);
+  void inject(AppSession sessionManager);
 
-  void injectDrivingViewModel(DrivingViewModel drivingVm);
+  void inject(DrivingViewModel drivingVm);
 
-  void injectDrivingBaseViewModel(DrivingBaseViewModel vm);
+  void inject(DrivingBaseViewModel vm);
 
   void injectHomeViewModel(HomeViewModel vm);
 
-  void injectOnboardingFlow(OnboardingFlow onboarding);
+  void inject(OnboardingFlow onboarding);
 
-  void injectDrivingSession(DrivingSession2 session2);
+  void inject(DrivingSession2 session2);
 
   void injectVehicleViewModel(VehicleViewModel vvm);
 
-  /**
-   * Despite its name, this takes a MileageReportViewModel.
-   */
-  void injectMessagingSupport(MileageReportViewModel vm);
+  void inject(MileageReportViewModel vm);
 
-  void injectDevSettingsFragment(DevSettingsFragment vm);
+  void inject(DevSettingsFragment vm);
 
-  void injectTrophyCabinetViewModel(TrophyCabinetViewModel tcvm);
+  void inject(TrophyCabinetViewModel tcvm);
 
-  void injectTripViewModel(TripViewModel vm);
+  void inject(TripViewModel vm);
 
-  void injectMapUpdateJob(MapUpdateJob job);
+  void inject(MapUpdateJob job);
 
-  void injectLicensingController(LicensingController controller);
+  void inject(LicensingController controller);
 
-  void injectMapInstaller(MapInstaller controller);
+  void inject(MapInstaller controller);
 
-  void injectDrivingAlertManager(DrivingAlertManager drivingAlertManager);
+  void inject(DrivingAlertManager drivingAlertManager);
 
-  void injectAlertAudioPlayer(AlertAudioPlayer alarmManager);
+  void inject(AlertAudioPlayer alarmManager);
 
-  void injectSensorDataUploadWorker(SensorDataUploadWorker worker);
+  void inject(SensorDataUploadWorker worker);
 
-  void injectAnalyticsManager(AnalyticsManager analyticsManager);
+  void inject(AnalyticsManager analyticsManager);
 
   /**
    * This takes the BaseSyncHandler type, so subclasses passed here get only what this method
    * provides.
    */
-  void injectBaseSyncHandler(BaseSyncHandler drivingSyncHandler);
+  void inject(BaseSyncHandler drivingSyncHandler);
 
-  void injectLastAliveSync(LastAliveSync lastAliveSync);
+  void inject(LastAliveSync lastAliveSync);
 
-  void injectBatteryOptimisationHandler(BatteryOptimisationHandler handler);
+  void inject(BatteryOptimisationHandler handler);
 
-  void injectDrivingSyncHandler(DrivingSyncHandler handler);
+  void inject(DrivingSyncHandler handler);
 
-  void injectNotificationSyncJob(NotificationSyncJob notificationSyncJob);
+  void inject(NotificationSyncJob notificationSyncJob);
 
-  void injectFinishJobHandler(FinishJobHandler handler);
+  void inject(FinishJobHandler handler);
 
-  void injectMissingTripsActivity(MissingTripsActivity activity);
+  void inject(MissingTripsActivity activity);
 
-  void injectFaqsActivity(FaqsActivity activity);
+  void inject(FaqsActivity activity);
 
-  void injectDrivingDetectionManager(DrivingDetectionManager manager);
+  void inject(DrivingDetectionManager manager);
 
-  void injectMessageRepository(MessageRepository repository);
+  void inject(MessageRepository repository);
 
-  void injectDevJourneyEventsActivity(DevJourneyEventsActivity activity);
+  void inject(DevJourneyEventsActivity activity);
 
-  void injectCoachFragment(CoachFragment fragment);
+  void inject(CoachFragment fragment);
 
   MessageRepository getMessageRepository();
 
-  void injectBrightmileMessagingService(BrightmileMessagingService service);
+  void inject(BrightmileMessagingService service);
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
-import app.theme.AppTheme
+import theme.BrightmileTheme
 import app.ui.AutoResizeText
 import app.ui.FontSizeRange
 import app.util.rotateIfRtl
@@ -245,7 +245,7 @@ fun Podium(
                             fontSizeRange = FontSizeRange(min = 10.sp, max = badgeHeight(compact).sp),
                             modifier = Modifier
                                     .fillMaxWidth(),
-                            color = AppTheme.colors.rankText,
+                            color = BrightmileTheme.colors.rankText,
                             fontFamily = FontFamily(fontBold),
                             textAlign = TextAlign.Center,
                             maxLines = 1
@@ -256,7 +256,7 @@ fun Podium(
                             text = "/" + NumberFormat.getInstance().format(count),
                             fontSizeRange = FontSizeRange(min = 10.sp, max = nameSpacing(compact).sp),
                             modifier = Modifier.fillMaxWidth().offset(y = (-8).dp),
-                            color = AppTheme.colors.rankText,
+                            color = BrightmileTheme.colors.rankText,
                             fontFamily = FontFamily(fontBold),
                             textAlign = TextAlign.Center,
                             maxLines = 1
@@ -269,7 +269,7 @@ fun Podium(
                             fontSizeRange = FontSizeRange(min = 10.sp, max = lineHeightFor(compact).sp),
                             modifier = Modifier
                                     .fillMaxWidth(),
-                            color = AppTheme.colors.podiumText,
+                            color = BrightmileTheme.colors.podiumText,
                             fontFamily = FontFamily(fontBold),
                             textAlign = TextAlign.Center,
                             maxLines = 1
@@ -320,7 +320,7 @@ fun Podium(
                             text = NumberFormat
                                     .getInstance()
                                     .format(score),
-                            color = AppTheme.colors.coinText,
+                            color = BrightmileTheme.colors.coinText,
                             fontFamily = FontFamily(fontBold),
                             fontSize = scoreTextSize(compact).sp
                     )

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
-import app.theme.AppTheme
+import theme.BrightmileTheme
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.server.Leaderboard
 import com.oblazo.zenefleet.model.server.LeaderboardResult
@@ -120,7 +120,7 @@ class CompetitionsView : AbstractComposeView {
         val detailOtherWinnerDriver = stringResource(R.string.winner_driver_leaderboard_details)
         val detailOtherWinnerEmployer = stringResource(R.string.winner_leaderboard_details)
         val detailNewUserDriver = stringResource(R.string.new_user_driver_leaderboard_mid_month)
-        AppTheme {
+        BrightmileTheme {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -147,7 +147,7 @@ class CompetitionsView : AbstractComposeView {
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
                             text = computeLeagueName(),
-                            color = AppTheme.colors.textPrimary,
+                            color = BrightmileTheme.colors.textPrimary,
                             fontSize = 22.sp,
                             textAlign = TextAlign.Center,
                             fontFamily = FontFamily(barlowBold),
@@ -159,7 +159,7 @@ class CompetitionsView : AbstractComposeView {
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
                             text = computeTypeTitle(),
-                            color = AppTheme.colors.textPrimary,
+                            color = BrightmileTheme.colors.textPrimary,
                             fontSize = 22.sp,
                             textAlign = TextAlign.Center,
                             fontFamily = FontFamily(barlowSemiBold)
@@ -169,7 +169,7 @@ class CompetitionsView : AbstractComposeView {
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
                             text = computeDateTitle(),
-                            color = AppTheme.colors.textSecondary,
+                            color = BrightmileTheme.colors.textSecondary,
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center,
                             fontFamily = FontFamily(barlowSemiBold)
@@ -191,7 +191,7 @@ class CompetitionsView : AbstractComposeView {
                                     detailOtherWinnerEmployer,
                                     detailOtherEmployer
                                 ),
-                                AppTheme.colors.textPrimary.toArgb(),
+                                BrightmileTheme.colors.textPrimary.toArgb(),
                                 barlowRegular,
                                 textAlignment = 4,
                                 clickableLinks = true
@@ -217,7 +217,7 @@ class CompetitionsView : AbstractComposeView {
                         ) {
                             Button(
                                 colors = ButtonDefaults.buttonColors(
-                                    backgroundColor = AppTheme.colors.buttonBackground,
+                                    backgroundColor = BrightmileTheme.colors.buttonBackground,
                                     contentColor = Color.White
                                 ),
                                 modifier = Modifier
@@ -249,9 +249,9 @@ class CompetitionsView : AbstractComposeView {
                         // team. The next action only moves the index.
                         selectedIndex.intValue -= 1
                         if (team) {
-                            SessionManager2.getInstance().logScreen(AnalyticsEvents.TEAM_LEADERBOARD_PREVIOUS)
+                            AppSession.getInstance().logScreen(AnalyticsEvents.TEAM_LEADERBOARD_PREVIOUS)
                         } else {
-                            SessionManager2.getInstance().logScreen(AnalyticsEvents.DRIVER_LEADERBOARD_PREVIOUS)
+                            AppSession.getInstance().logScreen(AnalyticsEvents.DRIVER_LEADERBOARD_PREVIOUS)
                         }
                     },
                     {

@@ -2,7 +2,7 @@ package app.leaderboard
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.SessionManager2
+import app.AppSession
 import app.util.AppLog
 import ci.AnalyticsEvents
 import com.oblazo.zenefleet.model.server.Leaderboard
@@ -35,9 +35,9 @@ class LeaderboardDialogs {
             // These opened events are separate from the screen events the fragment logs each time
             // its view is created.
             if (team) {
-                SessionManager2.instance.logScreen(AnalyticsEvents.LEADERBOARD_TEAM_OPENED)
+                AppSession.getInstance().logScreen(AnalyticsEvents.LEADERBOARD_TEAM_OPENED)
             } else {
-                SessionManager2.instance.logScreen(AnalyticsEvents.LEADERBOARD_DRIVER_OPENED)
+                AppSession.getInstance().logScreen(AnalyticsEvents.LEADERBOARD_DRIVER_OPENED)
             }
         }
     }

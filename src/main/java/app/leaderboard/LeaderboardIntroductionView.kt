@@ -36,7 +36,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.server.Leaderboard
-import com.oblazo.zenefleet.ui.theme.AppTheme
+import theme.BrightmileTheme
 import help.ui.htmlText
 
 class LeaderboardIntroductionView : AbstractComposeView {
@@ -61,7 +61,7 @@ class LeaderboardIntroductionView : AbstractComposeView {
         val descriptionFont = ResourcesCompat.getFont(LocalContext.current, R.font.barlow_semi_bold)!!
         val buttonFont = ResourcesCompat.getFont(LocalContext.current, R.font.barlow_regular)!!
 
-        AppTheme {
+        BrightmileTheme {
             // An alpha of 0x66 (102/255, about 40%) gives a black scrim over whatever lies behind
             // the popup.
             Box(modifier = Modifier.Companion
@@ -87,9 +87,9 @@ class LeaderboardIntroductionView : AbstractComposeView {
                             modifier = Modifier.Companion
                                 .fillMaxWidth()
                                 .padding(start = 8.dp, end = 8.dp, top = 8.dp),
-                            color = AppTheme.colors.textPrimary,
+                            color = BrightmileTheme.colors.textPrimary,
                             textAlign = TextAlign.Center,
-                            style = AppTheme.typography.bodyLarge
+                            style = BrightmileTheme.typography.bodyLarge
                         )
 
                         val subtitle = getSubtitle()
@@ -105,7 +105,7 @@ class LeaderboardIntroductionView : AbstractComposeView {
                                 item {
                                     htmlText(
                                         subtitle,
-                                        AppTheme.colors.textPrimary.toArgb(),
+                                        BrightmileTheme.colors.textPrimary.toArgb(),
                                         buttonFont,
                                         alignment = 4,
                                         linksClickable = true
@@ -127,16 +127,16 @@ class LeaderboardIntroductionView : AbstractComposeView {
                                     modifier = Modifier.height(64.dp)
                                         .fillMaxWidth(),
                                     shape = RoundedCornerShape(50),
-                                    border = BorderStroke(1.dp, AppTheme.colors.red),
+                                    border = BorderStroke(1.dp, BrightmileTheme.colors.red),
                                     colors = ButtonDefaults.buttonColors(
-                                        backgroundColor = AppTheme.colors.surface,
+                                        backgroundColor = BrightmileTheme.colors.surface,
                                         contentColor = Color.White
                                     )
                                 ) {
                                     // The red text colour here overrides the button's white
                                     // content colour.
                                     Text(stringResource(R.string.close),
-                                        color = AppTheme.colors.red,
+                                        color = BrightmileTheme.colors.red,
                                         fontSize = 14.sp,
                                         fontFamily = FontFamily(
                                             descriptionFont
@@ -154,7 +154,7 @@ class LeaderboardIntroductionView : AbstractComposeView {
                                         .fillMaxWidth(),
                                     shape = RoundedCornerShape(50),
                                     colors = ButtonDefaults.buttonColors(
-                                        backgroundColor = AppTheme.colors.red,
+                                        backgroundColor = BrightmileTheme.colors.red,
                                         contentColor = Color.White
                                     )
                                 ) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.SessionManager2
+import app.AppSession
 import app.ui.dialog.BaseDialogFragment
 import app.util.AppLog
 import ci.AnalyticsEvents
@@ -68,11 +68,11 @@ class LeaderboardSheetFragment : BaseDialogFragment() {
     ): View? {
         when (team) {
             true -> {
-                SessionManager2.instance.logScreen(AnalyticsEvents.LEADERBOARD_TEAM_SCREEN)
+                AppSession.getInstance().logScreen(AnalyticsEvents.LEADERBOARD_TEAM_SCREEN)
             }
 
             else -> {
-                SessionManager2.instance.logScreen(AnalyticsEvents.LEADERBOARD_DRIVER_SCREEN)
+                AppSession.getInstance().logScreen(AnalyticsEvents.LEADERBOARD_DRIVER_SCREEN)
             }
         }
         teamView = CompetitionsView(requireContext())

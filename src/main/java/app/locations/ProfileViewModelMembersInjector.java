@@ -4,9 +4,9 @@ import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.controller.VehicleController;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
-public final class ProfileViewModelMembersInjector implements a_2<ProfileViewModel> {
+public final class ProfileViewModelMembersInjector implements MembersInjector<ProfileViewModel> {
   public static void injectParametersController(ProfileViewModel instance, ParametersManager parametersController) {
     instance.parametersController = parametersController;
   }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.SessionManager2;
+import app.AppSession;
 import ci.AnalyticsEvents;
 import app.databinding.AbstractProfileFormBinding;
 import app.dialogs.ConfirmationDialog;
@@ -287,7 +287,7 @@ public class MileageReportFragment extends ToolbarFragment {
         // Start of today minus (window − 1) days, so the window counts today. Example: a window of
         // 30 puts the earliest start 29 days before today.
         maxDate.add(Calendar.DAY_OF_MONTH,
-                -(SessionManager2.getInstance().getParameters().getJourneySummaryRetentionWindow() - 1));
+                -(AppSession.getInstance().getParameters().getJourneySummaryRetentionWindow() - 1));
         minDateMillis = maxDate.getTimeInMillis();
 
         loadReportSummary();
@@ -454,7 +454,7 @@ public class MileageReportFragment extends ToolbarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.MILEAGE_REPORT_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.MILEAGE_REPORT_SCREEN);
     }
 
     @Override

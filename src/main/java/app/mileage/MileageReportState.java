@@ -2,7 +2,7 @@ package app.mileage;
 
 import androidx.databinding.BaseObservable;
 
-import app.SessionManager2;
+import app.AppSession;
 
 /**
  * Binding model for the report screen. The setters do not notify, so bound views pick up values
@@ -18,7 +18,7 @@ public class MileageReportState extends BaseObservable {
      * Computed from the global app type on every call rather than stored.
      */
     public boolean isHardwareTracking() {
-        return SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE;
+        return AppSession.getAppType2() == AppSession.AppType.HARDWARE;
     }
 
     public void setDefaultExpenseNum(double defaultExpenseNum) {

@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.controller.VehicleController;
 /**
  * Injects dependencies into instances of {@link MileageReportViewModel}.
  */
-public final class MileageReportViewModelInjector implements rl.a_2<MileageReportViewModel> {
+public final class MileageReportViewModelInjector implements dagger.MembersInjector<MileageReportViewModel> {
 
   /**
    * Each method assigns one package-private field of the view model. This class must stay in the

@@ -59,8 +59,8 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.model.NotificationWidgetItem
 import com.oblazo.zenefleet.view.dashboard.OverdueBox
-import app.SessionManager2
-import app.theme.AppTheme
+import app.AppSession
+import theme.BrightmileTheme
 import app.util.DateUtils2
 import app.util.StyledText
 import help.ui.htmlText
@@ -84,9 +84,9 @@ fun Header(
             Text(
                 text = title,
                 modifier = Modifier.padding(end = 2.dp),
-                color = AppTheme.colors.textPrimary,
+                color = BrightmileTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = AppTheme.typography.titleMedium
+                style = BrightmileTheme.typography.titleMedium
             )
             // A zero or negative count hides the badge.
             if (count > 0) {
@@ -96,7 +96,7 @@ fun Header(
                     modifier = Modifier
                         .size(size)
                         .background(
-                            color = AppTheme.colors.accent,
+                            color = BrightmileTheme.colors.accent,
                             shape = CircleShape
                         ),
                     contentAlignment = Alignment.Center
@@ -104,7 +104,7 @@ fun Header(
                     Text(
                         text = "$count",
                         modifier = Modifier.align(Alignment.Center),
-                        color = AppTheme.colors.onAccent,
+                        color = BrightmileTheme.colors.onAccent,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -117,7 +117,7 @@ fun Header(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            color = AppTheme.colors.divider,
+            color = BrightmileTheme.colors.divider,
             thickness = 2.dp
         )
     }
@@ -140,8 +140,8 @@ fun NoItemsSection(message: String, icon: Int, modifier: Modifier = Modifier) {
         )
         Text(
             text = message,
-            color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.titleMedium
+            color = BrightmileTheme.colors.textPrimary,
+            style = BrightmileTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -171,7 +171,7 @@ fun NotificationsEmptyScreen() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background)
+            .background(BrightmileTheme.colors.background)
             .padding(24.dp)
     ) {
 
@@ -338,8 +338,8 @@ fun NotificationsWidget(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth()
-                        .padding(bottom = AppTheme.spacing.small)
-                        .clip(RoundedCornerShape(AppTheme.corners.medium))
+                        .padding(bottom = BrightmileTheme.spacing.small)
+                        .clip(RoundedCornerShape(BrightmileTheme.corners.medium))
                         .background(Color.White)
                         .combinedClickable(
                             onLongClick = {
@@ -385,7 +385,7 @@ fun NotificationsWidget(
                                     .wrapContentWidth(),
                                 color = colorResource(notificationCategory.colorRes),
                                 textAlign = TextAlign.Start,
-                                style = AppTheme.typography.labelLarge
+                                style = BrightmileTheme.typography.labelLarge
                             )
                             timestamp?.let {
                                 val elapsedTimeText = getElapsedTime(it)
@@ -400,7 +400,7 @@ fun NotificationsWidget(
                                         fontSize = 12.sp,
                                         textAlign = TextAlign.Start,
                                         lineHeight = 14.sp,
-                                        style = AppTheme.typography.labelSmall
+                                        style = BrightmileTheme.typography.labelSmall
                                     )
                                 }
                             }
@@ -430,9 +430,9 @@ fun NotificationsWidget(
                             Text(
                                 text = title,
                                 fontSize = 18.sp,
-                                style = AppTheme.typography.titleMedium
+                                style = BrightmileTheme.typography.titleMedium
                             )
-                            val messageColor = AppTheme.colors.textSecondary.toArgb()
+                            val messageColor = BrightmileTheme.colors.textSecondary.toArgb()
                             val messageFont = ResourcesCompat.getFont(
                                 ZeneFleetApplication.instance,
                                 R.font.barlow_regular
@@ -538,7 +538,7 @@ fun toNotificationCategory(type: String?): NotificationCategory {
             "setTripAutoClassification" -> return NotificationCategory.ONBOARDING
             "odometerReadingDue" -> return NotificationCategory.ODOMETER
             "vehicleCheckDue" -> return NotificationCategory.VEHICLE_CHECK
-            "newModuleAssigned" -> if (SessionManager2.getInstance()
+            "newModuleAssigned" -> if (AppSession.getInstance()
                     .parameters.smithTraining
             ) return NotificationCategory.SKILLSBUILDER else return NotificationCategory.BRIGHTCOACH
 

@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import an.a_2;
+import javax.inject.Provider;
 
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.UserAccountController;
@@ -9,20 +9,20 @@ import com.oblazo.zenefleet.controller.UserAccountController;
  * Each get() builds a new NotificationsManager; this class caches nothing and performs no checks
  * on the held values.
  */
-public final class ControllerFactory implements a_2 {
-    private final a_2<AccountController> accountControllerProvider;
+public final class ControllerFactory implements Provider {
+    private final Provider<AccountController> accountControllerProvider;
 
-    private final a_2<UserAccountController> userAccountControllerProvider;
+    private final Provider<UserAccountController> userAccountControllerProvider;
 
-    private final a_2<NotificationsGenerator> notificationsGeneratorProvider;
+    private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
 
-    public ControllerFactory(a_2<AccountController> accountControllerProvider, a_2<UserAccountController> userAccountControllerProvider, a_2<NotificationsGenerator> notificationsGeneratorProvider) {
+    public ControllerFactory(Provider<AccountController> accountControllerProvider, Provider<UserAccountController> userAccountControllerProvider, Provider<NotificationsGenerator> notificationsGeneratorProvider) {
         this.accountControllerProvider = accountControllerProvider;
         this.userAccountControllerProvider = userAccountControllerProvider;
         this.notificationsGeneratorProvider = notificationsGeneratorProvider;
     }
 
-    public static ControllerFactory create(a_2<AccountController> accountControllerProvider, a_2<UserAccountController> userAccountControllerProvider, a_2<NotificationsGenerator> notificationsGeneratorProvider) {
+    public static ControllerFactory create(Provider<AccountController> accountControllerProvider, Provider<UserAccountController> userAccountControllerProvider, Provider<NotificationsGenerator> notificationsGeneratorProvider) {
         return new ControllerFactory(accountControllerProvider, userAccountControllerProvider, notificationsGeneratorProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ControllerFactory implements a_2 {
 
     @Override
     public NotificationsManager get() {
-        // Calls get() on all three held a_2 values every time, in the constructor's argument
+        // Calls get() on all three held Provider values every time, in the constructor's argument
         // order: account controller, user account controller, then notifications generator.
         return newInstance(this.accountControllerProvider.get(), this.userAccountControllerProvider.get(), this.notificationsGeneratorProvider.get());
     }

@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import an.a_2;
+import javax.inject.Provider;
 
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.VehicleController;
@@ -8,17 +8,17 @@ import com.oblazo.zenefleet.controller.VehicleController;
 /**
  * Each get() builds a new NotificationsGenerator; this class caches nothing.
  */
-public final class CoordinatorFactory implements a_2 {
-    private final a_2<VehicleController> vehicleControllerProvider;
+public final class CoordinatorFactory implements Provider {
+    private final Provider<VehicleController> vehicleControllerProvider;
 
-    private final a_2<AccountController> accountControllerProvider;
+    private final Provider<AccountController> accountControllerProvider;
 
-    public CoordinatorFactory(a_2<VehicleController> vehicleControllerProvider, a_2<AccountController> accountControllerProvider) {
+    public CoordinatorFactory(Provider<VehicleController> vehicleControllerProvider, Provider<AccountController> accountControllerProvider) {
         this.vehicleControllerProvider = vehicleControllerProvider;
         this.accountControllerProvider = accountControllerProvider;
     }
 
-    public static CoordinatorFactory create(a_2<VehicleController> vehicleControllerProvider, a_2<AccountController> accountControllerProvider) {
+    public static CoordinatorFactory create(Provider<VehicleController> vehicleControllerProvider, Provider<AccountController> accountControllerProvider) {
         return new CoordinatorFactory(vehicleControllerProvider, accountControllerProvider);
     }
 
@@ -28,7 +28,7 @@ public final class CoordinatorFactory implements a_2 {
 
     @Override
     public NotificationsGenerator get() {
-        // Calls get() on both held a_2 values every time, in constructor argument order: vehicle
+        // Calls get() on both held Provider values every time, in constructor argument order: vehicle
         // controller, then account controller.
         return newInstance(this.vehicleControllerProvider.get(), this.accountControllerProvider.get());
     }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import app.SessionManager2;
+import app.AppSession;
 import ci.AnalyticsEvents;
 import app.util.AppLog;
 import app.util.DeviceHelper;
@@ -87,7 +87,7 @@ public class DrivingNotificationHelper {
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification notification = DrivingNotificationHelper.buildDeviceOptimizationNotification(notificationManager, context);
         notificationManager.notify(103, notification);
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMIZATION_NOTIFICATION);
+        AppSession.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMIZATION_NOTIFICATION);
     }
 
     /**
@@ -118,7 +118,7 @@ public class DrivingNotificationHelper {
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification notification = DrivingNotificationHelper.buildMileageReportNotification(notificationManager, context);
         notificationManager.notify(105, notification);
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.MILEAGE_REPORT_NOTIFICATION);
+        AppSession.getInstance().logScreen(AnalyticsEvents.MILEAGE_REPORT_NOTIFICATION);
     }
 
     /**
@@ -154,8 +154,8 @@ public class DrivingNotificationHelper {
      * @param workNotificatio Notification to display
      */
     private void startForegroundNotification(int id, @NonNull Notification workNotificatio) {
-        // Nothing is started when SessionManager2.hasAppType() returns true.
-        if (SessionManager2.hasAppType()) return;
+        // Nothing is started when AppSession.hasAppType() returns true.
+        if (AppSession.hasAppType()) return;
         // On S and later, a refused foreground start is logged and swallowed. Below S, any
         // exception from startForeground reaches the caller.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -617,7 +617,7 @@ public class DrivingNotificationHelper {
         mainActivityIntent.putExtra("deeplink", "map_installation");
         // maps_mode is read when the notification is built. FLAG_UPDATE_CURRENT overwrites the
         // extras held by an earlier PendingIntent with request code 104.
-        mainActivityIntent.putExtra("maps_mode", SessionManager2.getInstance().getParameters().getMapsMode());
+        mainActivityIntent.putExtra("maps_mode", AppSession.getInstance().getParameters().getMapsMode());
         return PendingIntent.getActivity(context, 104, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 

@@ -2,7 +2,7 @@ package app.notifications2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.SessionManager2
+import app.AppSession
 import app.dao.NotificationDao
 import app.util.AppLog
 import app.util.Resource
@@ -61,7 +61,7 @@ class NotificationsGenerator(
         }
 
     private val userProperties: UserProperties?
-        get() = SessionManager2.getInstance().userRepository.userProperties
+        get() = AppSession.getInstance().userRepository.userProperties
 
     /**
      * Observes the vehicle once; if its details are incomplete and the user has no hardware,
@@ -107,7 +107,7 @@ class NotificationsGenerator(
     }
 
     fun generateNotifications(showAddVehicleDetails: Boolean, user: UserProperties) {
-        val params: Parameters? = SessionManager2.getInstance().parameters
+        val params: Parameters? = AppSession.getInstance().parameters
         // Check is App need update(Block)
         val updateStatus = UpdateHelper.checkUpdateStatus(params!!)
         val editableProfile: Boolean = params.editableWorkingHours

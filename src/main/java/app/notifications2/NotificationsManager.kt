@@ -12,7 +12,7 @@ import android.text.Html
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.SessionManager2
+import app.AppSession
 import app.api2.ApiClient
 import app.auth.TokenData
 import app.util.AppLog
@@ -20,7 +20,7 @@ import app.util.ConnectivityObserver
 import app.util.Resource
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.ZeneFleetApplication
-import com.oblazo.zenefleet.controller.AuthRepository
+import com.oblazo.zenefleet.controller.AccountController
 import com.oblazo.zenefleet.controller.UserPropertiesRepository
 import com.oblazo.zenefleet.db.AppDatabase
 import com.oblazo.zenefleet.db.entity.NotificationEntity
@@ -44,7 +44,7 @@ import retrofit2.Response
  * system notifications and reports read and sent ids back. A request in progress and a reset in
  * progress are each guarded by their own flag.
  */
-class NotificationsManager(val authManager: AuthRepository, private val userManager: UserPropertiesRepository, val notificationsGenerator: NotificationsGenerator) {
+class NotificationsManager(val authManager: AccountController, private val userManager: UserPropertiesRepository, val notificationsGenerator: NotificationsGenerator) {
 
     private var requestInProgress = false
     private var canNotify = false
@@ -79,7 +79,7 @@ class NotificationsManager(val authManager: AuthRepository, private val userMana
         }
 
         val apiResponseCall = apiProvider.api.refreshTestNotifications(token.token, userId, ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getClientInfo(), SessionManager2.getDefaultVendor())
+                AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor())
         apiResponseCall.enqueue(object : Callback<GenericResponse> {
             override fun onFailure(call: Call<GenericResponse>, t: Throwable) {
                 resetInProgress = false
@@ -250,7 +250,7 @@ class NotificationsManager(val authManager: AuthRepository, private val userMana
         }
 
         AppLog.logInfo(TAG, "getNotificationsFromServer::FETCHING")
-        val apiResponseCall = apiProvider.api.getNotificationFeed(token.token, userId, SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getClientInfo(), SessionManager2.getDefaultVendor())
+        val apiResponseCall = apiProvider.api.getNotificationFeed(token.token, userId, AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor())
         apiResponseCall.enqueue(object : Callback<List<NotificationEntity>?> {
             override fun onFailure(call: Call<List<NotificationEntity>?>, t: Throwable) {
                 requestInProgress = false
@@ -315,7 +315,7 @@ class NotificationsManager(val authManager: AuthRepository, private val userMana
         this.canNotify = canNotify
 
         // check if update is required
-        val userProperties = SessionManager2.getInstance().userRepository.getCachedUserProperties()
+        val userProperties = AppSession.getInstance().userRepository.getCachedUserProperties()
         if (userProperties != null) {
             requestInProgress = true
             syncServerNotifications(userProperties)

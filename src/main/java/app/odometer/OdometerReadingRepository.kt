@@ -3,17 +3,17 @@ package app.odometer
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.SessionManager2
+import app.AppSession
 import app.livedata.AuthCallbacks
 import app.util.AppLog
 import com.oblazo.zenefleet.ZeneFleetApplication
-import com.oblazo.zenefleet.controller.AuthRepository
+import com.oblazo.zenefleet.controller.AccountController
 import com.oblazo.zenefleet.db.AppDatabase
 import com.oblazo.zenefleet.db.entity.OdometerReadingEntity
 import com.oblazo.zenefleet.model.UserProperties
 
-abstract class OdometerReadingRepository(authManager: AuthRepository) {
-    var authManager: AuthRepository = authManager
+abstract class OdometerReadingRepository(authManager: AccountController) {
+    var authManager: AccountController = authManager
         private set
     private var readingsLiveData: MutableLiveData<MutableList<OdometerReadingEntity>>? = null
     private var lastReadingLiveData: MutableLiveData<OdometerReadingEntity>? = null
@@ -108,7 +108,7 @@ abstract class OdometerReadingRepository(authManager: AuthRepository) {
             sharedPreferences.edit().clear().apply()
 
             // Remove database storage
-            SessionManager2.runInBackground {
+            AppSession.runInBackground {
                 database.odometerReadingDao().deleteAll()
             }
         }
@@ -172,9 +172,9 @@ abstract class OdometerReadingRepository(authManager: AuthRepository) {
                     callback?.invoke()
                     return@observe
                 }
-                SessionManager2.runInBackground {
+                AppSession.runInBackground {
                     database.odometerReadingDao().insertOdometerReadings(updatedOdoReadings)
-                    SessionManager2.runOnMainThread {
+                    AppSession.runOnMainThread {
                         // Re-observes the DAO so listeners receive the list with the inserted
                         // rows.
                         getOdoReadings(false)
@@ -202,10 +202,10 @@ abstract class OdometerReadingRepository(authManager: AuthRepository) {
      * triggers a reloading of the local data.
      */
     private fun updateOdoReading(key: String, value: Int, timestamp: Long, callback: (() -> Unit)? = null) {
-        SessionManager2.runInBackground {
+        AppSession.runInBackground {
             database.odometerReadingDao().updateOdometerReading(key, value, timestamp)
             // Refresh listeners
-            SessionManager2.runOnMainThread {
+            AppSession.runOnMainThread {
                 // This posts the list as the DAO returns it, without the value sort done in
                 // getOdoReadings.
                 AuthCallbacks.observe(database.odometerReadingDao().getOdometerReadings()) {

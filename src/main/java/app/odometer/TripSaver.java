@@ -20,22 +20,22 @@ import com.oblazo.zenefleet.model.GpsProfile;
 import com.oblazo.zenefleet.model.MissedTrip;
 import com.oblazo.zenefleet.model.Trip;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.Resource;
 
 import java.util.Locale;
 import java.util.Map;
 
-import database.DatabaseErrorInfo;
-import database.DatabaseListener;
-import database.EventParseException;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseException;
 
 /**
  * Base for Firebase trip listeners. The empty callbacks let subclasses override only what they
  * need.
  */
-public abstract class TripSaver implements DatabaseListener {
+public abstract class TripSaver implements ValueEventListener {
     protected AppDatabase database;
     private static final String LOG_TAG = tagFor(TripSaver.class);
 
@@ -64,7 +64,7 @@ public abstract class TripSaver implements DatabaseListener {
     }
 
     @Override
-    public void onCancelled(DatabaseErrorInfo databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
@@ -89,14 +89,14 @@ public abstract class TripSaver implements DatabaseListener {
         // summaries are then merged into one.
         try {
             eventSummary = snapshot.child("event_summary").getValue(EventSummary.class);
-        } catch (EventParseException e) {
+        } catch (DatabaseException e) {
             logIfInitialized(LOG_TAG, "createTrip: cannot create event summary " + snapshot.child("event_summary").getValue());
         }
 
         EventSummary phoneEventSummary = null;
         try {
             phoneEventSummary = snapshot.child("phone/event_summary").getValue(EventSummary.class);
-        } catch (EventParseException e) {
+        } catch (DatabaseException e) {
             logIfInitialized(LOG_TAG, "createTrip: cannot create event summary " + snapshot.child("phone/event_summary").getValue());
         }
         eventSummary = EventSummary.generateSummary(eventSummary, phoneEventSummary);
@@ -107,7 +107,7 @@ public abstract class TripSaver implements DatabaseListener {
         MissedTrip missedTrip = null;
         try {
             missedTrip = snapshot.child("missedTrip").getValue(MissedTrip.class);
-        } catch (EventParseException e) {
+        } catch (DatabaseException e) {
             logIfInitialized(LOG_TAG, "createTrip: cannot create missed trip " + snapshot.child("missedTrip").getValue());
         }
 
@@ -145,7 +145,7 @@ public abstract class TripSaver implements DatabaseListener {
      */
     public void saveTripEntity(TripEntity trip, DataSnapshot tripSnapshot) {
         logDebug(LOG_TAG, "saveTripEntity");
-        SessionManager2.runInBackground(() -> runSaveTripEntity(trip, tripSnapshot));
+        AppSession.runInBackground(() -> runSaveTripEntity(trip, tripSnapshot));
     }
 
     public void saveTripEntityNow(TripEntity trip, DataSnapshot tripSnapshot) {
@@ -186,10 +186,10 @@ public abstract class TripSaver implements DatabaseListener {
             if (Resource.isOk(addresses.second)) {
                 addressUpdate.put("event_summary/endAddress", eventSummary.endAddress);
             }
-            if (!addressUpdate.isEmpty() && SessionManager2.getAppType2() != SessionManager2.AppType.HARDWARE) {
+            if (!addressUpdate.isEmpty() && AppSession.getAppType2() != AppSession.AppType.HARDWARE) {
                 RepositoryModule.firebaseDatabase.getReference("driving_sessions").child(tripId).updateChildren(addressUpdate);
-            } else if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
-                SessionManager2.getInstance().getSensorController().updateTripAddresses(tripId, eventSummary.startAddress, eventSummary.endAddress);
+            } else if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                AppSession.getInstance().getSensorController().updateTripAddresses(tripId, eventSummary.startAddress, eventSummary.endAddress);
             }
 
             return addresses;

@@ -21,7 +21,7 @@ import com.oblazo.zenefleet.db.entity.TripSafeKMsEntity;
 import com.oblazo.zenefleet.model.DashboardData;
 import com.oblazo.zenefleet.model.Scores;
 import com.oblazo.zenefleet.model.SmithScore;
-import com.oblazo.zenefleet.view.trips.TripScore;
+import com.oblazo.zenefleet.view.trips.TripSummary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class WeeklyScoresProvider {
     private ScoresFeedManager2 dashboardFetcher;
     private long weekStart, weekEnd;
     private AppDatabase database;
-    private MediatorLiveData<Map<Long,  TripScore>> scoresLiveData;
+    private MediatorLiveData<Map<Long,  TripSummary>> scoresLiveData;
     private DashboardData dashboard;
 
     public WeeklyScoresProvider(@NonNull AppDatabase database) {
@@ -61,7 +61,7 @@ public class WeeklyScoresProvider {
         return this.dashboardSource = this.dashboardFetcher.getScoresFeed();
     }
 
-    public LiveData<Map<Long, TripScore>> getWeeklyScores(long weekStart) {
+    public LiveData<Map<Long, TripSummary>> getWeeklyScores(long weekStart) {
         // Data is refetched only when the week changes. Each change attaches another dashboard
         // observer, and all weeks share the same scoresLiveData. On a new instance weekStart is 0,
         // so asking for week 0 fetches nothing.
@@ -106,9 +106,9 @@ public class WeeklyScoresProvider {
          */
         private void createEmptyWeek(long startMillis) {
             logIfInitialized(LOG_TAG, "ScoreObserver.createEmptyWeek");
-            Map<Long, TripScore> smithScores = new ArrayMap<>();
+            Map<Long, TripSummary> smithScores = new ArrayMap<>();
             for (int i = 0; i < 7; i++) {
-                smithScores.put(startMillis + i * ONE_DAY_MILLIS, TripScore.ofEmpty());
+                smithScores.put(startMillis + i * ONE_DAY_MILLIS, TripSummary.ofEmpty());
             }
             // postValue lets this run off the main thread. Only the latest posted map is
             // delivered.
@@ -134,7 +134,7 @@ public class WeeklyScoresProvider {
             String end = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), endMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
 
             long weekEnd = weekStart + EIGHT_DAYS_MILLIS - 1;
-            Map<Long, TripScore> smithScores = new ArrayMap<>();
+            Map<Long, TripSummary> smithScores = new ArrayMap<>();
             List<TripSafeKMsEntity> dayScores = null;
             int len = tripScores.size();
             Scores scores = dashboard.getScoreForWeek(weekStart, WeeklyScoresProvider.this.weekEnd);
@@ -148,7 +148,7 @@ public class WeeklyScoresProvider {
                 logIfInitialized(LOG_TAG, "ScoreObserver.onChanged start " + start + " end " + end + " time " + time);
                 if (tripScore.startTimestamp > endMillis) {
                     if (dayScores != null) {
-                        TripScore score = new TripScore(dayScores, scores, smithScore);
+                        TripSummary score = new TripSummary(dayScores, scores, smithScore);
                         smithScores.put(dayStart, score);
                         dayScores = null;
                     }
@@ -178,7 +178,7 @@ public class WeeklyScoresProvider {
             }
             if (dayScores != null) {
                 logIfInitialized(LOG_TAG, "ScoreObserver.onChanged adding last element for " + DateUtils2.formatShortDate(dayStart) + " count " + dayScores.size());
-                TripScore score = new TripScore(dayScores, scores, smithScore);
+                TripSummary score = new TripSummary(dayScores, scores, smithScore);
                 smithScores.put(dayStart, score);
             }
             scoresLiveData.postValue(smithScores);

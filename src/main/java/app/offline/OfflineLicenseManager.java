@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 import app.util.DateUtils2;
@@ -331,7 +331,7 @@ public class OfflineLicenseManager {
 
     public static LiveData<Boolean> saveSyterixLicenseAsync(byte[] data) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        SessionManager2.runInBackground(() -> postSyterixLicense(liveData, data));
+        AppSession.runInBackground(() -> postSyterixLicense(liveData, data));
         return liveData;
     }
 
@@ -373,7 +373,7 @@ public class OfflineLicenseManager {
 
     public static LiveData<Boolean> saveValtarioLicenseAsync(Context context, byte[] data) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        SessionManager2.runInBackground(() -> postValtarioLicense(data, context, liveData));
+        AppSession.runInBackground(() -> postValtarioLicense(data, context, liveData));
         return liveData;
     }
 
@@ -425,7 +425,7 @@ public class OfflineLicenseManager {
     public static void deleteSyterixLicense() {
         File syterixLicense = new File(getSyterixLicensePath());
         if (syterixLicense.exists()) {
-            SessionManager2.runInBackground(syterixLicense::delete);
+            AppSession.runInBackground(syterixLicense::delete);
         }
     }
 
@@ -448,7 +448,7 @@ public class OfflineLicenseManager {
         AppLog.logIfInitialized(TAG, "clearRequestedMapsFolder: delete folder content " + folder.getName() + " " + hasFiles(folder));
 
         if (hasFiles(folder)) {
-            SessionManager2.runInBackground(() -> deleteHybridDataFiles(folder, force));
+            AppSession.runInBackground(() -> deleteHybridDataFiles(folder, force));
         }
 
         File syterixFolder = new File(getSyterixDataPath());
@@ -456,14 +456,14 @@ public class OfflineLicenseManager {
         AppLog.logIfInitialized(TAG, "clearRequestedMapsFolder: delete folder content " + syterixFolder.getName() + " " + hasFiles(syterixFolder));
 
         if (hasFiles(syterixFolder)) {
-            SessionManager2.runInBackground(() -> deleteSyterixDataFiles(syterixFolder, force));
+            AppSession.runInBackground(() -> deleteSyterixDataFiles(syterixFolder, force));
         }
     }
 
     public static void deleteValtarioLicense() {
         File valtarioLicense = new File(getValtarioLicensePath());
         if (valtarioLicense.exists()) {
-            SessionManager2.runInBackground(valtarioLicense::delete);
+            AppSession.runInBackground(valtarioLicense::delete);
         }
     }
 

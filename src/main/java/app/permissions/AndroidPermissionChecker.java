@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.ArraySet;
 import androidx.core.content.ContextCompat;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.notifications2.DrivingNotificationHelper;
 
@@ -168,7 +168,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
             case LOCATION_BACKGROUND_PERMISSIONS:
                 // For the HARDWARE app type, every group except notifications is reported held
                 // without checking.
-                if(SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 for (String per : type.getPermissions()) {
@@ -179,7 +179,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 break;
             case TELEPHONE_PERMISSIONS:
-                if(SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 // READ_PHONE_STATE is only checked up to SDK 28. Above that the type is reported
@@ -195,7 +195,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 break;
             case SYSTEM_WINDOW_PERMISSION:
-                if(SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 granted = canDrawOverlay(appContext);
@@ -204,7 +204,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 break;
 
             case BLUETOOTH_PERMISSIONS:
-                if(SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -218,7 +218,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 break;
             case ALARM_PERMISSIONS:
-                if(SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
@@ -252,7 +252,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
     @Override
     protected void showPermissionNotice(@NonNull PermissionType status) {
         // Without user properties, no notification is shown or dismissed.
-        if (SessionManager2.getInstance().getUserProperties() == null) return;
+        if (AppSession.getInstance().getUserProperties() == null) return;
 
         if (status.equals(PermissionType.GRANTED)) {
             DrivingNotificationHelper.dismissPermissionMissingNotification(appContext);

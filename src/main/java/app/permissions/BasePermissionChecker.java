@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 
@@ -124,7 +124,7 @@ abstract public class BasePermissionChecker {
         // This sets a flag on the shared enum constant, so it affects every checker in the process
         // until the next run sets it again. Notifications are required for the HARDWARE app type
         // and optional otherwise.
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             PermissionType.setOptional(PermissionType.NOTIFICATION_PERMISSIONS, false);
         } else {
             PermissionType.setOptional(PermissionType.NOTIFICATION_PERMISSIONS, true);

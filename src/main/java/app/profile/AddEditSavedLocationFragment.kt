@@ -24,7 +24,7 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.SavedLocation
 
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 import app.databinding.AbstractLocationBinding
 import app.dialogs.ConfirmationDialog
 import app.livedata.AuthCallbacks
@@ -36,19 +36,19 @@ import app.util.ConnectivityObserver
 import app.util.GeocodingHelper
 import app.util.ViewUtils
 
-import la.b_2
-import la.c_2
-import la.d_2
-import na.f_2
-import na.g_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
 
 class AddEditSavedLocationFragment : SaveableFragment() {
     private val TAG = AppLog.tagFor(AddEditSavedLocationFragment::class.java)
     private var savedLocationIndex: Int? = null
     private var binding: AbstractLocationBinding? = null
     private var viewModel: SavedLocationViewModel? = null
-    private var map: c_2? = null
-    private var circle: f_2? = null
+    private var map: GoogleMap? = null
+    private var circle: Circle? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var suppressGeocode = false
     private var initialized = false
@@ -102,7 +102,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
     private fun onStubInflated(stub: ViewStub, inflated: View) {
         // The binding must exist before disableView, which wires the map and text fields through
         // it.
-        binding = androidx.databinding.f_2.a(inflated) as AbstractLocationBinding
+        binding = androidx.databinding.DataBindingUtil.bind<AbstractLocationBinding>(inflated) as AbstractLocationBinding
         disableView(inflated)
     }
 
@@ -126,9 +126,9 @@ class AddEditSavedLocationFragment : SaveableFragment() {
                         // always provide, so analytics separate argument-driven opens from bare
                         // ones.
                         if (initialized) {
-                            SessionManager2.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITH_ARGUMENTS)
+                            AppSession.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITH_ARGUMENTS)
                         } else {
-                            SessionManager2.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITHOUT_ARGUMENTS)
+                            AppSession.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITHOUT_ARGUMENTS)
                         }
 
                         mainActivity.C().V0()
@@ -168,12 +168,12 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
     fun moveCameraToLocation() {
         viewModel?.location?.let {
-            map?.h(1)
+            map?.setMapType(1)
             // A present location must carry both coordinates; a null lat or lng throws here.
             val lt : Double = it.lat!!
             val lng : Double = it.lng!!
             val coords = LatLng(lt, lng)
-            map?.f(b_2.b(coords, DEFAULT_ZOOM))
+            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coords, DEFAULT_ZOOM))
             drawCircle(coords)
         }
     }
@@ -206,12 +206,12 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         return false
     }
 
-    private fun onMapReady(googleMap: c_2) {
-        d_2.a(requireContext().applicationContext);
+    private fun onMapReady(googleMap: GoogleMap) {
+        MapsInitializer.initialize(requireContext().applicationContext);
 
         map = googleMap;
 
-        map?.j {
+        map?.setOnMapClickListener {
             AppLog.d(TAG, "onMapClick: ignore touch " + it.toString());
         }
         map?.e()?.a(false)
@@ -253,7 +253,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
                 val coords = LatLng(m.latitude, m.longitude)
                 // Device location uses SEARCH_ZOOM, 13, a wider view than DEFAULT_ZOOM, 16, used
                 // for a chosen location.
-                map?.f(b_2.b(coords, SEARCH_ZOOM))
+                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coords, SEARCH_ZOOM))
             }
         }
     }
@@ -414,13 +414,13 @@ class AddEditSavedLocationFragment : SaveableFragment() {
             val circleRadiusM = it.favouriteLocationMatchBoundary
 
             // Clear existing circle
-            circle?.a()
-            val circleOptions = g_2()
-                .h2(latLng)
-                .s2(circleRadiusM.toDouble())
-                .t2(requireContext().resources.getColor(R.color.brightmile_accent_color)) // outline
-                .i2(requireContext().resources.getColor(R.color.brightmile_accent_color_translucent)) // fill
-            circle = map?.a(circleOptions)
+            circle?.remove()
+            val circleOptions = CircleOptions()
+                .center(latLng)
+                .radius(circleRadiusM.toDouble())
+                .strokeColor(requireContext().resources.getColor(R.color.brightmile_accent_color)) // outline
+                .fillColor(requireContext().resources.getColor(R.color.brightmile_accent_color_translucent)) // fill
+            circle = map?.addCircle(circleOptions)
         }
     }
 

@@ -20,7 +20,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.WorkingTime;
 import com.oblazo.zenefleet.view.profile.Profile;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.databinding.EditFormBaseBinding;
 import app.locations.ProfileViewModel;
 import app.screens.SaveableFragment;
@@ -467,7 +467,7 @@ public class AutoClassificationFragment extends SaveableFragment {
                     params.putString(AnalyticsEvents.WORKING_HOURS_PARAM, String.format("{\"start\" : \"%s\",\"end\" : \"%s\"}", start, end));
                 }
 
-                SessionManager2.getInstance()
+                AppSession.getInstance()
                         .logScreen(AnalyticsEvents.AUTO_CLASSIFICATION_COMPLETE_EVENT);
             }
         }

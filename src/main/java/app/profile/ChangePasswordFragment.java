@@ -36,9 +36,9 @@ import app.databinding.LoginFormBinding;
 
 import app.screens.SaveableFragment;
 
-import app.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
-import app.text.ShowPasswordTransformation;
+import app.ui.text.ShowPasswordTransformation;
 
 /**
  * Change-password form. passwordInput holds the current password, confirmInput the new one, and
@@ -111,7 +111,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
 
             activity.showMessageWithCallback(
                     getString(R.string.profile_change_password_success),
-                    timeout, SnackbarHelper.MessageType.SUCCESS,
+                    timeout, SnackbarHelper.SnackbarType.SUCCESS,
                     snackbarCallback);
         } else if (Resource.isError(resource)) {
             // Falls back to the generic error text when the message is null or empty.
@@ -119,7 +119,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
                     : getString(R.string.error_general);
             activity.showMessage(
                     message,
-                    0, SnackbarHelper.MessageType.ERROR);
+                    0, SnackbarHelper.SnackbarType.ERROR);
         } else {
             super.handleSaveResult(resource);
         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.oblazo.zenefleet.R;
 
-import app.SessionManager;
+import app.AppSession;
 import app.databinding.WebviewPageBinding;
 import app.webview.JsBridge;
 
@@ -36,7 +36,7 @@ public class DriverDocumentsFragment extends RewardsFragment {
 
     protected String getUrl() {
 
-        boolean isElearning = SessionManager.getAppType() == SessionManager.AppType.E_LEARNING;
+        boolean isElearning = AppSession.getAppType2() == AppSession.AppType.E_LEARNING;
         // The query string follows the trailing slash of the base address.
         String queryParams = isElearning ? "?appDisplayMode=eLearningOnly" : "?variant=brightmile";
         return String.format("https://compliance.fleet.example/%s",queryParams);

@@ -17,7 +17,7 @@ import app.databinding.WorkingEndTimeBinding
 import app.dialogs.ConfirmationDialog
 import app.locations.ProfileViewModel
 import app.screens.SaveableFragment
-import app.session.SessionManager
+import app.AppSession
 import app.util.AppLog
 import app.util.Resource
 import com.oblazo.zenefleet.R
@@ -66,7 +66,7 @@ class ProfileBtAssociationFragment : SaveableFragment() {
     fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // The screen is logged for every checked change, before checking which button changed.
         if (isChecked)
-            SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_PROFILE_BLUETOOTH_ENABLE_GEOFENCE)
+            AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_PROFILE_BLUETOOTH_ENABLE_GEOFENCE)
 
         if (buttonView == bindingInstance?.workingSwitch) {
             if (BluetoothPermissionChecker.isGranted()) {

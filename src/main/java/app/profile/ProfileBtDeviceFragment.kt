@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 import app.databinding.ListContentBinding
 import app.databinding.SaveToolbarBaseBinding
@@ -77,7 +77,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
                         saveButton.isEnabled = devicesChanged
                     }
             }
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.BT_DEVICE_ASSOCIATION_CHANGED)
+        AppSession.getInstance().logScreen(AnalyticsEvents.BT_DEVICE_ASSOCIATION_CHANGED)
     }
 
     private fun onDeviceRetrieved(devices: List<BTDevice>?) {

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.profile.Profile;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.databinding.EditProfileBinding;
 import app.locations.ProfileViewModel;
 import app.screens.SaveableFragment;
@@ -204,8 +204,8 @@ public class ProfileDetailsFragment extends SaveableFragment {
 
             // The events fire only when this save is the one that completed the details.
             if (profile.isDetailsComplete() && !detailsComplete) {
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.DETAILS_COMPLETE_EVENT);
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.PROFILE_STEP_COMPLETE_EVENT);
+                AppSession.getInstance().logScreen(AnalyticsEvents.DETAILS_COMPLETE_EVENT);
+                AppSession.getInstance().logScreen(AnalyticsEvents.PROFILE_STEP_COMPLETE_EVENT);
             }
         }
         super.handleSaveResult(resource);

@@ -32,9 +32,9 @@ import com.oblazo.zenefleet.view.profile.Profile;
 import com.oblazo.zenefleet.view.support.SupportChatFragment;
 import com.oblazo.zenefleet.view.trips.OdometerReadingsFragment;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import f8.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.AppLog;
 import app.util.PlatformCheck;
@@ -81,7 +81,7 @@ public class ProfileSummaryFragment extends BaseFragment {
         // This preferences file holds demo_mode_type, which onDemoModeChanged writes.
         preferences = R().getSharedPreferences(
                 "FILE_SETTINGS_", Context.MODE_PRIVATE);
-        isELearning = SessionManager2.getAppType2() == SessionManager2.AppType.E_LEARNING;
+        isELearning = AppSession.getAppType2() == AppSession.AppType.E_LEARNING;
 
         binding.setEditable(isELearning);
         binding.settingsRowFifth.setOnClickListener(this::openChangePassword);
@@ -145,8 +145,8 @@ public class ProfileSummaryFragment extends BaseFragment {
         if (profile != null) {
             boolean hardware = button.getId() == R.id.demo_mode_hardware_switch;
             String demoModeType = hardware ? "hardware" : "software";
-            String currentApp = SessionManager2.getCurrentAppType() != null ?
-                    SessionManager2.getCurrentAppType().name().toLowerCase() : null;
+            String currentApp = AppSession.getCurrentAppType() != null ?
+                    AppSession.getCurrentAppType().name().toLowerCase() : null;
             // changed is true when the current app type already matches this switch. For example,
             // the hardware switch with a type whose name lowercases to "hardware" gives true. If
             // that equals isChecked the state already holds, and nothing happens.
@@ -220,7 +220,7 @@ public class ProfileSummaryFragment extends BaseFragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.MEASUREMENT_SYSTEM_PARAM, selectedSystem);
-                SessionManager2.getInstance().logEvent(AnalyticsEvents.MEASUREMENT_SYSTEM_CHANGED, bundle);
+                AppSession.getInstance().logEvent(AnalyticsEvents.MEASUREMENT_SYSTEM_CHANGED, bundle);
             }
         } else {
             AppLog.logIfInitialized(TAG, "onMeasurementSwitchChanged recreating the view, the user settings are not loaded yet");
@@ -230,7 +230,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     @Override
     public void n1() {
         super.n1();
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.PROFILE_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.PROFILE_SCREEN);
     }
 
     @Override
@@ -262,18 +262,18 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     private void openAccountDetails(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.ACCOUNT_DETAILS_SCREEN);
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.ACCOUNT_DETAILS_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.ACCOUNT_DETAILS_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.ACCOUNT_DETAILS_CLICKED);
         activity.showFragment(new AccountDetailsFragment());
     }
 
     private void openPaymentMethods(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.PAYMENT_METHODS_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.PAYMENT_METHODS_CLICKED);
         activity.showFragment(new PaymentMethodsFragment());
     }
 
     private void openContactUs(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.CONTACT_US_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.CONTACT_US_CLICKED);
         activity.showFragment(new ContactUsFragment());
     }
 
@@ -282,26 +282,26 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     private void openDeleteAccount(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.DELETE_ACCOUNT_SCREEN);
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.DELETE_ACCOUNT_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.DELETE_ACCOUNT_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.DELETE_ACCOUNT_CLICKED);
         activity.showFragment(new DeleteAccountFragment());
     }
 
     private void openFaqs(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.FAQS_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.FAQS_CLICKED);
         Intent i = new Intent(K(), FaqsActivity.class);
         startActivity(i);
     }
 
     private void openHelp(View view) {
         if (v0() != null) {
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.HELP_CLICKED);
+            AppSession.getInstance().logScreen(AnalyticsEvents.HELP_CLICKED);
             activity.showFragment(RewardsFragment.newInstance());
         }
     }
 
     private void openIncidentReport(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.INCIDENT_REPORT_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.INCIDENT_REPORT_CLICKED);
         if (v0() != null) {
             Intent intent = new Intent(K(), MiscBoxActivity.class);
             intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), DashboardTile.INCIDENT_REPORT.name());
@@ -310,24 +310,24 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     private void openChangePassword(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_SCREEN);
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_CLICKED);
         activity.showFragment(new PersonalInfoFragment());
     }
 
     private void openSupportChat(final View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.SUPPORT_CHAT_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.SUPPORT_CHAT_CLICKED);
         activity.showFragment(new SupportChatFragment());
     }
 
     private void openVehicleDetails(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.VEHICLE_DETAILS_SCREEN);
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.VEHICLE_DETAILS_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.VEHICLE_DETAILS_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.VEHICLE_DETAILS_CLICKED);
         activity.showFragment(new VehicleDetailsFragment());
     }
 
     private void openTrips(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIPS_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIPS_CLICKED);
         activity.showFragment(new OdometerReadingsFragment());
     }
 
@@ -390,10 +390,10 @@ public class ProfileSummaryFragment extends BaseFragment {
             // first so it doesn't show behind the image.
             if (!viewModel.getBrandingLogo().equals("")) {
                 ImageView imageView = binding.imageFifth;
-                g_2 options = new g_2()
-                        .j()
-                        .X(R.drawable.logo)
-                        .i(R.drawable.logo);
+                RequestOptions options = new RequestOptions()
+                        .fitCenter()
+                        .placeholder(R.drawable.logo)
+                        .error(R.drawable.logo);
                 imageView.setBackground(null);
                 Glide.with(this)
                         .load(viewModel.getBrandingLogo())
@@ -438,14 +438,14 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     private void openTeamView(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TEAM_VIEW_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.TEAM_VIEW_CLICKED);
         if (v0() != null) {
             activity.showFragment(ProfileBtAssociationFragment.newInstance());
         }
     }
 
     private void openTerms(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TERMS_CLICKED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.TERMS_CLICKED);
         Intent intent = new Intent(K(), TermsConditionsActivity.class);
         String defaultTerms = getString(R.string.support_tcs_link);
         // Falls back to the bundled terms link when the profile URL is null or empty.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.SessionManager;
+import app.AppSession;
 import ci.AnalyticsEvents;
 import app.screens.SaveableFragment;
 import app.databinding.VehicleFormBinding;
@@ -183,7 +183,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
         // Logged only when this save turned an incomplete vehicle into a complete one with an
         // expense set.
         if (Resource.isOk(resource) && editedVehicle.isComplete()&&editedVehicle.hasExpenseSet()&&!vehicle.isComplete()) {
-            SessionManager.getInstance().logScreen(AnalyticsEvents.VEHICLE_COMPLETED);
+            AppSession.getInstance().logScreen(AnalyticsEvents.VEHICLE_COMPLETED);
         } else if (Resource.isError(resource)) {
             activity.handleErrorWithRetry(resource, this::observeVehicle);
             // Returns before super, so the base class only handles non-error results.
@@ -244,7 +244,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
 
     public void onResume() {
         super.onResume();
-        SessionManager.getInstance().logScreen(AnalyticsEvents.PROFILE_VEHICLE_OPENED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.PROFILE_VEHICLE_OPENED);
     }
 
     public String getVehicleTypeValue(int pos) {

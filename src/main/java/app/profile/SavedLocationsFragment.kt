@@ -15,7 +15,7 @@ import app.livedata.observeForNoCancel
 import app.locations.LocationsAdapter
 import app.profile.viewmodel.SavedLocationsViewModel
 import app.screens.SaveableFragment
-import app.session.SessionManager
+import app.AppSession
 import app.util.AppLog
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.oblazo.zenefleet.R
@@ -101,7 +101,7 @@ class SavedLocationsFragment : SaveableFragment(){
         adapter.setOnItemClickListener(
             object : LocationsAdapter.OnItemClickListener {
                 override fun onClick() {
-                    SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_SAVED_LOCATIONS_NEW)
+                    AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_SAVED_LOCATIONS_NEW)
                     mMainActivity.showFragment(AddEditSavedLocationFragment())
                 }
             }
@@ -138,7 +138,7 @@ class SavedLocationsFragment : SaveableFragment(){
             ?.observeForNoCancel {
                 // After removal, the whole list is redrawn from the view model's current
                 // favouriteLocations.
-                SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_SAVED_LOCATIONS_DELETE_LOCATION_CONFIRMATION)
+                AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_SAVED_LOCATIONS_DELETE_LOCATION_CONFIRMATION)
                 viewModel?.apply {
                     favouriteLocations?.also {
                         adapter.setLocations(it)

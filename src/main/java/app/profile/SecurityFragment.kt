@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.databinding.DataBindingUtil
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 import app.databinding.AbstractSettingsBinding
 import app.screens.SaveableFragment
@@ -60,7 +60,7 @@ class SecurityFragment : SaveableFragment() {
 
     private fun navigatePrimary(view: View) {
         // The analytics event is logged before the navigation happens.
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_CLICKED)
+        AppSession.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_CLICKED)
         mainActivity.showFragment(MainDataManager())
     }
 
@@ -78,7 +78,7 @@ class SecurityFragment : SaveableFragment() {
     }
 
     private fun navigateSecondary(view: View) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TWO_FACTOR_CLICKED)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TWO_FACTOR_CLICKED)
         mainActivity.showFragment(TwoFAScreenFragment())
     }
 

@@ -15,7 +15,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
-import app.SessionManager;
+import app.AppSession;
 import app.databinding.WebviewPageBinding;
 import app.devsettings.DevSettingsFragment;
 import app.walkthrough.WalkthroughManager;
@@ -45,12 +45,12 @@ public class TrainingFragment extends RewardsFragment {
     }
 
     private void bindHelpButton() {
-        UserProperties props = SessionManager.getInstance().getUserProperties();
+        UserProperties props = AppSession.getInstance().getUserProperties();
         // Shown only for two listed fleet ids or the e-learning app type. Otherwise the button
         // keeps its layout visibility and has no click listener.
         boolean shouldShowButton = props != null &&
                 ("zenefleet".equals(props.getFleetId()) || "brightmile-geo-tab".equals(props.getFleetId()));
-        if (shouldShowButton || SessionManager.getAppType() == SessionManager.AppType.E_LEARNING
+        if (shouldShowButton || AppSession.getAppType2() == AppSession.AppType.E_LEARNING
         ) {
             binding.settingsButton.setVisibility(View.VISIBLE);
             binding.settingsButton.setOnClickListener(this::onHelpClick);

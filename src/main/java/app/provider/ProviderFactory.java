@@ -1,6 +1,6 @@
 package app.provider;
 
-import an.Provider;
+import javax.inject.Provider;
 
 import app.inject.ScopedProvider;
 

@@ -11,11 +11,11 @@ import android.provider.Settings;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.common.api.k_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 
 import app.LocationSettings;
-import app.SessionManager2;
+import app.AppSession;
 import app.notifications2.DrivingNotificationHelper;
 import app.power.BatteryInfo;
 import app.util.AppLog;
@@ -35,10 +35,10 @@ public class SettingsReceiver extends BroadcastReceiver {
     public static void checkLocationSettings(Context applicationContext) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<k_2> ploc = LocationSettings.checkLocationSettings2(applicationContext);
-        ploc.observeForever(new Observer<k_2>() {
+        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings2(applicationContext);
+        ploc.observeForever(new Observer<ResolvableApiException>() {
             @Override
-            public void onChanged(k_2 data) {
+            public void onChanged(ResolvableApiException data) {
                 AppLog.logIfInitialized(TAG, "checkLocationSettings.onChanged");
 
                 // A non-null result from the location check means the settings need attention.
@@ -63,10 +63,10 @@ public class SettingsReceiver extends BroadcastReceiver {
     private void checkLocationSettingsAndFinish(Context ctx, final BroadcastReceiver.PendingResult pendingResult) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<k_2> ploc = LocationSettings.checkLocationSettings2(ctx);
-        ploc.observeForever(new Observer<k_2>() {
+        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings2(ctx);
+        ploc.observeForever(new Observer<ResolvableApiException>() {
             @Override
-            public void onChanged(k_2 data) {
+            public void onChanged(ResolvableApiException data) {
 
                 if (data != null) {
                     DrivingNotificationHelper.showLocationMissingNotification(ctx);
@@ -123,11 +123,11 @@ public class SettingsReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The settings read is handed to SessionManager2's background runner instead of running on the
+     * The settings read is handed to AppSession's background runner instead of running on the
      * caller's thread.
      */
     private static void scheduleDevicePropertiesUpdate(Context applicationContext) {
-        SessionManager2.runInBackground(() -> {
+        AppSession.runInBackground(() -> {
             updateDeviceProperties(applicationContext);
         });
     }

@@ -9,7 +9,7 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.model.server.ActivationCodeBody;
 import com.oblazo.zenefleet.model.server.ActivationCodeResponse;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.api2.ApiClient;
 
@@ -73,8 +73,8 @@ public class ActivationCodeRepository {
             pendingBody = new ActivationCodeBody(email, code);
             activationCall = serviceFactory.getApi().postActivationCode(
                     pendingBody, "3.0.2",
-                    ApiClient.getDeviceLocale(), SessionManager2.getAppType2().toString(),
-                    SessionManager2.hasAppType(), SessionManager2.getAppId(), SessionManager2.getDefaultVendor());
+                    ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(),
+                    AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor());
             activationCall.enqueue(new Callback<ActivationCodeResponse>() {
                         @Override
                         public void onFailure(Call<ActivationCodeResponse> call, Throwable t) {

@@ -7,7 +7,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.model.server.AuthTypeResponse;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.api2.ApiClient;
 
@@ -44,8 +44,8 @@ public class AuthTypeRepository {
     private void requestAuthType(String email) {
         serviceFactory.getApi().getAuthType("YOUR_API_KEY", email,
                 "3.0.2", ApiClient.getDeviceLocale(),
-                                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(),
-                SessionManager2.getAppId(), SessionManager2.getDefaultVendor())
+                                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<AuthTypeResponse>() {
                     @Override
                     public void onFailure(Call<AuthTypeResponse> call, Throwable e) {

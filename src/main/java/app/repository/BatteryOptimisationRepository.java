@@ -14,7 +14,7 @@ import app.util.ConnectivityObserver;
 
 import java.util.List;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.api2.ApiClient;
 
@@ -50,8 +50,8 @@ public class BatteryOptimisationRepository {
         }
         String key = tokenData.getToken();
         serviceFactory.getApi().getBatteryOptimisation(key, "3.0.2", ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getAppId(),
-                SessionManager2.getDefaultVendor()).enqueue(new Callback<List<BatteryOptimisationResponse>>() {
+                AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                AppSession.getDefaultVendor()).enqueue(new Callback<List<BatteryOptimisationResponse>>() {
             @Override
             public void onFailure(Call<List<BatteryOptimisationResponse>> call, Throwable t) {
                 AppLog.logInfo(TAG, "Failed to get authenticated FAQ URL. Response: " + call.toString());

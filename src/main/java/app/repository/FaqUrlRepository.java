@@ -9,7 +9,7 @@ import com.oblazo.zenefleet.model.server.FaqUrlResponse;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.api2.ApiClient;
 
@@ -44,8 +44,8 @@ public class FaqUrlRepository {
         }
         String key = tokenData.getToken();
         serviceFactory.getApi().getFaqUrl(key, "3.0.2", ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(),
-                SessionManager2.getAppId(), SessionManager2.getDefaultVendor()).enqueue(new Callback<FaqUrlResponse>() {
+                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<FaqUrlResponse>() {
             @Override
             public void onFailure(Call<FaqUrlResponse> call, Throwable t) {
                 AppLog.logInfo(TAG, "Failed to get authenticated FAQ URL. Response: " + call.toString());

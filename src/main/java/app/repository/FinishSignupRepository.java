@@ -11,9 +11,9 @@ import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
 import java.io.Reader;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.JsonUtils;
 import app.util.Resource;
@@ -139,7 +139,7 @@ public class FinishSignupRepository {
             pendingRequest = request;
 
             activeCall = apiProvider.getApi().finishSignup(userId, pendingRequest, "3.0.2", ApiClient.getDeviceLocale(),
-                    SessionManager2.getAppType2().toString(), SessionManager2.getDeviceId(), SessionManager2.getDefaultVendor());
+                    AppSession.getAppType2().toString(), AppSession.getVendor(), AppSession.getDefaultVendor());
             activeCall.enqueue(new FinishSignupCallback());
         }
 

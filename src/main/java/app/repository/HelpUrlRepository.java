@@ -7,9 +7,9 @@ import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.model.server.HelpUrlResponse;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
 import app.api2.ApiClient;
@@ -45,8 +45,8 @@ public class HelpUrlRepository {
 
         final String token = tokenData.getToken();
         apiProvider.getApi().getHelpUrl(token, "3.0.2", licenseKey, creditLevel,
-                ApiClient.getDeviceLocale(), SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(),
-                SessionManager2.getDeviceId(), SessionManager2.getDefaultVendor())
+                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<HelpUrlResponse>() {
                     @Override
                     public void onResponse(Call<HelpUrlResponse> call, Response<HelpUrlResponse> response) {

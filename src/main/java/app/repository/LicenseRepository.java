@@ -8,9 +8,9 @@ import com.oblazo.zenefleet.model.server.LicenseBody;
 import com.oblazo.zenefleet.model.server.LicenseResponse;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
 import app.api2.ApiClient;
@@ -45,8 +45,8 @@ public class LicenseRepository {
         String userToken = authResult.getToken();
 
         apiProvider.getApi().getLicense(userToken, licenseBody, "3.0.2", ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(),
-                SessionManager2.getDeviceId(), SessionManager2.getDefaultVendor())
+                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<LicenseResponse>() {
                     @Override
                     public void onResponse(Call<LicenseResponse> call, Response<LicenseResponse> response) {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.SessionManager2
+import app.AppSession
 import app.api2.ApiClient
 import app.auth.TokenObserver
 import app.livedata.AuthCallbacks
@@ -57,8 +57,8 @@ class LocationApi(private val apiManager: ApiClient) {
                                 credentials.token,
                                 HardwareGeoLocationsBody(journeyId, gpsLocations, fingerprintId),
                                 "3.0.2",
-                                ApiClient.deviceLocale, SessionManager2.appType2.toString(), SessionManager2.hasAppType(),
-                                SessionManager2.clientHeader(), SessionManager2.defaultVendor
+                                ApiClient.deviceLocale, AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 ?.enqueue(object : Callback<GenericResponse> {
                                     override fun onFailure(

@@ -7,9 +7,9 @@ import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.model.server.MapUrlResponse;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
 import app.api2.ApiClient;
@@ -43,8 +43,8 @@ public class MapUrlRepository {
         String userToken = authResult.getToken();
 
         apiProvider.getApi().getMapUrl(userToken, mapType, "3.0.2", ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(),
-                SessionManager2.getDeviceId(), SessionManager2.getDefaultVendor())
+                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<MapUrlResponse>() {
                     @Override
                     public void onResponse(Call<MapUrlResponse> call, Response<MapUrlResponse> response) {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.SessionManager2
+import app.AppSession
 import app.api2.ApiClient
 import app.auth.TokenObserver
 import app.livedata.AuthCallbacks
@@ -55,8 +55,8 @@ class OdometerApi(private val apiManager: ApiClient) {
                                 credentials.token,
                                 userId,
                                 "3.0.2",
-                                ApiClient.deviceLocale, SessionManager2.appType2.toString(), SessionManager2.hasAppType(),
-                                SessionManager2.clientHeader(), SessionManager2.defaultVendor
+                                ApiClient.deviceLocale, AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 .enqueue(object : Callback<OdometerReadingsResultResponse> {
                                     override fun onFailure(
@@ -135,8 +135,8 @@ class OdometerApi(private val apiManager: ApiClient) {
                                 userData.user.userId,
                                 odometerReadingEntity.toOdoReadingBody(),
                                 "3.0.2",
-                                ApiClient.deviceLocale, SessionManager2.appType2.toString(), SessionManager2.hasAppType(),
-                                SessionManager2.clientHeader(), SessionManager2.defaultVendor
+                                ApiClient.deviceLocale, AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 ?.enqueue(object : Callback<OdometerReadingResponse> {
                                     override fun onFailure(

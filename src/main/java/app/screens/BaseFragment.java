@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
 import app.ui.core.ConfirmationDialog;
 import app.ui.core.CoreFragment;
-import app.ui.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.util.AppLog;
 import app.util.Resource;
 import app.util.ViewUtils;

@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.R;
 
 import app.databinding.AppBarRefreshBinding;
 import app.ui.core.ConfirmationDialog;
-import app.ui.snackbar.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.util.Resource;
 import app.util.ViewUtils;
 import app.viewmodel2.DrivingBaseViewModel;

@@ -20,8 +20,8 @@ import app.util.Resource;
 import app.util.ViewUtils;
 import app.auth.AuthType;
 
-import app.ui.InputValidator;
-import app.ui.SnackbarHelper;
+import widget.InputValidator;
+import snackbar.SnackbarHelper;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity;

@@ -17,7 +17,7 @@ import com.oblazo.zenefleet.R;
 
 import app.onboarding.screens.SignInFragment;
 import onboarding.AuthenticationBaseFragment;
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Hosts the login and sign-up pages as tabs 0 and 1. Several methods rely on this order.
@@ -34,7 +34,7 @@ public class AuthenticationHostFragment extends AuthenticationBaseFragment {
     private ViewPager2 viewPager;
     private TabLayout tabLayout;
 
-    private class AuthPagerAdapter extends FragmentPageAdapter {
+    private class AuthPagerAdapter extends FragmentStateAdapter {
 
         public AuthPagerAdapter(FragmentActivity fragmentManager) {
             super(fragmentManager);
@@ -126,6 +126,13 @@ public class AuthenticationHostFragment extends AuthenticationBaseFragment {
         }
 
         return true;
+    }
+
+    /**
+     * Arguments can be handed to the login page until its state has been saved.
+     */
+    private boolean isReady() {
+        return !loginFragment.isStateSaved();
     }
 
     public void resetLoginFlow() {

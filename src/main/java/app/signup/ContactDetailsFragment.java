@@ -26,7 +26,7 @@ import java.util.Locale;
 import app.ui.ConfirmationDialog;
 
 import app.util.AfterTextChangedWatcher;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ViewUtils;
 
 import app.viewmodel.SignupFormViewModel;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.oblazo.zenefleet.R;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.TextFormatUtils;
 import app.util.ViewUtils;
 

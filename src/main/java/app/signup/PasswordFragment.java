@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.oblazo.zenefleet.R;
 
-import text.ShowPasswordTransformation;
+import app.ui.text.ShowPasswordTransformation;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.PasswordPolicy;
 import app.util.ViewUtils;
 

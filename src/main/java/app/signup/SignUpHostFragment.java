@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.legacy.ui.views.NumberedHeaderView;
@@ -19,7 +19,7 @@ import onboarding.AuthenticationBaseFragment;
 
 import app.ui.ConfirmationDialog;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.viewmodel.SignupFormViewModel;
 
@@ -32,7 +32,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 
 	private NumberedHeaderView headerView;
 	private SignUpStepFragment currentStep;
-	private u_2<Pair<Boolean, String>> pendingSignUp;
+	private LiveData<Pair<Boolean, String>> pendingSignUp;
 	private View topView;
 
 	private void showEmailConfirmation(String email) {
@@ -261,7 +261,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 
 		// An effectively final copy for the lambda, since user is reassigned above.
 		String signUpEmail = user;
-		pendingSignUp = activity.validateActivationCode(user, activationCode);
+		pendingSignUp = activity.validatePassword(user, activationCode);
 		pendingSignUp.observe(this, result -> onSignUpResult(signUpEmail, activationCode, result));
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.ui.BaseFragment;
+import app.screens.BaseFragment;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Base for the sign-up steps. Each subclass must return a unique getFragmentTag, which the host

@@ -27,7 +27,7 @@ import com.oblazo.zenefleet.model.server.LeaderboardResponse
 import com.oblazo.zenefleet.view.dashboard.DashboardBackground
 import com.oblazo.zenefleet.view.dashboard.DashboardLoader
 import help.ui.expandableButton
-import theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 internal fun LeaderboardsHelpContent(leaderboardResponse: LeaderboardResponse) {
@@ -40,12 +40,12 @@ internal fun LeaderboardsHelpContent(leaderboardResponse: LeaderboardResponse) {
             Text(
                 stringResource(R.string.leaderboard_help_team_title),
                 modifier = Modifier.padding(
-                    start = AppTheme.dimensions.smallPadding,
+                    start = BrightmileTheme.dimensions.smallPadding,
                     top = 16.dp,
-                    end = AppTheme.dimensions.smallPadding
+                    end = BrightmileTheme.dimensions.smallPadding
                 ),
-                color = AppTheme.colors.primaryText,
-                style = AppTheme.typography.titleStyle
+                color = BrightmileTheme.colors.primaryText,
+                style = BrightmileTheme.typography.titleStyle
             )
             Box(
                 modifier = Modifier
@@ -60,12 +60,12 @@ internal fun LeaderboardsHelpContent(leaderboardResponse: LeaderboardResponse) {
             Text(
                 stringResource(R.string.leaderboard_help_team_details),
                 modifier = Modifier.padding(
-                    start = AppTheme.dimensions.smallPadding,
+                    start = BrightmileTheme.dimensions.smallPadding,
                     top = 16.dp,
-                    end = AppTheme.dimensions.smallPadding
+                    end = BrightmileTheme.dimensions.smallPadding
                 ),
-                color = AppTheme.colors.primaryText,
-                style = AppTheme.typography.bodyStyle
+                color = BrightmileTheme.colors.primaryText,
+                style = BrightmileTheme.typography.bodyStyle
             )
         }
         // The driver part depends only on user being non-null.
@@ -73,12 +73,12 @@ internal fun LeaderboardsHelpContent(leaderboardResponse: LeaderboardResponse) {
             Text(
                 stringResource(R.string.leaderboard_help_driver_title),
                 modifier = Modifier.padding(
-                    start = AppTheme.dimensions.smallPadding,
+                    start = BrightmileTheme.dimensions.smallPadding,
                     top = 16.dp,
-                    end = AppTheme.dimensions.smallPadding
+                    end = BrightmileTheme.dimensions.smallPadding
                 ),
-                color = AppTheme.colors.primaryText,
-                style = AppTheme.typography.titleStyle
+                color = BrightmileTheme.colors.primaryText,
+                style = BrightmileTheme.typography.titleStyle
             )
             Box(
                 modifier = Modifier
@@ -93,12 +93,12 @@ internal fun LeaderboardsHelpContent(leaderboardResponse: LeaderboardResponse) {
             Text(
                 stringResource(R.string.leaderboard_help_driver_details),
                 modifier = Modifier.padding(
-                    start = AppTheme.dimensions.smallPadding,
+                    start = BrightmileTheme.dimensions.smallPadding,
                     top = 16.dp,
-                    end = AppTheme.dimensions.smallPadding
+                    end = BrightmileTheme.dimensions.smallPadding
                 ),
-                color = AppTheme.colors.primaryText,
-                style = AppTheme.typography.bodyStyle
+                color = BrightmileTheme.colors.primaryText,
+                style = BrightmileTheme.typography.bodyStyle
             )
         }
     }
@@ -148,7 +148,7 @@ fun TrophiesHelpScreen(
     leaderboardResponse: LeaderboardResponse?,
     onTrophyClick: (Boolean, Trophy) -> Unit
 ) {
-    AppTheme {
+    BrightmileTheme {
         DashboardBackground()
         Column(
             modifier = Modifier
@@ -186,16 +186,16 @@ internal fun TrophyCollectionsHelpContent(
     Column(
         modifier = Modifier
             .padding(16.dp)
-            .clip(RoundedCornerShape(AppTheme.shapes.cardCornerRadius))
-            .background(color = AppTheme.colors.cardBackground)
+            .clip(RoundedCornerShape(BrightmileTheme.shapes.cardCornerRadius))
+            .background(color = BrightmileTheme.colors.cardBackground)
             .padding(16.dp)
             .fillMaxHeight()
     ) {
         Text(
             stringResource(R.string.trophy_help_details),
-            modifier = Modifier.padding(top = AppTheme.dimensions.largePadding),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.bodyStyle
+            modifier = Modifier.padding(top = BrightmileTheme.dimensions.largePadding),
+            color = BrightmileTheme.colors.secondaryText,
+            style = BrightmileTheme.typography.bodyStyle
         )
         // Collections are emitted in list order, and each one filters itself out in
         // TrophyHelpGridWithTitle.
@@ -217,9 +217,9 @@ internal fun TrophyHelpGridWithTitle(
     Column {
         Text(
             title,
-            modifier = Modifier.padding(top = AppTheme.dimensions.mediumPadding),
-            color = AppTheme.colors.secondaryText,
-            style = AppTheme.typography.sectionTitleStyle
+            modifier = Modifier.padding(top = BrightmileTheme.dimensions.mediumPadding),
+            color = BrightmileTheme.colors.secondaryText,
+            style = BrightmileTheme.typography.sectionTitleStyle
         )
         Column {
             // Trophies are laid out in rows of five
@@ -228,7 +228,7 @@ internal fun TrophyHelpGridWithTitle(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = AppTheme.dimensions.largePadding)
+                        .padding(top = BrightmileTheme.dimensions.largePadding)
                 ) {
                     chunkPoints.forEach {
                         trophyWidgetItem(it, Alignment.Center, Modifier, 40.dp, true, onTrophyClick)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 import app.leaderboard.LeaderboardDialogs
 import app.model.TrophyCabinetPresenter
 import app.model.TrophyProgressFragment
@@ -68,7 +68,7 @@ class TrophyCabinetFragment : BaseFragment() {
                 trophyView?.trophyDataUI = TrophyUiState.ERROR
             }
         }
-        trophyView?.parameters = SessionManager2.getInstance().getParameters()
+        trophyView?.parameters = AppSession.getInstance().getParameters()
         trophyView?.onTrophyClicked = { isUnlocked, trophy ->
             openTrophyDetails(isUnlocked, trophy)
         }
@@ -80,7 +80,7 @@ class TrophyCabinetFragment : BaseFragment() {
         }
         trophyView?.onRewardsClick = {
             if (view != null) {
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.REWARDS_CLICK)
+                AppSession.getInstance().logScreen(AnalyticsEvents.REWARDS_CLICK)
                 mainActivity.showFragment(RewardsFragment.newInstance())
 
             }
@@ -289,12 +289,12 @@ class TrophyCabinetFragment : BaseFragment() {
         }
         val eventName =
             if (isUnlocked) AnalyticsEvents.TROPHY_COLLECTED else AnalyticsEvents.TROPHY_NOT_COLLECTED
-        SessionManager2.getInstance()
+        AppSession.getInstance()
             .logEvent(eventName, bundle)
     }
 
     private fun logLeaderboardEvent() {
-        SessionManager2.getInstance()
+        AppSession.getInstance()
             .logScreen(AnalyticsEvents.LEADERBOARD_SCREEN)
     }
 }

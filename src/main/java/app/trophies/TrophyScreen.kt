@@ -35,9 +35,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.SessionManager2
+import app.AppSession
 import leaderboard.Podium
-import theme.Theme
+import theme.BrightmileTheme
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Trophy
 import com.oblazo.zenefleet.model.TrophyFilter
@@ -82,11 +82,11 @@ fun LeaderBoardItem(
         // group name can push the leaderboard name into the ellipsis.
         Text(
             text = "$rootGroup\n$leaderboardName",
-            color = Theme.colors.textPrimary,
+            color = BrightmileTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = Theme.typography.caption
+            style = BrightmileTheme.typography.caption
         )
     }
 }
@@ -111,8 +111,8 @@ fun MyTrophiesContent(
         Column(
             modifier = Modifier
                 .padding(16.dp)
-                .clip(RoundedCornerShape(Theme.dimens.cornerRadius))
-                .background(Theme.colors.surface)
+                .clip(RoundedCornerShape(BrightmileTheme.dimens.cornerRadius))
+                .background(BrightmileTheme.colors.surface)
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -121,7 +121,7 @@ fun MyTrophiesContent(
             HorizontalDivider(
                 modifier = Modifier
                     .height(1.dp)
-                    .fillMaxWidth(), color = Theme.colors.outline
+                    .fillMaxWidth(), color = BrightmileTheme.colors.outline
             )
             // Precedence is fixed: an open filter panel hides everything else, then the flat
             // filtered list, then the grouped grid. Both flags true still shows only the filters.
@@ -170,7 +170,7 @@ fun MyTrophiesFilterContent(
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier
-                .background(Theme.colors.surface)
+                .background(BrightmileTheme.colors.surface)
                 .fillMaxHeight(),
         ) {
             items(filters.size) {
@@ -191,19 +191,19 @@ fun MyTrophiesFilterContent(
                         },
                         enabled = !disableFilter,
                         colors = CheckboxDefaults.colors(
-                            checkedColor = Theme.colors.accent,
-                            uncheckedColor = Theme.colors.textSecondary,
-                            checkmarkColor = Theme.colors.surface,
-                            disabledColor = Theme.colors.disabled
+                            checkedColor = BrightmileTheme.colors.accent,
+                            uncheckedColor = BrightmileTheme.colors.textSecondary,
+                            checkmarkColor = BrightmileTheme.colors.surface,
+                            disabledColor = BrightmileTheme.colors.disabled
                         ),
                     )
 
                     Text(
                         text = filter.getCollectionName(),
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        color = if (filter.isSelected()) Theme.colors.textPrimary else Theme.colors.textSecondary,
+                        color = if (filter.isSelected()) BrightmileTheme.colors.textPrimary else BrightmileTheme.colors.textSecondary,
                         textAlign = TextAlign.Start,
-                        style = Theme.typography.body,
+                        style = BrightmileTheme.typography.body,
                     )
                 }
             }
@@ -216,26 +216,26 @@ fun MyTrophiesFilterHeader(onClearFilters: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Theme.colors.surface)
-            .padding(Theme.spacing.medium),
+            .background(BrightmileTheme.colors.surface)
+            .padding(BrightmileTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(id = R.string.trophy_collection_filter_details),
-            color = Theme.colors.textSecondary,
-            style = Theme.typography.subtitle,
+            color = BrightmileTheme.colors.textSecondary,
+            style = BrightmileTheme.typography.subtitle,
         )
         // Tapping this text clears the filters. Only the text itself is clickable, not the row
         // around it.
         Text(
             text = stringResource(id = R.string.trophy_collection_filter_exit),
-            color = Theme.colors.textPrimary,
+            color = BrightmileTheme.colors.textPrimary,
             textDecoration = TextDecoration.Underline,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .clickable { onClearFilters() },
-            style = Theme.typography.label,
+            style = BrightmileTheme.typography.label,
         )
     }
 }
@@ -262,9 +262,9 @@ fun MyTrophiesFilteredContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.trophy_collection_filter_details),
-                    color = Theme.colors.textSecondary,
+                    color = BrightmileTheme.colors.textSecondary,
                     textAlign = TextAlign.Start,
-                    style = Theme.typography.label,
+                    style = BrightmileTheme.typography.label,
                 )
                 Image(
                     painter = painterResource(id = R.drawable.icon_list_default),
@@ -305,30 +305,30 @@ fun MyTrophiesHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Theme.colors.surface),
+            .background(BrightmileTheme.colors.surface),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(id = R.string.trophies_page_title),
-            modifier = Modifier.padding(Theme.spacing.medium),
-            color = Theme.colors.textPrimary,
-            style = Theme.typography.title,
+            modifier = Modifier.padding(BrightmileTheme.spacing.medium),
+            color = BrightmileTheme.colors.textPrimary,
+            style = BrightmileTheme.typography.title,
         )
         // The filter toggle exists only on legacy builds. Elsewhere the header gives no way to
         // open the filter panel.
-        if (SessionManager2.getInstance().isLegacyBuild) {
+        if (AppSession.getInstance().isLegacyBuild) {
             // The toggle background is dark when the panel is open and outline-coloured when
             // closed, showing its state.
             val iconBackground = when (isFilterOpen) {
-                true -> Theme.colors.textPrimary
-                false -> Theme.colors.outline
+                true -> BrightmileTheme.colors.textPrimary
+                false -> BrightmileTheme.colors.outline
             }
             // A 12dp corner radius on a 24dp box draws a circle. Clickable comes after padding and
             // size, so only the 24dp circle responds to taps, not the surrounding padding.
             Box(
                 Modifier
-                    .padding(Theme.spacing.medium)
+                    .padding(BrightmileTheme.spacing.medium)
                     .background(iconBackground, RoundedCornerShape(12.dp))
                     .size(24.dp, 24.dp)
                     .align(Alignment.CenterVertically)
@@ -370,11 +370,11 @@ fun TrophyCount(
                 .fillMaxWidth()
                 .padding(top = 13.dp)
                 .height(69.dp),
-            color = Theme.colors.textPrimary,
+            color = BrightmileTheme.colors.textPrimary,
             fontSize = 54.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = Theme.typography.counter
+            style = BrightmileTheme.typography.counter
         )
     }
 }
@@ -387,21 +387,21 @@ fun YourLeaderboards(
     Column(
         modifier = Modifier
             .padding(16.dp)
-            .clip(RoundedCornerShape(Theme.dimens.cornerRadius))
-            .background(Theme.colors.surface),
+            .clip(RoundedCornerShape(BrightmileTheme.dimens.cornerRadius))
+            .background(BrightmileTheme.colors.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = stringResource(id = R.string.leaderboard_card_header),
-            modifier = Modifier.padding(Theme.spacing.medium),
-            color = Theme.colors.textPrimary,
-            style = Theme.typography.title,
+            modifier = Modifier.padding(BrightmileTheme.spacing.medium),
+            color = BrightmileTheme.colors.textPrimary,
+            style = BrightmileTheme.typography.title,
         )
         HorizontalDivider(
             modifier = Modifier
                 .height(1.dp)
-                .fillMaxWidth(), color = Theme.colors.outline
+                .fillMaxWidth(), color = BrightmileTheme.colors.outline
         )
         // At most two cards appear side by side, user first and then group. Either may be missing
         // independently.

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.core.text.TextUtilsCompat
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 import app.model.TrophyCabinetPresenter
 import app.util.AppLog
 import com.oblazo.zenefleet.model.Collection
@@ -29,7 +29,7 @@ import com.oblazo.zenefleet.model.server.LeaderboardResponse
 import com.oblazo.zenefleet.view.dashboard.DashboardBackground
 import com.oblazo.zenefleet.view.dashboard.DashboardHeader
 import com.oblazo.zenefleet.view.dashboard.DashboardLoader
-import theme.AppTheme
+import theme.BrightmileTheme
 import java.util.Locale
 
 /**
@@ -74,7 +74,7 @@ class TrophyScreenView(
     var leaderboards: LeaderboardResponse? by mutableStateOf(null)
 
     private val helpToggleAction: () -> Unit = {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.HELP_SCREEN_TOGGLED)
+        AppSession.getInstance().logScreen(AnalyticsEvents.HELP_SCREEN_TOGGLED)
         showHelpScreen = !showHelpScreen
     }
     private val filterToggleAction: () -> Unit = { showFilteredScreen = !showFilteredScreen }
@@ -116,7 +116,7 @@ class TrophyScreenView(
         // Compares with 1, the platform's right-to-left layout direction value.
         val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
 
-        AppTheme {
+        BrightmileTheme {
             DashboardBackground()
             Crossfade(
                 uiState,
@@ -166,7 +166,7 @@ class TrophyScreenView(
                 true, brightCoins, parameters,
                 onRewardsClick = onRewardsClick,
                 onMyScoreClick = {
-                    SessionManager2.getInstance().logScreen(AnalyticsEvents.HELP_SCREEN_TOGGLED)
+                    AppSession.getInstance().logScreen(AnalyticsEvents.HELP_SCREEN_TOGGLED)
                     onToggleHelpScreen.invoke()
                 },
                 showBackButton = false,
@@ -212,7 +212,7 @@ class TrophyScreenView(
      */
     fun setTrophyDataUI(state: TrophyUiState) {
         uiState = state
-        SessionManager2.runOnMainThread {
+        AppSession.runOnMainThread {
             if (state == TrophyUiState.SUCCESS) {
                 // Each successful load starts from the presenter's default filters, so any earlier
                 // filter choice is dropped.

@@ -59,7 +59,7 @@ import com.oblazo.zenefleet.model.Trophy
 import java.text.NumberFormat
 import java.util.Locale
 import modifiers.smallIcon
-import theme.AppTheme
+import theme.BrightmileTheme
 
 private val previewTrophy = Trophy(
     0,
@@ -169,7 +169,7 @@ fun trophyWidgetItem(
 
     Box(Modifier
         .then(modifier)
-        .background(AppTheme.colors.surface)
+        .background(BrightmileTheme.colors.surface)
         .clickable(indication = null, interactionSource = interactionSource) {
             if (onTrophyClick != null) {
                 // The callback receives the opposite of isCollectedTrophy along with the tapped
@@ -201,8 +201,8 @@ fun trophyWidgetItem(
                     maxLines = 2,
                     minLines = 2,
                     text = trophy.name!!,
-                    color = AppTheme.colors.text,
-                    style = AppTheme.typography.caption,
+                    color = BrightmileTheme.colors.text,
+                    style = BrightmileTheme.typography.caption,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(4.dp),
@@ -302,8 +302,8 @@ fun trophyImageBox(
                     }
                     Text(
                         text = NumberFormat.getInstance().format(brightCoins),
-                        color = AppTheme.colors.coinText,
-                        style = AppTheme.typography.caption,
+                        color = BrightmileTheme.colors.coinText,
+                        style = BrightmileTheme.typography.caption,
                     )
                 }
             }
@@ -321,10 +321,10 @@ fun trophyCabinet(
     if (trophies.isEmpty()) return
     Column(
         modifier = Modifier
-            .padding(vertical = AppTheme.dimensions.spacing)
-            .clip(RoundedCornerShape(AppTheme.shapes.cornerRadius))
+            .padding(vertical = BrightmileTheme.dimensions.spacing)
+            .clip(RoundedCornerShape(BrightmileTheme.shapes.cornerRadius))
             .fillMaxWidth()
-            .background(AppTheme.colors.surface),
+            .background(BrightmileTheme.colors.surface),
         verticalArrangement = Arrangement.Top
     ) {
         // The header, divider and grid are stacked in this order from the top.
@@ -333,7 +333,7 @@ fun trophyCabinet(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth(),
-            color = AppTheme.colors.divider
+            color = BrightmileTheme.colors.divider
         )
         trophyGridWithTitle(
             title = stringResource(R.string.dashboard_trophy_cabinet_nearly_there_title),
@@ -352,8 +352,8 @@ fun trophyCabinetHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.surface)
-            .padding(AppTheme.dimensions.spacing)
+            .background(BrightmileTheme.colors.surface)
+            .padding(BrightmileTheme.dimensions.spacing)
             .clickable(
                 onClick = onOpenCabinetClick,
                 interactionSource = interactionSource,
@@ -364,8 +364,8 @@ fun trophyCabinetHeader(
     ) {
         Text(
             text = stringResource(id = R.string.trophies_page_title),
-            color = AppTheme.colors.text,
-            style = AppTheme.typography.header,
+            color = BrightmileTheme.colors.text,
+            style = BrightmileTheme.typography.header,
         )
         Row(
             modifier = Modifier
@@ -388,7 +388,7 @@ fun trophyCabinetHeader(
                 text = NumberFormat.getInstance().format(count),
                 modifier = Modifier.padding(start = 4.dp),
                 textAlign = TextAlign.End,
-                style = AppTheme.typography.header,
+                style = BrightmileTheme.typography.header,
             )
             Icon(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_right_arrow),
@@ -417,13 +417,13 @@ fun trophyGridWithTitle(
         if (title != null) {
             Text(
                 text = title,
-                modifier = Modifier.padding(AppTheme.dimensions.spacing),
-                color = AppTheme.colors.titleText,
-                style = AppTheme.typography.title,
+                modifier = Modifier.padding(BrightmileTheme.dimensions.spacing),
+                color = BrightmileTheme.colors.titleText,
+                style = BrightmileTheme.typography.title,
             )
         } else {
             // Without a title, this spacer keeps the same gap above the first row.
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
+            Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacing))
         }
         rows.forEach { rowItems ->
             Column {
@@ -431,9 +431,9 @@ fun trophyGridWithTitle(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(
-                            start = AppTheme.dimensions.spacing,
-                            end = AppTheme.dimensions.spacing,
-                            bottom = AppTheme.dimensions.spacing
+                            start = BrightmileTheme.dimensions.spacing,
+                            end = BrightmileTheme.dimensions.spacing,
+                            bottom = BrightmileTheme.dimensions.spacing
                         )
                         .fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,

@@ -22,7 +22,7 @@ public class AppLog {
     public static void logIfInitialized(String tag, String msg) {
         if (ZeneFleetApplication.getInstance() != null) {
             String s = tag + " - " + msg;
-            ZeneFleetApplication.getInstance().getServiceLocator().log(s);
+            ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
         }
     }
 
@@ -31,18 +31,18 @@ public class AppLog {
 
     public static void logInfo(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log(s);
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
     }
 
     public static void logError(String tag, String msg, Throwable e) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log(s);
-        ZeneFleetApplication.getInstance().getServiceLocator().recordException(e);
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getServiceLocator().recordException2(e);
     }
 
     public static void logDebug(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log(s);
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
     }
 
     /**
@@ -50,7 +50,7 @@ public class AppLog {
      */
     public static void logWarning(String tag, String msg, Throwable e) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log(s);
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
     }
 
     public static void logDisabled(String tag, String msg) {
@@ -59,12 +59,77 @@ public class AppLog {
 
     public static void logVerbose(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log(s);
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
     }
 
     public static void logException(String tag, String msg, Throwable e) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log(s);
-        ZeneFleetApplication.getInstance().getServiceLocator().recordException(e);
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getServiceLocator().recordException2(e);
+    }
+
+    public static <T> String tag(Class<T> c) {
+        return tagFor(c);
+    }
+
+    public static <T> String Tag(Class<T> c) {
+        return tagFor(c);
+    }
+
+    public static <T> String getTag(Class<T> c) {
+        return tagFor(c);
+    }
+
+    public static <T> String tagOf(Class<T> c) {
+        return tagFor(c);
+    }
+
+    public static <T> String forClass(Class<T> c) {
+        return tagFor(c);
+    }
+
+    public static void dIfInitialized(String tag, String msg) {
+        logIfInitialized(tag, msg);
+    }
+
+    public static void dLogIfInitialized(String tag, String msg) {
+        logIfInitialized(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void show(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void verbose(String tag, String msg) {
+        logVerbose(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        String s = tag + " - " + msg;
+        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void warning(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void error(String tag, String msg, Throwable e) {
+        logError(tag, msg, e);
     }
 }

@@ -2,57 +2,60 @@ package app.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import c2.g_2
-import d3.e0_2
-import d3.i0_2
-import i2.n1_2
-import i3.c0_2
-import i3.m_2
-import i3.x_2
-import l1.e1_2
-import o3.j_2
-import o3.k_2
-import o3.t_2
-import p3.b_2
-import p3.v_2
-import ui.layout.d1_2
-import ui.layout.f0_2
-import ui.layout.f1_2
-import ui.layout.h0_2
-import ui.layout.v0_2
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.TextUnit
 import kotlin.math.ceil
 
 @Composable
-fun WrapTextContent(text: String, modifier: g_2 = g_2, color: n1_2 = n1_2.b.f(), fontSize: v_2 = v_2.b.a(), fontStyle: x_2? = null, fontWeight: c0_2? = null, fontFamily: m_2? = null, letterSpacing: v_2 = v_2.b.a(), textDecoration: k_2? = null, textAlign: j_2? = null, lineHeight: v_2 = v_2.b.a(), overflow: t_2 = t_2.b.a(), softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, onTextLayout: (e0_2) -> Unit = {}, style: i0_2 = e1_2.d().current): Unit
+fun WrapTextContent(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified, fontStyle: FontStyle? = null, fontWeight: FontWeight? = null, fontFamily: FontFamily? = null, letterSpacing: TextUnit = TextUnit.Unspecified, textDecoration: TextDecoration? = null, textAlign: TextAlign? = null, lineHeight: TextUnit = TextUnit.Unspecified, overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, onTextLayout: (TextLayoutResult) -> Unit = {}, style: TextStyle = LocalTextStyle.current): Unit
 {
     @Composable
-    fun composeTextLayout(localOnTextLayout: (e0_2) -> Unit): Unit
+    fun composeTextLayout(localOnTextLayout: (TextLayoutResult) -> Unit): Unit
     {
-        e1_2.b(text = text, color = color, fontSize = fontSize, fontStyle = fontStyle, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, textDecoration = textDecoration, textAlign = textAlign, lineHeight = lineHeight, overflow = overflow, softWrap = softWrap, maxLines = maxLines, onTextLayout = localOnTextLayout, style = style)
+        Text(text = text, color = color, fontSize = fontSize, fontStyle = fontStyle, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, textDecoration = textDecoration, textAlign = textAlign, lineHeight = lineHeight, overflow = overflow, softWrap = softWrap, maxLines = maxLines, onTextLayout = localOnTextLayout, style = style)
     }
 
     // Measures the text once to find its widest line, then lays it out at exactly that width
-    d1_2.a(modifier = modifier, measurePolicy = remember<f1_2.(b_2) -> h0_2>(text, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, style, onTextLayout) { { constraints: b_2 ->
+    SubcomposeLayout(modifier = modifier, measurePolicy = remember<SubcomposeMeasureScope.(Constraints) -> MeasureResult>(text, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, style, onTextLayout) { { constraints: Constraints ->
 
         var maxLineHeight: Int? = null
-        val textMeasures: List<f0_2> = h0("measureView", {
-            composeTextLayout(localOnTextLayout = { layoutResult: e0_2 ->
-                maxLineHeight = (0..<layoutResult.n()).maxOf { line: Int ->
-                    ceil(layoutResult.t(line) - layoutResult.s(line)).toInt()
+        val textMeasures: List<Measurable> = subcompose("measureView", {
+            composeTextLayout(localOnTextLayout = { layoutResult: TextLayoutResult ->
+                maxLineHeight = (0..<layoutResult.lineCount).maxOf { line: Int ->
+                    ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
                 }
             })
         })
-        textMeasures.get(0).L(constraints = constraints)
+        textMeasures.get(0).measure(constraints = constraints)
         val measuredWidth: Int = maxLineHeight!!
 
-        val text: List<f0_2> = h0("content", {
+        val text: List<Measurable> = subcompose("content", {
             composeTextLayout(localOnTextLayout = onTextLayout)
         })
-        val textMeasureRes: v0_2 = text.get(0).L(constraints = constraints.copy(minWidth = measuredWidth, maxWidth = measuredWidth))
+        val textMeasureRes: Placeable = text.get(0).measure(constraints = constraints.copy(minWidth = measuredWidth, maxWidth = measuredWidth))
 
-        val result: h0_2 = i0(width = measuredWidth, height = textMeasureRes.n0(), placementBlock = {
+        val result: MeasureResult = layout(width = measuredWidth, height = textMeasureRes.height, placementBlock = {
 
-            textMeasureRes.f(
+            textMeasureRes.place(
                 x = 0,
                 y = 0
             )
@@ -63,11 +66,11 @@ fun WrapTextContent(text: String, modifier: g_2 = g_2, color: n1_2 = n1_2.b.f(),
 }
 
 @Composable
-fun g_2.rtlEnabled(): g_2
+fun Modifier.rtlEnabled(): Modifier
 {
-    val layoutDirection = androidx.compose.ui.platform.n1_2.i().current
+    val layoutDirection = LocalLayoutDirection.current
 
     // Rotates the layer by 180 degrees in right-to-left layouts
     if(layoutDirection.ordinal == 1)
-        return androidx.compose.ui.graphics.c_2.a(this) { g(180f) } else return this
+        return this.graphicsLayer { rotationY = 180f } else return this
 }

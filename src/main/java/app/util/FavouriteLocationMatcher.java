@@ -2,7 +2,7 @@ package app.util;
 
 import android.location.Location;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import com.oblazo.zenefleet.model.EventLocation;
 import com.oblazo.zenefleet.model.SavedLocation;
@@ -23,7 +23,7 @@ public class FavouriteLocationMatcher {
         } else if (location == null) {
             value = -1;
         } else {
-            int nMax = SessionManager2.getInstance().getParameters().getFavouriteLocationMatchBoundry();
+            int nMax = AppSession.getInstance().getParameters().getFavouriteLocationMatchBoundry();
             Location begin = new Location("start");
             begin.setLatitude(location.latitude);
             begin.setLongitude(location.longitude);

@@ -6,14 +6,14 @@ import android.location.Geocoder;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.oblazo.zenefleet.R;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -39,7 +39,7 @@ public class GeocodingHelper {
      * Expiry lives on the LocationKey, not on the Resource. equals and hashCode ignore it, so a
      * fresh key finds an entry stored with any expiry.
      */
-    protected a_2<LocationKey, Resource<String>> cache = new a_2<>();
+    protected ArrayMap<LocationKey, Resource<String>> cache = new ArrayMap<>();
     private Geocoder geocoder;
 
     protected GeocodingHelper(final Context context) {
@@ -275,7 +275,7 @@ public class GeocodingHelper {
 
         // make sure that we don't return data associated to a previous value
         MutableLiveData<LatLng> ret = new MutableLiveData<>();
-        SessionManager2.runInBackground(() -> {
+        AppSession.runInBackground(() -> {
             geocodeNameInto(name, ret);
         });
 
@@ -303,7 +303,7 @@ public class GeocodingHelper {
 
 
         ReverseGeocodeTask task = new ReverseGeocodeTask(latitude, longitude);
-        SessionManager2.runInBackground(task);
+        AppSession.runInBackground(task);
         return task.result;
     }
 
@@ -320,8 +320,8 @@ public class GeocodingHelper {
         if (foundData) {
             AppLog.logIfInitialized(TAG, "reverseGeocodingInternal: found existing request");
             // load data from cache
-            int index = cache.h(key);
-            LocationKey cachedKey = cache.k(index);
+            int index = cache.indexOfKey(key);
+            LocationKey cachedKey = cache.keyAt(index);
 
             long currentTime = SystemClock.elapsedRealtime();
             if (currentTime <= cachedKey.expiresAt) {

@@ -1,5 +1,9 @@
 package app.util;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ExclusionStrategy;
+
 import android.location.Location;
 
 import java.io.IOException;
@@ -12,7 +16,7 @@ import java.io.Writer;
 public class JsonUtils {
     private static final String TAG = AppLog.tagFor(JsonUtils.class);
 
-    private static lg.e_2 gson = null;
+    private static Gson gson = null;
 
     public static void writeArrayStart(Writer writer) throws IOException {
         writer.write("[");
@@ -33,12 +37,12 @@ public class JsonUtils {
     /**
      * Built lazily with the Location adapter. Synchronized so only one shared instance is created.
      */
-    public static synchronized lg.e_2 getGson() {
+    public static synchronized Gson getGson() {
         if (gson == null) {
-            gson = new lg.f_2()
-                    .e(Location.class, new LocationTypeAdapter())
-                    .f()
-                    .d();
+            gson = new GsonBuilder()
+                    .registerTypeAdapter(Location.class, new LocationTypeAdapter())
+                    .serializeNulls()
+                    .create();
         }
         return gson;
     }
@@ -46,7 +50,7 @@ public class JsonUtils {
     /**
      * Returns a new instance on each call, sharing nothing with getGson.
      */
-    public static synchronized lg.e_2 createDefaultGson() {
+    public static synchronized Gson createDefaultGson() {
         return createGson(null, false);
     }
 
@@ -54,17 +58,17 @@ public class JsonUtils {
      * A null strategy registers none. The flag only selects which of the two builder registrations
      * receives the strategy.
      */
-    public static synchronized lg.e_2 createGson(lg.a_2 strategy, boolean addDeserializationSkip) {
-        lg.f_2 builder = new lg.f_2();
+    public static synchronized Gson createGson(ExclusionStrategy strategy, boolean addDeserializationSkip) {
+        GsonBuilder builder = new GsonBuilder();
         if (strategy != null) {
             if (!addDeserializationSkip) {
-                builder.a(strategy);
+                builder.addSerializationExclusionStrategy(strategy);
             } else {
-                builder.b(strategy);
+                builder.addDeserializationExclusionStrategy(strategy);
             }
         }
-        builder.e(Location.class, new LocationTypeAdapter());
-        return builder.d();
+        builder.registerTypeAdapter(Location.class, new LocationTypeAdapter());
+        return builder.create();
     }
 
     public static void writeName(Writer writer, String name) throws IOException {
@@ -73,8 +77,8 @@ public class JsonUtils {
         writer.write(nameFormatted);
     }
 
-    public static void writeValue(lg.e_2 gson, Writer writer, Object object) throws IOException {
-        String value = gson.w(object);
+    public static void writeValue(Gson gson, Writer writer, Object object) throws IOException {
+        String value = gson.toJson(object);
         writer.write(value);
     }
 

@@ -1,5 +1,13 @@
 package app.util;
 
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonParseException;
+
 import android.location.Location;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,21 +19,21 @@ import java.lang.reflect.Type;
  * a property "x" stored as a string. Reading calls each one-argument setter with the property of
  * the same name.
  */
-class LocationTypeAdapter implements lg.r<Location>, lg.j_2<Location> {
+class LocationTypeAdapter implements JsonSerializer<Location>, JsonDeserializer<Location> {
 
     private static final String TAG = AppLog.tagFor(LocationTypeAdapter.class);
 
-    private void writeGetter(lg.n_2 object, Location location, Method method) {
+    private void writeGetter(JsonObject object, Location location, Method method) {
         StringBuffer propertyName = new StringBuffer(method.getName().substring(3));
         writeProperty(propertyName, object, location, method);
     }
 
-    private void writeIsGetter(lg.n_2 object, Location location, Method method) {
+    private void writeIsGetter(JsonObject object, Location location, Method method) {
         StringBuffer propertyName = new StringBuffer(method.getName().substring(2));
         writeProperty(propertyName, object, location, method);
     }
 
-    private void writeProperty(StringBuffer propertyName, lg.n_2 object, Location location, Method method) {
+    private void writeProperty(StringBuffer propertyName, JsonObject object, Location location, Method method) {
         // Lowercases only the first letter. getAltitude gives "altitude"; isFromMockProvider gives
         // "fromMockProvider".
         propertyName.setCharAt(0, Character.toLowerCase(propertyName.charAt(0)));
@@ -33,49 +41,49 @@ class LocationTypeAdapter implements lg.r<Location>, lg.j_2<Location> {
             Object result = method.invoke(location);
             // Null results are omitted. Access or invocation failures skip the property silently.
             if (result != null) {
-                object.x(propertyName.toString(), result.toString());
+                object.addProperty(propertyName.toString(), result.toString());
             }
         } catch (IllegalAccessException | InvocationTargetException e) {
         }
     }
 
-    private void readSetter(lg.n_2 object, Location location, Method method) {
+    private void readSetter(JsonObject object, Location location, Method method) {
         StringBuffer propertyName = new StringBuffer(method.getName().substring(3));
         propertyName.setCharAt(0, Character.toLowerCase(propertyName.charAt(0)));
         invokeSetter(object, location, propertyName.toString(), method);
     }
 
-    private void readIsSetter(lg.n_2 object, Location location, Method method) {
+    private void readIsSetter(JsonObject object, Location location, Method method) {
         // The "setIs" prefix is 5 characters, so setIsX reads property "x".
         StringBuffer propertyName = new StringBuffer(method.getName().substring(5));
         propertyName.setCharAt(0, Character.toLowerCase(propertyName.charAt(0)));
         invokeSetter(object, location, propertyName.toString(), method);
     }
 
-    private void invokeSetter(lg.n_2 object, Location location, String propertyString, Method method) {
+    private void invokeSetter(JsonObject object, Location location, String propertyString, Method method) {
         // Only String, float, double, long and boolean parameters are handled; other setters are
         // left alone. Any NullPointerException during conversion skips that setter.
         Class<?> argType = method.getParameterTypes()[0];
         try {
             if (argType.equals(String.class)) {
-                method.invoke(location, object.z(propertyString).r());
+                method.invoke(location, object.get(propertyString).getAsString());
             } else if (argType.equals(float.class)) {
-                method.invoke(location, object.z(propertyString).d());
+                method.invoke(location, object.get(propertyString).getAsFloat());
             } else if (argType.equals(double.class)) {
-                method.invoke(location, object.z(propertyString).c());
+                method.invoke(location, object.get(propertyString).getAsDouble());
             } else if (argType.equals(long.class)) {
-                method.invoke(location, object.z(propertyString).p());
+                method.invoke(location, object.get(propertyString).getAsLong());
             } else if (argType.equals(boolean.class)) {
-                method.invoke(location, object.z(propertyString).b());
+                method.invoke(location, object.get(propertyString).getAsBoolean());
             }
         } catch (IllegalAccessException | InvocationTargetException | NullPointerException e) {
         }
     }
 
     @Override
-    public Location a(lg.k_2 json, Type typeOfT, lg.i_2 context) throws lg.o_2 {
+    public Location deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        lg.n_2 object = json.m();
+        JsonObject object = json.getAsJsonObject();
         // "JSON" marks that no provider was read. Input without a provider property yields null.
         Location result = new Location("JSON");
         for (Method method : Location.class.getDeclaredMethods()) {
@@ -97,8 +105,8 @@ class LocationTypeAdapter implements lg.r<Location>, lg.j_2<Location> {
     }
 
     @Override
-    public lg.k_2 b(Location src, Type typeOfSrc, lg.q_2 context) {
-        lg.n_2 object = new lg.n_2();
+    public JsonElement serialize(Location src, Type typeOfSrc, JsonSerializationContext context) {
+        JsonObject object = new JsonObject();
         // A null Location yields an empty object.
         if (src != null) {
             for (Method method : Location.class.getDeclaredMethods()) {

@@ -1,7 +1,7 @@
 package app.util
 
 import android.icu.text.MessageFormat
-import locale.d_2
+import androidx.compose.ui.text.intl.Locale as ComposeLocale
 import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
@@ -15,8 +15,8 @@ fun roundTo(n: Double, decimals: Int): Double
 
 fun formatCurrency(n: Double, language: String? = null, country: String? = null): String
 {
-    val lang: String = language ?: d_2.b.a().a()
-    val contry: String = country ?: d_2.b.a().c()
+    val lang: String = language ?: ComposeLocale.current.language
+    val contry: String = country ?: ComposeLocale.current.region
     val locale: Locale = Locale(lang, contry)
     val fmt: MessageFormat = MessageFormat("{0,spellout,currency}", locale)
 

@@ -1,9 +1,17 @@
 package app.util
 
+import android.os.Build
+
 class PlatformCheck {
 
     companion object {
         private val TAG = PlatformCheck::class.java.name
+
+        val isLightStatusBarSupported: Boolean
+            /**
+             * Light status bar icons exist from Android 6.0 (API 23).
+             */
+            get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
         val isMismatch: Boolean
             /**

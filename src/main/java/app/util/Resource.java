@@ -83,6 +83,25 @@ public class Resource<T> {
         return other != null && other.getStatus() == 3;
     }
 
+    public static boolean isSuccess(Resource<?> other) {
+        return isOk(other);
+    }
+
+    public static boolean isLoading(Resource<?> other) {
+        return isPending(other);
+    }
+
+    /**
+     * A second-factor code was sent (status 3) and the sign-in waits for it.
+     */
+    public static boolean isMfaRequired(Resource<?> other) {
+        return isPending(other);
+    }
+
+    public static boolean isUnauthorized(Resource<?> other) {
+        return isSignedOut(other);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -105,6 +124,14 @@ public class Resource<T> {
     }
 
     public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public int getCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
         return errorMessage;
     }
 

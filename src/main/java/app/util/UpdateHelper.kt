@@ -3,7 +3,7 @@ package app.util
 import android.content.Intent
 import android.net.Uri
 import androidx.core.util.Pair
-import app.SessionManager2
+import app.AppSession
 import com.oblazo.zenefleet.model.Parameters
 
 class UpdateHelper {
@@ -105,7 +105,7 @@ class UpdateHelper {
                 // an update.
                 AppLog.logError(
                     tag,
-                    "isNewerVersion: Version number error! Current: 3.0.2 - Supported: ${SessionManager2.getInstance().parameters.getAndroidSupportedVersion()}",
+                    "isNewerVersion: Version number error! Current: 3.0.2 - Supported: ${AppSession.getInstance().parameters.getAndroidSupportedVersion()}",
                     e
                 )
                 return false

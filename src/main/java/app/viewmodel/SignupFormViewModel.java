@@ -21,6 +21,7 @@ public class SignupFormViewModel extends ViewModel {
     private String phone;
     private String country;
     private String company;
+    private String activationCode;
     private boolean termsAccepted;
     private boolean newsletter;
     private FederatedSignInResponse federatedResult;
@@ -34,7 +35,7 @@ public class SignupFormViewModel extends ViewModel {
     public SignUpRequest toSignUpRequest() {
         // Argument order must match the SignUpRequest constructor; several parameters are Strings,
         // so a swap still compiles.
-        return new SignUpRequest(firstName, lastName, email, company, phone, country, ApiClient.getDeviceLocale(), password);
+        return new SignUpRequest(firstName, lastName, email, company, password, country, ApiClient.getDeviceLocale(), activationCode);
     }
 
     // Simple getters and setters for the class properties
@@ -60,6 +61,10 @@ public class SignupFormViewModel extends ViewModel {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     public boolean isTermsAccepted() {
@@ -96,6 +101,10 @@ public class SignupFormViewModel extends ViewModel {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public void setActivationCode(String activationCode) {
+        this.activationCode = activationCode;
     }
 
     public void setTermsAccepted(boolean termsAccepted) {

@@ -3,14 +3,14 @@ package app.viewmodel2;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.UserPropertiesRepository;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the protected base fields from the same package. These must be set before any subclass
  * constructor body uses them.
  */
 public final class DrivingBaseViewModel_MembersInjector
-        implements a_2<DrivingBaseViewModel> {
+        implements MembersInjector<DrivingBaseViewModel> {
 
     public static void injectDriverController(
             DrivingBaseViewModel instance, AccountController driverRepository) {

@@ -4,14 +4,14 @@ import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.GamificationManager;
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the package-private fields directly. They cannot become private while this injector sets
  * them.
  */
 public final class DrivingViewModel_MembersInjector
-        implements a_2<DrivingViewModel> {
+        implements MembersInjector<DrivingViewModel> {
 
     public static void injectDrivingController(
             DrivingViewModel instance, DrivingSessionController drivingController) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.Authentication;
 import app.injection.AppComponent;
 import app.messages.MessageRepository;
@@ -135,14 +135,14 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<Boolean> isDrivingRunning() {
         if (drivingRunning == null) {
             drivingRunning = new MediatorLiveData<>();
-            drivingRunning.addSource(SessionManager2.getInstance().getDrivingController().getSessionStatus(),
+            drivingRunning.addSource(AppSession.getInstance().getDrivingController().getSessionStatus(),
                               this::updateDrivingStatus);
         }
         return drivingRunning;
     }
 
     public boolean isELearning() {
-        return SessionManager2.getAppType2()  == SessionManager2.AppType.E_LEARNING;
+        return AppSession.getAppType2()  == AppSession.AppType.E_LEARNING;
     }
 
     /**
@@ -256,7 +256,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<ControllerMode> getAppMode() {
         if (appMode == null) {
             appMode = new AppModeLiveData();
-            appMode.addSource(SessionManager2.getInstance().getParametersRepository().getParameters(),
+            appMode.addSource(AppSession.getInstance().getParametersRepository().getParameters(),
                     this::onParametersChanged);
         }
         return appMode;
@@ -284,7 +284,7 @@ public class HomeViewModel extends DrivingBaseViewModel
      * passed to addSource. Nulling the fields lets the lazy getters rebuild them.
      */
     private void clearSources() {
-        SessionManager2 sm = SessionManager2.getInstance();
+        AppSession sm = AppSession.getInstance();
         if (benchmarking != null) {
             benchmarking.removeSource(sm.getPermissionManager().getPermissionStatus());
             benchmarking = null;

@@ -8,13 +8,13 @@ import com.oblazo.zenefleet.feature.licensing.LicensingController;
 import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * One static setter per package-private HomeViewModel field. Each assigns the value as given, with
  * no null check, so a null argument leaves that dependency null.
  */
-public final class HomeViewModelInjector implements a_2<HomeViewModel> {
+public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
 
 public static void setSessionRepository(HomeViewModel target, MainDataManager sessionRepository){
 	target.sessionRepository=sessionRepository;

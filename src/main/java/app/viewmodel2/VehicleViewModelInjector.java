@@ -3,12 +3,12 @@ package app.viewmodel2;
 import com.oblazo.zenefleet.controller.GamificationManager;
 import com.oblazo.zenefleet.controller.VehicleController;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign VehicleViewModel's package-private fields as given, null included.
  */
-public final class VehicleViewModelInjector implements a_2<VehicleViewModel> {
+public final class VehicleViewModelInjector implements MembersInjector<VehicleViewModel> {
 
 public static void setDataRepository(VehicleViewModel target, GamificationManager dataRepository){
 	target.dataRepository=dataRepository;

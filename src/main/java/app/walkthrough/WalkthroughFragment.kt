@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import app.SessionManager2
+import app.AppSession
 import app.ui.dialog.BaseDialogFragment
 import app.util.AppLog
 import com.oblazo.zenefleet.model.Scores
@@ -88,10 +88,10 @@ class WalkthroughFragment : BaseDialogFragment() {
                 this@WalkthroughFragment.walkthroughType?.let { stepsCompleteCallback?.invoke(it) }
             }
             onStepChanged = { stepNum, step -> stepChangedCallback?.invoke(stepNum, step) }
-            userProperties = SessionManager2.getInstance()
+            userProperties = AppSession.getInstance()
                 .userProperties
         }
-        walkthroughView!!.parameters = SessionManager2.getInstance()
+        walkthroughView!!.parameters = AppSession.getInstance()
             .parameters
         // If TROPHY_COUNT is present but not an Int, the count becomes 0. The other keys are
         // skipped when absent or of the wrong type, which leaves the view's nulls in place.

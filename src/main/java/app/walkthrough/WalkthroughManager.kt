@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 import app.livedata.AuthCallbacks
 import app.util.AppLog
@@ -33,13 +33,13 @@ class WalkthroughManager {
     }
 
     companion object WalkthroughHelper {
-        fun getUserSettings() = SessionManager2.getInstance().userRepository
+        fun getUserSettings() = AppSession.getInstance().userRepository
 
         fun getMigrationPrefs() =
             ZeneFleetApplication.getInstance()
                 .getSharedPreferences("walkthrough_file", Context.MODE_PRIVATE)
 
-        fun isELearning(): Boolean = SessionManager2.getAppType2() == SessionManager2.AppType.E_LEARNING
+        fun isELearning(): Boolean = AppSession.getAppType2() == AppSession.AppType.E_LEARNING
 
         /**
          * Retrieves the chain links.
@@ -78,7 +78,7 @@ class WalkthroughManager {
         private fun markWalkthroughSettings(type: WalkthroughType) {
             // once a walkthrough is done, we save it on the user
             // and trigger a reload of the user
-            val userRepo = SessionManager2.getInstance().userRepository
+            val userRepo = AppSession.getInstance().userRepository
             userRepo?.let {
                 AppLog.dLogIfInitialized(logTag, "settings ${type.name} walkthrough updating the user to force a reload")
                 // welcome is stored as a timestamp, the others as flags
@@ -372,7 +372,7 @@ class WalkthroughManager {
                     val dialog = WalkthroughFragment.create(type, walkthroughArgs ?: mapOf(), closeCallback, actionCallback)
 
                     getPrefKeys()[type]?.let {
-                        SessionManager2.getInstance().logScreen(it)
+                        AppSession.getInstance().logScreen(it)
                     }
 
                     dialog.L2(callerFragment.f0(), WalkthroughFragment.tag)

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
-import app.SessionManager2
+import app.AppSession
 import app.walkthrough2.DashboardTimedWalkthroughs
 import app.walkthrough2.LeaderboardsWalkthrough
 import app.walkthrough2.NotificationsWalkthrough
@@ -24,7 +24,7 @@ import app.walkthrough2.TripWalkthroughType
 import app.walkthrough2.dashboardWalkthrough
 import app.walkthrough2.showPillarWalkthrough
 import walkthrough.modal.ModalWalkthrough
-import theme.AppTheme
+import theme.BrightmileTheme
 import com.oblazo.zenefleet.model.MeasurementSystem
 import com.oblazo.zenefleet.model.Parameters
 import com.oblazo.zenefleet.model.Scores
@@ -59,7 +59,7 @@ class WalkthroughView(
         // Any value other than "IMPERIAL" falls back to KM, including null properties or settings.
         val measurementSystem =
             if (userProperties?.settings?.measurementSystem == "IMPERIAL") MeasurementSystem.MILE else MeasurementSystem.KM
-        AppTheme {
+        BrightmileTheme {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -71,7 +71,7 @@ class WalkthroughView(
                     WalkthroughType.WELCOME -> {
                         ModalWalkthrough(
                             context,
-                            SessionManager2.getAppType(),
+                            AppSession.getAppType2(),
                             measurementSystem,
                             stepsComplete = stepsComplete
                         )

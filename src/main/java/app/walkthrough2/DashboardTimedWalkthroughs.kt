@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.SessionManager2
+import app.AppSession
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.MeasurementSystem
 import kotlin.math.roundToInt
 import ui.autosize.PopUpWalkThroughState
 import ui.autosize.walkthroughPopupPage
-import ui.theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Single-page walkthrough popup explaining the score-over-time chart.
@@ -26,7 +26,7 @@ import ui.theme.AppTheme
  */
 @Composable
 fun SingleScoreChart(context: Context, kmScore: Int, measurementSystem: MeasurementSystem, stepsComplete: ()-> Unit) {
-    val isHardwareProduct = SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE
+    val isHardwareProduct = AppSession.getAppType2() == AppSession.AppType.HARDWARE
     // Any measurement system other than KM is labelled as miles.
     val distanceMeasurement = if(measurementSystem == MeasurementSystem.KM) stringResource(id = R.string.kilometers) else stringResource(id = R.string.miles)
     // kmScore is in metres: times 0.001 gives kilometres, times 0.000621371 gives miles. For
@@ -40,7 +40,7 @@ fun SingleScoreChart(context: Context, kmScore: Int, measurementSystem: Measurem
     )
     val title = stringResource(id = if(isHardwareProduct) R.string.hw_score_over_time_onboarding_title else R.string.score_over_time_onboarding_title)
 
-    AppTheme {
+    BrightmileTheme {
         Column(modifier = Modifier.fillMaxWidth(), content = {
             walkthroughPopupPage(
                 context = context,

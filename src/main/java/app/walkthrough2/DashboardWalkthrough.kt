@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.SessionManager2
+import app.AppSession
 import app.util.rotateIfRtl
 import app.walkthrough.Spacing
 import com.oblazo.zenefleet.R
@@ -31,7 +31,7 @@ import com.oblazo.zenefleet.model.Scores
 import com.oblazo.zenefleet.model.SingleScoreItem
 import com.oblazo.zenefleet.view.dashboard.PillarIcon
 import dashboard.DashboardSingleScore
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.AppThemeValues
 import theme.ThemeFlags
 import ui.autosize.PopUpWalkThroughState
@@ -65,12 +65,12 @@ fun DashboardWalkthrough(
 
     // Log tracking screen names
     stepKey(step.intValue)?.let { key ->
-        SessionManager2.getInstance().logScreen(key)
+        AppSession.getInstance().logScreen(key)
     }
 
     // hwApp picks the hw_ variant of every title and copy string below, and also decides how the
     // first step builds its pillar list.
-    val hwApp = SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE
+    val hwApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE
     // units1 fills the only format argument in the second step's copy.
     val units1 =
         (if (measurementSystem == MeasurementSystem.KM) {
@@ -201,9 +201,9 @@ fun DashboardWalkthrough(
             ),
         )
 
-    // content is built outside AppTheme. Values read there, such as ThemeFlags, do not come from
-    // this AppTheme call.
-    AppTheme {
+    // content is built outside BrightmileTheme. Values read there, such as ThemeFlags, do not come from
+    // this BrightmileTheme call.
+    BrightmileTheme {
         Column(modifier = Modifier.fillMaxSize()) {
             walkthroughPopupPage(
                 context,
@@ -220,7 +220,7 @@ fun DashboardWalkthrough(
 
 @Composable
 fun DashboardWalkthrough_Screen1_Content(scores: Scores? = null) {
-    val hwApp = SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE
+    val hwApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE
     val pillarList: List<Triple<String, String, Double>> =
         if (hwApp) {
             // With null scores or no hardware pillars, the row renders empty. Every pillar gets a

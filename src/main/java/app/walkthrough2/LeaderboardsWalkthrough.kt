@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.oblazo.zenefleet.R
 import ui.autosize.PopUpWalkThroughState
 import ui.autosize.walkthroughPopupPage
-import ui.theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Single-page walkthrough popup introducing the leaderboards.
@@ -28,7 +28,7 @@ fun LeaderboardsWalkthrough(
     // The title comes from the leaderboard help text and the body from the onboarding tooltip.
     val title = stringResource(id = R.string.leaderboard_help_title)
     val content = stringResource(id = R.string.leaderboard_onboarding_tooltip)
-    AppTheme {
+    BrightmileTheme {
         // With a single page, pageNumber and maxPages are both 1. Jump and skip do nothing here,
         // so onFinished, which calls stepsComplete, is the only way the caller learns the popup is
         // done.

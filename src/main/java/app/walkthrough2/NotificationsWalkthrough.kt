@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.oblazo.zenefleet.R
 import ui.autosize.PopUpWalkThroughState
 import ui.autosize.walkthroughPopupPage
-import ui.theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Single-page walkthrough popup introducing the Notification Centre.
@@ -29,7 +29,7 @@ fun NotificationsWalkthrough(
     val content = stringResource(id = R.string.notification_centre_onboarding_copy)
     // The image width is 0 dp, the same as the leaderboards popup and unlike the 48 dp used by the
     // score chart.
-    AppTheme {
+    BrightmileTheme {
         // This is a one-page popup, so it reports 1 of 1. The willJump and skipPressed handlers
         // are empty, so stepsComplete is reached only through onFinished.
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally, content = {

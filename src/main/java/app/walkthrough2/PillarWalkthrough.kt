@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.SessionManager2
+import app.AppSession
 import app.walkthrough.Spacing
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Parameters
@@ -23,7 +23,7 @@ import com.oblazo.zenefleet.model.Scores
 import com.oblazo.zenefleet.model.Targets
 import com.oblazo.zenefleet.view.dashboard.PillarIcon
 import ci.AnalyticsEvents
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.ThemeFlags
 import ui.autosize.Alignment
 import ui.autosize.PopUpWalkThroughState
@@ -52,7 +52,7 @@ fun showPillarWalkthrough(
         val action: () -> Unit = {
             step.value += 1
             getStepText(pillarType, step.value)?.let { screenId ->
-                SessionManager2.getInstance().logScreen(screenId)
+                AppSession.getInstance().logScreen(screenId)
             }
         }
         NextStepWrapper(action)
@@ -65,7 +65,7 @@ fun showPillarWalkthrough(
         val action: () -> Unit = {
             step.value -= 1
             getStepText(pillarType, step.value)?.let { screenId ->
-                SessionManager2.getInstance().logScreen(screenId)
+                AppSession.getInstance().logScreen(screenId)
             }
         }
         PreviousStepWrapper(action)
@@ -78,7 +78,7 @@ fun showPillarWalkthrough(
         targets
     )
 
-    AppTheme {
+    BrightmileTheme {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {

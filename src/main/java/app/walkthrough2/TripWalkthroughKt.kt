@@ -21,11 +21,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.SessionManager2
+import app.AppSession
 import com.oblazo.zenefleet.R
-import h1.g_2
-import i2.n1_2
-import theme.AppTheme
+import androidx.compose.foundation.shape.CircleShape
+import theme.BrightmileTheme
 import theme.ThemeFlags
 import ui.autosize.BubblePosition
 import ui.autosize.PopUpWalkThroughState
@@ -51,11 +50,11 @@ fun TripWalkthrough(
     // step's screen name. Steps without a name log nothing.
     val screenLog = getWalkthroughText(tripWalkthroughType, step.intValue)
     screenLog?.let {
-        SessionManager2.getInstance().logScreen(it)
+        AppSession.getInstance().logScreen(it)
     }
     val walkthroughPages = getWalkthroughPages(tripWalkthroughType)
 
-    AppTheme() {
+    BrightmileTheme() {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -87,7 +86,7 @@ internal fun TripWalkthroughWelcomeContent() {
         ) {
             Box(
                 modifier = Modifier
-                    .background(n1_2.b.g(), g_2.e())
+                    .background(Color.White, CircleShape)
                     .padding(2.dp)
             ) {
                 // Icon tint depends on whether the auto theme is active
@@ -143,7 +142,7 @@ fun getWalkthroughText(
 fun getWalkthroughPages(tripWalkthroughType: TripWalkthroughType): Array<PopUpWalkThroughState> {
 
     // Returns early, so the lists below apply to every other app type.
-    if (SessionManager2.getAppType() == SessionManager2.AppType.HARDWARE) {
+    if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
         return when (tripWalkthroughType) {
             TripWalkthroughType.WELCOME -> {
                 arrayOf(

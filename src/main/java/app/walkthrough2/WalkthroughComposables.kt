@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.alert.PoiResources
 import app.theme.AppTextStyles
-import app.theme.AppTheme
+import theme.BrightmileTheme
 import theme.ThemeFlags
 import app.walkthrough.WalkthroughDimensions
 import com.oblazo.zenefleet.R
@@ -56,7 +56,7 @@ object WalkthroughComposables {
             val modifierA = Modifier
                 .border(
                     width = 1.dp,
-                    color = AppTheme.colors.primary,
+                    color = BrightmileTheme.colors.primary,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .padding(
@@ -78,7 +78,7 @@ object WalkthroughComposables {
                 // padded-in area. The bottom 8.dp is left unpainted.
                 val modifierB = Modifier
                     .padding(bottom = 8.dp)
-                    .background(AppTheme.colors.surface)
+                    .background(BrightmileTheme.colors.surface)
                 Row(
                     modifier = modifierB,
                     horizontalArrangement = Arrangement.Start,
@@ -110,7 +110,7 @@ object WalkthroughComposables {
                         // A fixed tip number for this walkthrough example.
                         Text(
                             text = "1",
-                            color = AppTheme.colors.primary,
+                            color = BrightmileTheme.colors.primary,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = AppTextStyles.fontFamily,
@@ -122,8 +122,8 @@ object WalkthroughComposables {
                     Text(
                         text = poiTipText,
                         modifier = modifierE,
-                        color = AppTheme.colors.primary,
-                        style = AppTheme.typography.caption.copy(
+                        color = BrightmileTheme.colors.primary,
+                        style = BrightmileTheme.typography.caption.copy(
                             fontSize = 10.sp,
                             lineHeight = 12.sp,
                         )
@@ -150,7 +150,7 @@ object WalkthroughComposables {
             // drawable is drawn with a null filter, in its own colours.
             val helpImageResId = if (ThemeFlags.enabled) R.drawable.helpcenter_foreground else R.drawable.helpcenter_translucent
             val helpImagePainter = painterResource(id = helpImageResId)
-            val colorFilter = if (ThemeFlags.enabled) null else ColorFilter.tint(AppTheme.colors.icon)
+            val colorFilter = if (ThemeFlags.enabled) null else ColorFilter.tint(BrightmileTheme.colors.icon)
             val imageModifier = Modifier.size(24.dp)
             Image(
                 painter = helpImagePainter,
@@ -170,7 +170,7 @@ object WalkthroughComposables {
         val modifierA = Modifier
             .border(
                 width = 1.dp,
-                color = AppTheme.colors.primary,
+                color = BrightmileTheme.colors.primary,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(
@@ -198,10 +198,10 @@ object WalkthroughComposables {
 
             Text(
                 text = stringResource(id = R.string.speeding_magnitude_graph_legend_title),
-                modifier = Modifier.padding(AppTheme.dimensions.spacing),
-                color = AppTheme.colors.primary,
+                modifier = Modifier.padding(BrightmileTheme.dimensions.spacing),
+                color = BrightmileTheme.colors.primary,
                 maxLines = 2,
-                style = AppTheme.typography.label.copy(
+                style = BrightmileTheme.typography.label.copy(
                     fontSize = 12.sp,
                     lineHeight = 14.sp,
                 )
@@ -225,7 +225,7 @@ object WalkthroughComposables {
                     view
                 },
                 modifier = Modifier
-                    .padding(horizontal = AppTheme.dimensions.spacing, vertical = 0.dp)
+                    .padding(horizontal = BrightmileTheme.dimensions.spacing, vertical = 0.dp)
                     .fillMaxWidth()
                     .height(chartHeight),
             )

@@ -1,7 +1,7 @@
 package app.webauth
 
 import android.webkit.JavascriptInterface
-import app.SessionManager2
+import app.AppSession
 import app.util.AppLog
 import app.webview.JsBridge
 import app.webview.JsBridge.BridgeListener
@@ -47,7 +47,7 @@ class TimedWebInterface(
         cancelTimeout()
         // JavascriptInterface methods run off the main thread, so the listener call is posted to
         // it.
-        SessionManager2.runOnMainThread { deliverData(data) }
+        AppSession.runOnMainThread { deliverData(data) }
     }
 
     @JavascriptInterface

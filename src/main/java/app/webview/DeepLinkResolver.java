@@ -12,8 +12,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.oblazo.zenefleet.R;
 
-import app.dynamiclinks.DynamicLinks;
-import app.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import app.util.AppLog;
 import app.util.DateUtils2;
@@ -91,7 +91,7 @@ public class DeepLinkResolver {
             }
         } 
 
-        DynamicLinks.getInstance()
+        FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(intent)
                 .addOnSuccessListener(new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override

@@ -3,7 +3,7 @@ package app.webview;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 
@@ -50,7 +50,7 @@ public class JsBridge {
     @JavascriptInterface
     public void back() {
         AppLog.logVerbose(TAG, "back navigation requested");
-        SessionManager2.runOnMainThread(listener::onBack);
+        AppSession.runOnMainThread(listener::onBack);
     }
 
     /**
@@ -66,14 +66,14 @@ public class JsBridge {
     public void error(String message) {
         AppLog.logIfInitialized(TAG, "error: " + message);
         // call on the main thread
-        SessionManager2.runOnMainThread(() -> dispatchError(message));
+        AppSession.runOnMainThread(() -> dispatchError(message));
     }
 
     @JavascriptInterface
     public void hide() {
         AppLog.logIfInitialized(TAG, "hide");
         // call on the main thread
-        SessionManager2.runOnMainThread(listener::onHide);
+        AppSession.runOnMainThread(listener::onHide);
     }
 
     @JavascriptInterface
@@ -83,7 +83,7 @@ public class JsBridge {
         handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, TimeUnit.SECONDS.toMillis(30L));
         // call on the main thread
-        SessionManager2.runOnMainThread(listener::onLoading);
+        AppSession.runOnMainThread(listener::onLoading);
     }
 
     @JavascriptInterface
@@ -93,7 +93,7 @@ public class JsBridge {
         handler.removeCallbacks(timeoutTask);
 
         // refresh token on the main thread
-        SessionManager2.runOnMainThread(listener::onRefreshToken);
+        AppSession.runOnMainThread(listener::onRefreshToken);
     }
 
     @JavascriptInterface
@@ -104,7 +104,7 @@ public class JsBridge {
         handler.postDelayed(timeoutTask, TimeUnit.SECONDS.toMillis(30L));
 
         // reload on the main thread
-        SessionManager2.runOnMainThread(listener::onReload);
+        AppSession.runOnMainThread(listener::onReload);
     }
 
     @JavascriptInterface
@@ -113,7 +113,7 @@ public class JsBridge {
         // cancel timeout
         handler.removeCallbacks(timeoutTask);
         // show on the main thread
-        SessionManager2.runOnMainThread(listener::onShow);
+        AppSession.runOnMainThread(listener::onShow);
     }
 
     /**

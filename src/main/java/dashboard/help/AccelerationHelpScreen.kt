@@ -13,22 +13,22 @@ import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.MeasurementSystem
 import help.ui.htmlText
-import ui.theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 fun AccelerationContent(measurementSystem: MeasurementSystem) {
     Column {
         val context = LocalContext.current
-        val textColor = AppTheme.colors.textColor.toArgb()
+        val textColor = BrightmileTheme.colors.textColor.toArgb()
         // Throws if the font resource cannot be loaded.
         val typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
         val units = stringResource(if (measurementSystem === MeasurementSystem.KM) R.string.kilometers else R.string.miles).lowercase()
         val title = stringResource(R.string.eco_harsh_acceleration_title)
         Text(
             text = title,
-            modifier = Modifier.padding(bottom = AppTheme.dimens.titleSpacing),
-            color = AppTheme.colors.titleColor,
-            style = AppTheme.typography.title,
+            modifier = Modifier.padding(bottom = BrightmileTheme.dimens.titleSpacing),
+            color = BrightmileTheme.colors.titleColor,
+            style = BrightmileTheme.typography.title,
         )
         // The string needs two placeholders: a number, then the lowercased unit name.
         var content = stringResource(R.string.harsh_acceleration_help)

@@ -14,13 +14,13 @@ import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.MeasurementSystem
 import help.ui.HelpComponents
-import ui.theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 private fun BrakingContent(measurementSystem: MeasurementSystem) {
   Column {
     val context = LocalContext.current
-    val textColor: Int = AppTheme.colors.o.toArgb()
+    val textColor: Int = BrightmileTheme.colors.o.toArgb()
     // getFont returns null when the font cannot be loaded, and the !! then throws during
     // composition instead of falling back to a default face.
     val fontRes: Typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
@@ -29,8 +29,8 @@ private fun BrakingContent(measurementSystem: MeasurementSystem) {
 
     Text(text = stringResource(R.string.eco_harsh_braking_title),
          modifier = Modifier
-             .padding(bottom = AppTheme.dimensions.d),
-         color = AppTheme.colors.b, style = AppTheme.typography.i)
+             .padding(bottom = BrightmileTheme.dimensions.d),
+         color = BrightmileTheme.colors.b, style = BrightmileTheme.typography.i)
 
     // The km figure and its miles counterpart name the same distance, rounded (10 km is about 6
     // mi). The number then the unit must match the placeholder order in harsh_braking_help.

@@ -23,7 +23,7 @@ import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.MeasurementSystem
 import components.htmlText
-import theme.AppTheme
+import theme.BrightmileTheme
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ fun EcoContent(
     Column {
         val context = LocalContext.current
         // htmlText takes an Android ARGB int, so the theme colour is converted here.
-        val textColorHex = AppTheme.colors.textSecondary.toArgb()
+        val textColorHex = BrightmileTheme.colors.textSecondary.toArgb()
         val barlow =
             ResourcesCompat.getFont(context, R.font.barlow_regular)!!
         // Locale.ROOT keeps the lowercasing independent of the device locale, so locale-specific
@@ -54,9 +54,9 @@ fun EcoContent(
 
         Text(
             text = stringResource(id = R.string.eco_help_page_title),
-            style = AppTheme.typography.title,
-            color = AppTheme.colors.textPrimary,
-            modifier = Modifier.padding(bottom = AppTheme.dimensions.medium)
+            style = BrightmileTheme.typography.title,
+            color = BrightmileTheme.colors.textPrimary,
+            modifier = Modifier.padding(bottom = BrightmileTheme.dimensions.medium)
         )
 
         // The arguments are positional, so eco_help_page_details must hold six specifiers in the
@@ -88,8 +88,8 @@ fun EcoContent(
             iconRes = R.drawable.ic_harsh_acceleration,
             textRes = R.string.eco_tutorial_harsh_acceration_event,
             modifier = Modifier.padding(
-                top = AppTheme.dimensions.medium,
-                bottom = AppTheme.dimensions.medium,
+                top = BrightmileTheme.dimensions.medium,
+                bottom = BrightmileTheme.dimensions.medium,
             )
         )
 
@@ -121,10 +121,10 @@ fun EcoHarshDetailRow(
         Text(
             text = stringResource(id = textRes),
             modifier = Modifier
-                .padding(horizontal = AppTheme.dimensions.medium)
+                .padding(horizontal = BrightmileTheme.dimensions.medium)
                 .fillMaxWidth(),
-            color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.body
+            color = BrightmileTheme.colors.textPrimary,
+            style = BrightmileTheme.typography.body
         )
     }
 }

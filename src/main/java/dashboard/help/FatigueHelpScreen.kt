@@ -13,7 +13,7 @@ import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.MeasurementSystem
 import components.htmlText
-import theme.AppTheme
+import theme.BrightmileTheme
 import java.util.Locale
 
 @Composable
@@ -24,7 +24,7 @@ fun FatigueContent(
         // Same setup as EcoContent: themed colour as an ARGB int, and a crash if the font cannot
         // be loaded.
         val context = LocalContext.current
-        val textColorHex = AppTheme.colors.textSecondary.toArgb()
+        val textColorHex = BrightmileTheme.colors.textSecondary.toArgb()
         val barlow =
             ResourcesCompat.getFont(context, R.font.barlow_regular)!!
         // Locale.ROOT keeps the unit word's case independent of the device locale.
@@ -40,9 +40,9 @@ fun FatigueContent(
 
         Text(
             text = stringResource(id = R.string.fatigue_help_page_title),
-            style = AppTheme.typography.title,
-            color = AppTheme.colors.textPrimary,
-            modifier = Modifier.padding(bottom = AppTheme.dimensions.medium)
+            style = BrightmileTheme.typography.title,
+            color = BrightmileTheme.colors.textPrimary,
+            modifier = Modifier.padding(bottom = BrightmileTheme.dimensions.medium)
         )
 
         // fatigue_help_page_details must hold exactly two positional specifiers: the distance

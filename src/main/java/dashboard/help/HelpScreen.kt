@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.app.ui.toolbar.composeTitleToolbar
-import theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Draws the help toolbar above content. Pass noScroll for content that sizes or scrolls itself,
@@ -51,10 +51,10 @@ fun HelpScreen(onBackClicked: () -> Unit, noScroll: Boolean = false, content: @C
             Column(
                 modifier = Modifier
                     .verticalScroll(scrollState)
-                    .padding(AppTheme.dimensions.contentPadding())
-                    .clip(RoundedCornerShape(AppTheme.spacing.cornerRadius()))
-                    .background(AppTheme.colors.contentBackground())
-                    .padding(AppTheme.dimensions.contentPadding())
+                    .padding(BrightmileTheme.dimensions.contentPadding())
+                    .clip(RoundedCornerShape(BrightmileTheme.spacing.cornerRadius()))
+                    .background(BrightmileTheme.colors.contentBackground())
+                    .padding(BrightmileTheme.dimensions.contentPadding())
                     .wrapContentHeight(),
             )
             {

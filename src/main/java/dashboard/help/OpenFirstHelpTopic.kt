@@ -1,14 +1,14 @@
 package dashboard.help
 
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 
 /**
  * A () -> Unit object, so it works as a callback; logs the first topic.
  */
 internal object OpenFirstHelpTopic : () -> Unit {
     override fun invoke() {
-        SessionManager2
+        AppSession
             .getInstance()
             .logScreen(AnalyticsEvents.firstHelpTopic)
     }

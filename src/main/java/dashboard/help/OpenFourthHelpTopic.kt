@@ -1,14 +1,14 @@
 package dashboard.help
 
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 
 /**
  * A () -> Unit object, so it works as a callback; logs the fourth topic.
  */
 internal object OpenFourthHelpTopic: () -> Unit {
     override fun invoke() {
-        SessionManager2
+        AppSession
             .getInstance()
             .logScreen(AnalyticsEvents.fourthHelpTopic)
     }

@@ -1,7 +1,7 @@
 package dashboard.help
 
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 
 /**
  * A () -> Unit object; logs the second topic, the same event as OpenSecondHelpTopicAlt.
@@ -9,7 +9,7 @@ import app.SessionManager2
 internal object OpenSecondHelpTopic : () -> Unit
 {
     override fun invoke() {
-        SessionManager2
+        AppSession
             .getInstance()
             .logScreen(AnalyticsEvents.secondHelpTopic)
     }

@@ -1,14 +1,14 @@
 package dashboard.help
 
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 
 /**
  * A () -> Unit object; logs the same event as OpenSecondHelpTopic.
  */
 internal object OpenSecondHelpTopicAlt : () -> Unit {
     override fun invoke() {
-        SessionManager2
+        AppSession
             .getInstance()
             .logScreen(AnalyticsEvents.secondHelpTopic)
     }

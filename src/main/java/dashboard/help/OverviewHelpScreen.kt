@@ -66,8 +66,8 @@ import com.oblazo.zenefleet.view.dashboard.PillarScoreItem
 import components.HelpSectionCard
 import components.htmlText
 import data.DataManager
-import theme.AppTheme
-import theme.appFontFamily
+import theme.BrightmileTheme
+import theme.BrightmileTextStyles
 import toolbar.composeTitleToolbar
 import trophies.TrophyWidgetItem
 import util.formatCurrency
@@ -307,7 +307,7 @@ fun OverviewHelpScreen(
             )
         }
 
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
+        Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingSmall))
     }
 }
 
@@ -318,7 +318,7 @@ fun HelpCoach(
     isSkillsBuilderBright: Boolean = false
 ){ Column(
     modifier = Modifier
-        .padding(AppTheme.dimensions.spacing)
+        .padding(BrightmileTheme.dimensions.spacing)
         .wrapContentHeight()
 ) {
     // The text uses the same priority as the section title: hardware first, then skills builder,
@@ -329,7 +329,7 @@ fun HelpCoach(
 
     htmlText(
         text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT),
-        color = AppTheme.colors.textPrimary.toArgb(),
+        color = BrightmileTheme.colors.textPrimary.toArgb(),
         textFont = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
     )
 }}
@@ -344,7 +344,7 @@ fun HelpOverallScore(
 ) {
     Column(
         modifier = Modifier
-            .padding(AppTheme.dimensions.spacing)
+            .padding(BrightmileTheme.dimensions.spacing)
             .fillMaxHeight()
     ) {
 
@@ -367,7 +367,7 @@ fun HelpOverallScore(
             )
             // One empty pointer-input block is shared by both sample gauges on this screen.
             val disabledPointerModifier = Modifier.pointerInput(Unit) {}
-            val textColor = AppTheme.colors.textPrimary.toArgb()
+            val textColor = BrightmileTheme.colors.textPrimary.toArgb()
             val textFont = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
             htmlText(
                 text = HtmlCompat.fromHtml(
@@ -395,7 +395,7 @@ fun HelpOverallScore(
                     excessDistance = 100000.0
                 ),
                 modifier = Modifier
-                    .padding(AppTheme.dimensions.spacing)
+                    .padding(BrightmileTheme.dimensions.spacing)
                     .align(Alignment.CenterHorizontally)
                     .then(disabledPointerModifier),
                 size = DpSize(145.dp, 120.dp),
@@ -437,8 +437,8 @@ fun HelpOverallScore(
 
         Row(
             modifier = Modifier.padding(
-                top = AppTheme.dimensions.spacingSmall,
-                bottom = AppTheme.dimensions.spacing
+                top = BrightmileTheme.dimensions.spacingSmall,
+                bottom = BrightmileTheme.dimensions.spacing
             )
         ) {
             Column(
@@ -462,7 +462,7 @@ fun HelpOverallScore(
                         excessDistance = 100000.0
                     ),
                     modifier = Modifier
-                        .padding(end = AppTheme.dimensions.spacing)
+                        .padding(end = BrightmileTheme.dimensions.spacing)
                         .then(disabledPointerModifier),
                     size = DpSize(150.dp, 120.dp),
                     scrollState = null,
@@ -518,8 +518,8 @@ fun HelpOverallScore(
                 if (isHWBright) R.string.hw_help_driving_score_graph_title
                 else R.string.help_driving_score_graph_title
             ),
-            color = AppTheme.colors.primary,
-            style = AppTheme.typography.title
+            color = BrightmileTheme.colors.primary,
+            style = BrightmileTheme.typography.title
         )
 
         Text(
@@ -527,9 +527,9 @@ fun HelpOverallScore(
                 if (isHWBright) R.string.hw_help_driving_score_graph_details
                 else R.string.help_driving_score_graph_details
             ),
-            color = AppTheme.colors.primary,
+            color = BrightmileTheme.colors.primary,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.body
+            style = BrightmileTheme.typography.body
         )
 
         // Bars coloured by the user's real thresholds are shown when a Rag exists; otherwise the
@@ -547,7 +547,7 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
     val useHW = pillars != null && pillars.isNotEmpty()
     Column(
         modifier = Modifier
-            .padding(AppTheme.dimensions.spacing)
+            .padding(BrightmileTheme.dimensions.spacing)
             .wrapContentHeight()
     ) {
         val text = if (isHWBright) {
@@ -559,7 +559,7 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
             )
         }
         else stringResource(R.string.help_five_pillar_details1)
-        val textColor = AppTheme.colors.textPrimary.toArgb()
+        val textColor = BrightmileTheme.colors.textPrimary.toArgb()
         val textFont = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
         htmlText(
             text = HtmlCompat.fromHtml(
@@ -572,14 +572,14 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
 
         Column(
             modifier = Modifier
-                .padding(top = AppTheme.dimensions.spacingSmall)
+                .padding(top = BrightmileTheme.dimensions.spacingSmall)
                 .fillMaxWidth()
         ) {
             Row(
                 modifier = Modifier
                     .padding(
-                        start = AppTheme.dimensions.spacingSmall,
-                        end = AppTheme.dimensions.spacingSmall
+                        start = BrightmileTheme.dimensions.spacingSmall,
+                        end = BrightmileTheme.dimensions.spacingSmall
                     )
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceAround
@@ -621,8 +621,8 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
             Row(
                 modifier = Modifier
                     .padding(
-                        start = AppTheme.dimensions.spacingSmall * paddingFactor,
-                        end = AppTheme.dimensions.spacingSmall * paddingFactor
+                        start = BrightmileTheme.dimensions.spacingSmall * paddingFactor,
+                        end = BrightmileTheme.dimensions.spacingSmall * paddingFactor
                     )
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceAround
@@ -702,17 +702,17 @@ fun HelpPillarGridItem(context: Context, pillarType: String, modifier: Modifier 
             Icon(
                 imageVector = ImageVector.vectorResource(it),
                 contentDescription = "",
-                tint = AppTheme.colors.primary
+                tint = BrightmileTheme.colors.primary
             )
         }
         // Types with no localised name show only the icon.
         Pillar.getLocalizedName(context, pillarType)?.let {
             Text(
                 text = it,
-                color = AppTheme.colors.primary,
+                color = BrightmileTheme.colors.primary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Thin,
-                fontFamily = appFontFamily,
+                fontFamily = BrightmileTextStyles.fontFamily,
                 textAlign = TextAlign.Center
             )
         }
@@ -723,10 +723,10 @@ fun HelpPillarGridItem(context: Context, pillarType: String, modifier: Modifier 
 fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayList<Pillar>? = null) {
     Column(
         modifier = Modifier
-            .padding(AppTheme.dimensions.spacing)
+            .padding(BrightmileTheme.dimensions.spacing)
             .wrapContentHeight()
     ) {
-        val textColor = AppTheme.colors.textPrimary.toArgb()
+        val textColor = BrightmileTheme.colors.textPrimary.toArgb()
         val textFont = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
         htmlText(
             text = HtmlCompat.fromHtml(
@@ -747,21 +747,21 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
 
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
+        Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingSmall))
         htmlText(
             text = lastText,
             color = textColor,
             textFont = textFont
         )
 
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
+        Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacing))
 
         Column(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(0.8f)
                 .align(Alignment.CenterHorizontally)
-                .border(1.dp, AppTheme.colors.primary, RoundedCornerShape(5.dp))
+                .border(1.dp, BrightmileTheme.colors.primary, RoundedCornerShape(5.dp))
         ) {
             // Header count defaults to 5 when no pillar list is given.
             val tableHeader = if (isHWBright)
@@ -774,13 +774,13 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
             Text(
                 text = tableHeader,
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp),
-                color = AppTheme.colors.primary,
+                color = BrightmileTheme.colors.primary,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = appFontFamily,
+                fontFamily = BrightmileTextStyles.fontFamily,
                 textAlign = TextAlign.Start
             )
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
+            Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingSmall))
 
             // 22 is a fixed sample value for the table's label column.
             val tableDetail = String.format(stringResource(R.string.single_score_number_title), 22)
@@ -790,10 +790,10 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                     modifier = Modifier
                         .weight(0.1f)
                         .align(Alignment.Bottom),
-                    color = AppTheme.colors.primary,
+                    color = BrightmileTheme.colors.primary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = appFontFamily,
+                    fontFamily = BrightmileTextStyles.fontFamily,
                     textAlign = TextAlign.Center
                 )
 
@@ -812,7 +812,7 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                 }
             }
 
-            Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
+            Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingSmall))
         }
 
         val resource = if (isHWBright) {
@@ -833,14 +833,14 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
             modifier = Modifier
                 .fillMaxWidth(0.8f)
                 .align(Alignment.CenterHorizontally),
-            color = AppTheme.colors.primary,
+            color = BrightmileTheme.colors.primary,
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = appFontFamily,
+            fontFamily = BrightmileTextStyles.fontFamily,
             textAlign = TextAlign.Start
         )
 
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
+        Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingSmall))
         htmlText(
             text = HtmlCompat.fromHtml(
                 stringResource(
@@ -853,7 +853,7 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
             textFont = textFont
         )
 
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingLarge))
+        Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingLarge))
         htmlText(
             text = HtmlCompat.fromHtml(
                 stringResource(
@@ -907,10 +907,10 @@ fun fakeScoreCardItem(pillarType: String, isCoinActive: Boolean, modifier: Modif
                 painter = painterResource(it),
                 contentDescription = "",
                 modifier = Modifier.size(iconSize, iconSize),
-                colorFilter = ColorFilter.tint(AppTheme.colors.primary)
+                colorFilter = ColorFilter.tint(BrightmileTheme.colors.primary)
             )
         }
-        Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingLarge))
+        Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingLarge))
         // The coin is mirrored for right-to-left locales
         val scaleX = if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) -1.0f else 1.0f
         // Inactive coins are drawn desaturated

@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.model.AlertStatsCollection
 import com.oblazo.zenefleet.model.MeasurementSystem
 import com.oblazo.zenefleet.view.dashboard.riskRow
 import help.ui.HelpComponents
-import theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 fun RiskHelpScreen(
@@ -39,7 +39,7 @@ fun RiskHelpContent(
 ) {
     val context = LocalContext.current
     Column {
-        val color = AppTheme.colors.secondaryText.toArgb()
+        val color = BrightmileTheme.colors.secondaryText.toArgb()
         // getFont returns a nullable font, so the assertion makes composition throw if the font
         // resource cannot be loaded.
         val typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
@@ -50,9 +50,9 @@ fun RiskHelpContent(
 
         Text(
             text = stringResource(R.string.risk_help_page_title),
-            color = AppTheme.colors.primaryText,
-            style = AppTheme.textStyles.headline,
-            modifier = Modifier.padding(bottom = AppTheme.spacing.contentPadding)
+            color = BrightmileTheme.colors.primaryText,
+            style = BrightmileTheme.typography.headline,
+            modifier = Modifier.padding(bottom = BrightmileTheme.spacing.contentPadding)
         )
         // The arguments fill the resource's placeholders in order as three value/unit pairs. The
         // imperial figures are rounded conversions: 100 km is about 62 mi and 10 km about 6 mi.
@@ -73,7 +73,7 @@ fun RiskHelpContent(
             typeface = typeface
         )
         val alerts = buildAlertStats()
-        Column(modifier = Modifier.padding(vertical = AppTheme.spacing.contentPadding)) {
+        Column(modifier = Modifier.padding(vertical = BrightmileTheme.spacing.contentPadding)) {
             // Each tip string is itself a format string that takes the speeding label as its
             // argument.
             alerts.map { alert ->

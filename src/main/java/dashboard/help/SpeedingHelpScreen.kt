@@ -25,7 +25,7 @@ import com.oblazo.zenefleet.model.SpeedingMagnitudeItem
 import com.oblazo.zenefleet.view.dashboard.SpeedUnitSelector
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SpeedingMagnitudeChartView
 import help.ui.HelpComponents
-import theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 fun SpeedingHelpScreen(
@@ -41,7 +41,7 @@ fun SpeedingHelpScreen(
 fun SpeedingContent(measurementSystem: MeasurementSystem) {
     Column {
         val context = LocalContext.current
-        val color = AppTheme.colors.secondaryText.toArgb()
+        val color = BrightmileTheme.colors.secondaryText.toArgb()
         // getFont returns a nullable font, so the assertion makes composition throw if the font
         // resource cannot be loaded.
         val typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
@@ -52,9 +52,9 @@ fun SpeedingContent(measurementSystem: MeasurementSystem) {
 
         Text(
             text = stringResource(R.string.speeding_help_page_title),
-            color = AppTheme.colors.primaryText,
-            style = AppTheme.textStyles.headline,
-            modifier = Modifier.padding(bottom = AppTheme.spacing.contentPadding)
+            color = BrightmileTheme.colors.primaryText,
+            style = BrightmileTheme.typography.headline,
+            modifier = Modifier.padding(bottom = BrightmileTheme.spacing.contentPadding)
         )
         HelpComponents.HelpParagraph(
             text = HtmlCompat.fromHtml(
@@ -72,15 +72,15 @@ fun SpeedingContent(measurementSystem: MeasurementSystem) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = AppTheme.spacing.sectionPadding)
-                .border(0.5.dp, Color.Black, RoundedCornerShape(AppTheme.dimensions.cornerRadius))
+                .padding(vertical = BrightmileTheme.spacing.sectionPadding)
+                .border(0.5.dp, Color.Black, RoundedCornerShape(BrightmileTheme.dimensions.cornerRadius))
         ) {
             Text(
                 text = stringResource(R.string.dashboard_speeding_magnitude_title),
-                color = AppTheme.colors.primaryText,
+                color = BrightmileTheme.colors.primaryText,
                 modifier = Modifier
-                    .padding(AppTheme.spacing.contentPadding),
-                style = AppTheme.textStyles.title
+                    .padding(BrightmileTheme.spacing.contentPadding),
+                style = BrightmileTheme.typography.title
             )
 
             // The factory runs only when the view first enters composition, so the chart receives
@@ -88,7 +88,7 @@ fun SpeedingContent(measurementSystem: MeasurementSystem) {
             // new data.
             AndroidView(modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(horizontal = AppTheme.spacing.contentPadding)
+                .padding(horizontal = BrightmileTheme.spacing.contentPadding)
                 .fillMaxWidth()
                 .height(190.dp), factory = {
                 SpeedingMagnitudeChartView(it).apply {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.SystemClock;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
@@ -22,7 +22,7 @@ import com.oblazo.zenefleet.model.Parameters;
 
 import app.sensor.touch.DistractionOverlayView;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -130,8 +130,8 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
      * processor ticks. start() still starts sensorManager.
      */
     private void startTracking() {
-        if (a_2.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || a_2.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             primarySensor.restart();
 
             long startTime = SystemClock.elapsedRealtimeNanos();

@@ -14,9 +14,9 @@ import com.oblazo.zenefleet.model.Parameters;
 import app.driving.HarshAccelerationDetector;
 import app.driving.HarshBrakingDetector;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Runs a Handler loop every intervalMs. Each tick emits either a driving event or an
@@ -49,7 +49,7 @@ public class LocationProcessor {
         this.handler = handler != null ? handler : new Handler();
         this.tickTask = () -> processLocation();
         // Parameters are read once here and shared by the filter and both detectors.
-        this.parameters = SessionManager2.getInstance().getParameters();
+        this.parameters = AppSession.getInstance().getParameters();
         this.accelerationDetector = new HarshAccelerationDetector(this.parameters);
         this.brakingDetector = new HarshBrakingDetector(this.parameters);
         createFilter();

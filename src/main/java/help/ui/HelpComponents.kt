@@ -42,8 +42,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.oblazo.zenefleet.R
 import extensions.themedIcon
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import theme.AppTheme
-import x0.o0_2
+import theme.BrightmileTheme
+import androidx.compose.foundation.ScrollState
 
 @Composable
 fun ExpandableButton(
@@ -51,7 +51,7 @@ fun ExpandableButton(
     @DrawableRes
     icon: Int,
     leadingIcon: (@Composable () -> Unit)? = null,
-    modifier: o0_2? = null,
+    modifier: ScrollState? = null,
     onClick: (() -> Unit)? = null,
     hiddenContent: @Composable () -> Unit
 ) {
@@ -69,10 +69,10 @@ fun ExpandableButton(
 
     Column(
         Modifier
-            .padding(horizontal = AppTheme.dimensions.padding)
-            .padding(top = AppTheme.dimensions.padding)
-            .clip(RoundedCornerShape(AppTheme.shapes.cornerRadius))
-            .background(AppTheme.colors.cardBackground)
+            .padding(horizontal = BrightmileTheme.dimensions.padding)
+            .padding(top = BrightmileTheme.dimensions.padding)
+            .clip(RoundedCornerShape(BrightmileTheme.shapes.cornerRadius))
+            .background(BrightmileTheme.colors.cardBackground)
             .fillMaxHeight()
     ) {
         Box(
@@ -85,7 +85,7 @@ fun ExpandableButton(
                     // onClick fires only when the card opens; collapsing it calls nothing.
                     if (expanded) onClick?.invoke()
                 }
-                .padding(AppTheme.dimensions.padding),
+                .padding(BrightmileTheme.dimensions.padding),
             contentAlignment = Alignment.Center,
         ) {
             Row(
@@ -112,9 +112,9 @@ fun ExpandableButton(
                     }
                     Text(
                         title,
-                        Modifier.padding(horizontal = AppTheme.dimensions.padding),
-                        color = AppTheme.colors.text,
-                        style = AppTheme.typography.title,
+                        Modifier.padding(horizontal = BrightmileTheme.dimensions.padding),
+                        color = BrightmileTheme.colors.text,
+                        style = BrightmileTheme.typography.title,
                     )
                 }
                 Image(
@@ -122,11 +122,11 @@ fun ExpandableButton(
                     contentDescription = null,
                     Modifier
                         .padding(
-                            start = AppTheme.dimensions.iconPadding
+                            start = BrightmileTheme.dimensions.iconPadding
                         )
                         .size(10.dp)
                         .rotate(arrowRotationAnim),
-                    colorFilter = ColorFilter.tint(AppTheme.colors.text),
+                    colorFilter = ColorFilter.tint(BrightmileTheme.colors.text),
                 )
             }
         }
@@ -137,7 +137,7 @@ fun ExpandableButton(
                 Modifier
                     .height(1.dp)
                     .fillMaxWidth(),
-                color = AppTheme.colors.divider,
+                color = BrightmileTheme.colors.divider,
             )
             hiddenContent()
         }

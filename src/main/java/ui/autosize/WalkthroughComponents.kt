@@ -41,7 +41,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import components.htmlText
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.ThemeFlags
 
 @Composable
@@ -55,7 +55,7 @@ fun walkthroughPopupPage(
     stepsComplete: () -> Unit
 ) {
     // htmlText takes an ARGB Int, so the theme color is converted here.
-    val filledColor = AppTheme.colors.primary.toArgb()
+    val filledColor = BrightmileTheme.colors.primary.toArgb()
     // This throws if the font resource cannot be loaded.
     val fontLight = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
     var arrowRotation = 0f
@@ -74,16 +74,16 @@ fun walkthroughPopupPage(
         // The spacing below topContent is added only when topContent is present.
         popUpWalkThroughState.topContent?.let {
             it()
-            Spacer(Modifier.height(AppTheme.dimensions.spacing))
+            Spacer(Modifier.height(BrightmileTheme.dimensions.spacing))
         }
 
         Column(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp)
         ) {
             Column(
-                Modifier.clip(RoundedCornerShape(AppTheme.corners.medium))
-                    .background(AppTheme.colors.surface)
-                    .padding(AppTheme.dimensions.padding),
+                Modifier.clip(RoundedCornerShape(BrightmileTheme.corners.medium))
+                    .background(BrightmileTheme.colors.surface)
+                    .padding(BrightmileTheme.dimensions.padding),
             ) {
                 Canvas(
                     Modifier.fillMaxWidth(),
@@ -146,10 +146,10 @@ fun walkthroughPopupPage(
                     // it.
                     Text(
                         popUpWalkThroughState.title.replace("\n", ""),
-                        color = AppTheme.colors.surface,
+                        color = BrightmileTheme.colors.surface,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        style = AppTheme.typography.title.copy(
-                            fontSize = AppTheme.typography.body.fontSize,
+                        style = BrightmileTheme.typography.title.copy(
+                            fontSize = BrightmileTheme.typography.body.fontSize,
                             textAlign = TextAlign.Center
                         )
                     )
@@ -271,9 +271,9 @@ fun walkthroughDot(checked: Boolean = false) {
     val painter = painterResource(R.drawable.ic_dot)
     // The checked dot uses the primary tint and all others the secondary tint.
     val colorFilter = if (checked) {
-        ColorFilter.tint(AppTheme.colors.primary)
+        ColorFilter.tint(BrightmileTheme.colors.primary)
     } else {
-        ColorFilter.tint(AppTheme.colors.secondary)
+        ColorFilter.tint(BrightmileTheme.colors.secondary)
     }
     Image(
         painter = painter,

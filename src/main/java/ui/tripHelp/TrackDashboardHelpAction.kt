@@ -1,6 +1,6 @@
 package ui.tripHelp
 
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 
 /**
@@ -8,7 +8,7 @@ import ci.AnalyticsEvents
  */
 internal object TrackDashboardHelpAction : () -> Unit {
     private fun trackDashboardHelpEvent() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_DASHBOARD)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_DASHBOARD)
     }
 
     override fun invoke() = ::trackDashboardHelpEvent.invoke()

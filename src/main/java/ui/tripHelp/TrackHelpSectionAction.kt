@@ -1,6 +1,6 @@
 package ui.tripHelp
 
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 
 /**
@@ -8,7 +8,7 @@ import ci.AnalyticsEvents
  */
 internal object TrackHelpSectionAction : () -> Unit {
     private fun trackHelpSectionEvent() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_SECTION)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_SECTION)
     }
 
     override fun invoke() = ::trackHelpSectionEvent.invoke()

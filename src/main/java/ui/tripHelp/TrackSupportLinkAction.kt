@@ -1,6 +1,6 @@
 package ui.tripHelp
 
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 
 /**
@@ -8,7 +8,7 @@ import ci.AnalyticsEvents
  */
 internal object TrackSupportLinkAction : () -> Unit {
     private fun trackSupportLinkEvent() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_SUPPORT)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_SUPPORT)
     }
 
     override fun invoke() = ::trackSupportLinkEvent.invoke()

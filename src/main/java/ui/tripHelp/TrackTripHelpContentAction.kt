@@ -1,6 +1,6 @@
 package ui.tripHelp
 
-import app.SessionManager2
+import app.AppSession
 import ci.AnalyticsEvents
 
 /**
@@ -8,7 +8,7 @@ import ci.AnalyticsEvents
  */
 internal object TrackTripHelpContentAction : () -> Unit {
     private fun trackTripHelpContentEvent() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_CONTENT)
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_HELP_CONTENT)
     }
 
     override fun invoke() = ::trackTripHelpContentEvent.invoke()

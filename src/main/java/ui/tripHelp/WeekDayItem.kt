@@ -1,6 +1,6 @@
 package ui.tripHelp
 
-import com.oblazo.zenefleet.view.trips.TripScore
+import com.oblazo.zenefleet.view.trips.TripSummary
 
 /**
  * toString labels the output "FakeWeek", not WeekDayItem; anything matching logged text must
@@ -11,7 +11,7 @@ data class WeekDayItem(
     val avoidanceDot: Boolean,
     val showCircle: Boolean,
     val dateNum: String,
-    val scoreItem: TripScore
+    val scoreItem: TripSummary
 ) {
     override fun toString(): String =
         "FakeWeek(dayOfWeek=$dayOfWeek, avoidanceDot=$avoidanceDot, showCircle=$showCircle, dateNum=$dateNum, scoreItem=$scoreItem)"

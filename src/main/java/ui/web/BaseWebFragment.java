@@ -8,9 +8,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import fragment.BaseFragment;
+import app.screens.BaseFragment;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ViewUtils;
 
 import app.webview.BaseWebViewClient;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import app.api2.ApiClient;
 
@@ -16,9 +16,9 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 
 import databinding.RewardsWebviewBinding;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.WebCookies;
 
 import app.webview.AuthWebViewClient;
@@ -74,7 +74,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
     protected void launchWebPage() {
         beginLoading();
 
-        final u_2<TokenData> tokenData = SessionManager2.getInstance().getAuthController().getTokenData();
+        final LiveData<TokenData> tokenData = AppSession.getInstance().getAuthController().getTokenData();
 
         // The observer removes itself on its first callback, so each launch handles exactly one
         // token value.
@@ -98,7 +98,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
         super.S0(savedInstanceState);
     }
 
-    private void onTokenLoaded(u_2<TokenData> tokenData, TokenData data) {
+    private void onTokenLoaded(LiveData<TokenData> tokenData, TokenData data) {
         tokenData.removeObservers(w0());
 
         if (data != null) {

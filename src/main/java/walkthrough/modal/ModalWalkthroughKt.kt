@@ -53,7 +53,7 @@ import dashboard.DashboardSingleScore
 import html.HtmlText
 import indicator.WalkthroughDot
 import scores.Scores
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.isSwitchEnabled
 
 @Composable
@@ -67,7 +67,7 @@ fun ModalWalkthrough(
     // getFont returns null when the font cannot be loaded, and the !! then throws during
     // composition.
     val typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
-    val color = AppTheme.colors.onSurface.toArgb()
+    val color = BrightmileTheme.colors.onSurface.toArgb()
     val scrollState = rememberScrollState()
 
     // remember has no key, so initialStep is read only on the first composition and later values
@@ -77,10 +77,10 @@ fun ModalWalkthrough(
 
     // This list is rebuilt on every recomposition, and every step lookup assumes it is non-empty.
     val steps = walkthroughSteps(scoreType, measurementSystem)
-    AppTheme {
+    BrightmileTheme {
         Column(
             Modifier
-                .clip(RoundedCornerShape(AppTheme.spacing.medium))
+                .clip(RoundedCornerShape(BrightmileTheme.spacing.medium))
                 .paint(
                     painterResource(steps[walkthroughStep.value].background),
                     contentScale = ContentScale.Crop
@@ -152,8 +152,8 @@ fun ModalWalkthrough(
             // and the text panel are always the same size.
             Column(
                 Modifier
-                    .clip(RoundedCornerShape(AppTheme.spacing.medium))
-                    .background(AppTheme.colors.surface)
+                    .clip(RoundedCornerShape(BrightmileTheme.spacing.medium))
+                    .background(BrightmileTheme.colors.surface)
                     .fillMaxSize()
                     .weight(0.5f)
             ) {
@@ -161,7 +161,7 @@ fun ModalWalkthrough(
                 // dots-plus-button area. The scroll lets a long body fit inside its share.
                 Column(
                     modifier = Modifier
-                        .padding(AppTheme.spacing.large)
+                        .padding(BrightmileTheme.spacing.large)
                         .fillMaxSize()
                         .weight(0.7f)
                         .verticalScroll(scrollState),
@@ -171,9 +171,9 @@ fun ModalWalkthrough(
                     Text(
                         text = stringResource(steps[walkthroughStep.value].title),
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppTheme.colors.onSurface,
+                        color = BrightmileTheme.colors.onSurface,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.titleLarge
+                        style = BrightmileTheme.typography.titleLarge
                     )
                     Spacer(modifier = Modifier.height(12.dp))
 
@@ -192,7 +192,7 @@ fun ModalWalkthrough(
 
                 Column(
                     Modifier
-                        .padding(AppTheme.spacing.large)
+                        .padding(BrightmileTheme.spacing.large)
                         .fillMaxSize()
                         .weight(0.3f)
                 ) {
@@ -223,7 +223,7 @@ fun ModalWalkthrough(
                         modifier = Modifier
                             .fillMaxSize()
                             .weight(0.7f),
-                        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary)
+                        colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.primary)
                     ) {
                         Text(text = stringResource(R.string.next))
                     }
@@ -286,7 +286,7 @@ fun ModalWalkthroughPillarBox(pillarType: String) {
                     .padding(start = 8.dp, end = 8.dp, top = 48.dp)
                     .width(64.dp),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.labelSmall.copy(fontSize = fontSize, lineHeight = fontSize),
+                style = BrightmileTheme.typography.labelSmall.copy(fontSize = fontSize, lineHeight = fontSize),
             )
         }
     }

@@ -33,7 +33,7 @@ import app.auth2.FirebaseAuthRepository;
 import app.util.AppLog;
 import app.util.MaskKt;
 import app.util.Resource;
-import app.util3.VerificationException;
+import com.google.firebase.FirebaseException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -69,15 +69,15 @@ public class PhoneAuthManager {
     }
 
     private void startPhoneVerification(BaseActivity f, MultiFactorSession credential, String phone, MutableLiveData<Resource<AuthEvent>> result) {
-        PhoneAuthOptions builder = PhoneAuthOptions.a()
-                .c(f)
-                .g(phone)
-                .h(30L, TimeUnit.SECONDS)
-                .f(credential)
-                .d(new SendCodeCallback(result))
-                .a();
+        PhoneAuthOptions builder = PhoneAuthOptions.newBuilder()
+                .setActivity(f)
+                .setPhoneNumber(phone)
+                .setTimeout(30L, TimeUnit.SECONDS)
+                .setMultiFactorSession(credential)
+                .setCallbacks(new SendCodeCallback(result))
+                .build();
 
-        PhoneAuthProvider.b(builder);
+        PhoneAuthProvider.verifyPhoneNumber(builder);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PhoneAuthManager {
         }
 
         @Override
-        public void onVerificationFailed(VerificationException e) {
+        public void onVerificationFailed(FirebaseException e) {
             resultHolder.setErrorCode(-1);
             resultHolder.setErrorMessage(e.getLocalizedMessage());
 
@@ -131,16 +131,16 @@ public class PhoneAuthManager {
 
     private void sendResetCode(MutableLiveData<Resource<Void>> result, BaseActivity f) {
 
-        PhoneAuthOptions builder = PhoneAuthOptions.a()
-                .e(phoneFactor)
-                .c(f)
-                .h(30L, TimeUnit.SECONDS)
-                .f(mfaResolver.j2())
-                .d(new ResetCodeCallback(result))
-                .b(true)
-                .a();
+        PhoneAuthOptions builder = PhoneAuthOptions.newBuilder()
+                .setMultiFactorHint(phoneFactor)
+                .setActivity(f)
+                .setTimeout(30L, TimeUnit.SECONDS)
+                .setMultiFactorSession(mfaResolver.getSession())
+                .setCallbacks(new ResetCodeCallback(result))
+                .requireSmsValidation(true)
+                .build();
 
-        PhoneAuthProvider.b(builder);
+        PhoneAuthProvider.verifyPhoneNumber(builder);
 
 
     }
@@ -168,7 +168,7 @@ public class PhoneAuthManager {
                 auth = new Authentication();
             }
 
-            auth.token = phoneFactor.m2();
+            auth.token = phoneFactor.getPhoneNumber();
 
             ((MutableLiveData<Authentication>) repository.getUserState()).postValue(auth);
 
@@ -187,7 +187,7 @@ public class PhoneAuthManager {
         }
 
         @Override
-        public void onVerificationFailed(VerificationException e) {
+        public void onVerificationFailed(FirebaseException e) {
             Resource<Void> res = Resource.signedOutResult();
             res.setErrorMessage(e.getLocalizedMessage());
             liveData.postValue(res);
@@ -228,13 +228,13 @@ public class PhoneAuthManager {
 
     private void sendCodeAfterAuthState(BaseActivity activity) {
 
-        PhoneAuthProvider.b(PhoneAuthOptions.a()
-                .c(activity)
-                .f(this.mfaResolver.j2())
-                .e(this.phoneFactor)
-                .d(new LinkCodeCallback(codeResult))
-                .h(30L, TimeUnit.SECONDS)
-                .a()
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder()
+                .setActivity(activity)
+                .setMultiFactorSession(this.mfaResolver.getSession())
+                .setMultiFactorHint(this.phoneFactor)
+                .setCallbacks(new LinkCodeCallback(codeResult))
+                .setTimeout(30L, TimeUnit.SECONDS)
+                .build()
 
         );
     }
@@ -266,7 +266,7 @@ public class PhoneAuthManager {
         }
 
         @Override
-        public void onVerificationFailed(VerificationException e) {
+        public void onVerificationFailed(FirebaseException e) {
             Resource<Void> v = new Resource<>();
             v.setStatus(-40000);
             // errorCode is the exception's hashCode, so it identifies an instance rather than a
@@ -282,8 +282,8 @@ public class PhoneAuthManager {
      * failure both listeners run, because the complete listener fires for failed tasks too.
      */
     public void confirmPhoneCode(String verificationCode, OnCompleteListener<AuthResult> then, OnFailureListener fail) {
-        PhoneMultiFactorAssertion credential = PhoneMultiFactorGenerator.a(PhoneAuthProvider.a(verificationId, verificationCode));
-        this.mfaResolver.k2(credential)
+        PhoneMultiFactorAssertion credential = PhoneMultiFactorGenerator.getAssertion(PhoneAuthProvider.getCredential(verificationId, verificationCode));
+        this.mfaResolver.resolveSignIn(credential)
                 .addOnCompleteListener(task -> notifyCompletion(then, task))
                 .addOnFailureListener(fail);
     }
@@ -297,11 +297,11 @@ public class PhoneAuthManager {
 
     public LiveData<Resource<Void>> linkPhoneNumber(String phone) {
         codeResult = new MutableLiveData<>();
-        // Unlike unenrollMfa, the result of e() is not null-checked, so this call needs it to be
+        // Unlike unenrollMfa, the current user is not null-checked, so this call needs it to be
         // non-null.
-        FirebaseUser currentUser = FirebaseAuth.getInstance().e();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        currentUser.q2(EmailAuthProvider.a(currentUser.i2(), phone))
+        currentUser.reauthenticate(EmailAuthProvider.getCredential(currentUser.getEmail(), phone))
                 .addOnCompleteListener(this::postPhoneVerificationResult);
 
         return codeResult;
@@ -335,13 +335,13 @@ public class PhoneAuthManager {
 
         Resource<Void> data = new Resource<>();
 
-        if (repository.getFirebaseAuth().e() != null) {
-            MultiFactor userMfa = repository.getFirebaseAuth().e().l2();
-            List<MultiFactorInfo> factors = userMfa.b();
+        if (repository.getFirebaseAuth().getCurrentUser() != null) {
+            MultiFactor userMfa = repository.getFirebaseAuth().getCurrentUser().getMultiFactor();
+            List<MultiFactorInfo> factors = userMfa.getEnrolledFactors();
             if (!factors.isEmpty()) {
 
-                // Only the first listed factor is passed to d(); any others are left.
-                userMfa.d(factors.get(0))
+                // Only the first listed factor is unenrolled; any others are left.
+                userMfa.unenroll(factors.get(0))
                         .addOnCompleteListener(task -> PhoneAuthManager.postResult(data, result, task));
 
             }
@@ -375,11 +375,11 @@ public class PhoneAuthManager {
             return result;
         }
 
-        PhoneMultiFactorAssertion credential = PhoneMultiFactorGenerator.a(PhoneAuthProvider.a(verificationId, code));
+        PhoneMultiFactorAssertion credential = PhoneMultiFactorGenerator.getAssertion(PhoneAuthProvider.getCredential(verificationId, code));
 
-        repository.getFirebaseAuth().e()
-                .l2()
-                .a(credential, MaskKt.maskPrefix(email))
+        repository.getFirebaseAuth().getCurrentUser()
+                .getMultiFactor()
+                .enroll(credential, MaskKt.maskPrefix(email))
                 .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(data, result, task));
 
         return result;
@@ -415,11 +415,11 @@ public class PhoneAuthManager {
         }
 
         // Stored even when no phone hint is found and false is returned.
-        mfaResolver = ((FirebaseAuthMultiFactorException) e).b();
-        List<MultiFactorInfo> hints = ((FirebaseAuthMultiFactorException) e).b().i2();
+        mfaResolver = ((FirebaseAuthMultiFactorException) e).getResolver();
+        List<MultiFactorInfo> hints = ((FirebaseAuthMultiFactorException) e).getResolver().getHints();
         // If several hints match, the last one wins.
         for (MultiFactorInfo hint : hints) {
-            if ("phone".equals(hint.j2())) {
+            if ("phone".equals(hint.getFactorId())) {
                 phoneFactor = (PhoneMultiFactorInfo) hint;
             }
         }
@@ -441,10 +441,10 @@ public class PhoneAuthManager {
         MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
         this.email = email;
 
-        if (repository.getFirebaseAuth().e() != null) {
-            repository.getFirebaseAuth().e()
-                    .l2()
-                    .c()
+        if (repository.getFirebaseAuth().getCurrentUser() != null) {
+            repository.getFirebaseAuth().getCurrentUser()
+                    .getMultiFactor()
+                    .getSession()
                     .addOnCompleteListener(task -> PhoneAuthManager.this.onEmailLookupComplete(email, result, task));
 
         } else {
@@ -471,19 +471,19 @@ public class PhoneAuthManager {
     }
 
     /**
-     * Returns h2() of the first factor, or null when there is no user or no factors.
+     * Returns the display name of the first factor, or null when there is no user or no factors.
      */
     public String getCurrentUserPhone() {
-        FirebaseUser user = FirebaseAuth.getInstance().e();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             return null;
         }
 
-        List<MultiFactorInfo> mfaFactors = user.l2().b();
+        List<MultiFactorInfo> mfaFactors = user.getMultiFactor().getEnrolledFactors();
         if (mfaFactors.isEmpty()) {
             return null;
         }
 
-        return mfaFactors.get(0).h2();
+        return mfaFactors.get(0).getDisplayName();
     }
 }

@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.UserProperties;
 
 import app.databinding.ReadingEntryFormBinding;
-import app.ui.common.SnackbarHelper;
+import snackbar.SnackbarHelper;
 import app.ui.dialog.ConfirmationDialog;
 import app.ui.text.ShowPasswordTransformation;
 import app.util.AfterTextChangedWatcher;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.oblazo.zenefleet.R;
 
 import app.databinding.ResendEmailBinding;
-import app.ui.common.InputValidator;
+import widget.InputValidator;
 import app.ui.dialog.ConfirmationDialog;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
@@ -108,7 +108,7 @@ public class ResetPasswordFragment extends AuthenticationBaseFragment implements
     private void onSubmitClicked(View v) {
         ViewUtils.hideKeyboard(v);
 
-        if (!emailValidator.isValid(binding.emailInput)) {
+        if (!emailValidator.validate(binding.emailInput)) {
             return;
         }
         String email = binding.emailInput.getText().toString().trim();

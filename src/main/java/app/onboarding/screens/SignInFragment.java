@@ -20,8 +20,8 @@ import com.oblazo.zenefleet.R;
 
 import app.auth.AuthType;
 import app.databinding.FragmentSigninBinding;
-import app.ui.common.InputValidator;
-import app.ui.common.SnackbarHelper;
+import widget.InputValidator;
+import snackbar.SnackbarHelper;
 import app.ui.text.ShowPasswordTransformation;
 import app.util.AfterTextChangedWatcher;
 import app.util.AppLog;
@@ -125,7 +125,7 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
     protected void onActionClicked(View v) {
         ViewUtils.hideKeyboard(binding.passwordEdit);
 
-        if (!canContinue()) {
+        if (!checkConnectivity()) {
             return;
         }
 
@@ -229,7 +229,7 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
             loginName = email + "@noemail.example";
         }
 
-        final LiveData result = activity.getAuthViewModel().getLoginType(loginName);
+        final LiveData result = activity.getAuthViewModel().getAccountInfo(loginName);
         result.observe(getViewLifecycleOwner(), (Observer<Resource>) loginResult -> {
             // One-shot observer: it is removed at the first result, so a lookup is handled once.
             result.removeObservers(getViewLifecycleOwner());
@@ -283,8 +283,8 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
         }
 
         @Override
-        public void onValidated(EditText editText, Object validatedValue) {
-            super.onValidated(editText, validatedValue);
+        public void onValid(EditText editText, Object validatedValue) {
+            super.onValid(editText, validatedValue);
             String otherEmail = (String)validatedValue;
 
             if (!TextUtils.equals(otherEmail, email)) {

@@ -3,7 +3,7 @@ package app.perf.di;
 import checks.Preconditions;
 import inject.Factory;
 
-public final class PerfConfigFactory implements Factory<com.google.firebase.perf.config.a_2> {
+public final class PerfConfigFactory implements Factory<com.google.firebase.perf.config.ConfigResolver> {
 
     private final PerfDependencies module;
 
@@ -19,13 +19,13 @@ public final class PerfConfigFactory implements Factory<com.google.firebase.perf
      * Throws with the given message if the module hands back null, so get() never returns null;
      * each call asks the module again.
      */
-    public static com.google.firebase.perf.config.a_2 providePerfConfig(PerfDependencies module) {
+    public static com.google.firebase.perf.config.ConfigResolver providePerfConfig(PerfDependencies module) {
         return Preconditions.checkNotNull(module.getPerfConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.google.firebase.perf.config.a_2 get() {
+    public com.google.firebase.perf.config.ConfigResolver get() {
         return providePerfConfig(this.module);
     }
 }

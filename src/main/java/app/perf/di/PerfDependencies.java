@@ -13,7 +13,7 @@ import transport.TransportInstance;
  */
 public class PerfDependencies {
 
-    private final provider.Provider<com.google.firebase.remoteconfig.c_2> remoteConfigProvider;
+    private final provider.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider;
     private final provider.Provider<TransportInstance> transportProvider;
     private final FirebaseApp firebaseApp;
     private final FirebaseInstallationsApi installations;
@@ -21,7 +21,7 @@ public class PerfDependencies {
     public PerfDependencies(
             FirebaseApp firebaseApp,
             FirebaseInstallationsApi installations,
-            provider.Provider<com.google.firebase.remoteconfig.c_2> remoteConfigProvider,
+            provider.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider,
             provider.Provider<TransportInstance> transportProvider) {
         this.firebaseApp = firebaseApp;
         this.installations = installations;
@@ -33,8 +33,8 @@ public class PerfDependencies {
      * Unlike the constructor-supplied values, this and the two manager getters are looked up on
      * every call instead of being held in a field.
      */
-    com.google.firebase.perf.config.a_2 getPerfConfig() {
-        return com.google.firebase.perf.config.a_2.g();
+    com.google.firebase.perf.config.ConfigResolver getPerfConfig() {
+        return com.google.firebase.perf.config.ConfigResolver.getInstance();
     }
 
     FirebaseApp getFirebaseApp() {
@@ -45,7 +45,7 @@ public class PerfDependencies {
         return installations;
     }
 
-    provider.Provider<com.google.firebase.remoteconfig.c_2> getRemoteConfigProvider() {
+    provider.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> getRemoteConfigProvider() {
         return remoteConfigProvider;
     }
 

@@ -4,7 +4,7 @@ import checks.Preconditions;
 import inject.Factory;
 import provider.Provider;
 
-public final class RemoteConfigProviderFactory implements Factory<Provider<com.google.firebase.remoteconfig.c_2>> {
+public final class RemoteConfigProviderFactory implements Factory<Provider<com.google.firebase.remoteconfig.RemoteConfigComponent>> {
 
     private final PerfDependencies module;
 
@@ -20,13 +20,13 @@ public final class RemoteConfigProviderFactory implements Factory<Provider<com.g
      * Hands out the Provider itself; its value is not requested here, and only a null Provider is
      * rejected by the check.
      */
-    public static Provider<com.google.firebase.remoteconfig.c_2> provideRemoteConfigProvider(PerfDependencies module) {
+    public static Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> provideRemoteConfigProvider(PerfDependencies module) {
         return Preconditions.checkNotNull(module.getRemoteConfigProvider(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Provider<com.google.firebase.remoteconfig.c_2> get() {
+    public Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> get() {
         return provideRemoteConfigProvider(this.module);
     }
 }

@@ -3,7 +3,7 @@ package app.profile.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.SessionManager2
+import app.AppSession
 import app.livedata.observeChanges
 import app.locations.ProfileViewModel
 import app.util.Resource
@@ -24,7 +24,7 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
     val favouriteLocationMatchBoundary: Int
         get() {
             return parameters?.favouriteLocationMatchBoundry
-                ?: SessionManager2.getInstance().getParameters().favouriteLocationMatchBoundry
+                ?: AppSession.getInstance().getParameters().favouriteLocationMatchBoundry
         }
 
     var listener:LocationListener2? = null

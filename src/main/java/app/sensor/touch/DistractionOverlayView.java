@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.util.AppLog;
 import com.oblazo.zenefleet.driving.analysis.sensor.SensorCollector;
 import com.oblazo.zenefleet.driving.analysis.sensor.SensorReading;
@@ -109,7 +109,7 @@ public class DistractionOverlayView extends LinearLayout {
 
 	private void registerSensorListener() {
 	    // Without session parameters proximity is not started, and touch readings carry 0.
-	    if(SessionManager2.getInstance().getParameters() != null)
+	    if(AppSession.getInstance().getParameters() != null)
 	        sensorCollector.startProximity(touchSensorListener);
 	}
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTheme
+import theme.BrightmileTheme
 import theme.ThemeFlags
 import com.oblazo.zenefleet.R
 
@@ -50,9 +50,9 @@ internal fun ComposeTitleToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    if (ThemeFlags.enabled()) AppTheme.colors.surface else Color.White
+                    if (ThemeFlags.enabled()) BrightmileTheme.colors.surface else Color.White
                 )
-                .padding(AppTheme.spacing.small),
+                .padding(BrightmileTheme.spacing.small),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -63,7 +63,7 @@ internal fun ComposeTitleToolbar(
                 Image(
                     painter = painterResource(R.drawable.ic_left_arrow),
                     contentDescription = "",
-                    colorFilter = ColorFilter.tint(AppTheme.colors.onSurface),
+                    colorFilter = ColorFilter.tint(BrightmileTheme.colors.onSurface),
                     modifier = Modifier
                         .size(22.58.dp, 24.dp)
                         .align(Alignment.CenterVertically)
@@ -78,8 +78,8 @@ internal fun ComposeTitleToolbar(
             // Title — centred
             Text(
                 text = title,
-                style = AppTheme.typography.titleLarge,
-                color = AppTheme.colors.onSurface,
+                style = BrightmileTheme.typography.titleLarge,
+                color = BrightmileTheme.colors.onSurface,
                 textAlign = TextAlign.Center
             )
 
@@ -89,7 +89,7 @@ internal fun ComposeTitleToolbar(
                     painter = painterResource(R.drawable.ic_tab_close),
 
                     contentDescription = "",
-                    colorFilter = ColorFilter.tint(AppTheme.colors.onSurface),
+                    colorFilter = ColorFilter.tint(BrightmileTheme.colors.onSurface),
                     modifier = Modifier
                         .size(24.dp, 24.dp)
                         .align(Alignment.CenterVertically)
@@ -105,9 +105,9 @@ internal fun ComposeTitleToolbar(
             // when enabled, divider otherwise.
             Divider(
                 color = if(ThemeFlags.enabled()) {
-                    AppTheme.colors.outline
+                    BrightmileTheme.colors.outline
                 } else {
-                    AppTheme.colors.divider
+                    BrightmileTheme.colors.divider
                 }
             )
         }

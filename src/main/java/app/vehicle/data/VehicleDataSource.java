@@ -14,14 +14,14 @@ import com.oblazo.zenefleet.model.VehicleProperties;
 
 import app.util.Resource;
 
-import database.DatabaseErrorInfo;
-import database.DatabaseListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Vehicle data data source
  *
  **/
-public class VehicleDataSource implements DatabaseListener {
+public class VehicleDataSource implements ValueEventListener {
 
     private static final String TAG = tagFor(VehicleDataSource.class);
 
@@ -74,8 +74,8 @@ public class VehicleDataSource implements DatabaseListener {
     }
 
     @Override
-    public void onCancelled(DatabaseErrorInfo error) {
-        logWarning(TAG, "onCancelled ", error.getException());
+    public void onCancelled(DatabaseError error) {
+        logWarning(TAG, "onCancelled ", error.toException());
         if (liveData != null) {
             properties = null;
             Resource result = new Resource();

@@ -12,7 +12,7 @@ import com.google.firebase.database.DatabaseReference;
 
 import app.util.Resource;
 
-import database.DatabaseErrorInfo;
+import com.google.firebase.database.DatabaseError;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public class VehicleUpdater implements DatabaseReference.CompletionListener {
      * database error's code and message.
      */
     @Override
-    public void onComplete(@Nullable DatabaseErrorInfo error, @NonNull DatabaseReference ref) {
+    public void onComplete(@Nullable DatabaseError error, @NonNull DatabaseReference ref) {
         Resource<Void> result = new Resource<>();
         if (error == null) {
             show(TAG, "onComplete: vehicle updated reloading data");

@@ -1,122 +1,130 @@
 package com.oblazo.zenefleet;
 
-import com.oblazo.zenefleet.controller.AppUpdateReceiver;
-import com.oblazo.zenefleet.controller.AppUpdateReceiver_MembersInjector;
-import com.oblazo.zenefleet.controller.BootReceiver;
-import com.oblazo.zenefleet.controller.BootReceiver_MembersInjector;
-import com.oblazo.zenefleet.controller.ConfigSyncWorker;
-import com.oblazo.zenefleet.controller.ConfigSyncWorker_MembersInjector;
+import com.oblazo.zenefleet.controller.AccountController;
+import com.oblazo.zenefleet.controller.AccountControllerInjector;
+import com.oblazo.zenefleet.controller.ApiProviderFactory;
+import com.oblazo.zenefleet.controller.CompetitionsManager;
+import com.oblazo.zenefleet.controller.CompetitionsManagerInjector;
+import com.oblazo.zenefleet.controller.ConfigProviderFactory;
+import com.oblazo.zenefleet.controller.ControllerMembersInjector;
 import com.oblazo.zenefleet.controller.ControllerModule;
 import com.oblazo.zenefleet.controller.ControllerModule2;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideAnalyticsTrackerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideDeviceSettingsTrackerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideLicenseManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideLocationClientFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideLocationProviderFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideMessageRepositoryFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideNotificationControllerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideSensorManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideSessionManager2Factory;
-import com.oblazo.zenefleet.controller.ControllerModule2_ProvideWorkingHoursControllerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideOdometerReadingRepositoryFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideParametersManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideProfileManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideScoresManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideSettingsManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideSupportManagerFactory;
-import com.oblazo.zenefleet.controller.ControllerModule_ProvideVehicleManagerFactory;
-import com.oblazo.zenefleet.controller.DashboardManager;
-import com.oblazo.zenefleet.controller.DashboardManager_Factory;
-import com.oblazo.zenefleet.controller.DrivingSessionManager;
+import com.oblazo.zenefleet.controller.ControllerModuleProvideFactory;
+import com.oblazo.zenefleet.controller.DashboardSourceFactory;
+import com.oblazo.zenefleet.controller.DetectionAvoidance;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
+import com.oblazo.zenefleet.controller.EventTrackerFactory;
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.NotificationController;
-import com.oblazo.zenefleet.controller.NotificationController_MembersInjector;
+import com.oblazo.zenefleet.controller.HandlerFactory;
+import com.oblazo.zenefleet.controller.JourneyPoiManager;
+import com.oblazo.zenefleet.controller.LicenseFactory;
+import com.oblazo.zenefleet.controller.LicensingProviderFactory;
+import com.oblazo.zenefleet.controller.MileageReportController;
 import com.oblazo.zenefleet.controller.ParametersManager;
-import com.oblazo.zenefleet.controller.PreferencesManager;
-import com.oblazo.zenefleet.controller.ProfileManager;
+import com.oblazo.zenefleet.controller.ParametersSourceFactory;
+import com.oblazo.zenefleet.controller.PillarDataManager;
+import com.oblazo.zenefleet.controller.PrizeManager;
+import com.oblazo.zenefleet.controller.ProfileControllerFactory;
+import com.oblazo.zenefleet.controller.ProfileFactory;
+import com.oblazo.zenefleet.controller.RepositoryFactory;
 import com.oblazo.zenefleet.controller.RepositoryModule;
-import com.oblazo.zenefleet.controller.RepositoryModule_ProvideDrivingSessionManagerFactory;
-import com.oblazo.zenefleet.controller.RepositoryModule_ProvideGamificationManagerFactory;
-import com.oblazo.zenefleet.controller.RepositoryModule_ProvidePreferencesManagerFactory;
-import com.oblazo.zenefleet.controller.RepositoryModule_ProvideTripManagerFactory;
-import com.oblazo.zenefleet.controller.RepositoryModule_ProvideUserManagerFactory;
-import com.oblazo.zenefleet.controller.ScoresManager;
-import com.oblazo.zenefleet.controller.SettingsManager;
-import com.oblazo.zenefleet.controller.SupportManager;
+import com.oblazo.zenefleet.controller.RepositoryModuleFactory;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
+import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManagerFactory;
+import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector;
+import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector2;
+import com.oblazo.zenefleet.controller.ServiceProviderFactory;
+import com.oblazo.zenefleet.controller.SessionProviderFactory;
+import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
+import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelperFactory;
+import com.oblazo.zenefleet.controller.StatusControllerFactory;
+import com.oblazo.zenefleet.controller.StorageProviderFactory;
+import com.oblazo.zenefleet.controller.SyncProviderFactory;
+import com.oblazo.zenefleet.controller.TrainingManager;
 import com.oblazo.zenefleet.controller.TripManager;
-import com.oblazo.zenefleet.controller.UserManager;
-import com.oblazo.zenefleet.controller.UserSyncWorker;
-import com.oblazo.zenefleet.controller.UserSyncWorker_MembersInjector;
-import com.oblazo.zenefleet.controller.VehicleManager;
-import com.oblazo.zenefleet.controller.WorkingHoursController;
+import com.oblazo.zenefleet.controller.TripsRepositoryFactory;
+import com.oblazo.zenefleet.controller.UserAccountController;
+import com.oblazo.zenefleet.controller.VehicleController;
+import com.oblazo.zenefleet.controller.VehicleControllerFactory;
+import com.oblazo.zenefleet.controller.VehicleStoreFactory;
+import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager_MembersInjector;
 import com.oblazo.zenefleet.feature.faqs.FaqsActivity;
-import com.oblazo.zenefleet.feature.faqs.FaqsActivity_MembersInjector;
-import com.oblazo.zenefleet.feature.licensing.LicenseActivity;
-import com.oblazo.zenefleet.feature.licensing.LicenseActivity_MembersInjector;
-import com.oblazo.zenefleet.feature.licensing.LicenseManager;
-import com.oblazo.zenefleet.feature.licensing.LicenseManager_MembersInjector;
+import com.oblazo.zenefleet.feature.faqs.FaqsActivityMembersInjector;
+import com.oblazo.zenefleet.feature.licensing.LicensingController;
+import com.oblazo.zenefleet.feature.licensing.LicensingController_MembersInjector;
+import com.oblazo.zenefleet.feature.licensing.MapInstaller;
+import com.oblazo.zenefleet.feature.licensing.MapInstallerMembersInjector;
 import com.oblazo.zenefleet.feature.missingtrips.MissingTripsActivity;
-import com.oblazo.zenefleet.feature.missingtrips.MissingTripsActivity_MembersInjector;
+import com.oblazo.zenefleet.feature.missingtrips.MissingTripsInjector;
 import com.oblazo.zenefleet.feature.notifications.BrightmileMessagingService;
-import com.oblazo.zenefleet.feature.notifications.BrightmileMessagingService_MembersInjector;
+import com.oblazo.zenefleet.feature.notifications.BrightmileMessagingServiceMembersInjector;
 import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataUploadWorker;
 import com.oblazo.zenefleet.feature.sync.BaseSyncHandler;
 import com.oblazo.zenefleet.feature.sync.BaseSyncHandlerMembersInjector;
-import com.oblazo.zenefleet.feature.sync.FullSync;
-import com.oblazo.zenefleet.feature.sync.FullSync_MembersInjector;
+import com.oblazo.zenefleet.feature.sync.BatteryOptimisationHandler;
+import com.oblazo.zenefleet.feature.sync.BatteryOptimisationMembersInjector;
+import com.oblazo.zenefleet.feature.sync.DrivingSyncHandler;
+import com.oblazo.zenefleet.feature.sync.DrivingSyncHandlerMembersInjector;
+import com.oblazo.zenefleet.feature.sync.FinishJobHandler;
 import com.oblazo.zenefleet.feature.sync.LastAliveSync;
 import com.oblazo.zenefleet.feature.sync.LastAliveSyncMembersInjector;
-import com.oblazo.zenefleet.feature.sync.NotificationsSync;
-import com.oblazo.zenefleet.feature.sync.NotificationsSync_MembersInjector;
-import com.oblazo.zenefleet.feature.sync.SettingsSyncHandler;
-import com.oblazo.zenefleet.feature.sync.TripSyncHandler;
-import com.oblazo.zenefleet.feature.sync.TripSyncHandler_MembersInjector;
-import com.oblazo.zenefleet.feature.sync.UploadSyncHandler;
-import com.oblazo.zenefleet.feature.sync.UploadSyncHandler_MembersInjector;
-import com.oblazo.zenefleet.view.dashboard.DashboardFragment;
-import com.oblazo.zenefleet.view.dashboard.DashboardFragment_MembersInjector;
+import com.oblazo.zenefleet.feature.sync.MapUpdateJob;
+import com.oblazo.zenefleet.feature.sync.MapUpdateJobMembersInjector;
+import com.oblazo.zenefleet.feature.sync.NotificationSyncJob;
+import com.oblazo.zenefleet.feature.sync.NotificationSyncJob_MembersInjector;
+import com.oblazo.zenefleet.view.dashboard.CoachFragment;
+import com.oblazo.zenefleet.view.dashboard.CoachFragmentInjector;
 import com.oblazo.zenefleet.view.devsettings.DevJourneyEventsActivity;
 import com.oblazo.zenefleet.view.devsettings.DevJourneyEventsActivity_MembersInjector;
 import com.oblazo.zenefleet.view.trips.TripViewModel;
 import com.oblazo.zenefleet.view.trips.TripViewModel_MembersInjector;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.SessionManagerInjector;
 
 import app.injection.AppComponent;
+import app.injection.sensor.SensorDataUploadWorkerInjector;
 
 import app.locations.ProfileViewModel;
 import app.locations.ProfileViewModelMembersInjector;
 
+import app.notifications2.ControllerFactory;
+import app.notifications2.CoordinatorFactory;
+import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
-import notifications.NotificationsManager_Factory;
-import notifications.NotificationsRepository;
-import notifications.NotificationsRepository_Factory;
 
-import messages.MessageRepository;
-import messages.MessageRepository_MembersInjector;
+import onboarding.MessageRepository;
+import onboarding.MessageRepository_MembersInjector;
 
 import app.api2.FeedbackViewModel;
 import app.api2.FeedbackViewModel_MembersInjector;
 
 import dashboard2.OnboardingFlow;
-import onboarding.OnboardingFlowMembersInjector;
+import dashboard2.OnboardingFlow_MembersInjector;
 
 import app.odometer.OdometerReadingRepository;
 
-import devsettings.DeviceSettingsMonitor;
-import devsettings.DeviceSettingsMonitor_MembersInjector;
+import app.devsettings.DevSettingsFragment;
+import app.devsettings.DevSettingsFragmentInjector;
 import app.devsettings.DeviceSettingsTracker;
 
-import viewmodel.BaseViewModel;
-import viewmodel.BaseViewModel_MembersInjector;
+import app.mileage.MileageReportViewModel;
+import app.mileage.MileageReportViewModelInjector;
+
+import app.viewmodel.AccountViewModel;
+import app.viewmodel.AccountViewModelInjector;
+import app.viewmodel.ConfirmationViewModel;
+import app.viewmodel.ConfirmationViewModelInjector;
+import app.viewmodel2.DrivingBaseViewModel;
+import app.viewmodel2.DrivingBaseViewModel_MembersInjector;
 import app.viewmodel2.DrivingViewModel;
 import app.viewmodel2.DrivingViewModel_MembersInjector;
-import viewmodel.MainViewModel;
-import viewmodel.MainViewModel_MembersInjector;
+import app.viewmodel2.HomeViewModel;
+import app.viewmodel2.HomeViewModelInjector;
 import app.viewmodel2.VehicleViewModel;
 import app.viewmodel2.VehicleViewModelInjector;
 
@@ -125,36 +133,24 @@ import app.alert.AlertAudioPlayerMembersInjector;
 import app.alert.DrivingAlertManager;
 import app.alert.DrivingAlertManagerMembersInjector;
 
-import analytics.AnalyticsTracker;
+import app.bluetooth.AlertSettings;
+import app.bluetooth.BluetoothSource;
 
-import gps.LocationClient;
-import gps.LocationProvider;
+import app.permissions.BasePermissionChecker;
 
-import inbox.InboxActivity;
-import inbox.InboxActivity_MembersInjector;
-import inbox.InboxMessageActivity;
-import inbox.InboxMessageActivity_MembersInjector;
+import app.notifications.NotificationsViewModel;
+import app.notifications.NotificationsViewModel_MembersInjector;
 
-import notificationlist.NotificationListViewModel;
-import notificationlist.NotificationListViewModel_MembersInjector;
+import app.trophies.TrophyCabinetViewModel;
+import app.trophies.TrophyCabinetViewModel_MembersInjector;
 
-import scores.ScoresViewModel;
-import scores.ScoresViewModel_MembersInjector;
+import analysis.DrivingSession2;
+import analysis.VisualAssistanceManagerMembersInjector;
 
-import sensors.SensorManager;
-import sensors.SensorService;
-import sensors.SensorService_MembersInjector;
+import ci.AnalyticsEvents;
+import ci.AnalyticsManager;
 
-import sensorupload.SensorDataUploadWorker_MembersInjector;
-
-import support.SupportViewModel;
-import support.SupportViewModel_MembersInjector;
-
-import widget.DashboardWidgetProvider;
-import widget.DashboardWidgetProvider_MembersInjector;
-
-import workinghours.WorkingHoursReceiver;
-import workinghours.WorkingHoursReceiver_MembersInjector;
+import launch.LaunchViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -217,51 +213,51 @@ public final class DaggerAppComponent {
    * factory under a lock, and every later call, from any thread, returns that same object.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private Provider<PreferencesManager> preferencesManagerProvider;
+    private Provider<AccountController> preferencesManagerProvider;
 
     private Provider<MessageRepository> messageRepositoryProvider;
 
-    private Provider<UserManager> userManagerProvider;
+    private Provider<UserAccountController> userManagerProvider;
 
     private Provider<ParametersManager> parametersManagerProvider;
 
-    private Provider<VehicleManager> vehicleManagerProvider;
+    private Provider<DetectionAvoidance> vehicleManagerProvider;
 
     private Provider<TripManager> tripManagerProvider;
 
-    private Provider<WorkingHoursController> workingHoursControllerProvider;
+    private Provider<WorkingHoursTracker> workingHoursControllerProvider;
 
-    private Provider<DrivingSessionManager> drivingSessionManagerProvider;
+    private Provider<DrivingSessionController> drivingSessionManagerProvider;
 
-    private Provider<NotificationController> notificationControllerProvider;
+    private Provider<ScoresFeedManager2> notificationControllerProvider;
 
-    private Provider<LicenseManager> licenseManagerProvider;
+    private Provider<LicensingController> licenseManagerProvider;
 
-    private Provider<ScoresManager> scoresManagerProvider;
+    private Provider<GamificationManager> scoresManagerProvider;
 
     private Provider<OdometerReadingRepository> odometerReadingRepositoryProvider;
 
-    private Provider<GamificationManager> gamificationManagerProvider;
+    private Provider<VehicleController> gamificationManagerProvider;
 
-    private Provider<NotificationsRepository> notificationsRepositoryProvider;
+    private Provider<NotificationsGenerator> notificationsRepositoryProvider;
 
     private Provider<NotificationsManager> notificationsManagerProvider;
 
-    private Provider<DashboardManager> dashboardManagerProvider;
+    private Provider<SkillsBuilderLocaleHelper> dashboardManagerProvider;
 
-    private Provider<SupportManager> supportManagerProvider;
+    private Provider<MileageReportController> supportManagerProvider;
 
-    private Provider<ProfileManager> profileManagerProvider;
+    private Provider<TrainingManager> profileManagerProvider;
 
-    private Provider<SettingsManager> settingsManagerProvider;
+    private Provider<PillarDataManager> settingsManagerProvider;
 
-    private Provider<SensorManager> sensorManagerProvider;
+    private Provider<AnalyticsEvents> sensorManagerProvider;
 
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<BasePermissionChecker> analyticsTrackerProvider;
 
-    private Provider<LocationProvider> locationProviderProvider;
+    private Provider<AlertSettings> locationProviderProvider;
 
-    private Provider<SessionManager2> sessionManager2Provider;
+    private Provider<AppSession> sessionManager2Provider;
 
     private Provider<DeviceSettingsTracker> deviceSettingsTrackerProvider;
 
@@ -290,96 +286,96 @@ public final class DaggerAppComponent {
         final ControllerModule secondaryModule, final ControllerModule2 appModuleHolder) {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
       this.preferencesManagerProvider =
-          DoubleCheck.provider(RepositoryModule_ProvidePreferencesManagerFactory.create(controllerModule));
+          DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
       // The factory receives only the module, not the providers that injectMessageRepository draws
       // on.
       this.messageRepositoryProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideMessageRepositoryFactory.create(appModuleHolder));
+          DoubleCheck.provider(LicenseFactory.create(appModuleHolder));
       this.userManagerProvider =
-          DoubleCheck.provider(RepositoryModule_ProvideUserManagerFactory.create(controllerModule, preferencesManagerProvider));
+          DoubleCheck.provider(RepositoryFactory.create(controllerModule, preferencesManagerProvider));
       // The parameters and vehicle managers both need the preferences and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
-          DoubleCheck.provider(ControllerModule_ProvideParametersManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.vehicleManagerProvider =
-          DoubleCheck.provider(ControllerModule_ProvideVehicleManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(EventTrackerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
       // preferences, user, parameters and vehicle managers if none exist yet.
       this.tripManagerProvider =
-          DoubleCheck.provider(RepositoryModule_ProvideTripManagerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
+          DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
       this.workingHoursControllerProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideWorkingHoursControllerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(ProfileFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
-          DoubleCheck.provider(RepositoryModule_ProvideDrivingSessionManagerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
+          DoubleCheck.provider(RepositoryModuleFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
       // Like the message repository, these two factories get only the module.
       // injectNotificationController and injectLicenseManager draw on providers these factories
       // never see.
       this.notificationControllerProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideNotificationControllerFactory.create(appModuleHolder));
+          DoubleCheck.provider(ConfigProviderFactory.create(appModuleHolder));
       this.licenseManagerProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideLicenseManagerFactory.create(appModuleHolder));
+          DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
       this.scoresManagerProvider =
-          DoubleCheck.provider(ControllerModule_ProvideScoresManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(ProfileControllerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.odometerReadingRepositoryProvider =
-          DoubleCheck.provider(ControllerModule_ProvideOdometerReadingRepositoryFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(VehicleStoreFactory.create(secondaryModule, preferencesManagerProvider));
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.gamificationManagerProvider =
-          DoubleCheck.provider(RepositoryModule_ProvideGamificationManagerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
+          DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
       // The order is gamification, then notifications repository, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
       this.notificationsRepositoryProvider =
-          DoubleCheck.provider(NotificationsRepository_Factory.create(gamificationManagerProvider, preferencesManagerProvider));
+          DoubleCheck.provider(CoordinatorFactory.create(gamificationManagerProvider, preferencesManagerProvider));
       this.notificationsManagerProvider =
-          DoubleCheck.provider(NotificationsManager_Factory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
+          DoubleCheck.provider(ControllerFactory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
       this.dashboardManagerProvider =
-          DoubleCheck.provider(DashboardManager_Factory.create(preferencesManagerProvider, preferencesManagerProvider));
+          DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(preferencesManagerProvider, preferencesManagerProvider));
       this.supportManagerProvider =
-          DoubleCheck.provider(ControllerModule_ProvideSupportManagerFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(StatusControllerFactory.create(secondaryModule, preferencesManagerProvider));
       this.profileManagerProvider =
-          DoubleCheck.provider(ControllerModule_ProvideProfileManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(DashboardSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.settingsManagerProvider =
-          DoubleCheck.provider(ControllerModule_ProvideSettingsManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(ScoresFeedManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideSensorManagerFactory.create(appModuleHolder));
+          DoubleCheck.provider(ControllerModuleProvideFactory.create(appModuleHolder));
       this.analyticsTrackerProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideAnalyticsTrackerFactory.create(appModuleHolder));
+          DoubleCheck.provider(HandlerFactory.create(appModuleHolder));
       this.locationProviderProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideLocationProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(ApiProviderFactory.create(appModuleHolder));
       this.sessionManager2Provider =
-          DoubleCheck.provider(ControllerModule2_ProvideSessionManager2Factory.create(appModuleHolder));
+          DoubleCheck.provider(ServiceProviderFactory.create(appModuleHolder));
       this.deviceSettingsTrackerProvider =
-          DoubleCheck.provider(ControllerModule2_ProvideDeviceSettingsTrackerFactory.create(appModuleHolder));
+          DoubleCheck.provider(StorageProviderFactory.create(appModuleHolder));
     }
 
     /**
      * Each get() below constructs its binding, and anything it depends on, if it has not been
      * requested yet. The first injection after start-up can therefore do most of the building
-     * work. The BaseViewModel and DrivingViewModel fields are set before OnboardingFlow's own: the
+     * work. The DrivingBaseViewModel and DrivingViewModel fields are set before OnboardingFlow's own: the
      * five a DrivingViewModel gets, plus the gamification manager and the notification controller.
      */
     private OnboardingFlow injectOnboardingFlow2(OnboardingFlow instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectScoresManager(instance, scoresManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
-      OnboardingFlowMembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
-      OnboardingFlowMembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
+      OnboardingFlow_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      OnboardingFlow_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
     }
 
     /**
-     * Same three managers as ConfigSyncWorker, BootReceiver and NotificationController receive:
+     * Same three managers as CompetitionsManager, ScoresFeedManager and ScoresFeedManager2 receive:
      * preferences, user and parameters.
      */
-    private UserSyncWorker injectUserSyncWorker2(UserSyncWorker instance) {
-      UserSyncWorker_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      UserSyncWorker_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      UserSyncWorker_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
+    private PrizeManager injectPrizeManager2(PrizeManager instance) {
+      ControllerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ControllerMembersInjector.injectAccount(instance, userManagerProvider.get());
+      ControllerMembersInjector.injectPreferences(instance, parametersManagerProvider.get());
       return instance;
     }
 
@@ -388,11 +384,11 @@ public final class DaggerAppComponent {
      * the odometer repository on first use.
      */
     private ProfileViewModel injectProfileViewModel2(ProfileViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      ProfileViewModelMembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
-      ProfileViewModelMembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      ProfileViewModelMembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      ProfileViewModelMembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
+      ProfileViewModelMembersInjector.injectSettingsController(instance, notificationControllerProvider.get());
       return instance;
     }
 
@@ -401,31 +397,31 @@ public final class DaggerAppComponent {
      * from the module with no other dependency.
      */
     private DrivingAlertManager injectDrivingAlertManager2(DrivingAlertManager instance) {
-      DrivingAlertManagerMembersInjector.injectLocationProvider(instance, locationProviderProvider.get());
+      DrivingAlertManagerMembersInjector.injectAlertSettings(instance, locationProviderProvider.get());
       return instance;
     }
 
     private AlertAudioPlayer injectAlertAudioPlayer2(AlertAudioPlayer instance) {
-      AlertAudioPlayerMembersInjector.injectLocationProvider(instance, locationProviderProvider.get());
+      AlertAudioPlayerMembersInjector.injectAlertSettings(instance, locationProviderProvider.get());
       return instance;
     }
 
-    private ConfigSyncWorker injectConfigSyncWorker2(ConfigSyncWorker instance) {
-      ConfigSyncWorker_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      ConfigSyncWorker_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      ConfigSyncWorker_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
+    private CompetitionsManager injectCompetitionsManager2(CompetitionsManager instance) {
+      CompetitionsManagerInjector.injectController(instance, preferencesManagerProvider.get());
+      CompetitionsManagerInjector.injectUserPropertiesManager(instance, userManagerProvider.get());
+      CompetitionsManagerInjector.injectParametersManager(instance, parametersManagerProvider.get());
       return instance;
     }
 
-    private NotificationController injectNotificationController2(NotificationController instance) {
-      NotificationController_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      NotificationController_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      NotificationController_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
+    private ScoresFeedManager2 injectScoresFeedManager22(ScoresFeedManager2 instance) {
+      ScoresFeedManagerMembersInjector2.injectAccountService(instance, preferencesManagerProvider.get());
+      ScoresFeedManagerMembersInjector2.injectUserPropertiesSource(instance, userManagerProvider.get());
+      ScoresFeedManagerMembersInjector2.injectParametersSource(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private SensorDataUploadWorker injectSensorDataUploadWorker2(SensorDataUploadWorker instance) {
-      SensorDataUploadWorker_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+      SensorDataUploadWorkerInjector.injectController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
@@ -434,13 +430,13 @@ public final class DaggerAppComponent {
      * working-hours and driving-session managers, plus the module's notification controller.
      */
     private TripViewModel injectTripViewModel2(TripViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      TripViewModel_MembersInjector.injectTripManager(instance, tripManagerProvider.get());
-      TripViewModel_MembersInjector.injectVehicleManager(instance, vehicleManagerProvider.get());
-      TripViewModel_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      TripViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      TripViewModel_MembersInjector.injectNotificationController(instance, notificationControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
+      TripViewModel_MembersInjector.injectTimelineController(instance, vehicleManagerProvider.get());
+      TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
+      TripViewModel_MembersInjector.injectParametersController(instance, parametersManagerProvider.get());
+      TripViewModel_MembersInjector.injectDashboardController(instance, notificationControllerProvider.get());
       return instance;
     }
 
@@ -448,11 +444,11 @@ public final class DaggerAppComponent {
      * The scores manager needs only the preferences and user managers, so this injection builds no
      * trip chain.
      */
-    private ScoresViewModel injectScoresViewModel2(ScoresViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      ScoresViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      ScoresViewModel_MembersInjector.injectScoresManager(instance, scoresManagerProvider.get());
+    private TrophyCabinetViewModel injectTrophyCabinetViewModel2(TrophyCabinetViewModel instance) {
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      TrophyCabinetViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
+      TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, scoresManagerProvider.get());
       return instance;
     }
 
@@ -461,8 +457,8 @@ public final class DaggerAppComponent {
      * directly.
      */
     private VehicleViewModel injectVehicleViewModel2(VehicleViewModel instance) {
-      VehicleViewModelInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
-      VehicleViewModelInjector.injectScoresManager(instance, scoresManagerProvider.get());
+      VehicleViewModelInjector.setVehicleRepository(instance, gamificationManagerProvider.get());
+      VehicleViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
       return instance;
     }
 
@@ -471,68 +467,68 @@ public final class DaggerAppComponent {
      * scoped binding, including drivingSessionManager's full chain and the notifications chain
      * that runs through gamification.
      */
-    private SessionManager2 injectSessionManager22(SessionManager2 instance) {
-      SessionManagerInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      SessionManagerInjector.injectTripManager(instance, tripManagerProvider.get());
-      SessionManagerInjector.injectUserManager(instance, userManagerProvider.get());
-      SessionManagerInjector.injectWorkingHoursController(instance, workingHoursControllerProvider.get());
-      SessionManagerInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      SessionManagerInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
-      SessionManagerInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      SessionManagerInjector.injectProfileManager(instance, profileManagerProvider.get());
-      SessionManagerInjector.injectLicenseManager(instance, licenseManagerProvider.get());
-      SessionManagerInjector.injectScoresManager(instance, scoresManagerProvider.get());
-      SessionManagerInjector.injectSettingsManager(instance, settingsManagerProvider.get());
-      SessionManagerInjector.injectOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
-      SessionManagerInjector.injectSensorManager(instance, sensorManagerProvider.get());
+    private AppSession injectAppSession2(AppSession instance) {
+      SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
+      SessionManagerInjector.setSensorController(instance, tripManagerProvider.get());
+      SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
+      SessionManagerInjector.setSettingsController(instance, workingHoursControllerProvider.get());
+      SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
+      SessionManagerInjector.setCleanupController(instance, notificationsManagerProvider.get());
+      SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
+      SessionManagerInjector.setFeatureController(instance, profileManagerProvider.get());
+      SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
+      SessionManagerInjector.setDataController(instance, scoresManagerProvider.get());
+      SessionManagerInjector.setActionController(instance, settingsManagerProvider.get());
+      SessionManagerInjector.setProfileSyncer(instance, odometerReadingRepositoryProvider.get());
+      SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
       return instance;
     }
 
-    private InboxActivity injectInboxActivity2(InboxActivity instance) {
-      InboxActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      InboxActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    private AccountViewModel injectAccountViewModel2(AccountViewModel instance) {
+      AccountViewModelInjector.injectUserController(instance, preferencesManagerProvider.get());
+      AccountViewModelInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
-    private UploadSyncHandler injectUploadSyncHandler2(UploadSyncHandler instance) {
-      UploadSyncHandler_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    private BatteryOptimisationHandler injectBatteryOptimisationHandler2(BatteryOptimisationHandler instance) {
+      BatteryOptimisationMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
     private BrightmileMessagingService injectBrightmileMessagingService2(BrightmileMessagingService instance) {
-      BrightmileMessagingService_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+      BrightmileMessagingServiceMembersInjector.injectTokenController(instance, userManagerProvider.get());
       return instance;
     }
 
-    private DashboardFragment injectDashboardFragment2(DashboardFragment instance) {
-      DashboardFragment_MembersInjector.injectDashboardManager(instance, dashboardManagerProvider.get());
+    private CoachFragment injectCoachFragment2(CoachFragment instance) {
+      CoachFragmentInjector.injectController(instance, dashboardManagerProvider.get());
       return instance;
     }
 
-    private BootReceiver injectBootReceiver2(BootReceiver instance) {
-      BootReceiver_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BootReceiver_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      BootReceiver_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
+    private ScoresFeedManager injectScoresFeedManager2(ScoresFeedManager instance) {
+      ScoresFeedManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
       return instance;
     }
 
     /**
-     * The BaseViewModel pair plus the driving-session, scores and license managers; OnboardingFlow
+     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; OnboardingFlow
      * repeats exactly these five before its own.
      */
     private DrivingViewModel injectDrivingViewModel2(DrivingViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectScoresManager(instance, scoresManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
       return instance;
     }
 
     private DevJourneyEventsActivity injectDevJourneyEventsActivity2(DevJourneyEventsActivity instance) {
-      DevJourneyEventsActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      DevJourneyEventsActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      DevJourneyEventsActivity_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectUserController(instance, userManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionManagerProvider.get());
       return instance;
     }
 
@@ -540,18 +536,18 @@ public final class DaggerAppComponent {
      * Pulls the driving-session, notifications, user, location and vehicle providers. The first
      * two bring long chains with them on first use.
      */
-    private DeviceSettingsMonitor injectDeviceSettingsMonitor2(DeviceSettingsMonitor instance) {
-      DeviceSettingsMonitor_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      DeviceSettingsMonitor_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
-      DeviceSettingsMonitor_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      DeviceSettingsMonitor_MembersInjector.injectLocationProvider(instance, locationProviderProvider.get());
-      DeviceSettingsMonitor_MembersInjector.injectVehicleManager(instance, vehicleManagerProvider.get());
+    private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
+      DevSettingsFragmentInjector.injectSessionViewModel(instance, drivingSessionManagerProvider.get());
+      DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
+      DevSettingsFragmentInjector.injectUserPropertiesViewModel(instance, userManagerProvider.get());
+      DevSettingsFragmentInjector.injectAppState(instance, locationProviderProvider.get());
+      DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
       return instance;
     }
 
-    private BaseViewModel injectBaseViewModel2(BaseViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    private DrivingBaseViewModel injectDrivingBaseViewModel2(DrivingBaseViewModel instance) {
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       return instance;
     }
 
@@ -559,8 +555,7 @@ public final class DaggerAppComponent {
      * The driving-session, user, working-hours and parameters managers. The last three sit inside
      * the drivingSessionManager chain, so one first get() here builds the rest.
      */
-    private DrivingDetectionManager injectDrivingDetectionManager2(
-        DrivingDetectionManager instance) {
+    private DrivingDetectionManager injectDrivingDetectionManager2(DrivingDetectionManager instance) {
       DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionManagerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMUserManager(instance, userManagerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursControllerProvider.get());
@@ -568,8 +563,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private WorkingHoursReceiver injectWorkingHoursReceiver2(WorkingHoursReceiver instance) {
-      WorkingHoursReceiver_MembersInjector.injectWorkingHoursController(instance, workingHoursControllerProvider.get());
+    private DrivingSession2 injectDrivingSession22(DrivingSession2 instance) {
+      VisualAssistanceManagerMembersInjector.injectSettingsProvider(instance, workingHoursControllerProvider.get());
       return instance;
     }
 
@@ -577,44 +572,42 @@ public final class DaggerAppComponent {
      * Both managers end up holding the same TripManager, since the driving-session chain reuses
      * this tripManagerProvider.
      */
-    private TripSyncHandler injectTripSyncHandler2(TripSyncHandler instance) {
-      TripSyncHandler_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      TripSyncHandler_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      TripSyncHandler_MembersInjector.injectTripManager(instance, tripManagerProvider.get());
+    private DrivingSyncHandler injectDrivingSyncHandler2(DrivingSyncHandler instance) {
+      DrivingSyncHandlerMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionManagerProvider.get());
+      DrivingSyncHandlerMembersInjector.injectDriveController(instance, tripManagerProvider.get());
       return instance;
     }
 
     private FaqsActivity injectFaqsActivity2(FaqsActivity instance) {
-      FaqsActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+      FaqsActivityMembersInjector.injectFaqUrlController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
     private FeedbackViewModel injectFeedbackViewModel2(FeedbackViewModel instance) {
-      FeedbackViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      FeedbackViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+      FeedbackViewModel_MembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      FeedbackViewModel_MembersInjector.injectProfileController(instance, userManagerProvider.get());
       return instance;
     }
 
-    private SensorService injectSensorService2(SensorService instance) {
-      SensorService_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      SensorService_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
+    private AnalyticsManager injectAnalyticsManager2(AnalyticsManager instance) {
       return instance;
     }
 
     private BaseSyncHandler injectBaseSyncHandler2(BaseSyncHandler instance) {
-      BaseSyncHandlerMembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+      BaseSyncHandlerMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
-    private MainViewModel injectMainViewModel2(MainViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      MainViewModel_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
-      MainViewModel_MembersInjector.injectScoresManager(instance, scoresManagerProvider.get());
-      MainViewModel_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      MainViewModel_MembersInjector.injectNotificationsRepository(instance, notificationsRepositoryProvider.get());
-      MainViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
-      MainViewModel_MembersInjector.injectDashboardManager(instance, dashboardManagerProvider.get());
+    private HomeViewModel injectHomeViewModel2(HomeViewModel instance) {
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
+      HomeViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
+      HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
+      HomeViewModelInjector.setTrophyController(instance, notificationsRepositoryProvider.get());
+      HomeViewModelInjector.setDrivingController(instance, notificationsManagerProvider.get());
+      HomeViewModelInjector.setSettingsRepository(instance, dashboardManagerProvider.get());
       return instance;
     }
 
@@ -622,26 +615,25 @@ public final class DaggerAppComponent {
      * Getting drivingSessionManager here can build the trip and working-hours chain if nothing
      * else has done so yet.
      */
-    private LicenseActivity injectLicenseActivity2(LicenseActivity instance) {
-      LicenseActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      LicenseActivity_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      LicenseActivity_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
+    private MapInstaller injectMapInstaller2(MapInstaller instance) {
+      MapInstallerMembersInjector.injectCoreController(instance, preferencesManagerProvider.get());
+      MapInstallerMembersInjector.injectSettingsController(instance, userManagerProvider.get());
+      MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       return instance;
     }
 
-    private AppUpdateReceiver injectAppUpdateReceiver2(AppUpdateReceiver instance) {
-      AppUpdateReceiver_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    private LaunchViewModel injectLaunchViewModel2(LaunchViewModel instance) {
       return instance;
     }
 
     private LastAliveSync injectLastAliveSync2(LastAliveSync instance) {
-      LastAliveSyncMembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      LastAliveSyncMembersInjector.injectUserManager(instance, userManagerProvider.get());
+      LastAliveSyncMembersInjector.injectAuthRepository(instance, preferencesManagerProvider.get());
+      LastAliveSyncMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
-    private DashboardWidgetProvider injectDashboardWidgetProvider2(DashboardWidgetProvider instance) {
-      DashboardWidgetProvider_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    private JourneyPoiManager injectJourneyPoiManager2(JourneyPoiManager instance) {
+      AccountControllerInjector.injectController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
@@ -649,32 +641,30 @@ public final class DaggerAppComponent {
      * The widest sync target: five managers, including the driving-session chain and the module's
      * license manager.
      */
-    private FullSync injectFullSync2(FullSync instance) {
-      FullSync_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      FullSync_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      FullSync_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      FullSync_MembersInjector.injectDrivingSessionManager(instance, drivingSessionManagerProvider.get());
-      FullSync_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+    private MapUpdateJob injectMapUpdateJob2(MapUpdateJob instance) {
+      MapUpdateJobMembersInjector.injectAuthRepository(instance, preferencesManagerProvider.get());
+      MapUpdateJobMembersInjector.injectUserRepository(instance, userManagerProvider.get());
+      MapUpdateJobMembersInjector.injectParametersRepository(instance, parametersManagerProvider.get());
+      MapUpdateJobMembersInjector.injectDrivingRepository(instance, drivingSessionManagerProvider.get());
+      MapUpdateJobMembersInjector.injectInstallationUpdater(instance, licenseManagerProvider.get());
       return instance;
     }
 
-    private LicenseManager injectLicenseManager2(LicenseManager instance) {
-      LicenseManager_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+    private LicensingController injectLicensingController2(LicensingController instance) {
+      LicensingController_MembersInjector.injectCoreController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
-    private SupportViewModel injectSupportViewModel2(SupportViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      SupportViewModel_MembersInjector.injectSupportManager(instance, supportManagerProvider.get());
-      SupportViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      SupportViewModel_MembersInjector.injectTripManager(instance, tripManagerProvider.get());
-      SupportViewModel_MembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
+    private MileageReportViewModel injectMileageReportViewModel2(MileageReportViewModel instance) {
+      MileageReportViewModelInjector.injectMileageRepository(instance, supportManagerProvider.get());
+      MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
+      MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
+      MileageReportViewModelInjector.injectPreferencesRepository(instance, gamificationManagerProvider.get());
       return instance;
     }
 
     private MissingTripsActivity injectMissingTripsActivity2(MissingTripsActivity instance) {
-      MissingTripsActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
+      MissingTripsInjector.injectController(instance, preferencesManagerProvider.get());
       return instance;
     }
 
@@ -682,19 +672,19 @@ public final class DaggerAppComponent {
      * Only the notifications manager, which on first use builds the notifications repository,
      * gamification and odometer chain below it.
      */
-    private NotificationsSync injectNotificationsSync2(NotificationsSync instance) {
-      NotificationsSync_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
+    private NotificationSyncJob injectNotificationSyncJob2(NotificationSyncJob instance) {
+      NotificationSyncJob_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
       return instance;
     }
 
     /**
-     * The notifications repository and manager here are the same instances MainViewModel receives.
+     * The notifications repository and manager here are the same instances HomeViewModel receives.
      */
-    private NotificationListViewModel injectNotificationListViewModel2(NotificationListViewModel instance) {
-      BaseViewModel_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      BaseViewModel_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      NotificationListViewModel_MembersInjector.injectNotificationsRepository(instance, notificationsRepositoryProvider.get());
-      NotificationListViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
+    private NotificationsViewModel injectNotificationsViewModel2(NotificationsViewModel instance) {
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsRepositoryProvider.get());
+      NotificationsViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
       return instance;
     }
 
@@ -703,19 +693,19 @@ public final class DaggerAppComponent {
      * providers, and the other two from the scoped chain.
      */
     private MessageRepository injectMessageRepository2(MessageRepository instance) {
-      MessageRepository_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      MessageRepository_MembersInjector.injectUserManager(instance, userManagerProvider.get());
-      MessageRepository_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-      MessageRepository_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+      MessageRepository_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
+      MessageRepository_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      MessageRepository_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
+      MessageRepository_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
       return instance;
     }
 
     /**
      * Gets the same MessageRepository that getMessageRepository returns, not a fresh one.
      */
-    private InboxMessageActivity injectInboxMessageActivity2(InboxMessageActivity instance) {
-      InboxMessageActivity_MembersInjector.injectPreferencesManager(instance, preferencesManagerProvider.get());
-      InboxMessageActivity_MembersInjector.injectMessageRepository(instance, messageRepositoryProvider.get());
+    private ConfirmationViewModel injectConfirmationViewModel2(ConfirmationViewModel instance) {
+      ConfirmationViewModelInjector.injectController(instance, preferencesManagerProvider.get());
+      ConfirmationViewModelInjector.injectRepository(instance, messageRepositoryProvider.get());
       return instance;
     }
 
@@ -725,52 +715,52 @@ public final class DaggerAppComponent {
      * The fields stay unset until the call returns.
      */
     @Override
-    public void injectSupportViewModel(SupportViewModel supportViewModel) {
-      injectSupportViewModel2(supportViewModel);
+    public void inject(MileageReportViewModel mileageReportViewModel) {
+      injectMileageReportViewModel2(mileageReportViewModel);
     }
 
     @Override
-    public void injectMainViewModel(MainViewModel mainViewModel) {
-      injectMainViewModel2(mainViewModel);
+    public void injectHomeViewModel(HomeViewModel homeViewModel) {
+      injectHomeViewModel2(homeViewModel);
     }
 
     @Override
-    public void injectNotificationListViewModel(NotificationListViewModel notificationListViewModel) {
-      injectNotificationListViewModel2(notificationListViewModel);
+    public void inject(NotificationsViewModel notificationsViewModel) {
+      injectNotificationsViewModel2(notificationsViewModel);
     }
 
     @Override
-    public void injectBrightmileMessagingService(BrightmileMessagingService brightmileMessagingService) {
+    public void inject(BrightmileMessagingService brightmileMessagingService) {
       injectBrightmileMessagingService2(brightmileMessagingService);
     }
 
     @Override
-    public void injectFeedbackViewModel(FeedbackViewModel feedbackViewModel) {
+    public void inject(FeedbackViewModel feedbackViewModel) {
       injectFeedbackViewModel2(feedbackViewModel);
     }
 
     @Override
-    public void injectDevJourneyEventsActivity(DevJourneyEventsActivity devJourneyEventsActivity) {
+    public void inject(DevJourneyEventsActivity devJourneyEventsActivity) {
       injectDevJourneyEventsActivity2(devJourneyEventsActivity);
     }
 
     @Override
-    public void injectDrivingViewModel(DrivingViewModel drivingViewModel) {
+    public void inject(DrivingViewModel drivingViewModel) {
       injectDrivingViewModel2(drivingViewModel);
     }
 
     @Override
-    public void injectFullSync(FullSync fullSync) {
-      injectFullSync2(fullSync);
+    public void inject(MapUpdateJob mapUpdateJob) {
+      injectMapUpdateJob2(mapUpdateJob);
     }
 
     @Override
-    public void injectBaseSyncHandler(BaseSyncHandler baseSyncHandler) {
+    public void inject(BaseSyncHandler baseSyncHandler) {
       injectBaseSyncHandler2(baseSyncHandler);
     }
 
     @Override
-    public void injectFaqsActivity(FaqsActivity faqsActivity) {
+    public void inject(FaqsActivity faqsActivity) {
       injectFaqsActivity2(faqsActivity);
     }
 
@@ -780,18 +770,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectScoresViewModel(ScoresViewModel scoresViewModel) {
-      injectScoresViewModel2(scoresViewModel);
+    public void inject(TrophyCabinetViewModel trophyCabinetViewModel) {
+      injectTrophyCabinetViewModel2(trophyCabinetViewModel);
     }
 
     @Override
-    public void injectConfigSyncWorker(ConfigSyncWorker configSyncWorker) {
-      injectConfigSyncWorker2(configSyncWorker);
+    public void inject(CompetitionsManager competitionsManager) {
+      injectCompetitionsManager2(competitionsManager);
     }
 
     @Override
-    public void injectLicenseActivity(LicenseActivity licenseActivity) {
-      injectLicenseActivity2(licenseActivity);
+    public void inject(MapInstaller mapInstaller) {
+      injectMapInstaller2(mapInstaller);
     }
 
     /**
@@ -799,18 +789,18 @@ public final class DaggerAppComponent {
      * result, so two calls may return different objects.
      */
     @Override
-    public LocationClient getLocationClient() {
-      return ControllerModule2_ProvideLocationClientFactory.provideLocationClient(module);
+    public BluetoothSource getSensorComponent() {
+      return SyncProviderFactory.provide(module);
     }
 
     @Override
-    public void injectOnboardingFlow(OnboardingFlow onboardingFlow) {
+    public void inject(OnboardingFlow onboardingFlow) {
       injectOnboardingFlow2(onboardingFlow);
     }
 
     @Override
-    public void injectDeviceSettingsMonitor(DeviceSettingsMonitor deviceSettingsMonitor) {
-      injectDeviceSettingsMonitor2(deviceSettingsMonitor);
+    public void inject(DevSettingsFragment devSettingsFragment) {
+      injectDevSettingsFragment2(devSettingsFragment);
     }
 
     /**
@@ -822,156 +812,156 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectBaseViewModel(BaseViewModel baseViewModel) {
-      injectBaseViewModel2(baseViewModel);
+    public void inject(DrivingBaseViewModel drivingBaseViewModel) {
+      injectDrivingBaseViewModel2(drivingBaseViewModel);
     }
 
     @Override
-    public void injectSessionManager2(SessionManager2 sessionManager2) {
-      injectSessionManager22(sessionManager2);
+    public void inject(AppSession appSession) {
+      injectAppSession2(appSession);
     }
 
     @Override
-    public void injectMissingTripsActivity(MissingTripsActivity missingTripsActivity) {
+    public void inject(MissingTripsActivity missingTripsActivity) {
       injectMissingTripsActivity2(missingTripsActivity);
     }
 
     @Override
-    public void injectDashboardFragment(DashboardFragment dashboardFragment) {
-      injectDashboardFragment2(dashboardFragment);
+    public void inject(CoachFragment coachFragment) {
+      injectCoachFragment2(coachFragment);
     }
 
     @Override
-    public void injectInboxMessageActivity(InboxMessageActivity inboxMessageActivity) {
-      injectInboxMessageActivity2(inboxMessageActivity);
+    public void inject(ConfirmationViewModel confirmationViewModel) {
+      injectConfirmationViewModel2(confirmationViewModel);
     }
 
     @Override
-    public void injectAppUpdateReceiver(AppUpdateReceiver appUpdateReceiver) {
-      injectAppUpdateReceiver2(appUpdateReceiver);
+    public void inject(LaunchViewModel launchViewModel) {
+      injectLaunchViewModel2(launchViewModel);
     }
 
     @Override
-    public void injectDrivingDetectionManager(DrivingDetectionManager drivingDetectionManager) {
+    public void inject(DrivingDetectionManager drivingDetectionManager) {
       injectDrivingDetectionManager2(drivingDetectionManager);
     }
 
     @Override
-    public void injectSensorDataUploadWorker(SensorDataUploadWorker sensorDataUploadWorker) {
+    public void inject(SensorDataUploadWorker sensorDataUploadWorker) {
       injectSensorDataUploadWorker2(sensorDataUploadWorker);
     }
 
     @Override
-    public void injectSensorService(SensorService sensorService) {
-      injectSensorService2(sensorService);
+    public void inject(AnalyticsManager analyticsManager) {
+      injectAnalyticsManager2(analyticsManager);
     }
 
     @Override
-    public void injectNotificationController(NotificationController notificationController) {
-      injectNotificationController2(notificationController);
+    public void inject(ScoresFeedManager2 scoresFeedManager2) {
+      injectScoresFeedManager22(scoresFeedManager2);
     }
 
     @Override
-    public void injectDashboardWidgetProvider(DashboardWidgetProvider dashboardWidgetProvider) {
-      injectDashboardWidgetProvider2(dashboardWidgetProvider);
+    public void inject(JourneyPoiManager journeyPoiManager) {
+      injectJourneyPoiManager2(journeyPoiManager);
     }
 
     @Override
-    public void injectTripSyncHandler(TripSyncHandler tripSyncHandler) {
-      injectTripSyncHandler2(tripSyncHandler);
+    public void inject(DrivingSyncHandler drivingSyncHandler) {
+      injectDrivingSyncHandler2(drivingSyncHandler);
     }
 
     /**
-     * Returns the one SessionManager2 of this component. ZeneFleetApplication keeps it and calls
+     * Returns the one AppSession of this component. ZeneFleetApplication keeps it and calls
      * initialize on it during onCreate.
      */
     @Override
-    public SessionManager2 getSessionManager() {
+    public AppSession getSessionManager() {
       return sessionManager2Provider.get();
     }
 
     @Override
-    public void injectAlertAudioPlayer(AlertAudioPlayer alertAudioPlayer) {
+    public void inject(AlertAudioPlayer alertAudioPlayer) {
       injectAlertAudioPlayer2(alertAudioPlayer);
     }
 
     @Override
-    public void injectInboxActivity(InboxActivity inboxActivity) {
-      injectInboxActivity2(inboxActivity);
+    public void inject(AccountViewModel accountViewModel) {
+      injectAccountViewModel2(accountViewModel);
     }
 
     /**
      * The same tracker instance that injectMessageRepository hands out.
      */
     @Override
-    public AnalyticsTracker getAnalyticsTracker() {
+    public BasePermissionChecker getPermissionChecker() {
       return analyticsTrackerProvider.get();
     }
 
     @Override
-    public void injectNotificationsSync(NotificationsSync notificationsSync) {
-      injectNotificationsSync2(notificationsSync);
+    public void inject(NotificationSyncJob notificationSyncJob) {
+      injectNotificationSyncJob2(notificationSyncJob);
     }
 
     @Override
-    public void injectUserSyncWorker(UserSyncWorker userSyncWorker) {
-      injectUserSyncWorker2(userSyncWorker);
+    public void inject(PrizeManager prizeManager) {
+      injectPrizeManager2(prizeManager);
     }
 
     @Override
-    public void injectMessageRepository(MessageRepository messageRepository) {
+    public void inject(MessageRepository messageRepository) {
       injectMessageRepository2(messageRepository);
     }
 
     @Override
-    public void injectWorkingHoursReceiver(WorkingHoursReceiver workingHoursReceiver) {
-      injectWorkingHoursReceiver2(workingHoursReceiver);
+    public void inject(DrivingSession2 drivingSession2) {
+      injectDrivingSession22(drivingSession2);
     }
 
     @Override
-    public void injectSettingsSyncHandler(SettingsSyncHandler settingsSyncHandler) {}
+    public void inject(FinishJobHandler finishJobHandler) {}
 
     /**
      * Built by the module on the first call, then the same instance every time.
      */
     @Override
-    public DeviceSettingsTracker getDeviceSettingsTracker() {
+    public DeviceSettingsTracker getSyncStateComponent() {
       return deviceSettingsTrackerProvider.get();
     }
 
     @Override
-    public void injectProfileViewModel(ProfileViewModel profileViewModel) {
+    public void inject(ProfileViewModel profileViewModel) {
       injectProfileViewModel2(profileViewModel);
     }
 
     @Override
-    public void injectDrivingAlertManager(DrivingAlertManager drivingAlertManager) {
+    public void inject(DrivingAlertManager drivingAlertManager) {
       injectDrivingAlertManager2(drivingAlertManager);
     }
 
     @Override
-    public void injectLastAliveSync(LastAliveSync lastAliveSync) {
+    public void inject(LastAliveSync lastAliveSync) {
       injectLastAliveSync2(lastAliveSync);
     }
 
     @Override
-    public void injectTripViewModel(TripViewModel tripViewModel) {
+    public void inject(TripViewModel tripViewModel) {
       injectTripViewModel2(tripViewModel);
     }
 
     @Override
-    public void injectLicenseManager(LicenseManager licenseManager) {
-      injectLicenseManager2(licenseManager);
+    public void inject(LicensingController licensingController) {
+      injectLicensingController2(licensingController);
     }
 
     @Override
-    public void injectBootReceiver(BootReceiver bootReceiver) {
-      injectBootReceiver2(bootReceiver);
+    public void inject(ScoresFeedManager scoresFeedManager) {
+      injectScoresFeedManager2(scoresFeedManager);
     }
 
     @Override
-    public void injectUploadSyncHandler(UploadSyncHandler uploadSyncHandler) {
-      injectUploadSyncHandler2(uploadSyncHandler);
+    public void inject(BatteryOptimisationHandler batteryOptimisationHandler) {
+      injectBatteryOptimisationHandler2(batteryOptimisationHandler);
     }
   }
 }

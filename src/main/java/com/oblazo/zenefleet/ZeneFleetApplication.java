@@ -6,11 +6,11 @@ import android.preference.PreferenceManager;
 import com.oblazo.zenefleet.controller.ControllerModule2;
 
 import app.CrashReporter;
-import app.SessionManager2;
+import app.AppSession;
 
 import app.injection.AppComponent;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
 import app.walkthrough.WalkthroughManager;
@@ -26,7 +26,7 @@ public class ZeneFleetApplication extends Application {
     private CrashReporter serviceLocator;
     private AppComponent appComponent;
     private ModuleComponent moduleComponent;
-    protected SessionManager2 rootComponent;
+    protected AppSession rootComponent;
 
     /**
      * Null until onCreate has called initComponents.

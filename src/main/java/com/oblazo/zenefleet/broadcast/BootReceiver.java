@@ -11,9 +11,9 @@ import com.oblazo.zenefleet.feature.scheduler.apprestart.AppRestartWorker;
 import com.oblazo.zenefleet.feature.sync.NotificationSyncJob;
 import com.oblazo.zenefleet.feature.sync.SyncService;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import startup.AppStartup;
 
@@ -32,12 +32,12 @@ public class BootReceiver extends BroadcastReceiver {
             AppLog.logIfInitialized(TAG, "onReceive: app update");
             Bundle bundle = new Bundle();
             bundle.putInt(AnalyticsEvents.PARAM_KEY, 352);
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.SCREEN_NAME);
+            AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_NAME);
         }
 
         // A false result means the session was already initialized, and startup continues either
         // way.
-        if (!SessionManager2.getInstance().initialize()) {
+        if (!AppSession.getInstance().initialize()) {
             AppLog.logIfInitialized(TAG, "onReceive: already initialized");
         }
 
@@ -45,7 +45,7 @@ public class BootReceiver extends BroadcastReceiver {
 
         // Only the SOFTWARE app type schedules the sync jobs and the restart worker; other types
         // stop after AppStartup.start.
-        if (app.SessionManager2.getAppType2() != SessionManager2.AppType.SOFTWARE) {
+        if (app.AppSession.getAppType2() != AppSession.AppType.SOFTWARE) {
             return;
         }
 

@@ -12,13 +12,13 @@ import com.oblazo.zenefleet.model.server.MapUrlResponse;
 import com.oblazo.zenefleet.model.server.MissingTripsUrlResponse;
 import com.oblazo.zenefleet.model.server.SignUpRequest;
 
-import api.AuthRepository;
+import app.api2.AuthRepository;
 import app.auth.AuthEvent;
 import app.auth.AuthPrefs;
 import app.auth.AuthType;
 import app.auth.Authentication;
 import app.auth.TokenData;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.Resource;
 
 import androidx.core.util.Pair;

@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.controller;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
-public final class AccountControllerInjector implements a_2<JourneyPoiManager> {
+public final class AccountControllerInjector implements MembersInjector<JourneyPoiManager> {
   /**
    * Writes the field directly, so accountService must stay visible to this package.
    */

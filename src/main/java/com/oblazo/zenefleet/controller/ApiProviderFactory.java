@@ -6,7 +6,7 @@ import app.bluetooth.AlertSettings;
  * Provider of AlertSettings. get() delegates to provide() on every call, and this class keeps no
  * instance of its own.
  */
-public final class ApiProviderFactory implements an.a_2<AlertSettings> {
+public final class ApiProviderFactory implements dagger.internal.Factory<AlertSettings> {
   private final ControllerModule2 component;
 
   public ApiProviderFactory(ControllerModule2 component) {
@@ -23,6 +23,6 @@ public final class ApiProviderFactory implements an.a_2<AlertSettings> {
   }
 
   public static AlertSettings provide(ControllerModule2 instance) {
-    return sl.b_2.d(instance.provideReportBuilder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportBuilder());
   }
 }

@@ -11,12 +11,12 @@ import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.server.LeaderboardResponse;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.Resource;
 import json.core.ObjectDumper;
 
@@ -183,10 +183,10 @@ public class CompetitionsManager implements AccountController.SessionListener {
               user.user.id,
               "3.0.2",
               ApiClient.getDeviceLocale(),
-              SessionManager2.getAppType2().toString(),
-              SessionManager2.hasAppType(),
-              SessionManager2.getAppVariant(),
-              SessionManager2.getDefaultVendor())
+              AppSession.getAppType2().toString(),
+              AppSession.hasAppType(),
+              AppSession.getVendor(),
+              AppSession.getDefaultVendor())
           .enqueue(
               new Callback<LeaderboardResponse>() {
                 @Override

@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.controller;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
-public final class CompetitionsManagerInjector implements a_2<CompetitionsManager> {
+public final class CompetitionsManagerInjector implements MembersInjector<CompetitionsManager> {
   public static void injectController(CompetitionsManager instance, AccountController c) {
     instance.controller = c;
   }

@@ -1,9 +1,10 @@
 package com.oblazo.zenefleet.controller;
 
-import an.a_2;
-import sl.b_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigProviderFactory implements a_2<ScoresFeedManager2> {
+public final class ConfigProviderFactory implements Factory<ScoresFeedManager2> {
   private final ControllerModule2 component;
 
   public ConfigProviderFactory(ControllerModule2 component) {
@@ -15,11 +16,11 @@ public final class ConfigProviderFactory implements a_2<ScoresFeedManager2> {
   }
 
   /**
-   * Every call asks the component again and passes the result through b_2.d; nothing is kept
+   * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
   public static ScoresFeedManager2 provideConfig(ControllerModule2 component) {
-    return b_2.d(component.provideLocationTracker());
+    return Preconditions.checkNotNullFromProvides(component.provideLocationTracker());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.oblazo.zenefleet.controller;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one dependency directly into a PrizeManager field, and does no
  * checking.
  */
-public final class ControllerMembersInjector implements a_2<PrizeManager> {
-  public static void injectSession(PrizeManager instance, AuthRepository session) {
+public final class ControllerMembersInjector implements MembersInjector<PrizeManager> {
+  public static void injectSession(PrizeManager instance, AccountController session) {
     instance.authProvider = session;
   }
 

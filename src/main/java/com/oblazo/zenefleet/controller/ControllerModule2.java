@@ -5,7 +5,7 @@ import android.content.Context;
 import ci.AnalyticsEvents;
 import ci.AnalyticsManager;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.bluetooth.AlertSettings;
 import app.bluetooth.BluetoothDeviceRepository;
 import app.bluetooth.BluetoothSource;
@@ -15,7 +15,7 @@ import app.permissions.BasePermissionChecker;
 
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
 
-import messages.MessageRepository;
+import onboarding.MessageRepository;
 
 import dagger.Module;
 import dagger.Provides;
@@ -38,8 +38,8 @@ public class ControllerModule2 {
   }
 
   @Singleton
-  public SessionManager2 provideDataFactory() {
-    return new SessionManager2();
+  public AppSession provideDataFactory() {
+    return new AppSession();
   }
 
   @Singleton

@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.controller
 
-import util.AppLog
+import app.util.AppLog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -3,10 +3,10 @@ package com.oblazo.zenefleet.controller
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
-import app.SessionManager2
+import app.AppSession
 import app.livedata.AuthCallbacks
-import util.AppLog
-import util.DateUtils2
+import app.util.AppLog
+import app.util.DateUtils2
 import app.util.Resource
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.db.AppDatabase
@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit
  * supply the remote fetch.
  */
 abstract class DetectionAvoidance(
-    val authManager: AuthRepository,
+    val authManager: AccountController,
     private val userManager: UserPropertiesRepository
 ) {
-    private val authSource: AuthRepository = authManager
+    private val authSource: AccountController = authManager
     private val userSource: UserPropertiesRepository = userManager
     private val database = AppDatabase.getInstance(ZeneFleetApplication.getInstance())
     private val preferences: SharedPreferences = ZeneFleetApplication.getInstance().getSharedPreferences("timelines_file", Context.MODE_PRIVATE)
@@ -121,7 +121,7 @@ abstract class DetectionAvoidance(
 
     fun loadTimelinesIfStale(forced: Boolean): MutableLiveData<Resource<List<BlockedDisabledTimelineData>>>? {
         // Only the SOFTWARE app type loads timelines; others get null.
-        if (SessionManager2.getAppType2() != SessionManager2.AppType.SOFTWARE) {
+        if (AppSession.getAppType2() != AppSession.AppType.SOFTWARE) {
             return null
         }
 
@@ -175,7 +175,7 @@ abstract class DetectionAvoidance(
         }
 
         // Replaces the whole table, off the calling thread.
-        SessionManager2.runInBackground(Runnable {
+        AppSession.runInBackground(Runnable {
             database.getBlockedDisabledTimelineDao().deleteAll()
             database.getBlockedDisabledTimelineDao().insertAll(list)
         })

@@ -16,10 +16,10 @@ import androidx.lifecycle.Observer;
 import analysis.DrivingSession2;
 import ci.AnalyticsEvents;
 import app.LongIntervals;
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.Authentication;
 import app.power.BatteryInfo;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.Resource;
 
@@ -256,7 +256,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
         bundle.putString(AnalyticsEvents.PARAM_START_TRIGGER, trigger.getType());
         bundle.putString(AnalyticsEvents.PARAM_SESSION_ID, sessionId);
 
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_SESSION_START, bundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_SESSION_START, bundle);
     }
 
     protected void logSessionStop(DrivingTrigger trigger, @Nullable DrivingSessionEntity session) {
@@ -265,7 +265,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
         bundle.putString(AnalyticsEvents.PARAM_STOP_TRIGGER, trigger.getType());
         bundle.putString(AnalyticsEvents.PARAM_SESSION_ID, sessionId);
 
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_SESSION_STOP, bundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_SESSION_STOP, bundle);
     }
 
     @Override
@@ -292,10 +292,10 @@ public abstract class DrivingSessionController implements AccountController.Auth
         this.currentSession = session;
 
         // start a background thread that restarts the session
-        SessionManager2.runInBackground(() -> restoreSessionState(session));
+        AppSession.runInBackground(() -> restoreSessionState(session));
 
         // restore the running status on the main thread
-        SessionManager2.runOnMainThread(() -> restoreRunningSession(session));
+        AppSession.runOnMainThread(() -> restoreRunningSession(session));
     }
 
     protected void onSessionSaved(DrivingSessionEntity session,
@@ -321,7 +321,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
 
     public void onDeviceShutDown() {
         AppLog.logIfInitialized(TAG, "onDeviceShutDown:");
-        SessionManager2.runInBackground(this::prepareDrivingSessionStop);
+        AppSession.runInBackground(this::prepareDrivingSessionStop);
     }
 
     public void processEvent(DrivingEvent event, boolean parking) {
@@ -359,7 +359,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
             // The stop is requested in the background, and stopDrivingSession ignores repeats
             // while stopRequested is set.
             if (sessionAnalysis.isDurationExceeded()) {
-                SessionManager2.runInBackground(this::onDurationExceeded);
+                AppSession.runInBackground(this::onDurationExceeded);
             }
         } else {
             AppLog.logVerbose(TAG, String.format(
@@ -370,7 +370,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
 
     protected void removeOldAndInvalidData() {
         AppLog.logIfInitialized(TAG, "removeOldAndInvalidData");
-        SessionManager2.runInBackground(this::deleteOldAndInvalidData);
+        AppSession.runInBackground(this::deleteOldAndInvalidData);
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
      */
     public void addManualDrivingSession(final Bundle bundle) {
 
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 
@@ -411,11 +411,11 @@ public abstract class DrivingSessionController implements AccountController.Auth
                 createDrivingSessionEntity(System.currentTimeMillis(), DrivingTrigger.getManualAddInstance(),
                         bundle, periodicLocations);
 
-        SessionManager2.runInBackground(() -> saveStartingSession(session));
+        AppSession.runInBackground(() -> saveStartingSession(session));
     }
 
     public void startDrivingSession(DrivingTrigger trigger) {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 
@@ -444,7 +444,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
             currentSession = createDrivingSessionEntity(System.currentTimeMillis(), trigger, new Bundle(), periodicLocations);
 
             // start the actual recording on in the background thread
-            SessionManager2.runInBackground(() -> startSessionInBackground(trigger));
+            AppSession.runInBackground(() -> startSessionInBackground(trigger));
 
         }
     }
@@ -470,8 +470,8 @@ public abstract class DrivingSessionController implements AccountController.Auth
 
             newStatus.setError("DRIVER_IN_PRIVATE_MODE_ERROR");
 
-        } else if (SessionManager2.getInstance().getParameters().getBlockTripsOutsideWorkingHours() &&
-                !SessionManager2.getInstance().getSettingsController().isInWorkingHours()) {
+        } else if (AppSession.getInstance().getParameters().getBlockTripsOutsideWorkingHours() &&
+                !AppSession.getInstance().getSettingsController().isInWorkingHours()) {
 
             logger.logStateEvent(TAG + " driving session blocked by DRIVER_WORKING_HOURS_BLOCKED_ERROR");
             AppLog.logVerbose(TAG, "canStartRunning: Rejecting request to start driving session. User has working hours blocked and is not in working hours");
@@ -497,7 +497,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
             int sdkErrorCode = drivingSession.getSafetyNexErrorCode();
             if (sdkErrorCode != 0) {
                 // Runs off the calling thread because logSafetyNexError writes to the database.
-                SessionManager2.runInBackground(() -> {
+                AppSession.runInBackground(() -> {
                     logSafetyNexError(sdkErrorCode);
                 });
             }
@@ -584,7 +584,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
                 AppLog.logIfInitialized(TAG, "stopDrivingSession: stopping the journey - " + trigger);
                 stopRequested = true;
 
-                SessionManager2.runInBackground(()-> stopSessionInBackground(trigger));
+                AppSession.runInBackground(()-> stopSessionInBackground(trigger));
             } else {
 
                 AppLog.logVerbose(TAG, "stopDrivingSession: Session stop requested, rejecting as session already stopping.");
@@ -611,7 +611,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
         saveStartingDrivingSession(session);
         this.sessionAnalysis.start(userProperties, parameters, session.deviceStartTimestamp);
         userAccountController.setUserProperty("currentDrivingSession", session.id);
-        SessionManager2.runOnMainThread(DrivingSessionController.this::startFeedbackService);
+        AppSession.runOnMainThread(DrivingSessionController.this::startFeedbackService);
         // after the session is started and saved, then start the actual session
         this.drivingSession.startSession();
     }
@@ -764,7 +764,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
                 // After a manual stop, detection must not start a new session on its own, even if
                 // it still reports driving.
                 if (currentSession == null || currentSession.endTrigger == null || !currentSession.endTrigger.isManualStop()) {
-                    SessionManager2.runOnMainThread(this::startSessionFromDetection);
+                    AppSession.runOnMainThread(this::startSessionFromDetection);
                 }
             }
         } else if (!stopRequested && !drivingDetectionManager.isDriving()) {
@@ -853,7 +853,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
 
             // Only manually started sessions may keep running without detection reporting driving.
             if (!drivingDetectionManager.isDriving() && !sessionEntity.startTrigger.isManualStart()) {
-                SessionManager2.runOnMainThread(DrivingSessionController.this::restartSessionFromDetection);
+                AppSession.runOnMainThread(DrivingSessionController.this::restartSessionFromDetection);
             }
         }
     }
@@ -886,7 +886,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
         } else {
             AppLog.logIfInitialized(TAG, "initializeDrivingSessionStatus: there is an existing journey, checking if the device has restarted or the app was restarted by the system");
             // Runs in the background because the restart check queries the database.
-            SessionManager2.runInBackground(() -> checkSessionRestartInBackground(session));
+            AppSession.runInBackground(() -> checkSessionRestartInBackground(session));
         }
     }
 
@@ -901,7 +901,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
 
         // Returns early under the same condition that blocks starts, so no stored session is
         // resumed or stopped here.
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.Authentication;
 import app.livedata.TimedLiveData;
 import app.util.AppLog;
@@ -182,7 +182,7 @@ public abstract class GamificationManager implements AccountController.SessionLi
 
     private void saveTrophiesInBackground(final Resource<TrophyData> result) {
         AppLog.logIfInitialized(TAG, "saveAndNotifyResult ");
-        SessionManager2.runInBackground(() -> saveTrophies(result));
+        AppSession.runInBackground(() -> saveTrophies(result));
     }
 
     /**

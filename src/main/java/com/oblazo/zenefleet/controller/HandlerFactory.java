@@ -1,10 +1,11 @@
 package com.oblazo.zenefleet.controller;
 
-import an.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.permissions.BasePermissionChecker;
-import sl.b_2;
+import dagger.internal.Preconditions;
 
-public final class HandlerFactory implements a_2<BasePermissionChecker> {
+public final class HandlerFactory implements Factory<BasePermissionChecker> {
   private final ControllerModule2 component;
 
   public HandlerFactory(ControllerModule2 component) {
@@ -16,11 +17,11 @@ public final class HandlerFactory implements a_2<BasePermissionChecker> {
   }
 
   /**
-   * Every call asks the component again and passes the result through b_2.d; nothing is kept
+   * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
   public static BasePermissionChecker provideValue(ControllerModule2 component) {
-    return b_2.d(component.provideNotifier());
+    return Preconditions.checkNotNullFromProvides(component.provideNotifier());
   }
 
   @Override

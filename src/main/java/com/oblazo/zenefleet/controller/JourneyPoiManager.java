@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.auth.TokenData;
@@ -55,7 +55,7 @@ public class JourneyPoiManager implements AccountController.SessionListener {
 
         this.appInfo = ApiClient.getInstance();
 
-        ZeneFleetApplication.getInstance().getAppComponent().injectJourneyPois(this);
+        ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
     private void subscribeLocation() {
@@ -75,7 +75,7 @@ public class JourneyPoiManager implements AccountController.SessionListener {
             return;
         }
 
-        appInfo.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getDeviceSpec(), SessionManager2.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
+        appInfo.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
             @Override
             public void onFailure(Call<List<JourneyPoiResponse>> call, Throwable t) {
                 AppLog.logInfo(TAG, "Failed to get JourneyPoiResponse. Response: " + call);

@@ -1,12 +1,12 @@
 package com.oblazo.zenefleet.controller;
 
-import message.MessageRepository;
+import onboarding.MessageRepository;
 
 /**
  * Provider of MessageRepository. get() delegates to provide() on every call, and this class keeps
  * no instance of its own.
  */
-public final class LicenseFactory implements an.a_2<MessageRepository> {
+public final class LicenseFactory implements dagger.internal.Factory<MessageRepository> {
   private final ControllerModule2 component;
 
   public LicenseFactory(ControllerModule2 component) {
@@ -23,6 +23,6 @@ public final class LicenseFactory implements an.a_2<MessageRepository> {
   }
 
   public static MessageRepository provide(ControllerModule2 instance) {
-    return sl.b_2.d(instance.provideTripStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripStore());
   }
 }

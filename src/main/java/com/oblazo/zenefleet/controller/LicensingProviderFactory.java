@@ -6,7 +6,7 @@ import com.oblazo.zenefleet.feature.licensing.LicensingController;
  * Provider of LicensingController. get() delegates to the static provide() on every call, and this
  * class keeps no instance of its own.
  */
-public final class LicensingProviderFactory implements an.a_2<LicensingController> {
+public final class LicensingProviderFactory implements dagger.internal.Factory<LicensingController> {
   private final ControllerModule2 component;
 
   public LicensingProviderFactory(ControllerModule2 component) {
@@ -23,6 +23,6 @@ public final class LicensingProviderFactory implements an.a_2<LicensingControlle
   }
 
   public static LicensingController provide(ControllerModule2 instance) {
-    return sl.b_2.d(instance.provideLicensingManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLicensingManager());
   }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.livedata.TimedLiveData;
 import app.mileage.MileageReportSummary;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.Resource;
 
 import androidx.lifecycle.LiveData;

@@ -4,17 +4,17 @@ package com.oblazo.zenefleet.controller;
  * Provides the ParametersRepository built by ControllerModule.createPreferencesController. Each
  * get() takes its dependencies from the two providers at call time.
  */
-public final class ParametersSourceFactory implements an.a_2 {
+public final class ParametersSourceFactory implements dagger.internal.Factory {
   private final ControllerModule module;
 
-  private final an.a_2<AccountController> accountServiceProvider;
+  private final javax.inject.Provider<AccountController> accountServiceProvider;
 
-  private final an.a_2<UserPropertiesRepository> userPropertiesSourceProvider;
+  private final javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider;
 
   public ParametersSourceFactory(
       ControllerModule module,
-      an.a_2<AccountController> accountServiceProvider,
-      an.a_2<UserPropertiesRepository> userPropertiesSourceProvider) {
+      javax.inject.Provider<AccountController> accountServiceProvider,
+      javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider) {
     this.module = module;
     this.accountServiceProvider = accountServiceProvider;
     this.userPropertiesSourceProvider = userPropertiesSourceProvider;
@@ -27,8 +27,8 @@ public final class ParametersSourceFactory implements an.a_2 {
 
   public static ParametersSourceFactory create(
       ControllerModule module,
-      an.a_2<AccountController> accountServiceProvider,
-      an.a_2<UserPropertiesRepository> userPropertiesSourceProvider) {
+      javax.inject.Provider<AccountController> accountServiceProvider,
+      javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider) {
     return new ParametersSourceFactory(module, accountServiceProvider, userPropertiesSourceProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ParametersSourceFactory implements an.a_2 {
       ControllerModule instance,
       AccountController accountService,
       UserPropertiesRepository userPropertiesSource) {
-    return sl.b_2.d(instance.createPreferencesController(accountService, userPropertiesSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPreferencesController(accountService, userPropertiesSource));
   }
 }

@@ -8,8 +8,8 @@ import com.oblazo.zenefleet.model.PillarSummary;
 import com.oblazo.zenefleet.model.UserProperties;
 
 import app.auth.Authentication;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 /**
  * Abstract base that chains listeners. A sign-in starts the user-properties observer, the first

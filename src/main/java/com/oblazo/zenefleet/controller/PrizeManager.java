@@ -14,13 +14,13 @@ import com.oblazo.zenefleet.model.PrizeData;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import java.util.Objects;
 
@@ -171,9 +171,9 @@ public class PrizeManager implements AccountController.AuthStateListener {
 
             Call<PrizeData> api = apiClient.getApi().getPrizes(data.getToken(),
                 authState.user.id, ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(),
-                SessionManager2.hasAppType(),
-                SessionManager2.getAppVersion(), SessionManager2.getDefaultVendor());
+                AppSession.getAppType2().toString(),
+                AppSession.hasAppType(),
+                AppSession.getVendor(), AppSession.getDefaultVendor());
 
 
             api.enqueue(new Callback<PrizeData>() {

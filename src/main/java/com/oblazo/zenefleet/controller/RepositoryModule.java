@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.controller;
 
 import app.auth2.FirebaseAuthRepository;
 import app.auth2.FirebaseSessionSync;
-import auth2.FirebaseTripManager;
+import app.auth2.FirebaseTripManager;
 import app.auth2.UserManager;
 import app.auth2.VehicleRepository;
 import app.odometer.OdometerReadingRepository;
@@ -25,7 +25,7 @@ public class RepositoryModule {
         // the database through this class first.
         firebaseDatabase.setPersistenceEnabled(DeviceHelper.isSamsungManualSettingsRequired());
 
-        firebaseDatabase.setLogLevel(od.f_2.NONE);
+        firebaseDatabase.setLogLevel(com.google.firebase.database.Logger.Level.NONE);
     }
 
     /**

@@ -4,25 +4,25 @@ package com.oblazo.zenefleet.controller;
  * Builds a DrivingSessionController from RepositoryModule. On every get(), each dependency comes
  * from its provider, so any sharing depends on those providers.
  */
-public final class RepositoryModuleFactory implements an.a_2<DrivingSessionController> {
+public final class RepositoryModuleFactory implements dagger.internal.Factory<DrivingSessionController> {
   private final RepositoryModule module;
 
-  private final an.a_2<AccountController> authProviderFactory;
+  private final javax.inject.Provider<AccountController> authProviderFactory;
 
-  private final an.a_2<UserAccountController> userPropertiesFactory;
+  private final javax.inject.Provider<UserAccountController> userPropertiesFactory;
 
-  private final an.a_2<TripManager> tripManagerFactory;
+  private final javax.inject.Provider<TripManager> tripManagerFactory;
 
-  private final an.a_2<ParametersManager> parametersFactory;
+  private final javax.inject.Provider<ParametersManager> parametersFactory;
 
-  private final an.a_2<WorkingHoursTracker> settingsFactory;
+  private final javax.inject.Provider<WorkingHoursTracker> settingsFactory;
 
   public RepositoryModuleFactory(RepositoryModule module,
-      an.a_2<AccountController> authProviderFactory,
-      an.a_2<UserAccountController> userPropertiesFactory,
-      an.a_2<TripManager> tripManagerFactory,
-      an.a_2<ParametersManager> parametersFactory,
-      an.a_2<WorkingHoursTracker> settingsFactory) {
+      javax.inject.Provider<AccountController> authProviderFactory,
+      javax.inject.Provider<UserAccountController> userPropertiesFactory,
+      javax.inject.Provider<TripManager> tripManagerFactory,
+      javax.inject.Provider<ParametersManager> parametersFactory,
+      javax.inject.Provider<WorkingHoursTracker> settingsFactory) {
     this.module = module;
     this.authProviderFactory = authProviderFactory;
     this.userPropertiesFactory = userPropertiesFactory;
@@ -38,11 +38,11 @@ public final class RepositoryModuleFactory implements an.a_2<DrivingSessionContr
   }
 
   public static RepositoryModuleFactory create(RepositoryModule module,
-      an.a_2<AccountController> authProviderFactory,
-      an.a_2<UserAccountController> userPropertiesFactory,
-      an.a_2<TripManager> tripManagerFactory,
-      an.a_2<ParametersManager> parametersFactory,
-      an.a_2<WorkingHoursTracker> settingsFactory) {
+      javax.inject.Provider<AccountController> authProviderFactory,
+      javax.inject.Provider<UserAccountController> userPropertiesFactory,
+      javax.inject.Provider<TripManager> tripManagerFactory,
+      javax.inject.Provider<ParametersManager> parametersFactory,
+      javax.inject.Provider<WorkingHoursTracker> settingsFactory) {
     return new RepositoryModuleFactory(module, authProviderFactory, userPropertiesFactory, tripManagerFactory, parametersFactory, settingsFactory);
   }
 
@@ -51,6 +51,6 @@ public final class RepositoryModuleFactory implements an.a_2<DrivingSessionContr
       TripManager tripManager, ParametersManager parametersRepository,
       WorkingHoursTracker settings) {
     // createMainDataManager() builds a new FirebaseSessionSync on every call.
-    return sl.b_2.d(instance.createMainDataManager(authProvider, userPropertiesRepository, tripManager, parametersRepository, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMainDataManager(authProvider, userPropertiesRepository, tripManager, parametersRepository, settings));
   }
 }

@@ -14,12 +14,12 @@ import com.oblazo.zenefleet.model.ScoresCardData;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.Resource;
 
@@ -224,10 +224,10 @@ public class ScoresFeedManager implements AccountController.SessionListener {
                 tokenData.getToken(),
                 sessionState.user.id,
                 ApiClient.getDeviceLocale(),
-                SessionManager2.getAppType2().toString(),
-                SessionManager2.hasAppType(),
-                SessionManager2.getAppVersion(),
-                SessionManager2.getDefaultVendor()
+                AppSession.getAppType2().toString(),
+                AppSession.hasAppType(),
+                AppSession.getVendor(),
+                AppSession.getDefaultVendor()
         );
 
         // Retrofit delivers these callbacks on the Android main thread, which setValue requires.

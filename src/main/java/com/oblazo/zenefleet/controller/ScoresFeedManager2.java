@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.auth.TokenData;
@@ -82,7 +82,7 @@ public class ScoresFeedManager2 implements AccountController.SessionListener {
 
         // Injection fills accountService, parametersSource and userPropertiesSource, which
         // getScoresFeed and the callbacks use.
-        ZeneFleetApplication.getInstance().getAppComponent().injectScoresFeed(this);
+        ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
     private void clearStaleFeed() {
@@ -148,7 +148,7 @@ public class ScoresFeedManager2 implements AccountController.SessionListener {
         AppLog.logIfInitialized(TAG, "load Scores Feed " + profile);
 
         if (user != null && profile != null) {
-            appInfo.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), SessionManager2.getAppType2().toString(), SessionManager2.hasAppType(), SessionManager2.getDeviceSpec(), SessionManager2.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
+            appInfo.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
                 @Override
                 public void onFailure(Call<DashboardData> call, Throwable t) {
                     AppLog.logInfo(TAG, "Failed to get Scores Feed. Response: " + call);

@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.controller;
 /**
  * Static setters that write ScoresFeedManager2's package-private dependency fields directly.
  */
-public final class ScoresFeedManagerMembersInjector2 implements rl.a_2<ScoresFeedManager2> {
+public final class ScoresFeedManagerMembersInjector2 implements dagger.MembersInjector<ScoresFeedManager2> {
   public static void injectAccountService(ScoresFeedManager2 instance,
       AccountController accountService) {
     instance.accountService = accountService;

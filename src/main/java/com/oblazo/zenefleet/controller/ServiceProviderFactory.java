@@ -1,12 +1,12 @@
 package com.oblazo.zenefleet.controller;
 
-import app.SessionManager2;
+import app.AppSession;
 
 /**
- * Provider of SessionManager2. get() delegates to provide() on every call, and this class keeps no
+ * Provider of AppSession. get() delegates to provide() on every call, and this class keeps no
  * instance of its own.
  */
-public final class ServiceProviderFactory implements an.a_2<SessionManager2> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<AppSession> {
   private final ControllerModule2 component;
 
   public ServiceProviderFactory(ControllerModule2 component) {
@@ -14,7 +14,7 @@ public final class ServiceProviderFactory implements an.a_2<SessionManager2> {
   }
 
   @Override
-  public SessionManager2 get() {
+  public AppSession get() {
     return provide(component);
   }
 
@@ -22,7 +22,7 @@ public final class ServiceProviderFactory implements an.a_2<SessionManager2> {
     return new ServiceProviderFactory(component);
   }
 
-  public static SessionManager2 provide(ControllerModule2 instance) {
-    return sl.b_2.d(instance.provideDataFactory());
+  public static AppSession provide(ControllerModule2 instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataFactory());
   }
 }

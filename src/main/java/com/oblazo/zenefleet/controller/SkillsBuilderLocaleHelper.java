@@ -6,7 +6,7 @@ import com.oblazo.zenefleet.utils.network.NetworkUtils;
 import app.api2.ApiClient;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
 import androidx.lifecycle.LiveData;

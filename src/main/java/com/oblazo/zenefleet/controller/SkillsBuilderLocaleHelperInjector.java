@@ -1,9 +1,9 @@
 package com.oblazo.zenefleet.controller;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 public final class SkillsBuilderLocaleHelperInjector
-    implements a_2<SkillsBuilderLocaleHelper> {
+    implements MembersInjector<SkillsBuilderLocaleHelper> {
   /**
    * Direct field write, so controller must stay visible to this package.
    */

@@ -6,7 +6,7 @@ import app.devsettings.DeviceSettingsTracker;
  * Provider of DeviceSettingsTracker. get() delegates to provide() on every call, and this class
  * keeps no instance of its own.
  */
-public final class StorageProviderFactory implements an.a_2<DeviceSettingsTracker> {
+public final class StorageProviderFactory implements dagger.internal.Factory<DeviceSettingsTracker> {
   private final ControllerModule2 component;
 
   public StorageProviderFactory(ControllerModule2 component) {
@@ -23,6 +23,6 @@ public final class StorageProviderFactory implements an.a_2<DeviceSettingsTracke
   }
 
   public static DeviceSettingsTracker provide(ControllerModule2 instance) {
-    return sl.b_2.d(instance.provideSyncHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncHelper());
   }
 }

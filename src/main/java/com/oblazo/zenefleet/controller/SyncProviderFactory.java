@@ -7,6 +7,6 @@ import app.bluetooth.BluetoothSource;
  */
 public final class SyncProviderFactory {
   public static BluetoothSource provide(ControllerModule2 instance) {
-    return sl.b_2.d(instance.provideReportRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportRepository());
   }
 }

@@ -4,7 +4,7 @@ import com.oblazo.zenefleet.model.TrainingData;
 import com.oblazo.zenefleet.model.UserProperties;
 
 import app.auth.Authentication;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.Resource;
 
 import androidx.lifecycle.LiveData;

@@ -1,5 +1,7 @@
 package com.oblazo.zenefleet.controller;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,18 +17,18 @@ import com.oblazo.zenefleet.model.Parameters;
 import com.oblazo.zenefleet.model.Trip;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.server.GenericResponse;
-import com.oblazo.zenefleet.view.trips.TripScore;
+import com.oblazo.zenefleet.view.trips.TripSummary;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.odometer.DayTripsLiveData;
 import app.odometer.WeeklyScoresProvider;
 import app.repository.LocationApi;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.JsonUtils;
-import util.Resource;
+import app.util.Resource;
 
 import androidx.collection.ArrayMap;
 
@@ -66,7 +68,7 @@ public abstract class TripManager implements AccountController.AuthStateListener
     protected DrivingStats drivingStats;
     protected long lastRefreshTime;
     protected String lastVersion;
-    protected lg.e_2 json;
+    protected Gson json;
     protected Observer<Parameters> parametersSource;
     protected Parameters parameters;
     protected Observer<Authentication> authStateSource;
@@ -222,11 +224,11 @@ public abstract class TripManager implements AccountController.AuthStateListener
         // are the stats compared.
         boolean refreshRequired = true;
 
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.E_LEARNING) {
+        if (AppSession.getAppType2() == AppSession.AppType.E_LEARNING) {
             return true;
 
         } else {
-            if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE
+            if (AppSession.getAppType2() == AppSession.AppType.HARDWARE
                 && lastRefreshTime == 0) {
                 // First Load.
                 fullRefresh();
@@ -315,7 +317,7 @@ public abstract class TripManager implements AccountController.AuthStateListener
             if (userPropertiesJson != null) {
                 // The cached stats are read under a key that depends on authState, which
                 // onUserChanged() sets before calling this method.
-                drivingStats = json.k(userPropertiesJson, DrivingStats.class);
+                drivingStats = json.fromJson(userPropertiesJson, DrivingStats.class);
             }
 
           lastRefreshTime = prefs.getLong(getLastRefreshKey(), 0);
@@ -410,7 +412,7 @@ public abstract class TripManager implements AccountController.AuthStateListener
         reloadDay(drivingSession.startTimestamp);
 
         TripEntity trip = TripEntity.fromDrivingSessionEntity(drivingSession);
-        SessionManager2.runInBackground(() -> insertTrip(trip));
+        AppSession.runInBackground(() -> insertTrip(trip));
     }
 
     protected abstract void reloadDay(long timeInMillis);
@@ -431,7 +433,7 @@ public abstract class TripManager implements AccountController.AuthStateListener
     /**
      * Callback for pushHardwareLocations()
      **/
-    private static bn.a0_2 handlePushResponse(GenericResponse response) {
+    private static kotlin.Unit handlePushResponse(GenericResponse response) {
         if (response == null) {
             AppLog.logInfo(TAG,"pushHardwareLocations - locations push failed");
         } else if (response.getSuccess() != null) {
@@ -532,7 +534,7 @@ public abstract class TripManager implements AccountController.AuthStateListener
         return authState;
     }
 
-    public LiveData<Map<Long, TripScore>> getTripsByDay(long startOfWeek) {
+    public LiveData<Map<Long, TripSummary>> getTripsByDay(long startOfWeek) {
         return tripStore.getWeeklyScores(startOfWeek);
     }
 

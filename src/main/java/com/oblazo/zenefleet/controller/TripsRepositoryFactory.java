@@ -1,22 +1,23 @@
 package com.oblazo.zenefleet.controller;
 
-import an.a_2;
-import sl.b_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TripsRepositoryFactory implements a_2<TripManager> {
+public final class TripsRepositoryFactory implements Factory<TripManager> {
   private final RepositoryModule module;
 
-  private final a_2<AuthRepository> sessionProvider;
+  private final Provider<AccountController> sessionProvider;
 
-  private final a_2<UserAccountController> accountProvider;
+  private final Provider<UserAccountController> accountProvider;
 
-  private final a_2<ParametersRepository> preferencesProvider;
+  private final Provider<ParametersRepository> preferencesProvider;
 
-  private final a_2<AvoidanceApi> settingsProvider;
+  private final Provider<AvoidanceApi> settingsProvider;
 
-  public TripsRepositoryFactory(RepositoryModule module, a_2<AuthRepository> sessionProvider,
-      a_2<UserAccountController> accountProvider,
-      a_2<ParametersRepository> preferencesProvider, a_2<AvoidanceApi> settingsProvider) {
+  public TripsRepositoryFactory(RepositoryModule module, Provider<AccountController> sessionProvider,
+      Provider<UserAccountController> accountProvider,
+      Provider<ParametersRepository> preferencesProvider, Provider<AvoidanceApi> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
@@ -25,21 +26,21 @@ public final class TripsRepositoryFactory implements a_2<TripManager> {
   }
 
   public static TripsRepositoryFactory create(RepositoryModule module,
-      a_2<AuthRepository> sessionProvider,
-      a_2<UserAccountController> accountProvider,
-      a_2<ParametersRepository> preferencesProvider,
-      a_2<AvoidanceApi> settingsProvider) {
+      Provider<AccountController> sessionProvider,
+      Provider<UserAccountController> accountProvider,
+      Provider<ParametersRepository> preferencesProvider,
+      Provider<AvoidanceApi> settingsProvider) {
     return new TripsRepositoryFactory(module, sessionProvider, accountProvider, preferencesProvider, settingsProvider);
   }
 
   /**
    * The four dependencies are passed to createTripManager in this exact order, and the result goes
-   * through b_2.d.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static TripManager provideTripsRepository(RepositoryModule module,
-      AuthRepository session, UserAccountController accountController,
+      AccountController session, UserAccountController accountController,
       ParametersRepository preferences, AvoidanceApi settings) {
-    return b_2.d(module.createTripManager(session, accountController, preferences, settings));
+    return Preconditions.checkNotNullFromProvides(module.createTripManager(session, accountController, preferences, settings));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.controller;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.oblazo.zenefleet.model.MessagingToken;
 import com.oblazo.zenefleet.model.TermsConditions;
@@ -8,16 +8,16 @@ import com.oblazo.zenefleet.model.UserProperties;
 
 import java.util.Map;
 
-import util.Resource;
+import app.util.Resource;
 
-public abstract class UserAccountController implements AuthRepository.SessionListener {
-  protected final AuthRepository session;
+public abstract class UserAccountController implements AccountController.SessionListener {
+  protected final AccountController session;
 
   /**
    * The user observer is added in the constructor, so subclasses receive onUserChanged from
    * construction on. This class never removes it.
    */
-  public UserAccountController(AuthRepository session) {
+  public UserAccountController(AccountController session) {
     this.session = session;
     this.session.observeUser().observeForever(this::onUserChanged);
 
@@ -25,10 +25,10 @@ public abstract class UserAccountController implements AuthRepository.SessionLis
 
   public abstract void reload();
 
-  public abstract u_2<Resource<TermsConditions>> observeTermsConditions();
-  public abstract u_2<Resource<UserProperties>> observeUserProperties();
+  public abstract LiveData<Resource<TermsConditions>> observeTermsConditions();
+  public abstract LiveData<Resource<UserProperties>> observeUserProperties();
 
-  public abstract u_2<Resource<Map<String, Object>>> observeUserPropertyMap();
+  public abstract LiveData<Resource<Map<String, Object>>> observeUserPropertyMap();
 
   public abstract UserProperties getUserProperties();
   public abstract void clearSession();
@@ -39,14 +39,14 @@ public abstract class UserAccountController implements AuthRepository.SessionLis
    * Writes return an observable Resource, so callers watch it for the outcome instead of getting a
    * result back directly.
    */
-  public abstract u_2<Resource<Void>> setUserProperty(String key, Object value);
-  public abstract u_2<Resource<Void>> setUserProperties(Map<String, Object> properties);
-  public abstract u_2<Resource<Void>> setUserId(String id);
+  public abstract LiveData<Resource<Void>> setUserProperty(String key, Object value);
+  public abstract LiveData<Resource<Void>> setUserProperties(Map<String, Object> properties);
+  public abstract LiveData<Resource<Void>> setUserId(String id);
 
-  public abstract u_2<Resource<Void>> resetAnalytics();
-  public abstract u_2<Resource<Void>> deleteAccount();
-  public abstract u_2<Resource<Void>> signOut();
-  public abstract u_2<Resource<Void>> setMarketingOptIn(boolean value);
-  public abstract u_2<Resource<Void>> updateUserProperties(Map<String, Object> map);
+  public abstract LiveData<Resource<Void>> resetAnalytics();
+  public abstract LiveData<Resource<Void>> deleteAccount();
+  public abstract LiveData<Resource<Void>> signOut();
+  public abstract LiveData<Resource<Void>> setMarketingOptIn(boolean value);
+  public abstract LiveData<Resource<Void>> updateUserProperties(Map<String, Object> map);
 
 }

@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.controller
 
-import app.SessionManager2
-import util.AppLog
-import util.DateUtils2
+import app.AppSession
+import app.util.AppLog
+import app.util.DateUtils2
 import app.util.Resource
 import com.oblazo.zenefleet.model.Parameters
 import com.oblazo.zenefleet.model.UserProperties
@@ -59,7 +59,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserPropertiesRepository? = 
         // fall back to the session's parameters when no defaults were applied yet
         if(defaultWorkingDays.isEmpty()){
             // Seeds the defaults when neither observer filled them during construction.
-            parameters = SessionManager2.getInstance().parameters
+            parameters = AppSession.getInstance().parameters
             applyParameterDefaults()
         }
 

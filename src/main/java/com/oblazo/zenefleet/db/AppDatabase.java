@@ -24,9 +24,9 @@ import app.dao.ParametersDao;
 import dao.SessionDao;
 import app.dao.TripDao;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.FileUtils;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // left empty stays null and is still handed to addMigrations. Room chooses a path
                 // by each migration's start and end version, not by its index here, so new entries
                 // only need a free slot and a bigger array.
-                Migration[] migrations = new Migration[106];
+                Migration[] migrations = new Migration[107];
                 migrations[0] = DatabaseMigrations.MIGRATION_5_6;
                 migrations[1] = DatabaseMigrations.MIGRATION_6_7;
                 migrations[2] = DatabaseMigrations.MIGRATION_7_8;
@@ -96,8 +96,8 @@ public abstract class AppDatabase extends RoomDatabase {
                 migrations[25] = DatabaseMigrations.MIGRATION_32_33;
                 migrations[26] = DatabaseMigrations.MIGRATION_33_34;
                 migrations[27] = DatabaseMigrations.MIGRATION_34_35;
-                migrations[28] = DatabaseMigrations.MIGRATION_35_36;
-                migrations[29] = DatabaseMigrations.MIGRATION_36_37;
+                migrations[28] = DatabaseMigrations.migration35To36;
+                migrations[29] = DatabaseMigrations.migration36To37;
                 migrations[30] = DatabaseMigrations.migration37To38;
                 migrations[31] = DatabaseMigrations.migration38To39;
                 migrations[32] = DatabaseMigrations.migration39To40;
@@ -151,7 +151,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 migrations[78] = DatabaseMigrations.timelinesTableMigration;
                 migrations[79] = DatabaseMigrations.scoringMethodColumnMigration;
                 migrations[80] = DatabaseMigrations.odometerReadingsTableMigration;
-                migrations[81] = DatabaseMigrations.coinStoreVendorColumnsMigration;
+                migrations[81] = DatabaseMigrations.safeKmsColumnsMigration;
                 migrations[82] = DatabaseMigrations.coinStoreVendorColumnsMigration;
                 migrations[83] = DatabaseMigrations.ecoHarshEventColumnsMigration;
                 migrations[84] = DatabaseMigrations.purposeColumnsMigration;
@@ -175,25 +175,26 @@ public abstract class AppDatabase extends RoomDatabase {
                 migrations[102] = DatabaseMigrations.tripScoreColumnsMigration;
                 migrations[103] = DatabaseMigrations.playstoreLinkColumnMigration;
                 migrations[104] = DatabaseMigrations.demoModeColumnsMigration;
-                migrations[105] = DatabaseMigrations.latestMigration;
+                migrations[105] = DatabaseMigrations.weeklyMinBusinessMileageColumnMigration;
+                migrations[106] = DatabaseMigrations.MIGRATION_61_62;
 
                 builder.addMigrations(
-                        migrations).e().addCallback(new Callback() {
+                        migrations).fallbackToDestructiveMigration().addCallback(new Callback() {
 
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
-                        AppLog.logDebug(tag, "onCreate: database has been created - " + name + " - " + db.P1());
+                        AppLog.logDebug(tag, "onCreate: database has been created - " + name + " - " + db.getPath());
                     }
 
                     @Override
                     public void onOpen(SupportSQLiteDatabase db) {
-                        AppLog.logIfInitialized(tag, "onOpen: database has been opened - " + name + " - " + db.P1());
+                        AppLog.logIfInitialized(tag, "onOpen: database has been opened - " + name + " - " + db.getPath());
                     }
                 });
 
                 // Applied only on the first build, together with clearOnCreate.
                 if (clearOnCreate) {
-                    builder.c();
+                    builder.allowMainThreadQueries();
                 }
 
                 instance = builder.build();
@@ -217,7 +218,7 @@ public abstract class AppDatabase extends RoomDatabase {
         AppLog.logIfInitialized(tag, "clearDb:");
         // A local reference for the lambda so the background task calls the DAOs of this instance.
         AppDatabase db = this;
-        SessionManager2.runInBackground(() -> db.logClearResult(showToast, context));
+        AppSession.runInBackground(() -> db.logClearResult(showToast, context));
     }
 
     /** exports the app DB */
@@ -226,7 +227,7 @@ public abstract class AppDatabase extends RoomDatabase {
         // The application context is captured so that the background task holds no reference to an
         // activity.
         Context appContext = context.getApplicationContext();
-        SessionManager2.runInBackground(() -> exportDatabaseFile(appContext));
+        AppSession.runInBackground(() -> exportDatabaseFile(appContext));
     }
 
     /**
@@ -241,7 +242,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public void importDb(Context context) {
         AppLog.logIfInitialized(tag, "importDb:");
         Context appContext = context.getApplicationContext();
-        SessionManager2.runInBackground(() -> importDatabaseFile(appContext, context));
+        AppSession.runInBackground(() -> importDatabaseFile(appContext, context));
     }
 
     /**

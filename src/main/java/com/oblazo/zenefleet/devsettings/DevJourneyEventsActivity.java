@@ -35,8 +35,8 @@ import data.AuthStore;
 import data.JourneyDataSource;
 import data.UserPropertiesSource;
 
-import util.Logger;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 /**
  * Developer screen for recorded driving sessions. With the intent action "SYNC_EVENTS" it lists
@@ -45,7 +45,7 @@ import util.Resource;
  */
 public class DevJourneyEventsActivity extends AppCompatActivity {
 
-    private final static String LOG_TAG = Logger.getTag(DevJourneyEventsActivity.class);
+    private final static String LOG_TAG = AppLog.getTag(DevJourneyEventsActivity.class);
 
     private Toolbar toolbar;
     private RecyclerView recyclerView;

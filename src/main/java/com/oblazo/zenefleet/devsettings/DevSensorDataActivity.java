@@ -21,14 +21,14 @@ import com.oblazo.zenefleet.db.entity.DrivingSensorSessionEntity;
 
 import java.util.List;
 
-import util.Logger;
+import app.util.AppLog;
 
 /**
  * Activity to upload sensor sessions saved in the database.
  */
 public class DevSensorDataActivity extends AppCompatActivity {
 
-    private final static String LOG_TAG = Logger.getTag(DevSensorDataActivity.class);
+    private final static String LOG_TAG = AppLog.getTag(DevSensorDataActivity.class);
 
     private Toolbar toolbar;
     private RecyclerView recyclerView;

@@ -31,7 +31,7 @@ import com.oblazo.zenefleet.driving.analysis.ui.InJourneyActivity;
 import com.oblazo.zenefleet.driving.event.DrivingEvent;
 
 import util.DensityUtil;
-import util.Logger;
+import app.util.AppLog;
 import util.NumberFormatter;
 
 /**
@@ -39,7 +39,7 @@ import util.NumberFormatter;
  */
 public class ReplayInJourneyActivity extends InJourneyActivity {
 
-    private final static String LOG_TAG = Logger.getTag(ReplayInJourneyActivity.class);
+    private final static String LOG_TAG = AppLog.getTag(ReplayInJourneyActivity.class);
 
     private ConstraintLayout contentLayout;
 
@@ -105,7 +105,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      * replayService being non-null marks an active binding, so unbinding only happens once.
      */
     private void stopReplay() {
-        Logger.debug(LOG_TAG, "endReplay:");
+        AppLog.debug(LOG_TAG, "endReplay:");
         if (replayService != null) {
             unbindService(serviceConnection);
             replayService = null;
@@ -113,7 +113,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
     }
 
     private void pickJourneyFile() {
-        Logger.debug(LOG_TAG, "loadJourney:");
+        AppLog.debug(LOG_TAG, "loadJourney:");
         Intent chooseFile = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
         chooseFile.setType("*/*");
@@ -126,7 +126,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      * connected, so it still holds the state the replay started with.
      */
     private void onReplayFinished() {
-        Logger.debug(LOG_TAG, "onReplayFinish:");
+        AppLog.debug(LOG_TAG, "onReplayFinish:");
         if (riskSwitch.isChecked()) {
             viewModel.saveRiskReplay();
         }
@@ -187,7 +187,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      * state are fixed at this point.
      */
     private void startReplayService(Uri uri) {
-        Logger.debug(LOG_TAG, "startReplayService: " + uri);
+        AppLog.debug(LOG_TAG, "startReplayService: " + uri);
         Intent intent = new Intent(this, ReplayTripService.class);
         intent.setData(uri);
         intent.putExtra("replay_risk", riskSwitch.isChecked());
@@ -199,7 +199,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      * refuses a risk replay, the service is unbound and no replay starts.
      */
     private void startReplayTrip() {
-        Logger.debug(LOG_TAG, "startReplayTrip:");
+        AppLog.debug(LOG_TAG, "startReplayTrip:");
         if (riskSwitch.isChecked()) {
             if (!viewModel.canReplayWithRisk()) {
                 unbindService(serviceConnection);
@@ -216,7 +216,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      */
     @Override
     protected void onSessionStatusChanged(DrivingSession.Status status) {
-        Logger.debug(LOG_TAG,
+        AppLog.debug(LOG_TAG,
                 "onSessionStatusChanged: ignore new status " + status);
     }
 
@@ -256,7 +256,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         if (requestCode == 18 && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri uri = data.getData();
-                Logger.info(LOG_TAG, "Uri: " + uri.toString());
+                AppLog.info(LOG_TAG, "Uri: " + uri.toString());
                 startReplayService(uri);
             }
         }
@@ -320,7 +320,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         @Override
         public void onServiceConnected(ComponentName name,
                                        IBinder service) {
-            Logger.debug(LOG_TAG, "onServiceConnected:");
+            AppLog.debug(LOG_TAG, "onServiceConnected:");
             ReplayTripService.ReplayBinder binder = (ReplayTripService.ReplayBinder) service;
 
             IntentFilter intentFilter =
@@ -344,7 +344,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger.debug(LOG_TAG, "onServiceDisconnected:");
+            AppLog.debug(LOG_TAG, "onServiceDisconnected:");
             onReplayFinished();
             if (finishOnDisconnect) {
                 finishOnDisconnect = false;

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import app.alert.AlertAudioPlayer;
-import util.AppLog;
+import app.util.AppLog;
 
 import com.oblazo.zenefleet.driving.analysis.sensor.SensorReading;
 import com.oblazo.zenefleet.driving.event.DrivingEvent;

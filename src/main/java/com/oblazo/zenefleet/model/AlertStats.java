@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.model;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Equality compares code and count only. updateTopAlerts uses it to avoid placing the same entry
@@ -10,9 +10,9 @@ import od.g_2;
  */
 public class AlertStats
 {
-   @c_2("code")
+   @SerializedName("code")
    private int alertCode;
-   @c_2("count")
+   @SerializedName("count")
    private int count;
 
    @Override
@@ -27,25 +27,25 @@ public class AlertStats
       return result;
    }
 
-   @g_2("code")
+   @PropertyName("code")
    public int getAlertCode()
    {
       return alertCode;
    }
 
-   @g_2("count")
+   @PropertyName("count")
    public int getCount()
    {
       return count;
    }
 
-   @g_2("code")
+   @PropertyName("code")
    public void setAlertCode(int alertCode)
    {
       this.alertCode = alertCode;
    }
 
-   @c_2("count")
+   @SerializedName("count")
    public void setCount(int count)
    {
       this.count = count;

@@ -1,15 +1,15 @@
 package com.oblazo.zenefleet.model;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Holds per-category alert stats plus the three highest counts, stored in firstAlert, secondAlert
@@ -19,30 +19,30 @@ public class AlertStatsCollection
 {
    private static final String TAG = AppLog.tagFor(AlertStatsCollection.class);
 
-   @c_2("INTERSECTION") @g_2("INTERSECTION") private AlertStats intersectionStats;
-   @c_2("PEDESTRIAN_CROSSING") @g_2("PEDESTRIAN_CROSSING") private AlertStats pedestrianCrossingStats;
-   @c_2("WINDING_ROAD") @g_2("WINDING_ROAD") private AlertStats windingRoadStats;
-   @c_2("SCHOOL_ZONE") @g_2("SCHOOL_ZONE") private AlertStats schoolZoneStats;
-   @c_2("LANE_MERGE") @g_2("LANE_MERGE") private AlertStats laneMergeStats;
+   @SerializedName("INTERSECTION") @PropertyName("INTERSECTION") private AlertStats intersectionStats;
+   @SerializedName("PEDESTRIAN_CROSSING") @PropertyName("PEDESTRIAN_CROSSING") private AlertStats pedestrianCrossingStats;
+   @SerializedName("WINDING_ROAD") @PropertyName("WINDING_ROAD") private AlertStats windingRoadStats;
+   @SerializedName("SCHOOL_ZONE") @PropertyName("SCHOOL_ZONE") private AlertStats schoolZoneStats;
+   @SerializedName("LANE_MERGE") @PropertyName("LANE_MERGE") private AlertStats laneMergeStats;
 
-   @c_2("ANIMAL_CROSSING") @g_2("ANIMAL_CROSSING") private AlertStats animalStats;
-   @c_2("TRAFFIC_LIGHT") @g_2("TRAFFIC_LIGHT") private AlertStats trafficLightStats;
-   @g_2("RAILWAY_CROSSING") private AlertStats railwayCrossingStats;
-   @c_2("TRAMWAY_CROSSING") @g_2("TRAMWAY_CROSSING") private AlertStats tramwayCrossingStats;
-   @c_2("NARROW_ROAD") @g_2("NARROW_ROAD") private AlertStats narrowRoadStats;
-   @c_2("CURVE") @g_2("CURVE") private AlertStats curveStats;
-   @c_2("STOP_SIGN") @g_2("STOP_SIGN") private AlertStats stopSignStats;
+   @SerializedName("ANIMAL_CROSSING") @PropertyName("ANIMAL_CROSSING") private AlertStats animalStats;
+   @SerializedName("TRAFFIC_LIGHT") @PropertyName("TRAFFIC_LIGHT") private AlertStats trafficLightStats;
+   @PropertyName("RAILWAY_CROSSING") private AlertStats railwayCrossingStats;
+   @SerializedName("TRAMWAY_CROSSING") @PropertyName("TRAMWAY_CROSSING") private AlertStats tramwayCrossingStats;
+   @SerializedName("NARROW_ROAD") @PropertyName("NARROW_ROAD") private AlertStats narrowRoadStats;
+   @SerializedName("CURVE") @PropertyName("CURVE") private AlertStats curveStats;
+   @SerializedName("STOP_SIGN") @PropertyName("STOP_SIGN") private AlertStats stopSignStats;
 
-   @c_2("NO_OVERTAKING_TRUCKS") @g_2("NO_OVERTAKING_TRUCKS") private AlertStats noOvertakingTrucksStats;
-   @g_2("NO_OVERTAKING") private AlertStats noOvertakingStats;
-   @c_2("HILL_DOWNWARD") @g_2("HILL_DOWNWARD") private AlertStats hillDownwardsStats;
-   @c_2("HILL") @g_2("HILL") private AlertStats hillStats;
-   @c_2("HILL_UPWARD") @g_2("HILL_UPWARD") private AlertStats hillUpwardsStats;
-   @c_2("YIELD") @g_2("YIELD") private AlertStats yieldStats;
+   @SerializedName("NO_OVERTAKING_TRUCKS") @PropertyName("NO_OVERTAKING_TRUCKS") private AlertStats noOvertakingTrucksStats;
+   @PropertyName("NO_OVERTAKING") private AlertStats noOvertakingStats;
+   @SerializedName("HILL_DOWNWARD") @PropertyName("HILL_DOWNWARD") private AlertStats hillDownwardsStats;
+   @SerializedName("HILL") @PropertyName("HILL") private AlertStats hillStats;
+   @SerializedName("HILL_UPWARD") @PropertyName("HILL_UPWARD") private AlertStats hillUpwardsStats;
+   @SerializedName("YIELD") @PropertyName("YIELD") private AlertStats yieldStats;
 
-   @c_2("FIRST_ALERT") @g_2("FIRST_ALERT") private AlertStats firstAlert;
-   @c_2("SECOND_ALERT") @g_2("SECOND_ALERT") private AlertStats secondAlert;
-   @c_2("THIRD_ALERT") @g_2("THIRD_ALERT") private AlertStats thirdAlert;
+   @SerializedName("FIRST_ALERT") @PropertyName("FIRST_ALERT") private AlertStats firstAlert;
+   @SerializedName("SECOND_ALERT") @PropertyName("SECOND_ALERT") private AlertStats secondAlert;
+   @SerializedName("THIRD_ALERT") @PropertyName("THIRD_ALERT") private AlertStats thirdAlert;
 
    // Inserts the value into the three highest-count alerts, keeping them ordered
    private void updateTopAlerts(AlertStats value)
@@ -143,103 +143,103 @@ public class AlertStatsCollection
       return Arrays.asList(intersectionStats, pedestrianCrossingStats, railwayCrossingStats, schoolZoneStats, curveStats, trafficLightStats, tramwayCrossingStats, stopSignStats);
    }
 
-   @g_2("ANIMAL_CROSSING")
+   @PropertyName("ANIMAL_CROSSING")
    public AlertStats getAnimalStats()
    {
       return animalStats;
    }
 
-   @g_2("CURVE")
+   @PropertyName("CURVE")
    public AlertStats getCurveStats()
    {
       return curveStats;
    }
 
-   @g_2("FIRST_ALERT")
+   @PropertyName("FIRST_ALERT")
    public AlertStats getFirstAlert()
    {
       return firstAlert;
    }
 
-   @g_2("HILL_DOWNWARDS")
+   @PropertyName("HILL_DOWNWARDS")
    public AlertStats getHillDownwardsStats()
    {
       return hillDownwardsStats;
    }
 
-   @g_2("HILL")
+   @PropertyName("HILL")
    public AlertStats getHillStats()
    {
       return hillStats;
    }
 
-   @g_2("HILL_UPWARDS")
+   @PropertyName("HILL_UPWARDS")
    public AlertStats getHillUpwardsStats()
    {
       return hillUpwardsStats;
    }
 
-   @g_2("INTERSECTION")
+   @PropertyName("INTERSECTION")
    public AlertStats getIntersectionStats()
    {
       return intersectionStats;
    }
 
-   @g_2("LANE_MERGE")
+   @PropertyName("LANE_MERGE")
    public AlertStats getLaneMergeStats()
    {
       return laneMergeStats;
    }
 
-   @g_2("NARROW_ROAD")
+   @PropertyName("NARROW_ROAD")
    public AlertStats getNarrowRoadStats()
    {
       return narrowRoadStats;
    }
 
-   @g_2("NO_OVERTAKING")
+   @PropertyName("NO_OVERTAKING")
    public AlertStats getNoOvertakingStats()
    {
       return noOvertakingStats;
    }
 
-   @g_2("NO_OVERTAKING_TRUCKS")
+   @PropertyName("NO_OVERTAKING_TRUCKS")
    public AlertStats getNoOvertakingTrucksStats()
    {
       return noOvertakingTrucksStats;
    }
 
-   @g_2("PEDESTRIAN_CROSSING")
+   @PropertyName("PEDESTRIAN_CROSSING")
    public AlertStats getPedestrianCrossingStats()
    {
       return pedestrianCrossingStats;
    }
 
-   @g_2("RAILWAY_CROSSING")
+   @PropertyName("RAILWAY_CROSSING")
    public AlertStats getRailwayCrossingStats()
    {
       return railwayCrossingStats;
    }
 
-   @g_2("SCHOOL_ZONE")
+   @PropertyName("SCHOOL_ZONE")
    public AlertStats getSchoolZoneStats()
    {
       return schoolZoneStats;
    }
 
-   @g_2("SECOND_ALERT")
+   @PropertyName("SECOND_ALERT")
    public AlertStats getSecondAlert()
    {
       return secondAlert;
    }
 
-   @g_2("STOP_SIGN")
+   @PropertyName("STOP_SIGN")
    public AlertStats getStopSignStats()
    {
       return stopSignStats;
    }
 
-   @g_2("THIRD_ALERT")
+   @PropertyName("THIRD_ALERT")
    public AlertStats getThirdAlert()
    {
       return thirdAlert;
@@ -258,25 +258,25 @@ public class AlertStatsCollection
       return topAlerts.isEmpty() ? null : topAlerts;
    }
 
-   @g_2("TRAFFIC_LIGHT")
+   @PropertyName("TRAFFIC_LIGHT")
    public AlertStats getTrafficLightStats()
    {
       return trafficLightStats;
    }
 
-   @g_2("TRAMWAY_CROSSING")
+   @PropertyName("TRAMWAY_CROSSING")
    public AlertStats getTramwayCrossingStats()
    {
       return tramwayCrossingStats;
    }
 
-   @g_2("WINDING_ROAD")
+   @PropertyName("WINDING_ROAD")
    public AlertStats getWindingRoadStats()
    {
       return windingRoadStats;
    }
 
-   @g_2("YIELD")
+   @PropertyName("YIELD")
    public AlertStats getYieldStats()
    {
       return yieldStats;
@@ -292,14 +292,14 @@ public class AlertStatsCollection
             || (thirdAlert != null && thirdAlert.getCount() > 0);
    }
 
-   @g_2("ANIMAL_CROSSING")
+   @PropertyName("ANIMAL_CROSSING")
    public void setAnimalStats(AlertStats animalStats)
    {
       this.animalStats = animalStats;
       updateTopAlerts(curveStats);
    }
 
-   @g_2("CURVE")
+   @PropertyName("CURVE")
    public void setCurveStats(AlertStats curveStats)
    {
       // Each category setter also offers its value to the top three. A value replaced here stays
@@ -312,130 +312,130 @@ public class AlertStatsCollection
     * Top-slot setters assign directly with no reordering. If they run after the category setters,
     * they overwrite the computed ranking.
     */
-   @g_2("FIRST_ALERT")
+   @PropertyName("FIRST_ALERT")
    public void setFirstAlert(AlertStats firstAlert)
    {
       this.firstAlert = firstAlert;
    }
 
-   @g_2("HILL_DOWNWARDS")
+   @PropertyName("HILL_DOWNWARDS")
    public void setHillDownwardsStats(AlertStats hillDownwardsStats)
    {
       this.hillDownwardsStats = hillDownwardsStats;
       updateTopAlerts(hillDownwardsStats);
    }
 
-   @g_2("HILL")
+   @PropertyName("HILL")
    public void setHillStats(AlertStats hillStats)
    {
       this.hillStats = hillStats;
       updateTopAlerts(hillStats);
    }
 
-   @g_2("HILL_UPWARDS")
+   @PropertyName("HILL_UPWARDS")
    public void setHillUpwardsStats(AlertStats hillUpwardsStats)
    {
       this.hillUpwardsStats = hillUpwardsStats;
       updateTopAlerts(hillUpwardsStats);
    }
 
-   @g_2("INTERSECTION")
+   @PropertyName("INTERSECTION")
    public void setIntersectionStats(AlertStats intersectionStats)
    {
       this.intersectionStats = intersectionStats;
       updateTopAlerts(intersectionStats);
    }
 
-   @g_2("LANE_MERGE")
+   @PropertyName("LANE_MERGE")
    public void setLaneMergeStats(AlertStats laneMergeStats)
    {
       this.laneMergeStats = laneMergeStats;
       updateTopAlerts(laneMergeStats);
    }
 
-   @g_2("NARROW_ROAD")
+   @PropertyName("NARROW_ROAD")
    public void setNarrowRoadStats(AlertStats narrowRoadStats)
    {
       this.narrowRoadStats = narrowRoadStats;
       updateTopAlerts(narrowRoadStats);
    }
 
-   @g_2("NO_OVERTAKING")
+   @PropertyName("NO_OVERTAKING")
    public void setNoOvertakingStats(AlertStats noOvertakingStats)
    {
       this.noOvertakingStats = noOvertakingStats;
       updateTopAlerts(noOvertakingStats);
    }
 
-   @g_2("NO_OVERTAKING_TRUCKS")
+   @PropertyName("NO_OVERTAKING_TRUCKS")
    public void setNoOvertakingTrucksStats(AlertStats noOvertakingTrucksStats)
    {
       this.noOvertakingTrucksStats = noOvertakingTrucksStats;
       updateTopAlerts(noOvertakingTrucksStats);
    }
 
-   @g_2("PEDESTRIAN_CROSSING")
+   @PropertyName("PEDESTRIAN_CROSSING")
    public void setPedestrianCrossingStats(AlertStats pedestrianCrossingStats)
    {
       this.pedestrianCrossingStats = pedestrianCrossingStats;
       updateTopAlerts(pedestrianCrossingStats);
    }
 
-   @g_2("RAILWAY_CROSSING")
+   @PropertyName("RAILWAY_CROSSING")
    public void setRailwayCrossingStats(AlertStats railwayCrossingStats)
    {
       this.railwayCrossingStats = railwayCrossingStats;
       updateTopAlerts(railwayCrossingStats);
    }
 
-   @g_2("SCHOOL_ZONE")
+   @PropertyName("SCHOOL_ZONE")
    public void setSchoolZoneStats(AlertStats schoolZoneStats)
    {
       this.schoolZoneStats = schoolZoneStats;
       updateTopAlerts(schoolZoneStats);
    }
 
-   @g_2("SECOND_ALERT")
+   @PropertyName("SECOND_ALERT")
    public void setSecondAlert(AlertStats secondAlert)
    {
       this.secondAlert = secondAlert;
    }
 
-   @g_2("STOP_SIGN")
+   @PropertyName("STOP_SIGN")
    public void setStopSignStats(AlertStats stopSignStats)
    {
       this.stopSignStats = stopSignStats;
       updateTopAlerts(stopSignStats);
    }
 
-   @g_2("THIRD_ALERT")
+   @PropertyName("THIRD_ALERT")
    public void setThirdAlert(AlertStats thirdAlert)
    {
       this.thirdAlert = thirdAlert;
    }
 
-   @g_2("TRAFFIC_LIGHT")
+   @PropertyName("TRAFFIC_LIGHT")
    public void setTrafficLightStats(AlertStats trafficLightStats)
    {
       this.trafficLightStats = trafficLightStats;
       updateTopAlerts(trafficLightStats);
    }
 
-   @g_2("TRAMWAY_CROSSING")
+   @PropertyName("TRAMWAY_CROSSING")
    public void setTramwayCrossingStats(AlertStats tramwayCrossingStats)
    {
       this.tramwayCrossingStats = tramwayCrossingStats;
       updateTopAlerts(tramwayCrossingStats);
    }
 
-   @g_2("WINDING_ROAD")
+   @PropertyName("WINDING_ROAD")
    public void setWindingRoadStats(AlertStats windingRoadStats)
    {
       this.windingRoadStats = windingRoadStats;
       updateTopAlerts(windingRoadStats);
    }
 
-   @g_2("YIELD")
+   @PropertyName("YIELD")
    public void setYieldStats(AlertStats yieldStats)
    {
       this.yieldStats = yieldStats;

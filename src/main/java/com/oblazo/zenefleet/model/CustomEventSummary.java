@@ -4,33 +4,33 @@ import java.util.Objects;
 
 import serialization.RemoteName;
 
-import persistence.Annotated;
-import persistence.AlternateKey;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
-@Annotated
+@IgnoreExtraProperties
 public class CustomEventSummary {
     @RemoteName("distance")
-    @AlternateKey("distance")
+    @PropertyName("distance")
     public Double distance;
 
     @RemoteName("finishAddress")
-    @AlternateKey("finishAddress")
+    @PropertyName("finishAddress")
     public String finishAddress;
 
     @RemoteName("finish_timestamp")
-    @AlternateKey("finish_timestamp")
+    @PropertyName("finish_timestamp")
     public long finishTimestamp;
 
     @RemoteName("notes")
-    @AlternateKey("notes")
+    @PropertyName("notes")
     public String notes;
 
     @RemoteName("startAddress")
-    @AlternateKey("startAddress")
+    @PropertyName("startAddress")
     public String startAddress;
 
     @RemoteName("start_timestamp")
-    @AlternateKey("start_timestamp")
+    @PropertyName("start_timestamp")
     public long startTimestamp;
 
     /**

@@ -3,9 +3,9 @@ package com.oblazo.zenefleet.model
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.oblazo.zenefleet.view.dashboard.getGson
+import app.util.JsonUtils.getGson
 import java.util.Calendar
-import util.startOfDayMillis
+import app.util.DateUtils2
 
 @Keep
 data class DashboardData(
@@ -35,12 +35,12 @@ data class DashboardData(
                     accelerationModel?.acceleration
                 } ?: 0.0
             return@map PillarScoreGraphItem(
-                score = accelerationScore,
+                value = accelerationScore,
                 date = scores.timestamp ?: 0L,
-                mileage = scores.businessMileage,
+                businessMileage = scores.businessMileage,
                 minMileage = minMileage,
                 target = null,
-                isAlert = false,
+                aboveTarget = false,
             )
         }.subList(0, (scores.size) - 1),
             scores.map { scores ->
@@ -51,12 +51,12 @@ data class DashboardData(
                         accelerationModel?.braking
                     } ?: 0.0
                 return@map PillarScoreGraphItem(
-                    score = accelerationScore,
+                    value = accelerationScore,
                     date = scores.timestamp ?: 0L,
-                    mileage = scores.businessMileage,
+                    businessMileage = scores.businessMileage,
                     minMileage = minMileage,
                     target = null,
-                    isAlert = false,
+                    aboveTarget = false,
                 )
             }.subList(0, (scores.size) - 1).sortedBy { it.date }
         )
@@ -74,7 +74,7 @@ data class DashboardData(
         // As in the other charts, the last entry in list order is dropped and only then sorted by
         // date, so the dropped item need not be the latest.
         return scores.map { scores ->
-            val target = targets?.map?.get(pillar.type)
+            val target = targets?.getMap()?.get(pillar.type)
             val score: Double
             // Starts from the pillar's own score; a later match in hardwarePillars or in their
             // extras overwrites it, so the last match wins.
@@ -114,12 +114,12 @@ data class DashboardData(
                 } ?: 0.0
             }
             return@map PillarScoreGraphItem(
-                score = score,
+                value = score,
                 date = scores.timestamp ?: 0L,
-                mileage = scores.businessMileage,
+                businessMileage = scores.businessMileage,
                 minMileage = minMileage,
                 target = target,
-                isAlert = pillar.eventType == "score",
+                aboveTarget = pillar.eventType == "score",
             )
         }.subList(0, (scores.size) - 1).sortedBy { it.date }
     }
@@ -170,7 +170,7 @@ data class DashboardData(
             val mileage = score.businessMileage
             DrivingScoreBarItem(
                 timestamp = timestamp,
-                score = scoreValue,
+                value = scoreValue,
                 weekNum = weekNum,
                 quants = quants,
                 rag = rag,
@@ -201,7 +201,7 @@ data class DashboardData(
             return Scores().apply {
                 this.userId = userId
                 this.weekNum = week
-                this.timestamp = calendar.startOfDayMillis
+                this.timestamp = DateUtils2.getStartOfDayMillis(calendar)
                 this.fleetId = fleetId
                 this.trips = 0
                 this.mileage = zero

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 
 import java.util.List;

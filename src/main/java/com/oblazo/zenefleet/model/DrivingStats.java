@@ -4,13 +4,13 @@ import java.util.Objects;
 
 import json.core.ObjectDumper;
 
-import persistence.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Statistics snapshot made of mileage, past and recent stat groups, plus two long times that stay
  * 0 until set.
  */
-@Annotated
+@IgnoreExtraProperties
 public class DrivingStats {
 
     // ================================================== //

@@ -1,11 +1,11 @@
 package com.oblazo.zenefleet.model;
 
-import persistence.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * A single coordinate pair with the time it was recorded.
  */
-@Annotated
+@IgnoreExtraProperties
 public class EventLocation {
 
     // ================================================== //

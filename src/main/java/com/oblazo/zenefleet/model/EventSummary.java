@@ -8,113 +8,113 @@ import androidx.core.util.Pair;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 
 import app.util.GeocodingHelper;
-import util.Resource;
+import app.util.Resource;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.d_2;
-import od.e_2;
-import od.g_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Summary of one journey: event counts, distances, start and finish points and their addresses. It
  * is built either by merging a local and a server copy in generateSummary, or from recorded
  * distance events in generateSummaryFromSession.
  */
-@e_2
+@IgnoreExtraProperties
 public class EventSummary {
 
-    @g_2("environment")
-    @c_2("environment")
+    @PropertyName("environment")
+    @SerializedName("environment")
     public EventSummaryEnvironment environment;
 
-    @g_2("start_timestamp")
-    @c_2("start_timestamp")
+    @PropertyName("start_timestamp")
+    @SerializedName("start_timestamp")
     public long startTimestamp;
 
-    @g_2("end_timestamp")
-    @c_2("end_timestamp")
+    @PropertyName("end_timestamp")
+    @SerializedName("end_timestamp")
     public long endTimestamp;
 
-    @g_2("totalDistance")
-    @c_2("totalDistance")
+    @PropertyName("totalDistance")
+    @SerializedName("totalDistance")
     public double totalDistance;
 
-    @g_2("safeMiles")
-    @c_2("safeMiles")
+    @PropertyName("safeMiles")
+    @SerializedName("safeMiles")
     public double safeMiles;
 
-    @g_2("safeKMs")
-    @c_2("safeKMs")
+    @PropertyName("safeKMs")
+    @SerializedName("safeKMs")
     public double safeKMs;
 
-    @g_2("brightMilesAwarded")
-    @c_2("brightMilesAwarded")
+    @PropertyName("brightMilesAwarded")
+    @SerializedName("brightMilesAwarded")
     public long brightMilesAwarded;
 
-    @g_2("startLocation")
-    @c_2("startLocation")
+    @PropertyName("startLocation")
+    @SerializedName("startLocation")
     public EventLocation startLocation;
 
-    @g_2("finishLocation")
-    @c_2("finishLocation")
+    @PropertyName("finishLocation")
+    @SerializedName("finishLocation")
     public EventLocation finishLocation;
 
-    @g_2("startAddress")
-    @c_2("startAddress")
+    @PropertyName("startAddress")
+    @SerializedName("startAddress")
     public String startAddress;
 
-    @g_2("endAddress")
-    @c_2("endAddress")
+    @PropertyName("endAddress")
+    @SerializedName("endAddress")
     public String endAddress;
 
     /**
      * setReverseGeocodingResult fills this only when the start lookup fails. It holds formatted
      * coordinates, and startAddress is left unchanged. equals ignores both display fields.
      */
-    @d_2
+    @Exclude
     public String displayStartAddress;
 
-    @d_2
+    @Exclude
     public String displayEndAddress;
 
-    @g_2("driving_event_count")
-    @c_2("driving_event_count")
+    @PropertyName("driving_event_count")
+    @SerializedName("driving_event_count")
     public int drivingEventCount;
 
-    @g_2("distraction_event_count")
-    @c_2("distraction_event_count")
+    @PropertyName("distraction_event_count")
+    @SerializedName("distraction_event_count")
     public int distractionEventCount;
 
-    @g_2("harsh_acceleration_event_count")
-    @c_2("harsh_acceleration_event_count")
+    @PropertyName("harsh_acceleration_event_count")
+    @SerializedName("harsh_acceleration_event_count")
     public int harshAccelerationEventCount;
 
-    @g_2("overspeeding_event_count")
-    @c_2("overspeeding_event_count")
+    @PropertyName("overspeeding_event_count")
+    @SerializedName("overspeeding_event_count")
     public int overSpeedingEventCount;
 
-    @g_2("safetyNex_event_count")
-    @c_2("safetyNex_event_count")
+    @PropertyName("safetyNex_event_count")
+    @SerializedName("safetyNex_event_count")
     public int safetyNexEventCount;
 
-    @g_2("safetyNex_total_alert_count")
-    @c_2("safetyNex_total_alert_count")
+    @PropertyName("safetyNex_total_alert_count")
+    @SerializedName("safetyNex_total_alert_count")
     public int safetyNexAlertCount;
 
-    @g_2("safetyNex_green_alert_count")
-    @c_2("safetyNex_green_alert_count")
+    @PropertyName("safetyNex_green_alert_count")
+    @SerializedName("safetyNex_green_alert_count")
     public int safetyNexGreenAlertCount;
 
-    @g_2("safetyNex_amber_alert_count")
-    @c_2("safetyNex_amber_alert_count")
+    @PropertyName("safetyNex_amber_alert_count")
+    @SerializedName("safetyNex_amber_alert_count")
     public int safetyNexAmberAlertCount;
 
-    @g_2("safetyNex_red_alert_count")
-    @c_2("safetyNex_red_alert_count")
+    @PropertyName("safetyNex_red_alert_count")
+    @SerializedName("safetyNex_red_alert_count")
     public int safetyNexRedAlertCount;
 
     /**

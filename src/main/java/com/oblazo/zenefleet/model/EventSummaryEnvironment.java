@@ -2,9 +2,9 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Journey breakdown by road type (urban, extra-urban, motorway) plus an overall value. equals
@@ -14,16 +14,16 @@ public class EventSummaryEnvironment {
 
     public String overall;
 
-    @g_2("urban")
-    @c_2("urban")
+    @PropertyName("urban")
+    @SerializedName("urban")
     public EventSummaryEnvironmentItem urban;
 
-    @g_2("extraUrban")
-    @c_2("extraUrban")
+    @PropertyName("extraUrban")
+    @SerializedName("extraUrban")
     public EventSummaryEnvironmentItem extraUrban;
 
-    @g_2("motorway")
-    @c_2("motorway")
+    @PropertyName("motorway")
+    @SerializedName("motorway")
     public EventSummaryEnvironmentItem motorway;
 
     @Override

@@ -2,24 +2,24 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.e_2;
-import od.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Duration and speeding magnitude for one road type. Two items are equal when durations match and
  * both magnitudes are equal or both null.
  */
-@e_2
+@IgnoreExtraProperties
 public class EventSummaryEnvironmentItem {
 
-    @g_2("duration")
-    @c_2("duration")
+    @PropertyName("duration")
+    @SerializedName("duration")
     public long duration;
 
-    @g_2("speedingMagnitude")
-    @c_2("speedingMagnitude")
+    @PropertyName("speedingMagnitude")
+    @SerializedName("speedingMagnitude")
     public SpeedingMagnitudeItem speedingMagnitudeItem;
 
     @Override

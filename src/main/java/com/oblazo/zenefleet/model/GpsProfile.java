@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.model;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * GPS quality figures for a journey. The three thresholds are floats whose names mark two as
@@ -10,28 +10,28 @@ import od.g_2;
  */
 public class GpsProfile {
 
-    @g_2("has_low_accuracy")
-    @c_2("has_low_accuracy")
+    @PropertyName("has_low_accuracy")
+    @SerializedName("has_low_accuracy")
     public boolean hasLowAccuracy;
 
-    @g_2("low_accuracy_gps_event_count")
-    @c_2("low_accuracy_gps_event_count")
+    @PropertyName("low_accuracy_gps_event_count")
+    @SerializedName("low_accuracy_gps_event_count")
     public int lowAccuracyGpsEventCount;
 
-    @g_2("journey_location_accuracy_threshold")
-    @c_2("journey_location_accuracy_threshold")
+    @PropertyName("journey_location_accuracy_threshold")
+    @SerializedName("journey_location_accuracy_threshold")
     public float journeyLocationAccuracyThreshold;
 
-    @g_2("journey_low_accuracy_percentage_threshold")
-    @c_2("journey_low_accuracy_percentage_threshold")
+    @PropertyName("journey_low_accuracy_percentage_threshold")
+    @SerializedName("journey_low_accuracy_percentage_threshold")
     public float journeyLowAccuracyPercentageThreshold;
 
-    @g_2("journey_no_gps_percentage_threshold")
-    @c_2("journey_no_gps_percentage_threshold")
+    @PropertyName("journey_no_gps_percentage_threshold")
+    @SerializedName("journey_no_gps_percentage_threshold")
     public float journeyNoGpsPercentageThreshold;
 
-    @g_2("gps_turned_on")
-    @c_2("gps_turned_on")
+    @PropertyName("gps_turned_on")
+    @SerializedName("gps_turned_on")
     public boolean gpsTurnedOn;
 
     @Override

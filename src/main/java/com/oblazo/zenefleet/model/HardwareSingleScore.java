@@ -1,17 +1,17 @@
 package com.oblazo.zenefleet.model;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 public class HardwareSingleScore {
 
-    @c_2("eventType")
-    @g_2("eventType")
+    @SerializedName("eventType")
+    @PropertyName("eventType")
     public String eventType;
 
-    @c_2("value")
-    @g_2("value")
+    @SerializedName("value")
+    @PropertyName("value")
     public double value;
 
     /**

@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.model;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Harsh acceleration, braking and cornering counts. Two collections are equal only when all three
@@ -10,16 +10,16 @@ import od.g_2;
  */
 public class HarshEventsCollection {
 
-    @c_2("harshAccelerationEvents")
-    @g_2("harshAccelerationEvents")
+    @SerializedName("harshAccelerationEvents")
+    @PropertyName("harshAccelerationEvents")
     public int harshAccelerationEvents;
 
-    @c_2("harshBrakeEvents")
-    @g_2("harshBrakeEvents")
+    @SerializedName("harshBrakeEvents")
+    @PropertyName("harshBrakeEvents")
     public int harshBrakeEvents;
 
-    @c_2("harshCorneringEvents")
-    @g_2("harshCorneringEvents")
+    @SerializedName("harshCorneringEvents")
+    @PropertyName("harshCorneringEvents")
     public int harshCorneringEvents;
 
     @Override

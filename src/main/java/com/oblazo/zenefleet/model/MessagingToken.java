@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import od.g_2;
+import com.google.firebase.database.PropertyName;
 
 /**
  * equals and hashCode both use only token, so two null tokens are equal and both hash to 0.
@@ -20,7 +20,7 @@ public class MessagingToken {
         return false;
     }
 
-    @g_2("androidFcmToken")
+    @PropertyName("androidFcmToken")
     public String getToken() {
         return token;
     }
@@ -30,7 +30,7 @@ public class MessagingToken {
         return Objects.hashCode(token);
     }
 
-    @g_2("androidFcmToken")
+    @PropertyName("androidFcmToken")
     public void setToken(String token) {
         this.token = token;
     }

@@ -2,12 +2,12 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import od.e_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Mileage totals with their business and personal parts
  */
-@e_2
+@IgnoreExtraProperties
 public class Mileage {
 
     private long journeys;

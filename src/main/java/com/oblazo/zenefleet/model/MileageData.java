@@ -1,12 +1,12 @@
 package com.oblazo.zenefleet.model;
 
-import mapping.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Pairs a journey count with a float mileage. Both fields stay zero when the no-argument
  * constructor is used.
  */
-@Annotated
+@IgnoreExtraProperties
 public class MileageData
 {
     private long journeys;

@@ -2,28 +2,28 @@ package com.oblazo.zenefleet.model;
 
 import serialization.RemoteName;
 
-import mapping.Annotated;
-import mapping.AlternateKey;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Counts of created, accepted and rejected trips, exposed both as public fields and through
  * getters and setters.
  */
-@Annotated
+@IgnoreExtraProperties
 public class MissedTrip {
     /**
      * The key strings are written out in both annotations, so renaming the Java field leaves them
      * unchanged. Change the two strings together.
      */
-    @AlternateKey("created")
+    @PropertyName("created")
     @RemoteName("created")
     public long created;
     
-    @AlternateKey("accepted")
+    @PropertyName("accepted")
     @RemoteName("accepted")
     public long accepted;
     
-    @AlternateKey("rejected")
+    @PropertyName("rejected")
     @RemoteName("rejected")
     public long rejected;
     

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.oblazo.zenefleet.R
 
-import app.SessionManager2
+import app.AppSession
 
 import app.util.TextFormatUtils
 
@@ -37,7 +37,7 @@ data class Pillar(
                 return if (type == Pillar.SW_FATIGUE) {
                     // Only software fatigue durations are shown as hours and minutes; every other
                     // duration is the bare truncated count.
-                    TextFormatUtils.formatElapsedHhMm(mContext, count).toString()
+                    TextFormatUtils.formatElapsedHhMm(mContext, count.toLong()).toString()
                 } else {
                     count.toString()
                 }
@@ -353,7 +353,7 @@ data class Pillar(
                 OVERVIEW -> {
                     // The result depends on the session's app type at the moment of the call, so
                     // the same overview type can map to different screens.
-                    if (SessionManager2.appType2 == SessionManager2.AppType.HARDWARE) {
+                    if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                         "HardwareHelpScreen/$HW_HOME"
                     } else {
                         "OverviewHelpScreen"

@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.model;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;

@@ -8,10 +8,10 @@ open class PillarsHelper {
      */
     fun mapPillars(pillars: ArrayList<Pillar?>? = null) {
       pillars?.forEach {
-        it?.hardware = true
+        it?.isHardware = true
         (it?.extras as ArrayList<*>).forEach { x ->
           val pillar = x as? Pillar
-          pillar?.hardware = true
+          pillar?.isHardware = true
         }
       }
     }

@@ -5,56 +5,56 @@ import java.util.Objects;
 
 import serialization.RemoteName;
 
-import mapping.Annotated;
-import mapping.AlternateKey;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Per-journey scoring values. The key strings are written out in the annotations, so renaming a
  * field leaves its key unchanged.
  */
-@Annotated
+@IgnoreExtraProperties
 public class Score {
-    @AlternateKey("risk_alert_count")
+    @PropertyName("risk_alert_count")
     @RemoteName("risk_alert_count")
     public int riskAlertCount;
     
-    @AlternateKey("distraction_count")
+    @PropertyName("distraction_count")
     @RemoteName("distraction_count")
     public int distractionCount;
     
-    @AlternateKey("fatigue_duration_minutes")
+    @PropertyName("fatigue_duration_minutes")
     @RemoteName("fatigue_duration_minutes")
     public int fatigueDurationMinutes;
     
-    @AlternateKey("valtario_grade_percent")
+    @PropertyName("valtario_grade_percent")
     @RemoteName("valtario_grade_percent")
     public float valtarioGradePercent;
     
-    @AlternateKey("time_percent_speeding")
+    @PropertyName("time_percent_speeding")
     @RemoteName("time_percent_speeding")
     public float timePercentSpeeding;
     
-    @AlternateKey("harsh_acceleration_event_count")
+    @PropertyName("harsh_acceleration_event_count")
     @RemoteName("harsh_acceleration_event_count")
     public int harshAccelerationEventCount;
     
-    @AlternateKey("harsh_brake_event_count")
+    @PropertyName("harsh_brake_event_count")
     @RemoteName("harsh_brake_event_count")
     public int harshBrakeEventCount;
     
-    @AlternateKey("top_alerts")
+    @PropertyName("top_alerts")
     @RemoteName("top_alerts")
     public AlertStatsCollection topAlerts;
     
-    @AlternateKey("harshEvents")
+    @PropertyName("harshEvents")
     @RemoteName("harshEvents")
     public HarshEventsCollection harshEvents;
     
-    @AlternateKey("hardwareSingleScore")
+    @PropertyName("hardwareSingleScore")
     @RemoteName("hardwareSingleScore")
     public HardwareSingleScore hardwareSingleScore;
     
-    @AlternateKey("ecoEvents")
+    @PropertyName("ecoEvents")
     @RemoteName("ecoEvents")
     public int ecoEvents;
     

@@ -46,7 +46,7 @@ class SingleScoreModel : ViewModel() {
         val score = scoreItem.pillars.pillarDrivingScore?.score
         val trips = scoreItem.businessTrips ?: 0
         val complianceRequirements = AppSession.getInstance().getParameters()
-        val weeklyMinBusinessMileage = complianceRequirements?.weeklyMinBusinessMileage ?: 10000.0
+        val weeklyMinBusinessMileage = complianceRequirements?.weeklyMinBusinessMileage?.toDouble() ?: 10000.0
         val businessMileage = scoreItem.businessMileage
         // A null businessMileage counts as 0.
         val hasEnoughMileage =  (businessMileage ?: 0.0)>= weeklyMinBusinessMileage
@@ -86,7 +86,7 @@ class SingleScoreModel : ViewModel() {
         // This returns the coins of the first matching week. It returns null when currentWeek is
         // null or no week matches.
         return currentWeek?.let { week ->
-            return scoresCardData?.weeklyScores.filter { it.weekNumber?.toInt() == week }.let {
+            return scoresCardData?.weeklyScores?.filter { it.weekNumber?.toInt() == week }?.let {
                 if (it.isNotEmpty()){
                     it.first().coins
                 } else null

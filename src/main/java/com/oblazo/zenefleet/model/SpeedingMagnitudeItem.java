@@ -1,11 +1,11 @@
 package com.oblazo.zenefleet.model;
 
-import mapping.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Three speeding levels, each 0 until set.
  */
-@Annotated
+@IgnoreExtraProperties
 public class SpeedingMagnitudeItem {
     public float low, medium, high;
     

@@ -10,60 +10,60 @@ import com.oblazo.zenefleet.model.bluetooth.BluetoothJourneyStatus;
 import java.util.Map;
 import java.util.Objects;
 
-import od.d_2;
-import od.e_2;
-import od.g_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
-@e_2
+@IgnoreExtraProperties
 public class Trip extends BaseTrip {
 
-    @g_2("start_timestamp")
+    @PropertyName("start_timestamp")
     private long startTimestamp;
-    @g_2("stop_timestamp")
+    @PropertyName("stop_timestamp")
     private long stopTimestamp;
-    @g_2("scores")
+    @PropertyName("scores")
     private Score scores;
-    @g_2("stats")
+    @PropertyName("stats")
     private TripStatistics stats;
-    @g_2("event_summary")
+    @PropertyName("event_summary")
     private EventSummary eventSummary;
-    @g_2("gps_turned_on")
+    @PropertyName("gps_turned_on")
     private boolean gpsTurnedOn;
-    @g_2("has_low_gps_accuracy")
+    @PropertyName("has_low_gps_accuracy")
     private boolean lowGpsAccuracy;
-    @g_2("hidden")
+    @PropertyName("hidden")
     private boolean hidden;
-    @g_2("mode")
+    @PropertyName("mode")
     private String mode;
-    @g_2("type")
+    @PropertyName("type")
     private String type;
-    @g_2("transportType")
+    @PropertyName("transportType")
     private String transportType;
-    @g_2("classificationMethod")
+    @PropertyName("classificationMethod")
     private String classificationMethod;
-    @g_2("custom_event_summary")
+    @PropertyName("custom_event_summary")
     private CustomEventSummary customEventSummary;
 
-    @g_2("purpose")
+    @PropertyName("purpose")
     private TripPurpose purpose;
 
-    @g_2("origin")
+    @PropertyName("origin")
     private String origin;
 
     /**
      * Volatile so a write on one thread is visible to readers on other threads without locking.
      */
-    @d_2
+    @Exclude
     private volatile boolean isSynced;
-    @d_2
+    @Exclude
     private String id;
-    @d_2
+    @Exclude
     private volatile boolean isValidated;
 
-    @g_2("bluetooth")
+    @PropertyName("bluetooth")
     public BluetoothJourneyStatus bluetoothJourneyStatus;
 
-    @g_2("missedTrip")
+    @PropertyName("missedTrip")
     public MissedTrip missedTrip;
 
     public Trip() {

@@ -2,27 +2,27 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.e_2;
-import od.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
-@e_2
+@IgnoreExtraProperties
 public class TripPurpose {
-    @c_2("created")
-    @g_2("created")
+    @SerializedName("created")
+    @PropertyName("created")
     private long created;
 
-    @c_2("edited")
-    @g_2("edited")
+    @SerializedName("edited")
+    @PropertyName("edited")
     private long edited;
 
-    @c_2("type")
-    @g_2("type")
+    @SerializedName("type")
+    @PropertyName("type")
     private String type;
 
-    @c_2("notes")
-    @g_2("notes")
+    @SerializedName("notes")
+    @PropertyName("notes")
     private String notes;
 
     /**

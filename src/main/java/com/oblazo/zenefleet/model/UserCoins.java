@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.model;
 
-import logging.AppLog;
+import app.util.AppLog;
 
 /**
  * Coin balances. Both default to 0.

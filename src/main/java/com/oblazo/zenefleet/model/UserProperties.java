@@ -7,17 +7,17 @@ import com.oblazo.zenefleet.driving.detection.DrivingDetectionLogger;
 import com.oblazo.zenefleet.feature.sync.SyncService;
 import com.oblazo.zenefleet.model.server.AndroidDeviceId;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import annotation.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@Annotated
+@IgnoreExtraProperties
 public class UserProperties {
 
     public static final String MALE = "MALE";
@@ -76,7 +76,7 @@ public class UserProperties {
     private String appVersion = "3.0.2";
     private String country;
     private String locale;
-    private String appType; // from SessionManager2.AppType
+    private String appType; // from AppSession.AppType
     private String vendor;
     private Long scoresLastChanged;
     private Long hardwareTripsUpdated;
@@ -108,7 +108,7 @@ public class UserProperties {
     public String getAppType() {
         // Null or empty appType is reported as SOFTWARE, so this never returns empty, and
         // setAppType(null) does not clear the reported value.
-        return TextUtils.isEmpty(appType) ? SessionManager2.AppType.SOFTWARE.toString() : appType;
+        return TextUtils.isEmpty(appType) ? AppSession.AppType.SOFTWARE.toString() : appType;
     }
 
     public String getAppVersion() {
@@ -314,9 +314,9 @@ public class UserProperties {
     }
 
     public boolean isHardwareAppType() {
-        // Reads the app-wide type from SessionManager2, not this object's appType field, so it can
+        // Reads the app-wide type from AppSession, not this object's appType field, so it can
         // disagree with getAppType().
-        return SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE;
+        return AppSession.getAppType2() == AppSession.AppType.HARDWARE;
     }
 
     public boolean isRealtimeAlertsMuteAudioCoaching() {

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.oblazo.zenefleet.R;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.Objects;
 
-import annotation.WalkthroughPopUpState;
+import com.google.firebase.database.Exclude;
 
 public class UserSettings {
 
@@ -136,7 +136,7 @@ public class UserSettings {
     /**
      * Missing values are considered false
      */
-    @WalkthroughPopUpState
+    @Exclude
     public boolean isFullyOptimisedSet() {
         return Boolean.TRUE.equals(fullyOptimised);
     }
@@ -179,7 +179,7 @@ public class UserSettings {
     /**
      * Missing values are considered false
      */
-    @WalkthroughPopUpState
+    @Exclude
     public boolean usePrivateMode() {
         return Boolean.TRUE.equals(privateMode);
     }
@@ -187,7 +187,7 @@ public class UserSettings {
     /**
      * Missing values are considered false
      */
-    @WalkthroughPopUpState
+    @Exclude
     public boolean useRealtimeAlertsMuteAudioCoaching() {
         return Boolean.TRUE.equals(realtimeAlertsMuteAudioCoaching);
     }

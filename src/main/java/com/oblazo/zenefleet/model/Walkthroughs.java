@@ -4,71 +4,71 @@ import java.util.Objects;
 
 import remote.RemoteName;
 
-import annotation.AlternateKey;
+import com.google.firebase.database.PropertyName;
 
 public class Walkthroughs {
 
-    @AlternateKey("WELCOME")
+    @PropertyName("WELCOME")
     @RemoteName("WELCOME")
     public long welcome;
 
-    @AlternateKey("DASHBOARD")
+    @PropertyName("DASHBOARD")
     @RemoteName("DASHBOARD")
     public boolean dashboard;
 
-    @AlternateKey("DASHBOARD_SINGLESCORE_CHART")
+    @PropertyName("DASHBOARD_SINGLESCORE_CHART")
     @RemoteName("DASHBOARD_SINGLESCORE_CHART")
     public boolean dashboardSingleScoreChart;
 
-    @AlternateKey("TROPHIES")
+    @PropertyName("TROPHIES")
     @RemoteName("TROPHIES")
     public boolean trophies;
 
-    @AlternateKey("LEADERBOARDS")
+    @PropertyName("LEADERBOARDS")
     @RemoteName("LEADERBOARDS")
     public boolean leaderboards;
 
-    @AlternateKey("PILLAR_RISK")
+    @PropertyName("PILLAR_RISK")
     @RemoteName("PILLAR_RISK")
     public boolean pillarRisk;
 
-    @AlternateKey("PILLAR_SPEEDING")
+    @PropertyName("PILLAR_SPEEDING")
     @RemoteName("PILLAR_SPEEDING")
     public boolean pillarSpeeding;
 
-    @AlternateKey("PILLAR_DISTRACTIONS")
+    @PropertyName("PILLAR_DISTRACTIONS")
     @RemoteName("PILLAR_DISTRACTIONS")
     public boolean pillarDistractions;
 
-    @AlternateKey("PILLAR_FATIGUE")
+    @PropertyName("PILLAR_FATIGUE")
     @RemoteName("PILLAR_FATIGUE")
     public boolean pillarFatigue;
 
-    @AlternateKey("PILLAR_ECO")
+    @PropertyName("PILLAR_ECO")
     @RemoteName("PILLAR_ECO")
     public boolean pillarEco;
 
-    @AlternateKey("PILLAR_BRAKING")
+    @PropertyName("PILLAR_BRAKING")
     @RemoteName("PILLAR_BRAKING")
     public boolean pillarBraking;
 
-    @AlternateKey("PILLAR_ACCELERATION")
+    @PropertyName("PILLAR_ACCELERATION")
     @RemoteName("PILLAR_ACCELERATION")
     public boolean pillarAcceleration;
 
-    @AlternateKey("TRIP_WELCOME")
+    @PropertyName("TRIP_WELCOME")
     @RemoteName("TRIP_WELCOME")
     public boolean tripWelcome;
 
-    @AlternateKey("TRIP_HAS_TRIPS")
+    @PropertyName("TRIP_HAS_TRIPS")
     @RemoteName("TRIP_HAS_TRIPS")
     public boolean tripHasTrips;
 
-    @AlternateKey("DASHBOARD_NOTIFICATIONS")
+    @PropertyName("DASHBOARD_NOTIFICATIONS")
     @RemoteName("DASHBOARD_NOTIFICATIONS")
     public boolean dashboardNotifications;
 
-    @AlternateKey("NOTIFICATIONS")
+    @PropertyName("NOTIFICATIONS")
     @RemoteName("NOTIFICATIONS")
     public boolean notifications;
 

@@ -1,11 +1,11 @@
 package com.oblazo.zenefleet.model;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 
-import annotation.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@Annotated
+@IgnoreExtraProperties
 public class WorkingTime {
     private static final String TAG = AppLog.tagFor(WorkingTime.class);
     int hour;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import bi.DrivingAnalysisController;
 import bi.WorkingHoursMonitor;
 import com.oblazo.zenefleet.worker.DrivingFeedbackScheduler;
-import app.SessionManager2;
+import app.AppSession;
 import app.util.AppLog;
 import app.notifications2.DrivingNotificationHelper;
 import app.devsettings.DevSettings;
@@ -38,7 +38,7 @@ public class DrivingFeedbackService extends Service {
    * request then falls back to workers.
    */
   private static void startInBackground(Intent intent, Context context) {
-    if (SessionManager2.hasAppType()) {
+    if (AppSession.hasAppType()) {
       return;
     }
     if (DevSettings.getInstance(context).isUseWorkersForFeedback()) {
@@ -64,7 +64,7 @@ public class DrivingFeedbackService extends Service {
    * Fallback chain: foreground start, then a plain start if that is refused, then workers.
    */
   private static void startInForeground(Intent intent, Context context) {
-    if (SessionManager2.hasAppType()) {
+    if (AppSession.hasAppType()) {
       return;
     }
     if (DevSettings.getInstance(context).isUseWorkersForFeedback()) {
@@ -108,7 +108,7 @@ public class DrivingFeedbackService extends Service {
    * below P do nothing here.
    */
   private static void handleDrivingAction(Intent intent, Context context) {
-    if (SessionManager2.hasAppType()) {
+    if (AppSession.hasAppType()) {
       return;
     }
     if ("com.oblazo.zenefleet.service.action.start_driving".equals(intent.getAction())) {
@@ -134,7 +134,7 @@ public class DrivingFeedbackService extends Service {
    * action.
    */
   public static boolean startForWorkingHours(Context context) {
-    if (SessionManager2.hasAppType()) {
+    if (AppSession.hasAppType()) {
       return false;
     }
     if (DrivingAnalysisController.isActive()) {

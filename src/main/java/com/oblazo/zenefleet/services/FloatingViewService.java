@@ -27,11 +27,11 @@ import java.util.Calendar;
 
 import floating.FloatingWindowListener;
 import floating.FloatingWindowManager;
-import logging.Logger;
+import app.util.AppLog;
 
 public class FloatingViewService extends Service {
 
-    private static final String TAG = Logger.tag(FloatingViewService.class);
+    private static final String TAG = AppLog.tag(FloatingViewService.class);
 
     private TextView iconText;
     private ImageButton iconButton;
@@ -58,7 +58,7 @@ public class FloatingViewService extends Service {
      * @param alertInfo additional info for alert (like the number of overspeed events)
      */
     private void handleDriverAlert(int alertType, int alertInfo) {
-        Logger.debug(TAG, "onDriverAlertChanged");
+        AppLog.debug(TAG, "onDriverAlertChanged");
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // While the in-journey screen is in front, alerts are dropped, not queued, and
         // lastAlertTime is left unchanged.
@@ -136,7 +136,7 @@ public class FloatingViewService extends Service {
      * @param alertInfo additional info for the alert
      */
     private void updateAlertAppearance(int alertType, int alertInfo) {
-        Logger.debug(TAG, "Received driver alert. Type: " + alertType
+        AppLog.debug(TAG, "Received driver alert. Type: " + alertType
                 + " with info: " + alertInfo);
         switch (alertType) {
             case 1: {
@@ -245,10 +245,10 @@ public class FloatingViewService extends Service {
     }
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.debug(TAG, "onStartCommand");
+        AppLog.debug(TAG, "onStartCommand");
         String action = intent.getAction();
         if ("com.oblazo.zenefleet.service.floating_alert.action.start".equals(action)) {
-            Logger.debug(TAG, "onStartCommand");
+            AppLog.debug(TAG, "onStartCommand");
             // A repeated start while the view is already shown returns early, so the view is not
             // added twice and the receiver is not registered again.
             if (floatingHelper == null) {
@@ -266,7 +266,7 @@ public class FloatingViewService extends Service {
             }
             return Service.START_REDELIVER_INTENT;
         } else {
-            Logger.info(TAG, "onStartCommand: stopping unknown action "
+            AppLog.info(TAG, "onStartCommand: stopping unknown action "
                     + action);
             stopSelf();
             return Service.START_NOT_STICKY;
@@ -274,7 +274,7 @@ public class FloatingViewService extends Service {
     }
 
     private void setupNotificationChannel() {
-        Logger.debug(TAG, "setupNotificationChannel");
+        AppLog.debug(TAG, "setupNotificationChannel");
         // Notification channels only exist on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String defaultNotificationFloatingViewChannelId = getString(R.string.notification_default_floatingview_channel_id);
@@ -292,7 +292,7 @@ public class FloatingViewService extends Service {
     }
 
     @Override public void onDestroy() {
-        Logger.debug(TAG, "onDestroy");
+        AppLog.debug(TAG, "onDestroy");
         this.teardown();
         super.onDestroy();
     }
@@ -313,13 +313,13 @@ public class FloatingViewService extends Service {
      * This needs rootView, which only showFloatingView sets.
      */
     public void hideFloatingAlerts() {
-        Logger.debug(TAG, "In Journey screen has been foregrounded. Deactivating floating alerts.");
+        AppLog.debug(TAG, "In Journey screen has been foregrounded. Deactivating floating alerts.");
         rootView.setVisibility(View.GONE);
         alertsEnabled = false;
     }
 
     public void showFloatingAlerts() {
-        Logger.debug(TAG, "In Journey screen has been backgrounded. Activating floating alerts.");
+        AppLog.debug(TAG, "In Journey screen has been backgrounded. Activating floating alerts.");
         rootView.setVisibility(View.VISIBLE);
         alertsEnabled = true;
     }

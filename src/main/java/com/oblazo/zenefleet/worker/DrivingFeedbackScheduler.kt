@@ -8,7 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
-import util.AppLog
+import app.util.AppLog
 
 class DrivingFeedbackScheduler {
     companion object {

@@ -15,9 +15,9 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.ZeneFleetApplication
-import app.SessionManager2
+import app.AppSession
 import app.sensor.touch.DistractionOverlayView
-import com.oblazo.zenefleet.app.util.AppLog
+import app.util.AppLog
 import analysis.BluetoothAnalysisObserver
 import com.oblazo.zenefleet.controller.DrivingSessionController
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity
@@ -97,7 +97,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
             AppLog.logDebug(TAG, "startDriving - can't start foreground notifications! :(")
         }
         if (sessionController == null) {
-            sessionController = SessionManager2.getInstance().drivingController
+            sessionController = AppSession.getInstance().drivingController
         }
         // Only analysis and manual states wait for a session. In any other state the components
         // are never started by this run.

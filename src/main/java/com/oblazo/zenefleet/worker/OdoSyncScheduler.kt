@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.oblazo.zenefleet.ZeneFleetApplication
-import util.AppLog
+import app.util.AppLog
 
 class OdoSyncScheduler {
     companion object {

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.SessionManager2
+import app.AppSession
 import app.odometer.OdometerReadingRepository
-import com.oblazo.zenefleet.app.util.AppLog
+import app.util.AppLog
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 
@@ -26,7 +26,7 @@ class OdoSyncWorker (appContext: Context, params: WorkerParameters) :
             return result
         }
         // The sync call is made on the main thread.
-        SessionManager2.runOnMainThread {
+        AppSession.runOnMainThread {
             syncService.syncOdoReadings {
                 result = Result.success()
                 latch.countDown()
@@ -45,6 +45,6 @@ class OdoSyncWorker (appContext: Context, params: WorkerParameters) :
     }
 
     init {
-        syncService = SessionManager2.getInstance().profileSyncer
+        syncService = AppSession.getInstance().profileSyncer
     }
 }

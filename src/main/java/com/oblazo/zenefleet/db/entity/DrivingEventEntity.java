@@ -11,12 +11,12 @@ import com.oblazo.zenefleet.model.Device;
 import java.util.Arrays;
 import java.util.List;
 
-import app.annotation.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Stored driving event. Each nested part is copied field by field to and from its domain type.
  */
-@Annotated
+@IgnoreExtraProperties
 public class DrivingEventEntity {
 
 

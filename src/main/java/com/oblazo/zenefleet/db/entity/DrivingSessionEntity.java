@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import app.power.BatteryInfo;
-import util.AppLog;
+import app.util.AppLog;
 
 import com.oblazo.zenefleet.driving.analysis.safetynex.TripStatistics;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
@@ -23,8 +23,8 @@ import java.util.Map;
 
 import serialization.RemoteName;
 
-import annotation.AlternateKey;
-import annotation.WalkthroughPopUpState;
+import com.google.firebase.database.PropertyName;
+import com.google.firebase.database.Exclude;
 
 /**
  * Trip record. toMapData flattens it into a key/value map whose nested values use slash-separated
@@ -52,57 +52,57 @@ public class DrivingSessionEntity {
      */
     public String id = "";
 
-    @AlternateKey("user_id")
+    @PropertyName("user_id")
     public String userId;
 
-    @AlternateKey("user_fleet_code")
+    @PropertyName("user_fleet_code")
     public String userFleetId;
 
-    @AlternateKey("user_vehicle_plate_no")
+    @PropertyName("user_vehicle_plate_no")
     public String userVehicleId;
 
-    @AlternateKey("user_email")
+    @PropertyName("user_email")
     public String userEmail;
 
-    @AlternateKey("app_version_code")
+    @PropertyName("app_version_code")
     public int appVersionCode = 352;
 
-    @AlternateKey("app_version_name")
+    @PropertyName("app_version_name")
     public String appVersionName = "3.0.2";
 
     /**
      * Taken from the running device when the object is created. A value assigned afterwards
      * replaces it.
      */
-    @AlternateKey("android_version_release")
+    @PropertyName("android_version_release")
     public String androidVersionRelease = Build.VERSION.RELEASE;
 
-    @AlternateKey("android_version_number")
+    @PropertyName("android_version_number")
     public int androidVersionNumber = Build.VERSION.SDK_INT;
 
-    @AlternateKey("deviceName")
+    @PropertyName("deviceName")
     public String deviceName = Build.MODEL;
 
     @RemoteName("periodic_locations")
-    @WalkthroughPopUpState
+    @Exclude
     public List<PeriodicLocationEntity> periodicLocations;
 
-    @AlternateKey("maps_mode")
+    @PropertyName("maps_mode")
     public String mapsMode;
 
-    @AlternateKey("start_timestamp")
+    @PropertyName("start_timestamp")
     public long startTimestamp;
 
-    @AlternateKey("stop_timestamp")
+    @PropertyName("stop_timestamp")
     public long stopTimestamp;
 
-    @AlternateKey("timezone")
+    @PropertyName("timezone")
     public String timezone;
 
-    @AlternateKey("trigger/start")
+    @PropertyName("trigger/start")
     public DrivingTrigger startTrigger;
 
-    @AlternateKey("trigger/end")
+    @PropertyName("trigger/end")
     public DrivingTrigger endTrigger;
 
     @RemoteName("purpose")
@@ -114,49 +114,49 @@ public class DrivingSessionEntity {
 
     public String mode;
 
-    @AlternateKey("battery_start")
+    @PropertyName("battery_start")
     public BatteryInfo startBatteryInfo;
 
-    @AlternateKey("battery_end")
+    @PropertyName("battery_end")
     public BatteryInfo endBatteryInfo;
 
-    @AlternateKey("stats")
+    @PropertyName("stats")
     public TripStatistics statDisplay;
 
     public Score scores;
 
-    @AlternateKey("event_summary")
+    @PropertyName("event_summary")
     public EventSummary eventSummary;
 
     public GpsProfile gpsProfile;
 
-    @AlternateKey("origin")
+    @PropertyName("origin")
     public String origin;
 
-    @AlternateKey("classificationMethod")
+    @PropertyName("classificationMethod")
     public String classificationMethod;
 
-    @WalkthroughPopUpState
+    @Exclude
     public long deviceStartTimestamp;
 
-    @WalkthroughPopUpState
+    @Exclude
     public long pendingStopTimestamp;
 
     /**
      * Holds one of the SYNC_* constants above.
      */
-    @WalkthroughPopUpState
+    @Exclude
     public int syncStatus;
 
-    @AlternateKey("custom_event_summary")
+    @PropertyName("custom_event_summary")
     public CustomEventSummary customEventSummary;
 
-    @WalkthroughPopUpState
-    @AlternateKey("bluetooth")
+    @Exclude
+    @PropertyName("bluetooth")
     public BluetoothJourneyStatus bluetoothJourneyStatus;
 
-    @WalkthroughPopUpState
-    @AlternateKey("missedTrip")
+    @Exclude
+    @PropertyName("missedTrip")
     public MissedTrip missedTrip;
 
     /**

@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.db.entity;
 
-import annotation.Annotated;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@Annotated
+@IgnoreExtraProperties
 public class PeriodicLocationEntity {
 
     public double accuracy;

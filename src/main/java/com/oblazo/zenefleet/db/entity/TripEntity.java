@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import serialization.RemoteName;
 
-import mapping.AlternateKey;
+import com.google.firebase.database.PropertyName;
 
 /**
  * Stored form of a trip. toTrip, fromTrip and fromDrivingSessionEntity each copy fields one by
@@ -71,7 +71,7 @@ public class TripEntity {
     @RemoteName("purpose")
     public TripPurpose purpose;
 
-    @AlternateKey("missedTrip")
+    @PropertyName("missedTrip")
     public MissedTrip missedTrip;
 
     public boolean validated;

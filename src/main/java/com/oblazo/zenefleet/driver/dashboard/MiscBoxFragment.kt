@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import base.BaseWebFragment
+import ui.web.BaseWebFragment
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.oblazo.zenefleet.R
 import core.AppContainer
@@ -34,7 +34,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import utils.Logger
+import app.util.AppLog
 import utils.WebStorageHelper
 import webview.ContentController
 import webview.CustomWebChromeClient
@@ -56,7 +56,7 @@ class MiscBoxFragment : BaseWebFragment() {
 
     private var binding: ChatContentBinding? = null
 
-    private val logTag = Logger.tagFor(MiscBoxFragment::class.java)
+    private val logTag = AppLog.tagFor(MiscBoxFragment::class.java)
 
     /**
      * Creates a unique image file path for the image chosen by the user.
@@ -281,7 +281,7 @@ class MiscBoxFragment : BaseWebFragment() {
         mBinding.webView.webViewClient = webViewClient
 
         // The query is left out so that the auth token does not reach the log.
-        Logger.debug(
+        AppLog.debug(
             logTag,
             "refreshTokenAndLaunch: Launching Web URL: " + Uri.parse(url).buildUpon().clearQuery().build()
         )
@@ -355,7 +355,7 @@ class MiscBoxFragment : BaseWebFragment() {
 
                 if (tokenData != null) {
                     val token = tokenData.token
-                    Logger.debug(logTag, "refreshTokenAndLaunch: Token refreshed")
+                    AppLog.debug(logTag, "refreshTokenAndLaunch: Token refreshed")
                     val uriBuilder = Uri.parse(url).buildUpon()
                     uriBuilder.appendQueryParameter("token", token)
                     // bust is the first 8 characters of a random UUID, which is its first group of

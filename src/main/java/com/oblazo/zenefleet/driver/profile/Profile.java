@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import utils.DistanceFormatter;
-import utils.Logger;
+import app.util.AppLog;
 import utils.NumberFormatter;
 
 /**
@@ -30,7 +30,7 @@ import utils.NumberFormatter;
  */
 public class Profile extends BaseObservable {
 
-    private static final String TAG = Logger.tagOf(Profile.class);
+    private static final String TAG = AppLog.tagOf(Profile.class);
 
     private String firstName;
     private String lastName;
@@ -724,7 +724,7 @@ public class Profile extends BaseObservable {
         if (userProperties.getSettings() != null) {
             userSettings = new UserSettings(userProperties.getSettings());
         } else {
-            Logger.d(TAG, "userProperties has no settings "+userProperties);
+            AppLog.d(TAG, "userProperties has no settings "+userProperties);
         }
         buildProfileCompletionData();
 

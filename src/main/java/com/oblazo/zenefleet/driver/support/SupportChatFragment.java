@@ -17,17 +17,17 @@ import com.oblazo.zenefleet.R;
 import databinding.ChatContentBinding;
 import databinding.SupportChatBinding;
 
-import fragments.BaseWebFragment;
+import ui.web.BaseWebFragment;
 
 import webview.ContentController;
 import webview.CustomWebChromeClient;
 
-import logging.Logger;
+import app.util.AppLog;
 
 public class SupportChatFragment extends BaseWebFragment
 {
 
-	private static final String TAG = Logger.forClass(SupportChatFragment.class);
+	private static final String TAG = AppLog.forClass(SupportChatFragment.class);
 
 	private SupportChatBinding binding;
 

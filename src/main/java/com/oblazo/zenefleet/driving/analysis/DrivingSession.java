@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import app.alert.DrivingAlertManager;
 import app.power.WakeLockHelper;
 import safety.ArrowAlignment;
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 
 import com.oblazo.zenefleet.controller.DrivingController;
 import com.oblazo.zenefleet.driving.analysis.safetynex.SafetyNexOutput;
@@ -114,7 +114,7 @@ public class DrivingSession {
     }
 
     public void recordSample(int metric, long seconds, long distance) {
-        SessionManager2.getInstance().getLicensingController().record(metric, seconds, distance);
+        AppSession.getInstance().getLicensingController().record(metric, seconds, distance);
     }
 
     public void processEvent(DrivingEvent event, boolean isReplay) {

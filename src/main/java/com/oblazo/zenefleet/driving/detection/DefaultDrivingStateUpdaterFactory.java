@@ -26,9 +26,9 @@ import com.oblazo.zenefleet.driving.detection.updaters.stopping.ManualStopUpdate
 import com.oblazo.zenefleet.driving.detection.updaters.stopping.NonDrivingSpeedValidator;
 import com.oblazo.zenefleet.driving.detection.updaters.stopping.WorkingHoursStopUpdater;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.power.WakeLockHelper;
 
@@ -209,7 +209,7 @@ public class DefaultDrivingStateUpdaterFactory  implements DrivingStateUpdaterFa
 
         // The working-hours flag is read when the set is built, so a change to it applies from the
         // next getUpdaters call.
-        if( SessionManager2.getInstance().getParameters().getBlockTripsOutsideWorkingHours()) {
+        if( AppSession.getInstance().getParameters().getBlockTripsOutsideWorkingHours()) {
             updaters.add(WorkingHoursStopUpdater.getInstance(context, state.getSource(), mWorkingHoursController, mParametersManager));
         }
 
@@ -335,7 +335,7 @@ public class DefaultDrivingStateUpdaterFactory  implements DrivingStateUpdaterFa
 
         // Working-hours stop is added before the manual stop, so the manual stop updater is always
         // last in the list.
-        if( SessionManager2.getInstance().getParameters().getBlockTripsOutsideWorkingHours()) {
+        if( AppSession.getInstance().getParameters().getBlockTripsOutsideWorkingHours()) {
             updaters.add(WorkingHoursStopUpdater.getInstance(ZeneFleetApplication.getInstance(), state.getSource(), mWorkingHoursController, mParametersManager));
         }
 

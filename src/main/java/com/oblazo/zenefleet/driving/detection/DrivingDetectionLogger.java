@@ -6,9 +6,9 @@ import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingDetectionLogsEntity;
 import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /*
  * Purpose: Driving detection/analysis... debugging logger.
@@ -88,7 +88,7 @@ public class DrivingDetectionLogger {
 
     public void logDetectionStart(DrivingState state) {
         if( sEnabled && !sPaused ) {
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                         .setState(state)
                         .setAction(DETECTION_START));
@@ -98,7 +98,7 @@ public class DrivingDetectionLogger {
 
     public void logDetectionStartAttempt(boolean fromJobScheduler) {
         if( sEnabled && !sPaused ) {
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                         .setAction(fromJobScheduler ? DETECTION_START_ATTEMPT_JOB_SCHEDULER : DETECTION_START_ATTEMPT_WORKING_HOURS  ));
             });
@@ -107,7 +107,7 @@ public class DrivingDetectionLogger {
 
     public void logDetectionStop(DrivingState state) {
         if( sEnabled && !sPaused ) {
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                         .setState(state)
                         .setAction(DETECTION_STOP));
@@ -117,7 +117,7 @@ public class DrivingDetectionLogger {
 
     public void logDetectionDeviceShutdown() {
         if( sEnabled && !sPaused ) {
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                         .setAction(DETECTION_DEVICE_SHUTDOWN));
             });
@@ -126,7 +126,7 @@ public class DrivingDetectionLogger {
 
     public void logSyncStatus(String event) {
         if( sEnabled && !sPaused ) {
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 DrivingDetectionLogsEntity entity = new DrivingDetectionLogsEntity();
                 entity.action = "SYNC";
                 entity.updateDetails = event;
@@ -139,9 +139,9 @@ public class DrivingDetectionLogger {
         if( sEnabled && !sPaused ) {
             // The state is read on the caller's thread, so the row records the state at call time
             // rather than when the background insert runs.
-            DrivingState state = SessionManager2.getInstance().getDrivingDetectionManager().getDrivingState();
+            DrivingState state = AppSession.getInstance().getDrivingDetectionManager().getDrivingState();
 
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                         .setState(state)
                         .setDrivingValidationEvent(event));
@@ -151,7 +151,7 @@ public class DrivingDetectionLogger {
 
     public void logDrivingSessionUpdate(DrivingSession.Status status) {
         if( sEnabled && !sPaused ) {
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                                 .setDrivingSessionStatus(status));
             });
@@ -166,7 +166,7 @@ public class DrivingDetectionLogger {
             final String updater = trigger != null && trigger.getType() != null ? trigger.getType().name() : "Unknown Trigger";
             final String updateDetails = trigger != null && trigger.getData() != null ? toJson(trigger.getData()) : "-";
 
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 insertDrivingDetectionLogs(new DrivingDetectionLogsEntity()
                         .setState(state)
                         .setUpdater(updater)
@@ -179,7 +179,7 @@ public class DrivingDetectionLogger {
     private AppDatabase mAppDatabase;
 
     /**
-     * Called only from the tasks passed to SessionManager2.runInBackground, not on the thread that
+     * Called only from the tasks passed to AppSession.runInBackground, not on the thread that
      * called the log method.
      */
     private void insertDrivingDetectionLogs(final DrivingDetectionLogsEntity logsEntity) {

@@ -23,8 +23,8 @@ import com.oblazo.zenefleet.feature.sync.SyncService;
 import app.devsettings.DevSettings;
 import app.livedata.SingleObserverLiveData;
 import app.livedata.WriteOnceLiveData;
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 import app.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class DrivingDetectionManager {
             mInitializeData = new SingleObserverLiveData<>();
 
             // Load the state in the background then post the initialization
-            SessionManager2.runInBackground(() -> {
+            AppSession.runInBackground(() -> {
                 // The state is loaded before the value is posted, so observers never see the
                 // initial STOPPED in place of the stored state.
                 loadDrivingState();
@@ -584,13 +584,13 @@ public class DrivingDetectionManager {
     private void logDrivingStart(DrivingTrigger aDrivingTrigger) {
         Bundle bundle = new Bundle();
         bundle.putString(AnalyticsEvents.PARAM_START_TYPE, aDrivingTrigger.getType());
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_DRIVING_START, bundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_DRIVING_START, bundle);
     }
 
     private void logDrivingStop(DrivingTrigger aDrivingTrigger) {
         Bundle bundle = new Bundle();
         bundle.putString(AnalyticsEvents.PARAM_STOP_TYPE, aDrivingTrigger.getType());
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_DRIVING_STOP, bundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_DRIVING_STOP, bundle);
     }
 
     protected Context getContext() {
@@ -693,7 +693,7 @@ public class DrivingDetectionManager {
      */
     protected void onStateUpdated() {
         // Observers are restarted on the main thread, whichever thread delivered the trigger.
-        SessionManager2.runOnMainThread(this::startObserving);
+        AppSession.runOnMainThread(this::startObserving);
     }
 
     /**
@@ -740,7 +740,7 @@ public class DrivingDetectionManager {
     public synchronized void reset() {
         // The work runs later on the main thread. Nothing is done when the state is already
         // STOPPED.
-        SessionManager2.runOnMainThread(() -> {
+        AppSession.runOnMainThread(() -> {
             AppLog.logIfInitialized(TAG, "reset " + mDrivingState);
             if (mDrivingState != DrivingState.STOPPED) {
                 stopObserving();
@@ -793,7 +793,7 @@ public class DrivingDetectionManager {
     @SuppressLint("CheckResult")
     public void start() {
         // Detection does not start at all when hasAppType is true.
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
         AppLog.logIfInitialized(TAG, "start");

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.oblazo.zenefleet.model.Device;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 import app.util.DeviceHelper;
@@ -88,7 +88,7 @@ public class DrivingEventProcessor {
 	 */
 	public void dispatchEvent(DrivingEvent drivingEvent) {
 		if (drivingEvent.getEventType().equals(DrivingEvent.DRIVING_EVENT_TYPE_SAFETYNEX) && enabled) {
-			SessionManager2.getInstance().getDrivingController().submitSafetyNexEvent(drivingEvent, safetyNexEnabled);
+			AppSession.getInstance().getDrivingController().submitSafetyNexEvent(drivingEvent, safetyNexEnabled);
 		}
 
 		processEvent(drivingEvent);
@@ -108,7 +108,7 @@ public class DrivingEventProcessor {
 			device.brightness = brightness;
 			drivingEvent.setDevice(device);
 
-			SessionManager2.getInstance().getDrivingController().submitEvent(drivingEvent);
+			AppSession.getInstance().getDrivingController().submitEvent(drivingEvent);
 		}
 	}
 

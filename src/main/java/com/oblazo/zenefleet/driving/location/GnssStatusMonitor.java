@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.database.ContentObserver
 import android.os.Handler
 import android.provider.Settings
 import app.receiver.SettingsReceiver
-import util.AppLog
+import app.util.AppLog
 
 /**
  * Location mode observer

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

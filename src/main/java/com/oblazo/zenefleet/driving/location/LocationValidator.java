@@ -5,7 +5,7 @@ import android.location.Location;
 import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
 import com.oblazo.zenefleet.model.Parameters;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Checks fixes against thresholds read from Parameters when the validator is built.

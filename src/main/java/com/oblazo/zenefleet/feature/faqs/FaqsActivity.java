@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsTracker;
+import app.AppSession;
 import app.databinding.FaqsBinding;
 import ci.AnalyticsEvents;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.PageLoadTracker;
 
 import com.oblazo.zenefleet.R;
@@ -90,7 +90,7 @@ public class FaqsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.getInstance().logScreen( AnalyticsEvents.FAQ_SCREEN );
+        AppSession.getInstance().logScreen( AnalyticsEvents.FAQ_SCREEN );
 
         // Runs on every resume, but loadFaqUrl only fetches when there is no usable URL yet.
         loadFaqUrl();

@@ -6,7 +6,7 @@ import android.util.Base64;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.api.ValtarioLicenceApi;
 import app.api.ValtarioLicenceApi.ValtarioLicenceBody;
 import app.api.RetryInterceptor;
@@ -177,7 +177,7 @@ public class LicenseDownloader {
             viewModel.statusData.postValue(viewModel.installationEntity.installationStatus);
             // onLicensesReady runs 500 ms later on the main thread, after the SUCCESS status has
             // been posted.
-            SessionManager2.runOnMainThreadDelayed(viewModel::onLicensesReady, 500L);
+            AppSession.runOnMainThreadDelayed(viewModel::onLicensesReady, 500L);
         }
     }
 

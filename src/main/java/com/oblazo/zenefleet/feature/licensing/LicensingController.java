@@ -48,7 +48,7 @@ public class LicensingController {
     public LicensingController(Context context) {
         this.context = context;
         usageTracker = new MapErrorHandler();
-        ZeneFleetApplication.getInstance().getAppComponent().injectLicensingC(this);
+        ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         coreController.observeUser().observeForever(this::onUserChanged);
         createInstallation();
     }

@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.feature.licensing
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import util.AppLog
+import app.util.AppLog
 
 /**
  * Shared preference based map details store

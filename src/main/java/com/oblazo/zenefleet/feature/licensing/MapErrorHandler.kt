@@ -7,8 +7,8 @@ import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.driving.analysis.DrivingSession
 import com.oblazo.zenefleet.feature.sync.SyncService
 import app.power.BatteryInfo
-import app.SessionManager2
-import util.AppLog
+import app.AppSession
+import app.util.AppLog
 import app.util.ConnectivityObserver
 
 /**
@@ -39,7 +39,7 @@ internal class MapErrorHandler {
         params.putInt(AnalyticsEvents.PARAM_ERROR, error)
         params.putLong(AnalyticsEvents.PARAM_COUNT, number)
         params.putLong(AnalyticsEvents.PARAM_THRESHOLD, percent)
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_MAP_ERROR, params)
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_MAP_ERROR, params)
     }
 
     private fun syncMapsWhenCharging() {
@@ -56,8 +56,8 @@ internal class MapErrorHandler {
 
     private fun scheduleObserver() {
         // LiveData.observeForever must be called on the main thread.
-        SessionManager2.runOnMainThread {
-            val controller = SessionManager2.getInstance().getDrivingController()
+        AppSession.runOnMainThread {
+            val controller = AppSession.getInstance().getDrivingController()
             val statusLiveData = controller.getStatus()
             val observer = object : Observer<DrivingSession.Status> {
                 override fun onChanged(status: DrivingSession.Status) {

@@ -500,7 +500,7 @@ public class MapInstaller {
      */
     protected void initialize() {
         AppComponent appComponent = ZeneFleetApplication.getInstance().getAppComponent();
-        appComponent.injectLicensingA(this);
+        appComponent.inject(this);
         appSettings = appComponent.getSyncStateComponent();
         database = AppDatabase.getInstance(context);
         downloadManager = new DownloadManager(context, coreController);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.SessionManager2;
+import app.AppSession;
 import ci.AnalyticsEvents;
 import app.databinding.FaqsBinding;
 import app.util.AppLog;
@@ -198,7 +198,7 @@ public class MissingTripsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.MISSING_TRIPS_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.MISSING_TRIPS_SCREEN);
         loadMissingTripsUrl();
     }
 

@@ -8,9 +8,9 @@ import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.feature.sync.SyncService;
 import com.oblazo.zenefleet.model.MessagingToken;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Dispatches push messages. Data messages are routed by their "type" value to silent actions, and
@@ -41,7 +41,7 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
             switch (type) {
                 case "force_feed_sync": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent feed sync message received");
-                    SessionManager2.getInstance().getSensorController().syncFeed();
+                    AppSession.getInstance().getSensorController().syncFeed();
                     break;
                 }
                 case "force_map_and_license_refresh": {
@@ -74,13 +74,13 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
 
                 case "log_out": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent log out message received");
-                    SessionManager2.getInstance().getAuthController().logOut();
+                    AppSession.getInstance().getAuthController().logOut();
                     break;
                 }
 
                 case "clear_write_cache": {
                     AppLog.logIfInitialized(logTag, "onMessagedReceived: clear write cache");
-                    SessionManager2.getInstance().getUserRepository().clearWriteCache();
+                    AppSession.getInstance().getUserRepository().clearWriteCache();
                     break;
                 }
 
@@ -89,14 +89,14 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
 
                     // DrivingDetectionManager.get runs on this thread when the method reference is
                     // built. Only start is posted to the main thread.
-                    SessionManager2.runOnMainThread(
+                    AppSession.runOnMainThread(
                             DrivingDetectionManager.get(ZeneFleetApplication.getInstance())::start);
                     break;
                 }
 
                 case "open_bright_coach": {
                     AppLog.logIfInitialized(logTag, "onMessagedReceived: open bright coach");
-                    SessionManager2.getInstance().openMainActivity();
+                    AppSession.getInstance().openMainActivity();
                     break;
                 }
 

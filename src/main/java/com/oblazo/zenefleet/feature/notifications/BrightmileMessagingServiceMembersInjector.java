@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.feature.notifications;
 
 import com.oblazo.zenefleet.controller.UserAccountController;
 
-public final class BrightmileMessagingServiceMembersInjector implements rl.a_2<BrightmileMessagingService> {
+public final class BrightmileMessagingServiceMembersInjector implements dagger.MembersInjector<BrightmileMessagingService> {
     /**
      * Assigns the field directly, which is why tokenController is package-private.
      */

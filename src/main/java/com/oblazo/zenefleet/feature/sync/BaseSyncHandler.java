@@ -3,12 +3,12 @@ package com.oblazo.zenefleet.feature.sync;
 import android.os.Looper;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.Authentication;
 import app.util.AppLog;
 import upload.UploadItem;
@@ -37,7 +37,7 @@ public abstract class BaseSyncHandler extends SyncService.JobHandler {
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
-    private void observeUploadResult(u_2<UploadManager.UploadMonitor.UploadStatus> uploadResult) {
+    private void observeUploadResult(LiveData<UploadManager.UploadMonitor.UploadStatus> uploadResult) {
         uploadResult.observeForever(new UploadFinishedObserver
                 (this, uploadResult));
     }
@@ -45,7 +45,7 @@ public abstract class BaseSyncHandler extends SyncService.JobHandler {
     @Override
     void start2() {
         AppLog.logIfInitialized(TAG, "start");
-        u_2<Authentication> userLiveData = authController.observeUser();
+        LiveData<Authentication> userLiveData = authController.observeUser();
 
         // The observer removes itself on its first value, so only one authentication result is
         // acted on.
@@ -97,10 +97,10 @@ public abstract class BaseSyncHandler extends SyncService.JobHandler {
     }
 
     protected void enqueueUpload (String destination, File file, String contentType) {
-        u_2<UploadManager.UploadMonitor.UploadStatus> uploadResult =
+        LiveData<UploadManager.UploadMonitor.UploadStatus> uploadResult =
                 uploadManager.uploadFile(destination, new UploadItem(file, contentType));
         //noinspection ConstantConditions
-        SessionManager2.runOnMainThread(new Runnable() {
+        AppSession.runOnMainThread(new Runnable() {
             @Override
             public void run () {
                 observeUploadResult(uploadResult);

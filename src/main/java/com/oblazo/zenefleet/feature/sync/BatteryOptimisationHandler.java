@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
-import com.oblazo.zenefleet.controller.AuthRepository;
+import com.oblazo.zenefleet.controller.AccountController;
 
 import app.util.AppLog;
 import ji.MessageRepository;
@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
 public class BatteryOptimisationHandler extends SyncService.JobHandler {
     private static final String TAG = AppLog.tagFor(BatteryOptimisationHandler.class);
 
-    AuthRepository authController;
+    AccountController authController;
     private final MessageRepository dataStore;
 
     public BatteryOptimisationHandler(SyncService service) {
         super(service, Looper.getMainLooper());
         var appComponent = ZeneFleetApplication.getInstance().getAppComponent();
-        appComponent.injectSyncA(this);
+        appComponent.inject(this);
         dataStore = appComponent.getMessageRepository();
     }
 
@@ -71,7 +71,7 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
                 liveData.removeObserver(this);
                 // A cancelled handler or a user who is not signed in reports false without loading
                 // terms.
-                if (cancelled || !AuthRepository.isSignedIn(authentication)) {
+                if (cancelled || !AccountController.isSignedIn(authentication)) {
                     applyBatteryOptimisation(BatteryOptimisationHandler.this, false);
                 } else {
                     onAuthenticated(BatteryOptimisationHandler.this, authentication);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.offline.OfflineLicenseManager;
 import app.util.AppLog;
 import upload.UploadItem;
@@ -37,7 +37,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
         var extras = jobParameters.getExtras();
         var notify = extras.getInt("NOTIFY", 0);
         if (notify == 1) {
-            SessionManager2.runOnMainThread(() -> showUploadToast(reschedule));
+            AppSession.runOnMainThread(() -> showUploadToast(reschedule));
         }
     }
 
@@ -79,7 +79,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
         // Checked before the cancelled flag, so successfully uploaded files are deleted even after
         // the job was stopped. Deletion runs in the background, off this looper.
         if (job.success && job.file.exists()) {
-            SessionManager2.runInBackground(() -> deleteUploadedFile(job));
+            AppSession.runInBackground(() -> deleteUploadedFile(job));
         }
         if (cancelled) {
             return;
@@ -125,7 +125,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     private static void copyDatabaseAndSchedule(boolean first) {
         AppLog.logIfInitialized(TAG4, "scheduleUpload: copy the database");
         OfflineLicenseManager.copySyterixDBToUploadFolder();
-        SessionManager2.runOnMainThread(() -> scheduleUpload(first));
+        AppSession.runOnMainThread(() -> scheduleUpload(first));
     }
 
     /**
@@ -133,7 +133,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
      * main thread.
      */
     static void scheduleUploadDeferred(boolean first) {
-        SessionManager2.runInBackground(() -> {
+        AppSession.runInBackground(() -> {
             copyDatabaseAndSchedule(first);
         });
     }

@@ -10,8 +10,8 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionLogger;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public class DrivingDetectionJob extends SyncService.JobHandler {
 
     static void scheduleDriveDetection() {
         // Nothing is scheduled when hasAppType is true.
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
         AppLog.logIfInitialized(TAG, "scheduleDriveDetection: ");
@@ -66,7 +66,7 @@ public class DrivingDetectionJob extends SyncService.JobHandler {
 
     @Override
     void start2() {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 
@@ -74,7 +74,7 @@ public class DrivingDetectionJob extends SyncService.JobHandler {
 
         DrivingDetectionLogger.getInstance(service).logDetectionStartAttempt(true);
         DrivingDetectionManager.get(ZeneFleetApplication.getInstance()).start();
-        SessionManager2.getInstance().checkDeviceOptimizationSettings();
+        AppSession.getInstance().checkDeviceOptimizationSettings();
 
         // The next run is scheduled before this one is reported finished. Passing false means no
         // retry, because the next run is already queued.

@@ -9,8 +9,8 @@ import android.text.format.DateUtils;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ public class DrivingFeedbackJob extends SyncService.JobHandler {
     }
 
     static void scheduleServiceStart(long delayMillis) {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
         // executeAt is used only for the log line.

@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.driving.event.DrivingEvent;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
 import app.dao.DrivingEventDao;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.FileUtils;
 import app.util.JsonUtils;
 import json.core.ExclusionStrategy;

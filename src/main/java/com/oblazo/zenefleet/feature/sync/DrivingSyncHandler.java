@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
@@ -24,7 +24,7 @@ import com.oblazo.zenefleet.feature.sync.workers.DrivingSyncWorker;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
 import ci.AnalyticsEvents;
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
@@ -222,7 +222,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
      * already queued, so none is added.
      */
     static void checkDriveSync() {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 
@@ -306,11 +306,11 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
     private void sendResultBroadcast(boolean result) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(AnalyticsEvents.KEY_SUCCESS, result);
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_SYNC_RESULT, bundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_SYNC_RESULT, bundle);
     }
 
     private void notifySyncStarted() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.SCREEN_SYNC);
+        AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_SYNC);
     }
 
 
@@ -385,7 +385,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
     }
 
     static void scheduleDriveSync() {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
         AppLog.logIfInitialized(TAG, "scheduleDriveSync: ");
@@ -412,7 +412,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
     }
 
     static void scheduleDriveSyncImmediate() {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
         AppLog.logIfInitialized(TAG, "scheduleDriveSyncImmediate: ");
@@ -452,7 +452,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
             return true;
         }
 
-        if (!AccountController.isSignedIn(SessionManager2.getInstance().getAuthentication())) {
+        if (!AccountController.isSignedIn(AppSession.getInstance().getAuthentication())) {
             logStatus ("UPLOAD_SESSIONS_SIGNED_OUT");
             AppLog.logDebug(TAG, "uploadSessions: signed out");
             return true;
@@ -494,7 +494,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
             }
             final String fileName = file.getName();
             String url = journeyUrl + session.id + "/logs";
-            a_2<String, String> headers = new a_2<>();
+            ArrayMap<String, String> headers = new ArrayMap<>();
 
             headers.put("Authorization", accessToken.getToken());
             headers.put("Content-Type", NetworkUtils.GZIP_MEDIA_TYPE.toString());

@@ -14,7 +14,7 @@ public class FinishJobHandler extends SyncService.JobHandler {
         ZeneFleetApplication
                 .getInstance()
                 .getAppComponent()
-                .injectSyncD(this);
+                .inject(this);
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.Authentication;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -143,10 +143,10 @@ public class LastAliveSync extends SyncService.JobHandler {
     private static boolean pushPending = true;
 
     /**
-     * Does nothing when SessionManager2.hasAppType() is true.
+     * Does nothing when AppSession.hasAppType() is true.
      */
     static void scheduleLastAlive(String userId) {
-        if (SessionManager2.hasAppType()) return;
+        if (AppSession.hasAppType()) return;
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
@@ -155,7 +155,7 @@ public class LastAliveSync extends SyncService.JobHandler {
         if (pushPending) {
             pushPending = false;
             AppLog.logIfInitialized(TAG, "Pushing last alive (before schedule)");
-            SessionManager2.getInstance().getUserRepository().setUserId(userId);
+            AppSession.getInstance().getUserRepository().setUserId(userId);
         }
 
         // Skipped while a current periodic job exists, so repeated calls don't reset its period.

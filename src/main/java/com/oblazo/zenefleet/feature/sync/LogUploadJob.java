@@ -15,12 +15,12 @@ import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingDetectionLogsEntity;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionLogger;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.devsettings.DevSettings;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.CsvWriter;
 import app.util.DateUtils2;
-import util.Resource;
+import app.util.Resource;
 
 import upload.UploadItem;
 
@@ -46,7 +46,7 @@ public class LogUploadJob extends BaseSyncHandler {
      * this includes manual jobs, which carry no UPLOAD_TIME and read as -1.
      */
     static void scheduleUpload() {
-        if (SessionManager2.hasAppType()) return;
+        if (AppSession.hasAppType()) return;
         AppLog.logIfInitialized(TAG5, "scheduleUpload: ");
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -149,8 +149,8 @@ public class LogUploadJob extends BaseSyncHandler {
      */
     static void cancelPendingUpload() {
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
-        boolean debug = SessionManager2.getInstance().getUserProperties() != null
-                && SessionManager2.getInstance().getUserProperties().isDebug();
+        boolean debug = AppSession.getInstance().getUserProperties() != null
+                && AppSession.getInstance().getUserProperties().isDebug();
         boolean logging = DevSettings.getInstance(app).isLogDetectedActivities();
         if (debug || logging) {
             AppLog.logIfInitialized(TAG5, "cancelPendingUpload: should not cancel, user in debug or still logging activities from dev settings");
@@ -162,7 +162,7 @@ public class LogUploadJob extends BaseSyncHandler {
         /*
          * Detection logging is off, so the stored logs are cleared from the table.
          */
-        SessionManager2.runInBackground(() -> clearDetectionLogTable(app));
+        AppSession.runInBackground(() -> clearDetectionLogTable(app));
     }
 
     private static void clearDetectionLogTable(Context context) {
@@ -290,7 +290,7 @@ public class LogUploadJob extends BaseSyncHandler {
         service.onJobFinished(jobParameters, abort);
         if (manual || abort) {
             if (notify) {
-                SessionManager2.runOnMainThread(() -> showUploadResult(abort));
+                AppSession.runOnMainThread(() -> showUploadResult(abort));
             }
         } else {
             AppLog.logIfInitialized(TAG5, "notifyFinish: new upload");
@@ -307,7 +307,7 @@ public class LogUploadJob extends BaseSyncHandler {
                 if (item.file.exists()) {
                     // Deleting also removes the matching database range, so it runs in the
                     // background.
-                    SessionManager2.runInBackground(() -> deleteUploadedFile(item));
+                    AppSession.runInBackground(() -> deleteUploadedFile(item));
                 }
             }
             if (cancelled) {

@@ -23,8 +23,8 @@ import com.oblazo.zenefleet.model.Parameters;
 import com.oblazo.zenefleet.model.UserProperties;
 
 import app.auth.Authentication;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -6,13 +6,13 @@ import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign MapUpdateJob's package-private dependency fields, one per field. Each
  * overwrites the value set before.
  */
-public final class MapUpdateJobMembersInjector implements a_2<MapUpdateJob> {
+public final class MapUpdateJobMembersInjector implements MembersInjector<MapUpdateJob> {
   public static void injectInstallationUpdater(MapUpdateJob instance,
       LicensingController installationUpdater) {
     instance.installationUpdater = installationUpdater;

@@ -10,9 +10,9 @@ import com.oblazo.zenefleet.model.Parameters;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.VehicleProperties;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.notifications2.DrivingNotificationHelper;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 
 import java.util.Calendar;
@@ -90,8 +90,8 @@ public class MileageSyncJob extends SyncService.JobHandler
     */
    private static void scheduleJob(boolean postExecution)
    {
-      // Nothing is scheduled while SessionManager2.hasAppType() is true.
-      if (SessionManager2.hasAppType()) return;
+      // Nothing is scheduled while AppSession.hasAppType() is true.
+      if (AppSession.hasAppType()) return;
 
       Context context = ZeneFleetApplication.getInstance();
 

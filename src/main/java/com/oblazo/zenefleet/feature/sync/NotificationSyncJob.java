@@ -10,9 +10,9 @@ import android.os.PersistableBundle;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.notifications2.NotificationsManager;
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class NotificationSyncJob extends SyncService.JobHandler
             // About 300000 ms (5 minutes), less the few milliseconds between the two clock reads.
             return calendar.getTimeInMillis() - System.currentTimeMillis();
          case NEXT_WORKING_DAY:
-            return SessionManager2.getInstance().getSettingsController().getNextWorkingDayDelay();
+            return AppSession.getInstance().getSettingsController().getNextWorkingDayDelay();
          default:
             // INSTANT runs with zero minimum latency.
             return 0;
@@ -123,8 +123,8 @@ public class NotificationSyncJob extends SyncService.JobHandler
    public static boolean scheduleNotification(ScheduleType initialType)
    {
       AppLog.logIfInitialized(TAG, "scheduleNotification: initialType - " + initialType.name());
-      boolean inDrivingState = SessionManager2.getInstance().getDrivingController().getStatus().getValue() == DrivingSession.Status.RUNNING;
-      boolean isSuspended = !SessionManager2.getInstance().getSettingsController().isActive();
+      boolean inDrivingState = AppSession.getInstance().getDrivingController().getStatus().getValue() == DrivingSession.Status.RUNNING;
+      boolean isSuspended = !AppSession.getInstance().getSettingsController().isActive();
 
       if (inDrivingState && initialType == ScheduleType.INSTANT)
       {

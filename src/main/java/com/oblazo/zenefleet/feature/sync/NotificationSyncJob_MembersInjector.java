@@ -2,9 +2,9 @@ package com.oblazo.zenefleet.feature.sync;
 
 import app.notifications2.NotificationsManager;
 
-import rl.a_2;
+import dagger.MembersInjector;
 
-public final class NotificationSyncJob_MembersInjector implements a_2<NotificationSyncJob> {
+public final class NotificationSyncJob_MembersInjector implements MembersInjector<NotificationSyncJob> {
   /**
    * Writes the field directly, so notificationsManager must stay visible within the package.
    */

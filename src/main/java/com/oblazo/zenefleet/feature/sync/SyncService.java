@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.util.AppLog;
 
 /**
@@ -99,11 +99,11 @@ public class SyncService extends JobService {
     }
 
     /**
-     * Skipped while SessionManager2.hasAppType() is true, matching onStartJob, which refuses every
+     * Skipped while AppSession.hasAppType() is true, matching onStartJob, which refuses every
      * job in that state.
      */
     public static void scheduleDatabaseUpload(boolean showSettings) {
-        if (!SessionManager2.hasAppType()) {
+        if (!AppSession.hasAppType()) {
             DatabaseUploadHandler.scheduleUploadDeferred(showSettings);
         }
     }
@@ -142,7 +142,7 @@ public class SyncService extends JobService {
     }
 
     public static void scheduleDeviceUpload() {
-        if (!SessionManager2.hasAppType()) {
+        if (!AppSession.hasAppType()) {
             LogUploadJob.scheduleUpload();
         }
     }
@@ -330,7 +330,7 @@ public class SyncService extends JobService {
     @Override
     public boolean onStartJob(final JobParameters params) {
         // While an app type is set, every job is reported as done without running.
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             // don't run any jobs
             return false;
         }

@@ -1,7 +1,7 @@
 package com.oblazo.zenefleet.feature.sync;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import app.util.AppLog;
 import upload.UploadManager;
@@ -11,9 +11,9 @@ import upload.UploadManager;
  */
 class UploadFinishedObserver implements Observer<UploadManager.UploadMonitor.UploadStatus> {
     final BaseSyncHandler handler;
-    final u_2<UploadManager.UploadMonitor.UploadStatus> uploadResult;
+    final LiveData<UploadManager.UploadMonitor.UploadStatus> uploadResult;
 
-    UploadFinishedObserver(BaseSyncHandler handler, u_2<UploadManager.UploadMonitor.UploadStatus> uploadResult) {
+    UploadFinishedObserver(BaseSyncHandler handler, LiveData<UploadManager.UploadMonitor.UploadStatus> uploadResult) {
         this.handler = handler;
         this.uploadResult = uploadResult;
     }

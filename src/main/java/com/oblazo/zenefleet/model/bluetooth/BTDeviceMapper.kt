@@ -13,7 +13,7 @@ fun BluetoothClass.toBTDeviceType(): BTDevice.Type {
     // last.
     return when (majorDeviceClass) {
         // Miscellaneous deviceClass < 0x100
-        BluetoothClass.Device.Major.MISCELLANEOUS -> BTDevice.Type("MISCELLANEOUS")
+        BluetoothClass.Device.Major.MISC -> BTDevice.Type("MISCELLANEOUS")
 
         // Computer deviceClass 0x100 < deviceClass < 0x200
         BluetoothClass.Device.Major.COMPUTER -> BTDevice.Type("COMPUTER")

@@ -3,28 +3,28 @@ package com.oblazo.zenefleet.model.bluetooth;
 import java.util.List;
 import java.util.Objects;
 
-import mg.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import od.e_2;
-import od.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.PropertyName;
 
-@e_2
+@IgnoreExtraProperties
 public class BluetoothJourneyStatus {
 
-  @c_2("enabled")
-  @g_2("enabled")
+  @SerializedName("enabled")
+  @PropertyName("enabled")
   private Boolean enabled;
-  @c_2("detected")
-  @g_2("detected")
+  @SerializedName("detected")
+  @PropertyName("detected")
   private Boolean detected;
-  @c_2("method")
-  @g_2("method")
+  @SerializedName("method")
+  @PropertyName("method")
   private String method;
-  @c_2("pairedDevices")
-  @g_2("pairedDevices")
+  @SerializedName("pairedDevices")
+  @PropertyName("pairedDevices")
   private List<String> pairedDevices;
-  @c_2("proximityDevices")
-  @g_2("proximityDevices")
+  @SerializedName("proximityDevices")
+  @PropertyName("proximityDevices")
   private List<String> proximityDevices;
 
   public BluetoothJourneyStatus() {

@@ -12,20 +12,20 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity;
 import com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity;
 
-import analytics.AnalyticsEvent;
+import ci.AnalyticsEvents;
 
 import core.AppContainer;
 
 import session.SessionViewModel;
 
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * Entry screen that decides, from the session state, whether to go on to onboarding or offer
  * sign-in and register.
  */
 public class LaunchActivity extends BaseActivity implements View.OnClickListener {
-    private static final String TAG = Logger.tag(LaunchActivity.class);
+    private static final String TAG = AppLog.tag(LaunchActivity.class);
 
     private Button signInButton;
     private Button registerButton;
@@ -38,27 +38,27 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
      * screen.
      */
     private void startScreen(Intent intent) {
-        Logger.debug(TAG, "launchOnBoarding");
+        AppLog.debug(TAG, "launchOnBoarding");
         startActivity(intent);
         finish();
     }
 
     private void openOnBoarding() {
-        Logger.debug(TAG, "launchOnBoardingScreen");
+        AppLog.debug(TAG, "launchOnBoardingScreen");
         Intent intent = new Intent(this, OnBoardingActivity.class);
         intent.setAction("ON_BOARDING");
         startScreen(intent);
     }
 
     private void openRegister() {
-        Logger.debug(TAG, "launchRegisterScreen");
+        AppLog.debug(TAG, "launchRegisterScreen");
         Intent intent = new Intent(this, AuthenticationActivity.class);
         intent.setAction("SIGN_UP");
         startScreen(intent);
     }
 
     private void openSignIn() {
-        Logger.debug(TAG, "launchSignInScreen");
+        AppLog.debug(TAG, "launchSignInScreen");
         openAuthentication(null);
     }
 
@@ -66,7 +66,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
      * A null action falls back to "SIGN_IN"; any other action is passed through unchanged.
      */
     private void openAuthentication(String action) {
-        Logger.debug(TAG, "launchSignInScreen");
+        AppLog.debug(TAG, "launchSignInScreen");
         Intent intent = new Intent(this, AuthenticationActivity.class);
         intent.setAction(action == null? "SIGN_IN" : action);
         startScreen(intent);
@@ -122,7 +122,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
         viewModel = new ViewModelProvider(this).get(SessionViewModel.class);
         viewModel.getSessionState().observe(this, this::onSessionChanged);
         setStatusBarColor(getResources().getColor(R.color.brightmile_background));
-        AppContainer.getInstance().trackEvent(AnalyticsEvent.LAUNCH);
+        AppContainer.getInstance().trackEvent(AnalyticsEvents.LAUNCH_SCREEN);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.oblazo.zenefleet.R;
 
 import tooltip.TooltipArrowDrawable;
 
-public class AnchoredTextView extends a1_2 {
+public class AnchoredTextView extends AppCompatTextView {
 
     private View anchorView;
 

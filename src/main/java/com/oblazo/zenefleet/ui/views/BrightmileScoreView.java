@@ -24,14 +24,14 @@ import styleable.StyleableAttributes;
 
 import score.DrivingScore;
 
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * Circular score ring with the score as text centred inside, or an icon when showText is off.
  */
 public class BrightmileScoreView extends ConstraintLayout {
 
-    private static final String TAG = Logger.tag(BrightmileScoreView.class);
+    private static final String TAG = AppLog.tag(BrightmileScoreView.class);
 
     /**
      * In canvas angles 0 is at 3 o'clock, clockwise; 270 starts the ring at 12 o'clock.
@@ -283,7 +283,7 @@ public class BrightmileScoreView extends ConstraintLayout {
             int viewTextPosY = Math.round(textArea.top + (areaHeight - textHeight) / 2);
             textBounds.offset(viewTextPosX, viewTextPosY);
 
-            Logger.debug(TAG, "updateLayout: width " + textWidth + ""
+            AppLog.debug(TAG, "updateLayout: width " + textWidth + ""
                     + " height " + textHeight
                     + " text size " + size
             );

@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.R;
 
 import styleable.StyleableAttributes;
 
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * ImageView that keeps a checked state, exposes it as state_checked to drawables and reports it to
@@ -30,7 +30,7 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
         android.R.attr.state_checked
     };
 
-    private static final String TAG = Logger.tag(CheckableImageView.class);
+    private static final String TAG = AppLog.tag(CheckableImageView.class);
 
     private boolean checked;
     private boolean playSoundOnClick;

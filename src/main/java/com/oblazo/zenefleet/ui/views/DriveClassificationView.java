@@ -21,9 +21,9 @@ import androidx.core.view.GestureDetectorCompat;
 
 import databinding.DriveClassificationBinding;
 
-import model.DriveClassification;
+import com.oblazo.zenefleet.view.trips.SelectionState;
 
-import logging.Logger;
+import app.util.AppLog;
 
 import resources.StyleableAttributes;
 
@@ -33,7 +33,7 @@ import resources.StyleableAttributes;
  */
 public class DriveClassificationView extends ConstraintLayout {
 
-    private static final String TAG = Logger.tag(DriveClassificationView.class);
+    private static final String TAG = AppLog.tag(DriveClassificationView.class);
     private CharSequence startText;
     private Drawable startIcon;
     private CharSequence endText;
@@ -216,9 +216,9 @@ public class DriveClassificationView extends ConstraintLayout {
      * A null classification is ignored. Only the stored state and the binding are updated here;
      * the buttons and slider are left where they are.
      */
-    public void setClassification(DriveClassification driveClassification) {
+    public void setClassification(SelectionState driveClassification) {
         if (driveClassification != null) {
-            checkedState = driveClassification.isChecked();
+            checkedState = driveClassification.isSelected();
             binding.setClassification(driveClassification);
         }
     }

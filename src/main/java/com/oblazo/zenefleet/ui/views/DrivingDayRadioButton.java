@@ -16,16 +16,16 @@ import com.oblazo.zenefleet.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.DrivingScore;
+import com.oblazo.zenefleet.model.DrivingScore;
 
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * A day cell that acts as a radio button, with a score view and a marker dot beside the label.
  */
 public class DrivingDayRadioButton extends ConstraintLayout implements DayCheckable {
 
-    private static final String TAG = Logger.tag(DrivingDayRadioButton.class);
+    private static final String TAG = AppLog.tag(DrivingDayRadioButton.class);
     private List<CheckedListener> listeners = new ArrayList<>();
     private boolean checkedState;
     private BrightmileScoreView scoreView;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import logging.Logger;
+import app.util.AppLog;
 
 import resources.StyleableAttributes;
 
@@ -18,7 +18,7 @@ import resources.StyleableAttributes;
  */
 public class LayoutRadioGroup extends LinearLayout {
 
-    private static final String TAG = Logger.tag(LayoutRadioGroup.class);
+    private static final String TAG = AppLog.tag(LayoutRadioGroup.class);
 
     /**
      * Filled when direct children are added, and lazily by setViewChecked for views found through

@@ -6,29 +6,29 @@ import android.graphics.drawable.PictureDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import d8.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import svg.SvgDecoder;
 import svg.SvgDrawableTranscoder;
 
 import java.io.InputStream;
 
-import l8.g_2;
+import com.caverock.androidsvg.SVG;
 
 /**
- * Input streams are decoded by SvgDecoder into g_2, which SvgDrawableTranscoder then turns into a
+ * Input streams are decoded by SvgDecoder into SVG, which SvgDrawableTranscoder then turns into a
  * PictureDrawable.
  */
-public class GlideSvgModule extends a_2 {
+public class GlideSvgModule extends AppGlideModule {
     @Override
-    public void a(Context context, Glide glide,
+    public void registerComponents(Context context, Glide glide,
                   Registry registry) {
-        registry.q(g_2.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .a(InputStream.class, g_2.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.utils.network
 
-import util.AppLog
+import app.util.AppLog
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.Buffer

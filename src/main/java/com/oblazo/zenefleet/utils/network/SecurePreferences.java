@@ -1,5 +1,8 @@
 package com.oblazo.zenefleet.utils.network;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
 import android.content.SharedPreferences;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
@@ -17,9 +20,9 @@ public class SecurePreferences {
     public SecurePreferences() {
         try {
             ZeneFleetApplication application = ZeneFleetApplication.getInstance();
-            prefs = k5.a_2.a(application, "bm_secure_prefs", new k5.b_2.b_3(application)
-                            .c(k5.b_2.c_2.AES256_GCM).a(),
-                    k5.a_2.d_2.AES256_SIV, k5.a_2.e_2.AES256_GCM);
+            prefs = EncryptedSharedPreferences.create(application, "bm_secure_prefs", new MasterKey.Builder(application)
+                            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.oblazo.zenefleet.model.TrophyData;
 import com.oblazo.zenefleet.view.trips.TripDetailsFragment;
 
-import app.SessionManager2;
+import app.AppSession;
 import ci.AnalyticsEvents;
 import app.screens.BaseFragment;
 import app.util.AppLog;
@@ -69,7 +69,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
 
     protected void openMiscBox(DashboardTile tile) {
         if (v0() != null) {
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.MISC_BOX);
+            AppSession.getInstance().logScreen(AnalyticsEvents.MISC_BOX);
             Intent intent = new Intent(K(), MiscBoxActivity.class);
             intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), tile.name());
             r2(intent);
@@ -78,7 +78,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
 
     protected void openRewards() {
         if (v0() != null) {
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.REWARDS);
+            AppSession.getInstance().logScreen(AnalyticsEvents.REWARDS);
             activity.showFragment(com.oblazo.zenefleet.view.dashboard.RewardsFragment.newInstance());
         }
     }

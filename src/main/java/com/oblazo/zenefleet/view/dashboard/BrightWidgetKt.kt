@@ -40,7 +40,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.oblazo.zenefleet.R
 import extensions.applyImageStyle
-import theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Dashboard card with an optional overdue badge above the icon, title, message and arrow; a tap
@@ -63,12 +63,12 @@ fun BrightWidget(
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = AppTheme.spacing.small)
+            .padding(top = BrightmileTheme.spacing.small)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
             ) { onClick(widgetId) },
-        shape = RoundedCornerShape(AppTheme.cornerRadius.medium),
+        shape = RoundedCornerShape(BrightmileTheme.cornerRadius.medium),
         color = backgroundColor,
         tonalElevation = 4.dp
     ) {
@@ -132,23 +132,23 @@ fun BrightWidget(
                         text = title,
                         key = "Bright",
                         fontSize = 18.sp,
-                        baseStyle = AppTheme.typography.title.toSpanStyle()
+                        baseStyle = BrightmileTheme.typography.title.toSpanStyle()
                     )
                     // A highlighted message is drawn plain in the primary colour instead of with
                     // the keyword styling.
                     if(isHighlighted)
                         Text(
                             message,
-                            color = AppTheme.colors.primary,
+                            color = BrightmileTheme.colors.primary,
                             textAlign = TextAlign.Start,
-                            style = AppTheme.typography.body
+                            style = BrightmileTheme.typography.body
                         )
                     else
                         StyledFormattedText(
                             text = message,
                             key = "Bright",
                             fontSize = 16.sp,
-                            remainderStyle = AppTheme.typography.caption.toSpanStyle()
+                            remainderStyle = BrightmileTheme.typography.caption.toSpanStyle()
                         )
                 }
                 Spacer(modifier = Modifier.width(16.dp))
@@ -183,10 +183,10 @@ fun OverdueBox(isOverdue: Boolean, title: String, modifier: Modifier) {
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth().padding(start = 20.dp),
-            color = AppTheme.colors.onPrimary,
+            color = BrightmileTheme.colors.onPrimary,
             textAlign = TextAlign.Center,
             maxLines = 5,
-            style = AppTheme.typography.label
+            style = BrightmileTheme.typography.label
         )
     }
 }
@@ -197,11 +197,11 @@ fun OverdueBox(isOverdue: Boolean, title: String, modifier: Modifier) {
 fun StyledFormattedText(
     text: String,
     key: String,
-    color: Color = AppTheme.colors.onSurface,
+    color: Color = BrightmileTheme.colors.onSurface,
     fontSize : TextUnit,
-    highlightStyle: SpanStyle = AppTheme.typography.title.toSpanStyle(),
-    remainderStyle: SpanStyle = AppTheme.typography.caption.toSpanStyle().copy(fontStyle = FontStyle.Italic),
-    baseStyle: SpanStyle = AppTheme.typography.body.toSpanStyle()
+    highlightStyle: SpanStyle = BrightmileTheme.typography.title.toSpanStyle(),
+    remainderStyle: SpanStyle = BrightmileTheme.typography.caption.toSpanStyle().copy(fontStyle = FontStyle.Italic),
+    baseStyle: SpanStyle = BrightmileTheme.typography.body.toSpanStyle()
 ) {
     // Splitting on a single space keeps empty words for repeated spaces, and the suffix re-adds
     // every gap, e.g. "a  b" gives ["a","","b"] and rebuilds as "a  b".

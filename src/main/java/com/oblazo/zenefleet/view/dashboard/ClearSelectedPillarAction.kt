@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.view.dashboard
 
 import ci.AnalyticsEvents
 import androidx.compose.runtime.MutableState
-import app.SessionManager2
+import app.AppSession
 
 private class ClearSelectedPillarAction(
   private val selectedPillar: MutableState<String?>,
@@ -21,7 +21,7 @@ private class ClearSelectedPillarAction(
     if (currentPillar != null) {
       selectedPillar.value = null
       sectionExpanded.value = true
-      SessionManager2.getInstance().logScreen(AnalyticsEvents.PILLAR_DESELECTED)
+      AppSession.getInstance().logScreen(AnalyticsEvents.PILLAR_DESELECTED)
     }
   }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.databinding.WebviewBinding;
 import app.webview.AuthWebViewClient;
 import app.webview.JsBridge;
@@ -69,7 +69,7 @@ public class CoachFragment extends BaseWebViewFragment {
     protected String getUrl() {
         // The page variant is chosen each time the URL is requested, from whether skills builder
         // is enabled.
-        if (SessionManager2.isSkillsBuilderEnabled()) {
+        if (AppSession.isSkillsBuilderEnabled()) {
             return "https://training.fleetapp.example/?variant=5keysengage&appDisplayMode=skillsBuilder";
         } else {
             return "https://training.fleetapp.example/?variant=brightmile";

@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.view.dashboard;
 
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
 
-public final class CoachFragmentInjector implements rl.a_2<CoachFragment> {
+public final class CoachFragmentInjector implements dagger.MembersInjector<CoachFragment> {
     /**
      * Writes the package-visible field directly, so journeyController must not become private.
      */

@@ -26,8 +26,8 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Parameters
 import com.oblazo.zenefleet.model.UserProperties
 import modifiers.themedIcon
-import app.SessionManager2
-import theme.AppTheme
+import app.AppSession
+import theme.BrightmileTheme
 import theme.ThemeFlags
 
 // Dashboard header list item, preceded by a banner while demo mode is active.
@@ -46,10 +46,10 @@ private class DashboardHeaderItemContent(
   @Composable
   override fun invoke(itemScope: LazyItemScope) {
     // Starts as null; any non-null demo app type shows the banner above the header.
-    val demoModeAppType by SessionManager2.getDemoModeAppTypeLiveData().observeAsState(null)
+    val demoModeAppType by AppSession.getAppTypeLiveData().observeAsState(null)
     if (demoModeAppType != null) {
       Box(
-        modifier = Modifier.fillMaxWidth().background(AppTheme.colors.background)
+        modifier = Modifier.fillMaxWidth().background(BrightmileTheme.colors.background)
       ) {
         Row(
           modifier = Modifier.height(32.dp).fillMaxWidth(),
@@ -64,14 +64,14 @@ private class DashboardHeaderItemContent(
               .size(22.58.dp, 24.dp)
               .align(Alignment.CenterVertically)
               .themedIcon(),
-            colorFilter = ColorFilter.tint(AppTheme.colors.primary)
+            colorFilter = ColorFilter.tint(BrightmileTheme.colors.primary)
           )
           // Text alignment follows ThemeFlags: centred when enabled, otherwise start-aligned.
           Text(
             text = "DemoMode",
-            color = AppTheme.colors.primary,
+            color = BrightmileTheme.colors.primary,
             textAlign = if (ThemeFlags.enabled()) TextAlign.Center else TextAlign.Start,
-            style = AppTheme.typography.body
+            style = BrightmileTheme.typography.body
           )
         }
       }

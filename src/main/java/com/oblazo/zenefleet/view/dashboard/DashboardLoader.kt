@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.oblazo.zenefleet.R
 import ui.loading.LottieLoader
-import theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Shows the loading animation unless showError is true. Retry is offered only in the error state.
@@ -35,16 +35,16 @@ fun DashboardLoader(showError: Boolean = false, onErrorRetryClick: () -> Unit) {
             val text = stringResource(R.string.error_no_connectivity)
             Text(
                 text = text,
-                color = AppTheme.colors.error,
-                style = AppTheme.typography.body,
-                modifier = Modifier.padding(bottom = AppTheme.dimens.spacing)
+                color = BrightmileTheme.colors.error,
+                style = BrightmileTheme.typography.body,
+                modifier = Modifier.padding(bottom = BrightmileTheme.dimens.spacing)
             )
             // Clip comes before background so the fill has rounded corners. Clickable comes before
             // padding, so the padded area is also part of the touch target.
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(32.dp))
-                    .background(AppTheme.colors.button)
+                    .background(BrightmileTheme.colors.button)
                     .clickable(onClick = {
                         onErrorRetryClick()
                     })
@@ -52,8 +52,8 @@ fun DashboardLoader(showError: Boolean = false, onErrorRetryClick: () -> Unit) {
             ) {
                 Text(
                     text = stringResource(R.string.error_retry),
-                    color = AppTheme.colors.onButton,
-                    style = AppTheme.typography.button
+                    color = BrightmileTheme.colors.onButton,
+                    style = BrightmileTheme.typography.button
                 )
             }
         } else {

@@ -43,12 +43,12 @@ import com.oblazo.zenefleet.model.server.LeaderboardResponse
 import com.oblazo.zenefleet.view.profile.Profile
 import html.htmlText
 import score.ScoreCalculator
-import session.SessionManager
+import app.AppSession
 import dashboard.DashboardSingleScore
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.DeviceLayout
 import java.util.Locale
-import x0.o0_2
+import androidx.compose.foundation.ScrollState
 
 /**
  * Content of one dashboard list item: the score for the chosen week, its pillar row, and either
@@ -66,7 +66,7 @@ internal class DashboardScoreItemContent(
     private val context: Context,
     private val onPillarSelected: (String?, Scores, Targets) -> Unit,
     private val onScoreSelected: (String?) -> Unit,
-    private val pillarScreenState: o0_2,
+    private val pillarScreenState: ScrollState,
     private val showMileage: Boolean,
     private val columnIndex: Int,
     private val trainingData: TrainingData?,
@@ -145,12 +145,12 @@ internal class DashboardScoreItemContent(
         } else {
             // Removes half of (120dp + medium spacing) from the inset. With a 200dp inset and 16dp
             // spacing this gives 200 - 68 = 132dp.
-            dashboardBottomInset() - (120.dp + AppTheme.spacing.medium) / 2
+            dashboardBottomInset() - (120.dp + BrightmileTheme.spacing.medium) / 2
         }
 
         Column(
             modifier = Modifier
-                .padding(horizontal = AppTheme.spacing.medium)
+                .padding(horizontal = BrightmileTheme.spacing.medium)
                 .padding(bottom = bottomPadding)
                 .fillMaxSize()
         ) {
@@ -224,7 +224,7 @@ internal class DashboardScoreItemContent(
 
             val staticScore = ScoreCalculator.compute(
                 score = currentScore,
-                isHardwareApp = SessionManager.getAppType() == SessionManager.AppType.HARDWARE,
+                isHardwareApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE,
                 hasNextScore = hasNextScore
             )
             // A title id from the calculator is not enough on its own; the model must also report
@@ -260,7 +260,7 @@ internal class DashboardScoreItemContent(
                     ) {
                         htmlText(
                             spanned = formattedTitle,
-                            color = AppTheme.colors.text,
+                            color = BrightmileTheme.colors.text,
                             typeface = bookFont
                         )
                     }
@@ -271,7 +271,7 @@ internal class DashboardScoreItemContent(
             // with at most one score and incomplete vehicle or auto-classification setup. The
             // zero-mileage text appears only on the latest week.
             val dashboardCopy = profile?.let {
-                if (SessionManager.getAppType() != SessionManager.AppType.HARDWARE &&
+                if (AppSession.getAppType2() != AppSession.AppType.HARDWARE &&
                     dashboardDataLocal.getScores().size <= 1 &&
                     (!it.isVehicleComplete() || !it.isAutoClassificationComplete())
                 ) {
@@ -286,10 +286,10 @@ internal class DashboardScoreItemContent(
             if (dashboardCopy != null && selectedPillarName == null) {
                 Text(
                     text = dashboardCopy,
-                    color = AppTheme.colors.text,
+                    color = BrightmileTheme.colors.text,
                     textAlign = if (DeviceLayout.isCompact()) TextAlign.Center else TextAlign.Start,
-                    style = AppTheme.typography.body,
-                    modifier = Modifier.padding(top = if (displayOverallTitle) 8.dp else AppTheme.spacing.medium)
+                    style = BrightmileTheme.typography.body,
+                    modifier = Modifier.padding(top = if (displayOverallTitle) 8.dp else BrightmileTheme.spacing.medium)
                 )
             }
 

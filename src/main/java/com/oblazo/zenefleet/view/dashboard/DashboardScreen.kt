@@ -66,9 +66,9 @@ import com.oblazo.zenefleet.model.server.Leaderboard
 import com.oblazo.zenefleet.model.server.LeaderboardResponse
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView
 import com.oblazo.zenefleet.view.profile.Profile
-import core.Injection
+import app.AppSession
 import effects.coinEffect
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.isCoachTraining
 import theme.isSkillsBuilder
 import widgets.LeaderboardItem
@@ -179,7 +179,7 @@ fun DashboardViewDeselected(
     if (showWidgets) {
         PriorityWidgets(parameters, profile, loadingWidgets, onWidgetClicked)
     } else {
-        BrightcoinsWidget(pillarCoins?.amount ?: 0) { onWidgetClicked(DashboardTile.REWARDS) }
+        BrightcoinsWidget(pillarCoins?.getAmount() ?: 0) { onWidgetClicked(DashboardTile.REWARDS) }
     }
 
     // A score-over-time chart needs at least two points. With zero or one point, or no data, the
@@ -266,32 +266,32 @@ fun OtherWidgets(
 fun DashboardGraphViewCard(
     chartData: List<DrivingScoreBarItem>,
     selectedIndex: Int? = null,
-    cornerRadius: Dp = AppTheme.radius.large,
-    padding: Dp = AppTheme.spacing.medium,
+    cornerRadius: Dp = BrightmileTheme.radius.large,
+    padding: Dp = BrightmileTheme.spacing.medium,
     disableToggle: Boolean = false,
 ) {
     Column(
         modifier = Modifier
-            .padding(top = AppTheme.spacing.medium)
+            .padding(top = BrightmileTheme.spacing.medium)
             .clip(RoundedCornerShape(cornerRadius))
-            .background(AppTheme.colors.cardBackground),
+            .background(BrightmileTheme.colors.cardBackground),
     ) {
         // The card starts expanded, and rememberSaveable keeps the state across configuration
         // changes.
         var expanded by rememberSaveable { mutableStateOf(true) }
-        val titleStyle = AppTheme.typography.titleMedium
+        val titleStyle = BrightmileTheme.typography.titleMedium
         // Titles in these languages run longer and use the smaller style
         val textStyle = if (Locale.current.language == "el" || Locale.current.language == "de" ||
             Locale.current.language == "es"
         ) {
-            AppTheme.typography.titleSmall
+            BrightmileTheme.typography.titleSmall
         } else {
             titleStyle
         }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.cardBackground)
+                .background(BrightmileTheme.colors.cardBackground)
                 .padding(padding)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -309,7 +309,7 @@ fun DashboardGraphViewCard(
             Text(
                 text = stringResource(R.string.score_over_time_onboarding_title),
                 modifier = Modifier.weight(0.9f),
-                color = AppTheme.colors.textPrimary,
+                color = BrightmileTheme.colors.textPrimary,
                 style = textStyle,
             )
             // Both states use the same arrow drawable. Scaling by -1 on both axes turns it to
@@ -322,7 +322,7 @@ fun DashboardGraphViewCard(
                         .size(10.dp)
                         .scale(-1f, -1f)
                         .weight(0.1f),
-                    tint = AppTheme.colors.textPrimary,
+                    tint = BrightmileTheme.colors.textPrimary,
                 )
             } else {
                 Icon(
@@ -331,7 +331,7 @@ fun DashboardGraphViewCard(
                     modifier = Modifier
                         .size(10.dp)
                         .weight(0.1f),
-                    tint = AppTheme.colors.textPrimary,
+                    tint = BrightmileTheme.colors.textPrimary,
                 )
             }
         }
@@ -340,7 +340,7 @@ fun DashboardGraphViewCard(
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth(),
-                color = AppTheme.colors.divider,
+                color = BrightmileTheme.colors.divider,
             )
             // factory sets the data once on creation, and update reapplies it on recomposition
             // when chartData or selectedIndex change. A null selectedIndex selects the first bar.
@@ -365,7 +365,7 @@ fun DashboardGraphViewCard(
             )
             // SOFTWARE builds show a legend. Other builds get a 16dp spacer so the card still has
             // bottom padding.
-            if (Injection.getAppType() == Injection.AppType.SOFTWARE) {
+            if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
                 ChartLegend()
             } else {
                 Spacer(modifier = Modifier.height(16.dp))
@@ -388,7 +388,7 @@ fun DashboardHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(AppTheme.spacing.medium),
+            .padding(BrightmileTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -414,9 +414,9 @@ fun DashboardHeader(
                 Text(
                     text = NumberFormat.getInstance().format(coins),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = if (isSkillsBuilder()) AppTheme.colors.headerText else Color.Unspecified,
+                    color = if (isSkillsBuilder()) BrightmileTheme.colors.headerText else Color.Unspecified,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.headline,
+                    style = BrightmileTheme.typography.headline,
                 )
             }
         }
@@ -469,7 +469,7 @@ fun DashboardHeader(
                     modifier = Modifier
                         .size(24.dp, 24.dp)
                         .align(Alignment.CenterEnd),
-                    tint = AppTheme.colors.iconTint,
+                    tint = BrightmileTheme.colors.iconTint,
                 )
             }
         }
@@ -510,8 +510,8 @@ fun LeaderboardsArrow(
     Column(
         modifier = Modifier
             .padding(top = 16.dp)
-            .clip(RoundedCornerShape(AppTheme.radius.large))
-            .background(AppTheme.colors.cardBackground),
+            .clip(RoundedCornerShape(BrightmileTheme.radius.large))
+            .background(BrightmileTheme.colors.cardBackground),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
@@ -522,9 +522,9 @@ fun LeaderboardsArrow(
         ) {
             Text(
                 text = stringResource(R.string.leaderboard_card_header),
-                modifier = Modifier.padding(AppTheme.spacing.medium),
-                color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.titleMedium,
+                modifier = Modifier.padding(BrightmileTheme.spacing.medium),
+                color = BrightmileTheme.colors.textPrimary,
+                style = BrightmileTheme.typography.titleMedium,
             )
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_right_arrow),
@@ -539,7 +539,7 @@ fun LeaderboardsArrow(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth(),
-            color = AppTheme.colors.divider,
+            color = BrightmileTheme.colors.divider,
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -746,14 +746,14 @@ fun DashboardBackground() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(BrightmileTheme.colors.background),
         ) {
             Image(
                 painter = painterResource(R.drawable.settings_top_bubble),
                 contentDescription = "",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppTheme.colors.bubbleBackground)
+                    .background(BrightmileTheme.colors.bubbleBackground)
                     .height(topBubbleHeight),
                 contentScale = ContentScale.Crop,
             )
@@ -764,7 +764,7 @@ fun DashboardBackground() {
                 contentDescription = "",
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(AppTheme.colors.bubbleBackground),
+                    .background(BrightmileTheme.colors.bubbleBackground),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -776,12 +776,12 @@ fun BrightcoinsWidget(previousWeeksCumulativePoints: Int, onClick: (Any) -> Unit
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = AppTheme.spacing.medium)
+            .padding(top = BrightmileTheme.spacing.medium)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
             ) { onClick(DashboardTile.REWARDS) },
-        shape = RoundedCornerShape(AppTheme.radius.large),
+        shape = RoundedCornerShape(BrightmileTheme.radius.large),
         color = Color.White,
         tonalElevation = 4.dp,
     ) {
@@ -807,9 +807,9 @@ fun BrightcoinsWidget(previousWeeksCumulativePoints: Int, onClick: (Any) -> Unit
                     modifier = Modifier
                         .width(48.dp)
                         .padding(top = 12.dp),
-                    color = AppTheme.colors.onPrimary,
+                    color = BrightmileTheme.colors.onPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.titleMedium,
+                    style = BrightmileTheme.typography.titleMedium,
                 )
             }
             Spacer(modifier = Modifier.width(16.dp))
@@ -829,9 +829,9 @@ fun BrightcoinsWidget(previousWeeksCumulativePoints: Int, onClick: (Any) -> Unit
                         R.string.brightrewards_card_previous_weeks_title_singular,
                         previousWeeksCumulativePoints,
                     ) else title,
-                    color = AppTheme.colors.textPrimary,
+                    color = BrightmileTheme.colors.textPrimary,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.titleMedium,
+                    style = BrightmileTheme.typography.titleMedium,
                 )
                 val copy = stringResource(R.string.brightrewards_card_previous_weeks_copy)
                 // Zero coins swaps the body copy for the no-coins message.
@@ -839,9 +839,9 @@ fun BrightcoinsWidget(previousWeeksCumulativePoints: Int, onClick: (Any) -> Unit
                     text = if (previousWeeksCumulativePoints == 0) stringResource(
                         R.string.brightrewards_card_previous_weeks_no_coins,
                     ) else copy,
-                    color = AppTheme.colors.textPrimary,
+                    color = BrightmileTheme.colors.textPrimary,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.body,
+                    style = BrightmileTheme.typography.body,
                 )
             }
             Spacer(modifier = Modifier.width(16.dp))
@@ -859,16 +859,16 @@ fun BrightcoinsWidget(previousWeeksCumulativePoints: Int, onClick: (Any) -> Unit
 fun trackPillarClick(pillarType: String) {
     // Pillar types not listed here send no analytics event.
     when (pillarType) {
-        "sw_risk" -> Injection.getAnalytics().track(AnalyticsEvents.PILLAR_RISK_CLICK)
+        "sw_risk" -> AppSession.getInstance().getAnalytics().track(AnalyticsEvents.PILLAR_RISK_CLICK)
 
-        "sw_eco" -> Injection.getAnalytics().track(AnalyticsEvents.PILLAR_ECO_CLICK)
+        "sw_eco" -> AppSession.getInstance().getAnalytics().track(AnalyticsEvents.PILLAR_ECO_CLICK)
 
-        "sw_fatigue" -> Injection.getAnalytics().track(AnalyticsEvents.PILLAR_FATIGUE_CLICK)
+        "sw_fatigue" -> AppSession.getInstance().getAnalytics().track(AnalyticsEvents.PILLAR_FATIGUE_CLICK)
 
-        "sw_speeding" -> Injection.getAnalytics().track(AnalyticsEvents.PILLAR_SPEEDING_CLICK)
+        "sw_speeding" -> AppSession.getInstance().getAnalytics().track(AnalyticsEvents.PILLAR_SPEEDING_CLICK)
 
-        "overview" -> Injection.getAnalytics().track(AnalyticsEvents.PILLAR_OVERVIEW_CLICK)
+        "overview" -> AppSession.getInstance().getAnalytics().track(AnalyticsEvents.PILLAR_OVERVIEW_CLICK)
 
-        "sw_distraction" -> Injection.getAnalytics().track(AnalyticsEvents.PILLAR_DISTRACTION_CLICK)
+        "sw_distraction" -> AppSession.getInstance().getAnalytics().track(AnalyticsEvents.PILLAR_DISTRACTION_CLICK)
     }
 }

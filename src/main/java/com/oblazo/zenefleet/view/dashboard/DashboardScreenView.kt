@@ -36,7 +36,7 @@ import dashboard.help.HardwareHelpScreen
 import dashboard.help.riskHelpScreen
 import dashboard.help.speedingHelpScreen
 import dashboard.help.showOverviewHelpScreen
-import theme.AppTheme
+import theme.BrightmileTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -93,7 +93,7 @@ class DashboardScreenView
         // Reads navController when a help screen calls it, not when the lambda is built; Content
         // has assigned it by then.
         val onBack: () -> Unit = { navController!!.S() }
-        AppTheme {
+        BrightmileTheme {
             DashboardBackground()
 
             NavHost(navController = navController!!, startDestination = "Dashboard") {
@@ -221,7 +221,7 @@ class DashboardScreenView
         // nothing before the first composition.
         if (navController == null) return
 
-        AppSession.instance.logScreen(AnalyticsEvents.DASHBOARD_SCREEN)
+        AppSession.getInstance().logScreen(AnalyticsEvents.DASHBOARD_SCREEN)
         // The value read before navigating is assigned back afterwards.
         val state = this.dashboardData
 

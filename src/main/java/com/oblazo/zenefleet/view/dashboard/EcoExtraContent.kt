@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.DashboardData
 import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.PillarChartView
-import theme.AppTheme
+import theme.BrightmileTheme
 
 /**
  * Shows eco pillar graphs. With fewer than two historical points, the padded column stays empty.
@@ -25,7 +25,7 @@ fun EcoExtraContent(
   ecoPillar: Pillar,
 ) {
   Column(
-    modifier = Modifier.padding(vertical = AppTheme.spacing.medium)
+    modifier = Modifier.padding(vertical = BrightmileTheme.spacing.medium)
   ) {
     // The historical graph needs at least two data points
     if (data.getHistoricalData(ecoPillar).size >= 2) {
@@ -42,8 +42,8 @@ fun EcoExtraContent(
             },
             modifier = Modifier
               .align(Alignment.CenterHorizontally)
-              .padding(horizontal = AppTheme.spacing.medium)
-              .padding(top = AppTheme.spacing.medium)
+              .padding(horizontal = BrightmileTheme.spacing.medium)
+              .padding(top = BrightmileTheme.spacing.medium)
               .fillMaxWidth()
               .height(chartHeight())
           )
@@ -51,7 +51,7 @@ fun EcoExtraContent(
       )
       // The acceleration and braking graphs appear only when eco historical data exists, and only
       // after the two-point check passes.
-      val ecoHistoricalData = data.ecoHistoricalData
+      val ecoHistoricalData = data.getEcoHistoricalData()
       if (ecoHistoricalData != null) {
 
         expandablePillarGraph(

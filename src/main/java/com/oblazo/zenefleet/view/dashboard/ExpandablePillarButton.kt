@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.oblazo.zenefleet.R
-import theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 fun ExpandablePillarButton(
@@ -58,14 +58,14 @@ fun ExpandablePillarButton(
     val rotationDegree by animateFloatAsState(targetValue = if (expanded) 180f else 0f, label = "")
     val label = if (expanded) expandedLabel else collapsedLabel
     val backgroundColor by animateColorAsState(
-        if (expanded) AppTheme.colors.backgroundExpanded else AppTheme.colors.backgroundCollapsed
+        if (expanded) BrightmileTheme.colors.backgroundExpanded else BrightmileTheme.colors.backgroundCollapsed
     )
-    val textColor = if (highlighted) AppTheme.colors.text else AppTheme.colors.subtle
+    val textColor = if (highlighted) BrightmileTheme.colors.text else BrightmileTheme.colors.subtle
     // padding is the full expanded height of hiddenContent, animated from 0dp.
     val hiddenContentHeight by animateDpAsState(if (expanded) padding else 0.dp)
     var boxHeight by remember { mutableStateOf(0.dp) }
-    val labelStyle = AppTheme.typography.body
-    val fixedHeight = screenHeight - AppTheme.spacing.top - AppTheme.dimensions.bottom
+    val labelStyle = BrightmileTheme.typography.body
+    val fixedHeight = screenHeight - BrightmileTheme.spacing.top - BrightmileTheme.dimensions.bottom
 
     val scroll = boxHeight + padding
     val columnHeight = boxHeight - (padding / 2)
@@ -106,9 +106,9 @@ fun ExpandablePillarButton(
         Box(
             modifier = Modifier
                 .clickable { onClick() }
-                .background(if (highlighted) AppTheme.colors.subtle else backgroundColor)
-                .padding(horizontal = AppTheme.dimensions.bottom)
-                .height(if (highlighted) 57.dp else AppTheme.spacing.top),
+                .background(if (highlighted) BrightmileTheme.colors.subtle else backgroundColor)
+                .padding(horizontal = BrightmileTheme.dimensions.bottom)
+                .height(if (highlighted) 57.dp else BrightmileTheme.spacing.top),
             contentAlignment = Alignment.Center,
         ) {
             Row(
@@ -132,7 +132,7 @@ fun ExpandablePillarButton(
                     painter = painterResource(id = R.drawable.ic_arrow_down),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = AppTheme.dimensions.small)
+                        .padding(start = BrightmileTheme.dimensions.small)
                         .width(10.dp)
                         .rotate(rotationDegree)
                         .weight(0.1f),

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.oblazo.zenefleet.R
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.ThemeFlags
 
 /**
@@ -37,13 +37,13 @@ fun DashboardBarChartLegend() {
         title = stringResource(R.string.driving_score_graph_legend),
         items = listOf(
             Pair(
-                AppTheme.colors.scoreBottomQuarter,
+                BrightmileTheme.colors.scoreBottomQuarter,
                 "${stringResource(R.string.driving_score_graph_bottom)} 25%",
             ),
-            Pair(AppTheme.colors.scoreSecondQuarter, "25-50%"),
-            Pair(AppTheme.colors.scoreThirdQuarter, "50-75%"),
+            Pair(BrightmileTheme.colors.scoreSecondQuarter, "25-50%"),
+            Pair(BrightmileTheme.colors.scoreThirdQuarter, "50-75%"),
             Pair(
-                AppTheme.colors.scoreTopQuarter,
+                BrightmileTheme.colors.scoreTopQuarter,
                 "${stringResource(R.string.driving_score_graph_top)} 25%",
             ),
         ),
@@ -72,13 +72,13 @@ fun GraphLegend(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(AppTheme.spacing.contentPadding),
+            .padding(BrightmileTheme.spacing.contentPadding),
     ) {
         // Only null skips the title, so an empty string still adds a Text.
         title?.let {
             Text(
                 text = it,
-                style = AppTheme.typography.legendTitle.run {
+                style = BrightmileTheme.typography.legendTitle.run {
                     if (compact) copy(fontSize = 10.sp) else this
                 },
                 modifier = Modifier
@@ -132,7 +132,7 @@ fun GraphLegend(
 
                         Text(
                             text = item.second,
-                            style = AppTheme.typography.legendItem.run {
+                            style = BrightmileTheme.typography.legendItem.run {
                                 // The second copy runs last, so in compact mode 8sp replaces the
                                 // 10.5sp set here.
                                 copy(
@@ -181,7 +181,7 @@ fun SpeedGraphLegend(compact: Boolean = false) {
 @Composable
 fun TargetLegend() {
     Row(
-        modifier = Modifier.padding(AppTheme.spacing.contentPadding),
+        modifier = Modifier.padding(BrightmileTheme.spacing.contentPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // When ThemeFlags.enabled is set, the dot is top-aligned with a 5dp drop; otherwise it is
@@ -190,13 +190,13 @@ fun TargetLegend() {
             modifier = Modifier
                 .padding(top = if (ThemeFlags.enabled) 5.dp else 0.dp, end = 4.dp)
                 .size(8.dp)
-                .background(AppTheme.colors.target, CircleShape)
+                .background(BrightmileTheme.colors.target, CircleShape)
                 .align(if (ThemeFlags.enabled) Alignment.Top else Alignment.CenterVertically),
         )
 
         Text(
             text = stringResource(R.string.dashboard_pillar_stat_target),
-            style = AppTheme.typography.legendTitle,
+            style = BrightmileTheme.typography.legendTitle,
             modifier = Modifier.align(Alignment.CenterVertically),
         )
     }

@@ -24,10 +24,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.SessionManager2
+import app.AppSession
 import app.api2.ApiClient
 import app.databinding.BrightmileWebviewBinding
-import util.AppLog
+import app.util.AppLog
 import app.util.WebCookies
 import app.webview.BaseWebViewClient
 import app.webview.DebugWebChromeClient
@@ -299,27 +299,27 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
         val extras = activity?.intent?.extras
         val widgetId = extras?.getString(MiscBoxActivity.widgetIdKey, "MISC_BOX_1")
 
-        var auth = SessionManager2.getInstance().parameters.miscBoxURLAuth
-        var url = SessionManager2.getInstance().parameters.miscBoxURL
+        var auth = AppSession.getInstance().parameters.miscBoxURLAuth
+        var url = AppSession.getInstance().parameters.miscBoxURL
 
         if (widgetId != null) {
             auth = when (widgetId) {
-                "MISC_BOX_1" -> SessionManager2.getInstance().parameters.miscBoxURLAuth
-                "MISC_BOX_2" -> SessionManager2.getInstance().parameters.miscBoxURLAuth2
-                "MISC_BOX_3" -> SessionManager2.getInstance().parameters.miscBoxURLAuth3
+                "MISC_BOX_1" -> AppSession.getInstance().parameters.miscBoxURLAuth
+                "MISC_BOX_2" -> AppSession.getInstance().parameters.miscBoxURLAuth2
+                "MISC_BOX_3" -> AppSession.getInstance().parameters.miscBoxURLAuth3
                 "INCIDENT_REPORT" -> true
                 else -> {
-                    SessionManager2.getInstance().parameters.miscBoxURLAuth
+                    AppSession.getInstance().parameters.miscBoxURLAuth
                 }
             }
 
             url = when (widgetId) {
-                "MISC_BOX_1" -> SessionManager2.getInstance().parameters.miscBoxURL
-                "MISC_BOX_2" -> SessionManager2.getInstance().parameters.miscBoxURL2
-                "MISC_BOX_3" -> SessionManager2.getInstance().parameters.miscBoxURL3
-                "INCIDENT_REPORT" -> SessionManager2.getInstance().parameters.incidentReportURL
+                "MISC_BOX_1" -> AppSession.getInstance().parameters.miscBoxURL
+                "MISC_BOX_2" -> AppSession.getInstance().parameters.miscBoxURL2
+                "MISC_BOX_3" -> AppSession.getInstance().parameters.miscBoxURL3
+                "INCIDENT_REPORT" -> AppSession.getInstance().parameters.incidentReportURL
                 else -> {
-                    SessionManager2.getInstance().parameters.miscBoxURL
+                    AppSession.getInstance().parameters.miscBoxURL
                 }
             }
         }
@@ -334,7 +334,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
         if (auth) {
             val observer =
-                SessionManager2.getInstance().authController.refreshToken(true)
+                AppSession.getInstance().authController.refreshToken(true)
             observer.observe(viewLifecycleOwner, { token ->
                 observer.removeObservers(viewLifecycleOwner)
 

@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.view.dashboard
 import ci.AnalyticsEvents
 import androidx.compose.runtime.MutableIntState
 import com.oblazo.zenefleet.model.DashboardData
-import app.SessionManager2
+import app.AppSession
 
 private class NextScoreAction(
   private val data: DashboardData,
@@ -19,7 +19,7 @@ private class NextScoreAction(
   fun perform() {
     if (scoreIndex.intValue < data.scores.size - 1) {
       scoreIndex.intValue = scoreIndex.intValue + 1
-      SessionManager2.getInstance().logScreen(AnalyticsEvents.NEXT_SCORE_CLICKED)
+      AppSession.getInstance().logScreen(AnalyticsEvents.NEXT_SCORE_CLICKED)
     }
   }
 }

@@ -45,10 +45,10 @@ import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.Scores
 import java.text.NumberFormat
 import kotlin.math.roundToLong
-import theme.AppTheme
-import theme.appFontFamily
+import theme.BrightmileTheme
+import theme.BrightmileTextStyles
 import utils.roundTo
-import x0.o0_2
+import androidx.compose.foundation.ScrollState
 
 @Composable
 fun DecimalText(
@@ -67,7 +67,7 @@ fun DecimalText(
         }
         Text(
             text = "-",
-            color = AppTheme.colors.muted,
+            color = BrightmileTheme.colors.muted,
             fontSize = dashSize,
             textAlign = TextAlign.Center
         )
@@ -105,7 +105,7 @@ fun DecimalText(
             fontSize = fontSize,
             fontWeight = if (isSmall) FontWeight.SemiBold else FontWeight.Bold,
             fontStyle = FontStyle.Normal,
-            fontFamily = appFontFamily
+            fontFamily = BrightmileTextStyles.fontFamily
         )
         val decimalSize = when {
             isTiny -> 5.sp
@@ -121,7 +121,7 @@ fun DecimalText(
                 fontSize = decimalSize,
                 fontWeight = if (isSmall) FontWeight.SemiBold else FontWeight.Bold,
                 fontStyle = FontStyle.Normal,
-                fontFamily = appFontFamily
+                fontFamily = BrightmileTextStyles.fontFamily
             )
         }
         Text(
@@ -150,8 +150,8 @@ fun PillarEventHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.surface)
-            .padding(AppTheme.dimens.padding),
+            .background(BrightmileTheme.colors.surface)
+            .padding(BrightmileTheme.dimens.padding),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         val context = LocalContext.current
@@ -203,17 +203,17 @@ fun PillarEventHeader(
             Text(
                 text = buildAnnotatedString {
                     withStyle(
-                        AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary).toSpanStyle()
+                        BrightmileTheme.typography.body.copy(color = BrightmileTheme.colors.textPrimary).toSpanStyle()
                     ) {
                         append(titleInfo)
                     }
                     withStyle(
-                        AppTheme.typography.caption.copy(color = AppTheme.colors.textSecondary).toSpanStyle()
+                        BrightmileTheme.typography.caption.copy(color = BrightmileTheme.colors.textSecondary).toSpanStyle()
                     ) {
                         append(separator)
                     }
                     withStyle(
-                        AppTheme.typography.caption.copy(color = AppTheme.colors.textSecondary).toSpanStyle()
+                        BrightmileTheme.typography.caption.copy(color = BrightmileTheme.colors.textSecondary).toSpanStyle()
                     ) {
                         append(subtitle)
                     }
@@ -229,7 +229,7 @@ fun PillarEventHeader(
                     .size(24.dp)
                     .clickable { onHelpClicked(pillar.type!!) }
                     .weight(0.1f),
-                colorFilter = ColorFilter.tint(AppTheme.colors.icon)
+                colorFilter = ColorFilter.tint(BrightmileTheme.colors.icon)
             )
         }
     }
@@ -243,7 +243,7 @@ fun PillarExpandableGraphCard(
     showStat: Boolean = false,
     legendType: GraphLegendType? = null,
     dpValue: Dp? = null,
-    state: o0_2? = null,
+    state: ScrollState? = null,
     graphContent: @Composable () -> Unit
 ) {
     // The expanded flag lives only while the card stays in composition and starts closed each
@@ -251,9 +251,9 @@ fun PillarExpandableGraphCard(
     var expanded by remember { mutableStateOf(false) }
     Column(
         modifier = Modifier
-            .padding(top = AppTheme.dimens.padding)
-            .clip(RoundedCornerShape(AppTheme.shapes.cardRadius))
-            .background(AppTheme.colors.surface)
+            .padding(top = BrightmileTheme.dimens.padding)
+            .clip(RoundedCornerShape(BrightmileTheme.shapes.cardRadius))
+            .background(BrightmileTheme.colors.surface)
     ) {
         if (showStat) {
             ExpandableCard(
@@ -281,15 +281,15 @@ fun PillarExpandableGraphContent(
 ) {
     Text(
         text = title,
-        modifier = Modifier.padding(AppTheme.dimens.padding),
-        color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.body
+        modifier = Modifier.padding(BrightmileTheme.dimens.padding),
+        color = BrightmileTheme.colors.textPrimary,
+        style = BrightmileTheme.typography.body
     )
     Divider(
         modifier = Modifier
             .height(1.dp)
             .fillMaxWidth(),
-        color = AppTheme.colors.divider
+        color = BrightmileTheme.colors.divider
     )
     graphContent()
     when (legendType) {
@@ -311,9 +311,9 @@ fun PillarTitleViewCard(
 ) {
     Column(
         modifier = Modifier
-            .clip(RoundedCornerShape(AppTheme.shapes.cardRadius))
+            .clip(RoundedCornerShape(BrightmileTheme.shapes.cardRadius))
             .wrapContentHeight()
-            .background(AppTheme.colors.surface)
+            .background(BrightmileTheme.colors.surface)
             .then(modifier)
     ) {
         // Without a type there is no header, because its help action needs the type.
@@ -324,17 +324,17 @@ fun PillarTitleViewCard(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth(),
-            color = AppTheme.colors.divider
+            color = BrightmileTheme.colors.divider
         )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.surface),
+                .background(BrightmileTheme.colors.surface),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column(
                 modifier = Modifier
-                    .padding(vertical = AppTheme.dimens.padding)
+                    .padding(vertical = BrightmileTheme.dimens.padding)
                     .weight(1f),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -353,31 +353,31 @@ fun PillarTitleViewCard(
                 )
                 Text(
                     text = stringResource(id = R.string.dashboard_pillar_stat_fleet_average),
-                    color = AppTheme.colors.textPrimary,
+                    color = BrightmileTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body
+                    style = BrightmileTheme.typography.body
                 )
             }
             Divider(
                 modifier = Modifier
                     .width(1.dp)
                     .height(60.dp),
-                color = AppTheme.colors.divider
+                color = BrightmileTheme.colors.divider
             )
             Column(
                 modifier = Modifier
-                    .padding(vertical = AppTheme.dimens.padding)
+                    .padding(vertical = BrightmileTheme.dimens.padding)
                     .weight(1f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The target is drawn in the default NORMAL state, so it stays a number even when
                 // the pillar column shows a dash.
-                DecimalText(score, AppTheme.colors.textPrimary)
+                DecimalText(score, BrightmileTheme.colors.textPrimary)
                 Text(
                     text = stringResource(id = R.string.dashboard_pillar_stat_target),
-                    color = AppTheme.colors.textPrimary,
+                    color = BrightmileTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body
+                    style = BrightmileTheme.typography.body
                 )
             }
         }
@@ -393,12 +393,12 @@ fun colorForPillar(
     zScores: Boolean = false
 ): Color = when {
     // Only NOT_ENOUGH_MILEAGE is muted here; NO_TRIPS still gets a positive or negative color.
-    state == DashboardWidgetState.NOT_ENOUGH_MILEAGE -> AppTheme.colors.muted
+    state == DashboardWidgetState.NOT_ENOUGH_MILEAGE -> BrightmileTheme.colors.muted
     // Score-type pillars are better when higher, the others when lower, and a value equal to the
     // target is positive either way. For example, 3.0 against a target of 2.5 is positive as a
     // score but negative otherwise.
-    zScores -> if (issues >= score) AppTheme.colors.positive else AppTheme.colors.negative
-    else -> if (issues <= score) AppTheme.colors.positive else AppTheme.colors.negative
+    zScores -> if (issues >= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
+    else -> if (issues <= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
 }
 
 /**

@@ -34,7 +34,7 @@ import androidx.core.text.TextUtilsCompat
 import app.util.rotateIfRtl
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Pillar
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.ThemeFlags
 import java.util.Locale
 
@@ -96,7 +96,7 @@ fun PillarIcon(
   //   other events   → lower is better
   val tintColor = pillarTintColor(dark, isInactive, score, targetValue, isScoreEvent)
 
-  val bgColor = if (dark) AppTheme.colors.iconColorDark else AppTheme.colors.iconColorLight
+  val bgColor = if (dark) BrightmileTheme.colors.iconColorDark else BrightmileTheme.colors.iconColorLight
   val hexWidth = if (compact) 40.dp else 58.dp
   val hexHeight = pillarIconHeight(compact)
 
@@ -116,7 +116,7 @@ fun PillarIcon(
     Column(
       modifier = Modifier
         .padding(
-          horizontal = if (compact) 0.dp else AppTheme.dimensions.iconInset,
+          horizontal = if (compact) 0.dp else BrightmileTheme.dimensions.iconInset,
           vertical = 0.dp
         )
         .size(hexWidth, hexHeight)
@@ -189,17 +189,17 @@ fun pillarIconHeight(compact: Boolean = false): Dp =
 @Composable
 fun pillarTintColor(dark: Boolean, isInactive: Boolean, score: Double, target: Double, isScoreEvent: Boolean = false): Color = when {
   // Dark takes precedence over both inactive and the score comparison.
-  dark -> AppTheme.colors.iconColorLight
-  isInactive -> AppTheme.colors.inactiveColor
+  dark -> BrightmileTheme.colors.iconColorLight
+  isInactive -> BrightmileTheme.colors.inactiveColor
   // A score equal to the target counts as positive in both directions.
   isScoreEvent -> when {
     // "score" events: higher value is better
-    score >= target -> AppTheme.colors.positiveColor
-    else -> AppTheme.colors.negativeColor
+    score >= target -> BrightmileTheme.colors.positiveColor
+    else -> BrightmileTheme.colors.negativeColor
   }
   else -> when {
     // Other events: lower value is better
-    score <= target -> AppTheme.colors.positiveColor
-    else -> AppTheme.colors.negativeColor
+    score <= target -> BrightmileTheme.colors.positiveColor
+    else -> BrightmileTheme.colors.negativeColor
   }
 }

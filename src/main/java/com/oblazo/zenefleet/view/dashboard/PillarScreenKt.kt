@@ -49,7 +49,7 @@ import com.oblazo.zenefleet.model.RiskExtra
 import com.oblazo.zenefleet.model.SpeedingExtra
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.PillarChartView
 import app.alert.PoiResources
-import theme.AppTheme
+import theme.BrightmileTheme
 import theme.displayFontFamily
 import java.util.ArrayList
 
@@ -103,8 +103,8 @@ fun PerformanceChart(
                         factory = { PillarChartView(it) },
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
-                            .padding(horizontal = AppTheme.spacing.medium)
-                            .padding(top = AppTheme.spacing.medium)
+                            .padding(horizontal = BrightmileTheme.spacing.medium)
+                            .padding(top = BrightmileTheme.spacing.medium)
                             .fillMaxWidth()
                             .height(performanceChartHeight)
                     ) { view ->
@@ -136,8 +136,8 @@ fun ExpandablePillarGraph(title: String, pillarType: String?, graphData: List<Pi
                     }
                 },
                 modifier = Modifier
-                    .padding(horizontal = AppTheme.spacing.medium)
-                    .padding(top = AppTheme.spacing.medium)
+                    .padding(horizontal = BrightmileTheme.spacing.medium)
+                    .padding(top = BrightmileTheme.spacing.medium)
                     .fillMaxWidth()
                     .height(expandableChartHeight)
             )
@@ -157,7 +157,7 @@ fun PillarScreen(type: String,
     val pillar =  data.scores[pillarIndex].pillars.all?.firstOrNull { it?.type == type }
 
     pillar?.let { pillarData ->
-        Column(modifier = Modifier.padding(top = AppTheme.spacing.medium)) {
+        Column(modifier = Modifier.padding(top = BrightmileTheme.spacing.medium)) {
             val context = LocalContext.current
             var alertStatsContentHeight by remember { mutableStateOf(0.dp) }
             // Although named as a height, alertStatsContentHeight holds the measured content
@@ -173,7 +173,7 @@ fun PillarScreen(type: String,
             // The risk pillar measures its width so the alert list height can be computed
             val sizeModifier = if (type == "sw_risk") {
                 Modifier.onSizeChanged { size ->
-                    val horizontalPadding = AppTheme.spacing.medium * 2
+                    val horizontalPadding = BrightmileTheme.spacing.medium * 2
                     // Converts the measured pixel width to dp, then removes the medium spacing on
                     // both sides. For example, 1080px at density 3 gives 360dp before padding.
                     alertStatsContentHeight = pxToDp(size.width, context).dp - horizontalPadding
@@ -260,7 +260,7 @@ fun PillarScreen(type: String,
 
             Spacer(
                 modifier = Modifier
-                    .height(AppTheme.spacing.medium)
+                    .height(BrightmileTheme.spacing.medium)
             )
         }
     }
@@ -283,13 +283,13 @@ fun AlertStatsExtraContent(
     val titleText = stringResource(R.string.dashboard_rating_view_risk_extra_details_title)
     val titleTextHeight = measureTextHeight(
         text = titleText,
-        textStyle = AppTheme.typography.title,
+        textStyle = BrightmileTheme.typography.title,
         width = alertStatsContentHeight.toInt()
     ).dp
 
     // Matches the header of RiskPillarTopAlerts: divider, then the title padded above and below
     val titleHeight =
-        AppTheme.dimensions.dividerHeight + AppTheme.dimensions.padding + titleTextHeight + AppTheme.dimensions.padding
+        BrightmileTheme.dimensions.dividerHeight + BrightmileTheme.dimensions.padding + titleTextHeight + BrightmileTheme.dimensions.padding
 
     // Each row counts as its text height, but at least 60, plus medium spacing. A 45-unit message
     // counts as 60 plus spacing. With no alerts the sum is treated as 0.
@@ -298,14 +298,14 @@ fun AlertStatsExtraContent(
 
         val textHeight = measureTextHeight(
             text = textMessage,
-            textStyle = AppTheme.typography.body,
+            textStyle = BrightmileTheme.typography.body,
             width = messageWidth.toInt()
         )
 
-        acc + textHeight.coerceAtLeast(minAlertRowHeight.value) + AppTheme.spacing.medium.value
+        acc + textHeight.coerceAtLeast(minAlertRowHeight.value) + BrightmileTheme.spacing.medium.value
     }
 
-    val bottomPadding = AppTheme.dimensions.padding * 2
+    val bottomPadding = BrightmileTheme.dimensions.padding * 2
     // The total height is handed to ExpandablePillarButton as the size of the expanded content.
     val totalHeight = titleHeight + (alertsHeight ?: 0f).dp + bottomPadding
 
@@ -335,22 +335,22 @@ fun RiskPillarTopAlerts(
 
     Column(
         modifier = Modifier
-            .padding(horizontal = AppTheme.spacing.medium)
+            .padding(horizontal = BrightmileTheme.spacing.medium)
     ) {
         HorizontalDivider(
             modifier = Modifier
-                .height(AppTheme.dimensions.dividerHeight)
+                .height(BrightmileTheme.dimensions.dividerHeight)
                 .fillMaxWidth(),
-            color = AppTheme.colors.divider
+            color = BrightmileTheme.colors.divider
         )
 
         Text(
             text = stringResource(R.string.dashboard_rating_view_risk_extra_details_title),
             modifier = Modifier
-                .padding(vertical = AppTheme.dimensions.padding),
-            color = AppTheme.colors.text,
+                .padding(vertical = BrightmileTheme.dimensions.padding),
+            color = BrightmileTheme.colors.text,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.title
+            style = BrightmileTheme.typography.title
         )
 
         // showHeader only toggles the count box. The divider and title are always drawn.
@@ -381,8 +381,8 @@ fun RiskRow(
 ) {
     Row(
         modifier = Modifier
-            .padding(bottom = AppTheme.dimensions.padding)
-            .background(AppTheme.colors.rowBackground),
+            .padding(bottom = BrightmileTheme.dimensions.padding)
+            .background(BrightmileTheme.colors.rowBackground),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon is 40dp wide (rowPadding) by 35dp high (rowInset). The 40dp width is part of
@@ -410,7 +410,7 @@ fun RiskRow(
                 val fontSize = if (count.toString().length > 3) 20.sp else mediumFontSize
                 Text(
                     text = count.toString(),
-                    color = AppTheme.colors.text,
+                    color = BrightmileTheme.colors.text,
                     fontSize = fontSize,
                     fontWeight = FontWeight.Bold,
                     fontFamily = displayFontFamily,
@@ -421,14 +421,14 @@ fun RiskRow(
             }
         }else {
             // When the count is hidden, a medium spacer takes the place of the count box.
-            Spacer(Modifier.width(AppTheme.spacing.medium))
+            Spacer(Modifier.width(BrightmileTheme.spacing.medium))
         }
 
         Text(
             text = message,
             modifier = Modifier.fillMaxWidth(),
-            color = AppTheme.colors.text,
-            style = AppTheme.typography.caption
+            color = BrightmileTheme.colors.text,
+            style = BrightmileTheme.typography.caption
         )
     }
 }

@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.view.dashboard
 
 import ci.AnalyticsEvents
 import androidx.compose.runtime.MutableIntState
-import app.SessionManager2
+import app.AppSession
 
 private class PreviousScoreAction(
   private val scoreIndex: MutableIntState,
@@ -17,7 +17,7 @@ private class PreviousScoreAction(
   fun perform() {
     if (scoreIndex.intValue > 0) {
       scoreIndex.intValue = scoreIndex.intValue - 1
-      SessionManager2.getInstance().logScreen(AnalyticsEvents.PREVIOUS_SCORE_CLICKED)
+      AppSession.getInstance().logScreen(AnalyticsEvents.PREVIOUS_SCORE_CLICKED)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.oblazo.zenefleet.view.dashboard
 
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 
 /**
  * Logs the rewards click, then forwards DashboardTile.REWARDS to the handler.
@@ -12,7 +12,7 @@ internal class RewardsClickAction(private val onClick: (Any?) -> Unit) : () -> U
   }
 
   fun perform() {
-    val sessionManager2 = SessionManager2.getInstance()
+    val sessionManager2 = AppSession.getInstance()
     sessionManager2.logScreen(AnalyticsEvents.REWARDS_CLICKED)
     onClick(DashboardTile.REWARDS)
   }

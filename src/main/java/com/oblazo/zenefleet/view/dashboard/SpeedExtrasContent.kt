@@ -23,7 +23,7 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.SpeedingMagnitude
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SpeedingMagnitudeChartView
-import theme.AppTheme
+import theme.BrightmileTheme
 
 @Composable
 fun SpeedExtrasContent(
@@ -55,9 +55,9 @@ fun SpeedExtrasContent(
                 ) {
                     Divider(
                         modifier = Modifier
-                            .height(AppTheme.sizes.divider)
+                            .height(BrightmileTheme.sizes.divider)
                             .fillMaxWidth(),
-                        color = AppTheme.colors.divider
+                        color = BrightmileTheme.colors.divider
                     )
                     // Speeding Magnitude per road type graph
                     speedByMagAndRoadTypeGraph(magnitude)
@@ -70,21 +70,21 @@ fun SpeedExtrasContent(
 @Composable
 fun speedByMagAndRoadTypeGraph(
     speedingMagnitude: SpeedingMagnitude,
-    modifer: Modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing),
+    modifer: Modifier = Modifier.padding(horizontal = BrightmileTheme.dimens.spacing),
     showTitle: Boolean = true
 ) {
     Column(modifier = modifer) {
-        val textStyle = AppTheme.typography.body
+        val textStyle = BrightmileTheme.typography.body
         // alternative title style for these languages
         val titleStyle = if (Locale.current.language == "es" || Locale.current.language == "de" ||
             Locale.current.language == "ro" || Locale.current.language == "it"
-        ) AppTheme.typography.bodySmall else textStyle
+        ) BrightmileTheme.typography.bodySmall else textStyle
         // Callers that show their own heading pass false to drop this title.
         if (showTitle) {
             Text(
                 text = stringResource(R.string.speeding_magnitude_graph_legend_title),
-                color = AppTheme.colors.textPrimary,
-                modifier = Modifier.padding(AppTheme.dimens.spacing),
+                color = BrightmileTheme.colors.textPrimary,
+                modifier = Modifier.padding(BrightmileTheme.dimens.spacing),
                 maxLines = 2,
                 style = titleStyle
             )
@@ -98,7 +98,7 @@ fun speedByMagAndRoadTypeGraph(
             },
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .padding(horizontal = AppTheme.dimens.spacing)
+                .padding(horizontal = BrightmileTheme.dimens.spacing)
                 .fillMaxWidth()
                 .height(chartHeight),
             update = {

@@ -27,8 +27,8 @@ import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
 import com.oblazo.zenefleet.model.UserProperties;
 
 import app.auth.Authentication;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import java.util.Collections;
 import java.util.List;

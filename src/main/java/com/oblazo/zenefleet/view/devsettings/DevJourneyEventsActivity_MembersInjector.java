@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.controller.UserAccountController;
  * Field-injection helpers that write straight into the activity's fields. Those fields therefore
  * cannot be private.
  */
-public final class DevJourneyEventsActivity_MembersInjector implements rl.a_2<DevJourneyEventsActivity> {
+public final class DevJourneyEventsActivity_MembersInjector implements dagger.MembersInjector<DevJourneyEventsActivity> {
   public static void injectAuthController(DevJourneyEventsActivity instance,
       AccountController authController) {
     instance.authController = authController;

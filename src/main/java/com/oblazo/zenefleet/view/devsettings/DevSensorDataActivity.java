@@ -19,7 +19,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingSensorSessionEntity;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.List;
 

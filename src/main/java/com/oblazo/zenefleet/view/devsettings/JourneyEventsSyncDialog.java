@@ -21,12 +21,12 @@ import com.oblazo.zenefleet.feature.sync.DrivingSyncHandler;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 import com.oblazo.zenefleet.utils.network.ProgressListener;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.ui.dialog.DialogFocusFragment;
 import upload.HttpUploader;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import java.io.File;
 
@@ -118,7 +118,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
         activity = (DevJourneyEventsActivity) K();
 
         LiveData<TokenData> tokenLiveData =
-                SessionManager2.getInstance().getAuthController().observeProfile();
+                AppSession.getInstance().getAuthController().observeProfile();
         tokenLiveData.observe(w0(),
                 (tokenData) -> onAccessTokenReceived(tokenLiveData, tokenData));
 
@@ -210,7 +210,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
             HttpUploader uploader = new HttpUploader();
             String url = DrivingSyncHandler.JOURNEY_URL + sessionId + "/logs";
 
-            androidx.collection.a_2<String, String> headers = new androidx.collection.a_2<>();
+            androidx.collection.ArrayMap<String, String> headers = new androidx.collection.ArrayMap<>();
             // accessToken is non-null here, because the task is only started after a non-null
             // token arrives.
             headers.put("Authorization", accessToken.getToken());

@@ -16,15 +16,15 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataScheduler;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.ui.dialog.DialogFocusFragment;
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.Locale;
 import java.util.UUID;
 
-import u5.a0_2;
-import u5.b0_2;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 /**
  * Resets one sensor session's sync state, then enqueues a write work and an upload work. Both
@@ -42,27 +42,27 @@ public class SensorSyncDialog extends DialogFocusFragment {
     String sessionId;
 
     TextView sessionIdView;
-    private LiveData<a0_2> writeWorkInfo;
-    private LiveData<a0_2> uploadWorkInfo;
+    private LiveData<WorkInfo> writeWorkInfo;
+    private LiveData<WorkInfo> uploadWorkInfo;
 
 
-    private void onUploadStateChanged(a0_2 info) {
+    private void onUploadStateChanged(WorkInfo info) {
         // Waiting upload states are ignored so that the write phase keeps the display until the
         // upload actually runs.
-        if (info.b() == a0_2.c_2.ENQUEUED
-                || info.b() == a0_2.c_2.BLOCKED) {
+        if (info.getState() == WorkInfo.State.ENQUEUED
+                || info.getState() == WorkInfo.State.BLOCKED) {
             return;
         }
 
-        informationView.setText(String.format("State: %s", info.b()));
+        informationView.setText(String.format("State: %s", info.getState()));
         syncProgressLabel.setText("Uploading Data");
 
         progressBar.setIndeterminate(false);
         progressBar.setMax(100);
 
-        if (!info.b().b()) {
+        if (!info.getState().isFinished()) {
             // work is not complete, get progress info
-            int progressInfo = info.a().h("progress", 0);
+            int progressInfo = info.getProgress().getInt("progress", 0);
             // Maps upload progress 0–100 onto 50–100. For example, 40 gives 70.
             progressBar.setProgress(50 + progressInfo / 2);
         } else {
@@ -75,12 +75,12 @@ public class SensorSyncDialog extends DialogFocusFragment {
         }
     }
 
-    private void onWriteStateChanged(a0_2 info) {
-        informationView.setText(String.format("State: %s", info.b()));
+    private void onWriteStateChanged(WorkInfo info) {
+        informationView.setText(String.format("State: %s", info.getState()));
         syncProgressLabel.setText("Writing Data");
 
-        if (info.b() == a0_2.c_2.ENQUEUED
-                || info.b() == a0_2.c_2.BLOCKED) {
+        if (info.getState() == WorkInfo.State.ENQUEUED
+                || info.getState() == WorkInfo.State.BLOCKED) {
             progressBar.setIndeterminate(true);
             return;
         }
@@ -88,9 +88,9 @@ public class SensorSyncDialog extends DialogFocusFragment {
         progressBar.setIndeterminate(false);
         progressBar.setMax(100);
 
-        if (!info.b().b()) {
+        if (!info.getState().isFinished()) {
             // work is not complete, get progress info
-            int progressInfo = info.a().h("progress", 0);
+            int progressInfo = info.getProgress().getInt("progress", 0);
             // Maps write progress 0–100 onto 0–50. For example, 40 gives 20.
             progressBar.setProgress(progressInfo / 2);
         } else {
@@ -139,23 +139,23 @@ public class SensorSyncDialog extends DialogFocusFragment {
     }
 
     private void observeUploadWork(UUID id) {
-        uploadWorkInfo = b0_2.f(R()).g(id);
+        uploadWorkInfo = WorkManager.getInstance(R()).getWorkInfoByIdLiveData(id);
         uploadWorkInfo.observe(w0(), this::onUploadStateChanged);
     }
 
     private void observeWriteWork(UUID id) {
-        writeWorkInfo = b0_2.f(R()).g(id);
+        writeWorkInfo = WorkManager.getInstance(R()).getWorkInfoByIdLiveData(id);
         writeWorkInfo.observe(w0(), this::onWriteStateChanged);
     }
 
     private void loadData() {
-        SessionManager2.runInBackground(this::resetAndSyncData);
+        AppSession.runInBackground(this::resetAndSyncData);
     }
 
     private void startSyncInBackground() {
         // scheduleSync registers LiveData observers, which must be done on the main thread, so it
         // is posted there.
-        SessionManager2.runOnMainThread(this::scheduleSync);
+        AppSession.runOnMainThread(this::scheduleSync);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.oblazo.zenefleet.utils.network.ProgressListener;
 
 import app.ui.dialog.DialogFocusFragment;
 import app.devsettings.DrivingSessionGenerator;
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.List;
 

@@ -16,9 +16,9 @@ import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.UserSettings;
 import com.oblazo.zenefleet.model.WorkingTime;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.GeocodingHelper;
 import app.util.TextFormatUtils;
 
@@ -216,7 +216,7 @@ public class Profile extends BaseObservable {
      * Software-type apps need all three sections complete.
      */
     public boolean isComplete() {
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             // Hardware type apps always count as complete.
             return true;
         } else {
@@ -567,15 +567,15 @@ public class Profile extends BaseObservable {
     }
 
     public boolean getSoftwareDemoModeEnabled() {
-        return SessionManager2.getCurrentAppType() == SessionManager2.AppType.SOFTWARE;
+        return AppSession.getCurrentAppType() == AppSession.AppType.SOFTWARE;
     }
 
     public boolean getHardwareDemoModeEnabled() {
-        return SessionManager2.getCurrentAppType() == SessionManager2.AppType.HARDWARE;
+        return AppSession.getCurrentAppType() == AppSession.AppType.HARDWARE;
     }
 
     public boolean isHardwareAppType() {
-        return SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE;
+        return AppSession.getAppType2() == AppSession.AppType.HARDWARE;
     }
 
     public boolean isWorkingMonday() {

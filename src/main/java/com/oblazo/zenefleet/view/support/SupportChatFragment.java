@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.R;
 
 import app.databinding.SupportChatBinding;
 import databinding.WebviewBinding;
-import util.AppLog;
+import app.util.AppLog;
 import app.webview.DebugWebChromeClient;
 import app.webview.JsBridge;
 import ui.web.RewardsFragment;

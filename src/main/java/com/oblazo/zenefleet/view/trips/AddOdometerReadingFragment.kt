@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ci.AnalyticsEvents
-import app.ui.SnackbarHelper
+import snackbar.SnackbarHelper
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.db.entity.OdometerReadingEntity
-import app.SessionManager
+import app.AppSession
 import app.screens.BaseFragment
 import app.screens.SaveableFragment
 import app.util.AppLog
@@ -93,7 +93,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
 
   override fun trySave(): Boolean {
     // Read-only sessions never save and return false.
-    if (SessionManager.isReadOnly()) {
+    if (AppSession.isReadOnly()) {
       return false
     }
 
@@ -118,7 +118,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
       val bundle = Bundle()
       // The analytics value is the number as typed, in its own unit, without conversion.
       bundle.putInt(AnalyticsEvents.ODOMETER_VALUE, Integer.parseInt(viewModel?.newReading ?: "0"))
-      SessionManager.getInstance().logEvent(AnalyticsEvents.ODOMETER_SAVED, bundle)
+      AppSession.getInstance().logEvent(AnalyticsEvents.ODOMETER_SAVED, bundle)
       if (popToMain) {
         activity.onBackPressed()
       } else {
@@ -244,7 +244,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
   }
 
   private val scanClickListener = View.OnClickListener {
-    SessionManager.getInstance().logScreen(AnalyticsEvents.ODOMETER_SCAN_OPENED)
+    AppSession.getInstance().logScreen(AnalyticsEvents.ODOMETER_SCAN_OPENED)
     launchScanner()
   }
   private val helpClickListener = View.OnClickListener {

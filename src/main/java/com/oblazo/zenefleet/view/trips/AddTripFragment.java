@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import ci.AnalyticsEvents;
 
-import app.ui.SnackbarHelper;
+import snackbar.SnackbarHelper;
 
 import dialog.ConfirmationDialog;
 
@@ -50,9 +50,9 @@ import com.oblazo.zenefleet.db.entity.TripEntity;
 import com.oblazo.zenefleet.model.CustomEventSummary;
 import com.oblazo.zenefleet.model.TripPurpose;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.screens.ToolbarFragment;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.GeocodingHelper;
 import util.LocaleHelper;
@@ -445,7 +445,7 @@ public class AddTripFragment extends ToolbarFragment
         if (tripEntity != null){
             CustomEventSummary customEventSummary = tripEntity.customEventSummary;
             double distance;
-            if (SessionManager2.getInstance().getUserProperties().useImperialMeasure()){
+            if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
                 distance = GeocodingHelper.metersToMiles(customEventSummary.distance);
             } else {
                 distance = GeocodingHelper.metersToKm(customEventSummary.distance);
@@ -530,9 +530,9 @@ public class AddTripFragment extends ToolbarFragment
                     || TextUtils.isEmpty(classificationSpinner.getSelectedItem().toString()) || TextUtils.isEmpty(drivingModeSpinner.getSelectedItem().toString()));
         }
 
-        // Never enabled while SessionManager2.hasAppType() is true; trySave refuses in that case
+        // Never enabled while AppSession.hasAppType() is true; trySave refuses in that case
         // too.
-        saveButton.setEnabled(!SessionManager2.hasAppType() && enableSave);
+        saveButton.setEnabled(!AppSession.hasAppType() && enableSave);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class AddTripFragment extends ToolbarFragment
         // Entered in miles or kilometers per the user's setting.
         double distance = Double.valueOf(mileageInput.getText().toString());
         //Distance to save is in Meters
-        if (SessionManager2.getInstance().getUserProperties().useImperialMeasure()){
+        if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
             distance = GeocodingHelper.milesToMeters(distance);
         } else {
             distance = GeocodingHelper.kmToMeters(distance);
@@ -599,7 +599,7 @@ public class AddTripFragment extends ToolbarFragment
             tripBundle.putString("purpose_type", purposeValue);
         }
 
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_ADD_SAVE);
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_ADD_SAVE);
         tripViewModel.drivingSessionController.createTrip(tripBundle);
     }
 
@@ -625,7 +625,7 @@ public class AddTripFragment extends ToolbarFragment
         endLocationInput.setText(cd.finishAddress);
 
         double distance;
-        if (SessionManager2.getInstance().getUserProperties().useImperialMeasure()){
+        if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
             distance = GeocodingHelper.metersToMiles(cd.distance);
         } else {
             distance = GeocodingHelper.metersToKm(cd.distance);
@@ -710,7 +710,7 @@ public class AddTripFragment extends ToolbarFragment
      */
     @Override
     protected boolean trySave() {
-        if (SessionManager2.hasAppType())
+        if (AppSession.hasAppType())
             return false;
 
         if (activity.getCurrentFocus() != null){
@@ -766,7 +766,7 @@ public class AddTripFragment extends ToolbarFragment
             }
         }
 
-        if (SessionManager2.getInstance().getUserProperties().useImperialMeasure()){
+        if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
             distance = GeocodingHelper.milesToMeters(distance);
         } else {
             distance = GeocodingHelper.kmToMeters(distance);
@@ -805,7 +805,7 @@ public class AddTripFragment extends ToolbarFragment
             }
         }
 
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_EDIT_SAVE);
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_EDIT_SAVE);
         tripViewModel.deleteTrips(tripEntity.toTrip());
     }
 
@@ -876,7 +876,7 @@ public class AddTripFragment extends ToolbarFragment
 
         // Append the distance unit to the mileage label.
         TextView mileageLabel = content.findViewById(R.id.trip_add_total_mileage);
-        String unit = getString(SessionManager2.getInstance().getUserProperties().useImperialMeasure()
+        String unit = getString(AppSession.getInstance().getUserProperties().useImperialMeasure()
                 ? R.string.miles
                 : R.string.kilometers);
         // Example: label "Total" with imperial measure becomes "Total (miles)", lower-cased in the
@@ -959,12 +959,12 @@ public class AddTripFragment extends ToolbarFragment
         if (tripEntity != null) {
             setTitle(R.string.trip_edit_title);
             populateFields(tripEntity);
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_EDIT_VIEW);
+            AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_EDIT_VIEW);
             // Save button should be disabled until user modifies a field
             saveButton.setEnabled(false);
         } else {
             setTitle(R.string.trip_add_title);
-            SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_ADD_VIEW);
+            AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_ADD_VIEW);
         }
 
         // Watchers are added after populateFields so its setText calls don't re-evaluate the save

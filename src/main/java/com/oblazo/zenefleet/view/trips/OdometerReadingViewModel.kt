@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
-import app.SessionManager
+import app.AppSession
 import app.livedata.then
 import app.odometer.OdometerReadingRepository
 import app.util.Resource
@@ -36,7 +36,7 @@ class OdometerReadingViewModel(application: Application
   }
 
   init {
-    repository = SessionManager.getInstance().profileSyncer
+    repository = AppSession.getInstance().profileSyncer
   }
 
   fun getLatestReadingLiveData(): LiveData<OdometerReadingEntity>? {

@@ -17,7 +17,7 @@ import com.oblazo.zenefleet.db.entity.OdometerReadingEntity
 import com.oblazo.zenefleet.model.UserProperties
 import app.databinding.BaseRecyclerLoaderBinding
 import app.screens.SaveableFragment
-import util.Resource
+import app.util.Resource
 
 /**
  * Lists the user's odometer readings under an add row; nothing on this screen is ever saved.

@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.view.trips
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.SessionManager2
+import app.AppSession
 import com.oblazo.zenefleet.db.entity.OdometerReadingEntity
 import app.odometer.OdometerReadingRepository
 import app.viewmodel2.DrivingBaseViewModel
@@ -15,7 +15,7 @@ class OdometerReadingsViewModel(application: Application) : DrivingBaseViewModel
     /**
      * Taken once from the session singleton; if it is null, loadReadings returns null.
      */
-    private var repository: OdometerReadingRepository? = SessionManager2.getInstance().getProfileSyncer()
+    private var repository: OdometerReadingRepository? = AppSession.getInstance().getProfileSyncer()
 
     fun loadReadings(): LiveData<List<OdometerReadingEntity>>? {
         // Each call replaces the stored LiveData, so removeReadingsObserver reaches only the

@@ -16,10 +16,10 @@ import com.oblazo.zenefleet.model.SavedLocation;
 import com.oblazo.zenefleet.model.Trip;
 import com.oblazo.zenefleet.view.legacy.ui.views.DriveClassificationView;
 
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 import app.util.GeocodingHelper;
-import util.Resource;
+import app.util.Resource;
 
 import java.util.List;
 
@@ -106,11 +106,11 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                     // Of two pending lookups, only the one that succeeds after the other has
                     // cleared its field reports the trip; the earlier one just logs. A result that
                     // is not ok is never passed on, and nothing is passed on while
-                    // SessionManager2.hasAppType() is true.
+                    // AppSession.hasAppType() is true.
                     if (Resource.isOk(stringResource)) {
                         if (startAddressLiveData == null) {
                             AppLog.logIfInitialized(logTag, "retrieveEndAddress: finished retrieving address and no request for start address");
-                            if (!SessionManager2.hasAppType()) {
+                            if (!AppSession.hasAppType()) {
                                 listener.onTripDiscarded(currentTrip);
                             }
                         } else {
@@ -150,7 +150,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                     if (Resource.isOk(stringResource)) {
                         if (endAddressLiveData == null) {
                             AppLog.logIfInitialized(logTag, "retrieveStartAddress: finished retrieving address and no request for end address");
-                            if (!SessionManager2.hasAppType()) {
+                            if (!AppSession.hasAppType()) {
                                 listener.onTripDiscarded(currentTrip);
                             }
                         } else {
@@ -190,7 +190,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
 
         Bundle logEventBundle = new Bundle();
         logEventBundle.putString(AnalyticsEvents.PARAM_TRANSPORT_TYPE, transport);
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_TRANSPORT_TYPE_CHANGED, logEventBundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_TRANSPORT_TYPE_CHANGED, logEventBundle);
 
         listener.onTripEdited(trip);
     }
@@ -219,7 +219,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                 return;
         }
         listener.onTripFinished(currentTrip);
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_TRIP_CLASSIFICATION_CHANGED, logEventBundle);
+        AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_TRIP_CLASSIFICATION_CHANGED, logEventBundle);
     }
 
     /**
@@ -275,7 +275,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
     }
 
     public void onEndTripClicked(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
 
         Trip trip = tripModel.getTrip();
         listener.onTripStarted(trip);
@@ -286,7 +286,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
     }
 
     public void onEditClicked(View view) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
 
         Trip selected = tripModel.getTrip();
         listener.onTripUpdated(selected);

@@ -53,16 +53,16 @@ import com.oblazo.zenefleet.model.SpeedingMagnitude;
 import com.oblazo.zenefleet.model.Trip;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.databinding.TripsLoaderBinding;
 import app.profile.AddEditSavedLocationFragment;
 import app.screens.ToolbarFragment;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.FavouriteLocationMatcher;
 import app.util.GeocodingHelper;
 import app.util.PlatformCheck;
-import util.Resource;
+import app.util.Resource;
 import app.util.TextFormatUtils;
 
 import ci.AnalyticsEvents;
@@ -172,7 +172,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
         MaterialButton endTripButton = (MaterialButton) findToolbarView(R.id.end_button);
         // INVISIBLE keeps the toolbar layout unchanged when the button is not offered.
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             endTripButton.setVisibility(View.INVISIBLE);
         } else {
             endTripButton.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     @Override
     public void p1() {
         super.p1();
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.TRIP_DETAILS_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_DETAILS_SCREEN);
         // Loading starts here: user properties lead to parameters, and parameters lead to the trip
         // or session.
         tripViewModel
@@ -591,7 +591,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             @Override public void a(TripsLoaderBinding viewDataBinding) {
                 presenter.onRebind();
                 if (viewDataBinding.getTripSummary() != null) {
-                    TripScore score = tripItem.toSummary();
+                    TripSummary score = tripItem.toSummary();
                     if (tripItem.toSummary().hasHardwareScore()) {
                         setTripScore(score);
                     } else {
@@ -750,7 +750,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         }
     }
 
-    private void setTripScore(TripScore score) {
+    private void setTripScore(TripSummary score) {
         double tripScore = score.getScore();
         if (score.getEventType() == "percentage") {
             SpannableString text = ScoreTextFormatter.format(R(), score);
@@ -938,7 +938,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         AppLog.logIfInitialized(LOG_TAG, "onUserLoaded: " + endOfJourney);
         if (Resource.isOk(resource)) {
             userProperties = resource.getData();
-            applyParameters(SessionManager2.getInstance().getParameters());
+            applyParameters(AppSession.getInstance().getParameters());
         }
     }
 
@@ -946,7 +946,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         // Null parameters leave the screen in its loading state, with nothing observed.
         if (parameters != null) {
             this.parameters = parameters;
-            binding.setLoading(SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE);
+            binding.setLoading(AppSession.getAppType2() == AppSession.AppType.HARDWARE);
             // End of journey follows the current driving session. Otherwise the trip entity for
             // the given id is observed.
             if (endOfJourney) {

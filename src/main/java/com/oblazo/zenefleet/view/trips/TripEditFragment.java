@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.screens.ToolbarFragment;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.GeocodingHelper;
 import app.util.TextFormatUtils;
 import app.util.ViewUtils;
@@ -76,7 +76,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
         format.setMaximumFractionDigits(2);
         format.setRoundingMode(RoundingMode.HALF_UP);
 
-        double mileage = SessionManager2.getInstance().getUserProperties().useImperialMeasure()
+        double mileage = AppSession.getInstance().getUserProperties().useImperialMeasure()
                 ? GeocodingHelper.metersToMiles(distance) : GeocodingHelper.metersToKm(distance);
         return format.format(mileage);
     }
@@ -238,7 +238,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
                     // A comma decimal separator is turned into a dot before parsing, so "12,5" is
                     // read as 12.5.
                     double mileage = Double.valueOf(mileageString.replace(",", "."));
-                    summary.distance = SessionManager2.getInstance().getUserProperties().useImperialMeasure()
+                    summary.distance = AppSession.getInstance().getUserProperties().useImperialMeasure()
                             ? GeocodingHelper.milesToMeters(mileage) : GeocodingHelper.kmToMeters(mileage);
                 } else {
                     summary.distance = 0d;
@@ -248,7 +248,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
                 trip.setCustomEventSummary(summary);
                 viewModel.saveTrip(trip);
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_EDIT_SAVED);
+                AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_EDIT_SAVED);
                 activity.showSnackbar(r0(R.string.snackbar_changes_saved_message),
                         Snackbar.LENGTH_SHORT,
                         SnackbarHelper.SnackbarType.SUCCESS);
@@ -346,7 +346,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
         saveButton.setVisibility(View.VISIBLE);
         saveButton.setOnClickListener(this::onSaveButtonClicked);
 
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_EDIT_OPENED);
+        AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_EDIT_OPENED);
 
         return root;
     }

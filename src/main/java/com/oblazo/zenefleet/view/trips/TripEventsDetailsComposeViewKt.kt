@@ -41,14 +41,14 @@ import androidx.compose.ui.unit.sp
 import com.google.gson.reflect.TypeToken
 import com.oblazo.zenefleet.R
 import ci.AnalyticsEvents
-import app.SessionManager2
+import app.AppSession
 import app.alert.PoiResources
 import com.oblazo.zenefleet.app.util.rotateIfRtl
 import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.RiskExtra
 import com.oblazo.zenefleet.model.SpeedingMagnitude
-import com.oblazo.zenefleet.ui.theme.AppTheme
-import com.oblazo.zenefleet.ui.theme.appFontFamily
+import theme.BrightmileTheme
+import theme.BrightmileTextStyles
 import com.oblazo.zenefleet.view.dashboard.getMessageForAlertStat
 import com.oblazo.zenefleet.view.dashboard.gson
 import com.oblazo.zenefleet.view.dashboard.pxToDp
@@ -76,11 +76,11 @@ fun TripAccordionEventHeader(
                 if (expanded.value) {
                     val bundle = Bundle()
                     bundle.putString(AnalyticsEvents.PILLAR_KEY, pillar.getAnalyticsKey())
-                    SessionManager2.getInstance()
+                    AppSession.getInstance()
                         .logEvent(AnalyticsEvents.TRIP_EVENT_EXPANDED, bundle)
                 }
             }
-            .padding(AppTheme.spacing.medium),
+            .padding(BrightmileTheme.spacing.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -92,11 +92,11 @@ fun TripAccordionEventHeader(
                 modifier = Modifier
                     .size(iconSize)
                     .rotateIfRtl(),
-                tint = AppTheme.colors.primary
+                tint = BrightmileTheme.colors.primary
             )
         }
 
-        Spacer(modifier = Modifier.width(AppTheme.spacing.medium))
+        Spacer(modifier = Modifier.width(BrightmileTheme.spacing.medium))
 
         val context = LocalContext.current
         // A null label is shown as an empty string.
@@ -107,10 +107,10 @@ fun TripAccordionEventHeader(
         if (pillar.getEventType() == "score") {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(AppTheme.typography.body.copy(color = AppTheme.colors.primary).toSpanStyle()) {
+                    withStyle(BrightmileTheme.typography.body.copy(color = BrightmileTheme.colors.primary).toSpanStyle()) {
                         append(label)
                     }
-                    withStyle(AppTheme.typography.body.copy(color = AppTheme.colors.primary).toSpanStyle()) {
+                    withStyle(BrightmileTheme.typography.body.copy(color = BrightmileTheme.colors.primary).toSpanStyle()) {
                         append(pillar.getSanitizedCount(LocalContext.current))
                     }
                 },
@@ -120,12 +120,12 @@ fun TripAccordionEventHeader(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.body
+                color = BrightmileTheme.colors.primary,
+                style = BrightmileTheme.typography.body
             )
         }
 
-        Spacer(modifier = Modifier.width(AppTheme.spacing.medium))
+        Spacer(modifier = Modifier.width(BrightmileTheme.spacing.medium))
 
         // The expand arrow appears only when extras exist, the score is above zero, and the pillar
         // is not hardware with an empty extras list. The row stays clickable either way, so a tap
@@ -140,7 +140,7 @@ fun TripAccordionEventHeader(
                     .size(30.dp)
                     .rotate(rotation.value)
                     .weight(0.1f),
-                tint = AppTheme.colors.primary
+                tint = BrightmileTheme.colors.primary
             )
         }
     }
@@ -166,11 +166,11 @@ fun TripDetailExtra(
     Row(
         modifier = Modifier
             .padding(
-                start = AppTheme.dimensions.medium,
-                end = AppTheme.dimensions.medium,
-                bottom = AppTheme.dimensions.medium
+                start = BrightmileTheme.dimensions.medium,
+                end = BrightmileTheme.dimensions.medium,
+                bottom = BrightmileTheme.dimensions.medium
             )
-            .background(AppTheme.colors.surface),
+            .background(BrightmileTheme.colors.surface),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(16.dp))
@@ -191,7 +191,7 @@ fun TripDetailExtra(
                 contentDescription = message,
                 modifier = Modifier
                     .size(iconSize),
-                tint = AppTheme.colors.primary
+                tint = BrightmileTheme.colors.primary
 
             )
         }
@@ -201,14 +201,14 @@ fun TripDetailExtra(
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = message, // String
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.body
+                color = BrightmileTheme.colors.primary,
+                style = BrightmileTheme.typography.body
             )
             Spacer(modifier = Modifier.width(2.dp))
             Text(
                 text = count.toString(), // Int
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.body.copy(fontWeight = FontWeight.Medium)
+                color = BrightmileTheme.colors.primary,
+                style = BrightmileTheme.typography.body.copy(fontWeight = FontWeight.Medium)
             )
         } else {
             // The fixed 43dp box keeps the counts aligned across rows regardless of digit count.
@@ -219,18 +219,18 @@ fun TripDetailExtra(
             ) {
                 Text(
                     text = count.toString(),
-                    color = AppTheme.colors.primary,
+                    color = BrightmileTheme.colors.primary,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = appFontFamily,
+                    fontFamily = BrightmileTextStyles.fontFamily,
                     textAlign = TextAlign.Center
                 )
             }
             Text(
                 text = message,
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.primary,
-                style = AppTheme.typography.caption
+                color = BrightmileTheme.colors.primary,
+                style = BrightmileTheme.typography.caption
             )
         }
     }
@@ -243,7 +243,7 @@ fun setTripEventsView(view: ComposeView, pillars: ArrayList<Pillar>) {
     view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     view.setContent {
 
-        AppTheme {
+        BrightmileTheme {
             val width = remember { mutableStateOf(0.dp) }
             val context = LocalContext.current
 
@@ -265,9 +265,9 @@ fun setTripEventsView(view: ComposeView, pillars: ArrayList<Pillar>) {
                 pillars.map { pillar ->
                     HorizontalDivider(
                         modifier = Modifier
-                            .height(AppTheme.dimensions.small)
+                            .height(BrightmileTheme.dimensions.small)
                             .fillMaxWidth(),
-                        color = AppTheme.colors.outline
+                        color = BrightmileTheme.colors.outline
                     )
                     TripAccordionEventHeader(pillar) {
 

@@ -17,9 +17,9 @@ import com.oblazo.zenefleet.model.EventSummary;
 import com.oblazo.zenefleet.model.SavedLocation;
 import com.oblazo.zenefleet.model.Trip;
 
-import app.SessionManager2;
+import app.AppSession;
 import resources.DrawableResolver;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.FavouriteLocationMatcher;
 import app.util.GeocodingHelper;
@@ -224,7 +224,7 @@ public class TripItem extends BaseObservable {
         if (savedLocations == null || savedLocations.size() <= 0) return new Pair<>(geocodedAddress, false);
 
         // format location
-        int matchBoundary = SessionManager2.getInstance().getParameters().getFavouriteLocationMatchBoundry();
+        int matchBoundary = AppSession.getInstance().getParameters().getFavouriteLocationMatchBoundry();
         Location position = new Location("start");
         position.setLatitude(point.latitude);
         position.setLongitude(point.longitude);
@@ -541,7 +541,7 @@ public class TripItem extends BaseObservable {
         // Fixed priority: hardware app type, Bluetooth detection, manual, unsynced, custom
         // summary, poor GPS. getStampForegroundColor uses the same order so background and
         // foreground match.
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             return ContextCompat.getColor(context, R.color.transparent);
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_green);
@@ -559,7 +559,7 @@ public class TripItem extends BaseObservable {
     }
 
     public int getStampForegroundColor(Context context) {
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             return Color.WHITE;
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_green);
@@ -577,7 +577,7 @@ public class TripItem extends BaseObservable {
     }
 
     public Drawable getStampIcon(Context context) {
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             return null;
         } else if (isBluetoothDetected()) {
             return ContextCompat.getDrawable(context, R.drawable.bluetooth_solid_icon);
@@ -591,7 +591,7 @@ public class TripItem extends BaseObservable {
      * with poor GPS reads as poor GPS, and its stamp is red either way.
      */
     public String getStampText(Context context) {
-        if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             return null;
         } else if (isBluetoothDetected()) {
             return null;

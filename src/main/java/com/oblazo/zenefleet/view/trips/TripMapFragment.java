@@ -1,5 +1,7 @@
 package com.oblazo.zenefleet.view.trips;
 
+import com.google.gson.Gson;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -43,14 +45,14 @@ import com.oblazo.zenefleet.model.SpeedLogs;
 import com.oblazo.zenefleet.model.Trip;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.databinding.TripCardBinding;
 import app.screens.ToolbarFragment;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.GeocodingHelper;
 import app.util.PlatformCheck;
-import util.Resource;
+import app.util.Resource;
 import app.util.TextFormatUtils;
 
 import java.util.ArrayList;
@@ -365,7 +367,7 @@ public class TripMapFragment extends ToolbarFragment {
         if (Resource.isOk(resource)) {
             userProperties = resource.getData();
             // Null parameters end the chain here, so no trip is loaded.
-            onParametersLoaded(SessionManager2.getInstance().getParameters());
+            onParametersLoaded(AppSession.getInstance().getParameters());
         }
     }
 
@@ -413,7 +415,7 @@ public class TripMapFragment extends ToolbarFragment {
         markerOptions.position(latLng);
         markerOptions.x2(1.0f);
         markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(iconMapName)));
-        lg.e_2 objectDumper = new lg.e_2();
+        Gson objectDumper = new Gson();
         InfoWindowData infoWindowData = new InfoWindowData();
 
         infoWindowData.setTitle(K().getResources().getString(poiResponse.getTitleId()));
@@ -421,7 +423,7 @@ public class TripMapFragment extends ToolbarFragment {
         infoWindowData.setDetails(poiResponse.getDetails(R(), userProperties.useImperialMeasure()));
 
         // The info window data is handed to the marker in serialized form
-        String jSONPle = objectDumper.w(infoWindowData);
+        String jSONPle = objectDumper.toJson(infoWindowData);
         markerOptions.w2(jSONPle);
         map.addMarker(markerOptions);
         MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(R());

@@ -15,10 +15,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.SessionManager2;
+import app.AppSession;
 import databinding.FragmentTripPurposeBinding;
 import app.screens.ToolbarFragment;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.ViewUtils;
 
@@ -222,7 +222,7 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
     viewModel.saveTrip(trip);
     Bundle data = new Bundle();
     data.putString(AnalyticsEvents.PARAM_PURPOSE_TYPE, purpose.getType());
-    SessionManager2.getInstance().logEvent(AnalyticsEvents.EVENT_TRIP_PURPOSE_SAVED, data);
+    AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_TRIP_PURPOSE_SAVED, data);
     getParentFragmentManager().popBackStack();
   }
 
@@ -290,8 +290,8 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
   @Override
   protected void enableContent() {
     super.enableContent();
-    UserProperties userProperties = SessionManager2.getInstance().getUserProperties();
-    Parameters parameters = SessionManager2.getInstance().getParameters();
+    UserProperties userProperties = AppSession.getInstance().getUserProperties();
+    Parameters parameters = AppSession.getInstance().getParameters();
     List<SavedLocation> savedLocations = userProperties.getSettings().getAndroid().getFavouriteLocations();
     formModel = new TripItem(getContext(), trip, UserProperties.isBenchmark(getContext(), userProperties, parameters),
         userProperties.useImperialMeasure(), true, savedLocations);

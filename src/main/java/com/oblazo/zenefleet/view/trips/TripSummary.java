@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.view.trips;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.util.GeocodingHelper;
 import app.util.PlatformCheck;
 import app.util.TripScoreCalculator;
@@ -124,7 +124,7 @@ public class TripSummary {
 
     // SOFTWARE apps take the quant watermarks; every other app type takes the RAG thresholds.
     if(scores!=null && scores.getPillars().getPillarDrivingScore()!=null) {
-        if(SessionManager2.getAppType2()== SessionManager2.AppType.SOFTWARE) {
+        if(AppSession.getAppType2()== AppSession.AppType.SOFTWARE) {
             riskProfileWatermarks = scores.getPillars().getPillarDrivingScore().getQuants();
         }else {
             rag = scores.getPillars().getPillarDrivingScore().getRag();
@@ -134,7 +134,7 @@ public class TripSummary {
     if (tripSafeKMsList != null && !tripSafeKMsList.isEmpty()) {
       this.smithScore = smithScore;
       entities = tripSafeKMsList;
-      if(SessionManager2.getAppType2()==SessionManager2.AppType.HARDWARE) {
+      if(AppSession.getAppType2()==AppSession.AppType.HARDWARE) {
         double tripsKM = 0;
         // stays true when no business trip has a score or any event is not a score
         boolean scoreMissing = true;
@@ -307,10 +307,10 @@ public class TripSummary {
    * other type never has one.
    */
   public boolean isScoreAvailable() {
-    if (SessionManager2.getAppType2() == SessionManager2.AppType.SOFTWARE) {
+    if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
       return true;
-    } else if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
-      return SessionManager2.hasAppType() || hardwareScore != null;
+    } else if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+      return AppSession.hasAppType() || hardwareScore != null;
     } else {
       return false;
     }

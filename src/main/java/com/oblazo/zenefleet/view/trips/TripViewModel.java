@@ -23,10 +23,10 @@ import com.oblazo.zenefleet.model.Parameters;
 import com.oblazo.zenefleet.model.Trip;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.livedata.DistinctLiveData;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 import app.viewmodel2.DrivingBaseViewModel;
 
 import java.util.List;
@@ -119,9 +119,9 @@ public class TripViewModel extends DrivingBaseViewModel {
      * Stores the provided trip as the trip we are currently viewing details for.
      */
     public void selectTrip(Trip trip) {
-        // Trip changes are ignored while SessionManager2.hasAppType() is true. The same check
+        // Trip changes are ignored while AppSession.hasAppType() is true. The same check
         // guards saveTrip and deleteTrips.
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 
@@ -184,7 +184,7 @@ public class TripViewModel extends DrivingBaseViewModel {
     }
 
     public void saveTrip(Trip trip) {
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 
@@ -192,7 +192,7 @@ public class TripViewModel extends DrivingBaseViewModel {
     }
 
     public void deleteTrips(Trip... trips){
-        if (SessionManager2.hasAppType()) {
+        if (AppSession.hasAppType()) {
             return;
         }
 

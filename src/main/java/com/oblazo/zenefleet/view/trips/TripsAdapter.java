@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.SessionManager;
+import app.AppSession;
 import app.databinding.BlockedDisabledItemBinding;
 import app.databinding.ListItemTripSummaryBinding;
 import app.databinding.MissedTripItemBinding;
 import app.databinding.TripDetailBinding;
-import util.AppLog;
+import app.util.AppLog;
 import util.DateUtils;
 
 import com.oblazo.zenefleet.model.BaseTrip;
@@ -80,8 +80,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.actionListener = tripActionListener;
         this.items = new ArrayList<>();
         this.requestedTripIds = new ArrayList<>();
-        this.userProperties = SessionManager.getInstance().getUserProperties();
-        Parameters appChoice = SessionManager.getInstance().getParameters();
+        this.userProperties = AppSession.getInstance().getUserProperties();
+        Parameters appChoice = AppSession.getInstance().getParameters();
 
         // Read once, at construction. Each trip holder's presenter gets it as its manual entry
         // flag.
@@ -163,7 +163,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * settings. referenceTime is unboxed, so it must not be null.
      */
     void setTrips(List<Trip> trips, Long referenceTime) {
-        this.userProperties = SessionManager.getInstance().getUserProperties();
+        this.userProperties = AppSession.getInstance().getUserProperties();
 
         this.referenceTime = referenceTime;
         this.trips = trips;
@@ -274,7 +274,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Expanded state is fixed at creation. It comes from the session app type when there
             // are no user properties, and from the properties otherwise.
             if (tripsAdapter.userProperties == null) {
-                binding.setExpanded(SessionManager.getAppType() == SessionManager.AppType.HARDWARE);
+                binding.setExpanded(AppSession.getAppType2() == AppSession.AppType.HARDWARE);
             } else {
                 binding.setExpanded(tripsAdapter.userProperties.isHardwareAppType());
             }
@@ -287,7 +287,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             transportAdapter.setListener(this);
 
-            Parameters choice = SessionManager.getInstance().getParameters();
+            Parameters choice = AppSession.getInstance().getParameters();
             TripDetailBinding summary = binding.summary;
             if (!choice.getEditableMode()) {
                 summary.secondClassificationView.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             summary.primaryButton.setOnClickListener(transportAdapter::onEndTripClicked);
         }
 
-        private void setAmountText(TripScore trip) {
+        private void setAmountText(TripSummary trip) {
             double amount = trip.getHardwareScore();
             // The "percentage" label uses the formatted summary. Otherwise the hardware score is
             // shown as a locale integer; for example, 1234.6 becomes "1,235" in an English locale.
@@ -367,7 +367,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (binding.summary.itemList.getVisibility() == View.VISIBLE) {
                         binding.summary.itemList.r1(transportAdapter.getModeHelper().getSelectedPosition());
                     }
-                    TripScore trip = item.toSummary();
+                    TripSummary trip = item.toSummary();
                     // Trips with a hardware score get the amount text; all others get the
                     // formatted summary.
                     if (item.toSummary().hasHardwareScore()) {
@@ -394,7 +394,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onTripDiscarded(Trip trip) {
             // Discarding saves nothing when an app type is set.
-            if (SessionManager.hasAppType()) {
+            if (AppSession.hasAppType()) {
                 return;
             }
             tripsAdapter.tripManager.saveTrip(trip);

@@ -38,18 +38,18 @@ import com.oblazo.zenefleet.view.dashboard.RewardsFragment;
 import ci.AnalyticsEvents;
 import app.auth.Authentication;
 import app.databinding.FragmentTripsBinding;
-import f8.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.mileage.MileageReportFragment;
 import app.profile.AddEditSavedLocationFragment;
-import screens.BaseFragment;
-import app.SessionManager2;
+import app.screens.BaseFragment;
+import app.AppSession;
 import snackbar.SnackbarHelper;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.FavouriteLocationMatcher;
-import util.Resource;
+import app.util.Resource;
 import app.walkthrough.WalkthroughManager;
-import walkthrough.WalkthroughType;
+import app.walkthrough.WalkthroughType;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -70,7 +70,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private long selectedDay;
     private boolean refreshing;
     private LiveData<List<TripEntity>> dayTripsLiveData;
-    private LiveData<Map<Long, TripScore>> dayTotalsLiveData;
+    private LiveData<Map<Long, TripSummary>> dayTotalsLiveData;
     private LiveData<List<TripEntity>> missedTripsLiveData;
     private TripViewModel viewModel;
     private TripsAdapter adapter;
@@ -111,7 +111,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                 Bundle bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.TRIP_ID, trip.getId());
                 // Logged when the dialog opens, before the user confirms or cancels.
-                SessionManager2.getInstance().logEventWithParams(AnalyticsEvents.MISSED_TRIP_REJECTED, bundle);
+                AppSession.getInstance().logEvent(AnalyticsEvents.MISSED_TRIP_REJECTED, bundle);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("Are you sure?");
                 builder.setMessage("Rejecting this missed trip will remove it permanently");
@@ -139,7 +139,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                 Bundle bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.TRIP_ID, trip.getId());
                 // Logged when the dialog opens, before the user confirms or cancels.
-                SessionManager2.getInstance().logEventWithParams(AnalyticsEvents.MISSED_TRIP_ACCEPTED, bundle);
+                AppSession.getInstance().logEvent(AnalyticsEvents.MISSED_TRIP_ACCEPTED, bundle);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("Accept missed trip");
                 builder.setMessage("Accepting a missed trip will add it to your trips and unlock editing/scoring capabilities");
@@ -173,7 +173,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         loadDay(day, false);
         Bundle payload = new Bundle();
         payload.putLong(AnalyticsEvents.SELECTED_DAY, day);
-        SessionManager2.getInstance().logEventWithParams(AnalyticsEvents.DAY_SELECTED, payload);
+        AppSession.getInstance().logEvent(AnalyticsEvents.DAY_SELECTED, payload);
     }
 
     private void loadDay(long day, boolean refresh) {
@@ -208,12 +208,12 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private void openMileageReport() {
         // A vehicle is required unless the app type is HARDWARE; without one the user is sent to
         // the profile with a 4000 ms error snackbar.
-        if (userProperties.getVehicleId() == null && !(SessionManager2.getAppType() == SessionManager2.AppType.HARDWARE)) {
+        if (userProperties.getVehicleId() == null && !(AppSession.getAppType2() == AppSession.AppType.HARDWARE)) {
             AppLog.warn(TAG, "No vehicle available, redirecting to vehicle page");
 
             activity.selectMenuItem(R.id.item_profile);
             activity.showSnackbar(getString(R.string.vehicle_error_no_vehicle_registered), 4000, SnackbarHelper.SnackbarType.ERROR);
-            SessionManager2.getInstance().logEvent(AnalyticsEvents.NO_VEHICLE);
+            AppSession.getInstance().logEvent(AnalyticsEvents.NO_VEHICLE);
         } else {
             boolean useImperial = userProperties.useImperialMeasure();
 
@@ -272,16 +272,16 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                 // logo.
                 if(parameters.getBrandingLogo().equals("") == false){
                     ImageView brightmileLogo = binding.scrimView.findViewById(R.id.brightmile_logo);
-                    g_2 logoOptions = new g_2()
-                            .j()
-                            .X(R.drawable.logo)
-                            .i(R.drawable.logo);
+                    RequestOptions logoOptions = new RequestOptions()
+                            .fitCenter()
+                            .placeholder(R.drawable.logo)
+                            .error(R.drawable.logo);
                     if(brightmileLogo!=null){
                         brightmileLogo.setBackground(null);
-                        com.bumptech.glide.c_2.v(this)
-                                .w(parameters.getBrandingLogo())
-                                .b(logoOptions)
-                                .A0(brightmileLogo);
+                        com.bumptech.glide.Glide.with(this)
+                                .load(parameters.getBrandingLogo())
+                                .apply(logoOptions)
+                                .into(brightmileLogo);
                     }
 
                 }
@@ -406,7 +406,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         adapter.clickListener = createTripActionListener();
         binding.scrimView.findViewById(R.id.brightcoins_amount).setOnClickListener(this::onDashboardClicked);
 
-        SessionManager2.getInstance().getTimeZone().observe(getViewLifecycleOwner(), this::onTimeZoneChanged);
+        AppSession.getInstance().getTimeZoneSource().observe(getViewLifecycleOwner(), this::onTimeZoneChanged);
 
         return binding.getRoot();
     }
@@ -417,7 +417,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
      */
     @Override
     public void onDestroyView() {
-        SessionManager2.getInstance().getTimeZone().removeObservers(this);
+        AppSession.getInstance().getTimeZoneSource().removeObservers(this);
         binding.loadingView.c();
 
         if (dayTotalsLiveData != null) {
@@ -458,7 +458,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     @Override
     public void onStart() {
         super.onStart();
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.TRIPS_SCREEN_STARTED);
+        AppSession.getInstance().logEvent(AnalyticsEvents.TRIPS_SCREEN_STARTED);
         viewModel.getUserProperties().observe(this, this::onUserPropertiesChanged);
         viewModel.getParametersRepository().getParameters().observe(this, this::onParametersChanged);
     }
@@ -544,7 +544,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
                 // Outside the hardware app, the retry button ends up visible for days other than
                 // today and hidden for today.
-                if (SessionManager2.getAppType() == SessionManager2.AppType.HARDWARE) {
+                if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                     // do not show missing trips option on the hardware app
                     binding.retryButton.setVisibility(View.GONE);
                 } else if (!DateUtils.isToday(selectedDay)) {
@@ -631,7 +631,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
     private void onDashboardClicked(View v) {
         if (getView() != null) {
-            SessionManager2.getInstance().logEvent(AnalyticsEvents.REWARDS_OPENED);
+            AppSession.getInstance().logEvent(AnalyticsEvents.REWARDS_OPENED);
             activity.navigateTo(RewardsFragment.newInstance());
         }
     }
@@ -658,10 +658,10 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         binding.weekDays.setTimelines(blockedDisabledTimelineData);
     }
     private void onHelpClicked(View v) {
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.TRIPS_HELP_OPENED);
+        AppSession.getInstance().logEvent(AnalyticsEvents.TRIPS_HELP_OPENED);
 
         menuPopup.dismiss();
-        if(SessionManager2.getAppType() == SessionManager2.AppType.HARDWARE) {
+        if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             // On the hardware app, help opens only once dashboard data arrives; otherwise it opens
             // at once without it.
             viewModel.getDashboardData().observe(this,this::showDashboard);
@@ -679,7 +679,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
     private void onEnterOdometerClicked(View v) {
         menuPopup.dismiss();
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.ENTER_ODOMETER);
+        AppSession.getInstance().logEvent(AnalyticsEvents.ENTER_ODOMETER);
         activity.navigateTo(AddOdometerReadingFragment.newInstance());
     }
 
@@ -705,7 +705,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
     private void onOdometerMenuClicked(View v) {
         menuPopup.dismiss();
-        SessionManager2.getInstance().logEvent(AnalyticsEvents.ODOMETER_MENU_SELECTED);
+        AppSession.getInstance().logEvent(AnalyticsEvents.ODOMETER_MENU_SELECTED);
         AddOdometerReadingFragment addOdometerReadingFragment = AddOdometerReadingFragment.newInstance();
         // Opened from the menu, this screen is set to return to main when done.
         addOdometerReadingFragment.setPopToMain(true);
@@ -736,8 +736,8 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         );
         menuPopup.setElevation(10);
 
-        // Read from SessionManager2 here, not the parameters field set by onParametersChanged.
-        Parameters parameters = SessionManager2.getInstance().getParameters();
+        // Read from AppSession here, not the parameters field set by onParametersChanged.
+        Parameters parameters = AppSession.getInstance().getParameters();
 
 
         // Adding trips needs both editable flags; the hardware branch below hides it regardless.

@@ -2,19 +2,19 @@ package com.oblazo.zenefleet.controller.trips.api;
 
 import android.net.Uri;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.auth.User;
 import app.odometer.TripSaver;
 import store.TripStore;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.FileUtils;
-import util.Resource;
+import app.util.Resource;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.reflect.TypeToken;
@@ -72,7 +72,7 @@ public class ApiTripLoader extends TripSaver {
     /**
      * Calls in flight, keyed by url, so that a repeated request cancels the previous one
      */
-    private a_2<String, Call> activeCalls;
+    private ArrayMap<String, Call> activeCalls;
 
     /**
      * Converts the json for a trip from our backend into a TripEntity
@@ -100,7 +100,7 @@ public class ApiTripLoader extends TripSaver {
                 // parsing, which is the okhttp callback thread when called from saveTrips.
                 if (ret.hidden) {
                     AppLog.logIfInitialized(TAG, "deserialize trip is hidden " + ret.id);
-                    SessionManager2.getInstance().getDrivingController().stopTracking();
+                    AppSession.getInstance().getDrivingController().stopTracking();
                 } else {
                     AppLog.logIfInitialized(TAG, "deserialize trip is visible " + ret.id);
                 }
@@ -226,7 +226,7 @@ public class ApiTripLoader extends TripSaver {
             if (call.isCanceled()) {
                 return;
             }
-            SessionManager2.runOnMainThread(() -> reportNetworkError(url));
+            AppSession.runOnMainThread(() -> reportNetworkError(url));
         }
 
         @Override
@@ -241,11 +241,11 @@ public class ApiTripLoader extends TripSaver {
             // thread, so onSyncComplete runs after the writes.
             if (response.isSuccessful()) {
                 saveTrips(response);
-                SessionManager2.runOnMainThread(() -> reportSuccess(url));
+                AppSession.runOnMainThread(() -> reportSuccess(url));
             } else {
                 AppLog.logDebug(TAG, "onResponse failure " + response.code());
                 // A non-2xx response passes its HTTP code to clearCache.
-                SessionManager2.runOnMainThread(() -> reportHttpError(url, response));
+                AppSession.runOnMainThread(() -> reportHttpError(url, response));
             }
         }
 
@@ -335,7 +335,7 @@ public class ApiTripLoader extends TripSaver {
                     AppLog.logDebug(TAG, "writeTripsToDb ignore erroneous trip");
                     iterator.remove();
                 } else {
-                    if (maxNumberOfAttempts > 0 && SessionManager2.getAppType2() == SessionManager2.AppType.SOFTWARE) {
+                    if (maxNumberOfAttempts > 0 && AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
                         AppLog.logDebug(TAG, String.format(Locale.ENGLISH, "writeTripsToDb: geocode %s attempts left %d", te.id, maxNumberOfAttempts));
                         Pair<?, ?> geocodeResult =
                                 ApiTripLoader.this.storeEventAddresses(te.id, te.eventSummary);
@@ -387,7 +387,7 @@ public class ApiTripLoader extends TripSaver {
         cacheControl = new CacheControl.Builder().noCache().noStore().build();
 
 
-        activeCalls = new a_2<>();
+        activeCalls = new ArrayMap<>();
         this.gson = new f_2()
                 .e(TripResponse.class, new TripDeserializer())
                 .e(EventLocation.class, new EventLocationDeserializer())
@@ -448,10 +448,10 @@ public class ApiTripLoader extends TripSaver {
                     .buildUpon()
                     .appendQueryParameter("from", Long.toString(fromMillis))
                     .appendQueryParameter("to", Long.toString(toMillis))
-                    .appendQueryParameter("appType", SessionManager2.getAppType2().toString())
-                    .appendQueryParameter("vendor", SessionManager2.getVendor())
+                    .appendQueryParameter("appType", AppSession.getAppType2().toString())
+                    .appendQueryParameter("vendor", AppSession.getVendor())
                     .appendQueryParameter("androidAppVersion", "3.0.2");
-            if (SessionManager2.hasAppType()) {
+            if (AppSession.hasAppType()) {
                 builder.appendQueryParameter("demoMode", "true");
             }
 

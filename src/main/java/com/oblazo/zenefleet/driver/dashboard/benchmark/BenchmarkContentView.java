@@ -13,8 +13,8 @@ import cards.RewardsView;
 
 import trophies.TrophyView;
 
-import util.Logger;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 /**
  * Dashboard benchmark card container. It inflates its own layout and hands it to three card
@@ -22,7 +22,7 @@ import util.Resource;
  */
 public class BenchmarkContentView extends FrameLayout {
 
-    private static final String TAG = Logger.tagFor(BenchmarkContentView.class);
+    private static final String TAG = AppLog.tagFor(BenchmarkContentView.class);
 
     private final RewardsView rewardsView;
     private final TrophyView trophyView;
@@ -110,7 +110,7 @@ public class BenchmarkContentView extends FrameLayout {
      * One resource feeds both the trophy card and the rewards card.
      */
     public void setTrophyData(Resource<TrophyData> tdata) {
-        Logger.debug(TAG, "setTrophyData " + tdata);
+        AppLog.debug(TAG, "setTrophyData " + tdata);
 
         trophyView.setData(tdata);
         rewardsView.setTrophyData(tdata);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.AnalyticsEvent;
+import ci.AnalyticsEvents;
 
 import app.AppContainer;
 
@@ -39,8 +39,8 @@ import stats.OverviewView;
 
 import trophies.TrophyView;
 
-import util.Logger;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 /**
  * A single dashboard page whose cards are switched by the pillar of the selected rating. The
@@ -48,7 +48,7 @@ import util.Resource;
  * hits null fields.
  */
 public class PillarContentView extends LinearLayout {
-    private static final String TAG = Logger.tagFor(PillarContentView.class);
+    private static final String TAG = AppLog.tagFor(PillarContentView.class);
 
     private RewardsView rewardsView;
     private SummaryView summaryView;
@@ -173,22 +173,22 @@ public class PillarContentView extends LinearLayout {
         String event = null;
         switch (pillar) {
             case OVERVIEW:
-                event = AnalyticsEvent.SCREEN_OVERVIEW;
+                event = AnalyticsEvents.OVERVIEW_PILLAR_SCREEN;
                 break;
             case RISK:
-                event = AnalyticsEvent.SCREEN_RISK;
+                event = AnalyticsEvents.RISK_PILLAR_SCREEN;
                 break;
             case SPEEDING:
-                event = AnalyticsEvent.SCREEN_SPEEDING;
+                event = AnalyticsEvents.SPEEDING_PILLAR_SCREEN;
                 break;
             case DISTRACTIONS:
-                event = AnalyticsEvent.SCREEN_DISTRACTIONS;
+                event = AnalyticsEvents.DISTRACTIONS_PILLAR_SCREEN;
                 break;
             case FATIGUE:
-                event = AnalyticsEvent.SCREEN_FATIGUE;
+                event = AnalyticsEvents.FATIGUE_PILLAR_SCREEN;
                 break;
             case ECO:
-                event = AnalyticsEvent.SCREEN_ECO;
+                event = AnalyticsEvents.ECO_PILLAR_SCREEN;
                 break;
         }
         AppContainer.getInstance().trackEvent(event);
@@ -447,7 +447,7 @@ public class PillarContentView extends LinearLayout {
 
         boolean isOverview = pillar == Pillar.OVERVIEW;
 
-        Logger.debug(TAG, "setRating: " + rating + " show overview " + isOverview);
+        AppLog.debug(TAG, "setRating: " + rating + " show overview " + isOverview);
 
         // Sets the variables again based on the selected pillar
         setTrophyVisible(isOverview);
@@ -516,7 +516,7 @@ public class PillarContentView extends LinearLayout {
     }
 
     public void setTrophyData(Resource<TrophyData> tdata) {
-        Logger.debug(TAG, "setTrophyData " + tdata);
+        AppLog.debug(TAG, "setTrophyData " + tdata);
 
         trophyView.setData(tdata);
         rewardsView.setTrophyData(tdata);

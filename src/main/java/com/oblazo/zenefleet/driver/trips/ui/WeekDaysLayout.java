@@ -37,16 +37,16 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import analytics.AnalyticsEvent;
+import ci.AnalyticsEvents;
 import app.AppContainer;
 import styleable.StyleableAttributes;
-import scoring.DrivingScore;
+import com.oblazo.zenefleet.model.DrivingScore;
 import utils.DateUtil;
-import utils.Logger;
+import app.util.AppLog;
 import week.WeekModel;
 
 public class WeekDaysLayout extends ConstraintLayout {
-    private static final String TAG = Logger.tagFor(WeekDaysLayout.class);
+    private static final String TAG = AppLog.tagFor(WeekDaysLayout.class);
     private SparseArray<String> dayNames;
     private RadioGroup dayNameGroup;
     private ViewPager valuesPager;
@@ -276,7 +276,7 @@ public class WeekDaysLayout extends ConstraintLayout {
         if (pendingWeekStart != 0L) {
             return;
         }
-        AppContainer.getInstance().trackEvent(AnalyticsEvent.WEEK_SCROLLED);
+        AppContainer.getInstance().trackEvent(AnalyticsEvents.WEEK_SCROLLED);
         if (rtl) {
             weekPosition = 0;
             valuesPager.setCurrentItem(0, true);
@@ -432,7 +432,7 @@ public class WeekDaysLayout extends ConstraintLayout {
             }
             // Completes a scroll started by applyPendingDayScroll.
             if (pendingWeekStart != 0L) {
-                Logger.d(TAG, "onPageSelected: " + DateUtil.formatWeekStart(pendingWeekStart));
+                AppLog.d(TAG, "onPageSelected: " + DateUtil.formatWeekStart(pendingWeekStart));
                 selectedWeekGroup.checkWeekDayButton(getWeekDayButtonId(pendingWeekStart));
                 pendingWeekStart = 0L;
             }
@@ -449,14 +449,14 @@ public class WeekDaysLayout extends ConstraintLayout {
      * already alive are rebound here.
      */
     public void setDrivingScore(Map<Long, DrivingScore> drivingScores) {
-        Logger.d(TAG, "setDrivingScore " + (drivingScores != null ? drivingScores.size() : 0));
+        AppLog.d(TAG, "setDrivingScore " + (drivingScores != null ? drivingScores.size() : 0));
         weekAdapter.setDrivingScores(drivingScores);
         for (int i = 0; i < valuesPager.getChildCount(); i++) {
             WeekPageBinding binding = (WeekPageBinding) DataBindingUtil.getBinding(valuesPager.getChildAt(i));
             if (binding != null) {
                 weekAdapter.bindPage(binding);
             } else {
-                Logger.d(TAG, "setDrivingDays no binding set");
+                AppLog.d(TAG, "setDrivingDays no binding set");
             }
         }
     }
@@ -478,7 +478,7 @@ public class WeekDaysLayout extends ConstraintLayout {
     }
 
     public void setMissedTrips(List<TripEntity> missedTrips) {
-        Logger.d(TAG, "setMissedTrips size:" + missedTrips.size());
+        AppLog.d(TAG, "setMissedTrips size:" + missedTrips.size());
         weekAdapter.setMissedTrips2(missedTrips);
 
         for (int i = 0; i < valuesPager.getChildCount(); i++) {
@@ -486,7 +486,7 @@ public class WeekDaysLayout extends ConstraintLayout {
             if (binding != null) {
                 weekAdapter.bindPage(binding);
             } else {
-                Logger.d(TAG, "setMissedTrips no binding set");
+                AppLog.d(TAG, "setMissedTrips no binding set");
             }
         }
     }
@@ -516,7 +516,7 @@ public class WeekDaysLayout extends ConstraintLayout {
             return;
         }
 
-        Logger.d(TAG, "setTimelines size:" + timelines.size());
+        AppLog.d(TAG, "setTimelines size:" + timelines.size());
         weekAdapter.setTimelines2(timelines);
 
         for (int i = 0; i < valuesPager.getChildCount(); i++) {
@@ -524,7 +524,7 @@ public class WeekDaysLayout extends ConstraintLayout {
             if (binding != null) {
                 weekAdapter.bindPage(binding);
             } else {
-                Logger.d(TAG, "setTimelines no binding set");
+                AppLog.d(TAG, "setTimelines no binding set");
             }
         }
     }
@@ -632,7 +632,7 @@ public class WeekDaysLayout extends ConstraintLayout {
                 public void onBound(WeekPageBinding binding) {
                     binding.removeOnRebindCallback(this);
                     long weekStart = binding.getWeekModel().getStartTime();
-                    Logger.d(TAG, "WeekPagerAdapter.bindUIToPager: set score to page for week "
+                    AppLog.d(TAG, "WeekPagerAdapter.bindUIToPager: set score to page for week "
                             + DateUtil.formatWeekStart(weekStart));
                     // Scores are keyed by day-start millis, looked up as weekStart plus n times
                     // 86,400,000 ms for the nth day of the page.
@@ -661,7 +661,7 @@ public class WeekDaysLayout extends ConstraintLayout {
         }
 
         private void bindRedDots(WeekPageBinding binding, Long weekStart) {
-            Logger.d(TAG, "WeekPagerAdapter.bindUIToPager: set blocked disabled and missed trips "
+            AppLog.d(TAG, "WeekPagerAdapter.bindUIToPager: set blocked disabled and missed trips "
                     + "UI to page for week " + DateUtil.formatWeekStart(weekStart));
             binding.dayButton0.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(0)));
             binding.dayButton1.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(1)));
@@ -728,7 +728,7 @@ public class WeekDaysLayout extends ConstraintLayout {
             super.setPrimaryItem(container, position, object);
             LayoutRadioGroup weekLayout = (LayoutRadioGroup) object;
             if (selectedWeekGroup != weekLayout) {
-                Logger.d(TAG, "setPrimaryItem: position " + position);
+                AppLog.d(TAG, "setPrimaryItem: position " + position);
                 if (selectedWeekGroup != null) {
                     selectedWeekGroup.setOnCheckedChangeListener(null);
                 }

@@ -39,7 +39,7 @@ import databinding.ActivityMainBinding;
 
 import help.HelpFragment;
 
-import analytics.AnalyticsEvent;
+import ci.AnalyticsEvents;
 
 import navigation.Navigation;
 
@@ -69,8 +69,8 @@ import dashboard.DashboardMode;
 
 import trips.TripFragment;
 
-import util.Logger;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 import support.SupportFragment;
 
@@ -86,7 +86,7 @@ import dialogs.Dialogs;
  */
 public class MainActivity extends BaseActivity {
 
-    private static final String TAG = Logger.tagFor(MainActivity.class);
+    private static final String TAG = AppLog.tagFor(MainActivity.class);
 
     private ActivityMainBinding binding;
 
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         // always builds a fragment.
         if (savedInstanceState != null) {
             selectedTab = savedInstanceState.getInt("SELECTED_ITEM", R.id.item_dashboard);
-            Logger.debug(TAG, "onCreate existing instance reloading the last tab " + selectedTab);
+            AppLog.debug(TAG, "onCreate existing instance reloading the last tab " + selectedTab);
         }
 
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
@@ -158,13 +158,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void startObserving() {
-        Logger.debug(TAG, "startObserving ");
+        AppLog.debug(TAG, "startObserving ");
         LiveData<UserSession.State> data = mainViewModel.getLoginState();
         data.observe(this, state -> this.onLoginStateChanged(data, state));
     }
 
     private void stopObserving() {
-        Logger.debug(TAG, "stopObserving");
+        AppLog.debug(TAG, "stopObserving");
         LiveData<DashboardMode> dashboardModeLiveData = mainViewModel.getDashboardMode();
         if (dashboardModeLiveData != null) {
             dashboardModeLiveData.removeObservers(this);
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
-        Logger.debug(TAG, "onDestroy");
+        AppLog.debug(TAG, "onDestroy");
         stopObserving();
         AppContainer.getInstance().getSession().close();
         binding.contentBackground.setBackground(null);
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        Logger.debug(TAG, "onResume");
+        AppLog.debug(TAG, "onResume");
         super.onResume();
         LocationLiveData.getInstance(getApplicationContext()).observe(
                 this, this::onLocationChanged);
@@ -237,24 +237,24 @@ public class MainActivity extends BaseActivity {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         LocationSettingsStates lowLevel = LocationSettingsStates.fromIntent(data);
-                        Logger.debug(TAG, "onActivityResult: High accuracy location now enabled.");
+                        AppLog.debug(TAG, "onActivityResult: High accuracy location now enabled.");
                         if (lowLevel != null && lowLevel.T1() && !lowLevel.U1()) {
-                            Logger.info(TAG, "onActivityResult: Low energy bluetooth location enhancement available but not enabled.");
+                            AppLog.info(TAG, "onActivityResult: Low energy bluetooth location enhancement available but not enabled.");
                             LocationSettingsHelper.requestLowEnergyBluetooth(this);
                         }
                         break;
                     case Activity.RESULT_CANCELED:
-                        Logger.warning(TAG, "Request to enable high accuracy location has been rejected by the user");
+                        AppLog.warning(TAG, "Request to enable high accuracy location has been rejected by the user");
                         break;
                 }
                 break;
             case 9802:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        Logger.debug(TAG, "Low energy bluetooth location detection enhancement now enabled.");
+                        AppLog.debug(TAG, "Low energy bluetooth location detection enhancement now enabled.");
                         break;
                     case Activity.RESULT_CANCELED:
-                        Logger.info(TAG, "Request to enable bluetooth location detection enhancement rejected by the user");
+                        AppLog.info(TAG, "Request to enable bluetooth location detection enhancement rejected by the user");
                         break;
                 }
                 break;
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setNavigationEnabled(boolean enabled) {
-        Logger.debug(TAG, "toggleNavigationBar: enabling menu items " + enabled);
+        AppLog.debug(TAG, "toggleNavigationBar: enabling menu items " + enabled);
 
         Menu menu = binding.bottomNavigation.getMenu();
         for (int i = 0; i < menu.size(); i++) {
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
         if (UserSession.State.COMPLETE.equals(state)) {
             mainViewModel.getInstallationStatus().observe(this, this::checkMapInstallation);
         } else {
-            Logger.debug(TAG, "checkOnBoardingStatus onBoarding need to restart " + state);
+            AppLog.debug(TAG, "checkOnBoardingStatus onBoarding need to restart " + state);
             if (UserSession.State.LOGGED_OUT.equals(state)) {
                 startActivity(new Intent(this, AuthenticationActivity.class));
             } else {
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
      * The dialog is only shown for sign-outs the user did not ask for; see performSignOut.
      */
     public void showSignOutMessage() {
-        Logger.debug(TAG, "showSignOutMessage sign out requested " + signOutRequested);
+        AppLog.debug(TAG, "showSignOutMessage sign out requested " + signOutRequested);
         if (!signOutRequested) {
             Dialogs.newMessageDialog(getString(R.string.sign_out),
                     getString(R.string.error_user_signed_out), this::returnToLaunch)
@@ -363,17 +363,17 @@ public class MainActivity extends BaseActivity {
                 super.onBackPressed();
             }
         } catch (IllegalStateException e) {
-            Logger.warning(TAG, "Unable to process back button press. " + e);
+            AppLog.warning(TAG, "Unable to process back button press. " + e);
         }
     }
 
     public void signOut() {
-        Logger.debug(TAG, "signOut");
+        AppLog.debug(TAG, "signOut");
         performSignOut(false);
     }
 
     public void signOutToResetPassword() {
-        Logger.debug(TAG, "signOutToResetPassword");
+        AppLog.debug(TAG, "signOutToResetPassword");
         performSignOut(true);
     }
 
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void dismissPermissionWarning() {
-        Logger.debug(TAG, "dismissPermissionWarning");
+        AppLog.debug(TAG, "dismissPermissionWarning");
         binding.permissionSnackbar.getRoot().setVisibility(View.GONE);
     }
 
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onPermissionsChanged(boolean passed) {
-        Logger.debug(TAG, "onPermissionChanges: " + passed);
+        AppLog.debug(TAG, "onPermissionChanges: " + passed);
         if (passed) {
             dismissPermissionWarning();
         } else if (loggedIn) {  // when not logged in ignore permission
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showPermissionWarning() {
-        Logger.debug(TAG, "showPermissionWarning");
+        AppLog.debug(TAG, "showPermissionWarning");
         binding.permissionSnackbar.getRoot().setVisibility(View.VISIBLE);
         int colour = ContextCompat.getColor(this, R.color.brightmile_snackbar_error);
         binding.permissionSnackbar.getRoot().setBackgroundColor(colour);
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity {
      * onBackStackChanged, once the back stack is empty again.
      */
     private void checkMapInstallation(InstallationStatus status) {
-        Logger.debug(TAG, "checkMapInstallation: " + status);
+        AppLog.debug(TAG, "checkMapInstallation: " + status);
         if (!mapInstallPending && InstallationStatus.isPending(status) && !status.complete) {
             mapInstallPending = true;
             showFragment(LicensingFragment.newInstance());
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity {
      * The observers added here are the ones stopObserving removes.
      */
     private void finishInitialisation() {
-        Logger.debug(TAG, "finishInitialisation:");
+        AppLog.debug(TAG, "finishInitialisation:");
         mainViewModel.getInstallationStatus().removeObservers(this);
 
         mainViewModel.getDashboardMode().observe(this, this::onDashboardModeChanged);
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity {
         int pendingSection = R.id.item_dashboard;
 
         if ("com.oblazo.zenefleet.activity.main.switch_to_section".equals(intent.getAction())) {
-            Logger.debug(TAG, "initialiseDisplay going to session");
+            AppLog.debug(TAG, "initialiseDisplay going to session");
             popFragmentBackStack();
             // SECTION must hold a menu item id; it falls back to the dashboard when missing.
             pendingSection = intent.getIntExtra("SECTION", R.id.item_dashboard);
@@ -602,10 +602,10 @@ public class MainActivity extends BaseActivity {
             // handled by checkMapInstallation.
             switch (deeplinkParams.getString("deeplink", "")) {
                 case "map_installation":
-                    Logger.debug(TAG, "initialiseDisplay: Nothing to do has map download process will be checked on OnStart");
+                    AppLog.debug(TAG, "initialiseDisplay: Nothing to do has map download process will be checked on OnStart");
                     break;
                 case "mileage_report":
-                    Logger.debug(TAG, "initialiseDisplay showing mileage report");
+                    AppLog.debug(TAG, "initialiseDisplay showing mileage report");
                     long startTime = deeplinkParams.getLong("mileage_report_start");
                     long endTime = deeplinkParams.getLong("mileage_report_end");
                     // The deeplink extras are removed from this Intent object so a later pass over
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity {
                     nextAction = () -> openMileageReport(impreal, endTime, startTime);
                     break;
                 case "open_bright_coach":
-                    Logger.debug(TAG, "initialiseDisplay: OPEN BRIGHT COACH");
+                    AppLog.debug(TAG, "initialiseDisplay: OPEN BRIGHT COACH");
                     showBrightCoach();
                     break;
                 default:
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity {
 
         binding.bottomNavigation.setSelectedItemId(pendingSection);
         if (nextAction != null) {
-            Logger.debug(TAG, "initialiseDisplay: launch nextAction");
+            AppLog.debug(TAG, "initialiseDisplay: launch nextAction");
             AppContainer.runNextAction(nextAction);
         }
     }
@@ -768,13 +768,13 @@ public class MainActivity extends BaseActivity {
             String event;
 
             if (id == R.id.item_journeys) {
-                event = AnalyticsEvent.JOURNEYS_TAB;
+                event = AnalyticsEvents.TAB_JOURNEYS;
             } else if (id == R.id.item_profile) {
-                event = AnalyticsEvent.PROFILE_TAB;
+                event = AnalyticsEvents.TAB_PROFILE;
             } else if (id == R.id.item_support) {
-                event = AnalyticsEvent.SUPPORT_TAB;
+                event = AnalyticsEvents.TAB_SUPPORT;
             } else {
-                event = AnalyticsEvent.DASHBOARD_TAB;
+                event = AnalyticsEvents.TAB_DASHBOARD;
             }
             AppContainer.getInstance().trackEvent(event);
         }
@@ -805,8 +805,8 @@ public class MainActivity extends BaseActivity {
         boolean requiredUpdate = (update != null && Boolean.TRUE.equals(update.first));
         boolean newUpdate = (update != null && Boolean.TRUE.equals(update.second));
         if (requiredUpdate || newUpdate) {
-            Logger.debug(TAG, "onAppUpdateChange: Required update detected. Informing user.");
-            AppContainer.getInstance().trackEvent(AnalyticsEvent.APP_UPDATE_PROMPT);
+            AppLog.debug(TAG, "onAppUpdateChange: Required update detected. Informing user.");
+            AppContainer.getInstance().trackEvent(AnalyticsEvents.APP_UPDATE_PROMPT);
 
             String title = getString(R.string.new_version_available);
             String message = getString(requiredUpdate ? R.string.required_version_available : R.string.better_version_available);
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity {
                 pendingBackStackAction.run();
             }
             if (mapInstallPending) {
-                Logger.debug(TAG, "onBackStackChanged: finishInitialisation");
+                AppLog.debug(TAG, "onBackStackChanged: finishInitialisation");
                 // The flag is cleared before finishInitialisation so that closing
                 // LicensingFragment completes initialisation exactly once.
                 mapInstallPending = false;
@@ -894,7 +894,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showDashboardSheet() {
-        Logger.debug(TAG, "onDashboardModeSet: show bottom sheet");
+        AppLog.debug(TAG, "onDashboardModeSet: show bottom sheet");
         binding.dashboardSheet.setVisibility(View.VISIBLE);
     }
 
@@ -903,7 +903,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onLoggingStatusChange(boolean loggedIn) {
-        Logger.debug(TAG, "onLoggingStatusChange: " + loggedIn);
+        AppLog.debug(TAG, "onLoggingStatusChange: " + loggedIn);
         this.loggedIn = loggedIn;
         if (!loggedIn) {
             showSignOutMessage();
@@ -935,12 +935,12 @@ public class MainActivity extends BaseActivity {
      * instead.
      */
     private void onLocationRequestCompleted(ResolvableApiException resolution) {
-        Logger.debug(TAG, "onLocationRequestCompleted: has issue " + (resolution != null));
+        AppLog.debug(TAG, "onLocationRequestCompleted: has issue " + (resolution != null));
         if (resolution != null) {
             try {
                 resolution.startResolutionForResult(this, 9801);
             } catch (IntentSender.SendIntentException e) {
-                Logger.error(TAG, "onLocationRequestCompleted: exception when launching resolution", e);
+                AppLog.error(TAG, "onLocationRequestCompleted: exception when launching resolution", e);
             }
         } else {
             LocationErrorHandler.handleLocationUnavailable(this);
@@ -972,7 +972,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openMileageReport(boolean imperialEnabled, long end, long start) {
-        AppContainer.getInstance().trackEvent(AnalyticsEvent.MILEAGE_REPORT_OPENED);
+        AppContainer.getInstance().trackEvent(AnalyticsEvents.MILEAGE_REPORT_OPENED);
         MileageReportFragment fragment = MileageReportFragment.newInstance(imperialEnabled, end, start);
         showFragment(fragment);
     }

@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import app.offline.OfflineLicenseManager;
 import safety.ArrowAlignment;
-import app.SessionManager2;
+import app.AppSession;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 
@@ -32,7 +32,7 @@ public class SafetyNexSession extends ArrowAlignment {
         SafetyAnalyzer engine = this.engine;
         if (engine != null) {
             // destroy runs in the background so release does not block the caller.
-            SessionManager2.runInBackground(engine::destroy);
+            AppSession.runInBackground(engine::destroy);
         }
     }
 }

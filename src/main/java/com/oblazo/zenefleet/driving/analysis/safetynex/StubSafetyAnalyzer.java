@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.driving.location.SatNavInfo;
 import com.oblazo.zenefleet.model.Parameters;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Analyzer without an engine. process() returns an empty initialized output once location and

@@ -15,8 +15,8 @@ import com.valtario.jndksafetynex.CNxUserStat;
 import com.valtario.jndksafetynex.JNDKSafetyNex;
 
 import ci.AnalyticsEvents;
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -262,7 +262,7 @@ public class ValtarioSafetyAnalyzer implements SafetyAnalyzer {
             Bundle params = new Bundle();
             params.putString( AnalyticsEvents.PARAM_ERROR_TYPE, AnalyticsEvents.ERROR_TYPE_LICENSE );
             params.putInt( AnalyticsEvents.PARAM_ERROR_CODE, licenseInfo.m_iNxLicenseError );
-            SessionManager2.getInstance().logEvent( AnalyticsEvents.EVENT_SAFETYNEX_ERROR, params );
+            AppSession.getInstance().logEvent( AnalyticsEvents.EVENT_SAFETYNEX_ERROR, params );
 
             result = 200;
             AppLog.logIfInitialized( TAG, "checkInitializationError valtario error found " + licenseInfo.m_iNxLicenseError );
@@ -327,7 +327,7 @@ public class ValtarioSafetyAnalyzer implements SafetyAnalyzer {
             Bundle params = new Bundle();
             params.putString( AnalyticsEvents.PARAM_ERROR_TYPE, event );
             params.putInt( AnalyticsEvents.PARAM_ERROR_CODE, error );
-            SessionManager2.getInstance().logEvent( AnalyticsEvents.EVENT_SAFETYNEX_ERROR, params );
+            AppSession.getInstance().logEvent( AnalyticsEvents.EVENT_SAFETYNEX_ERROR, params );
 
             AppLog.logIfInitialized( TAG, "checkEngineError engine error found " + output.safetyNexEngineSate );
         }

@@ -1,33 +1,33 @@
 package com.oblazo.zenefleet.driving.analysis.sensor
 
-import mg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The timestamp default is taken at construction, so rows rebuilt from storage must pass it
  * explicitly.
  */
 data class DrivingSensorData(
-    @c_2("ax")
+    @SerializedName("ax")
     val accelerometerX: Double,
-    @c_2("ay")
+    @SerializedName("ay")
     val accelerometerY: Double,
-    @c_2("az")
+    @SerializedName("az")
     val accelerometerZ: Double,
-    @c_2("ta")
+    @SerializedName("ta")
     val accelerometerTimestamp: Long,
-    @c_2("rx")
+    @SerializedName("rx")
     val rotationX: Double,
-    @c_2("ry")
+    @SerializedName("ry")
     val rotationY: Double,
-    @c_2("rz")
+    @SerializedName("rz")
     val rotationZ: Double,
-    @c_2("tr")
+    @SerializedName("tr")
     val rotationTimestamp: Long,
-    @c_2("la")
+    @SerializedName("la")
     val latitude: Double,
-    @c_2("lo")
+    @SerializedName("lo")
     val longitude: Double,
-    @c_2("t")
+    @SerializedName("t")
     val timestamp: Long = System.currentTimeMillis(),
 ) {
     // Local bookkeeping, kept out of serialization

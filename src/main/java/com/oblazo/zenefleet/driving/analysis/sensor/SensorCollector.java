@@ -8,7 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.ArrayMap;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 
-import util.AppLog
+import app.util.AppLog
 import extensions.runIfNull
 
 import com.oblazo.zenefleet.ZeneFleetApplication

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.SensorEventListener;
 import android.os.SystemClock;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Collector that produces synthetic readings instead of hardware events; stopping, proximity and

@@ -31,7 +31,7 @@ import alerts.DrivingSessionState;
 import java.util.Locale;
 
 import viewmodel.DriverAlertViewModel;
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * Full-screen in-journey alert display. It shows one alert at a time over a pulsing circle,
@@ -40,7 +40,7 @@ import logging.Logger;
  */
 public class InJourneyActivity extends AppCompatActivity
 {
-    private static final String TAG = Logger.tagFor(InJourneyActivity.class);
+    private static final String TAG = AppLog.tagFor(InJourneyActivity.class);
     private int strokeWidth;
     private long lastAlertTime;
     private boolean alertShown;
@@ -250,7 +250,7 @@ public class InJourneyActivity extends AppCompatActivity
         if (driverAlert.getType() == 10) {
             scheduleDefaultView();
         } else {
-            Logger.debug(TAG, "onDriverAlertChanged: " + driverAlert.getType());
+            AppLog.debug(TAG, "onDriverAlertChanged: " + driverAlert.getType());
             showAlert(driverAlert);
         }
 
@@ -342,19 +342,19 @@ public class InJourneyActivity extends AppCompatActivity
      * tap cannot send another request.
      */
     private void endJourney() {
-        Logger.debug(TAG, "Ending journey");
+        AppLog.debug(TAG, "Ending journey");
         toggleViewsForEndJourney();
         viewModel.endJourney();
     }
 
     private void activatePassengerMode() {
-        Logger.debug(TAG, "Activating passenger mode");
+        AppLog.debug(TAG, "Activating passenger mode");
         toggleViewsForEndJourney();
         viewModel.activatePassengerMode();
     }
 
     private void toggleViewsForEndJourney() {
-        Logger.debug(TAG, "toggleViewsForEndJourney");
+        AppLog.debug(TAG, "toggleViewsForEndJourney");
         endJourneyButton.setEnabled(false);
         passengerButton.setEnabled(false);
         progressView.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class InJourneyActivity extends AppCompatActivity
     }
 
     protected void onSessionStatusChanged(DrivingSession.Status status) {
-        Logger.debug(TAG, "onSessionStatusChanged " + status);
+        AppLog.debug(TAG, "onSessionStatusChanged " + status);
         updateSessionObserver(status);
         // Any status other than RUNNING leaves this screen. For IDLE, the alert observer has
         // already been detached above.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.location.LocationAvailability;
-import com.google.android.gms.location.v_2;
+import com.google.android.gms.location.LocationCallback;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionHandler;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Helper class that deals with location registration, filtering
  */
-public class LocationRequestDelegate extends v_2 {
+public class LocationRequestDelegate extends LocationCallback {
 	/**
 	 * This key is stored in DrivingDetectionManager's preferences, so a saved fix survives the app
 	 * being destroyed.

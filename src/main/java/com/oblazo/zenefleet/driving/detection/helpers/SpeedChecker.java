@@ -4,7 +4,7 @@ import android.location.Location;
 
 import androidx.core.util.Pair;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 

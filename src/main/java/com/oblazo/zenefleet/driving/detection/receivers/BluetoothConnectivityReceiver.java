@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import util.AppLog;
+import app.util.AppLog;
 
 // we should be able to turn Enabled/Disabled
 public class BluetoothConnectivityReceiver extends BroadcastReceiver {

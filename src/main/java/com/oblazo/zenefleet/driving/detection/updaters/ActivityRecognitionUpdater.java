@@ -12,7 +12,7 @@ import com.oblazo.zenefleet.driving.detection.helpers.ActivityRecognitionHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import mi.Logger;
+import app.util.AppLog;
 
 /**
  * A driving state updater that triggers the driving detection according to the validating activities
@@ -25,7 +25,7 @@ public class ActivityRecognitionUpdater extends DrivingStateUpdater<Intent> {
      */
     private static final long INTERVAL = TimeUnit.MINUTES.toMillis(1);
     public static final String ACTION = "com.oblazo.zenefleet.ACTIVITY_DETECTION_ACTION.UPDATER";
-    private static final String TAG = Logger.tag(ActivityRecognitionUpdater.class);
+    private static final String TAG = AppLog.tag(ActivityRecognitionUpdater.class);
     private static ActivityRecognitionUpdater sInstance = null; // Singleton
 
     protected ActivityRecognitionHelper mActivityRecognitionHelper;
@@ -68,7 +68,7 @@ public class ActivityRecognitionUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     protected void onStart() {
-        Logger.debug(TAG, "onStart:");
+        AppLog.debug(TAG, "onStart:");
         mActivityRecognitionHelper.register();
     }
 
@@ -86,7 +86,7 @@ public class ActivityRecognitionUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     public void stop() {
-        Logger.debug(TAG, "stop:");
+        AppLog.debug(TAG, "stop:");
         mActivityRecognitionHelper.unregister();
     }
 

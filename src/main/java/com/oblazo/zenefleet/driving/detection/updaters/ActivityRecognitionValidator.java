@@ -27,7 +27,7 @@ import java.util.Locale;
 import ki.HighAccuracyLocationDetector;
 import ki.ServiceLocator;
 
-import mi.Logger;
+import app.util.AppLog;
 
 /**
  * This updater is used to validate or invalidate the trip starting and stopping. The validation is
@@ -49,7 +49,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
      */
     private static final long INTERVAL = 0;
     public static final String ACTION = "com.oblazo.zenefleet.ACTIVITY_DETECTION_ACTION.VALIDATOR";
-    private static final String TAG = Logger.tag(ActivityRecognitionValidator.class);
+    private static final String TAG = AppLog.tag(ActivityRecognitionValidator.class);
     /**
      * Only the presence of this extra matters. When it is present, onUpdate marks the speed as
      * ignored and the counts alone decide.
@@ -137,24 +137,24 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         if (mInvalidationCount >= mInvalidationThreshold) {
             if (mDrivingSpeedIgnored || !Boolean.TRUE.equals(mLocationAvailable)) {
                 // if speed is ignored or location is not available, the invalidation count is sufficient
-                Logger.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount +
+                AppLog.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount +
                         " >= " + mInvalidationThreshold + " driving speed ignored");
                 return true;
             }
 
             if (mInvalidationCount >= mMaxInvalidationThreshold) {
-                Logger.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount
+                AppLog.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount
                         + " >= max " + mMaxInvalidationThreshold);
                 return true;
             } else if (mLastLocation != null && mLastLocation.hasSpeed() &&
                     SpeedChecker.detectDrivingSpeed(mLastLocation.getSpeed(), mMinSpeed)) {
-                Logger.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount +
+                AppLog.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount +
                         " >= " + mInvalidationThreshold + " driving speed detected " +
                         mLastLocation.getSpeed());
                 return true;
             } else if (Boolean.TRUE.equals(mDrivingSpeedDetected)) {
                 // driving speed detected between the last two location updates
-                Logger.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount +
+                AppLog.debug(TAG, "canInvalidateStop: notify invalidation after " + mInvalidationCount +
                         " >= " + mInvalidationThreshold + " driving speed between location detected "
                         + mDrivingSpeedDetected);
                 return true;
@@ -170,27 +170,27 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         // last two.
         if (mValidationCount >= mValidationThreshold) {
             if (!Boolean.TRUE.equals(mLocationAvailable)) {
-                Logger.debug(TAG, "canValidateDrive: cannot validate drive as location is not available");
+                AppLog.debug(TAG, "canValidateDrive: cannot validate drive as location is not available");
                 return true;
             } else if (mDrivingSpeedIgnored) {
                 // if speed is ignored the validation threshold is sufficient to validate the trip
-                Logger.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount +
+                AppLog.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount +
                         " >= " + mValidationThreshold + " driving speed ignored");
 
                 return true;
             } else if (mValidationCount >= mMaxValidationThreshold) {
-                Logger.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount
+                AppLog.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount
                         + " >= max " + mMaxValidationThreshold);
                 return true;
             } else if (mLastLocation != null && mLastLocation.hasSpeed() &&
                     SpeedChecker.detectDrivingSpeed(mLastLocation.getSpeed(), mMinSpeed)) {
-                Logger.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount +
+                AppLog.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount +
                         " >= " + mValidationThreshold + " driving speed detected " +
                         mLastLocation.getSpeed());
                 // check what speed we have at the last location
                 return true;
             } else if (Boolean.TRUE.equals(mDrivingSpeedDetected)) {
-                Logger.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount +
+                AppLog.debug(TAG, "canValidateDrive: notify validation after " + mValidationCount +
                         " >= " + mValidationThreshold + " driving speed between location detected "
                         + mDrivingSpeedDetected);
                 // driving speed detected between the last two location updates
@@ -219,24 +219,24 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         // Validation is tested first, so when both counts have reached their thresholds the drive
         // is validated.
         if (canValidateDrive()) {
-            Logger.debug(TAG, "onDataChanged: notify invalidation after " + mValidationCount +
+            AppLog.debug(TAG, "onDataChanged: notify invalidation after " + mValidationCount +
                     " or driving speed " + mDrivingSpeedDetected + " or location unavailable" +
                     mLocationAvailable);
             // mUpdateInfos stays null until the first processed activity result, so a decision
             // triggered by a location before that point sends null infos.
             notifyUpdate(mUpdateInfos, true);
         } else if (canInvalidateDrive()) {
-            Logger.debug(TAG, "onDataChanged: notify invalidation after " + mInvalidationCount +
+            AppLog.debug(TAG, "onDataChanged: notify invalidation after " + mInvalidationCount +
                     " or no driving speed " + mDrivingSpeedDetected + " and location available " +
                     mLocationAvailable);
             // validation was insufficient
             notifyUpdate(mUpdateInfos, false);
         } else {
-            Logger.debug(TAG, String.format(Locale.ENGLISH,
+            AppLog.debug(TAG, String.format(Locale.ENGLISH,
                     "onDataChanged: not conclusion no the drive  %d drive events %d non drive events," +
                             " speed status %b and location status %b",
                     mValidationCount, mInvalidationCount, mDrivingSpeedDetected, mLocationAvailable));
-            Logger.debug(TAG, String.format(Locale.ENGLISH, "onDataChanged: last update %s", mUpdateInfos));
+            AppLog.debug(TAG, String.format(Locale.ENGLISH, "onDataChanged: last update %s", mUpdateInfos));
         }
     }
 
@@ -249,21 +249,21 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         // Validation is tested first, so when both counts have reached their thresholds the stop
         // is validated.
         if (canValidateStop()) {
-            Logger.debug(TAG, "onDataChanged: notify invalidation after " + mValidationCount +
+            AppLog.debug(TAG, "onDataChanged: notify invalidation after " + mValidationCount +
                     " or driving speed " + mDrivingSpeedDetected + " or location unavailable" +
                     mLocationAvailable);
             notifyUpdate(mUpdateInfos, true);
         } else if (canInvalidateStop()) {
-            Logger.debug(TAG, "onDataChanged: notify invalidation after " + mInvalidationCount +
+            AppLog.debug(TAG, "onDataChanged: notify invalidation after " + mInvalidationCount +
                     " or no driving speed " + mDrivingSpeedDetected + " and location available " +
                     mLocationAvailable);
             // validation was insufficient
             notifyUpdate(mUpdateInfos, false);
         } else {
-            Logger.debug(TAG, "onDataChanged: not conclusion no the drive  " + mValidationCount +
+            AppLog.debug(TAG, "onDataChanged: not conclusion no the drive  " + mValidationCount +
                     " drive events " + mInvalidationCount + " non drive events, speed status " +
                     mDrivingSpeedDetected + " and location status " + mLocationAvailable);
-            Logger.debug(TAG, "onDataChanged: last update " + mUpdateInfos);
+            AppLog.debug(TAG, "onDataChanged: last update " + mUpdateInfos);
         }
     }
 
@@ -311,7 +311,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
 
     @Override
     protected void onStart() {
-        Logger.debug(TAG, "onStart:");
+        AppLog.debug(TAG, "onStart:");
         // This uses the elapsed-realtime nanosecond clock, the same one as
         // Location.getElapsedRealtimeNanos, so LocationChangeObserver drops locations older than
         // this start.
@@ -361,7 +361,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
 
     @Override
     public void stop() {
-        Logger.debug(TAG, "stop:");
+        AppLog.debug(TAG, "stop:");
         stopObservingLocationData();
         mActivityRecognitionHelper.unregister();
     }
@@ -387,14 +387,14 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
 
     @Override
     public void onUpdate(Intent intent) {
-        Logger.debug(TAG, "onUpdate:");
+        AppLog.debug(TAG, "onUpdate:");
         Pair<DetectedActivity, Boolean> activityRecognitionResult = mActivityRecognitionHelper.onUpdate(intent);
 
         // Returning here leaves the counts, mDrivingSpeedIgnored and mUpdateInfos unchanged and
         // runs no check.
         if (activityRecognitionResult == null) {
             // ignoring the result
-            Logger.debug(TAG, "onUpdate: ignoring result which has not been processed");
+            AppLog.debug(TAG, "onUpdate: ignoring result which has not been processed");
             return;
         }
 
@@ -430,7 +430,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
     protected class LocationAvailableObserver implements Observer<Boolean> {
         @Override
         public void onChanged(Boolean available) {
-            Logger.debug(TAG, "LocationAvailableObserver.onChanged: location availability changed "
+            AppLog.debug(TAG, "LocationAvailableObserver.onChanged: location availability changed "
                     + available);
 
             if (Boolean.TRUE.equals(available)) {
@@ -442,7 +442,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
                     public void onChanged(Status status) {
                         // a null status means high accuracy location is available
                         mLocationAvailable = status == null;
-                        Logger.debug(TAG, "LocationAvailableObserver.HighAccuracyLocationDetector.onChanged: high accuracy location available ? " + mLocationAvailable);
+                        AppLog.debug(TAG, "LocationAvailableObserver.HighAccuracyLocationDetector.onChanged: high accuracy location available ? " + mLocationAvailable);
                         detector.removeObserver(this);
                         onDataChanged();
                     }
@@ -468,10 +468,10 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
                 // The first location is only stored, because a speed decision needs two locations
                 // to compare.
                 if (mLastLocation == null) {
-                    Logger.debug(TAG, "onChanged: setting the location");
+                    AppLog.debug(TAG, "onChanged: setting the location");
                     mLastLocation = location;
                 } else {
-                    Logger.debug(TAG, "onChanged: comparing two locations");
+                    AppLog.debug(TAG, "onChanged: comparing two locations");
                     // The speed between the previous and the new location is compared against
                     // mMinSpeed from the driving settings.
                     mDrivingSpeedDetected = SpeedChecker.detectDrivingSpeed(mLastLocation, location, mMinSpeed);

@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.driving.detection.ActivityRecognitions;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.ActivityTransitionsHelper;
 
-import mi.Logger;
+import app.util.AppLog;
 
 /**
  * A driving state updater that triggers the driving detection according to activity transitions.
@@ -23,7 +23,7 @@ public class ActivityTransitionUpdater extends DrivingStateUpdater<Intent> {
      * recognition updater.
      */
     public static final String ACTION = "com.oblazo.zenefleet.ACTIVITY_TRANSITION_ACTION.UPDATER";
-    private static final String TAG = Logger.tag(ActivityTransitionUpdater.class);
+    private static final String TAG = AppLog.tag(ActivityTransitionUpdater.class);
     private static ActivityTransitionUpdater sInstance = null; // Singleton
     protected ActivityTransitionsHelper mActivityTransitionsHelper;
 
@@ -66,7 +66,7 @@ public class ActivityTransitionUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     protected void onStart() {
-        Logger.debug(TAG, "onStart:");
+        AppLog.debug(TAG, "onStart:");
         mActivityTransitionsHelper.register();
     }
 
@@ -83,7 +83,7 @@ public class ActivityTransitionUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     public void stop() {
-        Logger.debug(TAG, "stop:");
+        AppLog.debug(TAG, "stop:");
         mActivityTransitionsHelper.unregister();
     }
 
@@ -102,7 +102,7 @@ public class ActivityTransitionUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     public void onUpdate(Intent intent) {
-        Logger.info(TAG, "onUpdate:");
+        AppLog.info(TAG, "onUpdate:");
         Pair<ActivityTransitionResult, Boolean> result = mActivityTransitionsHelper.onUpdate(intent);
         // A null result, or a flag that is false or null, sends no notification. Otherwise the
         // transition result is converted to text for the notification.

@@ -10,7 +10,7 @@ import com.oblazo.zenefleet.driving.detection.receivers.BluetoothConnectivityRec
 
 import java.util.List;
 
-import mi.Log;
+import app.util.AppLog;
 
 import oi.Features;
 
@@ -18,7 +18,7 @@ import oi.Features;
  * Listens of connection of car by BT, not for disconnection
  */
 public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
-    private static final String TAG = Log.tag(CarBluetoothConnectionUpdater.class);
+    private static final String TAG = AppLog.tag(CarBluetoothConnectionUpdater.class);
 
 
     private static final String BLUETOOTH_CAR_CONNECTED = "BLUETOOTH CAR CONNECTED";
@@ -41,7 +41,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
     @Override
     public void onServiceConnected(int profile, BluetoothProfile proxy) {
 
-        Log.d(TAG, "onServiceConnected " + profile);
+        AppLog.d(TAG, "onServiceConnected " + profile);
 
         // check if the feature is enabled
         if (!Features.flags.isEnabled()) return;
@@ -71,7 +71,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
 
     @Override
     public void onServiceDisconnected(int profile) {
-        Log.d(TAG, "onServiceDisconnected " + profile);
+        AppLog.d(TAG, "onServiceDisconnected " + profile);
     }
 
 
@@ -86,7 +86,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
 
     @Override
     protected void onDeviceNotConnected() {
-        Log.d(TAG, "onDeviceNotConnected listen to connection");
+        AppLog.d(TAG, "onDeviceNotConnected listen to connection");
 
         // start listening to BL_CONNECT events:
         BluetoothConnectivityReceiver.startListeningBluetoothConnectivity(mContext)
@@ -95,7 +95,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
 
     @Override
     protected void onStart() {
-        Log.d(TAG, "onStart");
+        AppLog.d(TAG, "onStart");
         // Reset before the base start so a match from an earlier run does not stop
         // onServiceConnected from subscribing.
         mDeviceFound = false;
@@ -113,7 +113,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
 
     @Override
     public void onUpdate(Intent bluetoothIntent) {
-        Log.d(TAG, "onUpdate " + bluetoothIntent);
+        AppLog.d(TAG, "onUpdate " + bluetoothIntent);
 
 
         // The shared receiver delivers other actions too; only ACL connections are handled.

@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.driving.detection.receivers.BluetoothConnectivityRec
 
 import java.util.List;
 
-import mi.Log;
+import app.util.AppLog;
 
 import oi.Features;
 
@@ -20,7 +20,7 @@ import oi.Features;
  */
 public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
 
-    private static final String TAG = Log.tag(CarBluetoothDisconnectionUpdater.class);
+    private static final String TAG = AppLog.tag(CarBluetoothDisconnectionUpdater.class);
 
     private static final String BLUETOOTH_CAR_DISCONNECTED = "BLUETOOTH CAR DISCONNECTED";
     private static final String BLUETOOTH_HANDSFREE_DISCONNECTED = "BLUETOOTH HANDSFREE DISCONNECTED";
@@ -43,7 +43,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
         if (!Features.flags.isEnabled()) return;
 
         // The feature check runs before logging, so nothing is logged while the feature is off.
-        Log.d(TAG, "onServiceConnected " + profile);
+        AppLog.d(TAG, "onServiceConnected " + profile);
 
         this.mProxy = proxy;
 
@@ -64,7 +64,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
                 String logEvent = deviceClass == BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO ?
                         BLUETOOTH_CAR_DISCONNECTED : BLUETOOTH_HANDSFREE_DISCONNECTED;
 
-                Log.d(TAG, "onServiceConnected device found - " + logEvent);
+                AppLog.d(TAG, "onServiceConnected device found - " + logEvent);
 
 
                 // start listening to detect disconnection
@@ -77,7 +77,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
 
     @Override
     public void onServiceDisconnected(int profile) {
-        Log.d(TAG, "onServiceDisconnected " + profile);
+        AppLog.d(TAG, "onServiceDisconnected " + profile);
     }
 
     @Override
@@ -92,13 +92,13 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
     protected void onDeviceNotConnected() {
         // This updater reports only disconnects, and nothing was connected at start, so there is
         // nothing to wait for.
-        Log.d(TAG, "onDeviceNotConnected nothing to do");
+        AppLog.d(TAG, "onDeviceNotConnected nothing to do");
     }
 
 
     @Override
     protected void onStart() {
-        Log.d(TAG, "onStart");
+        AppLog.d(TAG, "onStart");
         // Reset before the base start, which may bind the headset proxy.
         mDeviceDisconnected = false;
 
@@ -107,7 +107,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
 
     @Override
     public void onUpdate(Intent bluetoothIntent) {
-        Log.d(TAG, "onUpdate " + bluetoothIntent);
+        AppLog.d(TAG, "onUpdate " + bluetoothIntent);
 
         BluetoothDevice device = null;
 
@@ -127,7 +127,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
         }
 
 
-        Log.d(TAG, "onUpdate " + device + " action " + bluetoothIntent.getAction() );
+        AppLog.d(TAG, "onUpdate " + device + " action " + bluetoothIntent.getAction() );
         // Any other action leaves device null and ends here. The log above still records the
         // ignored intent.
         if (device == null || !Features.flags.isEnabled()) return;
@@ -143,14 +143,14 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
             String logEvent = deviceClass == BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO ?
                     BLUETOOTH_CAR_DISCONNECTED : BLUETOOTH_HANDSFREE_DISCONNECTED;
 
-            Log.d(TAG, "onUpdate " + logEvent);
+            AppLog.d(TAG, "onUpdate " + logEvent);
 
             notifyUpdate(logEvent);
 
             mDeviceDisconnected = true;
         } else {
             // Devices of any other class are logged and dropped without notifying.
-            Log.d(TAG, "onUpdate device connected but different device Class " + deviceClass);
+            AppLog.d(TAG, "onUpdate device connected but different device Class " + deviceClass);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.receivers.BluetoothConnectivityReceiver;
 
-import mi.Log;
+import app.util.AppLog;
 
 import oi.Features;
 
@@ -19,7 +19,7 @@ import oi.Features;
  * profile proxy that onStart requests.
  */
 abstract public class CarBluetoothUpdater extends DrivingStateUpdater<Intent> implements BluetoothProfile.ServiceListener {
-    private static final String TAG = Log.tag(CarBluetoothUpdater.class);
+    private static final String TAG = AppLog.tag(CarBluetoothUpdater.class);
 
     protected Context mContext;
 
@@ -59,7 +59,7 @@ abstract public class CarBluetoothUpdater extends DrivingStateUpdater<Intent> im
     protected void onStart() {
         boolean bluetoothEnabled = mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
 
-        Log.d(TAG, "onStart: Bluetooth enabled " + bluetoothEnabled);
+        AppLog.d(TAG, "onStart: Bluetooth enabled " + bluetoothEnabled);
 
 
         // With Bluetooth off or the feature disabled, nothing is started here. Subclasses handle
@@ -78,7 +78,7 @@ abstract public class CarBluetoothUpdater extends DrivingStateUpdater<Intent> im
 
     @Override
     public void stop() {
-        Log.d(TAG, "stop: stopping listener ");
+        AppLog.d(TAG, "stop: stopping listener ");
 
 
         // Set only after onServiceConnected ran with the feature enabled. Otherwise there is no

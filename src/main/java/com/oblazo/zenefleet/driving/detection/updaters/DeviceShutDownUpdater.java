@@ -8,11 +8,11 @@ import android.os.Build;
 
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 
-import mi.Log;
+import app.util.AppLog;
 
 public class DeviceShutDownUpdater extends DrivingStateUpdater<Intent> {
 
-    private static final String TAG = Log.tag(DeviceShutDownUpdater.class);
+    private static final String TAG = AppLog.tag(DeviceShutDownUpdater.class);
 
     private static final String DEVICE_IS_SHUTTING_DOWN = "DEVICE IS SHUTTING DOWN";
     private static final String ACTION_HTC_QUICKBOOT_POWEROFF = "com.htc.intent.action.QUICKBOOT_POWEROFF";
@@ -66,7 +66,7 @@ public class DeviceShutDownUpdater extends DrivingStateUpdater<Intent> {
             // Cleared so a later onStart registers again, and a second stop only logs a warning.
             mReceiver = null;
         } else {
-            Log.w(TAG, "stop: already unregistered");
+            AppLog.w(TAG, "stop: already unregistered");
         }
     }
 
@@ -80,7 +80,7 @@ public class DeviceShutDownUpdater extends DrivingStateUpdater<Intent> {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.d(TAG, "onReceive");
+            AppLog.d(TAG, "onReceive");
             onUpdate(intent);
         }
     }

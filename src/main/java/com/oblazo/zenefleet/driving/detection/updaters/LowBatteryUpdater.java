@@ -15,7 +15,7 @@ import ni.BatteryState;
  */
 public class LowBatteryUpdater extends DrivingStateUpdater<BatteryState> implements Observer<BatteryState> {
 
-    private static final String TAG = mi.Log.tag(LowBatteryUpdater.class);
+    private static final String TAG = app.util.AppLog.tag(LowBatteryUpdater.class);
 
 
     public final static String BATTERY_LOW = "BATTERY_LOW";

@@ -9,7 +9,7 @@ import ki.ServiceLocator;
 
 public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Status> implements Observer<DrivingSession.Status> {
 
-    private static final String TAG = mi.Log.tag(ManualDriveUpdater.class);
+    private static final String TAG = app.util.AppLog.tag(ManualDriveUpdater.class);
 
     public final static String MANUAL_DRIVE_ON = "MANUAL_DRIVE_ON";
     public final static String MANUAL_DRIVE_OFF = "MANUAL_DRIVE_OFF";
@@ -36,7 +36,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
 
     @Override
     protected void onStart() {
-        mi.Log.d(TAG, "onStart: " + mObserveStart);
+        app.util.AppLog.d(TAG, "onStart: " + mObserveStart);
 
         startObservingManualDrive();
     }
@@ -50,7 +50,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
 
     @Override
     public void stop() {
-        mi.Log.d(TAG, "stop: " + mObserveStart);
+        app.util.AppLog.d(TAG, "stop: " + mObserveStart);
         stopObservingManualDrive();
     }
 
@@ -65,7 +65,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
 
     @Override
     public void onUpdate(DrivingSession.Status status) {
-        mi.Log.d(TAG, "onUpdate: DrivingSession.Status " + status + " observe start " + mObserveStart);
+        app.util.AppLog.d(TAG, "onUpdate: DrivingSession.Status " + status + " observe start " + mObserveStart);
         if (mIsLoggingUpdate) {
             mLogger.logStateEvent(TAG + ": observing new manual drive " + mObserveStart + " driving status " + status);
         }

@@ -8,14 +8,14 @@ import com.oblazo.zenefleet.model.UserProperties;
 
 import ki.ServiceLocator;
 
-import mi.Resource;
+import app.util.Resource;
 
 /**
  * Monitors whether private mode has changed
  */
 public class PrivateModeUpdater extends DrivingStateUpdater<UserProperties> implements Observer<Resource<UserProperties>> {
 
-    private static final String TAG = mi.Log.tag(PrivateModeUpdater.class);
+    private static final String TAG = app.util.AppLog.tag(PrivateModeUpdater.class);
 
 
     public final static String PRIVATE_MODE_ON = "PRIVATE_MODE_ON";

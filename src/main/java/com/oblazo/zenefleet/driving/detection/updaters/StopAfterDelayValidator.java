@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import ki.ServiceLocator;
 
-import mi.Log;
+import app.util.AppLog;
 
 /**
  * Validate stop after configured delay.
@@ -17,7 +17,7 @@ import mi.Log;
  */
 public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
 
-    private static final String TAG = Log.tag(StopAfterDelayValidator.class);
+    private static final String TAG = AppLog.tag(StopAfterDelayValidator.class);
 
     /**
      * 3 minutes = 180000 ms.
@@ -104,7 +104,7 @@ public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
 
     @Override
     public void onStart() {
-        Log.d(TAG, "onStart");
+        AppLog.d(TAG, "onStart");
 
         // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes. Here
         // it is only used in the log in onUpdate.
@@ -135,7 +135,7 @@ public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
 
     @Override
     public void stop() {
-        Log.d(TAG, "stop");
+        AppLog.d(TAG, "stop");
 
         clearRunnable();
     }
@@ -150,7 +150,7 @@ public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
 
         // Example: start 1000 plus delay 180000 gives an expected total of 181000. The timestamp
         // shows when the runnable actually ran.
-        Log.d(TAG, "onUpdate: " + timestamp + " start " + mStartTime + " delay " + mDelay + " total " + (mStartTime + mDelay));
+        AppLog.d(TAG, "onUpdate: " + timestamp + " start " + mStartTime + " delay " + mDelay + " total " + (mStartTime + mDelay));
 
         String msg = toString(mValidate, mDelay);
 
@@ -175,7 +175,7 @@ public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
     private class DelayRunnable implements Runnable {
         @Override
         public void run() {
-            Log.d(TAG, "run: " + this);
+            AppLog.d(TAG, "run: " + this);
 
             onUpdate(SystemClock.elapsedRealtime());
         }

@@ -18,7 +18,8 @@ import app.onboarding.screens.ChangePasswordFragment;
 import app.onboarding.screens.FederatedSignInFragment;
 import app.onboarding.screens.MfaFragment;
 import app.onboarding.screens.ResetPasswordFragment;
-import base.OnboardingBaseActivity;
+import app.onboarding.MessageRepository;
+import app.onboarding.OnboardingActivity;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.controller.AccountController;
@@ -29,13 +30,13 @@ import dialog.ConfirmationDialog;
 
 import java.util.List;
 
-import app.SessionManager2;
+import app.AppSession;
 import app.signup.AuthenticationHostFragment;
 import app.signup.SignUpHostFragment;
 import snackbar.SnackbarHelper.SnackbarType;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
-import util.Resource;
+import app.util.Resource;
 import app.viewmodel.AccountViewModel;
 import app.viewmodel.SignupFormViewModel;
 import app.webauth.FederatedSignInResponse;
@@ -45,7 +46,7 @@ import app.webauth.FederatedSignInResponse;
  * means a sign-in or sign-up request is pending, and each completion handler removes its observers
  * and clears it.
  */
-public class AuthenticationActivity extends OnboardingBaseActivity {
+public class AuthenticationActivity extends OnboardingActivity {
 
     private static final String logTag = AppLog.tagFor(AuthenticationActivity.class);
 
@@ -80,7 +81,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         // The newsletter flag is set before the form is read, so the sign-in form is built with it
         // on.
         sessionViewModel.setNewsletter(true);
-        signInResult = authViewModel.signInWithForm(sessionViewModel.getSignInForm());
+        signInResult = authViewModel.signUpFederated(sessionViewModel.toFinishSignupRequest());
         signInResult.observe(this, this::onSignInComplete);
     }
 
@@ -106,7 +107,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         // does nothing.
         if (signInResult == null) {
             showLoading();
-            signInResult = authViewModel.signUp(sessionViewModel.getSignUpForm());
+            signInResult = authViewModel.signUp(sessionViewModel.toSignUpRequest());
             signInResult.observe(this, this::onSignUpComplete);
         }
     }
@@ -120,12 +121,17 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         }
     }
 
+    private boolean isOnBoardingComplete() {
+        return MessageRepository.MessageState.COMPLETE.equals(
+                AppSession.getInstance().getOnboardingManager().getOnboardingStatus());
+    }
+
     private void confirmExit() {
         showQuitConfirmation(null);
     }
 
     private void observeProfileLoad() {
-        LiveData<Resource<UserProperties>> live = authViewModel.loadUserProperties();
+        LiveData<Resource<UserProperties>> live = authViewModel.fetchUserProperties();
         live.observe(this, res -> onProfileLoaded(live, res));
     }
 
@@ -157,11 +163,11 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         // goes on to the password-change check.
         if (res.getStatus() == 1) {
             String userId = res.getData().getUserId();
-            LiveData<Boolean> action = authViewModel.shouldChangePassword(userId);
+            LiveData<Boolean> action = authViewModel.checkEmailRegistered(userId);
             action.observe(this, otp -> onPasswordChangeCheck(res, action, otp));
         } else if (Resource.isError(res)) {
             showContent();
-            showMessage(res.getMessage(), 4000, SnackbarType.ERROR);
+            showSnackbar(res.getMessage(), 4000, SnackbarType.ERROR);
         }
         live.removeObservers(this);
     }
@@ -173,10 +179,10 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
             // The success snackbar appears only when observeMfaResult was called with true.
             // showMfaForUser passes false, so it shows none.
             if (success) {
-                showMessage(getString(R.string.done), 0, SnackbarType.SUCCESS);
+                showSnackbar(getString(R.string.done), 0, SnackbarType.SUCCESS);
             }
         } else if (Resource.isError(res)) {
-            showMessage(res.getMessage(), 4000, SnackbarType.ERROR);
+            showSnackbar(res.getMessage(), 4000, SnackbarType.ERROR);
         }
     }
 
@@ -194,10 +200,10 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
             AppLog.logIfInitialized(logTag, "onFederatedSignInComplete " + res.getData());
             FederatedSignInResponse fedResp = res.getData();
             // The five-keys lockout is checked against the cached user properties before the
-            // account id. An empty account id goes to onboarding.
+            // missing fields. With none missing, onboarding follows.
             if (isFiveKeysVariant(authViewModel.getCachedUserProperties())) {
                 showFiveKeysLockedOut();
-            } else if (fedResp.getAccountId().isEmpty()) {
+            } else if (fedResp.getMissingFields().isEmpty()) {
                 goToOnboarding();
             } else {
                 sessionViewModel.setFederatedResult(fedResp);
@@ -212,7 +218,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         } else if (Resource.isError(res)) {
             String err = res.getMessage();
             AppLog.logIfInitialized(logTag, "onFederatedSignInComplete error " + err);
-            showMessage(err, 4000, SnackbarType.ERROR);
+            showSnackbar(err, 4000, SnackbarType.ERROR);
             showSignUpHost();
             showContent();
         }
@@ -233,7 +239,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
             showMfaForUser();
             showContent();
         } else if (Resource.isError(res)) {
-            showMessage(res.getMessage(), 4000, SnackbarType.ERROR);
+            showSnackbar(res.getMessage(), 4000, SnackbarType.ERROR);
             // On error, currentFragment must be non-null.
             currentFragment.onSignInFailed();
             showContent();
@@ -271,7 +277,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
     }
 
     private void showFiveKeysLockedOut() {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.FIVE_KEYS_LOCKED_OUT);
+        AppSession.getInstance().logScreen(AnalyticsEvents.FIVE_KEYS_LOCKED_OUT);
         startActivity(new Intent(this, FiveKeysLockedOutActivity.class));
     }
 
@@ -322,7 +328,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
 
             // The password is kept only when a request actually starts.
             this.password = password;
-            signInResult = authViewModel.signIn(email, password);
+            signInResult = authViewModel.updatePassword(email, password);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
@@ -335,7 +341,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         if (federatedSignInResult == null) {
             showLoading();
 
-            federatedSignInResult = authViewModel.signInFederated(email, token, provider);
+            federatedSignInResult = authViewModel.federatedSignIn(email, token, provider);
             federatedSignInResult.observe(this, this::onFederatedSignInComplete);
         }
     }
@@ -348,7 +354,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         if (signInResult == null) {
             showLoading();
 
-            signInResult = authViewModel.signInWithToken(authToken);
+            signInResult = authViewModel.confirmEmail(authToken);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
@@ -373,13 +379,13 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
     public void cancelPendingSignIn() {
         if (signInResult != null) {
             signInResult.removeObservers(this);
-            authViewModel.cancelSignIn();
+            authViewModel.signOut();
         }
     }
 
     public LiveData<Pair<Boolean, String>> validatePassword(String email,
             String password) {
-        return authViewModel.checkPassword(email, password);
+        return authViewModel.getEmailStatus(email, password);
     }
 
     /**
@@ -404,7 +410,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
     }
 
     public LiveData<List<Pair<String, String>>> getProviders() {
-        return authViewModel.loadProviders();
+        return authViewModel.getCountries();
     }
 
     public SignupFormViewModel getSessionViewModel() {
@@ -445,7 +451,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
                 showAlreadySignedUp();
             }
 
-            showMessage(
+            showSnackbar(
                     !TextUtils.isEmpty(res.getMessage()) ? res.getMessage()
                             : getString(R.string.error_sign_up_general),
                     0,
@@ -455,7 +461,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
     }
 
     public void observeMfaResult(boolean success) {
-        LiveData<Resource<Void>> action = authViewModel.requestVerificationCode();
+        LiveData<Resource<Void>> action = authViewModel.resendVerification();
         action.observe(this, res -> onPasswordChanged(action, success, res));
     }
 
@@ -467,7 +473,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
         }
 
         AuthenticationHostFragment authHost = new AuthenticationHostFragment();
-        authHost.configure(prefilledEmail, experiment);
+        authHost.openLoginWithEmail(prefilledEmail, experiment);
         currentFragment = authHost;
         C().l()
                 .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_HOST_AUTH")
@@ -491,7 +497,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
     public void onBackPressed() {
         // Back is offered first to the current fragment, then to the MFA fragment, then to the
         // back stack. An empty stack asks whether to quit.
-        if (currentFragment != null && (currentFragment.handleBackPressed())) {
+        if (currentFragment != null && (currentFragment.isSkippable())) {
             return;
         }
 
@@ -554,7 +560,7 @@ public class AuthenticationActivity extends OnboardingBaseActivity {
     protected void onStop() {
         // Leaving the screen while signingIn is true cancels the sign-in request.
         if (signingIn) {
-            authViewModel.cancelSignIn();
+            authViewModel.signOut();
         }
 
         super.onStop();

@@ -18,9 +18,9 @@ import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
 
 import app.databinding.OnboardingBinding;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Dead-end screen for the five-keys variant. The only ways out are the store link and back.
@@ -32,8 +32,8 @@ public class FiveKeysLockedOutActivity extends BaseActivity {
     protected OnboardingBinding binding;
 
     private void onInviteClicked(View v) {
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.FIVE_KEYS_INVITE_CLICKED);
-        String url = SessionManager2.getInstance().getParameters().getAndroidKeysEngagePlayStoreLink();
+        AppSession.getInstance().logScreen(AnalyticsEvents.FIVE_KEYS_INVITE_CLICKED);
+        String url = AppSession.getInstance().getParameters().getAndroidKeysEngagePlayStoreLink();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // NEW_TASK opens the store link in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

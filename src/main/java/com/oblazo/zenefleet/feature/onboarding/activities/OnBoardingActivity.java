@@ -14,9 +14,9 @@ import ci.AnalyticsEvents;
 import app.onboarding.OnboardingActivity;
 import dialog.ConfirmationDialog;
 import flow.OnBoardingFlow.Status;
-import session.SessionManager;
-import util.AppLog;
-import util.Resource;
+import app.AppSession;
+import app.util.AppLog;
+import app.util.Resource;
 import app.viewmodel.ConfirmationViewModel;
 
 import com.oblazo.zenefleet.R;
@@ -226,7 +226,7 @@ public class OnBoardingActivity extends OnboardingActivity {
     }
 
     private void showAutoOptimisation() {
-        SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_AUTO_OPTIMISATION);
+        AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_AUTO_OPTIMISATION);
         currentFragment = DeviceOptimisationFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
@@ -246,7 +246,7 @@ public class OnBoardingActivity extends OnboardingActivity {
     }
 
     private void showManualOptimisation() {
-        SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_MANUAL_OPTIMISATION);
+        AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_MANUAL_OPTIMISATION);
         currentFragment = DeviceOptimisationManualFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
@@ -467,7 +467,7 @@ public class OnBoardingActivity extends OnboardingActivity {
     }
     public void showTermsConditions() {
         AppLog.logIfInitialized(LOG_TAG, "showTermsConditionsActivity ");
-        SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_ONBOARDING_TERMS);
+        AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_ONBOARDING_TERMS);
         // Request code 100 must match the check in OnBoardingActivity.onActivityResult.
         startActivityForResult(new Intent(this, TermsConditionsActivity.class)
                 .setAction(intentAction), 100);

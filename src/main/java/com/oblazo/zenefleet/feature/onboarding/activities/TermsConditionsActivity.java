@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import ci.AnalyticsEvents;
 import app.databinding.ContentScreenBinding;
 import dialog.ConfirmationDialog;
-import session.SessionManager;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.PageLoadTracker;
 import web.UrlUtils;
@@ -225,12 +225,12 @@ public class TermsConditionsActivity extends BaseActivity {
         else {
 
             final String defaultTcs = getString(R.string.support_tcs_link);
-            final String remoteTcs = SessionManager.getInstance().getParameters().getTermsUrl();
+            final String remoteTcs = AppSession.getInstance().getParameters().getTermsUrl();
 
             // A non-null remote URL always wins, even when it is empty.
             url = remoteTcs != null ? remoteTcs : defaultTcs;
 
-            SessionManager.getInstance().trackActivity(this, "Terms Conditions Screen");
+            AppSession.getInstance().trackActivity(this, "Terms Conditions Screen");
 
             binding.floatingButton.setOnClickListener(this::onAcceptClicked);
             binding.enabledCheckBox.setOnCheckedChangeListener(this::onCheckedChanged);
@@ -332,10 +332,10 @@ public class TermsConditionsActivity extends BaseActivity {
         if (isCustom) return;
 
         if (isPrivacy) {
-            SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_PRIVACY);
+            AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_PRIVACY);
         }
         else {
-            SessionManager.getInstance().logScreen(AnalyticsEvents.SCREEN_TERMS);
+            AppSession.getInstance().logScreen(AnalyticsEvents.SCREEN_TERMS);
         }
     }
 

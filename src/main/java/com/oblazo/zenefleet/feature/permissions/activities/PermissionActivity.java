@@ -20,7 +20,7 @@ import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
 
 import ci.AnalyticsEvents;
 import cj.ConfirmationDialog;
-import app.SessionManager2;
+import app.AppSession;
 import app.util.AppLog;
 import app.permissions.BasePermissionChecker;
 import app.databinding.OnboardingBinding3;
@@ -116,7 +116,7 @@ public class PermissionActivity extends BaseActivity {
         mode = new PermissionMode(getIntent().getBooleanExtra("check_all_permissions", false));
         viewModel = new ViewModelProvider(this).get(PermissionsViewModel.class);
 
-        var session = SessionManager2.getInstance();
+        var session = AppSession.getInstance();
         session.trackActivity(this, "Permissions Screen");
 
         updateSettingsState();
@@ -165,7 +165,7 @@ public class PermissionActivity extends BaseActivity {
             if (currentPermission != null) {
                 var bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.PERMISSION_KEY, currentPermission.name());
-                SessionManager2.getInstance().logScreen(AnalyticsEvents.PERMISSION_DENIED);
+                AppSession.getInstance().logScreen(AnalyticsEvents.PERMISSION_DENIED);
                 binding.setActionHandler(PermissionsViewModel.ActionHandler.create(getApplicationContext(), currentPermission));
             }
             binding.fab.setEnabled(true);
@@ -181,7 +181,7 @@ public class PermissionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        var session = SessionManager2.getInstance();
+        var session = AppSession.getInstance();
         if (currentPermission != null) {
             var bundle = new Bundle();
             bundle.putString(AnalyticsEvents.RESUME_PERMISSION_KEY, currentPermission.name());

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.SessionManager2
+import app.AppSession
 import app.util.AppLog
 import com.google.common.util.concurrent.ListenableFuture
 import com.oblazo.zenefleet.feature.sync.NotificationSyncJob
@@ -39,7 +39,7 @@ class AppRestartWorker(context: Context, workerParameters: WorkerParameters) : L
         }
 
         private fun checkAppStart(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Boolean {
-            val sessionManager = SessionManager2.getInstance()
+            val sessionManager = AppSession.getInstance()
 
             if (sessionManager.session != null && sessionManager.userProperties != null) {
                 AppLog.logIfInitialized(TAG, "checkAppStart: app session already running")

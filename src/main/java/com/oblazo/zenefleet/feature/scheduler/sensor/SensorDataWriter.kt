@@ -4,7 +4,7 @@ import android.os.Build
 import com.oblazo.zenefleet.db.entity.DrivingSensorDataEntity
 import com.oblazo.zenefleet.driving.analysis.sensor.DrivingSensorData
 import app.injection.sensor.SensorDataSource
-import util.AppLog
+import app.util.AppLog
 import app.util.FileUtils
 import app.util.JsonUtils
 import java.io.File

@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.db.entity.DrivingSensorSessionEntity
 import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataWriter.SensorDataWriterListener
 import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataWriter.WriteResult
 import app.injection.sensor.SensorDataSource
-import util.AppLog
+import app.util.AppLog
 import java.io.File
 
 /**

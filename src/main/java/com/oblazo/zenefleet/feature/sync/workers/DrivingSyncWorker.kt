@@ -8,7 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import util.AppLog
+import app.util.AppLog
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionLogger
 import com.oblazo.zenefleet.feature.sync.SyncHelper

@@ -18,7 +18,7 @@ import walkthrough.ScoreFragment;
 import missingtrips.MissingTripsFragment;
 import trips.TripType;
 
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * Hosts one walkthrough fragment, chosen by the action of the launching intent. A missing, empty
@@ -26,14 +26,14 @@ import logging.Logger;
  */
 public class WalkThroughActivity extends BaseActivity {
 
-    private static final String TAG = Logger.tagFor(WalkThroughActivity.class);
+    private static final String TAG = AppLog.tagFor(WalkThroughActivity.class);
     private Pillar pillar;
     private View container;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.debug(TAG, "onCreate");
+        AppLog.debug(TAG, "onCreate");
         setContentView(R.layout.activity_walkthrough);
         container = findViewById(R.id.container);
         setScreenColor(getResources().getColor(R.color.brightmile_background));
@@ -73,7 +73,7 @@ public class WalkThroughActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        Logger.debug(TAG, "onDestroy");
+        AppLog.debug(TAG, "onDestroy");
         super.onDestroy();
     }
 
@@ -83,7 +83,7 @@ public class WalkThroughActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.debug(TAG, "onNewIntent");
+        AppLog.debug(TAG, "onNewIntent");
     }
 
     private void showBenchmark() {

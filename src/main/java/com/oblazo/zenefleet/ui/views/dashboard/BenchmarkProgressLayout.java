@@ -27,14 +27,14 @@ import databinding.LayoutBenchmarkProgressBinding;
 
 import res.StyleableAttributes;
 
-import util.Logger;
+import app.util.AppLog;
 
 /**
  * Progress view showing the benchmark score
  */
 public class BenchmarkProgressLayout extends ConstraintLayout {
 
-    private static final String TAG = Logger.tag(BenchmarkProgressLayout.class);
+    private static final String TAG = AppLog.tag(BenchmarkProgressLayout.class);
 
     /**
      * In drawArc 0° is 3 o'clock and angles grow clockwise, so 270° starts the progress at 12
@@ -183,7 +183,7 @@ public class BenchmarkProgressLayout extends ConstraintLayout {
         if (null == benchmark) {
             return;
         }
-        Logger.debug(TAG, "setBenchmark " + benchmark.getScore());
+        AppLog.debug(TAG, "setBenchmark " + benchmark.getScore());
         // The score is taken as a fraction of the full circle; 0.75 gives a 270° sweep.
         float targetProgress = MAX_SWEEP * benchmark.getScore();
 
@@ -196,7 +196,7 @@ public class BenchmarkProgressLayout extends ConstraintLayout {
 
         if (null != animator) {
             if (animator.isStarted()) {
-                Logger.debug(TAG, "setBenchmark cancel previous animation");
+                AppLog.debug(TAG, "setBenchmark cancel previous animation");
                 // cancel() also fires onAnimationEnd, which binds the older benchmark before the
                 // new animation starts.
                 animator.cancel();

@@ -18,16 +18,16 @@ public class PerformanceScrollView extends DiscreteScrollView {
     }
 
     /**
-     * The flag is set before the scroll starts and only the listener's D callback clears it.
+     * The flag is set before the scroll starts and only the listener's onScrollEnd callback clears it.
      */
     public void scrollToPositionProgrammatically(int position) {
         scrollingProgrammatically = true;
         // The listener is created and registered once, on the first programmatic scroll.
         if (null == listener) {
             listener = new ProgrammaticScrollListener();
-            I1(listener);
+            addScrollStateChangeListener(listener);
         }
-        p1(position);
+        smoothScrollToPosition(position);
     }
 
     public boolean isScrollingProgrammatically() {
@@ -36,7 +36,7 @@ public class PerformanceScrollView extends DiscreteScrollView {
 
     private class ProgrammaticScrollListener implements DiscreteScrollView.ScrollStateChangeListener {
         @Override
-        public void D(RecyclerView.ViewHolder currentHolder, int currentPosition) {
+        public void onScrollEnd(RecyclerView.ViewHolder currentHolder, int currentPosition) {
             // Only this callback resets the flag; other scroll events leave it as it is.
             if (scrollingProgrammatically) {
                 scrollingProgrammatically = false;
@@ -44,7 +44,7 @@ public class PerformanceScrollView extends DiscreteScrollView {
         }
 
         @Override
-        public void r(RecyclerView.ViewHolder currentItemHolder, int adapterPosition) {
+        public void onScrollStart(RecyclerView.ViewHolder currentItemHolder, int adapterPosition) {
         }
 
         @Override

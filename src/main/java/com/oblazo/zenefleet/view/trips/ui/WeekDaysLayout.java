@@ -28,11 +28,11 @@ import ci.AnalyticsEvents;
 import com.oblazo.zenefleet.db.entity.TripEntity;
 import com.oblazo.zenefleet.model.BlockedDisabledTimelineData;
 import com.oblazo.zenefleet.view.legacy.ui.views.LayoutRadioGroup;
-import com.oblazo.zenefleet.view.trips.TripScore;
+import com.oblazo.zenefleet.view.trips.TripSummary;
 import app.databinding.WeekDaysPagerBinding;
-import app.SessionManager2;
+import app.AppSession;
 import app.injection.StyleableAttrs;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 import week.DrivingDay;
 
@@ -171,7 +171,7 @@ public class WeekDaysLayout extends ConstraintLayout
 			
 			// One page per 7 days of the retention window, e.g. 28 gives 4 pages. When attrs is
 			// null this is never set, weekCount stays 0 and the pager has no pages.
-			weekCount = Math.round(SessionManager2.getInstance().getParameters().getJourneySummaryRetentionWindow() / 7);
+			weekCount = Math.round(AppSession.getInstance().getParameters().getJourneySummaryRetentionWindow() / 7);
 			dayNameColors = attributes.getColorStateList(1);
 			attributes.recycle();
 		}
@@ -234,7 +234,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	
 	// Moves the pager to the current week and selects today.
 	public void selectCurrentWeek() {
-		SessionManager2.getInstance().logScreen(AnalyticsEvents.CURRENT_WEEK_SELECTED);
+		AppSession.getInstance().logScreen(AnalyticsEvents.CURRENT_WEEK_SELECTED);
 		
 		pendingWeekStart = todayCalendar.getTimeInMillis();
 		daySelectedListener.onDaySelected(pendingWeekStart);
@@ -282,7 +282,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	 * Stores the data, then rebinds every attached page so visible weeks update without
 	 * reinstantiating. The same pattern is used for missed trips and timelines.
 	 */
-	public void setDrivingScore(Map<Long, TripScore> drivingDaysMap) {
+	public void setDrivingScore(Map<Long, TripSummary> drivingDaysMap) {
 		AppLog.logIfInitialized(logTag, "setDrivingScore " + (drivingDaysMap != null ? drivingDaysMap.size() : 0));
 		adapter.setDrivingScores(drivingDaysMap);
 		for (int ii = 0, len = valuesPager.getChildCount(); ii < len; ++ii) {
@@ -438,7 +438,7 @@ public class WeekDaysLayout extends ConstraintLayout
 		private Calendar                         calendar      = (Calendar) todayCalendar.clone();
 		private LayoutInflater                   inflater;
 		private boolean                          ignoreSelectionCallback;
-		private Map<Long, TripScore>             drivingScores;
+		private Map<Long, TripSummary>             drivingScores;
 		private List<TripEntity>                 missedTrips;
 		private List<BlockedDisabledTimelineData> timelines;
 		
@@ -447,7 +447,7 @@ public class WeekDaysLayout extends ConstraintLayout
 			inflater = LayoutInflater.from(getContext());
 		}
 		
-		public void setDrivingScores(Map<Long, TripScore> drivingScores) {
+		public void setDrivingScores(Map<Long, TripSummary> drivingScores) {
 			this.drivingScores = drivingScores;
 		}
 

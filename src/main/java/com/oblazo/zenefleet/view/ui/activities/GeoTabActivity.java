@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.view.ui.activities;
 
-import util.AppLog;
+import app.util.AppLog;
 
 public class GeoTabActivity extends MainActivity {
 

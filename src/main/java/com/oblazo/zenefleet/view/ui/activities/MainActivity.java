@@ -58,7 +58,7 @@ import com.oblazo.zenefleet.view.trips.TripsFragment;
 
 import ci.AnalyticsEvents;
 import app.LocationSettings;
-import app.SessionManager2;
+import app.AppSession;
 import app.databinding.BottomNavBinding;
 import app.webview.DeepLinkResolver;
 import dialogs.ConfirmationDialog;
@@ -76,14 +76,14 @@ import app.profile.ProfileDetailsFragment;
 import app.profile.ProfileSummaryFragment;
 import app.profile.ProfileVehicleFragment;
 import app.profile.TrainingFragment;
-import screens.BaseFragment;
+import app.screens.BaseFragment;
 import screens.EditableFragment;
 import snackbar.SnackbarHelper;
 import tracking.TrackingStarter;
 import app.trophies.TrophyCabinetFragment;
 import app.model.TrophyProgressFragment;
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 import app.viewmodel2.HomeViewModel;
 import app.walkthrough.WalkthroughManager;
 import ui.web.BaseWebFragment;
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity  {
 
                 // While the invite is due, no SHOW_REWARDS argument is set and showRewards stays
                 // pending until a later dashboard show.
-                if (SessionManager2.getInstance().isFiveKeysInviteDue()) {
+                if (AppSession.getInstance().isFiveKeysInviteDue()) {
                     showTripDialog();
 
                 } else {
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity  {
             else if (itemId == com.oblazo.zenefleet.R.id.item_trophies)
                 eventAction = AnalyticsEvents.TAB_TROPHIES;
 
-            SessionManager2.getInstance().trackEvent(eventAction);
+            AppSession.getInstance().trackEvent(eventAction);
         }
 
         @Override
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity  {
                         filteredLeaderboards.add(leaderboard);
                     }
                 }
-                showLeaderboardIntro(filteredLeaderboards, isTeamLeaderboards, SessionManager2.getInstance().getUserProperties().getUserId());
+                showLeaderboardIntro(filteredLeaderboards, isTeamLeaderboards, AppSession.getInstance().getUserProperties().getUserId());
             }
         } else if (Resource.isError(result)) {
             handleError(result);
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity  {
             Bundle extras = new Bundle();
             extras.putString(AnalyticsEvents.PARAM_PRIVACY_STATE, enabled ? "enabled" : "disabled");
 
-            SessionManager2.getInstance().logEvent(AnalyticsEvents.PRIVACY_MODE_TOGGLED, extras);
+            AppSession.getInstance().logEvent(AnalyticsEvents.PRIVACY_MODE_TOGGLED, extras);
 
             if (!enabled) {
                 binding.privacyWarning.getRoot().setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity  {
         params.putString(AnalyticsEvents.PARAM_TROPHY_NAME, trophy.getName());
 
         String event = enabled ? AnalyticsEvents.TROPHY_WON_VIEWED : AnalyticsEvents.TROPHY_VIEWED;
-        SessionManager2.getInstance().logEvent(event, params);
+        AppSession.getInstance().logEvent(event, params);
     }
 
     /**
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity  {
         if (requiresUpdate || newVersionAvailable) {
             AppLog.logIfInitialized(TAG, "onAppUpdateChange: Required update detected. Informing user.");
 
-            SessionManager2.getInstance().trackEvent(AnalyticsEvents.APP_UPDATE_PROMPT);
+            AppSession.getInstance().trackEvent(AnalyticsEvents.APP_UPDATE_PROMPT);
 
             String title = getString(requiresUpdate ?
                     com.oblazo.zenefleet.R.string.new_version_available :
@@ -689,12 +689,12 @@ public class MainActivity extends BaseActivity  {
 
     // Signs hardware GeoTab drivers out once their drive session has been idle too long
     private void checkSessionTimeout() {
-        UserProperties userProperties = SessionManager2.getInstance().getUserProperties();
+        UserProperties userProperties = AppSession.getInstance().getUserProperties();
 
         if (userProperties == null) return;
         final Boolean isHardware = userProperties.isHardwareAppType();
         final Boolean isGeotab = Objects.equals(userProperties.getVendor().toLowerCase(), "geotab");
-        final Long duration = SessionManager2.getInstance().getRemoteConfig().getHwGeoTabDriveSessionTimeout();
+        final Long duration = AppSession.getInstance().getParameters().getHwGeoTabDriveSessionTimeout();
         if (isHardware && isGeotab && duration != null) {
 
             long lastInteraction = getLastInteractionTime();
@@ -975,7 +975,7 @@ public class MainActivity extends BaseActivity  {
                         intent.removeExtra("mileage_report_end");
                         intent.removeExtra("mileage_report_start");
 
-                        final boolean imperial = SessionManager2.getInstance().getUserProperties().useImperialMeasure();
+                        final boolean imperial = AppSession.getInstance().getUserProperties().useImperialMeasure();
                         action = () -> openMileageReport(imperial, id, start);
                         break;
 
@@ -996,7 +996,7 @@ public class MainActivity extends BaseActivity  {
             AppLog.logIfInitialized(TAG, "initialiseDisplay: launch nextAction");
             // Posting defers the report until after this call, so the tab selection above happens
             // first.
-            SessionManager2.postOnMainThread(action);
+            AppSession.runOnMainThread(action);
         }
     }
 
@@ -1071,7 +1071,7 @@ public class MainActivity extends BaseActivity  {
     }
 
     private void openMileageReport(boolean imperial, long id, long start) {
-        SessionManager2.getInstance().trackEvent(AnalyticsEvents.MILEAGE_REPORT_OPENED);
+        AppSession.getInstance().trackEvent(AnalyticsEvents.MILEAGE_REPORT_OPENED);
 
         showFragment(MileageReportFragment.newDeeplinkInstance(imperial, id, start));
     }
@@ -1230,7 +1230,7 @@ public class MainActivity extends BaseActivity  {
      */
     public void showDashboardFragment() {
 
-        if(!SessionManager2.isCoachLocaleEnabled()) {
+        if(!AppSession.isCoachLocaleEnabled()) {
             showFragment(CoachFragment.newInstance());
         } else {
             viewModel.getCoachLocale().observe(this, this::showCoachForLocale);
@@ -1257,14 +1257,14 @@ public class MainActivity extends BaseActivity  {
      */
     @Override
     public void finish() {
-        SessionManager2.onMainActivityFinished();
-        SessionManager2.getInstance().trackEvent(AnalyticsEvents.MAIN_CLOSED);
+        AppSession.onMainActivityFinished();
+        AppSession.getInstance().trackEvent(AnalyticsEvents.MAIN_CLOSED);
 
         super.finish();
     }
 
     public void showTripDialog() {
-        SessionManager2.getInstance().trackEvent(AnalyticsEvents.FIVE_KEYS_INVITE);
+        AppSession.getInstance().trackEvent(AnalyticsEvents.FIVE_KEYS_INVITE);
 
         new FiveKeysInviteFragment()
                 .show(getSupportFragmentManager(), FiveKeysInviteFragment.class.getName());
@@ -1304,11 +1304,11 @@ public class MainActivity extends BaseActivity  {
      */
     public void checkOptimisationSettings() {
 
-        if (SessionManager2.getAppType() == SessionManager2.AppType.HARDWARE) {
+        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             return;
         }
 
-        boolean showNotification = SessionManager2.getInstance().getSettings().getOptimisationSettings().isEnabled()
+        boolean showNotification = AppSession.getInstance().getSettings().getOptimisationSettings().isEnabled()
                 && BackgroundRestrictions.isBackgroundRestricted(getApplicationContext());
 
         AppLog.logIfInitialized(TAG, "checkOptimisationSettings showing notification ??? " + showNotification);
@@ -1322,7 +1322,7 @@ public class MainActivity extends BaseActivity  {
 
     protected void openMiscBox() {
 
-        SessionManager2.getInstance().trackEvent(AnalyticsEvents.MISC_BOX_OPENED);
+        AppSession.getInstance().trackEvent(AnalyticsEvents.MISC_BOX_OPENED);
 
         final Intent intent = new Intent(this, MiscBoxActivity.class);
         intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), DashboardTile.MISC_BOX_1.name());
@@ -1391,7 +1391,7 @@ public class MainActivity extends BaseActivity  {
 
     public void showSignOutDialog() {
 
-        int dialogMessage = (SessionManager2.getAppType() == SessionManager2.AppType.HARDWARE) ? com.oblazo.zenefleet.R.string.hw_signout_message : com.oblazo.zenefleet.R.string.dialog_confirm_sign_out_message;
+        int dialogMessage = (AppSession.getAppType2() == AppSession.AppType.HARDWARE) ? com.oblazo.zenefleet.R.string.hw_signout_message : com.oblazo.zenefleet.R.string.dialog_confirm_sign_out_message;
 
         ConfirmationDialog.newConfirmDialog(
                 getString(com.oblazo.zenefleet.R.string.sign_out), getString(dialogMessage),
@@ -1545,8 +1545,8 @@ public class MainActivity extends BaseActivity  {
 
         checkOptimisationSettings();
 
-        if (SessionManager2.getInstance().isFiveKeysLockedOut()) {
-            SessionManager2.getInstance().trackEvent(AnalyticsEvents.FIVE_KEYS_LOCKED_OUT);
+        if (AppSession.getInstance().isFiveKeysLockedOut()) {
+            AppSession.getInstance().trackEvent(AnalyticsEvents.FIVE_KEYS_LOCKED_OUT);
             startActivity(new Intent(this, FiveKeysLockedOutActivity.class));
         }
     }
@@ -1561,7 +1561,7 @@ public class MainActivity extends BaseActivity  {
 
         stopObserving();
 
-        SessionManager2.getInstance().getTaskManager().cancelAll();
+        AppSession.getInstance().getTaskManager().cancelAll();
 
         binding.background.setBackground(null);
         super.onDestroy();
@@ -1744,7 +1744,7 @@ public class MainActivity extends BaseActivity  {
             view.getItem(index).setEnabled(enabled);
         }
 
-        if(SessionManager2.getInstance().getRemoteConfig().getDisableTripViewInNavigation()) {
+        if(AppSession.getInstance().getParameters().getDisableTripViewInNavigation()) {
             view.getItem(1).setVisible(false);
         } else{
             view.getItem(1).setVisible(true);

@@ -10,7 +10,7 @@ import com.oblazo.zenefleet.driving.detection.receivers.BatteryStatusReceiver;
 
 import app.power.LowBatteryState;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Reports battery low or battery OK, depending on the direction chosen by mObserveBatteryLow at

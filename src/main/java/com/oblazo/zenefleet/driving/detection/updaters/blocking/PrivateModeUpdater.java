@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import app.SessionManager;
+import app.AppSession;
 
-import util.AppLog;
-import util.Resource;
+import app.util.AppLog;
+import app.util.Resource;
 
 /**
  * Observes the user's properties and reports when private mode matches the direction chosen at
@@ -47,7 +47,7 @@ public class PrivateModeUpdater extends DrivingStateUpdater<UserProperties> impl
         // The LiveData is fetched once and then reused, so stop() removes the observer from the
         // same instance onStart() registered on.
         if (mLiveData == null) {
-            mLiveData = SessionManager.getInstance().getUserRepository().getUserProperties();
+            mLiveData = AppSession.getInstance().getUserRepository().getUserProperties();
         }
         mLiveData.observeForever(this);
     }

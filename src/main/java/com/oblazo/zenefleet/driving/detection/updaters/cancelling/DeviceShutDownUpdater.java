@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Turns a system shutdown broadcast into a cancelling update.

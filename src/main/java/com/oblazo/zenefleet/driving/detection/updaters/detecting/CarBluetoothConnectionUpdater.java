@@ -12,7 +12,7 @@ import android.content.Intent;
 import com.oblazo.zenefleet.driving.detection.receivers.BluetoothConnectivityReceiver;
 import com.oblazo.zenefleet.driving.detection.updaters.generic.CarBluetoothUpdater;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.bluetooth.BluetoothPermissionChecker;
 

@@ -13,7 +13,8 @@ import com.google.android.gms.awareness.fence.AwarenessFence;
 import com.google.android.gms.awareness.fence.FenceState;
 import com.google.android.gms.awareness.fence.FenceUpdateRequest;
 import com.google.android.gms.awareness.fence.LocationFence;
-import com.google.android.gms.awareness.fence.b_2;
+import com.google.android.gms.awareness.Awareness;
+import com.google.android.gms.awareness.fence.DetectedActivityFence;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionHandler;
@@ -21,7 +22,7 @@ import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.model.Parameters;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -124,8 +125,8 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
         // request succeeds or fails. Work posted after it therefore waits for the result.
         DrivingDetectionHandler.getHandler().post(() -> {
             final CountDownLatch latch = new CountDownLatch(1);
-            u9.a_2.a(mContext)
-                    .c(new FenceUpdateRequest.Builder()
+            Awareness.getFenceClient(mContext)
+                    .updateFences(new FenceUpdateRequest.Builder()
                             .removeFence(DRIVING)
                             .removeFence(WALKING_TO_DRIVING).build())
                     .addOnSuccessListener(o -> {
@@ -162,17 +163,17 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
             final CountDownLatch latch = new CountDownLatch(1);
 
             // A current location is read first, and both fences are centred on it.
-            u9.a_2.b(mContext)
-                    .c()
+            Awareness.getSnapshotClient(mContext)
+                    .getLocation()
                     .addOnSuccessListener(locationResult -> {
-                        Location location = locationResult.c();
+                        Location location = locationResult.getLocation();
                         double geoFenceCenterLatitude = location.getLatitude();
                         double geoFenceCenterLongitude = location.getLongitude();
                         double geoFenceRadius = 20.0; //meters
 
                         // Our fence is walking AND automotive --> walking to driving
-                        AwarenessFence walking = b_2.a(7);
-                        AwarenessFence inVehicle = b_2.a(0);
+                        AwarenessFence walking = DetectedActivityFence.during(7);
+                        AwarenessFence inVehicle = DetectedActivityFence.during(0);
                         AwarenessFence fenceAnd = AwarenessFence.and(walking, inVehicle);
 
                         // A dwell time of 0 ms makes the location fence true as soon as the device
@@ -193,8 +194,8 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
 
                         // Both fences go in one request. Their keys match those removed in
                         // removeFences and checked in onUpdate.
-                        u9.a_2.a(mContext)
-                                .c(new FenceUpdateRequest.Builder()
+                        Awareness.getFenceClient(mContext)
+                                .updateFences(new FenceUpdateRequest.Builder()
                                         .addFence(WALKING_TO_DRIVING, walkingToDriving, getPendingIntent())
                                         .addFence(DRIVING, driving, getPendingIntent())
                                         .build())

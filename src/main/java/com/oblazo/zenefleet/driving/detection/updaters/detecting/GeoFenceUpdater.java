@@ -23,7 +23,7 @@ import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
 import com.oblazo.zenefleet.driving.location.LocationUpdater;
 
 import app.permissions.BasePermissionChecker;
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     mContext = context;
     mGeofencingClient = LocationServices.getGeofencingClient(context);
     mPermissionController =
-        ZeneFleetApplication.getInstance().getAppComponent().getPermissionController();
+        ZeneFleetApplication.getInstance().getAppComponent().getPermissionChecker();
     mMinSpeed = tracker.getStopSpeed();
   }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * With mObserveStart true, reports MANUAL_DRIVE_ON when a session becomes running with a manual
@@ -41,7 +41,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
   }
 
   protected void startObservingManualDrive() {
-    SessionManager2.getInstance().getDrivingController()
+    AppSession.getInstance().getDrivingController()
         .getOnboardingManager()
         .observeForever(this);
   }
@@ -56,7 +56,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
    * attached.
    */
   protected void stopObservingManualDrive() {
-    SessionManager2.getInstance().getDrivingController()
+    AppSession.getInstance().getDrivingController()
         .getOnboardingManager()
         .removeObserver(this);
   }

@@ -10,7 +10,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.common.api.k_2;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.DetectedActivity;
 import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.PeriodicLocationsPrefController;
@@ -24,9 +24,9 @@ import com.oblazo.zenefleet.driving.location.LocationUpdater;
 import com.oblazo.zenefleet.model.Parameters;
 
 import app.LocationSettings;
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.Locale;
 
@@ -82,7 +82,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         mLocationChangeObserver = new LocationChangeObserver();
         mLocationAvailableObserver = new LocationAvailableObserver();
 
-        Parameters parameters = SessionManager2.getInstance().getParameters();
+        Parameters parameters = AppSession.getInstance().getParameters();
         mValidationThreshold = parameters.getDrivingValidationThreshold();
         mMaxValidationThreshold = 2 * mValidationThreshold;
         mInvalidationThreshold = parameters.getDrivingInvalidationThreshold();
@@ -104,7 +104,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
      */
     private void onDataChanged() {
         if(mDetectingDriving) {
-            Parameters parameters = SessionManager2.getInstance().getParameters();
+            Parameters parameters = AppSession.getInstance().getParameters();
             if(mLastLocation != null && parameters != null) {
                 new PeriodicLocationsPrefController(mContext).recordPeriodicLocation(mLastLocation, parameters);
             }
@@ -360,10 +360,10 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
             if(Boolean.TRUE.equals(available)) {
                 // Availability counts only after the settings check answers. A null result marks
                 // location available and any other value marks it unavailable.
-                LiveData<k_2> liveData = LocationSettings.checkLocationSettings2(mContext);
-                liveData.observeForever(new Observer<k_2>() {
+                LiveData<ResolvableApiException> liveData = LocationSettings.checkLocationSettings2(mContext);
+                liveData.observeForever(new Observer<ResolvableApiException>() {
                     @Override
-                    public void onChanged(@Nullable k_2 e) {
+                    public void onChanged(@Nullable ResolvableApiException e) {
                         mLocationAvailable = e == null;
                         AppLog.logIfInitialized(TAG, "LocationAvailableObserver.HighAccuracyLocationDetector.onChanged: high accuracy location available ? " + mLocationAvailable);
                         // The one-shot observer removes itself after the first value, so repeated

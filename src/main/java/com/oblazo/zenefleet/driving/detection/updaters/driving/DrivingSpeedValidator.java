@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.LocationRequestDelegate;
 import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 

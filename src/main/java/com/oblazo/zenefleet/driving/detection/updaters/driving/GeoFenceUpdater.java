@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.driving.detection.updaters.driving;
 
-import ai.a_2;
+import app.permissions.BasePermissionChecker;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,15 +8,15 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Build;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.location.o_2;
-import com.google.android.gms.location.r_2;
-import com.google.android.gms.location.s_2;
-import com.google.android.gms.location.t_2;
-import com.google.android.gms.location.x_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingEvent;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
 import com.oblazo.zenefleet.ZeneFleetApplication;
-import com.oblazo.zenefleet.controller.t2_2;
+import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionHandler;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import mi.a0_2;
+import app.util.AppLog;
 
 /**
  * Driving-state updater fed by geofence intents: on start it fences the first known location, and
@@ -39,7 +39,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     public static final String ACTION = "com.oblazo.zenefleet.GEOFENCING.EXIT";
     public static final String LOCATION_EXTRA = "com.oblazo.zenefleet.GEOFENCING.LOCATION";
     public static final String GEOFENCE_EXIT_ID = "com.oblazo.zenefleet.GEOFENCE_EXIT_ID";
-    private static final String TAG = a0_2.a(GeoFenceUpdater.class);
+    private static final String TAG = AppLog.tagFor(GeoFenceUpdater.class);
     private static final float GEOFENCE_RADIUS_IN_METERS = 416.66666f;
     /**
      * After 12 hours the geofencing service drops the fence by itself, even if stop() never runs.
@@ -47,73 +47,73 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     private static final long EXPIRATION = TimeUnit.HOURS.toMillis(12);
     private static GeoFenceUpdater sInstance = null;
     private final Context mContext;
-    private final r_2 mGeofencingClient;
-    private final a_2 mPermissionController;
+    private final GeofencingClient mGeofencingClient;
+    private final BasePermissionChecker mPermissionController;
     /**
      * Read once in the constructor, so it stays fixed for the life of the shared instance.
      */
     private float mMinSpeed = 0;
 
-    public GeoFenceUpdater(Context context, t2_2 workingHoursController) {
+    public GeoFenceUpdater(Context context, WorkingHoursTracker workingHoursController) {
         mContext = context;
-        mGeofencingClient = x_2.b(context);
+        mGeofencingClient = LocationServices.getGeofencingClient(context);
         mPermissionController = ZeneFleetApplication.b().d().j();
-        mMinSpeed = workingHoursController.m();
+        mMinSpeed = workingHoursController.getStopSpeed();
     }
 
     private void createGeoFenceRequest(Location location) {
-        a0_2.f(TAG, "createGeoFenceRequest:");
+        AppLog.logDebug(TAG, "createGeoFenceRequest:");
         if (!hasPermission()) {
-            a0_2.f(TAG, "createGeoFenceRequest: missing permission");
+            AppLog.logDebug(TAG, "createGeoFenceRequest: missing permission");
             return;
         }
         // The await holds this handler's thread until the add task succeeds or fails, so anything
         // posted after it, such as the removal from stop(), runs only once the add has finished.
         DrivingDetectionHandler.getHandler().post(() -> {
             final CountDownLatch countDownLatch = new CountDownLatch(1);
-            final List<o_2> mGeofenceList = new ArrayList<>();
-            mGeofenceList.add(new o_2.a_2()
+            final List<Geofence> mGeofenceList = new ArrayList<>();
+            mGeofenceList.add(new Geofence.Builder()
 
                     // Set the request ID of the geofence. This is a string to identify this
                     // geofence.
-                    .e(GEOFENCE_EXIT_ID)
+                    .setRequestId(GEOFENCE_EXIT_ID)
                     // Set the circular region of this geofence.
-                    .b(
+                    .setCircularRegion(
                             location.getLatitude(),
                             location.getLongitude(),
                             GEOFENCE_RADIUS_IN_METERS
                     )
                     // Set the expiration duration of the geofence. This geofence gets automatically
                     // removed after this period of time.
-                    .c(EXPIRATION)
+                    .setExpirationDuration(EXPIRATION)
                     // Set the transition types of interest. Alerts are only generated for these
                     // transition. We track when users leave the area (2 = exit).
-                    .f(2)
+                    .setTransitionTypes(2)
                     // Create the geofence.
-                    .a());
-            t_2.a_2 builder = new t_2.a_2();
+                    .build());
+            GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
 
             // Initial trigger 4 (dwell): the geofencing service reports a dwell transition
             // when the geofence is added while the device is already inside it.
-            builder.d(4);
+            builder.setInitialTrigger(4);
 
             // Add the geofences to be monitored by geofencing service.
-            builder.b(mGeofenceList);
+            builder.addGeofences(mGeofenceList);
             // The fence centre travels in the PendingIntent so that onUpdate can compare it with
             // the fix that triggered the exit.
-            mGeofencingClient.addGeofences(builder.c(), getPendingIntent(location))
+            mGeofencingClient.addGeofences(builder.build(), getPendingIntent(location))
                     .addOnSuccessListener(result -> {
-                        a0_2.f(TAG, "createGeoFenceRequest: geofence created");
+                        AppLog.logDebug(TAG, "createGeoFenceRequest: geofence created");
                         countDownLatch.countDown();
                     })
                     .addOnFailureListener(exception -> {
-                        a0_2.g(TAG, "createGeoFenceRequest: fail to create geofence", exception);
+                        AppLog.logWarning(TAG, "createGeoFenceRequest: fail to create geofence", exception);
                         countDownLatch.countDown();
                     });
             try {
                 countDownLatch.await();
             } catch (InterruptedException e) {
-                a0_2.g(TAG, "createGeoFenceRequest: Interrupted while removing geofence retry", e);
+                AppLog.logWarning(TAG, "createGeoFenceRequest: Interrupted while removing geofence retry", e);
             }
         });
     }
@@ -129,7 +129,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
      * Synchronized so that racing first calls build a single instance; on later calls the
      * arguments are ignored.
      */
-    public static synchronized GeoFenceUpdater getInstance(Context context, t2_2 workingHoursController) {
+    public static synchronized GeoFenceUpdater getInstance(Context context, WorkingHoursTracker workingHoursController) {
         if (sInstance == null) {
             sInstance = new GeoFenceUpdater(context, workingHoursController);
         }
@@ -186,40 +186,40 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     }
 
     private boolean hasPermission() {
-        return mPermissionController.d(a_2.a_3.LOCATION_PERMISSIONS);
+        return mPermissionController.hasPermission(BasePermissionChecker.PermissionType.LOCATION_PERMISSIONS);
     }
 
     @Override
     public void onUpdate(Intent intent) {
-        s_2 geofencingEvent = s_2.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
 
         // Intents that carry no geofence event are logged and dropped.
         if (geofencingEvent == null) {
-            a0_2.i(TAG, "onUpdate: no geofence event");
+            AppLog.logVerbose(TAG, "onUpdate: no geofence event");
             return;
         }
 
         // Error events are dropped without notifying.
-        if (geofencingEvent.d()) {
-            a0_2.i(TAG, "onUpdate: error with geofence event");
+        if (geofencingEvent.hasError()) {
+            AppLog.logVerbose(TAG, "onUpdate: error with geofence event");
             return;
         }
 
 
-        int transition = geofencingEvent.b();
+        int transition = geofencingEvent.getGeofenceTransition();
 
         // Only the exit transition (2) is monitored
         boolean monitor = transition == 2;
         String transitionString = getTransitionString(transition);
 
         if (monitor) {
-            a0_2.f(TAG, "onUpdate: exiting the geofence");
+            AppLog.logDebug(TAG, "onUpdate: exiting the geofence");
             // Every exit notifies; it is flagged as driving only when both the stored centre and
             // the triggering fix exist and SpeedChecker accepts them against mMinSpeed.
             if (intent.getExtras() != null) {
                 Location location = (Location) intent.getExtras().get(LOCATION_EXTRA);
 
-                if (geofencingEvent.c() != null && location != null && SpeedChecker.detectDrivingSpeed(location, geofencingEvent.c(), mMinSpeed)) {
+                if (geofencingEvent.getTriggeringLocation() != null && location != null && SpeedChecker.detectDrivingSpeed(location, geofencingEvent.getTriggeringLocation(), mMinSpeed)) {
                     notifyUpdate(transitionString, true);
                 } else {
                     notifyUpdate(transitionString, false);
@@ -228,14 +228,14 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
                 notifyUpdate(transitionString, false);
             }
         } else {
-            a0_2.f(TAG, "onUpdate: geofence event not monitored: " + transitionString);
+            AppLog.logDebug(TAG, "onUpdate: geofence event not monitored: " + transitionString);
         }
     }
 
     private void removeGeoFenceRequest() {
-        a0_2.f(TAG, "removeGeoFenceRequest:");
+        AppLog.logDebug(TAG, "removeGeoFenceRequest:");
         if (!hasPermission()) {
-            a0_2.f(TAG, "removeGeoFenceRequest: missing permission");
+            AppLog.logDebug(TAG, "removeGeoFenceRequest: missing permission");
             return;
         }
         // Same pattern as the create step: the handler thread waits until the removal task
@@ -244,17 +244,17 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
             final CountDownLatch countDownLatch = new CountDownLatch(1);
             mGeofencingClient.removeGeofences(getPendingIntent())
                     .addOnSuccessListener(result -> {
-                        a0_2.f(TAG, "removeGeoFenceRequest: geofence removed");
+                        AppLog.logDebug(TAG, "removeGeoFenceRequest: geofence removed");
                         countDownLatch.countDown();
                     })
                     .addOnFailureListener(exception -> {
-                        a0_2.e(TAG, "removeGeoFenceRequest: fail to remove geofence", exception);
+                        AppLog.logError(TAG, "removeGeoFenceRequest: fail to remove geofence", exception);
                         countDownLatch.countDown();
                     });
             try {
                 countDownLatch.await();
             } catch (InterruptedException e) {
-                a0_2.j(TAG, "unregister: Interrupted while removing geofence retry", e);
+                AppLog.logException(TAG, "unregister: Interrupted while removing geofence retry", e);
             }
         });
     }
@@ -266,11 +266,11 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     protected void onStart() {
-        a0_2.b(TAG, "onStart");
+        AppLog.logIfInitialized(TAG, "onStart");
         // The observer unregisters itself after the first non-null location, so each start creates
         // one fence; null values are skipped and it keeps waiting.
-        w_2 liveData = q.g(mContext);
-        liveData.observeForever(new androidx.lifecycle.a0_2<Location>() {
+        LiveData<Location> liveData = q.g(mContext);
+        liveData.observeForever(new androidx.lifecycle.Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 if (location != null) {
@@ -283,7 +283,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
 
     @Override
     public void stop() {
-        a0_2.b(TAG, "stop");
+        AppLog.logIfInitialized(TAG, "stop");
         // Removes every fence registered with this service PendingIntent.
         removeGeoFenceRequest();
     }

@@ -4,26 +4,26 @@ import android.content.Context;
 import android.location.Location;
 import android.os.SystemClock;
 
-import androidx.core.util.e_2;
+import androidx.core.util.Pair;
 
 import com.google.android.gms.location.LocationAvailability;
-import com.oblazo.zenefleet.controller.t2_2;
+import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.LocationRequestDelegate;
 import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
 
 import java.util.concurrent.TimeUnit;
 
-import mi.a0_2;
+import app.util.AppLog;
 
 /**
  * Driving detection from pairs of location fixes delivered by LocationRequestDelegate.
  */
-public class LocationChangeDrivingUpdater extends DrivingStateUpdater<e_2<Location, Location>> implements LocationRequestDelegate.Callback {
+public class LocationChangeDrivingUpdater extends DrivingStateUpdater<Pair<Location, Location>> implements LocationRequestDelegate.Callback {
 
     private static final long MIN_TIME_BETWEEN_LOCATION_UPDATE = 100L;
     private static final float SMALLEST_DISPLACEMENT_METERS = 100;
-    private static final String TAG = a0_2.a(LocationChangeDrivingUpdater.class);
+    private static final String TAG = AppLog.tagFor(LocationChangeDrivingUpdater.class);
     private static final long INTERVAL = TimeUnit.MINUTES.toMillis(2);
     private static final long FASTEST_INTERVAL = TimeUnit.SECONDS.toMillis(20);
     private static final long MAX_WAIT_TIME = TimeUnit.MINUTES.toMillis(10);
@@ -31,13 +31,13 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<e_2<Locati
     protected LocationRequestDelegate mLocationRequestDelegate;
     protected long mStartElapsedTime;
     protected float mMinSpeed = 0;
-    private t2_2 mWorkingHoursController;
+    private WorkingHoursTracker mWorkingHoursController;
 
     /**
      * createHelper runs inside the constructor, so an override runs before the subclass's own
      * fields are set.
      */
-    protected LocationChangeDrivingUpdater(Context context, t2_2 workingHoursController) {
+    protected LocationChangeDrivingUpdater(Context context, WorkingHoursTracker workingHoursController) {
         mLocationRequestDelegate = createHelper(context);
         mWorkingHoursController = workingHoursController;
     }
@@ -54,14 +54,14 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<e_2<Locati
             final long duration = TimeUnit.NANOSECONDS.toMillis(
                     secondLocation.getElapsedRealtimeNanos() - Math.max(mStartElapsedTime,
                             firstLocation.getElapsedRealtimeNanos()));
-            a0_2.f(TAG, "checkLocationInterval: " + duration +
+            AppLog.logDebug(TAG, "checkLocationInterval: " + duration +
                     "ms");
             locationResult = duration >= thresholdInterval;
         }
         return locationResult;
     }
 
-    public static synchronized LocationChangeDrivingUpdater getInstance(Context context, t2_2 workingHoursController) {
+    public static synchronized LocationChangeDrivingUpdater getInstance(Context context, WorkingHoursTracker workingHoursController) {
         if (sInstance == null) {
             sInstance = new LocationChangeDrivingUpdater(context, workingHoursController);
         }
@@ -72,24 +72,24 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<e_2<Locati
      * A pair with only one null fix passes this check; checkLocationInterval then returns false
      * for it, so nothing is notified.
      */
-    private boolean isLocationInvalid(e_2<Location, Location> locationPair) {
+    private boolean isLocationInvalid(Pair<Location, Location> locationPair) {
         if (locationPair == null) {
-            a0_2.f(TAG, "isLocationInvalid locationPair null");
+            AppLog.logDebug(TAG, "isLocationInvalid locationPair null");
             return true;
         }
 
-        if (locationPair.a == null && locationPair.b == null) {
-            a0_2.f(TAG, "isLocationInvalid both locations are null");
+        if (locationPair.first == null && locationPair.second == null) {
+            AppLog.logDebug(TAG, "isLocationInvalid both locations are null");
             return true;
         }
 
-        a0_2.f(TAG, "isLocationInvalid locations are valid");
+        AppLog.logDebug(TAG, "isLocationInvalid locations are valid");
         return false;
     }
 
-    private void notifySpeed(e_2<Boolean, String> speedResult) {
-        String transition = speedResult.b;
-        a0_2.f(TAG, "notifySpeed: driving speed detected notify");
+    private void notifySpeed(Pair<Boolean, String> speedResult) {
+        String transition = speedResult.second;
+        AppLog.logDebug(TAG, "notifySpeed: driving speed detected notify");
         notifyUpdate(transition);
     }
 
@@ -115,23 +115,23 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<e_2<Locati
 
     @Override
     public void onLocationAvailabilityChange(LocationAvailability locationAvailability) {
-        a0_2.f(logTag(), "onLocationAvailabilityChange: " + locationAvailability);
+        AppLog.logDebug(logTag(), "onLocationAvailabilityChange: " + locationAvailability);
     }
 
     @Override
-    public void onLocationFound(e_2<Location, Location> locationPair) {
+    public void onLocationFound(Pair<Location, Location> locationPair) {
         onUpdate(locationPair);
     }
 
     @Override
     protected void onStart() {
-        a0_2.f(logTag(), "onStart");
+        AppLog.logDebug(logTag(), "onStart");
         // Recorded before registering so that fixes taken before this start are not counted. Fixes
         // arrive at most every 20 s, normally every 2 min, may be batched for up to 10 min, and
         // only after 100 m of movement.
         mStartElapsedTime = SystemClock.elapsedRealtimeNanos();
         // Re-read on every start, so a change takes effect on the next start.
-        mMinSpeed = mWorkingHoursController.m();
+        mMinSpeed = mWorkingHoursController.getStopSpeed();
 
         // Priority 102: balanced power accuracy
         mLocationRequestDelegate.setInterval(INTERVAL)
@@ -144,24 +144,24 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<e_2<Locati
 
     @Override
     public void stop() {
-        a0_2.f(logTag(), "stop");
+        AppLog.logDebug(logTag(), "stop");
         mLocationRequestDelegate.unregister();
     }
 
     @Override
-    public void onUpdate(e_2<Location, Location> locationPair) {
-        a0_2.f(TAG, "onUpdate");
+    public void onUpdate(Pair<Location, Location> locationPair) {
+        AppLog.logDebug(TAG, "onUpdate");
         if (isLocationInvalid(locationPair)) {
             return;
         }
-        a0_2.b(TAG, "onUpdate: check the received locations - 1st: " + locationPair.a + "2nd: " + locationPair.b);
+        AppLog.logIfInitialized(TAG, "onUpdate: check the received locations - 1st: " + locationPair.first + "2nd: " + locationPair.second);
 
-        e_2<Boolean, String> speedResult = null;
-        if (checkLocationInterval(locationPair.a, locationPair.b, MIN_TIME_BETWEEN_LOCATION_UPDATE)) {
-            speedResult = SpeedChecker.checkDrivingSpeed(locationPair.a, locationPair.b, mMinSpeed);
+        Pair<Boolean, String> speedResult = null;
+        if (checkLocationInterval(locationPair.first, locationPair.second, MIN_TIME_BETWEEN_LOCATION_UPDATE)) {
+            speedResult = SpeedChecker.checkDrivingSpeed(locationPair.first, locationPair.second, mMinSpeed);
         }
         // Only a TRUE result notifies; a null or false result sends no not-driving update.
-        if (speedResult != null && Boolean.TRUE.equals(speedResult.a)) {
+        if (speedResult != null && Boolean.TRUE.equals(speedResult.first)) {
             notifySpeed(speedResult);
         }
 

@@ -6,9 +6,9 @@ import android.os.SystemClock;
 import com.oblazo.zenefleet.driving.detection.DrivingStateTrigger;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 
-import app.SessionManager2;
+import app.AppSession;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
      */
     protected void clearRunnable() {
         if (mDelayRunnable != null) {
-            Handler handler = SessionManager2.getInstance().getMainHandler();
+            Handler handler = AppSession.getInstance().getMainHandler();
             handler.removeCallbacks(mDelayRunnable);
             mDelayRunnable = null;
         }
@@ -65,7 +65,7 @@ public class StopAfterDelayValidator extends DrivingStateUpdater<Long> {
     }
 
     protected void launchRunnable() {
-        Handler handler = SessionManager2.getInstance().getMainHandler();
+        Handler handler = AppSession.getInstance().getMainHandler();
         handler.postDelayed(mDelayRunnable, mDelay);
     }
 

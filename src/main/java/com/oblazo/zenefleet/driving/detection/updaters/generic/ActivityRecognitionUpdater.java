@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.core.util.Pair;
 
-import com.google.android.gms.location.i_2;
+import com.google.android.gms.location.DetectedActivity;
 import com.oblazo.zenefleet.driving.detection.ActivityRecognitions;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.ActivityRecognitionHelper;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -97,7 +97,7 @@ public class ActivityRecognitionUpdater extends DrivingStateUpdater<Intent> {
     @Override
     public void onUpdate(Intent value) {
         AppLog.logDebug(TAG, "onUpdate:");
-        Pair<i_2, Boolean> result =
+        Pair<DetectedActivity, Boolean> result =
                 mActivityRecognitionHelper.onUpdate(value);
         // Notifies only for a non-null result whose flag is exactly TRUE. A null flag counts as
         // ignored.

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.core.util.Pair;
 
-import com.google.android.gms.location.d_2;
+import com.google.android.gms.location.ActivityTransition;
 import com.oblazo.zenefleet.driving.detection.ActivityRecognitions;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.ActivityTransitionsHelper;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * A ActivityTransitionUpdater is an {@link DrivingStateUpdater}, that is used to filter Walking/Running update from
@@ -61,7 +61,7 @@ public class ActivityTransitionUpdater extends DrivingStateUpdater<Intent> {
         mActivityTransitionsHelper.register();
     }
 
-    public ActivityTransitionUpdater setParameters(d_2... parameters) {
+    public ActivityTransitionUpdater setParameters(ActivityTransition... parameters) {
         mActivityTransitionsHelper.setParameters(parameters);
         return this;
     }
@@ -85,7 +85,7 @@ public class ActivityTransitionUpdater extends DrivingStateUpdater<Intent> {
     @Override
     public void onUpdate(Intent value) {
         AppLog.logIfInitialized(TAG, "onUpdate:");
-        Pair<com.google.android.gms.location.e_2, Boolean> result =
+        Pair<com.google.android.gms.location.ActivityTransitionEvent, Boolean> result =
                 mActivityTransitionsHelper.onUpdate(value);
         // Anything other than a non-null result with a TRUE flag is dropped without a log line.
         if (result != null && Boolean.TRUE.equals(result.second)) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.receivers.BluetoothConnectivityReceiver;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.bluetooth.BluetoothPermissionChecker;
 

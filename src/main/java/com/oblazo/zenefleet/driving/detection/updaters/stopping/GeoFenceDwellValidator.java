@@ -21,7 +21,7 @@ import com.oblazo.zenefleet.driving.detection.DrivingStateTrigger;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.location.LocationUpdater;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.GeocodingHelper;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
 import com.oblazo.zenefleet.driving.location.LocationUpdater;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.concurrent.TimeUnit;
 

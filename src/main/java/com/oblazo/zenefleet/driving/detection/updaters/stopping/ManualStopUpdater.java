@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 import com.oblazo.zenefleet.driving.detection.DrivingStateTrigger;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import app.util.AppLog;
 
@@ -47,7 +47,7 @@ public class ManualStopUpdater extends DrivingStateUpdater<DrivingSession.Status
 	 */
 	protected void onSessionIdle(DrivingSession.Status updateValue) {
 		// wait for the latest session, then report it if it ended by a manual stop or as a passenger
-		LiveData<DrivingSessionEntity> latestSessionLiveData = SessionManager2.getInstance()
+		LiveData<DrivingSessionEntity> latestSessionLiveData = AppSession.getInstance()
 				.getDrivingController().getLatestSessionLiveData();
 
 		latestSessionLiveData.observeForever(new Observer<DrivingSessionEntity>() {
@@ -99,7 +99,7 @@ public class ManualStopUpdater extends DrivingStateUpdater<DrivingSession.Status
 	 * Registers this instance, so stopObservingManualStop must remove the same instance.
 	 */
 	protected void startObservingManualStop() {
-		SessionManager2.getInstance().getDrivingController().getManualStopLiveData()
+		AppSession.getInstance().getDrivingController().getManualStopLiveData()
 				.observeForever(ManualStopUpdater.this);
 	}
 
@@ -110,7 +110,7 @@ public class ManualStopUpdater extends DrivingStateUpdater<DrivingSession.Status
 	}
 
 	protected void stopObservingManualStop() {
-		SessionManager2.getInstance().getDrivingController().getManualStopLiveData()
+		AppSession.getInstance().getDrivingController().getManualStopLiveData()
 				.removeObserver(this);
 	}
 }

@@ -33,14 +33,14 @@ import render.ChartLegendRenderer;
 
 import util.DateUtil;
 import util.DensityUtil;
-import util.Logger;
+import app.util.AppLog;
 
 /**
  * Line chart displaying data related to an individual pillar
  */
 public class PillarChartView extends LineChart {
 
-    private static final String TAG = Logger.tag(PillarChartView.class);
+    private static final String TAG = AppLog.tag(PillarChartView.class);
 
     /**
      * 7 days is 168 hours, times 6 gives 1008 hours, or 42 days. X values are hours since the
@@ -124,7 +124,7 @@ public class PillarChartView extends LineChart {
             xHours = (item.date == null) ? null : TimeUnit.MILLISECONDS.toHours(item.date);
             yValue = getYValue(pillar, item);
             if (highlight) {
-                Logger.debug(TAG, "buildDataSets x " + DateUtil.formatDate(item.date) + " y " + yValue);
+                AppLog.debug(TAG, "buildDataSets x " + DateUtil.formatDate(item.date) + " y " + yValue);
             }
 
             if (xHours < minDate) {
@@ -165,7 +165,7 @@ public class PillarChartView extends LineChart {
         if (null == yValue) {
             return null;
         }
-        Logger.debug(TAG, "buildTargetSet " + minDate + " " + maxDate + " y " + yValue );
+        AppLog.debug(TAG, "buildTargetSet " + minDate + " " + maxDate + " y " + yValue );
 
         Context context = getContext();
         List<j_2> points = new ArrayList<>();
@@ -356,7 +356,7 @@ public class PillarChartView extends LineChart {
     public void setPillarData(Rating pillar,
                               PillarSummary summary) {
         if (pillar.getPillar() == Pillar.OVERVIEW) {
-            Logger.info(TAG, "setPillarData: " + pillar.getPillar().name() + " is " );
+            AppLog.info(TAG, "setPillarData: " + pillar.getPillar().name() + " is " );
             return;
         }
         // These must be reset before any data set is built, since the builders only widen them.
@@ -410,7 +410,7 @@ public class PillarChartView extends LineChart {
         l_2 targetDataSet =
                 buildTargetDataSet(chartPillar, summary.constantTarget, targetColor);
 
-        Logger.debug(TAG, "setPillarData: "+ chartPillar + " - min date " + minDate
+        AppLog.debug(TAG, "setPillarData: "+ chartPillar + " - min date " + minDate
         +" max date " + maxDate + " max value " + maxValue );
 
         bottomAxis.H(minDate);

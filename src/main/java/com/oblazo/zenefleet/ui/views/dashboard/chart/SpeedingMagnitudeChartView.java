@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import n6.i_2;
 
-import logging.Logger;
+import app.util.AppLog;
 
 /**
  * Draws speeding counts as one stacked bar per road type: Urban at x 0, Extra-Urban at x 1,
@@ -27,7 +27,7 @@ import logging.Logger;
  */
 public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.charts.a_2 {
 
-    private static final String LOG_TAG = Logger.tag(SpeedingMagnitudeChartView.class);
+    private static final String LOG_TAG = AppLog.tag(SpeedingMagnitudeChartView.class);
 
     private static Typeface chartTypeface = null;
     private SpeedingMagnitude magnitude = null;

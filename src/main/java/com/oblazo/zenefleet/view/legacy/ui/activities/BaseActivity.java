@@ -13,14 +13,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import permissions.PermissionStatus.PermissionType;
+import app.permissions.BasePermissionChecker.PermissionType;
 import app.ui.PermissionsViewModel;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.IntentExtrasHelper;
 import app.util.PlatformCheck;
 import app.util.TamperDetector;
 
-import fragments.BaseFragment;
+import app.screens.BaseFragment;
 import snackbar.SnackbarHelper;
 import snackbar.SnackbarHelper.SnackbarType;
 
@@ -199,20 +199,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         window.setStatusBarColor(color);
     }
 
-    public void showChildFragment(androidx.fragment.app.e_2 fragment) {
+    public void showChildFragment(androidx.fragment.app.Fragment fragment) {
         // Only BaseFragment instances carry a name to log.
         if (fragment instanceof BaseFragment) {
             AppLog.logIfInitialized(TAG, "Showing child fragment " + ((BaseFragment) fragment).getFragmentName());
         }
 
-        fragment.t0();
+        fragment.getTag();
 
-        if (!C().E0()) {
-            C().l()
-                    .q(R.animator.fade_in, R.animator.fade_out)
-                    .o(R.id.container, fragment)
-                    .f(fragment.t0())
-                    .g();
+        if (!getSupportFragmentManager().isStateSaved()) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.animator.fade_in, R.animator.fade_out)
+                    .replace(R.id.container, fragment)
+                    .addToBackStack(fragment.getTag())
+                    .commit();
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void startActivity(Intent intent) {
         // Applies to every startActivity call made through a subclass; a rejected or failing
         // intent shows the error toast and finishes this activity.
-        if (!IntentExtrasHelper.Companion.isValidIntent(intent)) {
+        if (!IntentExtrasHelper.Companion.extrasClassesResolvable(intent)) {
             showErrorAndFinish();
             return;
         }

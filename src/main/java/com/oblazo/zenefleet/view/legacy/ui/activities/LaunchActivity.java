@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ci.AnalyticsEvents;
 import launch.LaunchViewModel;
-import app.SessionManager2;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity;
@@ -82,7 +82,7 @@ public class LaunchActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(LaunchViewModel.class);
         viewModel.getSessionState().observe(this, this::onSessionStateChanged);
         setupStatusBar();
-        SessionManager2.getInstance().logScreen(AnalyticsEvents.LAUNCH_SCREEN);
+        AppSession.getInstance().logScreen(AnalyticsEvents.LAUNCH_SCREEN);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.oblazo.zenefleet.R;
@@ -19,7 +19,7 @@ import drawable.ArrowDrawable;
  * orientation of the arrow are calculated right before the next draw.
  * </p>
  */
-public class AnchoredTextView extends z_2 {
+public class AnchoredTextView extends AppCompatTextView {
     /**
      * Reference paddings captured at construction; the pre-draw listener compares against them to
      * tell whether the arrow bump is already applied.

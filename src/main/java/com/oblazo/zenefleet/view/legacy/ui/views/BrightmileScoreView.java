@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripScore;
+import com.oblazo.zenefleet.view.trips.TripSummary;
 
-import logging.AppLog;
+import app.util.AppLog;
 import app.injection.StyleableAttrs;
 
 /**
@@ -44,7 +44,7 @@ public class BrightmileScoreView extends ConstraintLayout {
     private int disabledColor;
     private int maxTextSize;
 
-    private TripScore scoreData;
+    private TripSummary scoreData;
     private String scoreText = "";
     /**
      * Degrees of the score arc; a score of 0..100 maps to 0..360.
@@ -386,7 +386,7 @@ public class BrightmileScoreView extends ConstraintLayout {
 
     }
 
-    public void setBrightmileScoreData(TripScore scoreData) {
+    public void setBrightmileScoreData(TripSummary scoreData) {
         // Null or empty data is ignored, and the previously shown score stays.
         if (isInEditMode() ||
                 scoreData == null ||

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-import logging.AppLog;
+import app.util.AppLog;
 
-public class BrightmileSpinner extends w_2 {
+public class BrightmileSpinner extends AppCompatSpinner {
     public BrightmileSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

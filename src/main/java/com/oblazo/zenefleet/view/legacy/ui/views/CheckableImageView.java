@@ -15,7 +15,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.oblazo.zenefleet.R;
 
-import logging.AppLog;
+import app.util.AppLog;
 import app.injection.StyleableAttrs;
 
 /**

@@ -29,7 +29,7 @@ import com.oblazo.zenefleet.view.trips.SelectionState;
 import app.databinding.DriveClassificationBinding;
 import resources.DrawableResolver;
 import app.injection.StyleableAttrs;
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Two-sided selector. Checked means the end side: the end icon (firstCheckIcon) is checked and the

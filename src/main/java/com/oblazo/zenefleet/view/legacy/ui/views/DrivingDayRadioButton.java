@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripScore;
+import com.oblazo.zenefleet.view.trips.TripSummary;
 
-import session.SessionManager;
-import util.AppLog;
+import app.AppSession;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class DrivingDayRadioButton extends ConstraintLayout implements Checkable
       return;
     }
 
-    hardwareMode = SessionManager.getAppType() == SessionManager.AppType.HARDWARE;
+    hardwareMode = AppSession.getAppType2() == AppSession.AppType.HARDWARE;
 
     setWillNotDraw(false);
     setDuplicateParentStateEnabled(true);
@@ -136,7 +136,7 @@ public class DrivingDayRadioButton extends ConstraintLayout implements Checkable
     }
   }
 
-  public void setScore(TripScore score) {
+  public void setScore(TripSummary score) {
     scoreView.setBrightmileScoreData(score);
   }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import app.injection.StyleableAttrs;
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * LinearLayout that keeps at most one CheckableItem checked and reports the checked id. Only

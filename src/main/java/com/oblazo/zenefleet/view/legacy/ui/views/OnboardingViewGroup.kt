@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oblazo.zenefleet.R
-import logging.AppLog
+import app.util.AppLog
 import app.injection.StyleableAttrs
 import kotlin.math.abs
 

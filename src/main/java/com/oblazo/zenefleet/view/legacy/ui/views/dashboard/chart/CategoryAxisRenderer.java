@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
 import a9.g_2;
 import a9.j_2;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import q8.i_2;
 

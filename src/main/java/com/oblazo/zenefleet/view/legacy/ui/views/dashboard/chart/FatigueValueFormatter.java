@@ -7,9 +7,10 @@ import java.text.NumberFormat;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import s8.f_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-class FatigueValueFormatter extends f_2 {
+class FatigueValueFormatter extends ValueFormatter {
     private NumberFormat numberFormat;
     private String unit;
 
@@ -31,7 +32,7 @@ class FatigueValueFormatter extends f_2 {
     }
 
     @Override
-    public String a(float value, q8.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // Any other unit, null included, is shown as a plain number instead of a duration.
         if (Objects.equals(unit, "sw_fatigue")) {
             return formatDuration(value);

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import com.oblazo.zenefleet.R;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 
-import s8.f_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Custom Label Formatter for the speeding magnitude bar chart
  */
-class MagnitudeLabelFormatter extends f_2 {
+class MagnitudeLabelFormatter extends ValueFormatter {
     private static final String TAG = AppLog.tagFor(MagnitudeLabelFormatter.class);
 
     private ArrayList<String> labels = new ArrayList<>();
@@ -34,7 +35,7 @@ class MagnitudeLabelFormatter extends f_2 {
      * @param entry the entry value along the axis
      */
     @Override
-    public String a(float entry, q8.a_2 axis) {
+    public String getAxisLabel(float entry, AxisBase axis) {
         // The cast truncates toward zero, so any x above -1 and below 3 maps to a category. For
         // example, -0.3 at the axis minimum yields the urban label. All other values give an empty
         // label.

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import chart.ChartMarkerView;
 
@@ -27,7 +27,7 @@ import r8.j_2;
 import r8.k_2;
 import r8.l_2;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 
 public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
@@ -410,7 +410,7 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
             float targetYF = (float) H(0, targetValue.floatValue(),
                     (q8.j_2.a_2.RIGHT)).d;
 
-            if (SessionManager2.getAppType2() == SessionManager2.AppType.HARDWARE) {
+            if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                 canvas.drawRect(left, targetYF, right, bottom, targetFillPaint);
             } else {
                 canvas.drawRect(left, top, right, targetYF, targetFillPaint);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.SessionManager2;
+import app.AppSession;
 
 import chart.SingleScoreBarRenderer;
 
@@ -26,7 +26,7 @@ import q8.g_2;
 import q8.i_2;
 import q8.j_2;
 
-import util.AppLog;
+import app.util.AppLog;
 
 public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_2 {
 
@@ -191,7 +191,7 @@ public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_
                     isFuture = false;
                 }
 
-                if (SessionManager2.getAppType2() == SessionManager2.AppType
+                if (AppSession.getAppType2() == AppSession.AppType
                         .HARDWARE) {
                     colors[index] = colorForRag(item.getValue(), item.getRag(), isFuture,
                             activeBar);

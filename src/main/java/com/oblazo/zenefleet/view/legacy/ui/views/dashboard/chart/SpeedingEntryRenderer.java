@@ -5,7 +5,7 @@ import a9.j_2;
 
 import android.text.format.DateUtils;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.SpeedingMagnitude;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,22 +4,23 @@ import android.content.Context;
 
 import com.oblazo.zenefleet.R;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.DateUtils2;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import s8.f_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Labels an x value, in hours since the epoch, with its week of the year. Weeks start on Monday
  * and use the default time zone. For example, 24 becomes 86,400,000 ms.
  */
-class WeekAxisFormatter extends f_2 {
+class WeekAxisFormatter extends ValueFormatter {
     private static final String TAG = AppLog.tagFor(WeekAxisFormatter.class);
-    private androidx.collection.a_2<Float, String> weekLabelCache = new androidx.collection.a_2<>();
+    private androidx.collection.ArrayMap<Float, String> weekLabelCache = new androidx.collection.ArrayMap<>();
     private Context context;
 
     public WeekAxisFormatter(Context context) {
@@ -28,7 +29,7 @@ class WeekAxisFormatter extends f_2 {
     }
 
     @Override
-    public String a(float value, q8.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         long millis = TimeUnit.HOURS.toMillis((long) value);
         DateUtils2.getStartOfDayMillis(System.currentTimeMillis(), TimeZone.getDefault());
         // Results are cached per exact float value and never evicted, so each distinct x adds one

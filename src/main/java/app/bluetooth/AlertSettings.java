@@ -1,0 +1,9 @@
+package app.bluetooth;
+
+/**
+ * Alert settings shared by the driving alert manager, the alert audio player and the developer
+ * settings screen. ControllerModule2 provides one instance for the whole component.
+ */
+public class AlertSettings {
+    public AlertSettings() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Cloud Storage for Firebase (not served by the registry here).
+package com.google.firebase.storage;
+
+public interface OnPausedListener<ProgressT> {
+    void onPaused(ProgressT snapshot);
+}
