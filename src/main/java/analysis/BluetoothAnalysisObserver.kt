@@ -2,10 +2,10 @@ package analysis
 
 import android.content.Context
 import app.bluetooth.BluetoothSource
-import livedata.observeOnce
+import app.livedata.observeOnce
 import app.util.AppLog
 import com.oblazo.zenefleet.ZeneFleetApplication
-import com.oblazo.zenefleet.controller.MainDataManager
+import com.oblazo.zenefleet.controller.DrivingSessionController
 import com.oblazo.zenefleet.db.AppDatabase
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity
 import com.oblazo.zenefleet.model.bluetooth.BluetoothDeviceStatus
@@ -32,12 +32,12 @@ class BluetoothAnalysisObserver(private val context: Context) {
     private val scope: CoroutineScope = MainScope()
     private var connectedJob: Job? = null
     private var discoveryJob: Job? = null
-    private var drivingSessionManager: MainDataManager? = null
+    private var drivingSessionManager: DrivingSessionController? = null
     private val daoLazy: BluetoothSource by lazy { ZeneFleetApplication.getInstance().getAppComponent().sensorComponent }
 
     private fun checkConnectedDevices(pairedDevices: List<String?>, reschedule: Boolean) {
         AppLog.logIfInitialized(TAG, "checkConnectedDevices ${pairedDevices}")
-        drivingSessionManager?.getUserLiveData()?.observeOnce { it ->
+        drivingSessionManager?.getSessionLiveData()?.observeOnce { it ->
             if (it == null) {return@observeOnce}
             if (it.bluetoothJourneyStatus == null && reschedule) this.rescheduleCheck()
             val enabled = it.bluetoothJourneyStatus?.detected
@@ -47,7 +47,7 @@ class BluetoothAnalysisObserver(private val context: Context) {
                 return@observeOnce
             }
             AppLog.logIfInitialized(TAG, "checkConnectedDevices $it")
-            val isEnabled = this.daoLazy.isBluetoothEnabled()
+            val isEnabled = this.daoLazy.isBluetoothEnabled
             if (!isEnabled) {
                 this.saveEntity(it, isEnabled)
                 if (reschedule) this.rescheduleCheck()
@@ -75,11 +75,11 @@ class BluetoothAnalysisObserver(private val context: Context) {
 
     private fun loadConnectedDevices(entity: DrivingSessionEntity?, pairedDevices: List<String?>, reschedule: Boolean) {
         AppLog.logIfInitialized(TAG, "loadConnectedDevices $entity")
-        this.daoLazy.connectedDevices().observeOnce {
+        this.daoLazy.connectedDevices.observeOnce {
             AppLog.logIfInitialized(TAG, "loadConnectedDevices devices connected $it")
             // Connected devices are converted to the same settings form as the paired list so the
             // intersection compares like values.
-            val connectedDevices = it.map { toBTDevice(it).toUserSettings() }
+            val connectedDevices = it.map { it.toBTDevice().toUserSettings() }
             val intersect = connectedDevices.toSet().intersect(pairedDevices.toSet())
             AppLog.logIfInitialized(TAG, "loadConnectedDevices devices $intersect")
             if (intersect.isNotEmpty()) {
@@ -106,7 +106,7 @@ class BluetoothAnalysisObserver(private val context: Context) {
                 .toList()
                 .filterIsInstance<BluetoothDeviceStatus.Device>()
                 .filter { it.device.name != null }
-                .map { toBTDevice(it.device) }
+                .map { it.device.toBTDevice() }
                 .map {
                     it.toUserSettings()
                 }.apply {
@@ -146,12 +146,12 @@ class BluetoothAnalysisObserver(private val context: Context) {
         entity?.let {
             it.bluetoothJourneyStatus = BluetoothJourneyStatus(detected, connected, source, pairedDevices, nearbyDevices)
             this.scope.launch(Dispatchers.IO) {
-                AppDatabase.getInstance(this@BluetoothAnalysisObserver.context).drivingSessionDao().save(it)
+                AppDatabase.getInstance(this@BluetoothAnalysisObserver.context).drivingSessionDao.save(it)
             }
         }
     }
 
-    fun start(drivingSessionManager: MainDataManager) {
+    fun start(drivingSessionManager: DrivingSessionController) {
         AppLog.logIfInitialized(TAG, "start")
         this.drivingSessionManager = drivingSessionManager
         this.checkPairedDevices()

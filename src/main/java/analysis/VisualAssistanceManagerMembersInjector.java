@@ -2,7 +2,7 @@ package analysis;
 
 import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VisualAssistanceManagerMembersInjector implements MembersInjector<DrivingSession2> {
 

@@ -59,7 +59,7 @@ public interface FleetApi {
      * Absolute path, so any path segment on the base URL is ignored here.
      */
     @POST("/v1/forms/{userId}/nps-survey")
-    Call<ResponseBody> postNpsSurvey(
+    Call<ResponseBody> createFeedback(
             @Header("Authorization") String authToken,
             @Path("userId") String userId,
             @Body FeedbackRequest feedbackRequest,
@@ -76,7 +76,7 @@ public interface FleetApi {
      * receives.
      */
     @GET("v1/training/{userId}/")
-    Call<ArrayList<TrainingModule>> getTrainingModules(
+    Call<ArrayList<TrainingModule>> getTrainingData(
             @Header("Authorization") String authToken,
             @Path("userId") String userId,
             @Query("androidAppVersion") String appVersion,
@@ -91,7 +91,7 @@ public interface FleetApi {
      * Has no userId segment; the user is identified only through the Authorization header.
      */
     @GET("v1/misc/battery-optimisations")
-    Call<List<BatteryOptimisationResponse>> getBatteryOptimisations(
+    Call<List<BatteryOptimisationResponse>> getBatteryOptimisation(
             @Header("Authorization") String authToken,
             @Query("androidAppVersion") String appVersion,
             @Query("locale") String locale,
@@ -121,7 +121,7 @@ public interface FleetApi {
      * page and type are query parameters sent alongside the usual client context.
      */
     @GET("v1/misc/hw-help-page")
-    Call<HelpUrlResponse> getHelpPage(
+    Call<HelpUrlResponse> getHelpUrl(
             @Header("Authorization") String authToken,
             @Query("androidAppVersion") String appVersion,
             @Query("page") String page,
@@ -151,7 +151,7 @@ public interface FleetApi {
      * of the request URL.
      */
     @GET("v1/auth/check-account")
-    Call<AuthTypeResponse> checkAccount(
+    Call<AuthTypeResponse> getAuthType(
             @Header("ApiKey") String apiKey,
             @Query("email") String email,
             @Query("androidAppVersion") String appVersion,
@@ -163,7 +163,7 @@ public interface FleetApi {
     );
 
     @POST("v1/license/license")
-    Call<LicenseResponse> submitLicense(
+    Call<LicenseResponse> getLicense(
             @Header("Authorization") String authToken,
             @Body LicenseBody licenseBody,
             @Query("androidAppVersion") String appVersion,
@@ -187,7 +187,7 @@ public interface FleetApi {
     );
 
     /**
-     * Uses the ApiKey header, as checkAccount and resetPassword do.
+     * Uses the ApiKey header, as getAuthType and resetPassword do.
      */
     @POST("v1/auth/geotab-validate-auth")
     Call<GeoTabAuthResponse> validateGeoTabAuth(
@@ -217,7 +217,7 @@ public interface FleetApi {
     );
 
     /**
-     * Absolute path, and no androidAppVersion parameter, as in getScoreCard and getPrizeState.
+     * Absolute path, and no androidAppVersion parameter, as in getScoresCard and getPrizes.
      */
     @GET("/v1/user/{userId}/view/scores-feed")
     Call<DashboardData> getScoresFeed(
@@ -272,7 +272,7 @@ public interface FleetApi {
      * Takes no header and no parameters; the body is parsed as a bare string array.
      */
     @GET("v1/license/countries")
-    Call<String[]> getLicenseCountries();
+    Call<String[]> getCountryCodes();
 
     @GET("v1/journey/{journeyId}/poi")
     Call<List<JourneyPoiResponse>> getJourneyPois(
@@ -290,7 +290,7 @@ public interface FleetApi {
      * Absolute path; like signUp, it sends no demoMode parameter.
      */
     @POST("/v1/auth/finish-sign-up")
-    Call<ApiErrorResponse> finishSignUp(
+    Call<ApiErrorResponse> finishSignup(
             @Header("Authorization") String authToken,
             @Body FinishSignupRequest finishSignupRequest,
             @Query("androidAppVersion") String appVersion,
@@ -304,7 +304,7 @@ public interface FleetApi {
      * Sends no auth header of any kind; the activation code travels in the body.
      */
     @POST("v1/auth/check-activation-code")
-    Call<ActivationCodeResponse> checkActivationCode(
+    Call<ActivationCodeResponse> postActivationCode(
             @Body ActivationCodeBody activationCodeBody,
             @Query("androidAppVersion") String appVersion,
             @Query("locale") String locale,
@@ -318,14 +318,14 @@ public interface FleetApi {
      * Absolute path, and no androidAppVersion parameter.
      */
     @GET("/v1/rewards/{userId}/get-prize-state")
-    Call<PrizeData> getPrizeState(
+    Call<PrizeData> getPrizes(
             @Header("Authorization") String authToken, @Path("userId") String userId,
             @Query("locale") String locale, @Query("appType") String appType, @Query("demoMode") boolean demoMode,
             @Query("vendor") String vendor, @Query("variant") String variant
     );
 
     @POST("v1/journey/updateHardwareAddresses")
-    Call<GenericResponse> updateHardwareAddresses(
+    Call<GenericResponse> pushHardwareLocations(
             @Header("Authorization") String authToken,
             @Body HardwareGeoLocationsBody hardwareGeoLocationsBody,
             @Query("androidAppVersion") String appVersion,
@@ -354,7 +354,7 @@ public interface FleetApi {
      * from and to are longs sent as decimal query values; nothing here fixes their unit.
      */
     @GET("v1/user/{userId}/mileage/totals")
-    Call<MileageReportSummaryResponse> getMileageTotals(
+    Call<MileageReportSummaryResponse> getMileageSummary(
             @Header("Authorization") String token,
             @Path("userId") String userId,
             @Query("from") long from,
@@ -381,7 +381,7 @@ public interface FleetApi {
     );
 
     /**
-     * Uses the ApiKey header; the email goes in the body here, unlike checkAccount.
+     * Uses the ApiKey header; the email goes in the body here, unlike getAuthType.
      */
     @POST("v1/auth/resetpassword")
     Call<ResponseBody> resetPassword(
@@ -399,7 +399,7 @@ public interface FleetApi {
      * Absolute path, and no androidAppVersion parameter.
      */
     @GET("/v1/user/{userId}/pillar-score-card")
-    Call<ScoresCardData> getScoreCard(
+    Call<ScoresCardData> getScoresCard(
             @Header("Authorization") String authToken,
             @Path("userId") String userId,
             @Query("locale") String locale,
@@ -421,7 +421,7 @@ public interface FleetApi {
     );
 
     @POST("v1/auth/send-verify-email")
-    Call<ResponseBody> sendVerifyEmail(
+    Call<ResponseBody> verifyEmail(
             @Header("Authorization") String authToken,
             @Body EmailBody emailBody,
             @Query("androidAppVersion") String appVersion,
@@ -446,7 +446,7 @@ public interface FleetApi {
 
     /**
      * Returns ApiErrorBody, a different type from the ApiErrorResponse used by signUp and
-     * finishSignUp.
+     * finishSignup.
      */
     @POST("v1/user/{userId}/mileage/send-report")
     Call<ApiErrorBody> sendMileageReport(
@@ -462,10 +462,10 @@ public interface FleetApi {
     );
 
     /**
-     * Same path as getOdometerReadings; only the HTTP method tells the two apart.
+     * Same path as getOdoReadings; only the HTTP method tells the two apart.
      */
     @POST("v1/user/{userId}/mileage/odometer-reading")
-    Call<OdometerReadingResponse> postOdometerReading(
+    Call<OdometerReadingResponse> pushOdoReading(
             @Header("Authorization") String authToken,
             @Path("userId") String userId,
             @Body OdoReadingBody odoReadingBody,
@@ -505,7 +505,7 @@ public interface FleetApi {
     );
 
     @GET("v1/user/{userId}/mileage/odometer-reading")
-    Call<OdometerReadingsResultResponse> getOdometerReadings(
+    Call<OdometerReadingsResultResponse> getOdoReadings(
             @Header("Authorization") String authorization,
             @Path("userId") String userId,
             @Query("androidAppVersion") String appVersion,

@@ -18,7 +18,7 @@ public interface LicenceApi {
 
     public static class LicenceBody {
 
-        @json.RemoteName("Content")
+        @com.google.gson.annotations.SerializedName("Content")
         public String content;
     }
 }

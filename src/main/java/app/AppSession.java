@@ -19,8 +19,8 @@ import app.injection.AppComponent;
 import app.notifications2.DrivingNotificationHelper;
 import app.notifications2.NotificationsManager;
 import app.odometer.OdometerReadingRepository;
-import app.onboarding.MessageRepository;
-import app.onboarding.OnboardingController;
+import onboarding.MessageRepository;
+import onboarding.OnboardingController;
 import app.permissions.BasePermissionChecker;
 import app.power.BackgroundRestrictions;
 import app.receiver.TimeZoneReceiver;
@@ -33,12 +33,12 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.ParametersRepository;
+import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.PillarDataManager;
-import com.oblazo.zenefleet.controller.SettingsRepository;
+import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 import com.oblazo.zenefleet.controller.TrainingManager;
 import com.oblazo.zenefleet.controller.TripManager;
-import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.driving.location.LocationModeObserver;
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
@@ -169,15 +169,15 @@ public class AppSession {
     private UserProperties userProperties;
     private Observer<Resource<UserProperties>> userPropertiesObserver;
 
-    UserPropertiesRepository userRepository;
+    UserAccountController userRepository;
 
-    SettingsRepository settingsController;
+    WorkingHoursTracker settingsController;
 
     DrivingSessionController drivingController;
     OdometerReadingRepository profileSyncer;
     GamificationManager dataController;
     NotificationsManager cleanupController;
-    ParametersRepository parametersRepository;
+    ParametersManager parametersRepository;
     private Parameters parameters;
     TrainingManager featureController;
     TripManager sensorController;
@@ -257,7 +257,7 @@ public class AppSession {
 
     public LiveData<Parameters> loadParameters() {
         AppLog.logIfInitialized(logTag, "Loading parameters");
-        return parametersRepository.loadParameters();
+        return parametersRepository.getParameters();
     }
 
     public void logScreen(String screen) {
@@ -420,7 +420,7 @@ public class AppSession {
 
         if (permissionObserver == null) {
             permissionObserver = this::onPermissionStatusChanged;
-            permissionManager.observeStatus().observeForever(permissionObserver);
+            permissionManager.getOptionalStatus().observeForever(permissionObserver);
         }
 
         // Observe required onboarding result before starting driving service
@@ -467,7 +467,7 @@ public class AppSession {
 
         if (permissionObserver != null) {
             AppLog.logIfInitialized(logTag, "stopAppSession: stop permission controller");
-            permissionManager.observeStatus().removeObserver(permissionObserver);
+            permissionManager.getOptionalStatus().removeObserver(permissionObserver);
             permissionObserver = null;
         }
 
@@ -606,7 +606,7 @@ public class AppSession {
         return parameters == null ? new Parameters() : parameters;
     }
 
-    public ParametersRepository getParametersRepository() {
+    public ParametersManager getParametersRepository() {
         return parametersRepository;
     }
 
@@ -630,7 +630,7 @@ public class AppSession {
         return sensorController;
     }
 
-    public UserPropertiesRepository getUserRepository() {
+    public UserAccountController getUserRepository() {
         return userRepository;
     }
 
@@ -652,7 +652,7 @@ public class AppSession {
         return backgroundHandler;
     }
 
-    public SettingsRepository getSettingsController() {
+    public WorkingHoursTracker getSettingsController() {
         return settingsController;
     }
 
@@ -687,7 +687,7 @@ public class AppSession {
         }
         // All of the following are required: an active signed-in user, a terms version above 0,
         // onboarding COMPLETE from the repository, and a GRANTED permission.
-        boolean user = AccountController.isSignedIn(authentication) && authentication.isActive();
+        boolean user = AccountController.isSignedIn(authentication) && authentication.loggedIn;
         boolean termsAccepted = userProperties != null && userProperties.getTermsConditionsVersion() > 0;
         boolean userConditions = user && termsAccepted;
         boolean onBoardingComplete = MessageRepository.MessageState.COMPLETE.equals(onboardingManager.getOnboardingStatus());
@@ -750,7 +750,7 @@ public class AppSession {
      * activities above an existing instance.
      */
     public void openMainActivity() {
-        BaseActivity currentActivity = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
+        BaseActivity currentActivity = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity().getValue();
         if (currentActivity instanceof MainActivity) {
             ((MainActivity) currentActivity).showDashboardFragment();
         } else {

@@ -1,14 +1,15 @@
 package app;
 
+import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.ParametersRepository;
+import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.PillarDataManager;
-import com.oblazo.zenefleet.controller.SettingsRepository;
+import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 import com.oblazo.zenefleet.controller.TrainingManager;
 import com.oblazo.zenefleet.controller.TripManager;
-import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
 
 import ci.AnalyticsEvents;
@@ -26,6 +27,14 @@ import dagger.MembersInjector;
  * initDependencies.
  */
 public final class SessionManagerInjector implements MembersInjector<AppSession> {
+    /**
+     * Sets every field below from the application's component.
+     */
+    @Override
+    public void injectMembers(AppSession instance) {
+        ZeneFleetApplication.getInstance().getAppComponent().inject(instance);
+    }
+
     public static void setAnalytics(AppSession instance, AnalyticsEvents analytics) {
         instance.analytics = analytics;
     }
@@ -54,7 +63,7 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.profileSyncer = profileSyncer;
     }
 
-    public static void setParametersRepository(AppSession instance, ParametersRepository parametersRepository) {
+    public static void setParametersRepository(AppSession instance, ParametersManager parametersRepository) {
         instance.parametersRepository = parametersRepository;
     }
 
@@ -70,11 +79,11 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.sensorController = sensorController;
     }
 
-    public static void setUserRepository(AppSession instance, UserPropertiesRepository userRepository) {
+    public static void setUserRepository(AppSession instance, UserAccountController userRepository) {
         instance.userRepository = userRepository;
     }
 
-    public static void setSettingsController(AppSession instance, SettingsRepository settingsController) {
+    public static void setSettingsController(AppSession instance, WorkingHoursTracker settingsController) {
         instance.settingsController = settingsController;
     }
 }

@@ -1,7 +1,5 @@
 package chart;
 
-import a9.e_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -21,18 +19,17 @@ import com.oblazo.zenefleet.model.PillarScoreGraphItem;
 
 import java.text.DecimalFormat;
 
-import q8.h_2;
-
-import r8.j_2;
-
-import t8.c_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Marker for a highlighted bar: a rounded pill whose color comes from the target comparison and
  * whose text is the value, or "-" for excluded or unknown entries.
  */
 @SuppressLint("ViewConstructor")
-public class BrightMileChartMarker extends h_2 {
+public class BrightMileChartMarker extends MarkerView {
 
     private final TextView valueText;
     private boolean zeroValue = false;
@@ -67,23 +64,23 @@ public class BrightMileChartMarker extends h_2 {
                 getResources().getDisplayMetrics());
         markerBackground = new GradientDrawable();
         markerBackground.setCornerRadius(radius);
-        // Every call to b passes its chosen color to markerBackground.setColor, so this red never
-        // survives past the first b call.
+        // Every call to refreshContent passes its chosen color to markerBackground.setColor, so this red never
+        // survives past the first refreshContent call.
         markerBackground.setColor(Color.RED);
 
         valueText.setBackground(markerBackground);
     }
 
     @Override
-    public void b(j_2 entry, c_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
 
-        final float y = entry.e();
+        final float y = entry.getY();
 
         int color = -1;
 
         Boolean diffTextWithArrow = false;
         // getOffset reads this flag to lift the marker by its full height instead of half.
-        zeroValue = highlight.i() == 0.0F;
+        zeroValue = highlight.getY() == 0.0F;
 
         DecimalFormat yValueFormat = new DecimalFormat("#.#");
 
@@ -95,9 +92,9 @@ public class BrightMileChartMarker extends h_2 {
 
         // Entries without a PillarScoreGraphItem payload get a transparent pill and text, so the
         // marker still takes its space but shows nothing.
-        if (entry.a() != null && entry.a() instanceof PillarScoreGraphItem) {
+        if (entry.getData() != null && entry.getData() instanceof PillarScoreGraphItem) {
 
-            PillarScoreGraphItem data = (PillarScoreGraphItem) entry.a();
+            PillarScoreGraphItem data = (PillarScoreGraphItem) entry.getData();
             Double mileage;
 
             // A null business mileage counts as 0 and always ends in the grey "-" branch.
@@ -115,7 +112,7 @@ public class BrightMileChartMarker extends h_2 {
             targetMode = data.getAboveTarget() && this.targetMode;
 
             // Both branches use the same exclusion test. They differ only in the value passed to
-            // entry.g, which is referenceMileage (it must be non-null) when above target in target
+            // entry.setY, which is referenceMileage (it must be non-null) when above target in target
             // mode, otherwise 0.
             if (!this.targetMode) {
 
@@ -123,7 +120,7 @@ public class BrightMileChartMarker extends h_2 {
                     // mileage to be excluded.
                     color = ContextCompat.getColor(getContext(), R.color.grey_03);
                     this.valueText.setText("-");
-                    entry.g(0.0f);
+                    entry.setY(0.0f);
                     diffTextWithArrow = true;
                 }
             } else {
@@ -131,7 +128,7 @@ public class BrightMileChartMarker extends h_2 {
                     // mileage to be excluded.
                     color = ContextCompat.getColor(getContext(), R.color.grey_03);
 
-                    entry.g(targetMode ? referenceMileage.floatValue() : 0.0f);
+                    entry.setY(targetMode ? referenceMileage.floatValue() : 0.0f);
 
                     this.valueText.setText("-");
                     diffTextWithArrow = true;
@@ -143,7 +140,7 @@ public class BrightMileChartMarker extends h_2 {
             if (mileage.doubleValue() == 0.0) {
                 color = ContextCompat.getColor(getContext(), R.color.grey_03);
                 this.valueText.setText("-");
-                entry.g(targetMode ? referenceMileage.floatValue() : 0.0f);
+                entry.setY(targetMode ? referenceMileage.floatValue() : 0.0f);
                 diffTextWithArrow = true;
             }
 
@@ -260,9 +257,9 @@ public class BrightMileChartMarker extends h_2 {
      * height, otherwise by half.
      */
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         int height = getHeight();
         float offsetY = -height;
-        return new e_2(-(getWidth() / 2f), zeroValue ? offsetY : offsetY / 2);
+        return new MPPointF(-(getWidth() / 2f), zeroValue ? offsetY : offsetY / 2);
     }
 }

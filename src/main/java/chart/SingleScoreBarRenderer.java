@@ -1,9 +1,5 @@
 package chart;
 
-import a9.e_2;
-import a9.i_2;
-import a9.j_2;
-
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,19 +9,27 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
 
 import java.util.List;
-
-import r8.c_2;
-
-import s8.f_2;
 
 /**
  * Bar renderer that draws bars with rounded top corners and places value labels by comparing bar
  * height with the axis range.
  */
-public class SingleScoreBarRenderer extends z8.b_2 {
+public class SingleScoreBarRenderer extends BarChartRenderer {
 
     private RectF roundRect = new RectF();
 
@@ -34,7 +38,7 @@ public class SingleScoreBarRenderer extends z8.b_2 {
      */
     private int cornerRadius = 12;
 
-    public SingleScoreBarRenderer(u8.a_2 chartDataProvider, o8.a_2 animator, j_2 viewPortHandler) {
+    public SingleScoreBarRenderer(BarDataProvider chartDataProvider, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chartDataProvider, animator, viewPortHandler);
     }
 
@@ -115,29 +119,29 @@ public class SingleScoreBarRenderer extends z8.b_2 {
     }
 
     @Override
-    public void e(Canvas canvas) {
+    public void drawValues(Canvas canvas) {
 
-        if (!g(h)) return;
+        if (!isDrawingValuesAllowed(mChart)) return;
 
-        final List<v8.a_2> dataSets = h.getBarData().i();
-        final float valueInset = i_2.e(4.5F);
-        final boolean drawValueAboveBar = h.b();
+        final List<IBarDataSet> dataSets = mChart.getBarData().getDataSets();
+        final float valueInset = Utils.convertDpToPixel(4.5F);
+        final boolean drawValueAboveBar = mChart.isDrawValueAboveBarEnabled();
 
-        for (int appDataSetIndex = 0; appDataSetIndex < h.getBarData().h(); appDataSetIndex++) {
-            final v8.a_2 dataSet = dataSets.get(appDataSetIndex);
+        for (int appDataSetIndex = 0; appDataSetIndex < mChart.getBarData().getDataSetCount(); appDataSetIndex++) {
+            final IBarDataSet dataSet = dataSets.get(appDataSetIndex);
 
             // Used below as pixels per unit of value (valueHeight = value * sectionHeight), taken
             // as the gap between the results for 0 and 1.
-            final float sectionHeight = (float) (h.e(dataSet.d0()).b(0.0F, 0.0F).d - h.e(dataSet.d0()).b(0.0F, 1.0F).d);
+            final float sectionHeight = (float) (mChart.getTransformer(dataSet.getAxisDependency()).getPixelForValues(0.0F, 0.0F).y - mChart.getTransformer(dataSet.getAxisDependency()).getPixelForValues(0.0F, 1.0F).y);
 
-            if (!i(dataSet)) continue;
+            if (!shouldDrawValues(dataSet)) continue;
 
-            a(dataSet);
+            applyValueTextStyle(dataSet);
 
-            final boolean inverted = h.d(dataSet.d0());
+            final boolean inverted = mChart.isInverted(dataSet.getAxisDependency());
 
             // calculate the correct offset depending on the draw position of the value
-            final float valueOffsetPlus = i_2.a(this.f, "8");
+            final float valueOffsetPlus = Utils.calcTextHeight(this.mValuePaint, "8");
             // Above the bar the label is raised by the inset. Inside the bar it is lowered by the
             // text height plus the inset. The inverted case mirrors both.
             float positiveY = drawValueAboveBar ? -valueInset : valueOffsetPlus + valueInset;
@@ -148,24 +152,24 @@ public class SingleScoreBarRenderer extends z8.b_2 {
                 negativeY = -negativeY - valueOffsetPlus;
             }
 
-            final p8.a_2 buffer = j[appDataSetIndex];
-            final float phaseY = b.d();
-            final f_2 formatter = dataSet.A();
-            final e_2 iconsOffset = e_2.d(dataSet.f0());
-            iconsOffset.c = i_2.e(iconsOffset.c);
-            iconsOffset.d = i_2.e(iconsOffset.d);
+            final BarBuffer buffer = mBarBuffers[appDataSetIndex];
+            final float phaseY = mAnimator.getPhaseY();
+            final ValueFormatter formatter = dataSet.getValueFormatter();
+            final MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
-            if (!dataSet.X()) {
+            if (!dataSet.isStacked()) {
                 // Four floats per bar, read as left, top, right, bottom, so j / 4 is the entry
                 // index. x is the bar's horizontal center.
-                for (int j = 0; j < buffer.b.length * b.c(); j += 4) {
-                    float x = (buffer.b[j] + buffer.b[j + 2]) / 2f;
+                for (int j = 0; j < buffer.buffer.length * mAnimator.getPhaseX(); j += 4) {
+                    float x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f;
 
-                    if (!this.a_5.A(x)) break;
+                    if (!this.mViewPortHandler.isInBoundsRight(x)) break;
 
-                    if (this.a_5.D(buffer.b[j + 1]) && this.a_5.z(x)) {
-                        final c_2 entry = dataSet.C(j / 4);
-                        final float value = entry.e();
+                    if (this.mViewPortHandler.isInBoundsY(buffer.buffer[j + 1]) && this.mViewPortHandler.isInBoundsLeft(x)) {
+                        final BarEntry entry = dataSet.getEntryForIndex(j / 4);
+                        final float value = entry.getY();
                         // A negative value throws and aborts the whole draw pass.
                         if (value < 0) {
                             throw new IllegalArgumentException("Entry value must be >= 0");
@@ -176,16 +180,16 @@ public class SingleScoreBarRenderer extends z8.b_2 {
                         // bar gets it about mid-bar. A 150px bar gets it textHeight below the top.
                         float textHeight = valueOffsetPlus * 2;
                         // This cast requires the chart to be a SingleScoreChartView.
-                        float range = (((SingleScoreChartView) h).getAxisLeft().I * sectionHeight);
+                        float range = (((SingleScoreChartView) mChart).getAxisLeft().mAxisRange * sectionHeight);
                         float calculatedTextHeight = Math.max(range * 0.1f, textHeight);
                         float calculatepercentage = Math.max(range * 0.25f, textHeight);
-                        float fiveDP = i_2.e(4f);
-                        if (dataSet.Y()) {
+                        float fiveDP = Utils.convertDpToPixel(4f);
+                        if (dataSet.isDrawValuesEnabled()) {
                             double posY;
-                            double valueDouble = h.e(dataSet.d0()).b(0.0F, value).d;
+                            double valueDouble = mChart.getTransformer(dataSet.getAxisDependency()).getPixelForValues(0.0F, value).y;
 
                             float valueHeight = value * sectionHeight;
-                            int textColor = dataSet.M(j / 4);
+                            int textColor = dataSet.getValueTextColor(j / 4);
 
                             // small bars get their label above the bar in a highlight color
                             if (valueHeight <= calculatedTextHeight && valueHeight < calculatepercentage) {
@@ -199,38 +203,38 @@ public class SingleScoreBarRenderer extends z8.b_2 {
                                 }
 
                             }
-                            String valueText = formatter.b(entry);
+                            String valueText = formatter.getBarLabel(entry);
 
-                            k(canvas, valueText, x, (float) posY, textColor);
+                            drawValue(canvas, valueText, x, (float) posY, textColor);
                         }
 
-                        if (entry.c() != null && dataSet.l()) {
-                            Drawable icon = entry.c();
+                        if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                            Drawable icon = entry.getIcon();
 
                             float px = x;
-                            float py = value >= 0 ? (buffer.b[j + 1] + positiveY) : (buffer.b[j + 3] + negativeY);
+                            float py = value >= 0 ? (buffer.buffer[j + 1] + positiveY) : (buffer.buffer[j + 3] + negativeY);
 
-                            i_2.f(canvas, icon, (int) (px + iconsOffset.c), (int) (py + iconsOffset.d), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                            Utils.drawImage(canvas, icon, (int) (px + iconsOffset.x), (int) (py + iconsOffset.y), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                         }
                     }
                 }
             }
             else {
-                final a9.g_2 trans = h.e(dataSet.d0());
+                final Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
                 int bufferIndex = 0;
                 // Stacked path: the buffer holds one four-float block per stack value, so
                 // bufferIndex advances by 4 times the stack size, as set at the end of the loop.
-                for (int index = 0; index < dataSet.e0() * b.c(); index++) {
-                    final c_2 entry = dataSet.C(index);
-                    final float[] vals = entry.m();
+                for (int index = 0; index < dataSet.getEntryCount() * mAnimator.getPhaseX(); index++) {
+                    final BarEntry entry = dataSet.getEntryForIndex(index);
+                    final float[] vals = entry.getYVals();
 
-                    float x = (buffer.b[bufferIndex] + buffer.b[bufferIndex + 2]) / 2f;
-                    final int color = dataSet.M(index);
+                    float x = (buffer.buffer[bufferIndex] + buffer.buffer[bufferIndex + 2]) / 2f;
+                    final int color = dataSet.getValueTextColor(index);
 
                     if (vals != null) {
                         // stacked entry: one label per stack value
                         float[] transformedValues = new float[vals.length * 2];
-                        float negSum = -entry.j();
+                        float negSum = -entry.getNegativeSum();
                         float posSum = 0;
 
                         for (int k = 0, idx = 0; k < transformedValues.length; k += 2, idx++) {
@@ -251,7 +255,7 @@ public class SingleScoreBarRenderer extends z8.b_2 {
                             // never read, because x comes from the buffer.
                             transformedValues[k + 1] = y * phaseY;
                         }
-                        trans.h(transformedValues);
+                        trans.pointValuesToPixel(transformedValues);
 
                         String valueText;
 
@@ -260,37 +264,37 @@ public class SingleScoreBarRenderer extends z8.b_2 {
                             final boolean drawBelow = val == 0 && negSum == 0 && posSum > 0 || val < 0;
                             final float y = transformedValues[k + 1] + (drawBelow ? negativeY : positiveY);
 
-                            if (!this.a_5.A(x)) break;
+                            if (!this.mViewPortHandler.isInBoundsRight(x)) break;
 
-                            if (this.a_5.D(y) && this.a_5.z(x)) {
-                                if (dataSet.Y()) {
-                                    valueText = formatter.c(val, entry);
-                                    k(canvas, valueText, x, y, color);
+                            if (this.mViewPortHandler.isInBoundsY(y) && this.mViewPortHandler.isInBoundsLeft(x)) {
+                                if (dataSet.isDrawValuesEnabled()) {
+                                    valueText = formatter.getBarStackedLabel(val, entry);
+                                    drawValue(canvas, valueText, x, y, color);
                                 }
 
-                                if (entry.c() != null && dataSet.l()) {
-                                    final Drawable icon = entry.c();
+                                if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                                    final Drawable icon = entry.getIcon();
 
-                                    i_2.f(canvas, icon, (int) (x + iconsOffset.c), (int) (y + iconsOffset.d), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                                    Utils.drawImage(canvas, icon, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                                 }
                             }
                         }
                     }
                     else {
-                        if (!this.a_5.A(x)) break;
+                        if (!this.mViewPortHandler.isInBoundsRight(x)) break;
 
-                        if (this.a_5.D(buffer.b[bufferIndex + 1]) && this.a_5.z(x)) {
+                        if (this.mViewPortHandler.isInBoundsY(buffer.buffer[bufferIndex + 1]) && this.mViewPortHandler.isInBoundsLeft(x)) {
                             String valueText;
-                            if (dataSet.Y()) {
-                                valueText = formatter.b(entry);
-                                k(canvas, valueText, x, buffer.b[bufferIndex + 1] + (entry.e() >= 0 ? positiveY : negativeY), color);
+                            if (dataSet.isDrawValuesEnabled()) {
+                                valueText = formatter.getBarLabel(entry);
+                                drawValue(canvas, valueText, x, buffer.buffer[bufferIndex + 1] + (entry.getY() >= 0 ? positiveY : negativeY), color);
                             }
 
-                            if (entry.c() != null && dataSet.l()) {
-                                final Drawable icon = entry.c();
+                            if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                                final Drawable icon = entry.getIcon();
 
-                                float py = (buffer.b[bufferIndex + 1] + (entry.e() >= 0 ? positiveY : negativeY));
-                                i_2.f(canvas, icon, (int) (x + iconsOffset.c), (int) (py + iconsOffset.d), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                                float py = (buffer.buffer[bufferIndex + 1] + (entry.getY() >= 0 ? positiveY : negativeY));
+                                Utils.drawImage(canvas, icon, (int) (x + iconsOffset.x), (int) (py + iconsOffset.y), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 
                             }
                         }
@@ -299,107 +303,107 @@ public class SingleScoreBarRenderer extends z8.b_2 {
                 }
             }
 
-            e_2.f(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
 
         }
     }
 
     @Override
-    protected void j(Canvas canvas, v8.a_2 dataSet, int index) {
+    protected void drawDataSet(Canvas canvas, IBarDataSet dataSet, int index) {
 
 
-        final a9.g_2 trans = this.h.e(dataSet.d0());
-        this.l.setColor(dataSet.h());
-        this.l.setStrokeWidth(i_2.e(dataSet.p()));
+        final Transformer trans = this.mChart.getTransformer(dataSet.getAxisDependency());
+        this.mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+        this.mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
 
-        this.k.setColor(dataSet.K());
+        this.mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-        final boolean drawBorder = dataSet.p() > 0f;
+        final boolean drawBorder = dataSet.getBarBorderWidth() > 0f;
 
-        float phaseX = b.c();
-        float phaseY = b.d();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
         // draw the bar shadow before the values
-        if (this.h.a()) {
-            this.k.setColor(dataSet.K());
+        if (this.mChart.isDrawBarShadowEnabled()) {
+            this.mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-            final float barWidth = this.h.getBarData().x();
+            final float barWidth = this.mChart.getBarData().getBarWidth();
             final float barWidthHalf = barWidth / 2.0f;
-            final int entryCount = (int) (dataSet.e0() * phaseX);
+            final int entryCount = (int) (dataSet.getEntryCount() * phaseX);
             // Limits the loop to the data set's entry count, whatever phaseX is.
-            for (int j = 0, count = (int) Math.ceil(Math.min(entryCount, dataSet.e0())); j < count; j++) {
-                final float x = dataSet.C(j).h();
+            for (int j = 0, count = (int) Math.ceil(Math.min(entryCount, dataSet.getEntryCount())); j < count; j++) {
+                final float x = dataSet.getEntryForIndex(j).getX();
                 this.roundRect.left = x - barWidthHalf;
                 this.roundRect.right = x + barWidthHalf;
 
-                trans.m(this.roundRect);
+                trans.rectValueToPixel(this.roundRect);
 
-                if (!this.a_5.z(this.roundRect.right))
+                if (!this.mViewPortHandler.isInBoundsLeft(this.roundRect.right))
                     continue;
-                if (!this.a_5.A(this.roundRect.left))
+                if (!this.mViewPortHandler.isInBoundsRight(this.roundRect.left))
                     break;
 
-                this.roundRect.top = this.a_5.j();
-                this.roundRect.bottom = this.a_5.f();
+                this.roundRect.top = this.mViewPortHandler.contentTop();
+                this.roundRect.bottom = this.mViewPortHandler.contentBottom();
 
-                canvas.drawRoundRect(this.i, cornerRadius, cornerRadius, this.k);
+                canvas.drawRoundRect(this.roundRect, cornerRadius, cornerRadius, this.mShadowPaint);
             }
         }
 
         // initialize the buffer
-        final p8.b_2 buffer = this.j[index];
-        buffer.b(phaseX, phaseY);
-        buffer.g(index);
-        buffer.h(this.h.d(dataSet.d0()));
-        buffer.f(this.h.getBarData().x());
-        buffer.e(dataSet);
+        final BarBuffer buffer = this.mBarBuffers[index];
+        buffer.setPhases(phaseX, phaseY);
+        buffer.setDataSet(index);
+        buffer.setInverted(this.mChart.isInverted(dataSet.getAxisDependency()));
+        buffer.setBarWidth(this.mChart.getBarData().getBarWidth());
+        buffer.feed(dataSet);
 
-        // buffer.b is read as screen rectangles below only after trans.h has run on it.
-        trans.h(buffer.b);
+        // buffer.buffer is read as screen rectangles below only after trans.pointValuesToPixel has run on it.
+        trans.pointValuesToPixel(buffer.buffer);
 
-        final boolean isSingleColor = dataSet.P().size() == 1;
+        final boolean isSingleColor = dataSet.getColors().size() == 1;
         // With a single color the paint is set once, outside the loop.
         if (isSingleColor) {
-            this.c.setColor(dataSet.g0());
+            this.mRenderPaint.setColor(dataSet.getColor());
         }
-        for (int j = 0; j < buffer.c(); j += 4) {
+        for (int j = 0; j < buffer.size(); j += 4) {
 
-            if (!this.a_5.z(buffer.b[j + 2]))
+            if (!this.mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
                 continue;
             // This uses break, not continue, so the first bar failing the check ends the loop.
             // Bars must therefore be ordered by x.
-            if (!this.a_5.A(buffer.b[j]))
+            if (!this.mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                 break;
             if (!isSingleColor) {
                 // Set the color for the currently drawn value.
-                this.c.setColor(dataSet.I(j / 4));
+                this.mRenderPaint.setColor(dataSet.getColor(j / 4));
             }
             // Both gradients run vertically from bar bottom (j+3) to top (j+1). If both are set,
             // the per-entry gradient below wins because it is applied last.
-            if (dataSet.v() != null) {
-                y8.a_2 gradientColor = dataSet.v();
-                this.c.setShader(
-                        new LinearGradient(buffer.b[j], buffer.b[j+3], buffer.b[j], buffer.b[j+1], gradientColor.b(),
-                                gradientColor.a(),
+            if (dataSet.getGradientColor() != null) {
+                GradientColor gradientColor = dataSet.getGradientColor();
+                this.mRenderPaint.setShader(
+                        new LinearGradient(buffer.buffer[j], buffer.buffer[j+3], buffer.buffer[j], buffer.buffer[j+1], gradientColor.getStartColor(),
+                                gradientColor.getEndColor(),
                                 Shader.TileMode.MIRROR));
             }
 
-            if (dataSet.V() != null) {
-                this.c.setShader(
-                        new LinearGradient(buffer.b[j], buffer.b[j+3], buffer.b[j], buffer.b[j+1],
-                                dataSet.l0(j / 4).b(),
-                                dataSet.l0(j / 4).a(),
+            if (dataSet.getGradientColors() != null) {
+                this.mRenderPaint.setShader(
+                        new LinearGradient(buffer.buffer[j], buffer.buffer[j+3], buffer.buffer[j], buffer.buffer[j+1],
+                                dataSet.getGradientColor(j / 4).getStartColor(),
+                                dataSet.getGradientColor(j / 4).getEndColor(),
                                 Shader.TileMode.MIRROR));
             }
             @SuppressLint("DrawAllocation")
-            RectF rect = new RectF(buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3]);
+            RectF rect = new RectF(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3]);
             // Only the top corners are rounded, so the bar's bottom stays square on the axis. The
             // border follows the same path.
-            canvas.drawPath(buildRoundedPath(rect, cornerRadius, cornerRadius, true, true, false, false), this.c);
+            canvas.drawPath(buildRoundedPath(rect, cornerRadius, cornerRadius, true, true, false, false), this.mRenderPaint);
             if (drawBorder) {
                 @SuppressLint("DrawAllocation")
-                RectF rect2 = new RectF(buffer.b[j], buffer.b[j + 1], buffer.b[j + 2], buffer.b[j + 3]);
-                canvas.drawPath(buildRoundedPath(rect2, cornerRadius, cornerRadius, true, true, false, false), this.l);
+                RectF rect2 = new RectF(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3]);
+                canvas.drawPath(buildRoundedPath(rect2, cornerRadius, cornerRadius, true, true, false, false), this.mBarBorderPaint);
             }
 
 

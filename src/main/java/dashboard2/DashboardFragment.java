@@ -95,8 +95,8 @@ public class DashboardFragment extends BaseJourneyFragment {
         createProfileViewModel();
         WalkthroughManager.Companion.getWalkthroughPrefKeys();
 
-        trophyHelper = new TrophyCabinetPresenter(R());
-        dashboardView = new DashboardScreenView(R());
+        trophyHelper = new TrophyCabinetPresenter(getContext());
+        dashboardView = new DashboardScreenView(getContext());
 
         // Shows already-cached dashboard data straight away, before the observers in the loading
         // chain are attached. Status 1 is treated as success throughout this class.
@@ -112,7 +112,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         dashboardView.onWidgetClicked = this::refreshDashboard;
         dashboardView.onPillarClicked = this::onPillarSelected;
         dashboardView.onLoadErrorRetryClicked = this::onDashboardItemClicked;
-        viewModel.getShowDevSettings().observe(w0(), this::setDevSettingsVisible);
+        viewModel.getShowDevSettings().observe(getViewLifecycleOwner(), this::setDevSettingsVisible);
 
         return dashboardView;
     }
@@ -172,7 +172,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     @SuppressWarnings("WeakerAccess")
     protected void observeProfileUpdates() {
         profileViewModel.getProfile2().observe(
-                w0(),
+                getViewLifecycleOwner(),
                 this::onProfileLoaded
         );
     }
@@ -232,7 +232,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     private void onNpsFlagChanged(Boolean showNps) {
         /* Only retrieve the training data if the flag is true. */
         if (showNps) {
-            viewModel2.getTrainingData().observe(w0(), this::showTrainingData);
+            viewModel2.getTrainingData().observe(getViewLifecycleOwner(), this::showTrainingData);
         }
     }
 
@@ -258,7 +258,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
             if (result.getShow()) {
                 PrizeStateLauncher.Companion.launch(
-                        f0(),
+                        getParentFragmentManager(),
                         result,
                         this::openRedeemUrl,
                         this::onPrizeCancelledAction
@@ -276,14 +276,14 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // Dashboard, scores card and prize loading start only after a profile emission, even one
         // whose data is null.
-        viewModel2.loadDashboardData().observe(w0(),  this::onDashboardDataLoaded);
-        viewModel2.getScoresCardData().observe(w0(), this::onScoresCardLoaded);
-        viewModel2.getPrizeData().observe(w0(), this::onPrizeLoaded);
+        viewModel2.loadDashboardData().observe(getViewLifecycleOwner(),  this::onDashboardDataLoaded);
+        viewModel2.getScoresCardData().observe(getViewLifecycleOwner(), this::onScoresCardLoaded);
+        viewModel2.getPrizeData().observe(getViewLifecycleOwner(), this::onPrizeLoaded);
         
         final PlatformCheck platformCheck = PlatformCheck.companion;
         // The NPS flag is only observed when the platform enables NPS.
         if (platformCheck.isNpsEnabled()){
-            viewModel2.getNpsFlag().observe(w0(), this::onNpsFlagChanged);
+            viewModel2.getNpsFlag().observe(getViewLifecycleOwner(), this::onNpsFlagChanged);
         }
     }
 
@@ -344,10 +344,10 @@ public class DashboardFragment extends BaseJourneyFragment {
     protected void openRewardsStore() {
         AppSession.getInstance().logScreen(AnalyticsEvents.NPS_PROMPT_SHOWN);
 
-        final FragmentManager childFragManager = f0();
+        final FragmentManager childFragManager = getParentFragmentManager();
         // Captured when the dialog opens, so the submit callback observes the feedback result with
         // this owner.
-        final LifecycleOwner lifecycleOwner = w0();
+        final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 
         // The review callback starts the store review flow. The submit callback sends the feedback
         // request.
@@ -360,8 +360,8 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes the observers owned by this fragment from these sources.
         viewModel2.getUserProperties().removeObservers(this);
         viewModel2.getInstallationState().removeObservers(this);
@@ -428,13 +428,13 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     @Override
-    public void n1() {
+    public void onResume() {
         refreshScoresIfNewWeek();
         if (!firstResume) {
             observeTrophies();
         }
         firstResume = false;
-        super.n1();
+        super.onResume();
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -455,7 +455,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private void showWelcomeTour () {
-        final Fragment fragment = f0().findFragmentByTag(TrophyProgressFragment.TAG);
+        final Fragment fragment = getParentFragmentManager().findFragmentByTag(TrophyProgressFragment.TAG);
 
         // Don't run invisible tour when trophy screen is visible
         if (fragment != null && fragment.K0()) {
@@ -503,7 +503,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private void requestReviewInfo() {
-        final ReviewManager reviewLauncher = ReviewManagerFactory.create(X1());
+        final ReviewManager reviewLauncher = ReviewManagerFactory.create(requireContext());
 
         final Task<ReviewInfo> reviewResultTask = reviewLauncher.requestReviewFlow();
         reviewResultTask.addOnCompleteListener(task -> {
@@ -608,7 +608,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             args.put(WalkthroughManager.WalkthroughArgKey.PILLAR_TYPE, tag);
             args.put(WalkthroughManager.WalkthroughArgKey.TARGETS, targets);
             args.put(WalkthroughManager.WalkthroughArgKey.SCORES, score);
-            final WalkthroughManager.WalkthroughHelper tourHelper = WalkthroughManager.Companion;
+            final WalkthroughManager.Companion tourHelper = WalkthroughManager.Companion;
             // When the callback receives true, the view is told the pillar tour was shown.
             tourHelper.checkShown(type, this::onPillarTourResult);
             tourHelper.showWalkthrough(this, type, args, null);

@@ -12,7 +12,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity;
 
 import app.screens.BaseFragment;
-import app.ui.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 import app.util.ConnectivityObserver;
 
@@ -54,7 +54,7 @@ public abstract class AuthenticationBaseFragment extends BaseFragment {
      * The step goes to setProgress, and the progress indicator is shown as well.
      */
     public void setTitleResource(int step) {
-        activity.setProgress(step);
+        activity.setOnBoardingProgress(step);
         activity.setProgressVisible(true);
     }
 

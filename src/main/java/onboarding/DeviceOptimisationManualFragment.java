@@ -16,11 +16,11 @@ import app.AppSession;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.activities.TermsConditionsActivity;
 
-import databinding.ActionCardBinding;
+import app.databinding.ActionCardBinding;
 
 import onboarding2.ManualOptimisationStep;
 
-import terms.TermsModel;
+import optimisation.TermsModel;
 
 import app.util.AppLog;
 import app.util.Resource;

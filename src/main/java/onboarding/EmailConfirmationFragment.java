@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.controller.AccountController;
 
 import app.databinding.NumberedHeaderBinding;
 
-import app.ui.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 import app.util.AppLog;
 import app.util.Resource;

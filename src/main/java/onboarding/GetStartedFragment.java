@@ -42,7 +42,7 @@ public class GetStartedFragment extends OnBoardingBaseFragment {
         // The shared activity listener is cleared, so only the get-started button advances the
         // flow.
         toggleActionListener(false);
-        binding.getStartedButton.setOnClickListener(this::onGetStartedClicked);
+        binding.startButton.setOnClickListener(this::onGetStartedClicked);
 
         return binding.getRoot();
     }

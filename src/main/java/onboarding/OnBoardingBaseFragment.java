@@ -46,7 +46,7 @@ public abstract class OnBoardingBaseFragment extends BaseFragment {
      * The step goes to setProgress, and the progress indicator is shown as well.
      */
     public void setTitleResource(int step) {
-        activity.setProgress(step);
+        activity.setOnBoardingProgress(step);
         activity.setProgressVisible(true);
     }
 

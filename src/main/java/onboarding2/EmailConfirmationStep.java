@@ -26,7 +26,7 @@ public class EmailConfirmationStep extends OnboardingStep<Void> implements Obser
 
     private void reloadAndCheckVerified() {
         // the user is not marked as verified, reload the authentication and check again
-        LiveData<Resource<Void>> reloadResult = manager.getAuthController().reloadAuthentication();
+        LiveData<Resource<Void>> reloadResult = manager.getAuthController().refreshUser();
         reloadResult.observeForever(new Observer<Resource<Void>>() {
             @Override
             public void onChanged(Resource<Void> resource) {

@@ -40,8 +40,8 @@ public class PermissionsStep extends OnboardingStep<Void> implements Observer<Ba
         AppLog.logIfInitialized(LOG_TAG, "start ");
         // The check is requested before observing; the first status observed after this decides
         // the step.
-        manager.getPermissionChecker().checkPermissions(true, false);
-        permissionsLiveData = manager.getPermissionChecker().getPermissionStatus();
+        manager.getPermissionChecker().verifyPermissions(true, false);
+        permissionsLiveData = manager.getPermissionChecker().getOptionalStatus();
         permissionsLiveData.observeForever(this);
     }
 
@@ -52,7 +52,7 @@ public class PermissionsStep extends OnboardingStep<Void> implements Observer<Ba
         permissionsLiveData.removeObserver(this);
         AppLog.logIfInitialized(LOG_TAG, "checkPermissionsInner " + permissionType);
         // Every observed status is tracked, whether granted or not.
-        ZeneFleetApplication.getInstance().getAppComponent().getPermissionTracker().track(permissionType);
+        ZeneFleetApplication.getInstance().getAppComponent().getPermissionTracker().track(String.valueOf(permissionType));
         if (BasePermissionChecker.PermissionType.GRANTED == permissionType) {
             // keep going in the onboarding
             manager.onStepCompleted();

@@ -44,7 +44,7 @@ public class TermsStep extends OnboardingStep<Void> implements Observer<UserProp
 
     private void loadTerms() {
         AppLog.logIfInitialized(LOG_TAG, "loadTerms:");
-        LiveData<Resource<TermsConditions>> termResource = manager.getUserRepository().loadTermsConditions();
+        LiveData<Resource<TermsConditions>> termResource = manager.getUserRepository().observeTermsConditions();
         termResource.observeForever(new Observer<Resource<TermsConditions>>() {
             @Override
             public void onChanged(Resource<TermsConditions> resource) {
@@ -71,7 +71,7 @@ public class TermsStep extends OnboardingStep<Void> implements Observer<UserProp
 
     private void updateTerms() {
         // Saves the version of the last loaded terms. start calls this only when terms is set.
-        LiveData<Resource<Void>> updateResult = manager.getUserRepository().updateUserProperty("termsConditionsVersion", terms.version);
+        LiveData<Resource<Void>> updateResult = manager.getUserRepository().setUserProperty("termsConditionsVersion", terms.version);
         updateResult.observeForever(new Observer<Resource<Void>>() {
             @Override
             public void onChanged(Resource<Void> resource) {

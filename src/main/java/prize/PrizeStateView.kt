@@ -113,7 +113,7 @@ class PrizeStateView(
                                     .verticalScroll(rememberScrollState())
                                     .weight(1f, fill = false)
                             ) {
-                                val spanned = HtmlCompat.fromHtml(getTitle(), HtmlCompat.FROM_HTML_MODE_COMPAT)
+                                val spanned = HtmlCompat.fromHtml(getTitle(), HtmlCompat.FROM_HTML_MODE_COMPACT)
                                 val textColor = BrightmileTheme.colors.textPrimary.toArgb()
                                 // Throws if the font resource cannot be loaded, rather than
                                 // falling back to a default typeface.
@@ -166,7 +166,7 @@ class PrizeStateView(
                                             voucherCode
                                         )
 
-                                        val voucherSpanned = HtmlCompat.fromHtml(voucherText, HtmlCompat.FROM_HTML_MODE_COMPAT)
+                                        val voucherSpanned = HtmlCompat.fromHtml(voucherText, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
                                         Box(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp)) {
                                             HtmlText(

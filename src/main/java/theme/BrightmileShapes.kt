@@ -14,3 +14,15 @@ object BrightmileShapes {
         large = RoundedCornerShape(24.dp)
     )
 }
+
+/**
+ * Corner radii matching BrightmileShapes' small, medium and large shapes.
+ */
+object BrightmileCorners {
+    val small = 8.dp
+    val medium = 16.dp
+    val large = 24.dp
+    val cornerRadius = medium
+    val cardRadius = medium
+    val cardCornerRadius = medium
+}

@@ -11,4 +11,12 @@ object BrightmileSpacing {
     val spacingMedium = 16.dp
     val spacingLarge = 32.dp
     val spacingXLarge = 48.dp
+
+    val small = spacingSmall
+    val medium = spacingMedium
+    val large = spacingLarge
+    val contentPadding = spacingMedium
+    val sectionPadding = spacingLarge
+    val top = spacingXLarge
+    val cornerRadius = spacingMedium
 }

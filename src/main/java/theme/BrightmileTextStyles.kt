@@ -60,8 +60,8 @@ internal object BrightmileTextStyles {
             includeFontPadding = false
         ),
         lineHeightStyle = LineHeightStyle(
-            LineHeightStyle.Alignment.a(),
-            LineHeightStyle.Trim.b()
+            LineHeightStyle.Alignment.Center,
+            LineHeightStyle.Trim.None
         )
     )
     val typographyProvider = staticCompositionLocalOf {

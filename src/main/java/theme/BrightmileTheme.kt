@@ -13,7 +13,19 @@ object BrightmileTheme {
 
     val dimensions: BrightmileSizes = BrightmileSizes
 
+    val dimens: BrightmileSizes = BrightmileSizes
+
+    val sizes: BrightmileSizes = BrightmileSizes
+
     val spacing: BrightmileSpacing = BrightmileSpacing
+
+    val shapes: BrightmileCorners = BrightmileCorners
+
+    val radius: BrightmileCorners = BrightmileCorners
+
+    val corners: BrightmileCorners = BrightmileCorners
+
+    val cornerRadius: BrightmileCorners = BrightmileCorners
 
     val typography: BrightmileTypography
         @Composable

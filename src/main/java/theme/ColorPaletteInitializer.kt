@@ -10,17 +10,17 @@ internal object ColorPaletteInitializer : () -> BrightmileColorScheme {
      */
     override operator fun invoke(): BrightmileColorScheme {
         return BrightmileColorScheme(
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f(), Color.f(), Color.f(), Color.f(), Color.f(),
-            Color.f(), Color.f()
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified, Color.Unspecified,
+            Color.Unspecified, Color.Unspecified
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package theme
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -11,7 +13,7 @@ object NoRippleTheme : RippleTheme {
      * This color is never visible, because every ripple alpha below is zero.
      */
     @Composable
-    override fun defaultColor(): Color = Color.f()
+    override fun defaultColor(): Color = Color.Unspecified
 
     @Composable
     override fun rippleAlpha(): RippleAlpha =

@@ -38,7 +38,7 @@ internal object TextStylesInitializer : () -> BrightmileTypography {
             lineHeight = 25.2.sp
         )
         val h3Normal = BrightmileTextStyles.defaultTextStyle.copy(
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Normal,
             fontSize = 18.sp,
             lineHeight = 25.2.sp
         )

@@ -10,7 +10,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import json.core.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.oblazo.zenefleet.ZeneFleetApplication;
@@ -22,7 +22,7 @@ import com.oblazo.zenefleet.utils.network.NetworkUtils;
 import com.oblazo.zenefleet.utils.network.SecurePreferences;
 
 import app.AppSession;
-import app.api.ZeneFleetApi;
+import api.FleetApi;
 import app.util.AppLog;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
     private static String readableLocale = null;
-    private ZeneFleetApi api;
+    private FleetApi api;
     private static Locale defaultLocale = null;
 
     private SecurePreferences connectionState = new SecurePreferences();
@@ -109,7 +109,7 @@ public class ApiClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        this.api = retrofit.create(ZeneFleetApi.class);
+        this.api = retrofit.create(FleetApi.class);
     }
 
     public static String getDeviceLocale() {
@@ -142,7 +142,7 @@ public class ApiClient {
         return instance;
     }
 
-    public ZeneFleetApi getApi() {
+    public FleetApi getApi() {
         return api;
     }
 

@@ -45,14 +45,14 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
             // The request is built inside the authentication callback so that user.user.id is
             // available.
             AuthCallbacks.observe(
-                authManager.authentication
+                authManager.observeUser()
             ) { user ->
                 pendingCall =
                     sessionStore?.api?.getBlockedDisabledTimeline(
                             tokenData.token,
                             user.user.id,
                             "3.0.2",
-                            ApiClient.deviceLocale,
+                            ApiClient.getDeviceLocale(),
                             AppSession.getAppType2().toString(),
                             AppSession.hasAppType(),
                             AppSession.getVendor(),

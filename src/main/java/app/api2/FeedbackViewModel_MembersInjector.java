@@ -3,7 +3,7 @@ package app.api2;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.UserAccountController;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write the package-private fields of FeedbackViewModel. They depend on both

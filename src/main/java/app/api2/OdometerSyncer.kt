@@ -43,7 +43,7 @@ class OdometerSyncer(authManager: AccountController) :
 
         // Fires with the newest local reading by timestamp. When the table is empty, no decision
         // is reported.
-        AuthCallbacks.observe(database.odometerReadingDao().lastOdometerReadingByTimestamp) { odo ->
+        AuthCallbacks.observe(database.getOdometerReadingDao().lastOdometerReadingByTimestamp) { odo ->
 
             if (odo != null) {
 
@@ -126,7 +126,7 @@ class OdometerSyncer(authManager: AccountController) :
 
                             // Rechecks for readings still marked for sync and starts a new sync if
                             // any remain.
-                            AuthCallbacks.observe(database.odometerReadingDao().odoReadingsRequiringSync) { pending ->
+                            AuthCallbacks.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { pending ->
 
                                 AppLog.logIfInitialized(tag2, "pushOdoReading: We have ${pending.size} to sync")
 
@@ -164,7 +164,7 @@ class OdometerSyncer(authManager: AccountController) :
             return
         }
 
-        AuthCallbacks.observe(database.odometerReadingDao().odoReadingsRequiringSync) { list ->
+        AuthCallbacks.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { list ->
 
             AppLog.logIfInitialized(tag2, "syncOdoReadings - We have ${list.size} to sync")
 

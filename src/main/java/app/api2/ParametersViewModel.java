@@ -176,7 +176,7 @@ public class ParametersViewModel extends ParametersManager  {
         String authToken = token.getToken();
 
         if (AccountController.isSignedIn(user)) {
-            String id = user.account.id;
+            String id = user.user.id;
 
             apiProvider.getApi().getParameters(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
@@ -289,7 +289,7 @@ public class ParametersViewModel extends ParametersManager  {
             FirebaseDatabase db = FirebaseDatabase.getInstance();
 
             if (parametersRef == null) {
-                String id = user.account.id;
+                String id = user.user.id;
 
                 String ref = "users/" + id + "/parameters";
                 parametersRef = db.getReference(ref);

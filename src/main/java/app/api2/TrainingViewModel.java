@@ -45,7 +45,7 @@ public class TrainingViewModel extends TrainingManager {
         String authToken = token.getToken();
 
         if (AccountController.isSignedIn(user)) {
-            String id = user.account.id;
+            String id = user.user.id;
 
             apiProvider.getApi().getTrainingData(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),

@@ -7,14 +7,14 @@ import android.text.TextUtils;
  */
 public class User {
 
-    public String userId;
+    public String id;
     public String email;
     public String displayName;
 
     public boolean validated;
 
     public User(String usedId, String email, String displayName, boolean validated) {
-        this.userId = usedId;
+        this.id = usedId;
         this.email = email;
         this.displayName = displayName;
         this.validated = validated;
@@ -27,7 +27,7 @@ public class User {
     public boolean equals(Object o) {
         if (o instanceof User) {
             User e = (User) o;
-            return TextUtils.equals(e.userId, userId) && TextUtils.equals(e.email, email) &&
+            return TextUtils.equals(e.id, id) && TextUtils.equals(e.email, email) &&
                     TextUtils.equals(e.displayName, displayName) && e.validated == validated;
         } else {
             return false;
@@ -37,14 +37,14 @@ public class User {
     @Override
     public String toString() {
         return String.format("Id: %1$1s - Email: %2$1s - Validated: %3$1b - Display Name: %4$1s",
-                userId, email, validated, displayName);
+                id, email, validated, displayName);
     }
 
     /**
      * Copy constructor. It copies field values and reads every field, so another must not be null.
      */
     public User(User another) {
-        userId = another.userId;
+        id = another.id;
         email = another.email;
         displayName = another.displayName;
         validated = another.validated;

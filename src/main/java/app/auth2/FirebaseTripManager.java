@@ -75,7 +75,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
         calendar.add(Calendar.DATE, retentionWindow);
 
-        int trips = database2.tripDao().deleteBefore(calendar.getTimeInMillis());
+        int trips = database2.getTripDao().deleteBefore(calendar.getTimeInMillis());
         AppLog.logIfInitialized(TAG22, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + trips);
     }
 
@@ -96,14 +96,14 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
         DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(trip.getId());
 
-        DrivingSessionEntity sessionEntity = database2.drivingSessionDao().getById(trip.getId());
+        DrivingSessionEntity sessionEntity = database2.getDrivingSessionDao().getById(trip.getId());
         if (sessionEntity != null) {
-            database2.drivingSessionDao().delete(sessionEntity);
+            database2.getDrivingSessionDao().delete(sessionEntity);
         }
 
-        TripEntity dbTrip = database2.tripDao().getById(trip.getId());
+        TripEntity dbTrip = database2.getTripDao().getById(trip.getId());
         if (dbTrip != null) {
-            database2.tripDao().delete(dbTrip);
+            database2.getTripDao().delete(dbTrip);
         }
 
         // Recording the id in deletedTrips makes saveTrip drop any copy of this trip that arrives
@@ -151,7 +151,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     }
 
     private void saveTripEntity(TripEntity tripEntity) {
-        database2.tripDao().insertOrUpdate(tripEntity);
+        database2.getTripDao().insertOrUpdate(tripEntity);
     }
 
     /**
@@ -160,7 +160,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      * per entity.
      */
     private void updateUnsyncedTrips(List<TripEntity> tripEntities) {
-        DrivingSessionDao dao = database2.drivingSessionDao();
+        DrivingSessionDao dao = database2.getDrivingSessionDao();
         for (TripEntity entity : tripEntities) {
             AppLog.logIfInitialized(TAG22, "updateUnsyncedTrips: update unsynced trips in the database Database");
             if (entity.customEventSummary == null) {

@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
-import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.model.AlertStatsCollection;
 import com.oblazo.zenefleet.model.DeviceSettings;
 import com.oblazo.zenefleet.model.DrivingStats;
@@ -45,7 +45,7 @@ import java.util.TimeZone;
  * UserManager manages the retrieval, creation and update of the signed in user's
  * properties stored in the Firebase database.
  */
-public class UserManager extends UserPropertiesRepository {
+public class UserManager extends UserAccountController {
 
     private static final String TAG = AppLog.tagFor(UserManager.class);
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.controller.AccountController;
-import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.model.VehicleProperties;
@@ -46,7 +46,7 @@ public class VehicleRepository extends VehicleController {
     private Observer<Resource<UserProperties>> userLiveData;
     private MutableLiveData<Resource<VehicleProperties>> vehicleLiveData;
 
-    public VehicleRepository(AccountController accountController, UserPropertiesRepository propertyController, OdometerReadingRepository odometerReadingRepository) {
+    public VehicleRepository(AccountController accountController, UserAccountController propertyController, OdometerReadingRepository odometerReadingRepository) {
         super(accountController, propertyController, odometerReadingRepository);
     }
 

@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util.logDebug
+import app.util.AppLog.logDebug
 import app.util.tagFor
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.observeOnce
 import app.permissions.BasePermissionChecker.PermissionType
-import app.util.logDebug
+import app.util.AppLog.logDebug
 import app.util.tagFor
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.model.bluetooth.BluetoothDeviceStatus

@@ -13,11 +13,11 @@ class BluetoothPermissionChecker {
          * Returns true below Android 12 and when there is no application instance. Otherwise both
          * BLUETOOTH_CONNECT and BLUETOOTH_SCAN must be granted.
          */
-        fun hasBluetoothPermissions(): Boolean =
-            ZeneFleetApplication.instance == null ||
+        fun hasPermission(): Boolean =
+            ZeneFleetApplication.getInstance() == null ||
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-                !(ContextCompat.checkSelfPermission(ZeneFleetApplication.instance, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(ZeneFleetApplication.instance, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED))
+                !(ContextCompat.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED))
 
     }
 }

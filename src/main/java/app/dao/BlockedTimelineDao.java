@@ -11,6 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import dao.BlockedDisabledTimelineDao;
+
 import com.oblazo.zenefleet.db.entity.BlockedDisabledTimelineEntity;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import java.util.concurrent.Callable;
  * DAO for the timelines table. Each write runs in its own transaction, and the one read is an
  * observed query that re-runs on every change to the table.
  */
-public final class BlockedTimelineDao implements MapInstallationDao {
+public final class BlockedTimelineDao implements BlockedDisabledTimelineDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
@@ -48,7 +50,7 @@ public final class BlockedTimelineDao implements MapInstallationDao {
                 statement.bindLong(3, value.endTimestamp);
                 statement.bindLong(4, value.duration);
                 // A null type must be bound with bindNull. A NULL column is read back as a null
-                // type in getTimelinesBetween.
+                // type in loadBetween.
                 if (value.type == null) {
                     statement.bindNull(5);
                 } else {
@@ -108,7 +110,7 @@ public final class BlockedTimelineDao implements MapInstallationDao {
     }
 
     @Override
-    public LiveData<List<BlockedDisabledTimelineEntity>> getTimelinesBetween(long startTime,
+    public LiveData<List<BlockedDisabledTimelineEntity>> loadBetween(long startTime,
             long endTime) {
         // Both bounds are inclusive and test startTimestamp only. With bounds 100..200,
         // start=200/end=500 is kept, and start=150/end=0 is dropped because endTimestamp must be

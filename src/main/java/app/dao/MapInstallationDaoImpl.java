@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * Each write binds parameters by position, so the column order in each SQL string and the bind
  * indices must stay in step.
  */
-public final class MapInstallationDaoImpl implements MapInstallationDao2 {
+public final class MapInstallationDaoImpl implements MapInstallationDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MapInstallationEntity> __insertionAdapterOfMapInstallationEntity;
@@ -212,7 +212,7 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
   }
 
   @Override
-  public int updateStatus(final String userId, final int existingErrorCode) {
+  public int setErrorCode(final String userId, final int existingErrorCode) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateErrorCode.acquire();
     // Bind order follows the placeholders: the new code, then the user id, then the same code
@@ -243,7 +243,7 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
   }
 
   @Override
-  public int count() {
+  public int deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
@@ -264,7 +264,7 @@ public final class MapInstallationDaoImpl implements MapInstallationDao2 {
    * Only the first matching row is used. When no row matches, the value is null.
    */
   @Override
-  public androidx.lifecycle.LiveData<MapInstallationEntity> getLiveByRegion(final String userId) {
+  public androidx.lifecycle.LiveData<MapInstallationEntity> loadByCountryCode(final String userId) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM map_installation WHERE user_id = ?", 1);
     int _argIndex = 1;
     if (userId == null) {

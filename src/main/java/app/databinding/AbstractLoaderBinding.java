@@ -12,14 +12,14 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
  * The loader section's view, plus the model stored by setModel.
  */
 public abstract class AbstractLoaderBinding extends ViewDataBinding {
-  public final LoaderAnimationView loader;
+  public final LoaderAnimationView shimmerView;
 
   protected MileageReportState mModel;
 
   protected AbstractLoaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoaderAnimationView loader) {
+      LoaderAnimationView shimmerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loader = loader;
+    this.shimmerView = shimmerView;
   }
 
   /**

@@ -14,15 +14,15 @@ import app.mileage.MileageReportState;
 public abstract class AbstractReportErrorBinding extends ViewDataBinding {
   protected MileageReportState mModel;
 
-  public final LinearLayout root;
+  public final LinearLayout container;
 
-  public final TextView errorText;
+  public final TextView errorMessageView;
 
   protected AbstractReportErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, TextView errorText) {
+      LinearLayout container, TextView errorMessageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.errorText = errorText;
+    this.container = container;
+    this.errorMessageView = errorMessageView;
   }
 
   /**

@@ -10,20 +10,20 @@ import android.widget.TextView;
  */
 public abstract class ActionCardBinding extends androidx.databinding.ViewDataBinding {
 
-    public final Button button;
+    public final Button actionButton;
     public final ImageView icon;
     public final TextView title;
-    public final TextView subtitle;
+    public final TextView subtitleLabel;
 
     /**
      * Fields are final and set once from the views the subclass supplies.
      */
     protected ActionCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button button, ImageView icon, TextView title, TextView subtitle) {
+            Button actionButton, ImageView icon, TextView title, TextView subtitleLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.actionButton = actionButton;
         this.icon = icon;
         this.title = title;
-        this.subtitle = subtitle;
+        this.subtitleLabel = subtitleLabel;
     }
 }

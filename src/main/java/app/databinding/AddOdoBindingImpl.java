@@ -74,6 +74,12 @@ public class AddOdoBindingImpl extends AbstractAddOdoBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable slots exist, so no change ever schedules a rebind.

@@ -46,6 +46,12 @@ public class AddressItemBinding extends SavedLocationBinding {
      * No observables are ever registered (0 local fields), so no change can reach this method.
      */
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

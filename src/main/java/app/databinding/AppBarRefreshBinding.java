@@ -15,21 +15,21 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class AppBarRefreshBinding extends ViewDataBinding {
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout toolbarContainer;
 
     public final ViewStubProxy contentStub;
 
     public final NestedScrollView scrollView;
 
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     protected AppBarRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   AppBarLayout appBar, ViewStubProxy contentStub, NestedScrollView scrollView,
-                                   SwipeRefreshLayout swipeRefresh) {
+                                   AppBarLayout toolbarContainer, ViewStubProxy contentStub, NestedScrollView scrollView,
+                                   SwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
+        this.toolbarContainer = toolbarContainer;
         this.contentStub = contentStub;
         this.scrollView = scrollView;
-        this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 }

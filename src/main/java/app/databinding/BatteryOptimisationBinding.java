@@ -95,6 +95,12 @@ public class BatteryOptimisationBinding extends StatsGridBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;

@@ -26,10 +26,10 @@ public class BatteryOptimisationBindingImpl extends ActionCardBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(com.oblazo.zenefleet.R.ViewIds.battery_optimisation_icon, 1);
-        sViewsWithIds.put(com.oblazo.zenefleet.R.ViewIds.title, 2);
-        sViewsWithIds.put(com.oblazo.zenefleet.R.ViewIds.battery_optimisation_text, 3);
-        sViewsWithIds.put(com.oblazo.zenefleet.R.ViewIds.battery_optimisation_button, 4);
+        sViewsWithIds.put(com.oblazo.zenefleet.R.id.battery_optimisation_icon, 1);
+        sViewsWithIds.put(com.oblazo.zenefleet.R.id.title, 2);
+        sViewsWithIds.put(com.oblazo.zenefleet.R.id.battery_optimisation_text, 3);
+        sViewsWithIds.put(com.oblazo.zenefleet.R.id.battery_optimisation_button, 4);
     }
 
     public BatteryOptimisationBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -79,6 +79,12 @@ public class BatteryOptimisationBindingImpl extends ActionCardBinding {
         // Called after the lock is released, so the lock is not held while the rebind is
         // requested.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override

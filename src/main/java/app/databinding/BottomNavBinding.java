@@ -15,35 +15,35 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class BottomNavBinding extends androidx.databinding.ViewDataBinding {
 
     public final BottomNavigationView bottomNavigation;
-    public final LinearLayout topBar;
-    public final CoordinatorLayout contentContainer;
+    public final LinearLayout bottomSheet;
+    public final CoordinatorLayout coordinator;
     /**
      * Included layouts arrive as their own bindings, not as plain views. Their child views are
      * reached through them.
      */
-    public final ActionSnackbarBinding snackbarTop;
-    public final ConstraintLayout overlay;
-    public final ActionSnackbarBinding snackbarMiddle;
-    public final ActionSnackbarBinding snackbarBottom;
-    public final ConstraintLayout rootLayout;
+    public final ActionSnackbarBinding optimisationWarning;
+    public final ConstraintLayout loadingOverlay;
+    public final ActionSnackbarBinding permissionWarning;
+    public final ActionSnackbarBinding privacyWarning;
+    public final ConstraintLayout background;
 
     /**
      * Argument order has to match the subclass call, which passes views by slot index. Swapping
      * two same-typed arguments still compiles.
      */
     protected BottomNavBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            BottomNavigationView bottomNavigation, LinearLayout topBar,
-            CoordinatorLayout contentContainer, ActionSnackbarBinding snackbarTop,
-            ConstraintLayout overlay, ActionSnackbarBinding snackbarMiddle,
-            ActionSnackbarBinding snackbarBottom, ConstraintLayout rootLayout) {
+            BottomNavigationView bottomNavigation, LinearLayout bottomSheet,
+            CoordinatorLayout coordinator, ActionSnackbarBinding optimisationWarning,
+            ConstraintLayout loadingOverlay, ActionSnackbarBinding permissionWarning,
+            ActionSnackbarBinding privacyWarning, ConstraintLayout background) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNavigation = bottomNavigation;
-        this.topBar = topBar;
-        this.contentContainer = contentContainer;
-        this.snackbarTop = snackbarTop;
-        this.overlay = overlay;
-        this.snackbarMiddle = snackbarMiddle;
-        this.snackbarBottom = snackbarBottom;
-        this.rootLayout = rootLayout;
+        this.bottomSheet = bottomSheet;
+        this.coordinator = coordinator;
+        this.optimisationWarning = optimisationWarning;
+        this.loadingOverlay = loadingOverlay;
+        this.permissionWarning = permissionWarning;
+        this.privacyWarning = privacyWarning;
+        this.background = background;
     }
 }

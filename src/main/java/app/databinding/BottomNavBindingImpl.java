@@ -19,7 +19,7 @@ public class BottomNavBindingImpl extends BottomNavBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 8 slots in total. The includes sit inside slot 1, topBar, and take slots 2, 3 and 4.
+        // 8 slots in total. The includes sit inside slot 1, bottomSheet, and take slots 2, 3 and 4.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The same layout is included three times. Per the constructor casts, slot 2 is the middle
         // snackbar, slot 3 the top and slot 4 the bottom.
@@ -50,13 +50,13 @@ public class BottomNavBindingImpl extends BottomNavBinding {
             , (ActionSnackbarBinding) bindings[4]
             , (ConstraintLayout) bindings[0]
             );
-        this.topBar.setTag(null);
+        this.bottomSheet.setTag(null);
         // Each included binding becomes contained in this one, so its rebind requests go through
         // this binding.
-        setContainedBinding(this.snackbarTop);
-        setContainedBinding(this.snackbarMiddle);
-        setContainedBinding(this.snackbarBottom);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.optimisationWarning);
+        setContainedBinding(this.permissionWarning);
+        setContainedBinding(this.privacyWarning);
+        this.background.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,9 +70,9 @@ public class BottomNavBindingImpl extends BottomNavBinding {
         }
         // A full rebind has to reach the included views too, so each snackbar is invalidated as
         // well.
-        snackbarMiddle.invalidateAll();
-        snackbarTop.invalidateAll();
-        snackbarBottom.invalidateAll();
+        permissionWarning.invalidateAll();
+        optimisationWarning.invalidateAll();
+        privacyWarning.invalidateAll();
         requestRebind();
     }
 
@@ -84,16 +84,22 @@ public class BottomNavBindingImpl extends BottomNavBinding {
             }
         }
         // Pending work in any snackbar counts as pending for this binding.
-        if (snackbarMiddle.hasPendingBindings()) {
+        if (permissionWarning.hasPendingBindings()) {
             return true;
         }
-        if (snackbarTop.hasPendingBindings()) {
+        if (optimisationWarning.hasPendingBindings()) {
             return true;
         }
-        if (snackbarBottom.hasPendingBindings()) {
+        if (privacyWarning.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override
@@ -146,9 +152,9 @@ public class BottomNavBindingImpl extends BottomNavBinding {
             mDirtyFlags = 0;
         }
         // Included bindings run after this one, in the fixed order middle, top, bottom.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.snackbarMiddle);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.snackbarTop);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.snackbarBottom);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.permissionWarning);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.optimisationWarning);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.privacyWarning);
     }
 
 }

@@ -35,7 +35,7 @@ public abstract class BtDeviceItemBaseBinding extends androidx.databinding.ViewD
     /**
      * Holds the last item given to setDeviceInfo. A subclass reads it during binding.
      */
-    protected ListItem.DeviceItem deviceInfo;
+    protected ListItem.Device deviceInfo;
     /**
      * Views are final and set once. Their order must match the casts in BtDeviceItemBinding.
      */
@@ -70,6 +70,6 @@ public abstract class BtDeviceItemBaseBinding extends androidx.databinding.ViewD
      * BtDeviceItemBinding stores the item and schedules a rebind. It does not update the views at
      * once.
      */
-    public abstract void setDeviceInfo(ListItem.DeviceItem vm);
+    public abstract void setDeviceInfo(ListItem.Device vm);
 
 }

@@ -55,6 +55,18 @@ public class BtDeviceItemBinding extends BtDeviceItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.deviceInfo == variableId) {
+            setDeviceInfo((ListItem.Device) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The item is not observed. Changes inside it show only after setDeviceInfo or
         // invalidateAll is called again.
@@ -62,7 +74,7 @@ public class BtDeviceItemBinding extends BtDeviceItemBaseBinding {
     }
 
     @Override
-    public void setDeviceInfo(ListItem.DeviceItem DeviceInfo) {
+    public void setDeviceInfo(ListItem.Device DeviceInfo) {
         this.deviceInfo = DeviceInfo;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -80,7 +92,7 @@ public class BtDeviceItemBinding extends BtDeviceItemBaseBinding {
         }
         java.lang.String deviceInfoDeviceName = null;
         java.lang.String deviceInfoDeviceTypeLabelRootLayout = null;
-        ListItem.DeviceItem deviceInfo = this.deviceInfo;
+        ListItem.Device deviceInfo = this.deviceInfo;
         boolean deviceInfoSelected = false;
         // 3 is the deviceInfo bit 1 plus the full-rebind bit 2. A null item leaves the icon
         // unchecked and both texts null.
@@ -99,8 +111,8 @@ public class BtDeviceItemBinding extends BtDeviceItemBaseBinding {
         // snapshot.
         if ((dirtyFlags & 3) != 0) {
             this.checkIcon.setChecked(deviceInfoSelected);
-            bindings.TextViewBindingAdapter.setText(this.primaryText, deviceInfoDeviceName);
-            bindings.TextViewBindingAdapter.setText(this.secondaryText, deviceInfoDeviceTypeLabelRootLayout);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, deviceInfoDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, deviceInfoDeviceTypeLabelRootLayout);
         }
     }
 }

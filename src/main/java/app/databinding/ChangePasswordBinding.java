@@ -26,20 +26,20 @@ public class ChangePasswordBinding extends ReadingEntryFormBinding {
         // these numbers.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.email_icon, 1);
-        sparseIntArray.put(R.ViewIds.sent_confirmation_mail, 2);
-        sparseIntArray.put(R.ViewIds.current_password_label, 3);
-        sparseIntArray.put(R.ViewIds.current_password_edit, 4);
-        sparseIntArray.put(R.ViewIds.current_password_visibility, 5);
-        sparseIntArray.put(R.ViewIds.current_password_error, 6);
-        sparseIntArray.put(R.ViewIds.new_password_label, 7);
-        sparseIntArray.put(R.ViewIds.new_password_edit, 8);
-        sparseIntArray.put(R.ViewIds.new_password_visibility, 9);
-        sparseIntArray.put(R.ViewIds.new_password_error, 10);
-        sparseIntArray.put(R.ViewIds.confirm_new_password_label, 11);
-        sparseIntArray.put(R.ViewIds.confirm_new_password_edit, 12);
-        sparseIntArray.put(R.ViewIds.confirm_new_password_visibility, 13);
-        sparseIntArray.put(R.ViewIds.confirm_new_password_error, 14);
+        sparseIntArray.put(R.id.email_icon, 1);
+        sparseIntArray.put(R.id.sent_confirmation_mail, 2);
+        sparseIntArray.put(R.id.current_password_label, 3);
+        sparseIntArray.put(R.id.current_password_edit, 4);
+        sparseIntArray.put(R.id.current_password_visibility, 5);
+        sparseIntArray.put(R.id.current_password_error, 6);
+        sparseIntArray.put(R.id.new_password_label, 7);
+        sparseIntArray.put(R.id.new_password_edit, 8);
+        sparseIntArray.put(R.id.new_password_visibility, 9);
+        sparseIntArray.put(R.id.new_password_error, 10);
+        sparseIntArray.put(R.id.confirm_new_password_label, 11);
+        sparseIntArray.put(R.id.confirm_new_password_edit, 12);
+        sparseIntArray.put(R.id.confirm_new_password_visibility, 13);
+        sparseIntArray.put(R.id.confirm_new_password_error, 14);
     }
 
     public ChangePasswordBinding(DataBindingComponent bindingComponent, View view) {
@@ -73,6 +73,12 @@ public class ChangePasswordBinding extends ReadingEntryFormBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -77,12 +77,24 @@ public class CheckableOptionsBinding extends DriveClassificationBinding {
     public void setClassification(@Nullable com.oblazo.zenefleet.view.trips.SelectionState Classification) {
         // Registering field 0 routes later changes on the selection back through onFieldChange.
         updateRegistration(0, Classification);
-        this.classification = Classification;
+        this.mClassification = Classification;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.classification == variableId) {
+            setClassification((com.oblazo.zenefleet.view.trips.SelectionState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -110,7 +122,7 @@ public class CheckableOptionsBinding extends DriveClassificationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.oblazo.zenefleet.view.trips.SelectionState classification = this.classification;
+        com.oblazo.zenefleet.view.trips.SelectionState classification = this.mClassification;
         // This defaults to false, so a null classification leaves the first option unchecked and
         // the second checked.
         boolean classificationFirstCheckSelected = false;

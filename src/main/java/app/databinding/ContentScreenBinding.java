@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the views of the content screen layout for subclasses to bind. Each field is assigned
  * once, in the constructor.
  */
-public abstract class ContentScreenBinding extends androidx.databinding.n_2 {
+public abstract class ContentScreenBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final android.widget.Button actionButton;

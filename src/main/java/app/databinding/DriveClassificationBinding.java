@@ -23,7 +23,7 @@ public abstract class DriveClassificationBinding extends ViewDataBinding {
     public final CheckableImageView firstCheckIcon;
     public final Guideline startGuideline;
     public final CheckedTextView firstLabel;
-    public final View secondDivider;
+    public final View rootView;
     public final CheckableImageView secondCheckIcon;
 
     protected com.oblazo.zenefleet.view.trips.SelectionState mClassification;
@@ -36,7 +36,7 @@ public abstract class DriveClassificationBinding extends ViewDataBinding {
                                          int localFieldCount
             , View firstDivider
             , CheckableImageView firstCheckIcon
-            , View secondDivider
+            , View rootView
             , CheckableImageView secondCheckIcon
             , CheckedTextView firstLabel
             , CheckedTextView secondLabel
@@ -45,7 +45,7 @@ public abstract class DriveClassificationBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstDivider = firstDivider;
         this.firstCheckIcon = firstCheckIcon;
-        this.secondDivider = secondDivider;
+        this.rootView = rootView;
         this.secondCheckIcon = secondCheckIcon;
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;

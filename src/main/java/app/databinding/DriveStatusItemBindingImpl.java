@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import purposes.PurposeItem;
 
 /**
@@ -113,7 +113,7 @@ public class DriveStatusItemBindingImpl extends PurposeGridItemBinding  {
             purposeDescription = null;
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconView, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.selectedIndicator.setVisibility(purposeSelectedVisibilityGone);
@@ -123,7 +123,7 @@ public class DriveStatusItemBindingImpl extends PurposeGridItemBinding  {
             this.gridItemLayout.setAlpha(purposeItemAlpha);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.labelText, purposeDescription);
+            TextViewBindingAdapter.setText(this.labelText, purposeDescription);
         }
     }
 
@@ -143,6 +143,18 @@ public class DriveStatusItemBindingImpl extends PurposeGridItemBinding  {
             mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.purpose == variableId) {
+            setPurpose((PurposeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

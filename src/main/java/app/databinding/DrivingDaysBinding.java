@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import bindingadapters.CheckedBindingAdapter;
-import viewmodel.DrivingDay;
+import week.DrivingDay;
 
 /**
  * Binds one DrivingDay to seven day buttons. Each button shows five values from the day (checked,
@@ -13,78 +13,78 @@ import viewmodel.DrivingDay;
  */
 public class DrivingDaysBinding extends WeekDaysPagerBinding  {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Inverse bindings: push each button's checked state back into the selected day
-    private androidx.databinding.g_2 sundayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener sundayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelSunChecked = sundayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setSundayChecked(viewModelSunChecked);
             }
         }
     };
-    private androidx.databinding.g_2 mondayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener mondayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelMonChecked = mondayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setMondayChecked(viewModelMonChecked);
             }
         }
     };
-    private androidx.databinding.g_2 tuesdayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener tuesdayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelTueChecked = tuesdayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setTuesdayChecked(viewModelTueChecked);
             }
         }
     };
 
-    private androidx.databinding.g_2 wednesdayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener wednesdayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelWedChecked = wednesdayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setWednesdayChecked(viewModelWedChecked);
             }
         }
     };
 
-    private androidx.databinding.g_2 thursdayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener thursdayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelThuChecked = thursdayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setThursdayChecked(viewModelThuChecked);
             }
         }
     };
 
-    private androidx.databinding.g_2 fridayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener fridayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelFriChecked = fridayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setFridayChecked(viewModelFriChecked);
             }
         }
     };
 
-    private androidx.databinding.g_2 saturdayCheckedListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener saturdayCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean viewModelSatChecked = saturdayButton.isChecked();
-            DrivingDay viewModel = selectedDay;
+            DrivingDay viewModel = mSelectedDay;
             if (viewModel != null) {
                 viewModel.setSaturdayChecked(viewModelSatChecked);
             }
@@ -94,7 +94,7 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
     /**
      * Bit layout: bit 0 (0x1) means the whole selectedDay changed. Bits 1 to 35 (0x2 to
      * 0x800000000) each mean one property changed. Bit 36 (0x1000000000) means a full rebind. The
-     * starting value of -1 is replaced by w() in the constructor.
+     * starting value of -1 is replaced by invalidateAll() in the constructor.
      */
     private long dirtyFlags = -1;
 
@@ -103,13 +103,13 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
         sViewsWithIds = null;
     }
 
-    public DrivingDaysBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public DrivingDaysBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 slots are bindings[0] to bindings[7]: the seven day buttons and the group. The
         // count must cover the highest index read below.
-        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DrivingDaysBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DrivingDaysBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.oblazo.zenefleet.view.legacy.ui.views.DrivingDayRadioButton) bindings[5]
                 , (com.oblazo.zenefleet.view.legacy.ui.views.DrivingDayRadioButton) bindings[1]
@@ -128,23 +128,23 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
         this.fridayButton.setTag(null);
         this.saturdayButton.setTag(null);
         this.dayGroup.setTag(null);
-        J(root);
+        setRootTag(root);
         // Schedules the first bind, so the views are filled and the listeners attached even if no
         // day is ever set.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // The highest flag forces a full rebind, including the inverse listeners
                 dirtyFlags = 0x1000000000L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -154,7 +154,7 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return updateFieldFlag((DrivingDay) object,fieldId);
@@ -165,7 +165,7 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
     // Marks the dirty bit that belongs to the changed property id of the selected day
     private boolean updateFieldFlag(DrivingDay field, int fieldId){
         switch (fieldId) {
-            // Id 0 sets bit 0, which every property mask in i() includes, so all 35 values are
+            // Id 0 sets bit 0, which every property mask in executeBindings() includes, so all 35 values are
             // reread and pushed to the buttons.
             case 0: {
                 synchronized (this) {
@@ -392,17 +392,17 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
 
     @Override
     public void setSelectedDay(DrivingDay selectedDay) {
-        M(0, selectedDay);
-        this.selectedDay = selectedDay;
+        updateRegistration(0, selectedDay);
+        this.mSelectedDay = selectedDay;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(95);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared in one locked step. A change that arrives during this pass
         // sets a fresh bit and is handled by the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -412,7 +412,7 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
         }
         // Read once into a local, so the whole pass works on one day even if the field is replaced
         // meanwhile. With a null day every value keeps its default of false or null.
-        DrivingDay selectedDay = this.selectedDay;
+        DrivingDay selectedDay = this.mSelectedDay;
         boolean sundayChecked = false;
         boolean sundayEnabled = false;
         java.lang.String sundayText = null;
@@ -860,6 +860,18 @@ public class DrivingDaysBinding extends WeekDaysPagerBinding  {
 
                 this.saturdayButton.setIsToday(saturdayToday);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.selectedDay == variableId) {
+            setSelectedDay((DrivingDay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

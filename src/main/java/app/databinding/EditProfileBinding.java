@@ -13,20 +13,20 @@ import com.oblazo.zenefleet.view.profile.Profile;
  */
 public abstract class EditProfileBinding extends androidx.databinding.ViewDataBinding {
 
-    public final EditText nameInput;
+    public final EditText firstNameInput;
     public final TextView nameLabel;
-    public final EditText emailInput;
+    public final EditText lastNameInput;
     public final TextView emailLabel;
     public final ConstraintLayout formLayout;
     protected Profile profile;
 
     protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            EditText nameInput, TextView nameLabel, EditText emailInput, TextView emailLabel,
+            EditText firstNameInput, TextView nameLabel, EditText lastNameInput, TextView emailLabel,
             ConstraintLayout formLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
+        this.firstNameInput = firstNameInput;
         this.nameLabel = nameLabel;
-        this.emailInput = emailInput;
+        this.lastNameInput = lastNameInput;
         this.emailLabel = emailLabel;
         this.formLayout = formLayout;
     }

@@ -47,6 +47,12 @@ public class EmailConfirmationBinding extends NumberedHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -57,7 +63,7 @@ public class EmailConfirmationBinding extends NumberedHeaderBinding {
     }
 
     private EmailConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[0] is the root, passed as confirmationLayout. Its tag is then cleared through
+        // bindings[0] is the root, passed as container. Its tag is then cleared through
         // that field, so no separate root field is needed.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -68,7 +74,7 @@ public class EmailConfirmationBinding extends NumberedHeaderBinding {
                 , (android.widget.TextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-        this.confirmationLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

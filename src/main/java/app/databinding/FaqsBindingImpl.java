@@ -93,6 +93,12 @@ public class FaqsBindingImpl extends FaqsBinding {
       return false;
    }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return localFieldId != 0 ? false : this.onChangeToolbar((TermsToolbarBinding)object, fieldId);

@@ -79,6 +79,12 @@ public class FragmentSigninBindingImpl extends FragmentSigninBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With no observable slots, no change ever schedules a rebind.

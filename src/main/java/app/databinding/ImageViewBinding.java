@@ -22,7 +22,7 @@ public class ImageViewBinding extends AddNewReadingBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.imageView2, 1);
+        sparseIntArray.put(R.id.imageView2, 1);
     }
 
     public ImageViewBinding(DataBindingComponent bindingComponent, View view) {
@@ -55,6 +55,12 @@ public class ImageViewBinding extends AddNewReadingBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class InviteCardBinding extends DetailsScrollBinding {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,13 +31,13 @@ public class InviteCardBinding extends DetailsScrollBinding {
 
     private long dirtyFlags = -1;
 
-    public InviteCardBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public InviteCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 13 slots cover indices 0 to 12, up to the highest index put in the map above.
-        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private InviteCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The field count of 0 means nothing is observed, which is why B() always returns false.
+    private InviteCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The field count of 0 means nothing is observed, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -54,22 +54,22 @@ public class InviteCardBinding extends DetailsScrollBinding {
                 , (androidx.core.widget.NestedScrollView) bindings[5]
         );
         this.footerLayout.setTag(null);
-        J(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
                 // One bit is enough since there is nothing to rebind per property. It only makes
-                // u() report a pending pass until i() clears it.
+                // hasPendingBindings() report a pending pass until executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,16 +79,22 @@ public class InviteCardBinding extends DetailsScrollBinding {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     // This layout has no bound variables, so only the pending flags are cleared
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
 }

@@ -124,6 +124,18 @@ public class LicenseDetailsBinding extends FragmentMapDownloadBinding   {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.state == variableId) {
+            setState((LicenseState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // only local field 0 is observed. Any other id is ignored and schedules no rebind.
         switch (localFieldId) {
@@ -256,7 +268,7 @@ public class LicenseDetailsBinding extends FragmentMapDownloadBinding   {
     public void setState(LicenseState State) {
         // stops observing the previous state and starts observing this one in slot 0.
         updateRegistration(0, State);
-        this.licenseState = State;
+        this.state = State;
         synchronized(this) {
             // 0x1 is in every mask, so setting a new state refreshes all bound views on the next
             // pass.
@@ -278,7 +290,7 @@ public class LicenseDetailsBinding extends FragmentMapDownloadBinding   {
             oldDirtyFlags = mOldDirtyFlags;
             mOldDirtyFlags = 0L;
         }
-        LicenseState state = licenseState;
+        LicenseState state = this.state;
         // 8 is View.GONE. The visibility values below are 0 for VISIBLE, 4 for INVISIBLE and 8 for
         // GONE.
         int gone = 8;

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds the single RecyclerView of the list layout, set once by subclasses through the
  * constructor.
  */
-public abstract class ListBinding extends androidx.databinding.n_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 

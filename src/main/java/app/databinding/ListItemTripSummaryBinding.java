@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 
 /**
  * Binding for one trip summary list row; summary is the binding of a layout included in the row.
@@ -27,7 +27,7 @@ public abstract class ListItemTripSummaryBinding extends ViewDataBinding {
    */
   protected boolean mExpanded;
 
-  protected TripItemViewModel mTripItem;
+  protected TripItem mTripItem;
 
   protected ListItemTripSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, TripDetailBinding summary, CardView card) {
@@ -39,7 +39,7 @@ public abstract class ListItemTripSummaryBinding extends ViewDataBinding {
 
   public abstract void setExpanded(boolean expanded);
 
-  public abstract void setTripItem(TripItemViewModel tripItem);
+  public abstract void setTripItem(TripItem tripItem);
 
   /**
    * Inflates list_item_trip_summary with the default binding component; attachToRoot behaves as

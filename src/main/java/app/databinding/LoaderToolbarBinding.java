@@ -20,15 +20,15 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
  */
 public abstract class LoaderToolbarBinding extends ViewDataBinding {
 
-  public final ImageButton navButton;
+  public final ImageButton backButton;
 
-  public final OnboardingViewGroup onboardingView;
+  public final OnboardingViewGroup fragmentContainer;
 
-  public final FloatingActionButton fab;
+  public final FloatingActionButton actionButton;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout banner;
 
-  public final TextView titleText;
+  public final TextView connectivityText;
 
   public final LoaderAnimationView loaderView;
 
@@ -38,27 +38,27 @@ public abstract class LoaderToolbarBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout titleView;
 
   /**
    * The parameters follow the same order as the fields. Each reference is final and stays fixed
    * for the life of this binding.
    */
   protected LoaderToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton navButton, OnboardingViewGroup onboardingView, FloatingActionButton fab,
-      LinearLayout contentLayout, TextView titleText, LoaderAnimationView loaderView,
+      ImageButton backButton, OnboardingViewGroup fragmentContainer, FloatingActionButton actionButton,
+      LinearLayout banner, TextView connectivityText, LoaderAnimationView loaderView,
       FrameLayout frameLayout, AnimatedProgressBar progressBar, Toolbar toolbar,
-      LinearLayout footerLayout) {
+      LinearLayout titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.navButton = navButton;
-    this.onboardingView = onboardingView;
-    this.fab = fab;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.backButton = backButton;
+    this.fragmentContainer = fragmentContainer;
+    this.actionButton = actionButton;
+    this.banner = banner;
+    this.connectivityText = connectivityText;
     this.loaderView = loaderView;
     this.frameLayout = frameLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.footerLayout = footerLayout;
+    this.titleView = titleView;
   }
 }

@@ -67,6 +67,18 @@ public class LoaderViewBindingImpl extends AbstractLoaderBinding {
     this.mModel = Model;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.model == variableId) {
+            setModel((MileageReportState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

@@ -23,7 +23,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public final TextView emailError;
     public final TextView emailLabel;
     public final Group formGroup;
-    public final LoaderAnimationView loaderView;
+    public final LoaderAnimationView progressIndicator;
     public final EditText passwordInput;
     public final TextView passwordError;
     public final TextView passwordLabel;
@@ -54,7 +54,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.passwordError = textView5;
         this.passwordLabel = textView6;
         this.showPasswordCheckBox = appCompatCheckBox2;
-        this.loaderView = loaderAnimationView;
+        this.progressIndicator = loaderAnimationView;
         this.confirmInput = editText3;
         this.confirmError = textView7;
         this.confirmLabel = textView8;

@@ -122,6 +122,18 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.model == variableId) {
+            setModel((MileageReportState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returning true asks for a rebind; slots without a case return false and schedule nothing.

@@ -22,7 +22,7 @@ import com.oblazo.zenefleet.view.legacy.ui.views.OnboardingViewGroup;
 import app.ui.PermissionItem;
 
 /**
- * Binds a PermissionState and a PermissionItem to the onboarding screen. The app bar shows only
+ * Binds a PermissionMode and a PermissionItem to the onboarding screen. The app bar shows only
  * when checkAllPermissions is true, and the logo, title and subtitle come from the item.
  */
 public class OnboardingBinding4 extends OnboardingBinding3 {
@@ -90,7 +90,7 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
 
     @Override
     public void setActionHandler(@Nullable PermissionItem ActionHandler) {
-        this.actionHandler = ActionHandler;
+        this.mActionHandler = ActionHandler;
         synchronized (this) {
             // Bit 0x2 marks the action handler. The number passed to notifyPropertyChanged is its
             // property id.
@@ -101,14 +101,29 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
     }
 
     @Override
-    public void setPermissionHandler(@Nullable PermissionActivity.PermissionState PermissionHandler) {
-        this.permissionHandler = PermissionHandler;
+    public void setPermissionHandler(@Nullable PermissionActivity.PermissionMode PermissionHandler) {
+        this.mPermissionHandler = PermissionHandler;
         synchronized (this) {
             // Bit 0x1 marks the permission handler.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(131);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.actionHandler == variableId) {
+            setActionHandler((PermissionItem) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.permissionHandler == variableId) {
+            setPermissionHandler((PermissionActivity.PermissionMode) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -125,8 +140,8 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PermissionActivity.PermissionState permissionHandler = this.permissionHandler;
-        PermissionItem buttonState = this.actionHandler;
+        PermissionActivity.PermissionMode permissionHandler = this.mPermissionHandler;
+        PermissionItem buttonState = this.mActionHandler;
         // 0x5 is the permission handler bit (0x1) or the full-rebind bit (0x4).
         long permissionHandlerDirty = dirtyFlags & 0x5L;
         int buttonStateGetImageResource = 0;
@@ -168,7 +183,7 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
                 // 0, which is still passed on for the drawable.
                 buttonStateGetDescription = null;
             }
-            buttonStateGetImageResourceDrawable = i.a_2.b(getRoot().getContext(), buttonStateGetImageResource);
+            buttonStateGetImageResourceDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), buttonStateGetImageResource);
         } else {
             buttonStateGetTitle = null;
             buttonStateGetDescription = null;
@@ -178,9 +193,9 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
             this.appBarLayout.setVisibility(permissionHandlerCheckAllPermissionsViewVISIBLEViewGONE);
         }
         if (buttonStateDirty != 0) {
-            h4.d_2.a(this.logoImage, buttonStateGetImageResourceDrawable);
-            h4.f_2.c(this.titleText, buttonStateGetTitle);
-            h4.f_2.c(this.subtitleText, buttonStateGetDescription);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.logoImage, buttonStateGetImageResourceDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonStateGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, buttonStateGetDescription);
         }
     }
 

@@ -58,6 +58,12 @@ public class PairNewDeviceBindingImpl extends PairNewDeviceBinding {
       return true;
    }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;

@@ -61,6 +61,12 @@ public class ProfileBrightCoinsBinding extends ProfileBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -94,7 +100,7 @@ public class ProfileBrightCoinsBinding extends ProfileBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String profileBrightCoins = null;
-        com.oblazo.zenefleet.view.profile.Profile profile = this.profile;
+        com.oblazo.zenefleet.view.profile.Profile profile = this.mProfile;
         // 13 is 1 plus 4 plus 8. A null profile leaves the text null.
         if ((dirtyFlags & 13) != 0) {
             if (profile != null) {
@@ -105,7 +111,7 @@ public class ProfileBrightCoinsBinding extends ProfileBinding {
         // Uses the same mask as the read above, so the text is written only on a pass that read it
         // again.
         if ((dirtyFlags & 13) != 0) {
-            bindings.TextViewBindingAdapter.setText(this.nameText, profileBrightCoins);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, profileBrightCoins);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.profile.Profile;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding of profile first and last name to the two inputs. Bits: 0x1 is profile set or
@@ -53,8 +53,8 @@ public class ProfileDetailsBinding extends EditProfileBinding {
         , (TextView) bindings[5]
         , (ConstraintLayout) bindings[3]
         );
-    this.nameInput.setTag(null);
-    this.emailInput.setTag(null);
+    this.firstNameInput.setTag(null);
+    this.lastNameInput.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -62,14 +62,14 @@ public class ProfileDetailsBinding extends EditProfileBinding {
     invalidateAll();
   }
   /**
-   * Writes text from nameInput back into profile.firstName. When profile is null, the edit is
+   * Writes text from firstNameInput back into profile.firstName. When profile is null, the edit is
    * dropped.
    */
   private InverseBindingListener firstNameListener = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of profile.firstName
-      String firstName = TextBindingAdapter.getTextString(nameInput);
+      String firstName = TextViewBindingAdapter.getTextString(firstNameInput);
       Profile profile = ProfileDetailsBinding.this.profile;
       boolean profileJavaLangObjectNull = profile != null;
       if (profileJavaLangObjectNull) {
@@ -78,14 +78,14 @@ public class ProfileDetailsBinding extends EditProfileBinding {
     }
   };
   /**
-   * Writes text from emailInput back into profile.lastName. When profile is null, the edit is
+   * Writes text from lastNameInput back into profile.lastName. When profile is null, the edit is
    * dropped.
    */
   private InverseBindingListener lastNameListener = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of profile.lastName
-      String lastName = TextBindingAdapter.getTextString(emailInput);
+      String lastName = TextViewBindingAdapter.getTextString(lastNameInput);
       Profile profile = ProfileDetailsBinding.this.profile;
       boolean profileJavaLangObjectNull = profile != null;
       if (profileJavaLangObjectNull) {
@@ -124,7 +124,7 @@ public class ProfileDetailsBinding extends EditProfileBinding {
     Profile profile = this.profile;
 
     // 0x1d = 0x1|0x4|0x8|0x10. 0x15 leaves out the last-name bit and 0x19 leaves out the
-    // first-name bit. So a first-name change (0x4) touches only nameInput.
+    // first-name bit. So a first-name change (0x4) touches only firstNameInput.
     if ((dirtyFlags & 0x1dL) != 0) {
       if (((dirtyFlags & 0x15L) != 0) && (profile != null)) {
         firstName = profile.getFirstName();
@@ -135,17 +135,17 @@ public class ProfileDetailsBinding extends EditProfileBinding {
     }
     // With a null profile, firstName stays null and setText is called with null.
     if ((dirtyFlags & 0x15L) != 0) {
-      TextBindingAdapter.setText(this.nameInput, firstName);
+      TextViewBindingAdapter.setText(this.firstNameInput, firstName);
     }
     // two-way listeners are attached only on a full rebind
     if ((dirtyFlags & 0x10L) != 0) {
       // Only invalidateAll sets 0x10. setProfile sets only 0x1, so changing the profile does not
       // re-attach the listeners.
-      TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstNameListener);
-      TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.lastNameListener);
+      TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameListener);
+      TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameListener);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setText(this.emailInput, lastName);
+      TextViewBindingAdapter.setText(this.lastNameInput, lastName);
     }
   }
   @Override
@@ -167,6 +167,18 @@ public class ProfileDetailsBinding extends EditProfileBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.profile == variableId) {
+            setProfile((Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {

@@ -13,30 +13,30 @@ import com.oblazo.zenefleet.view.profile.Profile;
 public abstract class ProfilePreferencesBinding extends androidx.databinding.ViewDataBinding {
 
     protected Profile profile;
-    public final AppCompatCheckBox firstCheckBox;
-    public final AppCompatCheckBox secondCheckBox;
-    public final AppCompatCheckBox thirdCheckBox;
-    public final AppCompatCheckBox fourthCheckBox;
-    public final AppCompatCheckBox fifthCheckBox;
-    public final AppCompatCheckBox sixthCheckBox;
-    public final AppCompatCheckBox seventhCheckBox;
+    public final AppCompatCheckBox thursdayButton;
+    public final AppCompatCheckBox sundayButton;
+    public final AppCompatCheckBox wednesdayButton;
+    public final AppCompatCheckBox mondayButton;
+    public final AppCompatCheckBox saturdayButton;
+    public final AppCompatCheckBox fridayButton;
+    public final AppCompatCheckBox tuesdayButton;
 
     /**
      * All seven parameters share one type, so swapped arguments compile but bind the wrong box.
      */
     protected ProfilePreferencesBinding(Object bindingComponent, View view, int localFieldCount,
-        AppCompatCheckBox firstCheckBox, AppCompatCheckBox secondCheckBox,
-        AppCompatCheckBox thirdCheckBox, AppCompatCheckBox fourthCheckBox,
-        AppCompatCheckBox fifthCheckBox, AppCompatCheckBox sixthCheckBox,
-        AppCompatCheckBox seventhCheckBox) {
+        AppCompatCheckBox thursdayButton, AppCompatCheckBox sundayButton,
+        AppCompatCheckBox wednesdayButton, AppCompatCheckBox mondayButton,
+        AppCompatCheckBox saturdayButton, AppCompatCheckBox fridayButton,
+        AppCompatCheckBox tuesdayButton) {
         super(bindingComponent, view, localFieldCount);
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.thirdCheckBox = thirdCheckBox;
-        this.fourthCheckBox = fourthCheckBox;
-        this.fifthCheckBox = fifthCheckBox;
-        this.sixthCheckBox = sixthCheckBox;
-        this.seventhCheckBox = seventhCheckBox;
+        this.thursdayButton = thursdayButton;
+        this.sundayButton = sundayButton;
+        this.wednesdayButton = wednesdayButton;
+        this.mondayButton = mondayButton;
+        this.saturdayButton = saturdayButton;
+        this.fridayButton = fridayButton;
+        this.tuesdayButton = tuesdayButton;
     }
 
     public abstract void setProfile(Profile profile);

@@ -21,8 +21,8 @@ import com.oblazo.zenefleet.view.legacy.ui.views.CheckableImageView;
 import com.oblazo.zenefleet.view.legacy.ui.views.SettingsRowView;
 import com.oblazo.zenefleet.view.profile.Profile;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding implementation for the profile settings.
@@ -134,6 +134,21 @@ public class ProfileSettingsBinding extends SettingsBinding2 {
     // Schedules the first full pass so every bound view gets its initial value.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.editable == variableId) {
+            setEditable((boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.profile == variableId) {
+            setProfile((Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -570,13 +585,13 @@ public class ProfileSettingsBinding extends SettingsBinding2 {
       this.cardFirst.setVisibility(demoModeHardwareVisibility);
     }
     if ((dirtyFlags & 0x18001L) != 0L) {
-      CheckedBindingAdapter.setChecked(this.switchFirst, profileHardwareDemoModeEnabled);
+      CompoundButtonBindingAdapter.setChecked(this.switchFirst, profileHardwareDemoModeEnabled);
     }
     if ((dirtyFlags & 0x11001L) != 0L) {
       this.cardSecond.setVisibility(demoModeSoftwareVisibility);
     }
     if ((dirtyFlags & 0x12001L) != 0L) {
-      CheckedBindingAdapter.setChecked(this.switchSecond, profileSoftwareDemoModeEnabled);
+      CompoundButtonBindingAdapter.setChecked(this.switchSecond, profileSoftwareDemoModeEnabled);
     }
     if (flagEditableRows != 0L) {
       this.cardThird.setVisibility(recordingCardVisibility);
@@ -585,14 +600,14 @@ public class ProfileSettingsBinding extends SettingsBinding2 {
       this.settingsRowTwelfth.setVisibility(softwareOnlyVisibility);
     }
     if ((dirtyFlags & 0x10801L) != 0L) {
-      CheckedBindingAdapter.setChecked(this.switchThird, profileIsRecordingEnabled);
+      CompoundButtonBindingAdapter.setChecked(this.switchThird, profileIsRecordingEnabled);
     }
     if ((dirtyFlags & 0x10401L) != 0L) {
       // mboundView16 follows the imperial visibility and mboundView17 the metric one, so exactly
       // one of them shows after this block.
       this.mboundView16.setVisibility(imperialVisibility);
       this.mboundView17.setVisibility(metricVisibility);
-      CheckedBindingAdapter.setChecked(this.switchFourth, profileNotUsingMetric);
+      CompoundButtonBindingAdapter.setChecked(this.switchFourth, profileNotUsingMetric);
     }
     if ((dirtyFlags & 0x10041L) != 0L) {
       this.checkableImageFirst.setChecked(profileIsDetailsComplete);
@@ -616,16 +631,16 @@ public class ProfileSettingsBinding extends SettingsBinding2 {
       this.settingsRowTenth.setVisibility(bluetoothAssistantVisibility);
     }
     if ((dirtyFlags & 0x10021L) != 0L) {
-      TextBindingAdapter.setText(this.labelEighth, profileDomainUserName);
+      TextViewBindingAdapter.setText(this.labelEighth, profileDomainUserName);
     }
     if ((dirtyFlags & 0x10011L) != 0L) {
-      TextBindingAdapter.setText(this.labelNinth, profileDisplayName);
+      TextViewBindingAdapter.setText(this.labelNinth, profileDisplayName);
     }
     if ((dirtyFlags & 0x10201L) != 0L) {
       this.checkableImageThird.setChecked(profileIsVehicleComplete);
     }
     if ((dirtyFlags & 0x10009L) != 0L) {
-      TextBindingAdapter.setText(this.labelEleventh, profileBrightCoins);
+      TextViewBindingAdapter.setText(this.labelEleventh, profileBrightCoins);
     }
   }
   @Override

@@ -642,6 +642,21 @@ public class ProfileSettingsBinding2 extends SettingsBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.profile == variableId) {
+            setProfile((Profile) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.editable == variableId) {
+            setEditable((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the profile is observed, as local field 0.
         switch (localFieldId) {

@@ -86,6 +86,12 @@ public class RatingGraphDisplayBindingImpl extends RatingGraphDisplayBinding {
       return false;
    }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return localFieldId != 0 ? false : this.onChangeDisplayCardError((LabelButtonBinding)object, fieldId);

@@ -25,11 +25,11 @@ public class ReasonCardBinding extends BlockedDisabledItemBinding {
     static {
         // Ids map to slots 1 to 5. Slot 0 is the root card, which is located by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageviewLayout, 1);
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
-        sViewsWithIds.put(R.ViewIds.dateRangeTextView, 3);
-        sViewsWithIds.put(R.ViewIds.reasonTextView, 4);
-        sViewsWithIds.put(R.ViewIds.reasonDetailsTextView, 5);
+        sViewsWithIds.put(R.id.imageviewLayout, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.dateRangeTextView, 3);
+        sViewsWithIds.put(R.id.reasonTextView, 4);
+        sViewsWithIds.put(R.id.reasonDetailsTextView, 5);
     }
     private long mDirtyFlags = -1L;
 
@@ -70,6 +70,12 @@ public class ReasonCardBinding extends BlockedDisabledItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override

@@ -63,6 +63,12 @@ public class RecyclerLoaderBinding extends BaseRecyclerLoaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is registered, so no change is ever handled.
         return false;

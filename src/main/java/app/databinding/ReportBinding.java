@@ -82,6 +82,18 @@ public class ReportBinding extends SettingsBinding3   {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.viewModel == variableId) {
+            setViewModel((MileageReportState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :

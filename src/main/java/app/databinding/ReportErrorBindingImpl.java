@@ -36,7 +36,7 @@ public class ReportErrorBindingImpl extends AbstractReportErrorBinding  {
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        this.root.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +71,18 @@ public class ReportErrorBindingImpl extends AbstractReportErrorBinding  {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.model == variableId) {
+            setModel((MileageReportState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

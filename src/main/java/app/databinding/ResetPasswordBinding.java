@@ -26,13 +26,13 @@ public class ResetPasswordBinding extends ResendEmailBinding {
     static {
         // Ids map to slots 1 to 7. Slot 0 is the root container, which is located by tag instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scroll_view, 1);
-        sViewsWithIds.put(R.ViewIds.title, 2);
-        sViewsWithIds.put(R.ViewIds.description, 3);
-        sViewsWithIds.put(R.ViewIds.email_address_label, 4);
-        sViewsWithIds.put(R.ViewIds.email_address_edit, 5);
-        sViewsWithIds.put(R.ViewIds.email_address_error, 6);
-        sViewsWithIds.put(R.ViewIds.reset_password_button, 7);
+        sViewsWithIds.put(R.id.scroll_view, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.email_address_label, 4);
+        sViewsWithIds.put(R.id.email_address_edit, 5);
+        sViewsWithIds.put(R.id.email_address_error, 6);
+        sViewsWithIds.put(R.id.reset_password_button, 7);
     }
     private long mDirtyFlags = -1L;
 
@@ -74,6 +74,12 @@ public class ResetPasswordBinding extends ResendEmailBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchableListBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected com.oblazo.zenefleet.view.trips.TripItemViewModel mItem;
+    protected com.oblazo.zenefleet.view.trips.TripItem mItem;
 
     @NonNull
     public final TextView emptyText;
@@ -36,5 +36,5 @@ public abstract class SearchableListBinding extends androidx.databinding.ViewDat
         this.label = label;
     }
 
-    public abstract void setItem(@Nullable com.oblazo.zenefleet.view.trips.TripItemViewModel Item);
+    public abstract void setItem(@Nullable com.oblazo.zenefleet.view.trips.TripItem Item);
 }

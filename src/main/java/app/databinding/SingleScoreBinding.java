@@ -33,12 +33,12 @@ public class SingleScoreBinding extends SingleScoreCardBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // The id'd views take slots 2 to 7.
-        sparseIntArray.put(R.ViewIds.view_single_score_card, 2);
-        sparseIntArray.put(R.ViewIds.view_single_score_chart_title, 3);
-        sparseIntArray.put(R.ViewIds.arrow_down, 4);
-        sparseIntArray.put(R.ViewIds.view_single_score_chart_subtitle, 5);
-        sparseIntArray.put(R.ViewIds.view_single_score_chart, 6);
-        sparseIntArray.put(R.ViewIds.view_single_score_chart_loading, 7);
+        sparseIntArray.put(R.id.view_single_score_card, 2);
+        sparseIntArray.put(R.id.view_single_score_chart_title, 3);
+        sparseIntArray.put(R.id.arrow_down, 4);
+        sparseIntArray.put(R.id.view_single_score_chart_subtitle, 5);
+        sparseIntArray.put(R.id.view_single_score_chart, 6);
+        sparseIntArray.put(R.id.view_single_score_chart_loading, 7);
     }
 
     public SingleScoreBinding(DataBindingComponent bindingComponent, View view) {
@@ -92,6 +92,12 @@ public class SingleScoreBinding extends SingleScoreCardBinding {
         }
         this.errorCard.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

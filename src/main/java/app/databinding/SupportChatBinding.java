@@ -18,9 +18,9 @@ public abstract class SupportChatBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final View backgroundView;
     public final NestedScrollView scrollView;
-    public final WebViewFragmentBinding webView;
+    public final BrightmileWebviewBinding webView;
 
-    protected SupportChatBinding(Object obj, View view, int localFieldCount, AppBarLayout appBarLayout, View view2, NestedScrollView nestedScrollView, WebViewFragmentBinding webViewFragmentBinding) {
+    protected SupportChatBinding(Object obj, View view, int localFieldCount, AppBarLayout appBarLayout, View view2, NestedScrollView nestedScrollView, BrightmileWebviewBinding webViewFragmentBinding) {
         super(obj, view, localFieldCount);
         this.appBar = appBarLayout;
         this.backgroundView = view2;

@@ -29,7 +29,7 @@ public class SupportChatContentBinding extends SupportChatBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Slot 3 is the only view found by id. It is passed as backgroundView.
-        sparseIntArray.put(R.ViewIds.collapsing_toolbar, 3);
+        sparseIntArray.put(R.id.collapsing_toolbar, 3);
     }
 
     public SupportChatContentBinding(DataBindingComponent bindingComponent, View view) {
@@ -38,7 +38,7 @@ public class SupportChatContentBinding extends SupportChatBinding {
 
     private SupportChatContentBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // localFieldCount 1: the nested webView binding is observed as local field 0.
-        super(bindingComponent, view, 1, (AppBarLayout) objArr[1], (View) objArr[3], (NestedScrollView) objArr[2], (WebViewFragmentBinding) objArr[4]);
+        super(bindingComponent, view, 1, (AppBarLayout) objArr[1], (View) objArr[3], (NestedScrollView) objArr[2], (BrightmileWebviewBinding) objArr[4]);
         this.mDirtyFlags = -1L;
         // appBar and scrollView have no id entry, so they were found by binding tags. Those tags
         // are cleared after mapping.
@@ -56,7 +56,7 @@ public class SupportChatContentBinding extends SupportChatBinding {
     /**
      * Only fieldId 0 (the whole binding) counts. Bit 1 records it.
      */
-    private boolean onChangeWebView(WebViewFragmentBinding webViewFragmentBinding, int fieldId) {
+    private boolean onChangeWebView(BrightmileWebviewBinding webViewFragmentBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -89,12 +89,18 @@ public class SupportChatContentBinding extends SupportChatBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeWebView((WebViewFragmentBinding) obj, fieldId);
+        return onChangeWebView((BrightmileWebviewBinding) obj, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding

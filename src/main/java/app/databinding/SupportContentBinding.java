@@ -31,20 +31,20 @@ public class SupportContentBinding extends DashboardSummaryBinding {
         // changing those casts too.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.appbar, 1);
-        sparseIntArray.put(R.ViewIds.min_guideline, 2);
-        sparseIntArray.put(R.ViewIds.max_guideline, 3);
-        sparseIntArray.put(R.ViewIds.support_contact_chat, 4);
-        sparseIntArray.put(R.ViewIds.support_title, 5);
-        sparseIntArray.put(R.ViewIds.scrollView, 6);
-        sparseIntArray.put(R.ViewIds.support_contact_details_card_view, 7);
-        sparseIntArray.put(R.ViewIds.support_contact_details_email_text, 8);
-        sparseIntArray.put(R.ViewIds.support_contact_details_phone_number_text, 9);
-        sparseIntArray.put(R.ViewIds.support_others_card_view, 10);
-        sparseIntArray.put(R.ViewIds.support_others_faqs, 11);
-        sparseIntArray.put(R.ViewIds.support_others_tcs, 12);
-        sparseIntArray.put(R.ViewIds.support_others_privacy, 13);
-        sparseIntArray.put(R.ViewIds.support_version_number, 14);
+        sparseIntArray.put(R.id.appbar, 1);
+        sparseIntArray.put(R.id.min_guideline, 2);
+        sparseIntArray.put(R.id.max_guideline, 3);
+        sparseIntArray.put(R.id.support_contact_chat, 4);
+        sparseIntArray.put(R.id.support_title, 5);
+        sparseIntArray.put(R.id.scrollView, 6);
+        sparseIntArray.put(R.id.support_contact_details_card_view, 7);
+        sparseIntArray.put(R.id.support_contact_details_email_text, 8);
+        sparseIntArray.put(R.id.support_contact_details_phone_number_text, 9);
+        sparseIntArray.put(R.id.support_others_card_view, 10);
+        sparseIntArray.put(R.id.support_others_faqs, 11);
+        sparseIntArray.put(R.id.support_others_tcs, 12);
+        sparseIntArray.put(R.id.support_others_privacy, 13);
+        sparseIntArray.put(R.id.support_version_number, 14);
     }
 
     public SupportContentBinding(DataBindingComponent bindingComponent, View view) {
@@ -82,6 +82,12 @@ public class SupportContentBinding extends DashboardSummaryBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -57,6 +57,12 @@ public class TermsToolbarBindingImpl extends TermsToolbarBinding {
       return true;
    }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.TrophyViewModel;
 
 /**
@@ -88,6 +88,12 @@ public class TextItemBinding extends TitleActionBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0, the view model, is observed.
@@ -115,13 +121,13 @@ public class TextItemBinding extends TitleActionBinding {
             // null model gives a null title.
             charSequence = ((11 & dirtyFlags) == 0 || trophyViewModel == null) ? null : trophyViewModel.getTrophyName();
             // 13 = 8|4|1: the subtitle refreshes on a full rebind, a model change, or field 10.
-            charSequence2 = ((dirtyFlags & 13) == 0 || trophyViewModel == null) ? null : trophyViewModel.getCoinsText();
+            charSequence2 = ((dirtyFlags & 13) == 0 || trophyViewModel == null) ? null : trophyViewModel.getBrightCoinsText();
         } else {
             charSequence = null;
             charSequence2 = null;
         }
         if ((11 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.title, charSequence);
+            TextViewBindingAdapter.setText(this.title, charSequence);
         }
         if ((9 & dirtyFlags) != 0) {
             // 9 = 8|1: the icon refreshes only on a full rebind or a model change. bindIcon may
@@ -129,7 +135,7 @@ public class TextItemBinding extends TitleActionBinding {
             TrophyViewModel.bindIcon(this.actionButton, trophyViewModel);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.subtitle, charSequence2);
+            TextViewBindingAdapter.setText(this.subtitle, charSequence2);
         }
     }
 }

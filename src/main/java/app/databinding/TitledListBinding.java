@@ -22,8 +22,8 @@ public class TitledListBinding extends ListContentBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.title, 1);
-        sparseIntArray.put(R.ViewIds.list, 2);
+        sparseIntArray.put(R.id.title, 1);
+        sparseIntArray.put(R.id.list, 2);
     }
 
     public TitledListBinding(DataBindingComponent bindingComponent, View view) {
@@ -55,6 +55,12 @@ public class TitledListBinding extends ListContentBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

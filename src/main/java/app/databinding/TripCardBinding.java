@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblazo.zenefleet.view.trips.AppMapView;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 
 /**
  * Holds the trip card's 34 views and four variables. The concrete subclass stores the variables in
@@ -99,7 +99,7 @@ public abstract class TripCardBinding extends ViewDataBinding {
      */
     protected boolean tripSelected;
     protected boolean showMapRoute;
-    protected TripItemViewModel trip;
+    protected TripItem trip;
     protected Boolean showDetails;
 
     /**
@@ -225,7 +225,7 @@ public abstract class TripCardBinding extends ViewDataBinding {
 
     public abstract void setShowMapRoute(boolean showMapRoute);
 
-    public abstract void setTrip(@Nullable TripItemViewModel viewModel);
+    public abstract void setTrip(@Nullable TripItem viewModel);
 
     /**
      * Unlike the two boolean setters, this one takes null.
@@ -236,7 +236,7 @@ public abstract class TripCardBinding extends ViewDataBinding {
      * Returns the trip the subclass last stored. Callers must expect null before one is set.
      */
     @Nullable
-    public TripItemViewModel getTrip() {
+    public TripItem getTrip() {
         return trip;
     }
 

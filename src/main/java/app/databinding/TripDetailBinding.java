@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.oblazo.zenefleet.view.legacy.ui.views.AnchoredTextView;
 import com.oblazo.zenefleet.view.legacy.ui.views.DriveClassificationView;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 
 /**
  * Holds the views of the trip detail layout plus three bound variables, each variable with an
@@ -94,7 +94,7 @@ public abstract class TripDetailBinding extends ViewDataBinding {
   /**
    * Null until setTrip is called.
    */
-  protected TripItemViewModel mTrip;
+  protected TripItem mTrip;
 
   public final TextView subtitleText;
 
@@ -222,7 +222,7 @@ public abstract class TripDetailBinding extends ViewDataBinding {
    */
   public abstract void setBusy(boolean busy);
 
-  public abstract void setTrip(TripItemViewModel trip);
+  public abstract void setTrip(TripItem trip);
 
   /**
    * Takes the boxed type, so null is a valid argument that differs from false.

@@ -9,9 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.trips.TripSummary;
 
 public class TripDetailBinding2 extends TripCardBinding {
@@ -75,10 +79,31 @@ public class TripDetailBinding2 extends TripCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.trip == variableId) {
+            setTrip((TripItem) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.showDetails == variableId) {
+            setShowDetails((Boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.showMapRoute == variableId) {
+            setShowMapRoute((boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.tripSelected == variableId) {
+            setTripSelected((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTripFieldChanged((TripItemViewModel) object, fieldId);
+                return onTripFieldChanged((TripItem) object, fieldId);
         }
         return false;
     }
@@ -89,7 +114,7 @@ public class TripDetailBinding2 extends TripCardBinding {
      * sets 0x20, which only reaches the duration text (0x61). Any other ID returns false and
      * schedules no rebind.
      */
-    private boolean onTripFieldChanged(TripItemViewModel Trip, int fieldId) {
+    private boolean onTripFieldChanged(TripItem Trip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -153,7 +178,7 @@ public class TripDetailBinding2 extends TripCardBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.durationLabel.setTag(null);
         this.mboundView11 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[11];
         this.mboundView11.setTag(null);
@@ -163,8 +188,8 @@ public class TripDetailBinding2 extends TripCardBinding {
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.detailsContainer.setTag(null);
-        this.expand.setTag(null);
+        this.topDivider.setTag(null);
+        this.bottomDivider.setTag(null);
         this.amountLabel.setTag(null);
         this.endLabel.setTag(null);
         this.separator.setTag(null);
@@ -176,7 +201,7 @@ public class TripDetailBinding2 extends TripCardBinding {
     }
 
     @Override
-    public void setTrip(TripItemViewModel trip) {
+    public void setTrip(TripItem trip) {
         // Moves the change listener from the old trip to the new one before the field is replaced.
         // The listener is what lets trip property changes reach onTripFieldChanged.
         updateRegistration(0, trip);
@@ -226,7 +251,7 @@ public class TripDetailBinding2 extends TripCardBinding {
         }
         // Fields are read once so that a single pass uses consistent values even if setters run
         // during it.
-        TripItemViewModel trip = this.trip;
+        TripItem trip = this.trip;
         boolean showMapRoute = this.showMapRoute;
         Boolean showDetails = this.showDetails;
         int stampForegroundColor;
@@ -427,7 +452,7 @@ public class TripDetailBinding2 extends TripCardBinding {
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.durationLabel, durationText);
+            TextViewBindingAdapter.setText(this.durationLabel, durationText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.mboundView11.setVisibility(mapRouteVisibility);
@@ -435,24 +460,24 @@ public class TripDetailBinding2 extends TripCardBinding {
         // The stamp icon and text are bound only on trip or invalidate changes (0x41). A pure
         // showDetails change (0x8) touches only their visibility further down.
         if ((dirtyFlags & 0x41L) != 0) {
-            bindingadapters.ViewBindingAdapter2.setBackground(this.mboundView6, bindingadapters.ColorBindingAdapter.convertColorToDrawable(stampBackgroundColor));
-            bindingadapters.ImageBindingAdapter.setImageDrawable(this.mboundView7, stampIcon);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView8, stampText);
+            ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(stampBackgroundColor));
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView7, stampIcon);
+            TextViewBindingAdapter.setText(this.mboundView8, stampText);
             this.mboundView8.setTextColor(stampForegroundColor);
             this.endLabel.setVisibility(scoreVisibility);
             this.endLabel.setTextColor(scoreTextColor);
             this.separator.setVisibility(scoreVisibility);
             // setImageTintList needs API 21. On older builds the stamp icon keeps its own colors.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.mboundView7.setImageTintList(bindingadapters.ColorBindingAdapter.convertColorToColorStateList(stampForegroundColor));
+                this.mboundView7.setImageTintList(Converters.convertColorToColorStateList(stampForegroundColor));
             }
         }
-        // mboundView6 and expand show when details are shown. detailsContainer and moreButton show
+        // mboundView6 and bottomDivider show when details are shown. topDivider and moreButton show
         // in the opposite state.
         if ((dirtyFlags & 0x48L) != 0) {
             this.mboundView6.setVisibility(expandedVisibility);
-            this.detailsContainer.setVisibility(collapsedVisibility);
-            this.expand.setVisibility(expandedVisibility);
+            this.topDivider.setVisibility(collapsedVisibility);
+            this.bottomDivider.setVisibility(expandedVisibility);
             this.moreButton.setVisibility(collapsedVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
@@ -460,7 +485,7 @@ public class TripDetailBinding2 extends TripCardBinding {
             this.mboundView8.setVisibility(stampTextVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.amountLabel, distanceText);
+            TextViewBindingAdapter.setText(this.amountLabel, distanceText);
         }
     }
 }

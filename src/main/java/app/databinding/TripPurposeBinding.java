@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 
 /**
  * Binds the trip purpose layout. Only emptyText is driven by the bound item; the grid, notes field
@@ -72,14 +72,26 @@ public class TripPurposeBinding extends SearchableListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.item == variableId) {
+            setItem((TripItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTripFieldChanged(((TripItemViewModel) object), fieldId);
+                return onTripFieldChanged(((TripItem) object), fieldId);
         }
         return false;
     }
-    private boolean onTripFieldChanged(TripItemViewModel trip, int fieldId) {
+    private boolean onTripFieldChanged(TripItem trip, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -100,11 +112,11 @@ public class TripPurposeBinding extends SearchableListBinding  {
     }
 
     @Override
-    public void setItem(TripItemViewModel item) {
+    public void setItem(TripItem item) {
         // Registering before storing moves the listener to the new item. A null item just drops
         // the old listener.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +134,7 @@ public class TripPurposeBinding extends SearchableListBinding  {
             this.dirtyFlags = 0;
         }
         // field item
-        TripItemViewModel item = this.item;
+        TripItem item = this.mItem;
 
         int itemHasPurposeViewGONEViewVISIBLE = 0;
 

@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
-import adapters.ColorBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter2;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import purpose.PurposeItem;
 
 /**
@@ -63,7 +63,7 @@ public class TripSummaryBinding extends TripsLoaderBinding {
             );
         // Tags were only needed to locate views while mapping, so they are cleared once the fields
         // hold the views.
-        mboundView0.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
@@ -78,17 +78,32 @@ public class TripSummaryBinding extends TripsLoaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.loading == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.tripSummary == variableId) {
+            setTripSummary((TripItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTripChanged((TripItemViewModel) object, fieldId);
+                return onTripChanged((TripItem) object, fieldId);
             case 1 :
                 return onHeaderChanged((TripDetailBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTripChanged(TripItemViewModel TripChangeTrigger, int fieldId) {
+    private boolean onTripChanged(TripItem TripChangeTrigger, int fieldId) {
         // Field id 0 is treated as a change to the whole object, so every trip-derived value is
         // recomputed.
         if (fieldId == 0) {
@@ -121,7 +136,7 @@ public class TripSummaryBinding extends TripsLoaderBinding {
     }
 
     @Override
-    public void setIsLoading(boolean IsLoading) {
+    public void setLoading(boolean IsLoading) {
         this.mIsLoading = IsLoading;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -130,7 +145,7 @@ public class TripSummaryBinding extends TripsLoaderBinding {
         super.requestRebind();
     }
     @Override
-    public void setTripSummary(TripItemViewModel TripSummary) {
+    public void setTripSummary(TripItem TripSummary) {
         updateRegistration(0, TripSummary);
         this.mTripSummary = TripSummary;
         synchronized(this) {
@@ -149,7 +164,7 @@ public class TripSummaryBinding extends TripsLoaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TripItemViewModel tripSummary = this.mTripSummary;
+        TripItem tripSummary = this.mTripSummary;
         boolean isLoading = this.mIsLoading;
         String purposeName = null;
         java.lang.String label = null;
@@ -206,7 +221,7 @@ public class TripSummaryBinding extends TripsLoaderBinding {
                 footerVisibility = isLoading ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                TextBindingAdapter.setText(this.titleText, tripMessage);
+                TextViewBindingAdapter.setText(this.titleText, tripMessage);
             this.contentLayout.setVisibility(tripMessageVisibility);
             this.headerBinding.setTrip(tripSummary);
         }
@@ -219,10 +234,12 @@ public class TripSummaryBinding extends TripsLoaderBinding {
                 this.headerBinding.setFlagged(true);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                TextBindingAdapter.setText(this.subtitleText, label);
+                TextViewBindingAdapter.setText(this.subtitleText, label);
             this.subtitleText.setTextColor(labelColor);
-            ViewBindingAdapter2.setBackgroundTint(this.footerLayout, ColorBindingAdapter.getColorStateList(purposeBgColor));
-                ImageBindingAdapter.setImageDrawable(this.iconImage, preedBoostIcon);
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.footerLayout.setBackgroundTintList(Converters.convertColorToColorStateList(purposeBgColor));
+            }
+                ImageViewBindingAdapter.setImageDrawable(this.iconImage, preedBoostIcon);
             // setImageTintList on ImageView requires API 21, so older builds keep the drawable
             // untinted.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundAdapter;
-import adapters.BindingAdapterUtilsKt;
-import adapters.ColorConverters;
-import adapters.ImageAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import purpose.PurposeItem;
 
 import com.oblazo.zenefleet.view.trips.SelectionState;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.trips.TripSummary;
 
 /**
- * Binds a TripItemViewModel plus the busy and flagged values onto the trip detail views, tracking
+ * Binds a TripItem plus the busy and flagged values onto the trip detail views, tracking
  * each input with its own dirty bit.
  */
 public class TripSummaryBinding2 extends TripDetailBinding  {
@@ -144,7 +144,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
         this.mTripIcon.setTag(null);
         this.mTripTitle = (android.widget.TextView) bindings[7];
         this.mTripTitle.setTag(null);
-        this.dividerTwo.setTag(null);
+        this.footerDivider.setTag(null);
         this.dividerThree.setTag(null);
         this.distanceText.setTag(null);
         this.primaryButton.setTag(null);
@@ -186,6 +186,24 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.busy == variableId) {
+            setBusy((boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.trip == variableId) {
+            setTrip((TripItem) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.flagged == variableId) {
+            setFlagged((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 to 2 match the local field count of 3 passed to super: 0 is the driver option, 1
         // is the trip and 2 is the business option. Returning true asks for a rebind; unknown
@@ -194,7 +212,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             case 0 :
                 return onClassificationChanged((com.oblazo.zenefleet.view.trips.SelectionState) object, fieldId);
             case 1 :
-                return onTripChanged((com.oblazo.zenefleet.view.trips.TripItemViewModel) object, fieldId);
+                return onTripChanged((com.oblazo.zenefleet.view.trips.TripItem) object, fieldId);
             case 2 :
                 return onSecondaryClassificationChanged((com.oblazo.zenefleet.view.trips.SelectionState) object, fieldId);
         }
@@ -211,7 +229,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
         }
         return false;
     }
-    private boolean onTripChanged(TripItemViewModel Trip, int fieldId) {
+    private boolean onTripChanged(TripItem Trip, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole trip changed. It sets the trip bit 0x2, which every trip
             // mask includes.
@@ -355,7 +373,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
     }
     @Override
     public void setBusy(boolean busy) {
-        this.busy = busy;
+        this.mBusy = busy;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -365,11 +383,11 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTrip(TripItemViewModel trip) {
+    public void setTrip(TripItem trip) {
         // Moves registration slot 1 to the new trip, so its property changes reach onTripChanged.
         // This happens before the field is stored.
         updateRegistration(1, trip);
-        this.trip = trip;
+        this.mTrip = trip;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -378,7 +396,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
     }
     @Override
     public void setFlagged(Boolean flagged) {
-        this.flagged = flagged;
+        this.mFlagged = flagged;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -394,9 +412,9 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean busy = this.busy;
-        TripItemViewModel trip = this.trip;
-        Boolean flagged = this.flagged;
+        boolean busy = this.mBusy;
+        TripItem trip = this.mTrip;
+        Boolean flagged = this.mFlagged;
         String tripGetPassengerLabel = null;
         int tripGetStampForegroundColor;
         int tripGetStampBackgroundColor;
@@ -772,12 +790,12 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             this.summaryText.setVisibility(summaryTextVisibility);
         }
         if ((dirtyFlags & 0x400042L) != 0) {
-            BindingAdapterUtilsKt.setText(this.subtitleText, tripGetDurationText);
+            TextViewBindingAdapter.setText(this.subtitleText, tripGetDurationText);
         }
         if ((dirtyFlags & 0x400010L) != 0) {
             this.headerLayout.setVisibility(shownWhenFlagged);
             this.mTripSummaryLayout.setVisibility(shownWhenFlagged);
-            this.dividerTwo.setVisibility(hiddenWhenFlagged);
+            this.footerDivider.setVisibility(hiddenWhenFlagged);
             this.dividerThree.setVisibility(shownWhenFlagged);
             this.closeButton.setVisibility(hiddenWhenFlagged);
             this.listDivider.setVisibility(hiddenWhenFlagged);
@@ -786,15 +804,15 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
         if ((dirtyFlags & 0x400002L) != 0) {
             // The stamp colours, icon and title are rewritten on any trip or full rebind; their
             // visibility is handled separately under 0x400012.
-            BackgroundAdapter.setBackground(this.mTripSummaryLayout, ColorConverters.toDrawable(tripGetStampBackgroundColor));
-            ImageAdapter.setImageDrawable(this.mTripIcon, tripGetStampIcon);
-            BindingAdapterUtilsKt.setText(this.mTripTitle, tripGetStampText);
+            ViewBindingAdapter.setBackground(this.mTripSummaryLayout, Converters.convertColorToDrawable(tripGetStampBackgroundColor));
+            ImageViewBindingAdapter.setImageDrawable(this.mTripIcon, tripGetStampIcon);
+            TextViewBindingAdapter.setText(this.mTripTitle, tripGetStampText);
             this.mTripTitle.setTextColor(tripGetStampForegroundColor);
             this.statusText.setTextColor(statusTextColor);
             // ImageView.setImageTintList exists only from API 21. Older devices keep the icon
             // untinted.
             if(getBuildSdkInt() >= 21) {
-                this.mTripIcon.setImageTintList(ColorConverters.toColorStateList(tripGetStampForegroundColor));
+                this.mTripIcon.setImageTintList(Converters.convertColorToColorStateList(tripGetStampForegroundColor));
             }
         }
         if ((dirtyFlags & 0x400012L) != 0) {
@@ -802,16 +820,16 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             this.mTripTitle.setVisibility(stampTextVisibility);
         }
         if ((dirtyFlags & 0x400022L) != 0) {
-            BindingAdapterUtilsKt.setText(this.distanceText, tripGetDistanceText);
+            TextViewBindingAdapter.setText(this.distanceText, tripGetDistanceText);
         }
         if ((dirtyFlags & 0x480002L) != 0) {
-            BackgroundAdapter.setBackground(this.primaryButton, tripGetEndIcon);
+            ViewBindingAdapter.setBackground(this.primaryButton, tripGetEndIcon);
         }
         if ((dirtyFlags & 0x48000aL) != 0) {
             this.primaryButton.setEnabled(primaryButtonEnabled);
         }
         if ((dirtyFlags & 0x440002L) != 0) {
-            BackgroundAdapter.setBackground(this.secondaryButton, tripGetStartIcon);
+            ViewBindingAdapter.setBackground(this.secondaryButton, tripGetStartIcon);
         }
         if ((dirtyFlags & 0x44000aL) != 0) {
             this.secondaryButton.setEnabled(secondaryButtonEnabled);
@@ -820,10 +838,10 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             this.itemList.setVisibility(itemListVisibility);
         }
         if ((dirtyFlags & 0x400402L) != 0) {
-            BindingAdapterUtilsKt.setText(this.speedText, tripGetEndAddress);
+            TextViewBindingAdapter.setText(this.speedText, tripGetEndAddress);
         }
         if ((dirtyFlags & 0x400202L) != 0) {
-            BindingAdapterUtilsKt.setText(this.scoreText, tripGetEndTimeText);
+            TextViewBindingAdapter.setText(this.scoreText, tripGetEndTimeText);
         }
         if ((dirtyFlags & 0x401002L) != 0) {
             this.firstClassificationView.setChecked(tripIsPassenger);
@@ -844,19 +862,19 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             this.firstClassificationView.setTextStart(tripGetDriverLabel);
         }
         if ((dirtyFlags & 0x600002L) != 0) {
-            BindingAdapterUtilsKt.setText(this.eventCountText, purposeText);
+            TextViewBindingAdapter.setText(this.eventCountText, purposeText);
             this.eventCountText.setTextColor(purposeTextColor);
-            BackgroundAdapter.setBackground(this.eventLayout, ColorConverters.toDrawable(purposeBackgroundColor));
-            ImageAdapter.setImageDrawable(this.eventIcon, purposeIcon);
+            ViewBindingAdapter.setBackground(this.eventLayout, Converters.convertColorToDrawable(purposeBackgroundColor));
+            ImageViewBindingAdapter.setImageDrawable(this.eventIcon, purposeIcon);
             if(getBuildSdkInt() >= 21) {
                 this.eventIcon.setImageTintList(purposeIconTint);
             }
         }
         if ((dirtyFlags & 0x400102L) != 0) {
-            BindingAdapterUtilsKt.setText(this.eventLabel, tripGetStartAddress);
+            TextViewBindingAdapter.setText(this.eventLabel, tripGetStartAddress);
         }
         if ((dirtyFlags & 0x400082L) != 0) {
-            BindingAdapterUtilsKt.setText(this.eventValue, tripGetStartTimeText);
+            TextViewBindingAdapter.setText(this.eventValue, tripGetStartTimeText);
         }
         if ((dirtyFlags & 0x420002L) != 0) {
             this.secondClassificationView.setChecked(tripIsNotBusiness);

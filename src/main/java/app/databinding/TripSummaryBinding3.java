@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.trips.AppMapView;
 
-import adapters.ColorBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter2;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a trip card. Three views (the summary layout, the status icon and the summary text) are
@@ -36,31 +36,31 @@ public class TripSummaryBinding3 extends TripCardBinding {
         // Views found by id go in binding slots 10 to 34. Slots 0 to 9 are the views located by
         // tag, so this range and the tagged range must not overlap.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.summary_layout, 10);
-        sViewsWithIds.put(R.ViewIds.top_view, 11);
-        sViewsWithIds.put(R.ViewIds.start_guideline, 12);
-        sViewsWithIds.put(R.ViewIds.mileage_guideline, 13);
-        sViewsWithIds.put(R.ViewIds.end_guideline, 14);
-        sViewsWithIds.put(R.ViewIds.date_middle_guideline, 15);
-        sViewsWithIds.put(R.ViewIds.trip_summary_layout, 16);
-        sViewsWithIds.put(R.ViewIds.score_percentage_separator, 17);
-        sViewsWithIds.put(R.ViewIds.mileage_data, 18);
-        sViewsWithIds.put(R.ViewIds.mileage_label, 19);
-        sViewsWithIds.put(R.ViewIds.duration_label, 20);
-        sViewsWithIds.put(R.ViewIds.trip_meta_icon_container, 21);
-        sViewsWithIds.put(R.ViewIds.map_panel, 22);
-        sViewsWithIds.put(R.ViewIds.map, 23);
-        sViewsWithIds.put(R.ViewIds.scores_container, 24);
-        sViewsWithIds.put(R.ViewIds.risk_icon, 25);
-        sViewsWithIds.put(R.ViewIds.risk_label, 26);
-        sViewsWithIds.put(R.ViewIds.distraction_icon, 27);
-        sViewsWithIds.put(R.ViewIds.distraction_label, 28);
-        sViewsWithIds.put(R.ViewIds.speeding_icon, 29);
-        sViewsWithIds.put(R.ViewIds.speeding_label, 30);
-        sViewsWithIds.put(R.ViewIds.eco_icon, 31);
-        sViewsWithIds.put(R.ViewIds.eco_label, 32);
-        sViewsWithIds.put(R.ViewIds.fatigue_icon, 33);
-        sViewsWithIds.put(R.ViewIds.fatigue_label, 34);
+        sViewsWithIds.put(R.id.summary_layout, 10);
+        sViewsWithIds.put(R.id.top_view, 11);
+        sViewsWithIds.put(R.id.start_guideline, 12);
+        sViewsWithIds.put(R.id.mileage_guideline, 13);
+        sViewsWithIds.put(R.id.end_guideline, 14);
+        sViewsWithIds.put(R.id.date_middle_guideline, 15);
+        sViewsWithIds.put(R.id.trip_summary_layout, 16);
+        sViewsWithIds.put(R.id.score_percentage_separator, 17);
+        sViewsWithIds.put(R.id.mileage_data, 18);
+        sViewsWithIds.put(R.id.mileage_label, 19);
+        sViewsWithIds.put(R.id.duration_label, 20);
+        sViewsWithIds.put(R.id.trip_meta_icon_container, 21);
+        sViewsWithIds.put(R.id.map_panel, 22);
+        sViewsWithIds.put(R.id.map, 23);
+        sViewsWithIds.put(R.id.scores_container, 24);
+        sViewsWithIds.put(R.id.risk_icon, 25);
+        sViewsWithIds.put(R.id.risk_label, 26);
+        sViewsWithIds.put(R.id.distraction_icon, 27);
+        sViewsWithIds.put(R.id.distraction_label, 28);
+        sViewsWithIds.put(R.id.speeding_icon, 29);
+        sViewsWithIds.put(R.id.speeding_label, 30);
+        sViewsWithIds.put(R.id.eco_icon, 31);
+        sViewsWithIds.put(R.id.eco_label, 32);
+        sViewsWithIds.put(R.id.fatigue_icon, 33);
+        sViewsWithIds.put(R.id.fatigue_label, 34);
     }
     /**
      * invalidateAll in the constructor replaces this value with 0x40 before any binding runs.
@@ -122,7 +122,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
         );
         // Clearing the tags that mapBindings used to find these views. Views found by id need no
         // reset.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.timeLabel.setTag(null);
         this.tripSummaryLayout = (ConstraintLayout) bindings[5];
         this.tripSummaryLayout.setTag(null);
@@ -170,7 +170,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
         this.showMapRoute = ShowMapRoute;
     }
     @Override
-    public void setTrip(@Nullable com.oblazo.zenefleet.view.trips.TripItemViewModel Trip) {
+    public void setTrip(@Nullable com.oblazo.zenefleet.view.trips.TripItem Trip) {
         // Registering field 0 routes later changes on the trip to onFieldChange with localFieldId
         // 0.
         updateRegistration(0, Trip);
@@ -194,14 +194,35 @@ public class TripSummaryBinding3 extends TripCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.tripSelected == variableId) {
+            setTripSelected((boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.showMapRoute == variableId) {
+            setShowMapRoute((boolean) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.trip == variableId) {
+            setTrip((com.oblazo.zenefleet.view.trips.TripItem) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.showDetails == variableId) {
+            setShowDetails((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTrip((com.oblazo.zenefleet.view.trips.TripItemViewModel) object, fieldId);
+                return onChangeTrip((com.oblazo.zenefleet.view.trips.TripItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTrip(com.oblazo.zenefleet.view.trips.TripItemViewModel Trip, int fieldId) {
+    private boolean onChangeTrip(com.oblazo.zenefleet.view.trips.TripItem Trip, int fieldId) {
         // Field id 0 means the whole object changed, so the trip is treated as replaced.
         if (fieldId == 0) {
             synchronized(this) {
@@ -233,7 +254,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.oblazo.zenefleet.view.trips.TripItemViewModel trip = this.trip;
+        com.oblazo.zenefleet.view.trips.TripItem trip = this.trip;
         java.lang.Boolean showDetails = this.showDetails;
         int tripStampForegroundColor;
         int tripStampBackgroundColor;
@@ -413,18 +434,18 @@ public class TripSummaryBinding3 extends TripCardBinding {
             summaryTextVisibility = 0;
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.timeLabel, tripDurationText);
+            TextViewBindingAdapter.setText(this.timeLabel, tripDurationText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ViewBindingAdapter2.setBackground(this.tripSummaryLayout, ColorBindingAdapter.convertColorToDrawable(tripStampBackgroundColor));
-            ImageBindingAdapter.setImageDrawable(this.statusIcon2, tripStampIcon);
-            TextBindingAdapter.setText(this.summaryText, tripStampText);
+            ViewBindingAdapter.setBackground(this.tripSummaryLayout, Converters.convertColorToDrawable(tripStampBackgroundColor));
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon2, tripStampIcon);
+            TextViewBindingAdapter.setText(this.summaryText, tripStampText);
             this.summaryText.setTextColor(tripStampForegroundColor);
             this.endLabel.setTextColor(summaryIsPersonalOnlyIntR1ColorDark_teal_50IntR1ColorDark_teal);
             // setImageTintList exists only from API level 21, so older devices keep the untinted
             // icon.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                statusIcon2.setImageTintList(ColorBindingAdapter.convertColorToColorStateList(tripStampForegroundColor));
+                statusIcon2.setImageTintList(Converters.convertColorToColorStateList(tripStampForegroundColor));
             }
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -438,7 +459,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
             this.summaryText.setVisibility(summaryTextVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBindingAdapter.setText(this.amountLabel, tripDistanceText);
+            TextViewBindingAdapter.setText(this.amountLabel, tripDistanceText);
         }
     }
 }

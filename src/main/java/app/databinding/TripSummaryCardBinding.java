@@ -1,7 +1,7 @@
 package app.databinding;
 
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 
 /**
  * Binds one trip item into the included trip summary layout. The card and the end guideline come
@@ -82,17 +82,32 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.tripItem == variableId) {
+            setTripItem((TripItem) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.expanded == variableId) {
+            setExpanded((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTripChanged((TripItemViewModel) object, fieldId);
+                return onTripChanged((TripItem) object, fieldId);
             case 1:
                 return onSummaryChanged((TripDetailBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTripChanged(TripItemViewModel Trip, int fieldId) {
+    private boolean onTripChanged(TripItem Trip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -113,10 +128,10 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
     }
 
     @Override
-    public void setTrip(TripItemViewModel Trip) {
+    public void setTripItem(TripItem Trip) {
         // Observes the new trip as local field 0 before storing it.
         updateRegistration(0, Trip);
-        this.tripItem = Trip;
+        this.mTripItem = Trip;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -126,7 +141,7 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -143,8 +158,8 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TripItemViewModel tripItem = this.tripItem;
-        boolean expanded = this.expanded;
+        TripItem tripItem = this.mTripItem;
+        boolean expanded = this.mExpanded;
         // 9 is the trip bit 1 plus the full-rebind bit 8. 12 is the expanded bit 4 plus 8. Flagged
         // is reset to false only on a full rebind.
         if ((dirtyFlags & 9) != 0) {

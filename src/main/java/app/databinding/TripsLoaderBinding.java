@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.oblazo.zenefleet.view.trips.TripItemViewModel;
+import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 
 /**
@@ -31,7 +31,7 @@ public abstract class TripsLoaderBinding extends ViewDataBinding {
     /**
      * The binding of the included header layout; the header's views are reached through it.
      */
-    public final IncludedHeaderBinding headerBinding;
+    public final TripDetailBinding headerBinding;
 
     public final CardView summaryCard;
 
@@ -44,14 +44,14 @@ public abstract class TripsLoaderBinding extends ViewDataBinding {
     /**
      * Filled only by a subclass's setTripSummary.
      */
-    protected TripItemViewModel mTripSummary;
+    protected TripItem mTripSummary;
 
     protected boolean mIsLoading;
 
     protected TripsLoaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ConstraintLayout container, ComposeView composeView,
                                  TextView titleText, ConstraintLayout contentLayout,
-                                 LoaderAnimationView loaderView, IncludedHeaderBinding headerBinding,
+                                 LoaderAnimationView loaderView, TripDetailBinding headerBinding,
                                  CardView summaryCard, TextView subtitleText,
                                  ConstraintLayout footerLayout, AppCompatImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -67,13 +67,13 @@ public abstract class TripsLoaderBinding extends ViewDataBinding {
         this.iconImage = iconImage;
     }
 
-    public abstract void setTripSummary(TripItemViewModel tripSummary);
+    public abstract void setTripSummary(TripItem tripSummary);
     public abstract void setLoading(boolean isLoading);
 
     /**
      * Returns null until a trip summary has been set.
      */
-    public TripItemViewModel getTripSummary() {
+    public TripItem getTripSummary() {
         return mTripSummary;
     }
 }

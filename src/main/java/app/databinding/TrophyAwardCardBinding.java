@@ -55,6 +55,12 @@ public class TrophyAwardCardBinding extends LoaderCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

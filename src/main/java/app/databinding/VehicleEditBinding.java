@@ -47,7 +47,7 @@ public class VehicleEditBinding extends VehicleFormBinding {
         @Override
         public void onChange() {
             // Inverse of vehicle.engineSize
-            String callbackArg_0 = h4.f_2.a(engineSizeInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(engineSizeInput);
             Vehicle vehicle = VehicleEditBinding.this.vehicle;
 
             if (vehicle != null) {
@@ -76,7 +76,7 @@ public class VehicleEditBinding extends VehicleFormBinding {
         @Override
         public void onChange() {
             // Inverse of vehicle.make
-            String callbackArg_0 = h4.f_2.a(makeInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(makeInput);
             Vehicle vehicle = VehicleEditBinding.this.vehicle;
 
             if (vehicle != null) {
@@ -89,7 +89,7 @@ public class VehicleEditBinding extends VehicleFormBinding {
         @Override
         public void onChange() {
             // Inverse of vehicle.model
-            String callbackArg_0 = h4.f_2.a(modelInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(modelInput);
             Vehicle vehicle = VehicleEditBinding.this.vehicle;
 
             if (vehicle != null) {
@@ -102,7 +102,7 @@ public class VehicleEditBinding extends VehicleFormBinding {
         @Override
         public void onChange() {
             // Inverse of vehicle.registrationNumber
-            String callbackArg_0 = h4.f_2.a(registrationNumberInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(registrationNumberInput);
             Vehicle vehicle = VehicleEditBinding.this.vehicle;
 
             if (vehicle != null) {
@@ -199,6 +199,21 @@ public class VehicleEditBinding extends VehicleFormBinding {
         }
         notifyPropertyChanged(59);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.vehicle == variableId) {
+            setVehicle((Vehicle) variable);
+        }
+        else if (com.oblazo.zenefleet.BR.fuelTypeOptions == variableId) {
+            setFuelTypeOptions((ProfileVehicleFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -362,7 +377,7 @@ public class VehicleEditBinding extends VehicleFormBinding {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            h4.f_2.c(this.engineSizeInput, vehicleEngineSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.engineSizeInput, vehicleEngineSize);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
@@ -372,32 +387,32 @@ public class VehicleEditBinding extends VehicleFormBinding {
         // The listeners are attached only on a full rebind. Later passes update values only.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            h4.f_2.d(this.engineSizeInput, null, null, null, engineSizeWatcher);
-            h4.a_2.a(this.fuelTypeSpinner, null, null, fuelTypeListener);
-            h4.f_2.d(this.makeInput, null, null, null, makeWatcher);
-            h4.f_2.d(this.modelInput, null, null, null, modelWatcher);
-            h4.f_2.d(this.registrationNumberInput, null, null, null, registrationWatcher);
-            h4.a_2.a(this.vehicleTypeSpinner, null, null, vehicleTypeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.engineSizeInput, null, null, null, engineSizeWatcher);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.fuelTypeSpinner, null, null, fuelTypeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.makeInput, null, null, null, makeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.modelInput, null, null, null, modelWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.registrationNumberInput, null, null, null, registrationWatcher);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.vehicleTypeSpinner, null, null, vehicleTypeListener);
         }
         if ((dirtyFlags & 0x143L) != 0) {
 
-            h4.a_2.b(this.fuelTypeSpinner, fuelTypeOptionsGetFuelTypeIndexVehicleFuelType);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelection(this.fuelTypeSpinner, fuelTypeOptionsGetFuelTypeIndexVehicleFuelType);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            h4.f_2.c(this.makeInput, vehicleMake);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makeInput, vehicleMake);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            h4.f_2.c(this.modelInput, vehicleModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelInput, vehicleModel);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            h4.f_2.c(this.registrationNumberInput, vehicleRegistrationNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registrationNumberInput, vehicleRegistrationNumber);
         }
         if ((dirtyFlags & 0x123L) != 0) {
 
-            h4.a_2.b(this.vehicleTypeSpinner, fuelTypeOptionsGetVehicleTypeIndexVehicleVehicleType);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelection(this.vehicleTypeSpinner, fuelTypeOptionsGetVehicleTypeIndexVehicleVehicleType);
         }
     }
 

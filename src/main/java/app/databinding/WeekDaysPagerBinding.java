@@ -18,50 +18,50 @@ import com.oblazo.zenefleet.view.legacy.ui.views.LayoutRadioGroup;
 public abstract class WeekDaysPagerBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    protected schedule.DrivingDay mSelectedDay;
+    protected week.DrivingDay mSelectedDay;
 
     @NonNull
-    public final DrivingDayRadioButton dayFridayRadioButton;
+    public final DrivingDayRadioButton fridayButton;
     @NonNull
     public final LayoutRadioGroup dayGroup;
     @NonNull
-    public final DrivingDayRadioButton dayMondayRadioButton;
+    public final DrivingDayRadioButton mondayButton;
     @NonNull
-    public final DrivingDayRadioButton daySaturdayRadioButton;
+    public final DrivingDayRadioButton saturdayButton;
     @NonNull
-    public final DrivingDayRadioButton daySundayRadioButton;
+    public final DrivingDayRadioButton sundayButton;
     @NonNull
-    public final DrivingDayRadioButton dayThursdayRadioButton;
+    public final DrivingDayRadioButton thursdayButton;
     @NonNull
-    public final DrivingDayRadioButton dayTuesdayRadioButton;
+    public final DrivingDayRadioButton tuesdayButton;
     @NonNull
-    public final DrivingDayRadioButton dayWednesdayRadioButton;
+    public final DrivingDayRadioButton wednesdayButton;
 
     /**
      * The parameter order differs from the field order, with dayGroup last. Callers must pass the
      * views in this order.
      */
     protected WeekDaysPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        DrivingDayRadioButton dayFridayRadioButton, DrivingDayRadioButton dayMondayRadioButton,
-        DrivingDayRadioButton daySaturdayRadioButton, DrivingDayRadioButton daySundayRadioButton,
-        DrivingDayRadioButton dayThursdayRadioButton,
-        DrivingDayRadioButton dayTuesdayRadioButton,
-        DrivingDayRadioButton dayWednesdayRadioButton,
+        DrivingDayRadioButton fridayButton, DrivingDayRadioButton mondayButton,
+        DrivingDayRadioButton saturdayButton, DrivingDayRadioButton sundayButton,
+        DrivingDayRadioButton thursdayButton,
+        DrivingDayRadioButton tuesdayButton,
+        DrivingDayRadioButton wednesdayButton,
         LayoutRadioGroup dayGroup) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dayFridayRadioButton = dayFridayRadioButton;
-        this.dayMondayRadioButton = dayMondayRadioButton;
-        this.daySaturdayRadioButton = daySaturdayRadioButton;
-        this.daySundayRadioButton = daySundayRadioButton;
-        this.dayThursdayRadioButton = dayThursdayRadioButton;
-        this.dayTuesdayRadioButton = dayTuesdayRadioButton;
-        this.dayWednesdayRadioButton = dayWednesdayRadioButton;
+        this.fridayButton = fridayButton;
+        this.mondayButton = mondayButton;
+        this.saturdayButton = saturdayButton;
+        this.sundayButton = sundayButton;
+        this.thursdayButton = thursdayButton;
+        this.tuesdayButton = tuesdayButton;
+        this.wednesdayButton = wednesdayButton;
         this.dayGroup = dayGroup;
     }
 
-    public abstract void setSelectedDay(@Nullable schedule.DrivingDay SelectedDay);
+    public abstract void setSelectedDay(@Nullable week.DrivingDay SelectedDay);
     @Nullable
-    public schedule.DrivingDay getSelectedDay() {
+    public week.DrivingDay getSelectedDay() {
         // Returns whatever the last setSelectedDay call stored, which may be null.
         return mSelectedDay;
     }

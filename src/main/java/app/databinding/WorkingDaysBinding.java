@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.oblazo.zenefleet.view.profile.Profile;
 
-import h4.b_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Keeps seven check boxes in step with a Profile's working-day flags in both directions. The
- * pairing is fixed by the listeners and executeBindings: firstCheckBox is Thursday, secondCheckBox
- * is Sunday, thirdCheckBox is Wednesday, fourthCheckBox is Monday, fifthCheckBox is Saturday,
- * sixthCheckBox is Friday and seventhCheckBox is Tuesday.
+ * pairing is fixed by the listeners and executeBindings: thursdayButton is Thursday, sundayButton
+ * is Sunday, wednesdayButton is Wednesday, mondayButton is Monday, saturdayButton is Saturday,
+ * fridayButton is Friday and tuesdayButton is Tuesday.
  */
 public class WorkingDaysBinding extends ProfilePreferencesBinding  {
 
@@ -39,11 +39,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingThursday
             //         is profile.setWorkingThursday((boolean) callbackArg_0)
-            boolean callbackArg_0 = firstCheckBox.isChecked();
+            boolean callbackArg_0 = thursdayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -55,7 +55,7 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         }
     };
     /**
-     * Same pattern as thursdayListener, here for secondCheckBox and Sunday; the remaining
+     * Same pattern as thursdayListener, here for sundayButton and Sunday; the remaining
      * listeners follow it too.
      */
     private InverseBindingListener sundayListener = new InverseBindingListener() {
@@ -63,11 +63,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingSunday
             //         is profile.setWorkingSunday((boolean) callbackArg_0)
-            boolean callbackArg_0 = secondCheckBox.isChecked();
+            boolean callbackArg_0 = sundayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -83,11 +83,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingWednesday
             //         is profile.setWorkingWednesday((boolean) callbackArg_0)
-            boolean callbackArg_0 = thirdCheckBox.isChecked();
+            boolean callbackArg_0 = wednesdayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -103,11 +103,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingMonday
             //         is profile.setWorkingMonday((boolean) callbackArg_0)
-            boolean callbackArg_0 = fourthCheckBox.isChecked();
+            boolean callbackArg_0 = mondayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -123,11 +123,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingSaturday
             //         is profile.setWorkingSaturday((boolean) callbackArg_0)
-            boolean callbackArg_0 = fifthCheckBox.isChecked();
+            boolean callbackArg_0 = saturdayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -143,11 +143,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingFriday
             //         is profile.setWorkingFriday((boolean) callbackArg_0)
-            boolean callbackArg_0 = sixthCheckBox.isChecked();
+            boolean callbackArg_0 = fridayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -163,11 +163,11 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         public void onChange() {
             // Inverse of profile.workingTuesday
             //         is profile.setWorkingTuesday((boolean) callbackArg_0)
-            boolean callbackArg_0 = seventhCheckBox.isChecked();
+            boolean callbackArg_0 = tuesdayButton.isChecked();
             // profile != null
             boolean profileJavaLangObjectNull = false;
             // profile
-            com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+            com.oblazo.zenefleet.view.profile.Profile profile = WorkingDaysBinding.this.profile;
 
 
             profileJavaLangObjectNull = (profile) != (null);
@@ -195,15 +195,15 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[2]
             );
         // The tags are cleared once mapBindings has located these views.
-        this.firstCheckBox.setTag(null);
-        this.secondCheckBox.setTag(null);
-        this.thirdCheckBox.setTag(null);
+        this.thursdayButton.setTag(null);
+        this.sundayButton.setTag(null);
+        this.wednesdayButton.setTag(null);
         this.daysContainer = (com.google.android.flexbox.FlexboxLayout) bindings[0];
         this.daysContainer.setTag(null);
-        this.fourthCheckBox.setTag(null);
-        this.fifthCheckBox.setTag(null);
-        this.sixthCheckBox.setTag(null);
-        this.seventhCheckBox.setTag(null);
+        this.mondayButton.setTag(null);
+        this.saturdayButton.setTag(null);
+        this.fridayButton.setTag(null);
+        this.tuesdayButton.setTag(null);
         setRootTag(root);
         // Sets only the full-rebind bit, which every mask in executeBindings includes. The first
         // pass therefore reads all seven days and attaches the listeners.
@@ -234,12 +234,24 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
         // Local field id 0 routes change notifications from this profile to onProfileFieldChanged.
         // A null profile is allowed, and every box then reads false.
         updateRegistration(0, Profile);
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(105);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.profile == variableId) {
+            setProfile((com.oblazo.zenefleet.view.profile.Profile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -325,7 +337,7 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
             mDirtyFlags = 0;
         }
         // Read once, so the whole pass works on one profile even if setProfile runs meanwhile.
-        com.oblazo.zenefleet.view.profile.Profile profile = mProfile;
+        com.oblazo.zenefleet.view.profile.Profile profile = this.profile;
         boolean profileWorkingFriday = false;
         boolean profileWorkingSunday = false;
         boolean profileWorkingThursday = false;
@@ -373,43 +385,43 @@ public class WorkingDaysBinding extends ProfilePreferencesBinding  {
 
         if ((dirtyFlags & 0x111L) != 0) {
 
-            b_2.a(this.firstCheckBox, profileWorkingThursday);
+            CompoundButtonBindingAdapter.setChecked(this.thursdayButton, profileWorkingThursday);
         }
         // Listeners are attached only on a full rebind, which the constructor's invalidateAll
         // guarantees once; setProfile does not reattach them.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            b_2.b(this.firstCheckBox, null, thursdayListener);
-            b_2.b(this.secondCheckBox, null, sundayListener);
-            b_2.b(this.thirdCheckBox, null, wednesdayListener);
-            b_2.b(this.fourthCheckBox, null, mondayListener);
-            b_2.b(this.fifthCheckBox, null, saturdayListener);
-            b_2.b(this.sixthCheckBox, null, fridayListener);
-            b_2.b(this.seventhCheckBox, null, tuesdayListener);
+            CompoundButtonBindingAdapter.setListeners(this.thursdayButton, null, thursdayListener);
+            CompoundButtonBindingAdapter.setListeners(this.sundayButton, null, sundayListener);
+            CompoundButtonBindingAdapter.setListeners(this.wednesdayButton, null, wednesdayListener);
+            CompoundButtonBindingAdapter.setListeners(this.mondayButton, null, mondayListener);
+            CompoundButtonBindingAdapter.setListeners(this.saturdayButton, null, saturdayListener);
+            CompoundButtonBindingAdapter.setListeners(this.fridayButton, null, fridayListener);
+            CompoundButtonBindingAdapter.setListeners(this.tuesdayButton, null, tuesdayListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            b_2.a(this.secondCheckBox, profileWorkingSunday);
+            CompoundButtonBindingAdapter.setChecked(this.sundayButton, profileWorkingSunday);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            b_2.a(this.thirdCheckBox, profileWorkingWednesday);
+            CompoundButtonBindingAdapter.setChecked(this.wednesdayButton, profileWorkingWednesday);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            b_2.a(this.fourthCheckBox, profileWorkingMonday);
+            CompoundButtonBindingAdapter.setChecked(this.mondayButton, profileWorkingMonday);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            b_2.a(this.fifthCheckBox, profileWorkingSaturday);
+            CompoundButtonBindingAdapter.setChecked(this.saturdayButton, profileWorkingSaturday);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            b_2.a(this.sixthCheckBox, profileWorkingFriday);
+            CompoundButtonBindingAdapter.setChecked(this.fridayButton, profileWorkingFriday);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            b_2.a(this.seventhCheckBox, profileWorkingTuesday);
+            CompoundButtonBindingAdapter.setChecked(this.tuesdayButton, profileWorkingTuesday);
         }
     }
     /**

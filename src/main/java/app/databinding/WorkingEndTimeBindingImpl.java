@@ -80,9 +80,9 @@ public class WorkingEndTimeBindingImpl extends WorkingEndTimeBinding {
       }
       // Views are written only when an item change or full invalidation is pending.
       if ((dirty & 6L) != 0L) {
-         h4.f_2.c(this.titleText, title);
-         h4.b_2.a(this.workingSwitch, enabled);
-         h4.f_2.c(this.subtitleText, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+         androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.workingSwitch, enabled);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
          this.subtitleText.setVisibility(visibility);
          this.saveButton.setVisibility(visibility);
       }
@@ -97,6 +97,18 @@ public class WorkingEndTimeBindingImpl extends WorkingEndTimeBinding {
       }
       return true;
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblazo.zenefleet.BR.item == variableId) {
+            setItem((ProfileSummary) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

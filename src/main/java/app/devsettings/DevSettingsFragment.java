@@ -90,7 +90,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         contentView.setOnInflateListener(this::onSettingsInflated);
         contentView.inflate();
 
-        activity.setTitle(r0(R.string.dev_settings));
+        activity.setTitle(getString(R.string.dev_settings));
 
         // fields that can't be changed at the moment
         binding.emailSwitch.setEnabled(false);
@@ -155,7 +155,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
 
     private void onSettingsInflated(ViewStub stub, View inflatedView) {
-        binding = (SettingsBinding) androidx.databinding.f_2.a(inflatedView);
+        binding = (SettingsBinding) androidx.databinding.DataBindingUtil.bind(inflatedView);
         // User properties are requested only once binding exists, since a successful result leads
         // to onDrivingStatusChanged, which writes to binding.
         userPropertiesViewModel.observeUserProperties().observe(this, this::onUserPropertiesChanged);
@@ -196,13 +196,13 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             // activate the 2fa verification
             TwoFAHostFragment twoFAHostFragment = new TwoFAHostFragment();
             twoFAHostFragment.q2(this, 0);
-            twoFAHostFragment.L2(f0(), null);
+            twoFAHostFragment.L2(getParentFragmentManager(), null);
         } else {
             // This local variable shadows the sessionViewModel field and holds the AppSession
             // singleton instead.
             AppSession sessionViewModel = AppSession.getInstance();
             sessionViewModel.getAuthController().disableTwoFactor().observe(
-                    w0(), this::onMapStatusChanged);
+                    getViewLifecycleOwner(), this::onMapStatusChanged);
         }
     }
 
@@ -219,7 +219,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             sessionViewModel.getSessionStatus().observe(this, this::onDrivingStatusChanged);
         } else {
             // TODO display error view
-            userSettings = UserSettings.buildDefaultSettings(R(), null);
+            userSettings = UserSettings.buildDefaultSettings(getContext(), null);
         }
     }
 
@@ -262,11 +262,11 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
      * onSettingsInflated dereference.
      */
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
-        drivingPreferences = DevSettings.getInstance(K());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        drivingPreferences = DevSettings.getInstance(getActivity());
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
-        drivingViewModel = new ViewModelProvider(K()).get(DrivingViewModel.class);
+        drivingViewModel = new ViewModelProvider(getActivity()).get(DrivingViewModel.class);
     }
 
     @Override
@@ -280,12 +280,12 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     private void onBackClicked(View v) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -331,9 +331,9 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         final int id = view.getId();
         // A click whose id has no branch below does nothing.
         if (id == R.id.clear_leaderboard_prefs) {
-            LeaderboardIntroPrefs.Companion.clear(R());
+            LeaderboardIntroPrefs.Companion.clear(getContext());
         } else if (id == R.id.reset_onboarding) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(R(), R.style.Dialog_Dev);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Dialog_Dev);
             builder.setMessage("QA - Resetting onboarding will now close the app, Do you want to continue?");
             builder.setPositiveButton(android.R.string.yes,
                     DevSettingsFragment::onResetOnboardingConfirmed);
@@ -341,17 +341,17 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
                     DevSettingsFragment::onResetOnboardingCancelled);
             builder.show();
         } else if (id == R.id.force_score_card_resync) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(R(), R.style.Dialog_Dev);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Dialog_Dev);
             builder.setMessage("Force Refresh Sent");
             builder.setPositiveButton("OK", this::onForceScoreCardResync);
             builder.show();
         } else if (id == R.id.force_feed_sync) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(R(), R.style.Dialog_Dev);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Dialog_Dev);
             builder.setMessage("Force Refresh Sent");
             builder.setPositiveButton("OK", DevSettingsFragment::onForceFeedSync);
             builder.show();
         } else if (id == R.id.force_scores_feed_resync) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(R(), R.style.Dialog_Dev);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Dialog_Dev);
             builder.setMessage("Force Refresh Sent");
             builder.setPositiveButton("OK", this::onForceScoresFeedResync);
             builder.show();
@@ -362,24 +362,24 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             if (view.getId() == R.id.copy_db) {
                 AppDatabase.getInstance(activity).exportDb(activity);
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(R());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage("Are you sure, you want to clear your local database");
                 builder.setPositiveButton("OK", this::onClearDatabaseConfirmed);
                 builder.setNegativeButton("Cancel", DevSettingsFragment::onClearDatabaseCancelled);
                 builder.show();
             }
         } else if (id == R.id.import_db) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(R(), R.style.Dialog_Dev);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Dialog_Dev);
             builder.setMessage("Are you sure, you want to import a new local database");
             builder.setPositiveButton(android.R.string.ok, this::onImportDatabaseConfirmed);
             builder.setNegativeButton(android.R.string.cancel, DevSettingsFragment::onDismissClicked);
             builder.show();
         } else if (id == R.id.sync_journeys) {
-            Toast.makeText(K(), "Launching Sync for unsynced journeys", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Launching Sync for unsynced journeys", Toast.LENGTH_LONG).show();
             SyncService.syncJourneys();
         } else if (id == R.id.sync_journey_events) {
 
-            Intent intent = new Intent(K(), DevJourneyEventsActivity.class);
+            Intent intent = new Intent(getActivity(), DevJourneyEventsActivity.class);
             intent.setAction("SYNC_EVENTS");
             r2(intent);
 
@@ -388,14 +388,14 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         } else if (id == R.id.schedule_optimisation_walkthrough) {
             SyncService.scheduleBatteryOptimisation(true);
         } else if (id == R.id.set_manual_optimisation) {
-            final BatteryOptimiser batteryOptimiser = BatteryOptimiser.getInstance(R());
+            final BatteryOptimiser batteryOptimiser = BatteryOptimiser.getInstance(getContext());
             Date date = new Date();
             // 86400000 ms is one day, so this moves the date four days back. The product 86400000
             // * 4 = 345600000 still fits in an int, so the int arithmetic does not overflow.
             date.setTime(date.getTime() - 86400000 * 4);
             batteryOptimiser.setLastOptimisationDate(date);
         } else if (id == R.id.force_avoidance_resync) {
-            Toast.makeText(K(), "Forcing Avoidance API Resync", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Forcing Avoidance API Resync", Toast.LENGTH_LONG).show();
             avoidanceApi.loadTimelinesIfStale(true);
         }
     }

@@ -49,11 +49,11 @@ public class DeviceSettingsTracker {
         }
     }
 
-    private boolean updateLocationPermission(BasePermissionChecker.PermissionStep permissionChange) {
+    private boolean updateLocationPermission(BasePermissionChecker.PermissionType permissionChange) {
         // Granted means the checker has moved past the location step, which depends on the
-        // declaration order of PermissionStep. A step equal to LOCATION_PERMISSIONS still counts
+        // declaration order of PermissionType. A step equal to LOCATION_PERMISSIONS still counts
         // as not granted.
-        boolean locationPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionStep.LOCATION_PERMISSIONS.ordinal();
+        boolean locationPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionType.LOCATION_PERMISSIONS.ordinal();
         AppLog.logIfInitialized(TAG, "updateLocationPermissionGranted location permission " + locationPermissionGranted);
 
         // A null field has never been set, so the first call always records a value and reports a
@@ -67,8 +67,8 @@ public class DeviceSettingsTracker {
         return false;
     }
 
-    private boolean updateNotificationPermission(BasePermissionChecker.PermissionStep permissionChange) {
-        boolean notificationPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionStep.NOTIFICATION_PERMISSIONS.ordinal();
+    private boolean updateNotificationPermission(BasePermissionChecker.PermissionType permissionChange) {
+        boolean notificationPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionType.NOTIFICATION_PERMISSIONS.ordinal();
         AppLog.logIfInitialized(TAG, "updateNotificationPermission notification permission " + notificationPermissionGranted);
 
         if (deviceSettings.getNotificationPermissionGranted() == null ||
@@ -79,8 +79,8 @@ public class DeviceSettingsTracker {
         return false;
     }
 
-    private boolean updatePhysicalActivityPermission(BasePermissionChecker.PermissionStep permissionChange) {
-        boolean physicalActivityPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionStep.PHYSICAL_ACTIVITY_PERMISSIONS.ordinal();
+    private boolean updatePhysicalActivityPermission(BasePermissionChecker.PermissionType permissionChange) {
+        boolean physicalActivityPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionType.PHYSICAL_ACTIVITY_PERMISSIONS.ordinal();
         AppLog.logIfInitialized(TAG, "updatePhysicalActivityPermission physicalActivity permission " + physicalActivityPermissionGranted);
 
 
@@ -92,8 +92,8 @@ public class DeviceSettingsTracker {
         return false;
     }
 
-    private boolean updateOverlayPermission(BasePermissionChecker.PermissionStep permissionChange) {
-        boolean overlayPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionStep.SYSTEM_WINDOW_PERMISSION.ordinal();
+    private boolean updateOverlayPermission(BasePermissionChecker.PermissionType permissionChange) {
+        boolean overlayPermissionGranted = permissionChange.ordinal() > BasePermissionChecker.PermissionType.SYSTEM_WINDOW_PERMISSION.ordinal();
         AppLog.logIfInitialized(TAG, "updateSystemOverlayPermission overlay permission " + overlayPermissionGranted);
 
         if(deviceSettings.getOverlayPermissionGranted() == null ||
@@ -184,7 +184,7 @@ public class DeviceSettingsTracker {
         }
     }
 
-    public void updatePermissions(BasePermissionChecker.PermissionStep maxPermission) {
+    public void updatePermissions(BasePermissionChecker.PermissionType maxPermission) {
         List<Boolean> updateSettings = new ArrayList<>();
 
         // All four updates always run because each result is added to the list instead of being

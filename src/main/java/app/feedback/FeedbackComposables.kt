@@ -23,8 +23,8 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = BrightmileTheme.typography.f(),
-			color = BrightmileTheme.colors.D(),
+			style = BrightmileTheme.typography.button,
+			color = BrightmileTheme.colors.textPrimary,
 			modifier = Modifier.fillMaxWidth(),
 			textAlign = TextAlign.Center
 		)
@@ -42,8 +42,8 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = BrightmileTheme.typography.f(),
-			color = BrightmileTheme.colors.D(),
+			style = BrightmileTheme.typography.button,
+			color = BrightmileTheme.colors.textPrimary,
 			modifier = Modifier.fillMaxWidth(),
 			textAlign = TextAlign.Center
 		)
@@ -56,8 +56,8 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = BrightmileTheme.typography.f(),
-			color = BrightmileTheme.colors.D(),
+			style = BrightmileTheme.typography.button,
+			color = BrightmileTheme.colors.textPrimary,
 			modifier = Modifier.fillMaxWidth(),
 			textAlign = TextAlign.Center
 		)
@@ -70,8 +70,8 @@ object FeedbackComposables
 
 		Text(
 			text = ctaResource,
-			style = BrightmileTheme.typography.f(),
-			color = BrightmileTheme.colors.b(),
+			style = BrightmileTheme.typography.button,
+			color = BrightmileTheme.colors.textSecondary,
 			modifier = Modifier.fillMaxWidth(),
 			textAlign = TextAlign.Center,
 			textDecoration = TextDecoration.Underline

@@ -40,9 +40,9 @@ class FeedbackDialogFragment : BaseDialogFragment() {
 		this.onSendFeedbackCallback = onSendFeedbackCallback
 	}
 
-	override fun S0(savedInstanceState: Bundle?) {
-		super.S0(savedInstanceState)
-		J2(STYLE_NO_FRAME, B2())
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setStyle(STYLE_NO_FRAME, getTheme())
 	}
 
 	override fun onCreateView(
@@ -61,10 +61,10 @@ class FeedbackDialogFragment : BaseDialogFragment() {
 		return feedbackView
 	}
 
-	override fun p1() {
-		super.p1()
+	override fun onStart() {
+		super.onStart()
 		// Both dimensions are MATCH_PARENT, so the window fills its parent.
-		A2()?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+		getDialog()?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
 	}
 
 	companion object {

@@ -18,27 +18,27 @@ class FeedbackDialogHelper {
             var feedbackFragment =
               fragmentManager.findFragmentByTag(FeedbackDialogFragment.tag) as? DialogFragment
 
-            // Stops only when a found fragment reports isShowing from A2() and H0() is false; any
+            // Stops only when a found fragment reports isShowing from getDialog() and isRemoving is false; any
             // other found fragment is shown again below.
-            if (feedbackFragment != null && feedbackFragment.A2()?.isShowing == true && !feedbackFragment.H0()) {
+            if (feedbackFragment != null && feedbackFragment.dialog?.isShowing == true && !feedbackFragment.isRemoving) {
                  AppLog.logIfInitialized(TAG,"Feedback already in progress exiting")
                 return
             }
 
             val onDismissCallback: () -> Unit = {
                 AppLog.logIfInitialized(TAG, "on dismiss callback")
-                feedbackFragment?.y2()
+                feedbackFragment?.dismiss()
             }
 
             val dismissWithRate = {
-                feedbackFragment?.y2()
+                feedbackFragment?.dismiss()
                 onRateCallback?.invoke()
             }
 
             // A positive request keeps the fragment and only forwards; any other request calls
-            // y2() on it first.
+            // dismiss() on it first.
             val sendFeedbackCallback: (request: FeedbackRequest) -> Unit = {
-                if(!it.isPositive()) feedbackFragment?.y2()
+                if(!it.isPositive()) feedbackFragment?.dismiss()
 
                 onSendFeedbackCallback?.invoke(it)
             }
@@ -53,7 +53,7 @@ class FeedbackDialogHelper {
                 )
             }
 
-            feedbackFragment?.L2(fragmentManager, FeedbackDialogFragment.tag)
+            feedbackFragment?.show(fragmentManager, FeedbackDialogFragment.tag)
         }
     }
 }

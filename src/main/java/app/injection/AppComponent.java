@@ -26,6 +26,7 @@ import com.oblazo.zenefleet.view.trips.TripViewModel;
 import app.AppSession;
 import app.alert.AlertAudioPlayer;
 import app.alert.DrivingAlertManager;
+import ci.AnalyticsEvents;
 import ci.AnalyticsManager;
 import app.api2.FeedbackViewModel;
 import app.bluetooth.BluetoothSource;
@@ -63,6 +64,11 @@ public interface AppComponent {
   AppSession getSessionManager();
 
   BasePermissionChecker getPermissionChecker();
+
+  /**
+   * The analytics that permission statuses are tracked with; the one AppSession uses.
+   */
+  AnalyticsEvents getPermissionTracker();
 
   /**
    * The method name does not match the return type: this returns a BluetoothSource.

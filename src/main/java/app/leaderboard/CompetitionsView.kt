@@ -194,7 +194,7 @@ class CompetitionsView : AbstractComposeView {
                                 BrightmileTheme.colors.textPrimary.toArgb(),
                                 barlowRegular,
                                 textAlignment = 4,
-                                clickableLinks = true
+                                linksClickable = true
                             )
                         }
                         LazyColumn(

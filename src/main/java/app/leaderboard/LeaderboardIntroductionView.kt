@@ -107,7 +107,7 @@ class LeaderboardIntroductionView : AbstractComposeView {
                                         subtitle,
                                         BrightmileTheme.colors.textPrimary.toArgb(),
                                         buttonFont,
-                                        alignment = 4,
+                                        textAlignment = 4,
                                         linksClickable = true
                                     )
                                 }

@@ -11,7 +11,7 @@ import app.ui.dialog.BaseDialogFragment
 import app.util.AppLog
 import ci.AnalyticsEvents
 import com.oblazo.zenefleet.model.server.Leaderboard
-import p1.w2_2
+import androidx.compose.runtime.mutableIntStateOf
 
 class LeaderboardSheetFragment : BaseDialogFragment() {
 
@@ -85,11 +85,11 @@ class LeaderboardSheetFragment : BaseDialogFragment() {
                 true -> {
                     // For example, with five leaderboards showLast passes 3 and otherwise 4. With
                     // one leaderboard, showLast passes -1.
-                    teamView?.setSelectedIndex(w2_2.a(it.size - 2))
+                    teamView?.setSelectedIndex(mutableIntStateOf(it.size - 2))
                 }
 
                 else -> {
-                    teamView?.setSelectedIndex(w2_2.a(it.size - 1))
+                    teamView?.setSelectedIndex(mutableIntStateOf(it.size - 1))
                 }
             }
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.AppSession;
 import ci.AnalyticsEvents;
 import app.databinding.AbstractProfileFormBinding;
-import app.dialogs.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.dialogs.ProgressDialogFragment;
 import app.screens.DatePickerFragment;
 import app.screens.ToolbarFragment;
@@ -35,7 +35,9 @@ import com.oblazo.zenefleet.R;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import kl.u_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Screen for picking a date range, viewing business mileage and trip count for it, and sending a
@@ -312,14 +314,14 @@ public class MileageReportFragment extends ToolbarFragment {
     private void showIntroDialog() {
         View v = View.inflate(activity, R.layout.mileage_report_intro_usage, null);
 
-        kl.a_2.s(activity)
-                .z(new u_2(v))
-                .A(Gravity.CENTER)
-                .x(false)
-                .C(R.color.brightmile_dialog_underlay)
-                .y(android.R.color.transparent)
-                .B(new IntroClickListener())
-                .a().w();
+        DialogPlus.newDialog(activity)
+                .setContentHolder(new ViewHolder(v))
+                .setGravity(Gravity.CENTER)
+                .setCancelable(false)
+                .setOverlayBackgroundResource(R.color.brightmile_dialog_underlay)
+                .setContentBackgroundResource(android.R.color.transparent)
+                .setOnClickListener(new IntroClickListener())
+                .create().show();
     }
 
     private void showLoadingView() {
@@ -466,11 +468,11 @@ public class MileageReportFragment extends ToolbarFragment {
      * Handles the intro dialog's continue button. "Yes" saves expense-claimed and loads the
      * report. Any other choice, including no selection, saves false and closes the screen.
      */
-    private class IntroClickListener implements kl.j_2 {
+    private class IntroClickListener implements OnClickListener {
         @Override
-        public void a(kl.a_2 dialogPlus, View view) {
+        public void onClick(DialogPlus dialogPlus, View view) {
             if (view.getId() == R.id.mileage_report_intro_continue) {
-                RadioGroup radios = (RadioGroup) dialogPlus.m(R.id.mileage_report_intro_usage_radios);
+                RadioGroup radios = (RadioGroup) dialogPlus.findViewById(R.id.mileage_report_intro_usage_radios);
                 int selectedId = radios.getCheckedRadioButtonId();
 
                 if (selectedId ==  R.id.mileage_report_intro_usage_radio_yes) {
@@ -481,7 +483,7 @@ public class MileageReportFragment extends ToolbarFragment {
                     viewModel.saveExpenseClaimed(false);
                     activity.closeScreen();
                 }
-                dialogPlus.l();
+                dialogPlus.dismiss();
             }
         }
     }

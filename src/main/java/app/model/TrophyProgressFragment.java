@@ -88,7 +88,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
         // one without a goal shows an empty bar.
         if (trophy.getGoal() != null) {
             if (trophy.isCompleted()) {
-                statusText = r0(R.string.profile_section_complete);
+                statusText = getString(R.string.profile_section_complete);
                 binding.trophyProgressBar.setProgress(1);
                 binding.trophyProgressBar.setMax(1);
             } else {
@@ -98,9 +98,9 @@ public class TrophyProgressFragment extends BaseDialogFragment {
 
                 // The streak wording is used only when the longest streak is above zero.
                 if (best > 0) {
-                    statusText = s0(R.string.dashboard_trophies_remaining_goals_with_streak, n, a, best);
+                    statusText = getString(R.string.dashboard_trophies_remaining_goals_with_streak, n, a, best);
                 } else {
-                    statusText = s0(R.string.dashboard_trophies_remaining_goals, n, a);
+                    statusText = getString(R.string.dashboard_trophies_remaining_goals, n, a);
                 }
 
                 // Rounded to a whole percent: 3 of 8 gives 0.375, shown as 38 of 100.
@@ -111,11 +111,11 @@ public class TrophyProgressFragment extends BaseDialogFragment {
             }
         } else {
             if (trophy.isCompleted()) {
-                statusText = r0(R.string.profile_section_complete);
+                statusText = getString(R.string.profile_section_complete);
                 binding.trophyProgressBar.setProgress(1);
                 binding.trophyProgressBar.setMax(1);
             } else {
-                statusText = r0(R.string.dashboard_trophies_incomplete);
+                statusText = getString(R.string.dashboard_trophies_incomplete);
                 binding.trophyProgressBar.setProgress(0);
                 binding.trophyProgressBar.setMax(1);
             }
@@ -127,15 +127,15 @@ public class TrophyProgressFragment extends BaseDialogFragment {
         int color = Color.parseColor(trophy.getColor());
         binding.trophyProgressBarText.setTextColor(color);
         Drawable progressDrawable =
-                l0().getDrawable(R.drawable.progress_bar_drawable_untinted);
+                getResources().getDrawable(R.drawable.progress_bar_drawable_untinted);
         progressDrawable.setTint(color);
         binding.trophyProgressBar.setProgressDrawable(progressDrawable);
     }
 
     @Override
-    public void S0(@Nullable Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
-        J2(2, B2());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, getTheme());
     }
     public interface OnDismissListener {
         void onDismiss();
@@ -151,7 +151,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
 
 
     public Locale getLocale() {
-        return R().getResources().getConfiguration().getLocales().get(0);
+        return getContext().getResources().getConfiguration().getLocales().get(0);
     }
 
     /**
@@ -184,7 +184,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View W0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trophy_progress, container, false);
 
@@ -223,19 +223,19 @@ public class TrophyProgressFragment extends BaseDialogFragment {
                     }
                     if (rank == 1) {
                         if (count == 1) {
-                            text = l0().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_single, name, count);
+                            text = getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_single, name, count);
                         } else {
-                            text = l0().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_plural, name, count);
+                            text = getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_plural, name, count);
                         }
                     } else {
                         if (count == 1) {
                             text = isArabic
-                                    ? l0().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_single_runnerup, name, rank, count)
-                                    : l0().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_single_runnerup, rank, name, count);
+                                    ? getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_single_runnerup, name, rank, count)
+                                    : getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_single_runnerup, rank, name, count);
                         } else {
                             text = isArabic
-                                    ? l0().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_plural_runnerup, name, rank, count)
-                                    : l0().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_plural_runnerup, rank, name, count);
+                                    ? getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_plural_runnerup, name, rank, count)
+                                    : getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_team_collection_plural_runnerup, rank, name, count);
                         }
                     }
                 } else {
@@ -245,19 +245,19 @@ public class TrophyProgressFragment extends BaseDialogFragment {
 
                     if (rank == 1) {
                         if (count == 1) {
-                            text = l0().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_single, name, count);
+                            text = getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_single, name, count);
                         } else {
-                            text = l0().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_plural, name, count);
+                            text = getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_plural, name, count);
                         }
                     } else {
                         if (count == 1) {
                             text = isArabic
-                                    ? l0().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_single_runnerup, name, rank, count)
-                                    : l0().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_single_runnerup, rank, name, count);
+                                    ? getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_single_runnerup, name, rank, count)
+                                    : getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_single_runnerup, rank, name, count);
                         } else {
                             text = isArabic
-                                    ? l0().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_plural_runnerup, name, rank, count)
-                                    : l0().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_plural_runnerup, rank, name, count);
+                                    ? getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_plural_runnerup, name, rank, count)
+                                    : getResources().getString(com.oblazo.zenefleet.R.string.leaderboard_driver_collection_plural_runnerup, rank, name, count);
                         }
                     }
                 }
@@ -276,11 +276,11 @@ public class TrophyProgressFragment extends BaseDialogFragment {
             // A complete collection shows its bright coins. An incomplete one shows how many
             // trophies are uncollected.
             if (collection.isCompleted()) {
-                collectionText = l0().getString(R.string.dashboard_trophy_award_collection_complete_text,
+                collectionText = getResources().getString(R.string.dashboard_trophy_award_collection_complete_text,
                         collection.getName(),
                         collection.getBrightCoins());
             } else {
-                collectionText = l0().getString(R.string.dashboard_trophy_award_collection_incomplete_text,
+                collectionText = getResources().getString(R.string.dashboard_trophy_award_collection_incomplete_text,
                         collection.getName(),
                         countUncollected(collection));
             }
@@ -297,7 +297,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.trophyAwardCardCoins.getLayoutParams();
         // 105dp converted to pixels, e.g. 210 px at density 2.0.
-        int dp105 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 105, l0().getDisplayMetrics());
+        int dp105 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 105, getResources().getDisplayMetrics());
         // In RTL the coin image is mirrored and the margin goes on the end side. LTR sets the
         // start side.
         if (rtl) {
@@ -309,19 +309,19 @@ public class TrophyProgressFragment extends BaseDialogFragment {
         }
         binding.trophyAwardCardCoins.setLayoutParams(params);
         if (!hasBackground) {
-            binding.trophyDialogBackground.setBackground(R().getDrawable(R.color.transparent));
+            binding.trophyDialogBackground.setBackground(getContext().getDrawable(R.color.transparent));
         }
         // CTA mode shows the close icon and the CTA label. Otherwise the main button only closes.
         if (isCtaMode) {
-            binding.trophyAwardCardOkButton.setText(l0().getString(R.string.trophy_popup_cta));
+            binding.trophyAwardCardOkButton.setText(getResources().getString(R.string.trophy_popup_cta));
             binding.closeImageView.setVisibility(View.VISIBLE);
         } else {
-            binding.trophyAwardCardOkButton.setText(l0().getString(R.string.close));
+            binding.trophyAwardCardOkButton.setText(getResources().getString(R.string.close));
             binding.closeImageView.setVisibility(View.GONE);
         }
 
         // Four badges per row, covering every trophy in the collection.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(R(), 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         binding.trophyAwardCardCollectionBadges.setLayoutManager(gridLayoutManager);
 
 
@@ -336,24 +336,24 @@ public class TrophyProgressFragment extends BaseDialogFragment {
         // Confetti runs only when requested at creation.
         if (showConfetti) {
             binding.konfettiView.setVisibility(View.VISIBLE);
-            var emitterConfig = new mo.c_2(2L, TimeUnit.SECONDS).c(100);
-            binding.konfettiView.b(new lo.c_2(emitterConfig)
-                    .a(90)
-                    .g(360)
-                    .f(java.util.Arrays.asList(no.a_2.d_2.a, no.a_2.a_3.a))
-                    .c(java.util.Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
-                    .e(0f, 15f)
-                    .d(new lo.f_2.b_2(0.0, 0.0).a(new lo.f_2.b_2(1.0, 0.0)))
-                    .b());
+            var emitterConfig = new nl.dionsegijn.konfetti.core.emitter.Emitter(2L, TimeUnit.SECONDS).max(100);
+            binding.konfettiView.start(new nl.dionsegijn.konfetti.core.PartyFactory(emitterConfig)
+                    .angle(90)
+                    .spread(360)
+                    .shapes(java.util.Arrays.asList(nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE))
+                    .colors(java.util.Arrays.asList(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF))
+                    .setSpeedBetween(0f, 15f)
+                    .position(new nl.dionsegijn.konfetti.core.Position.Relative(0.0, 0.0).between(new nl.dionsegijn.konfetti.core.Position.Relative(1.0, 0.0)))
+                    .build());
         }
 
         return binding.getRoot();
     }
 
     @Override
-    public void p1() {
-        super.p1();
-        Dialog dialog = A2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Stretches the dialog window to match its parent in both directions.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }

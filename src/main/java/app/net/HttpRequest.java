@@ -1,6 +1,7 @@
 package app.net;
 
-import http.Headers;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 public final class HttpRequest {
     private final HttpUrl url;

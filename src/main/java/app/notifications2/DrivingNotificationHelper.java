@@ -68,14 +68,14 @@ public class DrivingNotificationHelper {
         // Every notification built through here gets the same small logo, colour, priority
         // constants and CATEGORY_SERVICE; the intent may be null, as in
         // buildDrivingAnalysisNotificationNoIntent.
-        builder.j(intent)
-                .y(R.drawable.ic_notification_small_logo)
-                .i(ContextCompat.getColor(context, R.color.brightmile_notification_default))
-                .v(true)
-                .z(null)
-                .f(NotificationCompat.PRIORITY_DEFAULT)
-                .w(NotificationCompat.PRIORITY_MIN)
-                .g(NotificationCompat.CATEGORY_SERVICE);
+        builder.setContentIntent(intent)
+                .setSmallIcon(R.drawable.ic_notification_small_logo)
+                .setColor(ContextCompat.getColor(context, R.color.brightmile_notification_default))
+                .setOnlyAlertOnce(true)
+                .setSound(null)
+                .setBadgeIconType(NotificationCompat.PRIORITY_DEFAULT)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
+                .setCategory(NotificationCompat.CATEGORY_SERVICE);
     }
 
     /**
@@ -259,13 +259,13 @@ public class DrivingNotificationHelper {
                 false
         );
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.l(context.getString(R.string.notification_device_optimisation_title));
+        builder.setContentTitle(context.getString(R.string.notification_device_optimisation_title));
         final String description = context.getString(R.string.notification_device_optimisation_description);
-        builder.k(description);
-        builder.A(new NotificationCompat.c_2().h(description));
-        builder.e(true);
+        builder.setContentText(description);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(description));
+        builder.setAutoCancel(true);
         DrivingNotificationHelper.applyNotificationDefaults(context, builder, deviceOptimizationPendingIntent(context));
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -281,15 +281,15 @@ public class DrivingNotificationHelper {
                 false
         );
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(service, channelId);
-        builder.l(service.getString(R.string.driving_analysis_notification_title));
+        builder.setContentTitle(service.getString(R.string.driving_analysis_notification_title));
         final String description = service.getString(R.string.driving_analysis_notification_description);
-        builder.A(new NotificationCompat.c_2().h(description));
-        builder.u(true);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(description));
+        builder.setOngoing(true);
         DrivingNotificationHelper.applyNotificationDefaults(service, builder, drivingAnalysisPendingIntent(service));
         // Both foreground builders use 101, so showing one replaces the other as the service's
         // notification.
         notificationId = 101;
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -311,10 +311,10 @@ public class DrivingNotificationHelper {
                 true
         );
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.l(context.getString(R.string.driving_analysis_notification_title));
-        builder.u(true);
+        builder.setContentTitle(context.getString(R.string.driving_analysis_notification_title));
+        builder.setOngoing(true);
         DrivingNotificationHelper.applyNotificationDefaults(context, builder, null);
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -330,14 +330,14 @@ public class DrivingNotificationHelper {
                 true
         );
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(service, channelId);
-        builder.l(service.getString(R.string.profile_working_hours_notification_title));
+        builder.setContentTitle(service.getString(R.string.profile_working_hours_notification_title));
         final String description = service.getString(R.string.profile_working_hours_notification_description);
-        builder.k(description);
-        builder.A(new NotificationCompat.c_2().h(description));
-        builder.u(true);
+        builder.setContentText(description);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(description));
+        builder.setOngoing(true);
         DrivingNotificationHelper.applyNotificationDefaults(service, builder, workingHoursPendingIntent(service));
         notificationId = 101;
-        return builder.b();
+        return builder.build();
     }
 
     private static Notification buildInstallIncompleteNotification(@NonNull NotificationManager notificationManager, Context context) {
@@ -353,12 +353,12 @@ public class DrivingNotificationHelper {
                 false
         );
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.l(context.getString(R.string.map_install_incomplete_notification_title));
-        builder.k(context.getString(R.string.map_install_incomplete_notification_description));
-        builder.e(true);
-        builder.u(true);
+        builder.setContentTitle(context.getString(R.string.map_install_incomplete_notification_title));
+        builder.setContentText(context.getString(R.string.map_install_incomplete_notification_description));
+        builder.setAutoCancel(true);
+        builder.setOngoing(true);
         DrivingNotificationHelper.applyNotificationDefaults(context, builder, mapInstallPendingIntent(context));
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -379,14 +379,14 @@ public class DrivingNotificationHelper {
         String description = context.getString(R.string.notification_location_settings_description);
         // Builds without applyNotificationDefaults, so only the values set in this chain apply.
         return new NotificationCompat.Builder(context, channelId)
-                .y(R.drawable.ic_notification_small_logo)
-                .l(context.getString(R.string.notification_location_settings))
-                .i(context.getResources().getColor(R.color.brightmile_notification_default))
-                .k(description)
-                .A(new NotificationCompat.c_2().h(description))
-                .j(onBoardingPendingIntent(context))
-                .u(true)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification_small_logo)
+                .setContentTitle(context.getString(R.string.notification_location_settings))
+                .setColor(context.getResources().getColor(R.color.brightmile_notification_default))
+                .setContentText(description)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(description))
+                .setContentIntent(onBoardingPendingIntent(context))
+                .setOngoing(true)
+                .build();
     }
 
     private static Notification buildMileageReportNotification(@NonNull NotificationManager notificationManager, Context context) {
@@ -404,14 +404,14 @@ public class DrivingNotificationHelper {
         // using the same one-month step back.
         String description = mileageReportText(context);
         return new NotificationCompat.Builder(context, channelId)
-                .y(R.drawable.ic_notification_small_logo)
-                .l(context.getString(R.string.notification_mileage_report_ready_title))
-                .i(context.getResources().getColor(R.color.brightmile_notification_default))
-                .k(description)
-                .A(new NotificationCompat.c_2().h(description))
-                .j(mileageReportPendingIntent(context))
-                .e(true)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification_small_logo)
+                .setContentTitle(context.getString(R.string.notification_mileage_report_ready_title))
+                .setColor(context.getResources().getColor(R.color.brightmile_notification_default))
+                .setContentText(description)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(description))
+                .setContentIntent(mileageReportPendingIntent(context))
+                .setAutoCancel(true)
+                .build();
     }
 
     /**
@@ -431,15 +431,15 @@ public class DrivingNotificationHelper {
         // Differs from buildLocationSettingsNotification only in its description and the extra
         // PRIORITY_HIGH call. Both open the same onboarding PendingIntent.
         return new NotificationCompat.Builder(context, channelId)
-                .y(R.drawable.ic_notification_small_logo)
-                .l(context.getString(R.string.notification_location_settings))
-                .i(context.getResources().getColor(R.color.brightmile_notification_default))
-                .k(description)
-                .A(new NotificationCompat.c_2().h(description))
-                .j(onBoardingPendingIntent(context))
-                .w(NotificationCompat.PRIORITY_HIGH)
-                .u(true)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification_small_logo)
+                .setContentTitle(context.getString(R.string.notification_location_settings))
+                .setColor(context.getResources().getColor(R.color.brightmile_notification_default))
+                .setContentText(description)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(description))
+                .setContentIntent(onBoardingPendingIntent(context))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setOngoing(true)
+                .build();
     }
 
     /**
@@ -457,14 +457,14 @@ public class DrivingNotificationHelper {
         );
         String description = context.getString(R.string.notification_power_saving_mode_description);
         return new NotificationCompat.Builder(context, channelId)
-                .y(R.drawable.ic_notification_small_logo)
-                .l(context.getString(R.string.notification_power_saving_mode))
-                .i(context.getResources().getColor(R.color.brightmile_notification_default))
-                .k(description)
-                .A(new NotificationCompat.c_2().h(description))
-                .j(powerModePendingIntent(context))
-                .u(true)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification_small_logo)
+                .setContentTitle(context.getString(R.string.notification_power_saving_mode))
+                .setColor(context.getResources().getColor(R.color.brightmile_notification_default))
+                .setContentText(description)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(description))
+                .setContentIntent(powerModePendingIntent(context))
+                .setOngoing(true)
+                .build();
     }
 
     /**

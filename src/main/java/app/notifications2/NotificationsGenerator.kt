@@ -28,7 +28,7 @@ class NotificationsGenerator(
         private val mAuthManager: AccountController
 ) {
     private val notificationDao: NotificationDao =
-            AppDatabase.getInstance(ZeneFleetApplication.getInstance()).notificationDao()
+            AppDatabase.getInstance(ZeneFleetApplication.getInstance()).getNotificationsDao()
     val itemCount = MutableLiveData<Int>()
     val notificationItems = MutableLiveData<List<NotificationWidgetItem>?>(null)
 
@@ -70,15 +70,15 @@ class NotificationsGenerator(
     private fun observeVehicle(vehicleId: String) {
         mVehicleManager.fetchVehicleProperties(vehicleId)
                 .observeForever(object: Observer<Resource<VehicleProperties?>> {
-                    override fun onChanged(resource: Resource<VehicleProperties?>?) {
+                    override fun onChanged(resource: Resource<VehicleProperties?>) {
                         // Removing the observer on the first emission makes this a one-shot read,
                         // provided the call returns the LiveData observed above.
                         mVehicleManager.fetchVehicleProperties(vehicleId).removeObserver(this)
                         var showAddVehicleDetails = false
                         // A resource that is not OK leaves the flag false, so no details task is
                         // shown.
-                        if (Resource.isOk<VehicleProperties>(resource)) {
-                            val properties: VehicleProperties? = resource?.data
+                        if (Resource.isOk(resource)) {
+                            val properties: VehicleProperties? = resource.data
                             if (properties?.make.isNullOrEmpty() || properties?.model.isNullOrEmpty() || properties?.type.isNullOrEmpty() ||
                                     properties?.plateNumber.isNullOrEmpty()) {
                                 // Throws if the session has no user properties when the vehicle
@@ -118,7 +118,7 @@ class NotificationsGenerator(
         // The user counts as unverified when no user is loaded yet.
         val _user = mAuthManager.observeUser().getValue()
         if (_user != null) {
-            _isUserVerified = _user.isVerified
+            _isUserVerified = _user.verified
         }
         // Check Trip Classification
         val profile = Profile(user, params, _isUserVerified)

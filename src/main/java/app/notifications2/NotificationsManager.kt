@@ -21,7 +21,7 @@ import app.util.Resource
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.controller.AccountController
-import com.oblazo.zenefleet.controller.UserPropertiesRepository
+import com.oblazo.zenefleet.controller.UserAccountController
 import com.oblazo.zenefleet.db.AppDatabase
 import com.oblazo.zenefleet.db.entity.NotificationEntity
 import com.oblazo.zenefleet.model.UserProperties
@@ -44,14 +44,14 @@ import retrofit2.Response
  * system notifications and reports read and sent ids back. A request in progress and a reset in
  * progress are each guarded by their own flag.
  */
-class NotificationsManager(val authManager: AccountController, private val userManager: UserPropertiesRepository, val notificationsGenerator: NotificationsGenerator) {
+class NotificationsManager(val authManager: AccountController, private val userManager: UserAccountController, val notificationsGenerator: NotificationsGenerator) {
 
     private var requestInProgress = false
     private var canNotify = false
     private var resetInProgress = false
     private val notificationManager = ZeneFleetApplication.getInstance().getSystemService(NotificationManager::class.java)
     private val prefsName = "notifications_sync_prefs"
-    private val notificationDao = AppDatabase.getInstance(ZeneFleetApplication.getInstance()).notificationDao()
+    private val notificationDao = AppDatabase.getInstance(ZeneFleetApplication.getInstance()).getNotificationsDao()
     private val apiProvider = ApiClient.getInstance()
     private var prefs = ZeneFleetApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
@@ -315,7 +315,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
         this.canNotify = canNotify
 
         // check if update is required
-        val userProperties = AppSession.getInstance().userRepository.getCachedUserProperties()
+        val userProperties = AppSession.getInstance().userRepository.getUserProperties()
         if (userProperties != null) {
             requestInProgress = true
             syncServerNotifications(userProperties)
@@ -379,7 +379,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
     fun deleteLocalNotifications() {
         AppLog.logIfInitialized(TAG, "deleteLocalNotifications")
         GlobalScope.launch(Dispatchers.IO) {
-            notificationDao.count()
+            notificationDao.deleteAll()
         }
         // The sync time is set to 0 so the next sync fetches from the server.
         prefs.edit().putLong("notifications_data_last_changed", 0).apply()
@@ -391,7 +391,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
         notificationsGenerator.removeItemWithId(id)
         sendNotificationsToServer(SyncAction.READ, listOf(id))
         val safeNotificationId = Math.abs(id.hashCode())
-        notificationManager.cancel(safeNotificationId)
+        notificationManager?.cancel(safeNotificationId)
     }
 
     fun deleteNotificationAsync(id: String) {

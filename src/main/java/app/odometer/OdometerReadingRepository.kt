@@ -34,7 +34,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
         if (lastReadingLiveData == null) {
             lastReadingLiveData = MutableLiveData()
         }
-        AuthCallbacks.observe(database.odometerReadingDao().getLastOdometerReadingByValue()) {
+        AuthCallbacks.observe(database.getOdometerReadingDao().getLastOdometerReadingByValue()) {
             lastReadingLiveData?.postValue(it)
         }
         return lastReadingLiveData
@@ -53,7 +53,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
             }
         }
         // Local data source
-        AuthCallbacks.observe(database.odometerReadingDao().getOdometerReadings()) {
+        AuthCallbacks.observe(database.getOdometerReadingDao().getOdometerReadings()) {
             readings = it
             // A remote load happens only when the device has no readings and the caller asked for
             // one.
@@ -74,7 +74,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
 
     fun preloadOdoReadings(userProperties: UserProperties) {
         AppLog.logIfInitialized(tag, "preloadOdoReadings")
-        AuthCallbacks.observe(database.odometerReadingDao().getLastOdometerReadingByValue()) { odo ->
+        AuthCallbacks.observe(database.getOdometerReadingDao().getLastOdometerReadingByValue()) { odo ->
             if (odo == null) {
                 AppLog.logIfInitialized(tag, "preloadOdoReadings - has no odos on device")
                 // We have no odo on device, check if we have one on server
@@ -109,7 +109,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
 
             // Remove database storage
             AppSession.runInBackground {
-                database.odometerReadingDao().deleteAll()
+                database.getOdometerReadingDao().deleteAll()
             }
         }
     }
@@ -173,7 +173,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
                     return@observe
                 }
                 AppSession.runInBackground {
-                    database.odometerReadingDao().insertOdometerReadings(updatedOdoReadings)
+                    database.getOdometerReadingDao().insertOdometerReadings(updatedOdoReadings)
                     AppSession.runOnMainThread {
                         // Re-observes the DAO so listeners receive the list with the inserted
                         // rows.
@@ -203,12 +203,12 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
      */
     private fun updateOdoReading(key: String, value: Int, timestamp: Long, callback: (() -> Unit)? = null) {
         AppSession.runInBackground {
-            database.odometerReadingDao().updateOdometerReading(key, value, timestamp)
+            database.getOdometerReadingDao().updateOdometerReading(key, value, timestamp)
             // Refresh listeners
             AppSession.runOnMainThread {
                 // This posts the list as the DAO returns it, without the value sort done in
                 // getOdoReadings.
-                AuthCallbacks.observe(database.odometerReadingDao().getOdometerReadings()) {
+                AuthCallbacks.observe(database.getOdometerReadingDao().getOdometerReadings()) {
                     readingsLiveData?.postValue(it)
                     callback?.invoke()
                 }

@@ -45,19 +45,19 @@ public class OfflineLicenseManager {
 
     /**
      * Only valtario.lic is read. A missing or unreadable file, or one with no parsable expire entry,
-     * leaves isValid true. 172800000 ms is 48 hours.
+     * counts as expired, and so does a licence within 48 hours (172800000 ms) of its expiry.
      */
-    public static boolean isLicenseValid() {
+    public static boolean isLicenseExpired() {
         String lic = readFileAsString(new File(getLicenseFolderPath(), "valtario.lic"));
         Date expireDate = parseExpireDate(lic);
-        boolean isValid = true;
+        boolean isExpired = true;
         if (expireDate != null) {
             Date now = new Date();
             if ((expireDate.getTime() - 172800000L) > now.getTime()) {
-                isValid = false;
+                isExpired = false;
             }
         }
-        return isValid;
+        return isExpired;
     }
 
     /**

@@ -68,7 +68,7 @@ public abstract class OnboardingActivity extends BaseActivity {
         binding.actionButton.setEnabled(enabled);
     }
 
-    public void setProgress(int progress) {
+    public void setOnBoardingProgress(int progress) {
         // Callers pass whole steps and the bar receives 1000 times that, so 3 becomes 3000.
         binding.progressBar.setProgressAnimated(progress * 1000);
     }
@@ -115,7 +115,12 @@ public abstract class OnboardingActivity extends BaseActivity {
         binding.progressBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @Override
+    /**
+     * Runs at the end of onCreate, once the binding is set; subclasses set up their views here.
+     */
+    protected void setupViews() {
+    }
+
     public View getContentView() {
         return binding.getRoot();
     }

@@ -23,7 +23,7 @@ class WakeLockHelper {
          * timeoutMs caps how long the CPU is kept awake. Only Error is caught, and then null is
          * returned; any other exception reaches the caller.
          */
-        fun acquireWakeLock(timeoutMs: Long): PowerManager.WakeLock? {
+        fun acquire(timeoutMs: Long): PowerManager.WakeLock? {
             return try {
                 val wakeLockInstance = createWakeLock()
                 if (wakeLockInstance?.isHeld == true) {
@@ -38,9 +38,9 @@ class WakeLockHelper {
             }
         }
 
-        fun releaseWakeLock() {
+        fun release() {
             try {
-                // The lock is created here, so it is not the one returned by acquireWakeLock.
+                // The lock is created here, so it is not the one returned by acquire.
                 val wakeLockInstance = createWakeLock()
                 if (wakeLockInstance?.isHeld == true) {
                     wakeLockInstance.release()

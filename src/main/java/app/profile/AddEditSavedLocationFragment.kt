@@ -26,7 +26,7 @@ import com.oblazo.zenefleet.model.SavedLocation
 import ci.AnalyticsEvents
 import app.AppSession
 import app.databinding.AbstractLocationBinding
-import app.dialogs.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.livedata.AuthCallbacks
 import app.profile.viewmodel.SavedLocationViewModel
 import app.screens.SaveableFragment
@@ -230,7 +230,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
     private fun dismissSelf() {
         ViewUtils.hideKeyboard(saveButton)
-        f0().V0()
+        getParentFragmentManager().V0()
     }
 
     private fun requestCurrentLocation() {
@@ -276,7 +276,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
                 getString(R.string.dialog_message_unsaved_changes),
                 getString(R.string.dialog_positive_unsaved_changes), { saveAndDismiss() },
                 getString(R.string.dialog_negative_unsaved_changes), { discardAndDismiss() }
-            ).L2(f0(), ConfirmationDialog::class.java.toString())
+            ).show(parentFragmentManager, ConfirmationDialog::class.java.toString())
             return true;
         } else {
             ViewUtils.hideKeyboard(saveButton)
@@ -357,8 +357,8 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         saveButton?.isEnabled = isSavable
     }
 
-    override fun S0(savedInstanceState: Bundle?) {
-        super.S0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         arguments?.let {
             // getInt returns 0 for a missing key, but both factories always store an index.
@@ -393,13 +393,13 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         return view
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroy() {
+        super.onDestroy()
         binding?.mapView?.c()
     }
 
-    override fun i1() {
-        super.i1()
+    override fun onPause() {
+        super.onPause()
         binding?.mapView?.e()
     }
 

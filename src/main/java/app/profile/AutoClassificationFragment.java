@@ -9,7 +9,7 @@ import android.widget.TimePicker;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
-import androidx.databinding.l_2;
+import androidx.databinding.OnRebindCallback;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -92,11 +92,11 @@ public class AutoClassificationFragment extends SaveableFragment {
         binding.setEditViewModel(autoClassification);
         binding.setFormModel(this);
 
-        binding.g(new l_2<EditFormBaseBinding>() {
+        binding.addOnRebindCallback(new OnRebindCallback<EditFormBaseBinding>() {
             @Override
-            public void a(EditFormBaseBinding sender) {
-                super.a(sender);
-                AutoClassificationFragment.this.binding.F(this);
+            public void onBound(EditFormBaseBinding sender) {
+                super.onBound(sender);
+                AutoClassificationFragment.this.binding.removeOnRebindCallback(this);
             }
         });
 
@@ -216,7 +216,7 @@ public class AutoClassificationFragment extends SaveableFragment {
             autoClassification.getProfile().setWorkingStartTime(this.workingStartTime);
             autoClassification.getProfile().setWorkingEndTime(this.workingEndTime);
             autoClassification.getProfile().setPairedBTDevices(this.pairedDevices);
-            binding.w();
+            binding.invalidateAll();
         }
     }
 
@@ -370,12 +370,12 @@ public class AutoClassificationFragment extends SaveableFragment {
                 TimePickerFragment
                         .newInstance(hours, minutes, TimePickerFragment.TimePickerType.START_TIME_PICKER);
         timePickerDialog.setOnTimeSetListener((timePicker, h, m) -> onStartTimeSet(timePicker, h, m));
-        timePickerDialog.L2(f0(), null);
+        timePickerDialog.show(getParentFragmentManager(), null);
     }
 
     private void onStartTimeSet(TimePicker view, int selectedHour, int selectedMinute) {
         binding.secondInput.setText(formatTime(selectedHour, selectedMinute));
-        binding.secondInput.setTextColor(R().getColor(R.color.dark_teal));
+        binding.secondInput.setTextColor(getContext().getColor(R.color.dark_teal));
         if (binding.secondInput.getVisibility() != View.VISIBLE) {
             binding.secondInput.setVisibility(View.VISIBLE);
         }
@@ -401,12 +401,12 @@ public class AutoClassificationFragment extends SaveableFragment {
                         .newInstance(hours, minutes,
                                 TimePickerFragment.TimePickerType.END_TIME_PICKER);
         timePickerDialog.setOnTimeSetListener((timePicker, h, m) -> onEndTimeSet(timePicker, h, m));
-        timePickerDialog.L2(f0(), null);
+        timePickerDialog.show(getParentFragmentManager(), null);
     }
 
     private void onEndTimeSet(TimePicker view, int selectedHour, int selectedMinute) {
         binding.firstInput.setText(formatTime(selectedHour, selectedMinute));
-        binding.firstInput.setTextColor(R().getColor(R.color.dark_teal));
+        binding.firstInput.setTextColor(getContext().getColor(R.color.dark_teal));
         if (binding.firstInput.getVisibility() != View.VISIBLE) {
             binding.firstInput.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialogs.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             ConfirmationDialog.newConfirmation(null,
                     getString(R.string.profile_change_password_confirmation_message),
                     execute, ConfirmationDialog.DEFAULT_STYLE)
-                    .show(f0(), null);
+                    .show(getParentFragmentManager(), null);
         } else {
             execute.run();
         }
@@ -148,8 +148,8 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
     }
 
@@ -292,7 +292,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             }
 
             ConfirmationDialog.newMessage(null, message,
-                    activity::onBackPressed).show(f0(), null);
+                    activity::onBackPressed).show(getParentFragmentManager(), null);
         }
     }
 

@@ -18,7 +18,7 @@ class DeleteConfirmDialog(private var deleteAction: Runnable?) : DialogFocusFrag
     }
 
     override fun C2(savedInstanceState: Bundle?): Dialog {
-        val alertDialog = Dialog(X1())
+        val alertDialog = Dialog(requireContext())
         alertDialog.setContentView(R.layout.delete_view)
         val deleteButton = alertDialog.findViewById<Button>(R.id.deleteButton)
         deleteButton.setOnClickListener { view: View ->

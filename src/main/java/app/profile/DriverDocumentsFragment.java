@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import com.oblazo.zenefleet.R;
 
 import app.AppSession;
-import app.databinding.WebviewPageBinding;
+import app.databinding.BrightmileWebviewBinding;
 import app.webview.JsBridge;
 
 public class DriverDocumentsFragment extends RewardsFragment {
 
-    private WebviewPageBinding binding;
+    private BrightmileWebviewBinding binding;
 
     private static SharedPreferences getPreferences(Context context) {
         // Shared with TrainingFragment under the same file name and key, so whichever screen opens
@@ -55,7 +55,7 @@ public class DriverDocumentsFragment extends RewardsFragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = WebviewPageBinding.inflate(inflater, container, false);
+        binding = BrightmileWebviewBinding.inflate(inflater, container, false);
         // The cache is cleared only on the first open after the flag is missing, and the flag is
         // written at once with commit().
         if (!getPreferences(getContext()).getBoolean("first_run", false)) {
@@ -67,7 +67,7 @@ public class DriverDocumentsFragment extends RewardsFragment {
         return binding.getRoot();
     }
     
-    public WebviewPageBinding createBinding() {
+    public BrightmileWebviewBinding createBinding() {
         return binding;
     }
 

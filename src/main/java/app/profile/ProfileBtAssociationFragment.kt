@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import ci.AnalyticsEvents
 import app.bluetooth.BluetoothPermissionChecker
 import app.databinding.WorkingEndTimeBinding
-import app.dialogs.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.locations.ProfileViewModel
 import app.screens.SaveableFragment
 import app.AppSession

@@ -199,12 +199,12 @@ class ProfileBtDeviceFragment : SaveableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        setTitle(r0(R.string.profile_bluetooth_associate_bt_devices))
+        setTitle(getString(R.string.profile_bluetooth_associate_bt_devices))
         return view
     }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Removes every observer registered on viewLifecycleOwner by the load paths, so the next
         // load starts with none attached.
         profileViewModel.observeBondedDevices().removeObservers(viewLifecycleOwner)
@@ -216,8 +216,8 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         navigateUp()
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
         // The flag is cleared first so a later pass through here does a full profile load again.
         if (returningFromSettings) {
             returningFromSettings = false

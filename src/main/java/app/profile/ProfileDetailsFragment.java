@@ -154,7 +154,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
 
         binding.setProfile(profile);
 
-        binding.l();
+        binding.executePendingBindings();
 
         navigateUp();
     }
@@ -223,7 +223,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
     private String validateText(EditText field) {
         String text = readText(field);
         if (text == null) {
-            field.setError(r0(R.string.error_field_cannot_be_empty));
+            field.setError(getString(R.string.error_field_cannot_be_empty));
             field.requestFocusFromTouch();
             return null;
         }
@@ -265,8 +265,8 @@ public class ProfileDetailsFragment extends SaveableFragment {
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

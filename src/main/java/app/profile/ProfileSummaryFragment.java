@@ -46,7 +46,7 @@ import app.screens.BaseFragment;
 
 import app.databinding.SettingsBinding2;
 
-import app.dialogs.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 /**
  * Profile settings list. Rows get click listeners according to the app type, and bindProfile shows
@@ -79,7 +79,7 @@ public class ProfileSummaryFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_profile_summary, container, false);
         // This preferences file holds demo_mode_type, which onDemoModeChanged writes.
-        preferences = R().getSharedPreferences(
+        preferences = getContext().getSharedPreferences(
                 "FILE_SETTINGS_", Context.MODE_PRIVATE);
         isELearning = AppSession.getAppType2() == AppSession.AppType.E_LEARNING;
 
@@ -133,8 +133,8 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.getProfile2().removeObservers(this);
     }
 
@@ -228,8 +228,8 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         AppSession.getInstance().logScreen(AnalyticsEvents.PROFILE_SCREEN);
     }
 
@@ -289,7 +289,7 @@ public class ProfileSummaryFragment extends BaseFragment {
 
     private void openFaqs(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.FAQS_CLICKED);
-        Intent i = new Intent(K(), FaqsActivity.class);
+        Intent i = new Intent(getActivity(), FaqsActivity.class);
         startActivity(i);
     }
 
@@ -303,7 +303,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     private void openIncidentReport(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.INCIDENT_REPORT_CLICKED);
         if (v0() != null) {
-            Intent intent = new Intent(K(), MiscBoxActivity.class);
+            Intent intent = new Intent(getActivity(), MiscBoxActivity.class);
             intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), DashboardTile.INCIDENT_REPORT.name());
             startActivity(intent);
         }
@@ -446,7 +446,7 @@ public class ProfileSummaryFragment extends BaseFragment {
 
     private void openTerms(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.TERMS_CLICKED);
-        Intent intent = new Intent(K(), TermsConditionsActivity.class);
+        Intent intent = new Intent(getActivity(), TermsConditionsActivity.class);
         String defaultTerms = getString(R.string.support_tcs_link);
         // Falls back to the bundled terms link when the profile URL is null or empty.
         intent.putExtra("LINK", profile.getParameters().getTermsUrl() != null && !profile.getParameters().getTermsUrl().isEmpty() ? profile.getParameters().getTermsUrl() : defaultTerms);

@@ -149,8 +149,8 @@ public class ProfileVehicleFragment extends SaveableFragment {
                                    Bundle savedInstanceState) {
 
         // Inflated without attaching, then added once by hand.
-        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) inflater.inflate(R.layout.save_toolbar, binding.container, false);
-        binding.container.addView(toolbar);
+        CollapsingToolbarLayout toolbar = (CollapsingToolbarLayout) inflater.inflate(R.layout.save_toolbar, binding.toolbarContainer, false);
+        binding.toolbarContainer.addView(toolbar);
     }
 
     private void setupFuelTypeSpinner() {
@@ -342,7 +342,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             AppLog.logIfInitialized(TAG, "onVehicleChange " + propertyId);
-            vehicleBinding.w();
+            vehicleBinding.invalidateAll();
             // engine size property
             if (propertyId == 44) {
                 validateEngineSize();

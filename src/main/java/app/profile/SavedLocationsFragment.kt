@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ci.AnalyticsEvents
 import app.databinding.ListBinding
-import app.dialogs.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.livedata.observeForNoCancel
 import app.locations.LocationsAdapter
 import app.profile.viewmodel.SavedLocationsViewModel

@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
 import app.AppSession;
-import app.databinding.WebviewPageBinding;
+import app.databinding.BrightmileWebviewBinding;
 import app.devsettings.DevSettingsFragment;
 import app.walkthrough.WalkthroughManager;
 import app.walkthrough.WalkthroughType;
@@ -24,7 +24,7 @@ import app.webview.JsBridge;
 
 public class TrainingFragment extends RewardsFragment {
 
-    private WebviewPageBinding binding;
+    private BrightmileWebviewBinding binding;
 
     private static SharedPreferences getPreferences(Context context) {
         // Same file and first_run key as DriverDocumentsFragment, so the cache is cleared once for
@@ -75,7 +75,7 @@ public class TrainingFragment extends RewardsFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = WebviewPageBinding.inflate(inflater, container, false);
+        binding = BrightmileWebviewBinding.inflate(inflater, container, false);
         // Runs on every view creation, before the walkthrough is requested in onViewCreated.
         WalkthroughManager.Companion.resetSession();
         if (!getPreferences(getContext()).getBoolean("first_run", false)) {
@@ -95,7 +95,7 @@ public class TrainingFragment extends RewardsFragment {
         binding.settingsButton.setOnClickListener(null);
     }
     
-    public WebviewPageBinding createBinding() {
+    public BrightmileWebviewBinding createBinding() {
         return binding;
     }
 

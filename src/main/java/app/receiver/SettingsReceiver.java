@@ -93,7 +93,7 @@ public class SettingsReceiver extends BroadcastReceiver {
         // flag is cleared and the notification dismissed, even in system power-save mode.
         boolean enabled = isPowerSaveMode && batteryInfo.batteryLevel > 0.05f;
 
-        ZeneFleetApplication.getInstance().getAppComponent().getSettingsController().setPowerSaveMode(enabled);
+        ZeneFleetApplication.getInstance().getAppComponent().getSyncStateComponent().updateLowPowerMode(enabled);
 
         if (enabled) {
             DrivingNotificationHelper.showPowerModeNotification(ctx);
@@ -112,8 +112,8 @@ public class SettingsReceiver extends BroadcastReceiver {
             ContentResolver locationResolver = applicationContext.getContentResolver();
             int locationMode = Settings.Secure.getInt(locationResolver, Settings.Secure.LOCATION_MODE);
 
-            ZeneFleetApplication.getInstance().getAppComponent().getSettingsController()
-                    .setLocationMode(locationMode != Settings.Secure.LOCATION_MODE_OFF, locationMode);
+            ZeneFleetApplication.getInstance().getAppComponent().getSyncStateComponent()
+                    .updateLocationMode(locationMode != Settings.Secure.LOCATION_MODE_OFF, locationMode);
 
         } catch (Settings.SettingNotFoundException e) {
             // If the setting is missing, the controller is not updated and keeps its previous

@@ -47,7 +47,7 @@ class LocationApi(private val apiManager: ApiClient) {
                 this.authManager?.observeUser()?.let { liveData ->
                     AuthCallbacks.observe(liveData) { userData ->
 
-                        if (userData.user.userId == null) {
+                        if (userData.user.id == null) {
                             // The user id gates the request but is not itself part of the call.
                             complete.invoke(null)
                         } else {
@@ -57,7 +57,7 @@ class LocationApi(private val apiManager: ApiClient) {
                                 credentials.token,
                                 HardwareGeoLocationsBody(journeyId, gpsLocations, fingerprintId),
                                 "3.0.2",
-                                ApiClient.deviceLocale, AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
                                 AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 ?.enqueue(object : Callback<GenericResponse> {
@@ -80,7 +80,7 @@ class LocationApi(private val apiManager: ApiClient) {
                                         response: Response<GenericResponse>
                                     ) {
                                         AppLog.logIfInitialized(tag, "pushLocations: Hardware Push Location API response: $response")
-                                        if (NetworkUtils.isSuccess(response)) {
+                                        if (NetworkUtils.isSuccessful(response)) {
                                             AppLog.logIfInitialized(tag, "pushLocations: Hardware Push Location API response Success")
 
                                             // complete is invoked only when the body is non-null.

@@ -45,7 +45,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                 this.authManager?.observeUser()?.let { liveData ->
                     AuthCallbacks.observe(liveData) { userData ->
 
-                        val userId = userData?.user?.userId
+                        val userId = userData?.user?.id
                         // A request needs the user id as a parameter, so a user without one ends
                         // with the empty result.
                         if (userId == null) {
@@ -55,7 +55,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                                 credentials.token,
                                 userId,
                                 "3.0.2",
-                                ApiClient.deviceLocale, AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
                                 AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 .enqueue(object : Callback<OdometerReadingsResultResponse> {
@@ -78,9 +78,9 @@ class OdometerApi(private val apiManager: ApiClient) {
                                         response: Response<OdometerReadingsResultResponse>
                                     ) {
                                         AppLog.logIfInitialized(tag, "getOdos: Odo API response: $response")
-                                        // NetworkUtils.isSuccess decides the branch; anything it
+                                        // NetworkUtils.isSuccessful decides the branch; anything it
                                         // rejects becomes the empty result.
-                                        if (NetworkUtils.isSuccess(response)) {
+                                        if (NetworkUtils.isSuccessful(response)) {
                                             AppLog.logIfInitialized(tag, "Odo API response Success")
 
                                             // complete is invoked only when the body is non-null.
@@ -125,17 +125,17 @@ class OdometerApi(private val apiManager: ApiClient) {
                 this.authManager?.observeUser()?.let { liveData ->
                     AuthCallbacks.observe(liveData) { userData ->
 
-                        if (userData.user.userId == null) {
+                        if (userData.user.id == null) {
                             complete.invoke(null)
                         } else {
                             // pushOdoReading may return null; then nothing is enqueued and
                             // complete is not invoked.
                             apiManager.api.pushOdoReading(
                                 credentials.token,
-                                userData.user.userId,
+                                userData.user.id,
                                 odometerReadingEntity.toOdoReadingBody(),
                                 "3.0.2",
-                                ApiClient.deviceLocale, AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
                                 AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 ?.enqueue(object : Callback<OdometerReadingResponse> {
@@ -158,7 +158,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                                         response: Response<OdometerReadingResponse>
                                     ) {
                                         AppLog.logIfInitialized(tag, "pushOdo: Odo API response: $response")
-                                        if (NetworkUtils.isSuccess(response)) {
+                                        if (NetworkUtils.isSuccessful(response)) {
                                             AppLog.logIfInitialized(tag, "pushOdo: Odo API response Success")
 
                                             // complete is invoked only when the body is non-null.

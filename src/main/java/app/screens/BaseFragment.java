@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
-import app.ui.core.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.ui.core.CoreFragment;
 import snackbar.SnackbarHelper;
 import app.util.AppLog;
@@ -74,9 +74,9 @@ public abstract class BaseFragment extends CoreFragment {
 	@Override
 	public void onAttach(@NonNull Context context) {
 		super.onAttach(context);
-		// The cast throws ClassCastException unless the result is a MainActivity, so these
-		// fragments can only be hosted there.
-		activity = (MainActivity) K();
+		// Only a MainActivity host is kept here; the auth and onboarding screens are hosted by
+		// their own activities and keep those in their own field, so this one stays null there.
+		activity = requireActivity() instanceof MainActivity ? (MainActivity) requireActivity() : null;
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends CoreFragment {
 		if (animated && enter && nextFragmentAnimation != 0) {
 			AppLog.logIfInitialized(TAG, "onCreateAnimator");
 			try {
-				Animator animation = AnimatorInflater.loadAnimator(R(), nextFragmentAnimation);
+				Animator animation = AnimatorInflater.loadAnimator(requireContext(), nextFragmentAnimation);
 				animation.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
@@ -107,7 +107,7 @@ public abstract class BaseFragment extends CoreFragment {
 	@Override
 	public void onDestroyView() {
 		// Runs before super so the view lifecycle owner is still available.
-		activity.getSnackbarMessages().removeObservers(getViewLifecycleOwner());
+		if (activity != null) activity.getSnackbarMessages().removeObservers(getViewLifecycleOwner());
 		super.onDestroyView();
 	}
 
@@ -116,13 +116,13 @@ public abstract class BaseFragment extends CoreFragment {
 	 */
 	protected void enableContent() {
 		// The root view is null before onCreateView and after the view is destroyed.
-		if (v0() == null) return;
-		v0().setEnabled(true);
+		if (getView() == null) return;
+		getView().setEnabled(true);
 	}
 
 	/** Helper methods */
 	protected void hideKeyboard() {
-		ViewUtils.hideKeyboard(v0());
+		ViewUtils.hideKeyboard(getView());
 	}
 
 	public void onSetupComplete() {};

@@ -43,7 +43,7 @@ public class DatePickerFragment extends DialogFocusFragment {
 		now.setTimeInMillis(System.currentTimeMillis());
 
 		// Use the current date as the default date in the picker
-		final BaseBundle bundle = P();
+		final BaseBundle bundle = getArguments();
 		// The current-date defaults apply only when a key is absent; newInstance always sets all
 		// of them.
 		int day = bundle.getInt("day", now.get(Calendar.DATE));
@@ -53,7 +53,7 @@ public class DatePickerFragment extends DialogFocusFragment {
 		long maxDate = bundle.getLong("max_date", -1L);
 
 		// Create a new instance of DatePickerDialog and return it
-		DatePickerDialog dialog = new DatePickerDialog(K(), dateSetListener, year, month, day);
+		DatePickerDialog dialog = new DatePickerDialog(getActivity(), dateSetListener, year, month, day);
 		// Limits are applied only when both are given. -1 for either one leaves the picker
 		// unbounded.
 		if (minDate != -1L && maxDate != -1L) {

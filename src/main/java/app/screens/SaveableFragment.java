@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.oblazo.zenefleet.R;
 
-import app.ui.core.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
 
@@ -108,7 +108,7 @@ public abstract class SaveableFragment extends ToolbarFragment {
 	}
 
 	protected void navigateUp() {
-		f0().Y0();
+		getParentFragmentManager().popBackStackImmediate();
 	}
 
 	/** Lifecycle method overrides */
@@ -127,14 +127,14 @@ public abstract class SaveableFragment extends ToolbarFragment {
 		saveButton = (MaterialButton) findToolbarView(R.id.end_button);
 
 		saveButton.setVisibility(View.VISIBLE);
-		saveButton.setContentDescription(R().getString(R.string.save));
+		saveButton.setContentDescription(getContext().getString(R.string.save));
 		String saveButtonText = getString(R.string.save);
 		// A label longer than 6 characters is shown as an icon, and the content description
 		// carries the text. A 7-letter translation gets the icon; "Save" stays text.
 		if (saveButtonText.length() > 6) {
 			saveButton.setIconTintResource(R.color.save_button_tint);
 			saveButton.setIconGravity(MaterialButton.ICON_GRAVITY_END);
-			saveButton.setIcon(R().getDrawable(R.drawable.save_button_icon));
+			saveButton.setIcon(getContext().getDrawable(R.drawable.save_button_icon));
 		} else {
 			saveButton.setText(saveButtonText);
 		}
@@ -185,7 +185,7 @@ public abstract class SaveableFragment extends ToolbarFragment {
 			ConfirmationDialog.newMessageInstance(
 					null,
 					getString(R.string.error_cannot_save_no_connectivity)
-			).show(f0(), null);
+			).show(getParentFragmentManager(), null);
 			return false;
 		}
 		return true;

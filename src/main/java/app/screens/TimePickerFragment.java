@@ -61,12 +61,12 @@ public class TimePickerFragment extends DialogFocusFragment {
 	@Override
 	public @NonNull Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 		// 8 and 30 apply only when a key is absent; newInstance always sets both.
-		int hour = P().getInt("hour", 8);
-		int minute = P().getInt("minute", 30);
-		int labelRes = ((TimePickerType) P().getSerializable("KEY_TIME_PICKER_TYPE")).getLabelResId();
+		int hour = getArguments().getInt("hour", 8);
+		int minute = getArguments().getInt("minute", 30);
+		int labelRes = ((TimePickerType) getArguments().getSerializable("KEY_TIME_PICKER_TYPE")).getLabelResId();
 
 		// 12- or 24-hour display follows the device setting.
-		Dialog dialog = new TimePickerDialog(K(), timeSetListener, hour, minute, DateFormat.is24HourFormat(K()));
+		Dialog dialog = new TimePickerDialog(getActivity(), timeSetListener, hour, minute, DateFormat.is24HourFormat(getActivity()));
 		dialog.setTitle(labelRes);
 		return dialog;
 	}

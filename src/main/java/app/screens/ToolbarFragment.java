@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.oblazo.zenefleet.R;
 
 import app.databinding.AppBarRefreshBinding;
-import app.ui.core.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import snackbar.SnackbarHelper;
 import app.util.Resource;
 import app.util.ViewUtils;
@@ -99,7 +99,7 @@ public abstract class ToolbarFragment extends BaseFragment {
 				getString(R.string.dialog_negative_unsaved_changes),
 				onNegative
 		);
-		dialog.show(Q(), ConfirmationDialog.class.toString());
+		dialog.show(getChildFragmentManager(), ConfirmationDialog.class.toString());
 		return dialog;
 	}
 
@@ -156,13 +156,13 @@ public abstract class ToolbarFragment extends BaseFragment {
 	 */
 	@Override
 	protected void enableContent() {
-		if (v0() == null) return;
-		v0().setEnabled(true);
+		if (getView() == null) return;
+		getView().setEnabled(true);
 	}
 
 	/** Helper methods */
 	@Override
 	protected void hideKeyboard() {
-		ViewUtils.hideKeyboard(v0());
+		ViewUtils.hideKeyboard(getView());
 	}
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 import app.util.AfterTextChangedWatcher;
 import app.util.AppLog;
@@ -60,7 +60,7 @@ public class ContactDetailsFragment extends SignUpStepFragment implements Adapte
 		String title = getString(R.string.signup_contact_details_confirm_work_country);
 		ConfirmationDialog.newInstance(title, html,
 				getString(R.string.yes), signUpHost::continueSignUp,
-				getString(R.string.no), ConfirmationDialog.NO_OP).show(f0(), null);
+				getString(R.string.no), ConfirmationDialog.NO_OP).show(getParentFragmentManager(), null);
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class ContactDetailsFragment extends SignUpStepFragment implements Adapte
 
 		public CountryAdapter(List<Pair<String, String>> codesAndNames) {
 			items.addAll(codesAndNames);
-			inflater = LayoutInflater.from(R());
+			inflater = LayoutInflater.from(getContext());
 		}
 
 		//<editor-fold desc="Adapter implementation">

@@ -17,7 +17,7 @@ import java.util.List;
 
 import onboarding.AuthenticationBaseFragment;
 
-import app.ui.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 import app.util.AppLog;
 
@@ -42,7 +42,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		}
 		ConfirmationDialog.newInstance(getString(R.string.signup_contact_details_confirm_your_email), emailToShow,
 				getString(R.string.yes), this::onEmailConfirmed,
-				getString(R.string.no), activity::showContent).show(f0(), null);
+				getString(R.string.no), activity::showContent).show(getParentFragmentManager(), null);
 	}
 
 	private void onSignUpResult(String email, String activationCode, Pair<Boolean, String> result) {
@@ -78,7 +78,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		ConfirmationDialog dialog = ConfirmationDialog.newErrorInstance(
 				getString(R.string.signup_error_activation_code_title),
 				message);
-		dialog.show(f0(), null);
+		dialog.show(getParentFragmentManager(), null);
 	}
 
 	private boolean cancelPendingSignUp() {
@@ -163,7 +163,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		currentStep = TextUtils.isEmpty(email) ?
 				ActivationCodeFragment.newInstance() : ActivationCodeFragment.newInstanceWithEmail(email);
 		// Display the first instance of the activation code fragment
-		getChildFragmentManager().beginTransaction().p(topView.getId(), currentStep, currentStep.getFragmentTag()).g();
+		getChildFragmentManager().beginTransaction().replace(topView.getId(), currentStep, currentStep.getFragmentTag()).commit();
 	}
 
 	SignupFormViewModel getSignUpData() {
@@ -175,7 +175,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 
 		currentStep = new NameFragment();
 		// Not added to the back stack, so back on this step goes to cancelPendingSignUp.
-		getChildFragmentManager().beginTransaction().p(topView.getId(), currentStep, currentStep.getFragmentTag()).g();
+		getChildFragmentManager().beginTransaction().replace(topView.getId(), currentStep, currentStep.getFragmentTag()).commit();
 	}
 
 	public static SignUpHostFragment newInstance(String email, boolean isNameStep) {
@@ -199,8 +199,8 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		// to restore currentStep.
 		getChildFragmentManager().beginTransaction()
 		   .addToBackStack(currentStep.getFragmentTag())
-		   .p(topView.getId(), newStep, newStep.getFragmentTag())
-		   .g();
+		   .replace(topView.getId(), newStep, newStep.getFragmentTag())
+		   .commit();
 		currentStep = newStep;
 
 	}
@@ -218,8 +218,8 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		// Switch to password screen
 		SignUpStepFragment newStep = new PasswordFragment();
 		getChildFragmentManager().beginTransaction().addToBackStack(currentStep.getFragmentTag())
-		   .p(topView.getId(), newStep, newStep.getFragmentTag())
-		   .g();
+		   .replace(topView.getId(), newStep, newStep.getFragmentTag())
+		   .commit();
 		currentStep = newStep;
 	}
 
@@ -272,8 +272,8 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 			// Pop the last step from the back stack
 			String name = getChildFragmentManager().getBackStackEntryAt(count - 1).getName();
 			currentStep = (SignUpStepFragment) getChildFragmentManager().findFragmentByTag(name);
-			getChildFragmentManager().x0();
-			getChildFragmentManager().V0();
+			getChildFragmentManager().executePendingTransactions();
+			getChildFragmentManager().popBackStack();
 			return true;
 		} else {
 			return cancelPendingSignUp();
@@ -290,10 +290,10 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 	}
 
 	@Override
-	public void X0() {
+	public void onDestroy() {
 		// updateNavigation treats null as having no step to read from.
 		currentStep = null;
-		super.X0();
+		super.onDestroy();
 	}
 
 	@Override

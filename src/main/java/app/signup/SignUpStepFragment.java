@@ -24,13 +24,13 @@ public abstract class SignUpStepFragment extends BaseFragment implements TextVie
 		super.onCreate(bundle);
 		// Steps are expected to sit under SignUpHostFragment. Anything else fails this cast with
 		// ClassCastException.
-		signUpHost = (SignUpHostFragment) e0();
+		signUpHost = (SignUpHostFragment) getParentFragment();
 		AppLog.logIfInitialized(TAG, "onCreate " + signUpHost);
 	}
 
 	@Override
-	public void n1() {
-		super.n1();
+	public void onResume() {
+		super.onResume();
 
 		// Highlight the header entry of this step, or hide the header for other screens
 		switch (getScreenName()) {

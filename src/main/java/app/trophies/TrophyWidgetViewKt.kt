@@ -2,6 +2,7 @@ package app.trophies
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
@@ -19,7 +20,7 @@ fun setTrophyWidgetView(
         trophyWidgetItem(
             trophy = trophy,
             alignment = Alignment.Center,
-            modifier = f2.a_2.a(Modifier, 1.0f),
+            modifier = Modifier.alpha(1.0f),
             size = 150.dp,
             true
         )

@@ -24,12 +24,12 @@ class PermissionsViewModel : ViewModel() {
     private var enforcing = true
 
     init {
-        permissionController = ZeneFleetApplication.getInstance().appComponent.permissionController()
-        deviceSettingsController = ZeneFleetApplication.getInstance().appComponent.deviceSettingsController()
+        permissionController = ZeneFleetApplication.getInstance().appComponent.permissionChecker
+        deviceSettingsController = ZeneFleetApplication.getInstance().appComponent.syncStateComponent
     }
 
     fun getAllPermissionStatusData2(): LiveData<PermissionType> {
-        return permissionController.allPermissionStatusData
+        return permissionController.status
     }
 
     fun isPermissionGranted(permission: String): Boolean {
@@ -47,7 +47,7 @@ class PermissionsViewModel : ViewModel() {
     }
 
     fun getOptionalPermissionStatusData2(): LiveData<PermissionType> {
-        return permissionController.optionalPermissionStatusData
+        return permissionController.optionalStatus
     }
 
     fun enableEnforcement(enforceOverDrawingUnblockable: Boolean) {
@@ -68,14 +68,14 @@ class PermissionsViewModel : ViewModel() {
                 AppLog.logIfInitialized(tag, "verifyPermissionsEnforced $status")
                 // Removed before updatePermissions, so only one status ever reaches the device
                 // settings even if more are posted.
-                permissionController.allPermissionStatusData.removeObserver(this)
+                permissionController.status.removeObserver(this)
                 deviceSettingsController.updatePermissions(status)
             }
         }
 
         // If the LiveData already holds a value, observeForever delivers it at once, so that
         // stored status may be the one handed over.
-        permissionController.allPermissionStatusData.observeForever(observer)
+        permissionController.status.observeForever(observer)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.UserAccountController;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns AccountViewModel's package-private fields directly, so it must stay in the same package.

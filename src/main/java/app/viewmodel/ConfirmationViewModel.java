@@ -9,8 +9,8 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 
 import app.auth.Authentication;
-import app.message.MessageRepository;
-import app.message.MessageRepository.MessageSettings;
+import onboarding.MessageRepository;
+import onboarding.MessageRepository.MessageState;
 import app.util.AppLog;
 import app.util.Resource;
 
@@ -37,19 +37,19 @@ public class ConfirmationViewModel extends AndroidViewModel {
     }
 
     public LiveData<Authentication> getPlan() {
-        return repository.getPlan();
+        return repository.getAuthentication();
     }
 
     public OnboardingStep getUserState() {
-        return repository.getUserState();
+        return repository.getCurrentStep();
     }
 
-    public MessageSettings getSettings() {
-        return repository.getSettings();
+    public MessageState getSettings() {
+        return repository.getOnboardingStatus();
     }
 
     public Resource getUpdateStatus() {
-        return repository.getUpdateStatus();
+        return repository.getStepResult();
     }
 
     public void refresh() {
@@ -62,15 +62,15 @@ public class ConfirmationViewModel extends AndroidViewModel {
     }
 
     public void setNotificationsEnabled(boolean enabled) {
-        repository.setNotificationsEnabled(enabled);
+        repository.setShowGetStarted(enabled);
     }
 
     public void clearSession() {
         controller.clearSession();
     }
 
-    public LiveData<MessageSettings> observeSettings() {
-        return repository.observeSettings();
+    public LiveData<MessageState> observeSettings() {
+        return repository.continueOnboarding();
     }
 
     @Override

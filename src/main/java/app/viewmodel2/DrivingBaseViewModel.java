@@ -10,7 +10,7 @@ import app.util.Resource;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
-import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.model.UserProperties;
 
 /**
@@ -20,7 +20,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 public abstract class DrivingBaseViewModel extends AndroidViewModel {
 
     protected AccountController driverController;
-    protected UserPropertiesRepository tripController;
+    protected UserAccountController tripController;
 
     public DrivingBaseViewModel(Application application) {
 

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import com.oblazo.zenefleet.controller.AccountController;
-import com.oblazo.zenefleet.controller.UserPropertiesRepository;
+import com.oblazo.zenefleet.controller.UserAccountController;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class DrivingBaseViewModel_MembersInjector
     }
 
     public static void injectTripController(
-            DrivingBaseViewModel instance, UserPropertiesRepository tripController) {
+            DrivingBaseViewModel instance, UserAccountController tripController) {
         instance.tripController = tripController;
     }
 

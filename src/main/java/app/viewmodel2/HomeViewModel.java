@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import app.AppSession;
 import app.auth.Authentication;
 import app.injection.AppComponent;
-import app.messages.MessageRepository;
+import onboarding.MessageRepository;
 import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 import app.util.AppLog;
@@ -29,7 +29,7 @@ import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.ControllerMode;
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.MainDataManager;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
 import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 import com.oblazo.zenefleet.feature.licensing.InstallationStatus;
@@ -54,7 +54,7 @@ public class HomeViewModel extends DrivingBaseViewModel
      * Package-private so the static setters of HomeViewModelInjector can assign them. Anything
      * that uses them needs them set first.
      */
-    MainDataManager  sessionRepository;
+    DrivingSessionController  sessionRepository;
     GamificationManager dataRepository;
     LicensingController mapInstallManager;
     NotificationsGenerator trophyController;
@@ -266,7 +266,7 @@ public class HomeViewModel extends DrivingBaseViewModel
         return mapInstallManager.getStatusData();
     }
 
-    public LiveData<MessageRepository.MessageState> getMessages() {
+    public LiveData<MessageRepository.MessageState> getOnboardingState() {
         return messageRepository.getMessageState();
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.MainDataManager;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
 
@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  */
 public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
 
-public static void setSessionRepository(HomeViewModel target, MainDataManager sessionRepository){
+public static void setSessionRepository(HomeViewModel target, DrivingSessionController sessionRepository){
 	target.sessionRepository=sessionRepository;
 }
 public static void setDataRepository(HomeViewModel target, GamificationManager dataRepository){

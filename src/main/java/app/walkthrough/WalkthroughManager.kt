@@ -32,7 +32,7 @@ class WalkthroughManager {
         HAS_TRIPS
     }
 
-    companion object WalkthroughHelper {
+    companion object {
         fun getUserSettings() = AppSession.getInstance().userRepository
 
         fun getMigrationPrefs() =
@@ -181,11 +181,11 @@ class WalkthroughManager {
          * dismisses the walkthrough dialog if one is showing
          */
         fun dismissInProgress(fragmentManager: FragmentManager) {
-            val dialogFragment = fragmentManager.findFragmentByTag(WalkthroughFragment.tag) as? DialogFragment
+            val dialogFragment = fragmentManager.findFragmentByTag(WalkthroughFragment.TAG) as? DialogFragment
 
-            if (dialogFragment?.A2() != null && dialogFragment.A2()!!.isShowing && !dialogFragment.H0()) {
+            if (dialogFragment?.dialog != null && dialogFragment.dialog!!.isShowing && !dialogFragment.isRemoving) {
                 AppLog.dLogIfInitialized(logTag, "Walkthough in progress, dismissing")
-                dialogFragment.y2()
+                dialogFragment.dismiss()
             }
         }
 
@@ -205,7 +205,7 @@ class WalkthroughManager {
          */
         fun checkShown(type: WalkthroughType, callback: (Boolean) -> Unit) {
             // Observe the user just once
-            val userProperties = getUserSettings().user
+            val userProperties = getUserSettings().observeUserProperties()
 
             AuthCallbacks.observeOnce(userProperties) { profileResource ->
                 // Ensure the resource is OK
@@ -257,7 +257,7 @@ class WalkthroughManager {
                 )
 
             AppLog.dLogIfInitialized(logTag, "migrating walkthroughs")
-            val result = getUserSettings().updateWalkthroughs(walkthroughs)
+            val result = getUserSettings().setUserProperty("settings/android/walkthroughs", walkthroughs)
             AuthCallbacks.observeOnce(result) { result ->
                 AppLog.dLogIfInitialized(logTag, "Successfully migrated walkthroughs")
                 Resource.isOk(result)
@@ -317,9 +317,9 @@ class WalkthroughManager {
 
             // only one WalkthroughFragment can be presented at any one time
             // ... we ensure this by asking if a fragment is already displaying
-            val dialogFragment = callerFragment.f0().findFragmentByTag(WalkthroughFragment.tag) as? DialogFragment
+            val dialogFragment = callerFragment.parentFragmentManager.findFragmentByTag(WalkthroughFragment.TAG) as? DialogFragment
 
-            if (dialogFragment?.A2() != null && dialogFragment.A2()!!.isShowing && !dialogFragment.H0()) {
+            if (dialogFragment?.dialog != null && dialogFragment.dialog!!.isShowing && !dialogFragment.isRemoving) {
                 AppLog.dLogIfInitialized(logTag, "Walkthrough already in progress exiting")
                 return
             }
@@ -345,7 +345,7 @@ class WalkthroughManager {
             }
 
             // marks the walkthrough as seen on the user, then carries on with the linked one
-            val closeCallback = { t: WalkthroughType ->
+            val closeCallback: (WalkthroughType) -> Unit = { t: WalkthroughType ->
                 markWalkthroughSettings(type)
                 nextFlow(t)
             }
@@ -358,7 +358,7 @@ class WalkthroughManager {
 
 
                     // before actually showing anything, ensure that the walkthrough's view is selected first
-                    val mainActivity = callerFragment.K() as? MainActivity
+                    val mainActivity = callerFragment.activity as? MainActivity
 
                     // The dialog is only shown when the selected bottom item matches the
                     // walkthrough's tab. Otherwise it returns silently with both the session mark
@@ -375,7 +375,7 @@ class WalkthroughManager {
                         AppSession.getInstance().logScreen(it)
                     }
 
-                    dialog.L2(callerFragment.f0(), WalkthroughFragment.tag)
+                    dialog.show(callerFragment.parentFragmentManager, WalkthroughFragment.TAG)
 
                     // Cleared again by nextFlow once this walkthrough finishes or is found already
                     // seen.

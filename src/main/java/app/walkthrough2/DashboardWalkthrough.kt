@@ -32,7 +32,6 @@ import com.oblazo.zenefleet.model.SingleScoreItem
 import com.oblazo.zenefleet.view.dashboard.PillarIcon
 import dashboard.DashboardSingleScore
 import theme.BrightmileTheme
-import theme.AppThemeValues
 import theme.ThemeFlags
 import ui.autosize.PopUpWalkThroughState
 import ui.autosize.walkthroughPopupPage
@@ -310,7 +309,7 @@ fun DashboardWalkthrough_Screen2_Content(measurementSystem: MeasurementSystem) {
                 distance = 20000.0,
             ),
             Modifier
-                .padding(all = if (ThemeFlags.isDisabled) 0.dp else AppThemeValues.dimensions.screenPadding)
+                .padding(all = if (ThemeFlags.isDisabled) 0.dp else BrightmileTheme.dimensions.screenPadding)
                 .then(disabledPointerModifier),
             startingSize = DpSize(145.dp, 120.dp),
             showInfo = true,

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  */
 class TimedWebInterface(
     webInterfaceCallback: BridgeListener
-) : JsBridge(webInterfaceCallback, reset = false) {
+) : JsBridge(webInterfaceCallback, false) {
 
     /**
      * Kept as one instance because removeCallbacks matches by identity; a fresh lambda would never

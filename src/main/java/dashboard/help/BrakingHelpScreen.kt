@@ -20,7 +20,7 @@ import theme.BrightmileTheme
 private fun BrakingContent(measurementSystem: MeasurementSystem) {
   Column {
     val context = LocalContext.current
-    val textColor: Int = BrightmileTheme.colors.o.toArgb()
+    val textColor: Int = BrightmileTheme.colors.textPrimary.toArgb()
     // getFont returns null when the font cannot be loaded, and the !! then throws during
     // composition instead of falling back to a default face.
     val fontRes: Typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
@@ -29,8 +29,8 @@ private fun BrakingContent(measurementSystem: MeasurementSystem) {
 
     Text(text = stringResource(R.string.eco_harsh_braking_title),
          modifier = Modifier
-             .padding(bottom = BrightmileTheme.dimensions.d),
-         color = BrightmileTheme.colors.b, style = BrightmileTheme.typography.i)
+             .padding(bottom = BrightmileTheme.dimensions.padding),
+         color = BrightmileTheme.colors.titleText, style = BrightmileTheme.typography.title)
 
     // The km figure and its miles counterpart name the same distance, rounded (10 km is about 6
     // mi). The number then the unit must match the placeholder order in harsh_braking_help.

@@ -20,7 +20,7 @@ import theme.BrightmileTheme
 private fun DistractionContent(measurementSystem: MeasurementSystem) {
   Column {
     val context = LocalContext.current
-    val textColor: Int = BrightmileTheme.colors.o.toArgb()
+    val textColor: Int = BrightmileTheme.colors.textPrimary.toArgb()
     // The !! throws here if the font resource fails to load.
     val fontRes: Typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
     // Only KM selects kilometres. Every other measurement system falls through to miles.
@@ -30,8 +30,8 @@ private fun DistractionContent(measurementSystem: MeasurementSystem) {
 
     Text(text = stringResource(id = R.string.distraction_help_page_title),
          modifier = Modifier
-             .padding(bottom = BrightmileTheme.dimensions.d),
-         color = BrightmileTheme.colors.b, style = BrightmileTheme.typography.i)
+             .padding(bottom = BrightmileTheme.dimensions.padding),
+         color = BrightmileTheme.colors.titleText, style = BrightmileTheme.typography.title)
 
     // Arguments fill the resource's placeholders in order as three number-unit pairs. The miles
     // values are the km ones rounded: 100 km is about 62 mi and 10 km about 6 mi. Changing a

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.MeasurementSystem
-import components.htmlText
+import help.ui.htmlText
 import theme.BrightmileTheme
 import java.util.Locale
 
@@ -77,7 +77,7 @@ fun EcoContent(
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
         htmlText(
-            htmlText = text,
+            text = text,
             textColor = textColorHex,
             typeface = barlow
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import com.oblazo.zenefleet.R
-import com.oblazo.zenefleet.app.ui.toolbar.composeTitleToolbar
+import app.ui.toolbar.composeTitleToolbar
 import theme.BrightmileTheme
 
 /**
@@ -51,10 +51,10 @@ fun HelpScreen(onBackClicked: () -> Unit, noScroll: Boolean = false, content: @C
             Column(
                 modifier = Modifier
                     .verticalScroll(scrollState)
-                    .padding(BrightmileTheme.dimensions.contentPadding())
-                    .clip(RoundedCornerShape(BrightmileTheme.spacing.cornerRadius()))
-                    .background(BrightmileTheme.colors.contentBackground())
-                    .padding(BrightmileTheme.dimensions.contentPadding())
+                    .padding(BrightmileTheme.dimensions.contentPadding)
+                    .clip(RoundedCornerShape(BrightmileTheme.spacing.cornerRadius))
+                    .background(BrightmileTheme.colors.contentBackground)
+                    .padding(BrightmileTheme.dimensions.contentPadding)
                     .wrapContentHeight(),
             )
             {

@@ -63,14 +63,14 @@ import com.oblazo.zenefleet.model.Targets
 import com.oblazo.zenefleet.model.Trophy
 import com.oblazo.zenefleet.view.dashboard.DashboardGraphViewCard
 import com.oblazo.zenefleet.view.dashboard.PillarScoreItem
-import components.HelpSectionCard
-import components.htmlText
+import help.ui.ExpandableButton
+import help.ui.htmlText
 import data.DataManager
 import theme.BrightmileTheme
 import theme.BrightmileTextStyles
-import toolbar.composeTitleToolbar
+import app.ui.toolbar.composeTitleToolbar
 import trophies.TrophyWidgetItem
-import util.formatCurrency
+import app.util.formatCurrency
 import dashboard.DashboardSingleScore
 import java.util.Locale
 import kotlin.math.min
@@ -204,14 +204,14 @@ fun OverviewHelpScreen(
         // Both toolbar callbacks close the screen.
         composeTitleToolbar(stringResource(R.string.help_title_text), onBackClicked, onBackClicked)
 
-        HelpSectionCard(
+        ExpandableButton(
             title = stringResource(
                 if (isHWBright) R.string.hw_help_driving_score_title
                 else R.string.help_driving_score_title
             ),
             icon = R.drawable.ic_driving_score,
-            onExpand = {},
-            content = {
+            onClick = {},
+            hiddenContent = {
                 HelpOverallScore(
                     context,
                     measurementSystem,
@@ -227,7 +227,7 @@ fun OverviewHelpScreen(
             val pillarCount = dashboardData?.scores?.lastOrNull()?.pillars?.hardwarePillars?.size ?: 5
             val pillarsTitle = String.format(
                 stringResource(R.string.hw_help_five_pillar_scores_title),
-                pillarCount.formatCurrency(TextLocale.current.language, TextLocale.current.region)
+                formatCurrency(pillarCount.toDouble(), TextLocale.current.language, TextLocale.current.region)
                     .capitalize(TextLocale.current)
             )
             // Without real hardware pillars, a "hw_speed" pillar is built only for this header.
@@ -237,10 +237,10 @@ fun OverviewHelpScreen(
             samplePillar.score = 90.0
             // Null when no hardware targets exist. The header item then gets no target value.
             val sampleTarget = dashboardData?.targets?.hardwarePillars?.firstOrNull()?.target?.toDouble()
-            HelpSectionCard(
+            ExpandableButton(
                 title = pillarsTitle,
                 icon = R.drawable.ic_pillar_speed,
-                header = {
+                leadingIcon = {
                     PillarScoreItem(
                         samplePillar,
                         sampleTarget,
@@ -251,8 +251,8 @@ fun OverviewHelpScreen(
                         isHelpFragment = true
                     )
                 },
-                onExpand = {},
-                content = {
+                onClick = {},
+                hiddenContent = {
                     HelpPillarScore(
                         context,
                         measurementSystem,
@@ -262,24 +262,24 @@ fun OverviewHelpScreen(
                 }
             )
         } else {
-            HelpSectionCard(
+            ExpandableButton(
                 title = stringResource(R.string.help_five_pillar_scores_title),
                 icon = R.drawable.ic_risk_help,
-                onExpand = {},
-                content = {
+                onClick = {},
+                hiddenContent = {
                     HelpPillarScore(context, measurementSystem)
                 }
             )
         }
 
-        HelpSectionCard(
+        ExpandableButton(
             title = stringResource(
                 if (isHWBright) R.string.hw_help_bright_rewards_title
                 else R.string.help_bright_rewards_title
             ),
             icon = R.drawable.ic_brightcoin,
-            onExpand = {},
-            content = {
+            onClick = {},
+            hiddenContent = {
                 HelpRewards(
                     context,
                     isHWBright,
@@ -292,7 +292,7 @@ fun OverviewHelpScreen(
             val parameters: Parameters? = DataManager.getInstance().getParameters()
             // A missing Parameters object counts as no skills builder.
             val isSkillsBuilder = parameters != null && parameters.smithTraining
-            HelpSectionCard(
+            ExpandableButton(
                 title = stringResource(
                     if (isHWBright) R.string.hw_help_bright_coach_title
                     else if (isSkillsBuilder) R.string.skillsbuilder_title
@@ -300,8 +300,8 @@ fun OverviewHelpScreen(
                 ),
                 icon = if (isSkillsBuilder) R.drawable.ic_skillsbuilder
                 else R.drawable.ic_e_learning,
-                onExpand = {},
-                content = {
+                onClick = {},
+                hiddenContent = {
                     HelpCoach(context, isHWBright, isSkillsBuilder)
                 }
             )
@@ -329,8 +329,8 @@ fun HelpCoach(
 
     htmlText(
         text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT),
-        color = BrightmileTheme.colors.textPrimary.toArgb(),
-        textFont = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
+        textColor = BrightmileTheme.colors.textPrimary.toArgb(),
+        typeface = ResourcesCompat.getFont(context, R.font.barlow_regular)!!
     )
 }}
 
@@ -374,8 +374,8 @@ fun HelpOverallScore(
                     text,
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 ),
-                color = textColor,
-                textFont = textFont
+                textColor = textColor,
+                typeface = textFont
             )
 
             // A Rag is passed only in hardware mode, so the non-hardware gauge is drawn without
@@ -431,8 +431,8 @@ fun HelpOverallScore(
                     hardWwareText,
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 ),
-                color = textColor,
-                textFont = textFont
+                textColor = textColor,
+                typeface = textFont
             )
 
         Row(
@@ -507,8 +507,8 @@ fun HelpOverallScore(
                         givenString,
                         HtmlCompat.FROM_HTML_MODE_COMPACT
                     ),
-                    color = textColor,
-                    textFont = textFont
+                    textColor = textColor,
+                    typeface = textFont
                 )
             }
         }
@@ -555,7 +555,7 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
             // capitalised with the current text locale.
             String.format(
                 stringResource(R.string.hw_help_five_pillar_details1),
-                (pillars?.size?.toDouble() ?: 5.0).formatCurrency().capitalize(TextLocale.current)
+                formatCurrency(pillars?.size?.toDouble() ?: 5.0).capitalize(TextLocale.current)
             )
         }
         else stringResource(R.string.help_five_pillar_details1)
@@ -566,8 +566,8 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
                 text,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
 
         Column(
@@ -661,7 +661,7 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
         // first and defaults to 5 when the list is null.
         val detailsText = if (isHWBright) String.format(
             stringResource(R.string.hw_help_five_pillar_details2),
-            (pillars?.size ?: 5).formatCurrency().capitalize(TextLocale.current),
+            formatCurrency((pillars?.size ?: 5).toDouble()).capitalize(TextLocale.current),
             if (measurementSystem == MeasurementSystem.KM) 10 else 6,
             stringResource(
                 if (measurementSystem == MeasurementSystem.KM)
@@ -684,8 +684,8 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
                 detailsText,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
     }
 }
@@ -736,8 +736,8 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                 ),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
         val lastText = HtmlCompat.fromHtml(
             stringResource(
@@ -750,8 +750,8 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
         Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingSmall))
         htmlText(
             text = lastText,
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
 
         Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacing))
@@ -819,7 +819,7 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
             // The same count default of 5 applies here.
             String.format(
                 stringResource(R.string.hw_help_brightcoins_details_1b_image),
-                (pillars?.size ?: 5).formatCurrency(TextLocale.current.language, TextLocale.current.region)
+                formatCurrency((pillars?.size ?: 5).toDouble(), TextLocale.current.language, TextLocale.current.region)
                     .capitalize(TextLocale.current)
             )
             ""
@@ -849,8 +849,8 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                 ),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
 
         Spacer(modifier = Modifier.height(BrightmileTheme.dimensions.spacingLarge))
@@ -862,8 +862,8 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                 ),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
 
         // sampleTrophy is a single top-level var object. Its name is reassigned on every
@@ -887,8 +887,8 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                 ),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ),
-            color = textColor,
-            textFont = textFont
+            textColor = textColor,
+            typeface = textFont
         )
     }
 }

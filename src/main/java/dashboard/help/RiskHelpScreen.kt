@@ -28,7 +28,7 @@ fun RiskHelpScreen(
     // Routes the system back gesture to the same callback as the scaffold's back action, so both
     // leave the screen the same way.
     BackHandler(onBack = onBackClicked)
-    HelpScaffold(onBackClicked) {
+    HelpScreen(onBackClicked) {
         RiskHelpContent(measurementSystem)
     }
 }

@@ -32,7 +32,7 @@ fun SpeedingHelpScreen(
     measurementSystem: MeasurementSystem,
     onBackClicked: () -> Unit
 ) {
-    HelpScaffold(onBackClicked) {
+    HelpScreen(onBackClicked) {
         SpeedingContent(measurementSystem)
     }
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.oblazo.zenefleet.R
-import extensions.themedIcon
+import modifiers.themedIcon
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import theme.BrightmileTheme
 import androidx.compose.foundation.ScrollState
@@ -153,7 +153,9 @@ fun HtmlText(
     onLinkClick: ((String) -> Unit)? = null,
     textSize: Float = 16f,
     textAlignment: Int = View.TEXT_ALIGNMENT_TEXT_START,
-    fullWidth: Boolean? = null
+    fullWidth: Boolean? = null,
+    linksClickable: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE
 ) {
     // The factory runs once per view, so color, size, typeface, alignment, width and both click
     // handlers keep their first values. Only text is reapplied when it changes.
@@ -165,7 +167,9 @@ fun HtmlText(
             setOnClickListener { onLinkClick?.invoke("") }
             Linkify.addLinks(this, Linkify.WEB_URLS)
             Linkify.addLinks(this, Linkify.EMAIL_ADDRESSES)
-            movementMethod = BetterLinkMovementMethod.newInstance().apply {
+            this.linksClickable = linksClickable
+            this.maxLines = maxLines
+            if (linksClickable) movementMethod = BetterLinkMovementMethod.newInstance().apply {
                 setOnLinkClickListener { _, url ->
                     if (url.startsWith("mailto:")) {
                         val address = url.replace("mailto:", "")
@@ -220,4 +224,54 @@ fun HtmlText(
     }, update = {
         it.text = text
     })
+}
+
+@Composable
+fun htmlText(
+    text: Spanned,
+    textColor: Int,
+    typeface: Typeface,
+    onLinkClick: ((String) -> Unit)? = null,
+    textSize: Float = 16f,
+    textAlignment: Int = View.TEXT_ALIGNMENT_TEXT_START,
+    fullWidth: Boolean? = null,
+    linksClickable: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE
+) = HtmlText(text, textColor, typeface, onLinkClick, textSize, textAlignment, fullWidth, linksClickable, maxLines)
+
+@Composable
+fun expandableButton(
+    title: String,
+    @DrawableRes
+    icon: Int,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    modifier: ScrollState? = null,
+    onClick: (() -> Unit)? = null,
+    hiddenContent: @Composable () -> Unit
+) = ExpandableButton(title, icon, leadingIcon, modifier, onClick, hiddenContent)
+
+object HelpComponents {
+
+    @Composable
+    fun htmlText(
+        text: Spanned,
+        textColor: Int,
+        typeface: Typeface,
+        onLinkClick: ((String) -> Unit)? = null,
+        textSize: Float = 16f,
+        textAlignment: Int = View.TEXT_ALIGNMENT_TEXT_START,
+        fullWidth: Boolean? = null,
+        linksClickable: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE
+    ) = HtmlText(text, textColor, typeface, onLinkClick, textSize, textAlignment, fullWidth, linksClickable, maxLines)
+
+    /**
+     * One paragraph of a help page: HTML text with a gap below it.
+     */
+    @Composable
+    fun HelpParagraph(text: Spanned, color: Int, typeface: Typeface) {
+        Box(Modifier.padding(bottom = BrightmileTheme.spacing.contentPadding)) {
+            HtmlText(text, color, typeface)
+        }
+    }
 }

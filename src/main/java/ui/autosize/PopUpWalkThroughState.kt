@@ -1,7 +1,7 @@
 package ui.autosize
 
 import androidx.compose.runtime.Composable
-import ui.unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each of the three content slots is optional, and null leaves it empty. The default paddingTop is

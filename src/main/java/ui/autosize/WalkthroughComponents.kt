@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.oblazo.zenefleet.R
-import components.htmlText
+import help.ui.htmlText
 import theme.BrightmileTheme
 import theme.ThemeFlags
 
@@ -193,9 +193,9 @@ fun walkthroughPopupPage(
                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                             )
                             htmlText(
-                                html = spanned,
-                                color = filledColor,
-                                font = fontLight,
+                                text = spanned,
+                                textColor = filledColor,
+                                typeface = fontLight,
                                 textSize = 14f,
                                 maxLines = 4
                             )

@@ -66,7 +66,7 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
     @Override
     public void onBack() {
         AppLog.logIfInitialized(TAG, "webview has no history. going back to dashboard.");
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     protected boolean goBackIfPossible() {
@@ -106,14 +106,14 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters: views, then WebView settings, then the first load.
-        super.r1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
         setupWebView();
         launchWebPage();
@@ -122,8 +122,8 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
     protected void configureWebSettings(WebSettings webSettings) {
         // The result is the default user agent, a space, then the app string. For example, "X" and
         // "Y" give "X Y".
-        webSettings.setUserAgentString(String.format(Locale.ENGLISH, "%s %s", WebSettings.getDefaultUserAgent(R()),
-                r0(com.oblazo.zenefleet.R.string.app_useragent_v1)));
+        webSettings.setUserAgentString(String.format(Locale.ENGLISH, "%s %s", WebSettings.getDefaultUserAgent(getContext()),
+                getString(com.oblazo.zenefleet.R.string.app_useragent_v1)));
         webSettings.setDomStorageEnabled(true);
         // Every load goes to the network; the WebView cache is never used.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -133,12 +133,12 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
 
     protected Animator fadeAnimator(final View view, final Animator animator, boolean fadeIn) {
         // The old animator is cancelled on the UI thread. The new one is returned at once.
-        V1().runOnUiThread(() -> cancelAnimator(animator));
+        requireActivity().runOnUiThread(() -> cancelAnimator(animator));
         return ViewUtils.createFadeAnimator(view, new AccelerateDecelerateInterpolator(), fadeIn, true);
     }
 
     protected void runAnimators(boolean runAnimators, Animator... animators) {
-        V1().runOnUiThread(() -> playAnimators(runAnimators, animators));
+        requireActivity().runOnUiThread(() -> playAnimators(runAnimators, animators));
     }
 
     protected void updateViewStates(final boolean webVisible, final boolean loaderVisible, final boolean contentVisible) {
@@ -167,7 +167,7 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
 
         if (this.contentVisible == null || this.contentVisible != contentVisible) {
             // The content view is made VISIBLE before its fade, even when it is fading out.
-            K().runOnUiThread(() -> makeContentVisible());
+            getActivity().runOnUiThread(() -> makeContentVisible());
             this.contentAnimator = fadeAnimator(getContentView(), this.contentAnimator, contentVisible);
             this.contentVisible = contentVisible;
 

@@ -14,7 +14,7 @@ import app.auth.TokenData;
 
 import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 
-import databinding.RewardsWebviewBinding;
+import app.databinding.BrightmileWebviewBinding;
 
 import app.AppSession;
 
@@ -30,7 +30,7 @@ import app.webview.BaseWebViewClient;
  */
 public abstract class RewardsFragment extends BaseWebFragment {
     private static final String TAG = AppLog.tagFor(RewardsFragment.class);
-    protected RewardsWebviewBinding binding;
+    protected BrightmileWebviewBinding binding;
     protected boolean clearCacheOnLoad = false;
     private String authToken;
     AuthWebViewClient rewardsClient;
@@ -78,14 +78,14 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
         // The observer removes itself on its first callback, so each launch handles exactly one
         // token value.
-        tokenData.observe(w0(),
+        tokenData.observe(getViewLifecycleOwner(),
                 data -> {
                     onTokenLoaded(tokenData, data);
                 });
     }
 
     private void onBackClicked(View view) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -94,12 +94,12 @@ public abstract class RewardsFragment extends BaseWebFragment {
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void onTokenLoaded(LiveData<TokenData> tokenData, TokenData data) {
-        tokenData.removeObservers(w0());
+        tokenData.removeObservers(getViewLifecycleOwner());
 
         if (data != null) {
             this.authToken = data.getToken();
@@ -124,7 +124,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
                 binding.webView.clearFormData();
 
                 // Remove cookies
-                WebCookies.Companion.clearCookies(R());
+                WebCookies.Companion.clearCookies(getContext());
             }
 
             final String url = ApiClient.appendDefaultParams(getUrl());
@@ -148,7 +148,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
     protected void refreshIfExpired(String webUserIdKey) {
         final long now = System.currentTimeMillis();
         // A missing key defaults to now, so the first call for a key only records the time.
-        long last = getPreferences(R()).getLong(webUserIdKey, now);
+        long last = getPreferences(getContext()).getLong(webUserIdKey, now);
 
         // Refresh page if it was last refreshed more than five hours back.
         if ((now - last) > 18000000L) {
@@ -157,7 +157,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
         // The time is written on every call, so the five hours count from the last call, not from
         // the last refresh.
-        getPreferences(R()).edit().putLong(webUserIdKey, now).apply();
+        getPreferences(getContext()).edit().putLong(webUserIdKey, now).apply();
     }
 
     public AuthWebViewClient createRewardsClient() {
@@ -172,9 +172,9 @@ public abstract class RewardsFragment extends BaseWebFragment {
     }
 
     @Override
-    public void Z0() {
+    public void onDestroyView() {
         binding.loadingView.startLoading();
-        super.Z0();
+        super.onDestroyView();
     }
 
     protected void blockAccess() {
@@ -204,19 +204,19 @@ public abstract class RewardsFragment extends BaseWebFragment {
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         refreshIfStale();
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binding must exist before super.r1, which runs setupViews, setupWebView and
         // launchWebPage.
         binding = createBinding();
         binding.errorButton.setOnClickListener(view1 -> onRetryClicked(view1));
-        super.r1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
-    protected abstract RewardsWebviewBinding createBinding();
+    protected abstract BrightmileWebviewBinding createBinding();
 }

@@ -50,7 +50,7 @@ import com.oblazo.zenefleet.model.MeasurementSystem
 import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.SingleScoreItem
 import dashboard.DashboardSingleScore
-import html.HtmlText
+import help.ui.HtmlText
 import indicator.WalkthroughDot
 import scores.Scores
 import theme.BrightmileTheme
@@ -179,13 +179,13 @@ fun ModalWalkthrough(
 
                     // The body string resource is parsed as HTML, so it may contain markup.
                     HtmlText(
-                        html = HtmlCompat.fromHtml(
+                        text = HtmlCompat.fromHtml(
                             stringResource(steps[walkthroughStep.value].body),
                             HtmlCompat.FROM_HTML_MODE_COMPACT
                         ),
                         textColor = color,
                         typeface = typeface,
-                        fontSize = 14f,
+                        textSize = 14f,
                         textAlignment = 4
                     )
                 }

@@ -1,35 +1,35 @@
 package work.timer
 
-import androidx.work.impl.a0_2
-import androidx.work.impl.n0_2
-import work.TaskScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
  * The default delay is 90 minutes, which is 5,400,000 ms.
  */
 class WorkTimer @JvmOverloads constructor(
-    private val runnableScheduler: TaskScheduler,
-    private val launcher: n0_2,
+    private val runnableScheduler: RunnableScheduler,
+    private val launcher: WorkLauncher,
     private val timeoutMillis: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
     private val lock = Any()
-    private val tokenRunnables: MutableMap<a0_2, Runnable> = mutableMapOf()
+    private val tokenRunnables: MutableMap<StartStopToken, Runnable> = mutableMapOf()
 
     /**
      * Removes the entry under the lock and cancels outside it. An unknown token does nothing.
      */
-    fun cancel(token: a0_2) {
+    fun cancel(token: StartStopToken) {
         var runnable: Runnable?
         synchronized(lock) { runnable = tokenRunnables.remove(token) }
         if (runnable != null) {
             this.runnableScheduler.cancel(runnable)
         }
     }
-    private fun startWorkFor(token: a0_2) {
-        this.launcher.c(token, 3)
+    private fun startWorkFor(token: StartStopToken) {
+        this.launcher.stopWork(token, 3)
     }
-    fun schedule(token: a0_2) {
+    fun schedule(token: StartStopToken) {
         val runnable = Runnable { startWorkFor(token) }
         // A token keeps only its most recent runnable in the map.
         synchronized(lock) { tokenRunnables[token] = runnable }

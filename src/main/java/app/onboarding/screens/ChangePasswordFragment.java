@@ -17,7 +17,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 
 import app.databinding.ReadingEntryFormBinding;
 import snackbar.SnackbarHelper;
-import app.ui.dialog.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.ui.text.ShowPasswordTransformation;
 import app.util.AfterTextChangedWatcher;
 import app.util.AppLog;
@@ -145,7 +145,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         if (result.getStatus() == 1) {
             // The email is kept so that the success dialog's action can sign in with it.
             userEmail = ((UserProperties) userResult.getData()).getEmail();
-            ConfirmationDialog.newInstanceWithAction(null, getString(R.string.profile_change_password_success), this::onPasswordChangeConfirmed).show(f0(), null);
+            ConfirmationDialog.newInstanceWithAction(null, getString(R.string.profile_change_password_success), this::onPasswordChangeConfirmed).show(getParentFragmentManager(), null);
         } else {
             userEmail = null;
             showChangeError();
@@ -172,7 +172,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
     public void onBackClicked() {
         super.onBackClicked();
         activity.getAuthViewModel().resetState();
-        activity.C().V0();
+        activity.getSupportFragmentManager().popBackStack();
     }
 
     private void onCurrentPasswordChanged(Editable s) {

@@ -42,19 +42,19 @@ class FederatedSignInFragment : BaseWebFragment() {
         authActivity.signInFederated(email!!, provider!!, code)
     }
 
-    override val screenName: String get() = "Federated Sign In Screen"
-    override val contentView: View get() = binding.errorLayout
-    override val loaderView: View get() = binding.loadingView
+    override fun getScreenName(): String = "Federated Sign In Screen"
+    override fun getContentView(): View = binding.errorLayout
+    override fun getLoaderView(): View = binding.loadingView
     /**
      * The URL is rebuilt on each access, and createWebViewClient() reads it again.
      */
-    override val url: String get() = ApiClient.addQueryParameters(URL_BASE)
-    override val webView: WebView get() = binding.webView
+    override fun getUrl(): String = ApiClient.appendDefaultParams(URL_BASE)
+    override fun getWebView(): WebView = binding.webView
 
-    override val jsBridge: JsBridge get() = webClient
+    override fun createJsBridge(): JsBridge = webClient
 
     override fun createWebViewClient(): BaseWebViewClient =
-            FederatedWebViewClient(email!!, provider, url, webClient)
+            FederatedWebViewClient(email!!, provider, getUrl(), webClient)
 
     private fun onBackClicked(v: View) {
         // Makes the next handleBackPress() return false once without calling
@@ -110,7 +110,7 @@ class FederatedSignInFragment : BaseWebFragment() {
             clearFormData()
             clearHistory()
         }
-        WebCookies.clearCookies(context)
+        WebCookies.clearCookies(requireContext())
 
         return binding.root
     }
@@ -118,7 +118,7 @@ class FederatedSignInFragment : BaseWebFragment() {
     override fun onHide() {
         super<BaseWebFragment>.onBack()
 
-        updateViews(false, false, false)
+        updateViewStates(false, false, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,18 +135,18 @@ class FederatedSignInFragment : BaseWebFragment() {
         // A non-null message is taken as the sign-in code. A null message only changes the visible
         // views.
         if (string != null) {
-            updateViews(false, true, false)
+            updateViewStates(false, true, false)
             checkFederatedLogin(string)
         } else {
-            updateViews(false, false, true)
+            updateViewStates(false, false, true)
         }
     }
 
     private fun hideActivityChrome() {
-        authActivity.setToolbarVisible(false)
-        authActivity.setBackButtonVisible(true)
-        authActivity.setCloseButtonVisible(true)
-        authActivity.setLogoVisible(false)
+        authActivity.setTitleVisible(false)
+        authActivity.setBackVisible(true)
+        authActivity.setActionVisible(true)
+        authActivity.setBannerVisible(false)
         authActivity.setProgressVisible(false)
     }
 

@@ -56,7 +56,7 @@ public class MfaFragment extends AuthenticationBaseFragment implements TextView.
 
         if (pos != -1) {
             int pos2 = pos + resendHighlightText.length();
-            sb.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(R(), R.color.brightmile_accent_color)), pos, pos2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.brightmile_accent_color)), pos, pos2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         binding.resendCodeLink.setText(sb);
         binding.resendCodeLink.setOnClickListener(this::onResendClicked);

@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.R;
 
 import app.databinding.ResendEmailBinding;
 import widget.InputValidator;
-import app.ui.dialog.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.Resource;
@@ -154,13 +154,13 @@ public class ResetPasswordFragment extends AuthenticationBaseFragment implements
         AppLog.logVerbose(TAG, "onPasswordResetError: " + message);
         ConfirmationDialog
                 .newInstance(null, message)
-                .show(f0(), null);
+                .show(getParentFragmentManager(), null);
     }
 
     private void showResetSuccess(String email) {
         ConfirmationDialog
                 .newInstance(getString(R.string.reset_password_title), getString(R.string.reset_password_message))
-                .show(f0(), null);
+                .show(getParentFragmentManager(), null);
     }
 
     @Override

@@ -97,8 +97,8 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Besides the base behaviour, clears the cached login type and email so that the next
         // action repeats the lookup.
         loginType = null;

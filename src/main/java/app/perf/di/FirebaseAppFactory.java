@@ -1,8 +1,8 @@
 package app.perf.di;
 
-import app.util3.FirebaseApp;
-import checks.Preconditions;
-import inject.Factory;
+import com.google.firebase.FirebaseApp;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class FirebaseAppFactory implements Factory<FirebaseApp> {
 

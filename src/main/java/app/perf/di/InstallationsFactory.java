@@ -1,8 +1,8 @@
 package app.perf.di;
 
 import app.installations.FirebaseInstallationsApi;
-import checks.Preconditions;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class InstallationsFactory implements Factory<FirebaseInstallationsApi> {
 

@@ -1,7 +1,7 @@
 package app.perf.di;
 
-import checks.Preconditions;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class PerfConfigFactory implements Factory<com.google.firebase.perf.config.ConfigResolver> {
 

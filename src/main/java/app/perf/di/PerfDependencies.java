@@ -4,7 +4,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
 import app.installations.FirebaseInstallationsApi;
-import app.util3.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import transport.TransportInstance;
 
 /**

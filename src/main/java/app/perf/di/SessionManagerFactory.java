@@ -2,8 +2,8 @@ package app.perf.di;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import checks.Preconditions;
-import inject.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class SessionManagerFactory implements Factory<SessionManager> {
 

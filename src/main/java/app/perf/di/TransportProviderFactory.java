@@ -1,8 +1,8 @@
 package app.perf.di;
 
-import checks.Preconditions;
-import inject.Factory;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import transport.TransportInstance;
 
 public final class TransportProviderFactory implements Factory<Provider<TransportInstance>> {

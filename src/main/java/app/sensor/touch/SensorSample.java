@@ -1,6 +1,6 @@
 package app.sensor.touch;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled only through their remote names, so renaming a Java field keeps the serialized
@@ -8,25 +8,25 @@ import serialization.RemoteName;
  */
 public class SensorSample {
 
-    @RemoteName("t")
+    @SerializedName("t")
     private long timestamp;
     /**
      * Rotation carries its own timestamp, separate from the acceleration one.
      */
-    @RemoteName("tr")
+    @SerializedName("tr")
     private long rotationTimestamp;
     
-    @RemoteName("ax")
+    @SerializedName("ax")
     private float accelX;
-    @RemoteName("ay")
+    @SerializedName("ay")
     private float accelY;
-    @RemoteName("az")
+    @SerializedName("az")
     private float accelZ;
-    @RemoteName("rx")
+    @SerializedName("rx")
     private float rotX;
-    @RemoteName("ry")
+    @SerializedName("ry")
     private float rotY;
-    @RemoteName("rz")
+    @SerializedName("rz")
     private float rotZ;
     
     public long getTimestamp() {

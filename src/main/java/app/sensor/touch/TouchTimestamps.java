@@ -1,6 +1,6 @@
 package app.sensor.touch;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start and stop timestamps of a screen touch.
@@ -12,10 +12,10 @@ public class TouchTimestamps {
      * These full-length keys are the serialized names; changing either string changes the
      * serialized form.
      */
-    @RemoteName("start_touch_timestamp")
+    @SerializedName("start_touch_timestamp")
     private long startTouchTimestamp;
     
-    @RemoteName("stop_touch_timestamp")
+    @SerializedName("stop_touch_timestamp")
     private long stopTouchTimestamp;
 
     public long getStartTouchTimestamp() {

@@ -34,7 +34,7 @@ import com.oblazo.zenefleet.R
  * @param showDivider Whether to show the bottom divider line.
  */
 @Composable
-internal fun ComposeTitleToolbar(
+internal fun composeTitleToolbar(
     title: String,
     onBack: (() -> Unit)? = null,
     onClose: (() -> Unit)? = null,

@@ -899,6 +899,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public AnalyticsEvents getPermissionTracker() {
+      return sensorManagerProvider.get();
+    }
+
+    @Override
     public void inject(NotificationSyncJob notificationSyncJob) {
       injectNotificationSyncJob2(notificationSyncJob);
     }

@@ -14,9 +14,9 @@ import java.util.List;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.OnboardingContentBinding;
 import app.databinding.CoordinatorBinding3;
-import databinding.GetStartedBindingImpl;
+import app.databinding.EnjoyBrightmileBindingImpl;
 import app.databinding.PairNewDeviceBindingImpl;
-import databinding.WebviewFragmentBindingImpl;
+import app.databinding.BrightmileWebviewBindingImpl;
 import app.databinding.WorkingEndTimeBindingImpl;
 import app.databinding.TermsToolbarBindingImpl;
 import app.databinding.RatingGraphDisplayBindingImpl;
@@ -27,7 +27,7 @@ import app.databinding.ChangePasswordBinding;
 import app.databinding.TitledListBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.SingleScoreBinding;
-import databinding.SupportChatWebViewBinding;
+import app.databinding.SupportChatContentBinding;
 import app.databinding.ImageOverlayBindingImpl;
 import app.databinding.DevSettingsBindingImpl;
 import app.databinding.ChangePasswordBindingImpl;
@@ -37,7 +37,7 @@ import app.databinding.TermsConditionBindingImpl;
 import app.databinding.FiveKeysInviteBinding;
 import app.databinding.BatteryOptimisationBinding;
 import app.databinding.ProfileDetailsBinding;
-import databinding.SnackbarViewBinding;
+import app.databinding.SnackbarLayoutBinding;
 import app.databinding.SyncStatusBinding;
 import app.databinding.CoordinatorOnlyBinding;
 import app.databinding.MainContentBinding;
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTBRIGHTMILEWEBVIEW: {
                 if ("layout/fragment_brightmile_webview_0".equals(tag)) {
-                    return new WebviewFragmentBindingImpl(bindingComponent, view);
+                    return new BrightmileWebviewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_example_webview is invalid. Received: " + tag);
             }
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTSIGNUPGETSTARTED: {
                 if ("layout/fragment_signup_get_started_0".equals(tag)) {
-                    return new GetStartedBindingImpl(bindingComponent, view);
+                    return new EnjoyBrightmileBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_signup_get_started is invalid. Received: " + tag);
             }
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTSUPPORTCHAT: {
                 if ("layout/fragment_support_chat_0".equals(tag)) {
-                    return new SupportChatWebViewBinding(bindingComponent, view);
+                    return new SupportChatContentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_support_chat is invalid. Received: " + tag);
             }
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWBRIGHTMILESNACKBAR: {
                 if ("layout/view_brightmile_snackbar_0".equals(tag)) {
-                    return new SnackbarViewBinding(bindingComponent, view);
+                    return new SnackbarLayoutBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_example_snackbar is invalid. Received: " + tag);
             }
@@ -941,6 +941,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Unknown ids give null.
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** Names of the BR variable ids, for convertBrIdToString. */
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(27);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "actionHandler");
+            sKeys.put(2, "busy");
+            sKeys.put(3, "classification");
+            sKeys.put(4, "deviceInfo");
+            sKeys.put(5, "editViewModel");
+            sKeys.put(6, "editable");
+            sKeys.put(7, "expanded");
+            sKeys.put(8, "flagged");
+            sKeys.put(9, "formModel");
+            sKeys.put(10, "fuelTypeOptions");
+            sKeys.put(11, "item");
+            sKeys.put(12, "loading");
+            sKeys.put(13, "model");
+            sKeys.put(14, "permissionHandler");
+            sKeys.put(15, "profile");
+            sKeys.put(16, "purpose");
+            sKeys.put(17, "selectedDay");
+            sKeys.put(18, "showDetails");
+            sKeys.put(19, "showMapRoute");
+            sKeys.put(20, "state");
+            sKeys.put(21, "trip");
+            sKeys.put(22, "tripItem");
+            sKeys.put(23, "tripSelected");
+            sKeys.put(24, "tripSummary");
+            sKeys.put(25, "vehicle");
+            sKeys.put(26, "viewModel");
+        }
     }
 
     @Override

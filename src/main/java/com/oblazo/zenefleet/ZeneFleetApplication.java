@@ -86,7 +86,7 @@ public class ZeneFleetApplication extends Application {
 
         initComponents();
         rootComponent.initialize();
-        WalkthroughManager.Companion.initialize();
+        WalkthroughManager.Companion.clearRequestedFlags();
     }
 
     @Override

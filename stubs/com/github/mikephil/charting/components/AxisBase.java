@@ -25,6 +25,15 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMinimum = 0f;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled = false;
+    /** the label positions, in axis values, computed by the axis renderer */
+    public float[] mEntries = new float[]{};
+    public float[] mCenteredEntries = new float[]{};
+    public int mEntryCount;
+    public int mDecimals;
+    protected boolean mCenterAxisLabels = false;
+    public float mAxisRange = 0f;
+    protected float mSpaceMin = 0.f;
+    protected float mSpaceMax = 0.f;
 
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
@@ -97,8 +106,79 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = f;
     }
 
+    /** The set formatter, or a default showing the values with the decimals the label step needs. */
     public ValueFormatter getValueFormatter() {
+        if (mAxisValueFormatter == null) {
+            mAxisValueFormatter = new ValueFormatter() {
+                @Override
+                public String getAxisLabel(float value, AxisBase axis) {
+                    StringBuilder pattern = new StringBuilder("###,###,###,##0");
+                    for (int i = 0; i < axis.mDecimals; i++) {
+                        pattern.append(i == 0 ? ".0" : "0");
+                    }
+                    return new java.text.DecimalFormat(pattern.toString()).format(value);
+                }
+            };
+        }
         return mAxisValueFormatter;
+    }
+
+    public String getFormattedLabel(int index) {
+        if (index < 0 || index >= mEntries.length) {
+            return "";
+        }
+        return getValueFormatter().getAxisLabel(mEntries[index], this);
+    }
+
+    public String getLongestLabel() {
+        String longest = "";
+        for (int i = 0; i < mEntryCount && i < mEntries.length; i++) {
+            String text = getFormattedLabel(i);
+            if (text != null && longest.length() < text.length()) {
+                longest = text;
+            }
+        }
+        return longest;
+    }
+
+    public void setCenterAxisLabels(boolean enabled) {
+        mCenterAxisLabels = enabled;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return mCenterAxisLabels && mEntryCount > 0;
+    }
+
+    public boolean isGranularityEnabled() {
+        return mGranularityEnabled;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        mGranularityEnabled = enabled;
+    }
+
+    public void setSpaceMin(float spaceMin) {
+        mSpaceMin = spaceMin;
+    }
+
+    public void setSpaceMax(float spaceMax) {
+        mSpaceMax = spaceMax;
+    }
+
+    public boolean isAxisMinCustom() {
+        return mCustomAxisMin;
+    }
+
+    public boolean isAxisMaxCustom() {
+        return mCustomAxisMax;
+    }
+
+    public void resetAxisMinimum() {
+        mCustomAxisMin = false;
+    }
+
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
     }
 
     public void addLimitLine(LimitLine l) {
@@ -116,11 +196,13 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
         mAxisMaximum = max;
+        mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
+        mAxisRange = Math.abs(mAxisMaximum - min);
     }
 
     public float getAxisMaximum() {
@@ -133,13 +215,14 @@ public abstract class AxisBase extends ComponentBase {
 
     /** Widens the range to the data unless a custom minimum/maximum was set. */
     public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
-        if (min == max) {
+        float min = mCustomAxisMin ? mAxisMinimum : (dataMin - mSpaceMin);
+        float max = mCustomAxisMax ? mAxisMaximum : (dataMax + mSpaceMax);
+        if (Math.abs(max - min) == 0f) {
             max += 1f;
             min -= 1f;
         }
         mAxisMinimum = min;
         mAxisMaximum = max;
+        mAxisRange = Math.abs(max - min);
     }
 }

@@ -2,10 +2,13 @@
 // chart point (x, y) with optional attached data.
 package com.github.mikephil.charting.data;
 
+import android.graphics.drawable.Drawable;
+
 public class Entry {
     private float x;
     private float y;
     private Object data;
+    private Drawable icon;
 
     public Entry() {
     }
@@ -42,6 +45,14 @@ public class Entry {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
 import app.util.Resource;
-import json.core.ObjectDumper;
+import com.google.gson.Gson;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -41,7 +41,7 @@ public class CompetitionsManager implements AccountController.SessionListener {
   private static final String logTag = AppLog.tagFor(CompetitionsManager.class);
 
   private ApiClient apiClient;
-  private ObjectDumper jsonParser;
+  private Gson jsonParser;
 
   protected Authentication user;
   protected UserProperties userProperties;
@@ -54,13 +54,13 @@ public class CompetitionsManager implements AccountController.SessionListener {
   protected Observer<Resource<UserProperties>> userPropertiesLiveData;
   protected MutableLiveData<Resource<LeaderboardResponse>> leaderboardLiveData;
   @Inject AccountController controller;
-  @Inject UserPropertiesRepository preferenceController;
+  @Inject UserAccountController preferenceController;
   @Inject ParametersManager parametersManager;
 
   public CompetitionsManager(Context context) {
     // Keeps only the application context, so the forever-observers below do not pin an activity.
     this.context = context.getApplicationContext();
-    jsonParser = new ObjectDumper();
+    jsonParser = new Gson();
     apiClient = ApiClient.getInstance();
     // Fills the @Inject fields. They stay null until this returns.
     ZeneFleetApplication.getInstance().getAppComponent().inject(this);

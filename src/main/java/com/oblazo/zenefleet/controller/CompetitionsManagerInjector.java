@@ -14,7 +14,7 @@ public final class CompetitionsManagerInjector implements MembersInjector<Compet
   /**
    * Writes the preferenceController field.
    */
-  public static void injectUserPropertiesManager(CompetitionsManager instance, UserPropertiesRepository m) {
+  public static void injectUserPropertiesManager(CompetitionsManager instance, UserAccountController m) {
     instance.preferenceController = m;
   }
 }

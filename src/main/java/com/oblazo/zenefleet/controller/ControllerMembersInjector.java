@@ -12,7 +12,7 @@ public final class ControllerMembersInjector implements MembersInjector<PrizeMan
   }
 
   public static void injectPreferences(PrizeManager instance,
-      ParametersRepository parametersRepository) {
+      ParametersManager parametersRepository) {
     instance.parametersRepository = parametersRepository;
   }
 

@@ -88,7 +88,7 @@ public class ControllerModule2 {
   @Provides
   @Singleton
   public WorkingHoursTracker provideDataSyncManager(
-      UserPropertiesRepository preferenceController,
+      UserAccountController preferenceController,
       ParametersManager parametersManager) {
     return new WorkingHoursTracker(preferenceController, parametersManager);
   }

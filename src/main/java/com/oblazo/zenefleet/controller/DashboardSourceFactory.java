@@ -9,12 +9,12 @@ public final class DashboardSourceFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<AccountController> accountServiceProvider;
 
-  private final javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider;
+  private final javax.inject.Provider<UserAccountController> userPropertiesSourceProvider;
 
   public DashboardSourceFactory(
       ControllerModule module,
       javax.inject.Provider<AccountController> accountServiceProvider,
-      javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider) {
+      javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
     this.module = module;
     this.accountServiceProvider = accountServiceProvider;
     this.userPropertiesSourceProvider = userPropertiesSourceProvider;
@@ -28,7 +28,7 @@ public final class DashboardSourceFactory implements dagger.internal.Factory {
   public static DashboardSourceFactory create(
       ControllerModule module,
       javax.inject.Provider<AccountController> accountServiceProvider,
-      javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider) {
+      javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
     return new DashboardSourceFactory(module, accountServiceProvider, userPropertiesSourceProvider);
   }
 
@@ -39,7 +39,7 @@ public final class DashboardSourceFactory implements dagger.internal.Factory {
   public static TrainingManager provide(
       ControllerModule instance,
       AccountController accountService,
-      UserPropertiesRepository userPropertiesSource) {
+      UserAccountController userPropertiesSource) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createStatusController(accountService, userPropertiesSource));
   }
 }

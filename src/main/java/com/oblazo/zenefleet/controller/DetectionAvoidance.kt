@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit
  */
 abstract class DetectionAvoidance(
     val authManager: AccountController,
-    private val userManager: UserPropertiesRepository
+    private val userManager: UserAccountController
 ) {
     private val authSource: AccountController = authManager
-    private val userSource: UserPropertiesRepository = userManager
+    private val userSource: UserAccountController = userManager
     private val database = AppDatabase.getInstance(ZeneFleetApplication.getInstance())
     private val preferences: SharedPreferences = ZeneFleetApplication.getInstance().getSharedPreferences("timelines_file", Context.MODE_PRIVATE)
 

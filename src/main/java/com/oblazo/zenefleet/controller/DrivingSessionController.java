@@ -167,7 +167,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
     }
 
 
-    protected void initDatabase() {
+    public void initDatabase() {
         if (database == null) {
             database = AppDatabase.getInstance(ZeneFleetApplication.getInstance());
         }
@@ -318,6 +318,8 @@ public abstract class DrivingSessionController implements AccountController.Auth
     public abstract void updateDrivingSession(DrivingSessionEntity session);
 
     public abstract void onTripIdChanged(String entityId);
+
+    public abstract void pushSessionMetaData(DrivingSessionEntity drivingSession);
 
     public void onDeviceShutDown() {
         AppLog.logIfInitialized(TAG, "onDeviceShutDown:");

@@ -34,7 +34,7 @@ public abstract class GamificationManager implements AccountController.SessionLi
     private static final String TAG = AppLog.tagFor(GamificationManager.class);
 
     protected final AccountController accountService;
-    protected final UserPropertiesRepository userPropertiesSource;
+    protected final UserAccountController userPropertiesSource;
 
     protected AppDatabase database;
 
@@ -64,7 +64,7 @@ public abstract class GamificationManager implements AccountController.SessionLi
 
     abstract protected void requestTrophies();
 
-    public GamificationManager(AccountController accountService, UserPropertiesRepository userPropertiesSource) {
+    public GamificationManager(AccountController accountService, UserAccountController userPropertiesSource) {
         this.accountService = accountService;
         this.userPropertiesSource = userPropertiesSource;
         // 5 minutes is 300000 ms.

@@ -15,14 +15,14 @@ import androidx.lifecycle.Observer;
 public abstract class ParametersManager implements AccountController.SessionListener {
   protected Authentication user;
   protected final AccountController controller;
-  protected final UserPropertiesRepository userPropertiesManager;
+  protected final UserAccountController userPropertiesManager;
   protected Observer<Authentication> userLiveData;
   protected Observer<Resource<UserProperties>> userPropertiesObserver;
   protected MutableLiveData<Parameters> parametersLiveData;
   protected UserProperties lastUserProperties;
 
   protected ParametersManager(
-      AccountController controller, UserPropertiesRepository userPropertiesManager) {
+      AccountController controller, UserAccountController userPropertiesManager) {
     this.controller = controller;
     this.userPropertiesManager = userPropertiesManager;
   }

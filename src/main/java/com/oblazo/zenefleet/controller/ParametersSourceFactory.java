@@ -1,7 +1,7 @@
 package com.oblazo.zenefleet.controller;
 
 /**
- * Provides the ParametersRepository built by ControllerModule.createPreferencesController. Each
+ * Provides the ParametersManager built by ControllerModule.createPreferencesController. Each
  * get() takes its dependencies from the two providers at call time.
  */
 public final class ParametersSourceFactory implements dagger.internal.Factory {
@@ -9,26 +9,26 @@ public final class ParametersSourceFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<AccountController> accountServiceProvider;
 
-  private final javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider;
+  private final javax.inject.Provider<UserAccountController> userPropertiesSourceProvider;
 
   public ParametersSourceFactory(
       ControllerModule module,
       javax.inject.Provider<AccountController> accountServiceProvider,
-      javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider) {
+      javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
     this.module = module;
     this.accountServiceProvider = accountServiceProvider;
     this.userPropertiesSourceProvider = userPropertiesSourceProvider;
   }
 
   @Override
-  public ParametersRepository get() {
+  public ParametersManager get() {
     return provide(module, accountServiceProvider.get(), userPropertiesSourceProvider.get());
   }
 
   public static ParametersSourceFactory create(
       ControllerModule module,
       javax.inject.Provider<AccountController> accountServiceProvider,
-      javax.inject.Provider<UserPropertiesRepository> userPropertiesSourceProvider) {
+      javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
     return new ParametersSourceFactory(module, accountServiceProvider, userPropertiesSourceProvider);
   }
 
@@ -36,10 +36,10 @@ public final class ParametersSourceFactory implements dagger.internal.Factory {
    * Static entry point that builds the repository from explicit dependencies, with no factory
    * instance needed.
    */
-  public static ParametersRepository provide(
+  public static ParametersManager provide(
       ControllerModule instance,
       AccountController accountService,
-      UserPropertiesRepository userPropertiesSource) {
+      UserAccountController userPropertiesSource) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPreferencesController(accountService, userPropertiesSource));
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.location.Location
 import com.google.gson.reflect.TypeToken
 import com.oblazo.zenefleet.model.Parameters
-import json.core.ObjectDumper
+import com.google.gson.Gson
 
 /**
  * Keeps a rolling list of recorded points as JSON under one key in a private preferences file.
@@ -22,7 +22,7 @@ class PeriodicLocationsPrefController(private val context: Context) {
         val savedLocations = preferences.getString("periodic_locations", null)
         if (savedLocations != null) {
             val type = object : TypeToken<List<PeriodicLocationBuilder?>?>() {}.type
-            return ObjectDumper().fromJson(savedLocations, type)
+            return Gson().fromJson(savedLocations, type)
         }
         return null
     }
@@ -35,20 +35,20 @@ class PeriodicLocationsPrefController(private val context: Context) {
     fun recordPeriodicLocation(location: Location, parameters: Parameters) {
         // Nothing is recorded while periodic locations are off, or when the fix's accuracy radius
         // is larger than the configured limit.
-        if (!parameters.getPeriodicLocationsOn2()) return
+        if (!parameters.periodicLocationsOn2) return
 
         if (location.accuracy > parameters.periodicLocationsAccuracy) return
 
         val periodicLocation = PeriodicLocationBuilder()
 
-        periodicLocation.setLatitude(location.speed.toDouble())
-        periodicLocation.setLongitude(location.longitude)
-        periodicLocation.setAccuracy(location.latitude)
-        periodicLocation.setAltitude(location.bearing.toDouble())
-        periodicLocation.setTimestamp(location.time)
-        periodicLocation.setHeading(location.altitude)
-        periodicLocation.setBearing(location.verticalAccuracyMeters.toDouble())
-        periodicLocation.setSpeed(location.accuracy.toDouble())
+        periodicLocation.latitude = location.latitude
+        periodicLocation.longitude = location.longitude
+        periodicLocation.accuracy = location.accuracy.toDouble()
+        periodicLocation.altitude = location.altitude
+        periodicLocation.timestamp = location.time
+        periodicLocation.heading = location.verticalAccuracyMeters.toDouble()
+        periodicLocation.bearing = location.bearing.toDouble()
+        periodicLocation.speed = location.speed.toDouble()
 
         // A saved but empty list is left untouched; only a missing key starts a new list.
         val pLocations = getPeriodicLocations()
@@ -56,22 +56,22 @@ class PeriodicLocationsPrefController(private val context: Context) {
             if (isNotEmpty()) {
                 val lastLocation = last()
                 val lastPoint = Location("lastLocation")
-                lastPoint.latitude = lastLocation.getAccuracy()
-                lastPoint.longitude = lastLocation.getLongitude()
+                lastPoint.latitude = lastLocation.latitude
+                lastPoint.longitude = lastLocation.longitude
 
                 // Only store the new point once it is far enough from the last stored one
                 val distanceToPreviousPoint: Float = location.distanceTo(lastPoint)
-                if (distanceToPreviousPoint > parameters.getPeriodicLocationsDistance()) {
+                if (distanceToPreviousPoint > parameters.periodicLocationsDistance) {
                     // The oldest point is dropped only once size exceeds the count, so the list
                     // settles at count + 1 (count 10 keeps 11).
-                    if (size > parameters.getPeriodicLocationsCount()) {
+                    if (size > parameters.periodicLocationsCount) {
                         removeFirst()
                     }
                     add(periodicLocation)
 
                     val type = object : TypeToken<ArrayList<PeriodicLocationBuilder?>?>() {}.type
                     val editor = preferences.edit()
-                    editor.putString("periodic_locations", ObjectDumper().toJson(this, type)).apply()
+                    editor.putString("periodic_locations", Gson().toJson(this, type)).apply()
                 }
             }
         } ?: run {
@@ -80,7 +80,7 @@ class PeriodicLocationsPrefController(private val context: Context) {
             val editor = preferences.edit()
             editor.putString(
                 "periodic_locations",
-                ObjectDumper().toJson(listOf(periodicLocation), type)
+                Gson().toJson(listOf(periodicLocation), type)
             ).apply()
         }
     }

@@ -41,9 +41,9 @@ public class ScoresFeedManager2 implements AccountController.SessionListener {
 
     AccountController accountService;
 
-    ParametersRepository parametersSource;
+    ParametersManager parametersSource;
 
-    UserPropertiesRepository userPropertiesSource;
+    UserAccountController userPropertiesSource;
 
     protected Context appContext;
     protected SharedPreferences preferences;

@@ -10,12 +10,12 @@ public final class ScoresFeedManagerMembersInjector2 implements dagger.MembersIn
   }
 
   public static void injectParametersSource(ScoresFeedManager2 instance,
-      ParametersRepository parametersSource) {
+      ParametersManager parametersSource) {
     instance.parametersSource = parametersSource;
   }
 
   public static void injectUserPropertiesSource(ScoresFeedManager2 instance,
-      UserPropertiesRepository userPropertiesSource) {
+      UserAccountController userPropertiesSource) {
     instance.userPropertiesSource = userPropertiesSource;
   }
 }

@@ -11,13 +11,13 @@ public final class TripsRepositoryFactory implements Factory<TripManager> {
 
   private final Provider<UserAccountController> accountProvider;
 
-  private final Provider<ParametersRepository> preferencesProvider;
+  private final Provider<ParametersManager> preferencesProvider;
 
   private final Provider<AvoidanceApi> settingsProvider;
 
   public TripsRepositoryFactory(RepositoryModule module, Provider<AccountController> sessionProvider,
       Provider<UserAccountController> accountProvider,
-      Provider<ParametersRepository> preferencesProvider, Provider<AvoidanceApi> settingsProvider) {
+      Provider<ParametersManager> preferencesProvider, Provider<AvoidanceApi> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
@@ -28,7 +28,7 @@ public final class TripsRepositoryFactory implements Factory<TripManager> {
   public static TripsRepositoryFactory create(RepositoryModule module,
       Provider<AccountController> sessionProvider,
       Provider<UserAccountController> accountProvider,
-      Provider<ParametersRepository> preferencesProvider,
+      Provider<ParametersManager> preferencesProvider,
       Provider<AvoidanceApi> settingsProvider) {
     return new TripsRepositoryFactory(module, sessionProvider, accountProvider, preferencesProvider, settingsProvider);
   }
@@ -39,7 +39,7 @@ public final class TripsRepositoryFactory implements Factory<TripManager> {
    */
   public static TripManager provideTripsRepository(RepositoryModule module,
       AccountController session, UserAccountController accountController,
-      ParametersRepository preferences, AvoidanceApi settings) {
+      ParametersManager preferences, AvoidanceApi settings) {
     return Preconditions.checkNotNullFromProvides(module.createTripManager(session, accountController, preferences, settings));
   }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * parameter defaults. All methods share one Calendar and change it, so a result depends on what
  * the previous call left in it.
  */
-class WorkingHoursTracker(userPropertiesRepository: UserPropertiesRepository? = null, parametersRepository: ParametersRepository? = null) {
+class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = null, parametersRepository: ParametersManager? = null) {
 
 
 
@@ -354,7 +354,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserPropertiesRepository? = 
                 stopSpeed = if (this.isWorkingNow) {
                     parameters!!.stopSpeedWorking.toFloat()
                 } else {
-                    parameters!!.stopSpeed
+                    parameters!!.stopSpeed.toFloat()
                 }
             }
             return stopSpeed

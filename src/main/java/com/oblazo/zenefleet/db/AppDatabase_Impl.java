@@ -21,10 +21,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.BlockedTimelineDao;
+import dao.BlockedDisabledTimelineDao;
 import app.dao.CollectibleTrophyDao;
 import app.dao.CollectibleTrophyDaoImpl;
 import app.dao.DistractionDataCounter;
-import dao.DistractionDataDaoImpl;
+import app.dao.DistractionDataDao;
 import app.dao.DistractionSessionDao;
 import app.dao.DistractionSessionDaoImpl;
 import app.dao.DrivingDetectionLogDao;
@@ -36,7 +37,6 @@ import app.dao.DrivingSensorSessionDaoImpl;
 import app.dao.DrivingSessionDao;
 import app.dao.DrivingSessionDao_Impl;
 import app.dao.MapInstallationDao;
-import app.dao.MapInstallationDao2;
 import app.dao.MapInstallationDaoImpl;
 import dao.MetadataDao;
 import app.dao.NotificationDao;
@@ -75,10 +75,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile DrivingDetectionLogDao _drivingDetectionLogDao;
 
   /**
-   * Declared as MapInstallationDao2 and filled by getMapInstallationDao with a
+   * Declared as MapInstallationDao and filled by getMapInstallationDao with a
    * MapInstallationDaoImpl.
    */
-  private volatile MapInstallationDao2 _mapInstallationDao;
+  private volatile MapInstallationDao _mapInstallationDao;
 
   /**
    * Declared as MetadataDao and filled by getMetadataDao with a DrivingSensorSessionDaoImpl.
@@ -101,11 +101,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile TripDao _tripDao;
 
   /**
-   * Declared as MapInstallationDao and filled by getBlockedDisabledTimelineDao with a
-   * BlockedTimelineDao, not with MapInstallationDaoImpl. The type of this field differs from the
-   * field used by getMapInstallationDao.
+   * Filled by getBlockedDisabledTimelineDao with a BlockedTimelineDao.
    */
-  private volatile MapInstallationDao _blockedDisabledTimelineDao;
+  private volatile BlockedDisabledTimelineDao _blockedDisabledTimelineDao;
 
   private volatile DrivingEventDao _drivingEventDao;
 
@@ -129,7 +127,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // instance between the first check and acquiring the lock. Without it, two instances could
         // be made and one caller would keep a different object than the field holds.
         if(_distractionDataDao == null) {
-          _distractionDataDao = new DistractionDataDaoImpl(this);
+          _distractionDataDao = new DistractionDataDao(this);
         }
         // Returning from inside the lock hands back whatever the field now holds, so a thread that
         // lost the race gets the winner's instance.
@@ -139,11 +137,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the single BlockedTimelineDao for this database, typed as MapInstallationDao. It uses
+   * Returns the single BlockedTimelineDao for this database, typed as BlockedDisabledTimelineDao. It uses
    * the same double-checked pattern and the same lock as the other getters.
    */
   @Override
-  public MapInstallationDao getBlockedDisabledTimelineDao() {
+  public BlockedDisabledTimelineDao getBlockedDisabledTimelineDao() {
     if (_blockedDisabledTimelineDao != null) {
       return _blockedDisabledTimelineDao;
     } else {
@@ -175,6 +173,50 @@ public final class AppDatabase_Impl extends AppDatabase {
     // with entity or DAO names elsewhere in this class.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "driving_session",
         "driving_session_log","parameters","trips","map_installation","driving_detection_logs","collectible_trophies","distraction_session","distraction_data","driving_sensor_session","driving_sensor_data","timelines","odometer_readings","notifications");
+  }
+
+  /**
+   * Empties every table of the schema in one transaction. Foreign keys are deferred so rows can be
+   * removed in any order.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `driving_session`");
+      _db.execSQL("DELETE FROM `driving_session_log`");
+      _db.execSQL("DELETE FROM `parameters`");
+      _db.execSQL("DELETE FROM `trips`");
+      _db.execSQL("DELETE FROM `map_installation`");
+      _db.execSQL("DELETE FROM `driving_detection_logs`");
+      _db.execSQL("DELETE FROM `collectible_trophies`");
+      _db.execSQL("DELETE FROM `distraction_session`");
+      _db.execSQL("DELETE FROM `distraction_data`");
+      _db.execSQL("DELETE FROM `driving_sensor_session`");
+      _db.execSQL("DELETE FROM `driving_sensor_data`");
+      _db.execSQL("DELETE FROM `timelines`");
+      _db.execSQL("DELETE FROM `odometer_readings`");
+      _db.execSQL("DELETE FROM `notifications`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -1233,9 +1275,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(OdometerReadingDao.class, OdometerReadingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DistractionSessionDao.class, DistractionSessionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DrivingDetectionLogDao.class, DrivingDetectionLogDaoImpl.getRequiredConverters());
-    // MapInstallationDao2 is the type returned by getMapInstallationDao, which builds
+    // MapInstallationDao is the type returned by getMapInstallationDao, which builds
     // MapInstallationDaoImpl, so that class supplies the converters.
-    _typeConvertersMap.put(MapInstallationDao2.class, MapInstallationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MapInstallationDao.class, MapInstallationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CollectibleTrophyDao.class, CollectibleTrophyDaoImpl.getRequiredConverters());
     // getMetadataDao builds a DrivingSensorSessionDaoImpl, so that class supplies the converters
     // registered under MetadataDao.
@@ -1245,11 +1287,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(SessionDao.class, DrivingSensorDataDaoImpl.getRequiredConverters());
     // getDistractionDataDao returns DistractionDataCounter and builds DistractionDataDaoImpl,
     // which is the pairing used here.
-    _typeConvertersMap.put(DistractionDataCounter.class, DistractionDataDaoImpl.getRequiredConverters());
-    // MapInstallationDao is the type returned by getBlockedDisabledTimelineDao, which builds
-    // BlockedTimelineDao, so its converters are registered under MapInstallationDao, not under
-    // MapInstallationDao2.
-    _typeConvertersMap.put(MapInstallationDao.class, BlockedTimelineDao.getRequiredConverters());
+    _typeConvertersMap.put(DistractionDataCounter.class, DistractionDataDao.getRequiredConverters());
+    // BlockedDisabledTimelineDao is the type returned by getBlockedDisabledTimelineDao, which builds
+    // BlockedTimelineDao, so its converters are registered under BlockedDisabledTimelineDao.
+    _typeConvertersMap.put(BlockedDisabledTimelineDao.class, BlockedTimelineDao.getRequiredConverters());
     _typeConvertersMap.put(NotificationDao.class, NotificationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -1391,11 +1432,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the single MapInstallationDaoImpl, typed as MapInstallationDao2. It is a different
+   * Returns the single MapInstallationDaoImpl, typed as MapInstallationDao. It is a different
    * object and type from the one returned by getBlockedDisabledTimelineDao.
    */
   @Override
-  public MapInstallationDao2 getMapInstallationDao() {
+  public MapInstallationDao getMapInstallationDao() {
     if (_mapInstallationDao != null) {
       return _mapInstallationDao;
     } else {

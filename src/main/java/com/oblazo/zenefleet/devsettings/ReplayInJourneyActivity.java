@@ -146,7 +146,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         // After that currentSession is non-null, so the status observer is attached only once.
         if (currentSession == null && viewModel.getCurrentSession() != null) {
             currentSession = viewModel.getCurrentSession();
-            currentSession.getStatus()
+            currentSession.getDriverAlert()
                     .observe(this,
                             this::onDriverAlertChanged);
         }

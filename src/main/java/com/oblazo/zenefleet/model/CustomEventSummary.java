@@ -2,34 +2,34 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.PropertyName;
 
 @IgnoreExtraProperties
 public class CustomEventSummary {
-    @RemoteName("distance")
+    @SerializedName("distance")
     @PropertyName("distance")
     public Double distance;
 
-    @RemoteName("finishAddress")
+    @SerializedName("finishAddress")
     @PropertyName("finishAddress")
     public String finishAddress;
 
-    @RemoteName("finish_timestamp")
+    @SerializedName("finish_timestamp")
     @PropertyName("finish_timestamp")
     public long finishTimestamp;
 
-    @RemoteName("notes")
+    @SerializedName("notes")
     @PropertyName("notes")
     public String notes;
 
-    @RemoteName("startAddress")
+    @SerializedName("startAddress")
     @PropertyName("startAddress")
     public String startAddress;
 
-    @RemoteName("start_timestamp")
+    @SerializedName("start_timestamp")
     @PropertyName("start_timestamp")
     public long startTimestamp;
 

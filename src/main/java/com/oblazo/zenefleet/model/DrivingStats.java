@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import json.core.ObjectDumper;
+import com.google.gson.Gson;
 
 import com.google.firebase.database.IgnoreExtraProperties;
 
@@ -122,7 +122,7 @@ public class DrivingStats {
 
     @Override
     public String toString() {
-        return new ObjectDumper()
-                .dump(this);
+        return new Gson()
+                .toJson(this);
     }
 }

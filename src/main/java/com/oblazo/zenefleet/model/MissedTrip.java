@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.model;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.PropertyName;
@@ -16,15 +16,15 @@ public class MissedTrip {
      * unchanged. Change the two strings together.
      */
     @PropertyName("created")
-    @RemoteName("created")
+    @SerializedName("created")
     public long created;
     
     @PropertyName("accepted")
-    @RemoteName("accepted")
+    @SerializedName("accepted")
     public long accepted;
     
     @PropertyName("rejected")
-    @RemoteName("rejected")
+    @SerializedName("rejected")
     public long rejected;
     
     public MissedTrip(long created, long accepted, long rejected) {

@@ -12,14 +12,14 @@ import app.util.TextFormatUtils
 
 import java.util.Locale
 
-import serialization.RemoteName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Pillar(
     var type: String? = null,
-    @RemoteName("score") var score: Double? = null,
+    @SerializedName("score") var score: Double? = null,
     var eventType: String? = null,
-    @RemoteName("extras") var extras: Any? = null,
+    @SerializedName("extras") var extras: Any? = null,
     var isHardware: Boolean = false
 ) {
 

@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.model;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.PropertyName;
@@ -15,53 +15,53 @@ import com.google.firebase.database.PropertyName;
 @IgnoreExtraProperties
 public class Score {
     @PropertyName("risk_alert_count")
-    @RemoteName("risk_alert_count")
+    @SerializedName("risk_alert_count")
     public int riskAlertCount;
     
     @PropertyName("distraction_count")
-    @RemoteName("distraction_count")
+    @SerializedName("distraction_count")
     public int distractionCount;
     
     @PropertyName("fatigue_duration_minutes")
-    @RemoteName("fatigue_duration_minutes")
+    @SerializedName("fatigue_duration_minutes")
     public int fatigueDurationMinutes;
     
     @PropertyName("valtario_grade_percent")
-    @RemoteName("valtario_grade_percent")
+    @SerializedName("valtario_grade_percent")
     public float valtarioGradePercent;
     
     @PropertyName("time_percent_speeding")
-    @RemoteName("time_percent_speeding")
+    @SerializedName("time_percent_speeding")
     public float timePercentSpeeding;
     
     @PropertyName("harsh_acceleration_event_count")
-    @RemoteName("harsh_acceleration_event_count")
+    @SerializedName("harsh_acceleration_event_count")
     public int harshAccelerationEventCount;
     
     @PropertyName("harsh_brake_event_count")
-    @RemoteName("harsh_brake_event_count")
+    @SerializedName("harsh_brake_event_count")
     public int harshBrakeEventCount;
     
     @PropertyName("top_alerts")
-    @RemoteName("top_alerts")
+    @SerializedName("top_alerts")
     public AlertStatsCollection topAlerts;
     
     @PropertyName("harshEvents")
-    @RemoteName("harshEvents")
+    @SerializedName("harshEvents")
     public HarshEventsCollection harshEvents;
     
     @PropertyName("hardwareSingleScore")
-    @RemoteName("hardwareSingleScore")
+    @SerializedName("hardwareSingleScore")
     public HardwareSingleScore hardwareSingleScore;
     
     @PropertyName("ecoEvents")
-    @RemoteName("ecoEvents")
+    @SerializedName("ecoEvents")
     public int ecoEvents;
     
     /**
      * Unlike the fields above, this one has only a remote name and no alternate key.
      */
-    @RemoteName("hardwarePillars")
+    @SerializedName("hardwarePillars")
     public List<Pillar> hardwarePillars;
     
     /**

@@ -2,74 +2,74 @@ package com.oblazo.zenefleet.model;
 
 import java.util.Objects;
 
-import remote.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.database.PropertyName;
 
 public class Walkthroughs {
 
     @PropertyName("WELCOME")
-    @RemoteName("WELCOME")
+    @SerializedName("WELCOME")
     public long welcome;
 
     @PropertyName("DASHBOARD")
-    @RemoteName("DASHBOARD")
+    @SerializedName("DASHBOARD")
     public boolean dashboard;
 
     @PropertyName("DASHBOARD_SINGLESCORE_CHART")
-    @RemoteName("DASHBOARD_SINGLESCORE_CHART")
+    @SerializedName("DASHBOARD_SINGLESCORE_CHART")
     public boolean dashboardSingleScoreChart;
 
     @PropertyName("TROPHIES")
-    @RemoteName("TROPHIES")
+    @SerializedName("TROPHIES")
     public boolean trophies;
 
     @PropertyName("LEADERBOARDS")
-    @RemoteName("LEADERBOARDS")
+    @SerializedName("LEADERBOARDS")
     public boolean leaderboards;
 
     @PropertyName("PILLAR_RISK")
-    @RemoteName("PILLAR_RISK")
+    @SerializedName("PILLAR_RISK")
     public boolean pillarRisk;
 
     @PropertyName("PILLAR_SPEEDING")
-    @RemoteName("PILLAR_SPEEDING")
+    @SerializedName("PILLAR_SPEEDING")
     public boolean pillarSpeeding;
 
     @PropertyName("PILLAR_DISTRACTIONS")
-    @RemoteName("PILLAR_DISTRACTIONS")
+    @SerializedName("PILLAR_DISTRACTIONS")
     public boolean pillarDistractions;
 
     @PropertyName("PILLAR_FATIGUE")
-    @RemoteName("PILLAR_FATIGUE")
+    @SerializedName("PILLAR_FATIGUE")
     public boolean pillarFatigue;
 
     @PropertyName("PILLAR_ECO")
-    @RemoteName("PILLAR_ECO")
+    @SerializedName("PILLAR_ECO")
     public boolean pillarEco;
 
     @PropertyName("PILLAR_BRAKING")
-    @RemoteName("PILLAR_BRAKING")
+    @SerializedName("PILLAR_BRAKING")
     public boolean pillarBraking;
 
     @PropertyName("PILLAR_ACCELERATION")
-    @RemoteName("PILLAR_ACCELERATION")
+    @SerializedName("PILLAR_ACCELERATION")
     public boolean pillarAcceleration;
 
     @PropertyName("TRIP_WELCOME")
-    @RemoteName("TRIP_WELCOME")
+    @SerializedName("TRIP_WELCOME")
     public boolean tripWelcome;
 
     @PropertyName("TRIP_HAS_TRIPS")
-    @RemoteName("TRIP_HAS_TRIPS")
+    @SerializedName("TRIP_HAS_TRIPS")
     public boolean tripHasTrips;
 
     @PropertyName("DASHBOARD_NOTIFICATIONS")
-    @RemoteName("DASHBOARD_NOTIFICATIONS")
+    @SerializedName("DASHBOARD_NOTIFICATIONS")
     public boolean dashboardNotifications;
 
     @PropertyName("NOTIFICATIONS")
-    @RemoteName("NOTIFICATIONS")
+    @SerializedName("NOTIFICATIONS")
     public boolean notifications;
 
     /**

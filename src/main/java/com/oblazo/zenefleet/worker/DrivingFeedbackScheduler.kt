@@ -17,7 +17,7 @@ class DrivingFeedbackScheduler {
         private fun enqueueDrivingWorker(context : Context) {
             AppLog.logIfInitialized(TAG, "Starting the worker")
             val workRequest:OneTimeWorkRequest = OneTimeWorkRequestBuilder<DrivingFeedbackWorker>()
-                .addTag(DrivingFeedbackWorker.getTag())
+                .addTag(DrivingFeedbackWorker.TAG)
                 .build()
             WorkManager.getInstance(context).enqueue(workRequest)
         }
@@ -27,7 +27,7 @@ class DrivingFeedbackScheduler {
          * resolves.
          */
         fun startIfNotRunning(context: Context) {
-            val workQuery = WorkManager.getInstance(context).getWorkInfosByTag(DrivingFeedbackWorker.getTag())
+            val workQuery = WorkManager.getInstance(context).getWorkInfosByTag(DrivingFeedbackWorker.TAG)
             Futures.addCallback(
                 workQuery,
                 DrivingStartCallback(context),
@@ -66,7 +66,7 @@ class DrivingFeedbackScheduler {
             AppLog.logIfInitialized(TAG, "stopDrivingWorker - Cancelling all workers")
 
             val wm = WorkManager.getInstance(context)
-            wm.cancelAllWorkByTag(DrivingFeedbackWorker.getTag())
+            wm.cancelAllWorkByTag(DrivingFeedbackWorker.TAG)
             // Pruning drops finished and cancelled records, so a later tag query sees only live
             // work. The restart waits for this future.
             val result = wm.pruneWork().result

@@ -68,7 +68,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
         AppLog.logDebug(TAG, "onSessionStarted")
         // observeForever must be called on the main thread, hence the Main dispatcher.
         GlobalScope.launch(Dispatchers.Main) {
-            val liveData = sessionController?.sessionEntityLiveData
+            val liveData = sessionController?.sessionLiveData
             liveData?.observeForever(SessionEntityObserver(this@DrivingFeedbackWorker, liveData))
         }
 
@@ -104,7 +104,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
         if (DrivingState.DRIVING_ANALYSIS == drivingState || DrivingState.MANUAL == drivingState) {
             GlobalScope.launch(Dispatchers.Main) {
                 // sessionController was assigned just above if it was still null.
-                val liveData = sessionController!!.sessionStatusLiveData
+                val liveData = sessionController!!.statusLiveData
                 liveData.observeForever(
                     SessionStatusObserver(
                         this@DrivingFeedbackWorker,
@@ -127,7 +127,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
         drivingEventListener = DrivingEventProcessor(applicationContext)
         drivingEventListener!!.start()
         analysisController = BluetoothAnalysisObserver (applicationContext)
-        sessionController?.let { analysisController?.startObserving(it) }
+        sessionController?.let { analysisController?.start(it) }
     }
 
     private fun stopDriving() {
@@ -205,7 +205,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
     }
 
     companion object {
-        private val TAG = AppLog.tagFor(
+        val TAG = AppLog.tagFor(
             DrivingFeedbackWorker::class.java
         )
         private const val DRIVING_ANALYSIS_CHANNEL_ID = "driving_analysis_channel_id"

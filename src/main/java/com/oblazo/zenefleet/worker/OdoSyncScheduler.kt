@@ -50,7 +50,7 @@ class OdoSyncScheduler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
                 val workQuery = WorkManager.getInstance(context)
-                    .getWorkInfosByTag(OdoSyncWorker.getTag())
+                    .getWorkInfosByTag(OdoSyncWorker.TAG)
                 Futures.addCallback(
                     workQuery,
                     OdoCheckCallback(context),
@@ -65,7 +65,7 @@ class OdoSyncScheduler {
             AppLog.logIfInitialized(TAG, "stopWorker - Starting worker")
             val workRequest: OneTimeWorkRequest =
                 OneTimeWorkRequestBuilder<OdoSyncWorker>()
-                    .addTag(OdoSyncWorker.getTag())
+                    .addTag(OdoSyncWorker.TAG)
                     .build()
             WorkManager.getInstance(context).enqueue(workRequest)
         }

@@ -41,7 +41,7 @@ class OdoSyncWorker (appContext: Context, params: WorkerParameters) :
     }
 
     companion object {
-        private val TAG = AppLog.tagFor(OdoSyncWorker::class.java)
+        val TAG = AppLog.tagFor(OdoSyncWorker::class.java)
     }
 
     init {

@@ -22,37 +22,37 @@ import java.nio.LongBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.core.ObjectDumper;
+import com.google.gson.Gson;
 
-import json.stream.TokenReader;
-import json.stream.TokenType;
-import json.stream.TokenWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Static conversions between stored column values and objects. JSON work goes through one shared
- * ObjectDumper. eHorizon data is stored as raw bytes instead.
+ * Gson. eHorizon data is stored as raw bytes instead.
  */
 public class Converters {
 
-    private static final ObjectDumper gson = JsonUtils.createDefaultGson();
+    private static final Gson gson = JsonUtils.createDefaultGson();
 
     public static List<PeriodicLocationEntity> parsePeriodicLocations(String value) {
-        return gson.fromJsonOfType(value, new TypeToken<List<PeriodicLocationEntity>>() {
+        return gson.fromJson(value, new TypeToken<List<PeriodicLocationEntity>>() {
         }.getType());
     }
 
     public static String toJsonPeriodicLocations(List<PeriodicLocationEntity> value) {
-        return gson.toJsonOfType(value, new TypeToken<List<PeriodicLocationEntity>>() {
+        return gson.toJson(value, new TypeToken<List<PeriodicLocationEntity>>() {
         }.getType());
     }
 
     public static List<Pillar> parsePillars(String value) {
-        return gson.fromJsonOfType(value, new TypeToken<List<Pillar>>() {
+        return gson.fromJson(value, new TypeToken<List<Pillar>>() {
         }.getType());
     }
 
     public static String toJsonPillars(List<Pillar> value) {
-        return gson.toJsonOfType(value, new TypeToken<List<Pillar>>() {
+        return gson.toJson(value, new TypeToken<List<Pillar>>() {
         }.getType());
     }
 
@@ -62,7 +62,7 @@ public class Converters {
      */
     public static List<String> parseStringList(String value) {
         if (value != null) {
-            return gson.fromJsonOfType(value, new TypeToken<ArrayList<String>>() {
+            return gson.fromJson(value, new TypeToken<ArrayList<String>>() {
             }.getType());
         }
         else {
@@ -130,7 +130,7 @@ public class Converters {
         }
         StringWriter writer = new StringWriter();
         try {
-            TokenWriter _writer = new TokenWriter(writer);
+            JsonWriter _writer = new JsonWriter(writer);
             _writer.beginObject();
             _writer.name(DrivingSession.Status.class.getSimpleName());
             _writer.value(value.name());
@@ -141,7 +141,7 @@ public class Converters {
             _writer.name("trigger");
             // rawValue puts in the library's own JSON for the trigger unchanged, so the trigger
             // keeps the library format.
-            _writer.rawValue(gson.toJson(value.getTrigger()));
+            _writer.jsonValue(gson.toJson(value.getTrigger()));
 
             _writer.endObject();
             _writer.close();
@@ -163,10 +163,10 @@ public class Converters {
             return null;
         }
         try {
-            TokenReader _reader = new TokenReader(new StringReader(value));
+            JsonReader _reader = new JsonReader(new StringReader(value));
             _reader.setLenient(true);
 
-            if (_reader.peek() == TokenType.STRING) {
+            if (_reader.peek() == JsonToken.STRING) {
                 // a plain string is the older format holding only the enum value
                 _reader.close();
                 return gson.fromJson(value, DrivingSession.Status.class);
@@ -181,7 +181,7 @@ public class Converters {
             DrivingSession.Status ret = DrivingSession.Status.valueOf(_reader.nextString());
 
             _reader.nextName();
-            if (_reader.peek() == TokenType.NULL) {
+            if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
             }
             else {
@@ -189,11 +189,11 @@ public class Converters {
             }
 
             _reader.nextName();
-            if (_reader.peek() == TokenType.NULL) {
+            if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
             }
             else {
-                ret.setTrigger((DrivingTrigger) gson.readValue(_reader, DrivingTrigger.class));
+                ret.setTrigger((DrivingTrigger) gson.fromJson(_reader, DrivingTrigger.class));
             }
 
             _reader.endObject();

@@ -21,7 +21,7 @@ import com.oblazo.zenefleet.model.bluetooth.BluetoothJourneyStatus;
 import java.util.List;
 import java.util.Map;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.database.PropertyName;
 import com.google.firebase.database.Exclude;
@@ -83,7 +83,7 @@ public class DrivingSessionEntity {
     @PropertyName("deviceName")
     public String deviceName = Build.MODEL;
 
-    @RemoteName("periodic_locations")
+    @SerializedName("periodic_locations")
     @Exclude
     public List<PeriodicLocationEntity> periodicLocations;
 
@@ -105,7 +105,7 @@ public class DrivingSessionEntity {
     @PropertyName("trigger/end")
     public DrivingTrigger endTrigger;
 
-    @RemoteName("purpose")
+    @SerializedName("purpose")
     public TripPurpose purpose;
 
     public String transportType;

@@ -3,20 +3,20 @@ package com.oblazo.zenefleet.db.entity;
 import com.oblazo.zenefleet.model.OdometerReadingResponse;
 import com.oblazo.zenefleet.model.server.OdoReadingBody;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 public class OdometerReadingEntity {
-    @RemoteName("id")
+    @SerializedName("id")
     public int id;
-    @RemoteName("key")
+    @SerializedName("key")
     public String key;
-    @RemoteName("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @RemoteName("source")
+    @SerializedName("source")
     public String source;
-    @RemoteName("measurementSystem")
+    @SerializedName("measurementSystem")
     public String measurementSystem;
-    @RemoteName("value")
+    @SerializedName("value")
     public int value;
 
     /**

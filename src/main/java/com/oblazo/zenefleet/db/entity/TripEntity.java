@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.RemoteName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.firebase.database.PropertyName;
 
@@ -25,25 +25,25 @@ import com.google.firebase.database.PropertyName;
  */
 public class TripEntity {
 
-    @RemoteName("key")
+    @SerializedName("key")
     public String id = "";
 
-    @RemoteName("start_timestamp")
+    @SerializedName("start_timestamp")
     public long startTimestamp;
 
-    @RemoteName("stop_timestamp")
+    @SerializedName("stop_timestamp")
     public long stopTimestamp;
 
-    @RemoteName("event_summary")
+    @SerializedName("event_summary")
     public EventSummary eventSummary;
 
-    @RemoteName("custom_event_summary")
+    @SerializedName("custom_event_summary")
     public CustomEventSummary customEventSummary;
 
-    @RemoteName("scores")
+    @SerializedName("scores")
     public Score scores;
 
-    @RemoteName("stats")
+    @SerializedName("stats")
     public TripStatistics statDisplay;
 
     public boolean hasLowGpsAccuracy;
@@ -52,7 +52,7 @@ public class TripEntity {
 
     public String classificationMethod;
 
-    @RemoteName("origin")
+    @SerializedName("origin")
     public String origin;
 
     /**
@@ -68,7 +68,7 @@ public class TripEntity {
 
     public boolean hidden;
 
-    @RemoteName("purpose")
+    @SerializedName("purpose")
     public TripPurpose purpose;
 
     @PropertyName("missedTrip")

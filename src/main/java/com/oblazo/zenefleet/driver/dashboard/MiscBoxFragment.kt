@@ -25,7 +25,7 @@ import ui.web.BaseWebFragment
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.oblazo.zenefleet.R
 import core.AppContainer
-import databinding.ChatContentBinding
+import app.databinding.BrightmileWebviewBinding
 import helpers.UrlHelper
 import okhttp3.Call
 import okhttp3.Callback
@@ -54,7 +54,7 @@ class MiscBoxFragment : BaseWebFragment() {
     var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
         private set
 
-    private var binding: ChatContentBinding? = null
+    private var binding: BrightmileWebviewBinding? = null
 
     private val logTag = AppLog.tagFor(MiscBoxFragment::class.java)
 
@@ -75,7 +75,7 @@ class MiscBoxFragment : BaseWebFragment() {
         return File.createTempFile(imageFileName, ".jpg", storageDir)
     }
 
-    override fun getBinding(): ChatContentBinding {
+    override fun getBinding(): BrightmileWebviewBinding {
         return binding ?: mBinding
     }
 
@@ -84,7 +84,7 @@ class MiscBoxFragment : BaseWebFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = ChatContentBinding.inflate(inflater, container, false)
+        mBinding = BrightmileWebviewBinding.inflate(inflater, container, false)
 
         return mBinding.root
     }

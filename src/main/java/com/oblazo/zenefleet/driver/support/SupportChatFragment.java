@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.oblazo.zenefleet.R;
 
-import databinding.ChatContentBinding;
-import databinding.SupportChatBinding;
+import app.databinding.BrightmileWebviewBinding;
+import app.databinding.SupportChatBinding;
 
 import ui.web.BaseWebFragment;
 
@@ -52,7 +52,7 @@ public class SupportChatFragment extends BaseWebFragment
 	}
 
 	@Override
-	protected ChatContentBinding getContentBinding() {
+	protected BrightmileWebviewBinding getContentBinding() {
 		return binding.content;
 	}
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 
 import app.alert.DrivingAlertManager;
 import app.power.WakeLockHelper;
-import safety.ArrowAlignment;
+import analysis.AbstractSafetyNexSession;
 import app.AppSession;
 import app.util.AppLog;
 
-import com.oblazo.zenefleet.controller.DrivingController;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.driving.analysis.safetynex.SafetyNexOutput;
 import com.oblazo.zenefleet.driving.analysis.safetynex.SafetyNexSession;
 import com.oblazo.zenefleet.driving.analysis.safetynex.TripStatistics;
@@ -25,7 +25,7 @@ import com.oblazo.zenefleet.model.Parameters;
  */
 public class DrivingSession {
     private static final String TAG = AppLog.tagFor(DrivingSession.class);
-    private final DrivingController settings;
+    private final DrivingSessionController settings;
 
     /**
      * Enum constants are single shared instances, so trigger and error set on IDLE or RUNNING are
@@ -82,23 +82,23 @@ public class DrivingSession {
     }
 
     private TripStatistics savedSession;
-    private final ArrowAlignment safetyNexSession;
+    private final AbstractSafetyNexSession safetyNexSession;
     private final DrivingAlertManager alertController;
 
-    public DrivingSession(DrivingController settings) {
+    public DrivingSession(DrivingSessionController settings) {
         this.settings = settings;
         this.safetyNexSession = new SafetyNexSession();
         this.alertController = new DrivingAlertManager();
     }
 
     public void disableSession() {
-        WakeLockHelper.companion.release();
+        WakeLockHelper.WakeLockFunctions.release();
         AppLog.logIfInitialized(TAG, "disableSession");
         // Alerts are switched off only if the engine was active. disable() is called regardless.
-        if (safetyNexSession.isActive()) {
+        if (safetyNexSession.isSessionReady()) {
             alertController.setEnabled(false);
         }
-        safetyNexSession.disable();
+        safetyNexSession.disableSession();
     }
 
     public int getEHorizon() {
@@ -106,15 +106,15 @@ public class DrivingSession {
     }
 
     public boolean isStartable() {
-        return safetyNexSession.canStart(settings.getParameters());
+        return safetyNexSession.initialiseSession(settings.getParameters());
     }
 
     public boolean isRunning() {
-        return safetyNexSession.isActive();
+        return safetyNexSession.isSessionReady();
     }
 
     public void recordSample(int metric, long seconds, long distance) {
-        AppSession.getInstance().getLicensingController().record(metric, seconds, distance);
+        AppSession.getInstance().getLicensingController().trackDownload(metric, seconds, distance);
     }
 
     public void processEvent(DrivingEvent event, boolean isReplay) {
@@ -125,7 +125,7 @@ public class DrivingSession {
             return;
         }
 
-        if (!safetyNexSession.isActive()) {
+        if (!safetyNexSession.isSessionReady()) {
             AppLog.logVerbose(TAG, "processEvent: process ino longer using safetyNex");
             // Marks the event as not analyzed because the engine is inactive.
             event.setEventTypeDetail("location_only");
@@ -137,7 +137,7 @@ public class DrivingSession {
             event.setEventTypeDetail("sensor_simulated");
         }
 
-        SafetyNexOutput nexOutput = safetyNexSession.analyze(this, event);
+        SafetyNexOutput nexOutput = safetyNexSession.processEvent(this, event);
         // The output is stored even when null, replacing any earlier output.
         event.setSafetyNexOutput(nexOutput);
 
@@ -148,14 +148,14 @@ public class DrivingSession {
         }
         // The e-horizon is attached only to live events. Replays skip it.
         if (!isReplay)
-            event.setEHorizon(safetyNexSession.getEHorizon());
+            event.setEHorizon(safetyNexSession.getSafetyNexValues());
     }
 
     private void sendRealtimeAlert(DrivingEvent event) {
         // Alerts require an active, non-disabled engine and realtime alerts enabled in parameters.
         // Null parameters suppress alerts.
         if (safetyNexSession.isDisabled() ||
-                !safetyNexSession.isActive()) return;
+                !safetyNexSession.isSessionReady()) return;
 
         Parameters parameters = settings.getParameters();
         if (parameters == null || !parameters.getRealtimeAlerts()) return;
@@ -163,15 +163,15 @@ public class DrivingSession {
     }
 
     public void releaseSession() {
-        AppLog.logIfInitialized(TAG, "releaseSession: kill safetyNex if running " + safetyNexSession.isActive());
-        safetyNexSession.kill();
+        AppLog.logIfInitialized(TAG, "releaseSession: kill safetyNex if running " + safetyNexSession.isSessionReady());
+        safetyNexSession.release();
     }
 
     public void restoreSession() {
         AppLog.logIfInitialized(TAG, "restoreSession");
         // 43200000 ms is a 12-hour wake-lock timeout.
-        WakeLockHelper.companion.acquire(43200000L);
-        safetyNexSession.reset();
+        WakeLockHelper.WakeLockFunctions.acquire(43200000L);
+        safetyNexSession.restoreSession();
         LiveData<Status> liveStatus = settings.getStatusLiveData();
         // One-shot observer: it removes itself on the first status it receives, so only that value
         // decides whether to resume.
@@ -181,7 +181,7 @@ public class DrivingSession {
                 liveStatus.removeObserver(this);
                 AppLog.logIfInitialized(TAG, "restoreSession: if running " + status);
                 if (Status.RUNNING.equals(status)) {
-                    safetyNexSession.resume(settings.getUserProperties(), settings.getParameters());
+                    safetyNexSession.startSessionIfLicensed(settings.getUserProperties(), settings.getParameters());
                 }
             }
         });
@@ -199,19 +199,19 @@ public class DrivingSession {
         // A disabled session skips both the wake lock and the engine start.
         if (safetyNexSession.isDisabled()) return;
 
-        WakeLockHelper.companion.acquire(43200000L);
-        safetyNexSession.start(settings.getUserProperties(), settings.getParameters());
+        WakeLockHelper.WakeLockFunctions.acquire(43200000L);
+        safetyNexSession.startSession(settings.getUserProperties(), settings.getParameters());
 
         alertController.setDrivingSession(settings.getDrivingSession());
         alertController.setEnabled(true);
     }
 
     public void stopSession() {
-        WakeLockHelper.companion.release();
+        WakeLockHelper.WakeLockFunctions.release();
         AppLog.logIfInitialized(TAG, "stopSession");
 
         alertController.setEnabled(false);
         // Stats returned by stop are kept for takeSavedSession.
-        savedSession = safetyNexSession.stop();
+        savedSession = safetyNexSession.stopSession();
     }
 }

@@ -224,7 +224,7 @@ public class DefaultDrivingStateUpdaterFactory  implements DrivingStateUpdaterFa
 
         // Requests a wake lock for 300000 ms, i.e. 5 minutes, each time a driving-validation set
         // is built.
-        WakeLockHelper.Companion.acquire(300000L);
+        WakeLockHelper.WakeLockFunctions.acquire(300000L);
         AppLog.logIfInitialized(TAG, "getDrivingValidationUpdaters");
 
         // Unlike the cancellation-validation set, the stop validator added next keeps its default

@@ -193,6 +193,6 @@ public class DrivingDetectionLogger {
      * Log utils
      */
     private String toJson(Object obj) {
-        return DrivingStateUpdater.getGson().w(obj);
+        return DrivingStateUpdater.getGson().toJson(obj);
     }
 }

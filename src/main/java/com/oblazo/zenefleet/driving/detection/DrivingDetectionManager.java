@@ -142,9 +142,9 @@ public class DrivingDetectionManager {
             DrivingDetectionLogger.setDevDebug(devSettings.isLogDetectedActivities());
 
             if (DrivingDetectionLogger.isEnabled()) {
-                SyncService.startLogSync();
+                SyncService.scheduleDeviceUpload();
             } else {
-                SyncService.stopLogSync();
+                SyncService.cancelDeviceSync();
             }
         }
     }
@@ -162,7 +162,7 @@ public class DrivingDetectionManager {
         }
 
         // Start the synchronization
-        SyncService.startSync("driving-detection");
+        SyncService.scheduleSyncForUser("driving-detection");
 
         // Observing starts only after sync, and always with the state loaded from preferences.
         startObserving();
@@ -301,7 +301,7 @@ public class DrivingDetectionManager {
             if (DrivingState.DRIVING_ANALYSIS.equals(mDrivingState) || DrivingState.STOPPING_VALIDATION.equals(mDrivingState) || DrivingState.MANUAL.equals(mDrivingState)) {
                 // Notify the driving session manager if a drive is ongoing
                 AppLog.logDebug(TAG, "isDeviceShuttingDown: notify DrivingSessionManager if a drive is ongoing");
-                mDrivingSessionManager.onDeviceShutdown();
+                mDrivingSessionManager.onDeviceShutDown();
             }
             // Manual driving survives a shutdown because only the user ends it.
             if (!DrivingState.MANUAL.equals(mDrivingState)) {
@@ -650,7 +650,7 @@ public class DrivingDetectionManager {
         String lDrivingStateUpdate = mPreferences.getString(DRIVING_STATE_UPDATE_PREF, DRIVING_STATE_UPDATE_NO_SOURCE);
         // A missing key or the no-source marker gives a null source. Any other value is passed to
         // k.
-        DrivingStateTrigger lDrivingStateTrigger = !DRIVING_STATE_UPDATE_NO_SOURCE.equals(lDrivingStateUpdate) ? JsonUtils.getGson().k(lDrivingStateUpdate, DrivingStateTrigger.class) : null;
+        DrivingStateTrigger lDrivingStateTrigger = !DRIVING_STATE_UPDATE_NO_SOURCE.equals(lDrivingStateUpdate) ? JsonUtils.getGson().fromJson(lDrivingStateUpdate, DrivingStateTrigger.class) : null;
         mDrivingState.setSource(lDrivingStateTrigger);
         AppLog.logIfInitialized(TAG, "loadDrivingState: " + lDrivingStateName + " update " + lDrivingStateUpdate);
     }
@@ -664,7 +664,7 @@ public class DrivingDetectionManager {
         AppLog.logIfInitialized(TAG, "notifyDrivingStart: " + aDrivingStateTrigger);
         DrivingTrigger lDrivingTrigger = DrivingTrigger.getDrivingDetectionInstance(aDrivingStateTrigger);
         logDrivingStart(lDrivingTrigger);
-        mDrivingSessionManager.startDriving(lDrivingTrigger);
+        mDrivingSessionManager.startDrivingSession(lDrivingTrigger);
     }
 
     /**
@@ -685,7 +685,7 @@ public class DrivingDetectionManager {
             lDrivingTrigger = DrivingTrigger.getDrivingDetectionInstance(aDrivingStateTrigger);
         }
         logDrivingStop(lDrivingTrigger);
-        mDrivingSessionManager.stopDriving(lDrivingTrigger);
+        mDrivingSessionManager.stopDrivingSession(lDrivingTrigger);
     }
 
     /**
@@ -763,7 +763,7 @@ public class DrivingDetectionManager {
 
         String lDrivingStateUpdate = null;
         if (mDrivingState.getSource() != null) {
-            lDrivingStateUpdate = JsonUtils.getGson().w(mDrivingState.getSource());
+            lDrivingStateUpdate = JsonUtils.getGson().toJson(mDrivingState.getSource());
             editor.putString(DRIVING_STATE_UPDATE_PREF, lDrivingStateUpdate);
         } else {
             editor.remove(DRIVING_STATE_UPDATE_PREF);

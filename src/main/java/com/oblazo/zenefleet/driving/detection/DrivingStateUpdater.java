@@ -9,8 +9,8 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import app.livedata.WriteOnceLiveData;
 import app.util.AppLog;
 import app.util.JsonUtils;
-import json.core.ObjectDumper;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -28,7 +28,7 @@ public abstract class DrivingStateUpdater<T> {
      */
     public static final long DRIVING_STOP_DELAY = TimeUnit.MINUTES.toMillis(7);
     public static final String NO_CHANGE_OF_LOCATION_DETECTED = "No change of Location detected";
-    private static ObjectDumper sGson = null;
+    private static Gson sGson = null;
     protected boolean                             mIsLoggingUpdate;
     protected WriteOnceLiveData<DrivingStateTrigger>       mNotifier;
     protected DrivingStateTrigger                 mTrigger;
@@ -58,7 +58,7 @@ public abstract class DrivingStateUpdater<T> {
         UNKNOWN
     }
 
-    public static ObjectDumper getGson() {
+    public static Gson getGson() {
         if (sGson == null) {
             sGson = JsonUtils.createGson(null, false);
         }

@@ -88,7 +88,7 @@ public class DrivingEventProcessor {
 	 */
 	public void dispatchEvent(DrivingEvent drivingEvent) {
 		if (drivingEvent.getEventType().equals(DrivingEvent.DRIVING_EVENT_TYPE_SAFETYNEX) && enabled) {
-			AppSession.getInstance().getDrivingController().submitSafetyNexEvent(drivingEvent, safetyNexEnabled);
+			AppSession.getInstance().getDrivingController().processEvent(drivingEvent, safetyNexEnabled);
 		}
 
 		processEvent(drivingEvent);
@@ -108,7 +108,7 @@ public class DrivingEventProcessor {
 			device.brightness = brightness;
 			drivingEvent.setDevice(device);
 
-			AppSession.getInstance().getDrivingController().submitEvent(drivingEvent);
+			AppSession.getInstance().getDrivingController().saveEvent(drivingEvent);
 		}
 	}
 

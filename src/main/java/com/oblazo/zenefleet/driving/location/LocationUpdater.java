@@ -232,19 +232,19 @@ public class LocationUpdater extends LocationCallback
         LocationRequest.Builder locationRequestCreator = new LocationRequest.Builder(102, interval);
         if (interval != -1)
         {
-            locationRequestCreator.d(interval);
+            locationRequestCreator.setIntervalMillis(interval);
         }
         if (updateCount != -1)
         {
-            locationRequestCreator.g(updateCount);
+            locationRequestCreator.setMaxUpdates(updateCount);
         }
         if (fastestInterval != -1)
         {
-            locationRequestCreator.i(fastestInterval);
+            locationRequestCreator.setMinUpdateIntervalMillis(fastestInterval);
         }
         if (maxWaitTime != -1)
         {
-            locationRequestCreator.f(maxWaitTime);
+            locationRequestCreator.setMaxUpdateDelayMillis(maxWaitTime);
         }
         if (smallestDisplacement != -1)
         {
@@ -252,7 +252,7 @@ public class LocationUpdater extends LocationCallback
         }
         if (priority != -1)
         {
-            locationRequestCreator.j(priority);
+            locationRequestCreator.setPriority(priority);
         }
         AppLog.logIfInitialized(TAG, "buildRequest: Creating location request: \n" +
                 "{\n" +

@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.AppSession;
-import app.api.ValtarioLicenceApi;
-import app.api.ValtarioLicenceApi.ValtarioLicenceBody;
+import api.LicenceApi;
+import api.LicenceApi.LicenceBody;
 import app.api.RetryInterceptor;
 import app.offline.OfflineLicenseManager;
 import app.util.AppLog;
@@ -38,8 +38,8 @@ public class LicenseDownloader {
     private AccountController controller;
     MapInstaller viewModel;
 
-    private Call<ValtarioLicenceBody> valtarioCall;
-    private ValtarioLicenceApi api;
+    private Call<LicenceBody> valtarioCall;
+    private LicenceApi api;
     private Observer<LicenseResponse> syterixObserver;
     private LiveData<LicenseResponse> syterixSource;
 
@@ -72,7 +72,7 @@ public class LicenseDownloader {
     void downloadLicenses()
     {
         // request both licenses.
-        boolean isCdn = viewModel.installationEntity.installationStatus.isCdn;
+        boolean isCdn = viewModel.installationEntity.installationStatus.background;
         // This branch runs when no Valtario license is stored or the stored one has expired. The
         // Syterix step then follows from onValtarioLicenseAcquired.
         if(!needsValtarioLicense())
@@ -93,7 +93,7 @@ public class LicenseDownloader {
         {
             // When both licenses are already present, nothing is downloaded and no status is
             // posted.
-            viewModel.onLicensesReady();
+            viewModel.installMap();
         }
     }
     protected boolean hasSyterixLicense()
@@ -106,7 +106,7 @@ public class LicenseDownloader {
      */
     protected boolean needsValtarioLicense()
     {
-        return OfflineLicenseManager.hasValtarioLicense() && !OfflineLicenseManager.isValtarioLicenseExpired();
+        return OfflineLicenseManager.hasValtarioLicenseFiles() && !OfflineLicenseManager.isLicenseExpired();
     }
     void createApi()
     {
@@ -129,7 +129,7 @@ public class LicenseDownloader {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        api = retrofit.create(ValtarioLicenceApi.class);
+        api = retrofit.create(LicenceApi.class);
 
     }
 
@@ -175,9 +175,9 @@ public class LicenseDownloader {
             // gives 0.
             viewModel.installationEntity.licenceAuth = Build.VERSION.SDK_INT > 28 ? 1 : 0;
             viewModel.statusData.postValue(viewModel.installationEntity.installationStatus);
-            // onLicensesReady runs 500 ms later on the main thread, after the SUCCESS status has
+            // installMap runs 500 ms later on the main thread, after the SUCCESS status has
             // been posted.
-            AppSession.runOnMainThreadDelayed(viewModel::onLicensesReady, 500L);
+            AppSession.runOnMainThreadDelayed(viewModel::installMap, 500L);
         }
     }
 
@@ -198,7 +198,7 @@ public class LicenseDownloader {
         }
         else
         {
-            boolean isCdn = viewModel.installationEntity.installationStatus.isCdn;
+            boolean isCdn = viewModel.installationEntity.installationStatus.background;
             viewModel.installationEntity.installationStatus = new InstallationStatus(InstallationStatus.Step.VALTARIO_LICENSE, InstallationStatus.Status.SUCCESS, isCdn);
             // setValue needs the main thread. This method is reached as a LiveData observer, which
             // is delivered there.
@@ -216,7 +216,7 @@ public class LicenseDownloader {
             else
             {
                 OfflineLicenseManager.clearTempLicenses();
-                viewModel.onLicensesReady();
+                viewModel.installMap();
             }
 
         }
@@ -238,10 +238,10 @@ public class LicenseDownloader {
         String credential = "USERNAME:PASSWORD";
         String base64EncodedCredential = "Basic " + Base64.encodeToString(credential.getBytes(), Base64.NO_WRAP);
         // The same id is passed for both of the last two parameters.
-        valtarioCall = api.fetchLicense(base64EncodedCredential, imei, imei);
-        valtarioCall.enqueue(new Callback<ValtarioLicenceBody>() {
+        valtarioCall = api.getLicence(base64EncodedCredential, imei, imei);
+        valtarioCall.enqueue(new Callback<LicenceBody>() {
             @Override
-            public void onFailure(Call<ValtarioLicenceBody> call, Throwable t) {
+            public void onFailure(Call<LicenceBody> call, Throwable t) {
                 AppLog.logException(tag, "renewValtarioLicense.onFailure: exception or cancelled " + call.isCanceled(), t);
                 valtarioCall = null;
                 // Cancelled calls are not reported as failures, so the status stays RUNNING.
@@ -255,14 +255,14 @@ public class LicenseDownloader {
                 }
             }
             @Override
-            public void onResponse(Call<ValtarioLicenceBody> call, Response<ValtarioLicenceBody> response) {
+            public void onResponse(Call<LicenceBody> call, Response<LicenceBody> response) {
                 AppLog.logVerbose(tag, "renewValtarioLicense.onResponse:");
                 valtarioCall = null;
                 // Retrofit returns a null body for non-2xx responses, so HTTP errors also end in
                 // onLicenseFailed.
-                ValtarioLicenceBody content = response.body();
+                LicenceBody content = response.body();
                 if (content != null) {
-                    LiveData<Boolean> source = OfflineLicenseManager.saveValtarioLicenseAsync(viewModel.getLicensePath(), content.content.getBytes());
+                    LiveData<Boolean> source = OfflineLicenseManager.saveValtarioLicenseAsync(viewModel.getContext(), content.content.getBytes());
                     source.observeForever(LicenseDownloader.this::onValtarioLicenseAcquired);
                 }
                 else {

@@ -123,9 +123,9 @@ public class LicensingController {
 
     public void startInstall(Authentication currentUser, UserProperties userProperties, Parameters parameters) {
         if (AccountController.isSignedIn(currentUser) && userProperties != null && parameters != null) {
-            // The installer gets the account country code, while getCountry() returns the property
+            // The installer gets the account id (its row key), while getCountry() returns the property
             // country or "GB".
-            String country = currentUser.user.countryCode;
+            String country = currentUser.user.id;
             this.country = !TextUtils.isEmpty(userProperties.getCountry()) ? userProperties.getCountry() : "GB";
             AppLog.logIfInitialized(TAG, "startInstall: " + country);
             phoneId = getPhoneId();
@@ -139,7 +139,7 @@ public class LicensingController {
     public void updateInstall(int updateType, Authentication currentUser, UserProperties userProperties, Parameters parameters) {
         // currentUser and userProperties must be non-null here. Unlike startInstall, nothing is
         // checked first.
-        String country = currentUser.user.countryCode;
+        String country = currentUser.user.id;
         this.country = !TextUtils.isEmpty(userProperties.getCountry()) ? userProperties.getCountry() : "GB";
         AppLog.logIfInitialized(TAG, "updateInstall: " + country);
         phoneId = getPhoneId();

@@ -26,7 +26,7 @@ internal class MapErrorHandler {
      * the idle observer here.
      */
     init {
-        val context = ZeneFleetApplication.app()
+        val context = ZeneFleetApplication.getInstance()
         val store = MapDetailsStore.getInstance(context)
         if (store.isCorruptionDetected()) {
             scheduleObserver()
@@ -48,7 +48,7 @@ internal class MapErrorHandler {
     }
 
     private fun markCorrupted() {
-        val context = ZeneFleetApplication.app()
+        val context = ZeneFleetApplication.getInstance()
         val store = MapDetailsStore.getInstance(context)
         store.isCorruptionDetected(true)
         scheduleObserver()
@@ -58,7 +58,7 @@ internal class MapErrorHandler {
         // LiveData.observeForever must be called on the main thread.
         AppSession.runOnMainThread {
             val controller = AppSession.getInstance().getDrivingController()
-            val statusLiveData = controller.getStatus()
+            val statusLiveData = controller.getStatusLiveData()
             val observer = object : Observer<DrivingSession.Status> {
                 override fun onChanged(status: DrivingSession.Status) {
                     AppLog.logIfInitialized(TAG, "onPhoneNotCharging.onChanged: $status")
@@ -66,7 +66,7 @@ internal class MapErrorHandler {
                     // session is already IDLE the reset happens at once.
                     if (DrivingSession.Status.IDLE == status) {
                         AppLog.logIfInitialized(TAG, "onPhoneNotCharging.onChanged: reset maps")
-                        MapDetailsStore.getInstance(ZeneFleetApplication.app()).isCorruptionDetected(false)
+                        MapDetailsStore.getInstance(ZeneFleetApplication.getInstance()).isCorruptionDetected(false)
                         // Update maps
                         SyncService.scheduleNotification(3, true)
                         // The observer removes itself after the first IDLE, so it acts once. Each

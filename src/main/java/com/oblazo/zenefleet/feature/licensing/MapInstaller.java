@@ -1,8 +1,8 @@
 package com.oblazo.zenefleet.feature.licensing;
 
-import static app.threading.AppExecutors.runInBackground;
-import static app.threading.AppExecutors.runInBackgroundDelayed;
-import static app.threading.AppExecutors.runOnMainThread;
+import static app.AppSession.runInBackground;
+import static app.AppSession.runInBackgroundDelayed;
+import static app.AppSession.runOnMainThread;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -180,7 +180,7 @@ public class MapInstaller {
 
     private void restoreDrivingAnalysis() {
         AppLog.logIfInitialized(TAG, "restoreDrivingAnalysis");
-        drivingController.getDrivingAnalysis().restore();
+        drivingController.getDrivingSession().restoreSession();
     }
 
     /**
@@ -299,7 +299,7 @@ public class MapInstaller {
                 // skip only if already complete and waiting for update
                 AppLog.logIfInitialized(TAG, "checkInstallation: map of " + country + " using " + mapsMode +
                         " awaiting map update or already out of date so skipping");
-                SyncService.scheduleSync();
+                SyncService.cancelDriverSync();
             } else if (isMapVersionUpToDate()) {
                 AppLog.logIfInitialized(TAG, "checkInstallation: maps version ok, update device infos");
                 // maps version up to date
@@ -411,7 +411,7 @@ public class MapInstaller {
 
     private void disableDrivingAnalysis() {
         AppLog.logIfInitialized(TAG, "disableDrivingAnalysis");
-        drivingController.getDrivingAnalysis().disable();
+        drivingController.getDrivingSession().disableSession();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.UserAccountController;
 
-import app.di.MembersInjector;
+import dagger.MembersInjector;
 
 public final class MapInstallerMembersInjector implements MembersInjector<MapInstaller> {
 

@@ -52,18 +52,18 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
                     SyncService.setMapsUpToDate(false);
                     // The refresh argument differs per case: 3 here, 2 for the maps-only case and
                     // 1 for the licenses-only case.
-                    SyncService.refresh(3);
+                    SyncService.scheduleNotificationNow(3);
                     break;
                 }
                 case "force_map_refresh": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent maps refresh message received");
                     SyncService.setMapsUpToDate(false);
-                    SyncService.refresh(2);
+                    SyncService.scheduleNotificationNow(2);
                     break;
                 }
                 case "force_license_refresh": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent licenses refresh message received");
-                    SyncService.refresh(1);
+                    SyncService.scheduleNotificationNow(1);
                     break;
                 }
                 case "force_journeys_sync": {
@@ -102,7 +102,7 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
 
                 case "show_battery_optimisations": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent show battery optimisation");
-                    SyncService.showBatteryOptimisations(false);
+                    SyncService.scheduleBatteryOptimisation(false);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.feature.sync;
 
 import com.oblazo.zenefleet.controller.AccountController;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BaseSyncHandlerMembersInjector implements MembersInjector<BaseSyncHandler> {
   public static void injectAuthController(BaseSyncHandler instance,

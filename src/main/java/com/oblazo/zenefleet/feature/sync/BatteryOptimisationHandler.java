@@ -14,9 +14,9 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 
 import app.util.AppLog;
-import ji.MessageRepository;
+import onboarding.MessageRepository;
 import app.auth.Authentication;
-import qi.TermsModel;
+import optimisation.TermsModel;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,7 +83,7 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
     private void loadDeviceBattery(Authentication authentication) {
         AppLog.logIfInitialized(TAG, "loadDeviceBatteryOptimisation: " + authentication);
         var termsModel = new TermsModel(dataStore);
-        var liveData = termsModel.getTerms();
+        var liveData = termsModel.getOptimisationStatus();
         liveData.observeForever(terms -> onDeviceBatteryLoaded(terms));
     }
 
@@ -101,7 +101,7 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
     private void onDeviceBatteryLoaded(TermsModel.Terms terms) {
         if (!cancelled && terms != null) {
             AppLog.logIfInitialized(TAG, "loadDeviceBatteryOptimisation: " + terms);
-            String value = terms.getValue();
+            String value = terms.getAction();
             // only a non-empty value shows the battery optimisation
             if (value != null && !value.isEmpty()) {
                 applyResult(true);

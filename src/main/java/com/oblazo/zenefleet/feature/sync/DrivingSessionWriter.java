@@ -11,10 +11,10 @@ import app.dao.DrivingEventDao;
 import app.util.AppLog;
 import app.util.FileUtils;
 import app.util.JsonUtils;
-import json.core.ExclusionStrategy;
-import json.core.FieldAttributes;
-import json.core.ObjectDumper;
-import json.core.SerializationException;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public class DrivingSessionWriter {
     /**
      * The serializer is built on first use and shared by all writers.
      */
-    private static ObjectDumper serializer = null;
+    private static Gson serializer = null;
 
     private File sessionDirectory;
     private File outputFile;
@@ -41,7 +41,7 @@ public class DrivingSessionWriter {
         logger  = DrivingDetectionLogger.getInstance(ZeneFleetApplication.getInstance());
     }
 
-    public static ObjectDumper getSerializer() {
+    public static Gson getSerializer() {
         if (null == serializer) {
             serializer = JsonUtils.createGson(new ExclusionStrategy() {
                 @Override
@@ -89,7 +89,7 @@ public class DrivingSessionWriter {
                 // must stay equal.
                 throw new IOException("Database records not updated");
             }
-        } catch (SerializationException e) {
+        } catch (JsonIOException e) {
             reportError("writeEvents: exception caught while serializing the list giving up: " + e.getMessage());
             throw new IOException(e.getMessage()); // do not go further to write any more events
         }

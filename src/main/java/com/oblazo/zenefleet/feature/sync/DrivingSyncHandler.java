@@ -29,7 +29,7 @@ import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
 import app.util.Resource;
-import http.HttpUploader;
+import upload.HttpUploader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,9 +49,9 @@ import java.util.zip.GZIPInputStream;
 public class DrivingSyncHandler extends SyncService.JobHandler {
     private static final String TAG = AppLog.tagFor(DrivingSyncHandler.class);
 
-    public static final int HTTP_OK = 200;
+    public static final int BATCH_SIZE = 200;
     DrivingSessionController uploadController;
-    public static String journeyUrl = "https://api.telematics.example/v1/journey/";
+    public static String JOURNEY_URL = "https://api.telematics.example/v1/journey/";
     private AppDatabase database;
     private TokenData accessToken;
     TripManager driveController;
@@ -108,7 +108,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
 
             // Session has not been uploaded, do it first
             if (session.syncStatus == 0) {
-                uploadController.uploadMetadata(session);
+                uploadController.pushSessionMetaData(session);
                 if (session.syncStatus != 1) {
                     AppLog.logVerbose(TAG, "writeSessions: failed to upload the meta data, quitting");
                     logStatus ("WRITE_SESSIONS_FAILED_META_UPLOADED");
@@ -123,7 +123,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
             // The file is written under a .tmp name and renamed to .gz only when complete.
             // uploadSessions only looks for .gz, so it never picks up a partial file.
             writer.setOutputFileName(id + ".tmp")
-                    .setBatchSize(HTTP_OK);
+                    .setBatchSize(BATCH_SIZE);
             if (writer.writeAllEvents(callback)) {
                 if (writer.renameOutputFile(id + ".gz")) {
                     // Status 2 is stored only after the rename succeeds, so a pending session
@@ -493,7 +493,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 return false;
             }
             final String fileName = file.getName();
-            String url = journeyUrl + session.id + "/logs";
+            String url = JOURNEY_URL + session.id + "/logs";
             ArrayMap<String, String> headers = new ArrayMap<>();
 
             headers.put("Authorization", accessToken.getToken());
@@ -546,7 +546,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
     @Override
     void start2() {
         // uploadController is prepared before the base start2 runs.
-        uploadController.prepare();
+        uploadController.initDatabase();
         super.start2();
     }
 
@@ -558,7 +558,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
 
     /**
      * Same steps as execute, but it reports through the return value instead of onJobFinished. It
-     * also calls prepare itself because start2 is not used on this path.
+     * also calls initDatabase itself because start2 is not used on this path.
      */
     public boolean startSyncFromWorker () {
 
@@ -568,7 +568,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
 
 
 
-        uploadController.prepare();
+        uploadController.initDatabase();
         notifySyncStarted();
 
 

@@ -4,7 +4,7 @@ import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.TripManager;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns straight to the handler's package-private fields, so those fields must not be made

@@ -92,7 +92,7 @@ public class LastAliveSync extends SyncService.JobHandler {
     /**
      * A null status finishes nothing; the job stays open until a non-null value arrives.
      */
-    private void onLastAliveResult(Resource status) {
+    private void onLastAliveResult(Resource<Void> status) {
         if (Resource.isOk(status)) {
             AppLog.logIfInitialized(TAG, "start: update last alive successful");
             service.onJobFinished(jobParameters, false);
@@ -167,6 +167,11 @@ public class LastAliveSync extends SyncService.JobHandler {
         }
     }
 
+    static void cancelLastAlive() {
+        JobScheduler scheduler = (JobScheduler) ZeneFleetApplication.getInstance().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        scheduler.cancel(ID);
+    }
+
     private static void configureLastAliveJob(JobInfo.Builder builder) {
         builder
                 .setBackoffCriteria(TimeUnit.SECONDS.toMillis(30), JobInfo.BACKOFF_POLICY_EXPONENTIAL)
@@ -189,7 +194,7 @@ public class LastAliveSync extends SyncService.JobHandler {
         // retries under the 30 s exponential backoff.
         if (user.hasEmail() && authentication.isUserValidated()) {
             authRepository.setCompleted();
-            LiveData<Resource> result = userRepository.setUserId("loadUser");
+            LiveData<Resource<Void>> result = userRepository.setUserId("loadUser");
             result.observeForever(status -> onLastAliveResult(status));
         } else {
             service.onJobFinished(jobParameters, true);

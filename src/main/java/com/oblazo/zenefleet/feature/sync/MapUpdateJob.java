@@ -164,7 +164,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
             return;
         }
         AppLog.logIfInitialized(TAG, "checkDrivingStatus: if not driving");
-        LiveData<DrivingSession.Status> drivingStatus = drivingRepository.observeDrivingStatus();
+        LiveData<DrivingSession.Status> drivingStatus = drivingRepository.getStatusLiveData();
         drivingStatus.observeForever(new Observer<DrivingSession.Status>() {
             @Override
             public void onChanged(DrivingSession.Status status) {

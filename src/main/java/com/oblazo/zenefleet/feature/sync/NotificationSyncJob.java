@@ -123,7 +123,7 @@ public class NotificationSyncJob extends SyncService.JobHandler
    public static boolean scheduleNotification(ScheduleType initialType)
    {
       AppLog.logIfInitialized(TAG, "scheduleNotification: initialType - " + initialType.name());
-      boolean inDrivingState = AppSession.getInstance().getDrivingController().getStatus().getValue() == DrivingSession.Status.RUNNING;
+      boolean inDrivingState = AppSession.getInstance().getDrivingController().getStatusLiveData().getValue() == DrivingSession.Status.RUNNING;
       boolean isSuspended = !AppSession.getInstance().getSettingsController().isActive();
 
       if (inDrivingState && initialType == ScheduleType.INSTANT)

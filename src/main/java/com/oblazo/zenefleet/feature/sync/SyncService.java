@@ -9,6 +9,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.feature.licensing.MapDetailsStore;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import app.AppSession;
@@ -139,6 +140,37 @@ public class SyncService extends JobService {
     public static void scheduleMileageReportNotifications() {
         AppLog.logIfInitialized(TAG, "scheduleMileageReportNotifications");
         MileageSyncJob.schedule();
+    }
+
+    /**
+     * Journey upload (job 42) without the 5 s delay, as asked by a push or the developer screen.
+     */
+    public static void syncJourneys() {
+        DrivingSyncHandler.scheduleDriveSyncImmediate();
+    }
+
+    /**
+     * Journey upload (job 42) after a drive session was saved.
+     */
+    public static void requestSync() {
+        DrivingSyncHandler.scheduleDriveSync();
+    }
+
+    /**
+     * Ends the heartbeat that scheduleSyncForUser started.
+     */
+    public static void stopSync() {
+        LastAliveSync.cancelLastAlive();
+    }
+
+    /**
+     * Clearing the saved map details makes the next map update treat the installed map as stale
+     * and install it again.
+     */
+    public static void setMapsUpToDate(boolean upToDate) {
+        if (!upToDate) {
+            MapDetailsStore.Companion.getInstance(ZeneFleetApplication.getInstance()).saveMapDetails(null, null);
+        }
     }
 
     public static void scheduleDeviceUpload() {

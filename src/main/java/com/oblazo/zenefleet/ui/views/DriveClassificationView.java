@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.GestureDetectorCompat;
 
-import databinding.DriveClassificationBinding;
+import app.databinding.DriveClassificationBinding;
 
 import com.oblazo.zenefleet.view.trips.SelectionState;
 

@@ -6,9 +6,9 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 
 import app.util.AppLog;
 
-import json.core.e_2;
+import com.google.gson.Gson;
 
-import app.util3.g_2;
+import com.google.firebase.FirebaseApp;
 
 import okhttp3.OkHttpClient;
 
@@ -25,7 +25,7 @@ public class OtpRepository {
      */
     public MutableLiveData<Boolean> verifyOtp(String userId, String authToken) {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
-        String baseUrl = g_2.m().p().d();
+        String baseUrl = FirebaseApp.getInstance().getOptions().getDatabaseUrl();
         if (baseUrl == null) {
             result.setValue(false);
             return result;
@@ -35,7 +35,7 @@ public class OtpRepository {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(noCacheClient)
-                .addConverterFactory(GsonConverterFactory.create(new e_2()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
         OtpApi otpApi = retrofit.create(OtpApi.class);
         try {

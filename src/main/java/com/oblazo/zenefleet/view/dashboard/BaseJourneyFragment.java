@@ -42,7 +42,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     protected abstract void onRewardsChanged(Boolean rewards);
 
     protected void observeTrophies() {
-        viewModel.getTrophies().observe(w0(), this::onTrophiesChanged);
+        viewModel.getTrophies().observe(getViewLifecycleOwner(), this::onTrophiesChanged);
     }
 
     protected void onTrophiesChanged(Resource<TrophyData> trophies) {
@@ -70,7 +70,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     protected void openMiscBox(DashboardTile tile) {
         if (v0() != null) {
             AppSession.getInstance().logScreen(AnalyticsEvents.MISC_BOX);
-            Intent intent = new Intent(K(), MiscBoxActivity.class);
+            Intent intent = new Intent(getActivity(), MiscBoxActivity.class);
             intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), tile.name());
             r2(intent);
         }
@@ -84,12 +84,12 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = createViewModel();
         // SHOW_REWARDS in the arguments delays opening rewards until installation is reported
         // complete.
-        showRewards = P() != null && P().getBoolean("SHOW_REWARDS", false);
+        showRewards = getArguments() != null && getArguments().getBoolean("SHOW_REWARDS", false);
 
     }
 
@@ -98,15 +98,15 @@ public abstract class BaseJourneyFragment extends BaseFragment {
      * owner. Each n1 therefore starts without earlier copies of them.
      */
     @Override
-    public void i1() {
-        super.i1();
+    public void onPause() {
+        super.onPause();
         viewModel.getTrophyAvailable().removeObservers(this);
         viewModel.getInstallationComplete().removeObservers(this);
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         // viewModel is created in S0, before these observers are attached.
         viewModel.getTrophyAvailable().observe(
                 this, this::onJourneyEndChanged);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.AppSession;
-import app.databinding.WebviewBinding;
+import app.databinding.BrightmileWebviewBinding;
 import app.webview.AuthWebViewClient;
 import app.webview.JsBridge;
 import app.webview.ScriptInjectingWebViewClient;
@@ -26,7 +26,7 @@ import ui.web.BaseWebViewFragment;
  */
 public class CoachFragment extends BaseWebViewFragment {
 
-    private WebviewBinding binding3;
+    private BrightmileWebviewBinding binding3;
 
     SkillsBuilderLocaleHelper journeyController;
     ScriptInjectingWebViewClient presenter;
@@ -54,7 +54,7 @@ public class CoachFragment extends BaseWebViewFragment {
         if (locale != null) {
             Bundle bundle = new Bundle();
             bundle.putString("locale", locale);
-            coachFragment.f2(bundle);
+            coachFragment.setArguments(bundle);
         }
         return coachFragment;
     }
@@ -94,35 +94,35 @@ public class CoachFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setAnimated(true);
-        Bundle args = P();
+        Bundle args = getArguments();
         if (args != null) {
             locale = args.getString("locale", null);
         }
         // Injection sets journeyController, which X0 reads, so it has to run in S0.
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         // Allows free rotation while the coach page is shown; exitWebView restores portrait.
-        K().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
-    public View W0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                        Bundle savedInstanceState) {
-        ((MainActivity) K()).hideNavigation();
+        ((MainActivity) getActivity()).hideNavigation();
         // The web cache is cleared on the first view creation only. The flag is committed
         // synchronously so it is stored before loading starts, and clearPrefs resets it.
-        if (!getPreferences(R()).getBoolean("first_run", false)) {
+        if (!getPreferences(getContext()).getBoolean("first_run", false)) {
             clearCacheOnLoad = true;
-            getPreferences(R()).edit().putBoolean("first_run", true).commit();
+            getPreferences(getContext()).edit().putBoolean("first_run", true).commit();
         }
         // The existing binding is reused while both it and the bridge exist, so the same web view
         // instance is returned again.
         if (jsBridge == null || binding3 == null) {
-            binding3 = WebviewBinding.inflate(inflater, container, false);
+            binding3 = BrightmileWebviewBinding.inflate(inflater, container, false);
         }
-        return binding3.s();
+        return binding3.getRoot();
     }
 
     @Override
@@ -133,13 +133,13 @@ public class CoachFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
         journeyController.getLocale().removeObservers(this);
     }
 
     @Override
-    public WebviewBinding createBinding() {
+    public BrightmileWebviewBinding createBinding() {
         return binding3;
     }
 
@@ -149,24 +149,24 @@ public class CoachFragment extends BaseWebViewFragment {
      */
     public void exitWebView() {
         if (!binding3.webView.canGoBack()) {
-            ((MainActivity) K()).showNavigation();
-            K().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            ((MainActivity) getActivity()).showNavigation();
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setAnimated(false);
         }
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         refreshIfExpired("COACH");
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // super.r1 runs only while the web view has no URL, so a page that is already loaded is
         // not reloaded when the view is recreated.
         if (binding3.webView.getUrl() == null) {
-            super.r1(view, savedInstanceState);
+            super.onViewCreated(view, savedInstanceState);
         }
     }
 

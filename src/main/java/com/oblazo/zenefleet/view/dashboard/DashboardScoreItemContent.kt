@@ -1,5 +1,6 @@
 package com.oblazo.zenefleet.view.dashboard
 
+import androidx.compose.ui.graphics.toArgb
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,7 @@ import com.oblazo.zenefleet.model.UserProperties
 import com.oblazo.zenefleet.model.server.Leaderboard
 import com.oblazo.zenefleet.model.server.LeaderboardResponse
 import com.oblazo.zenefleet.view.profile.Profile
-import html.htmlText
+import help.ui.htmlText
 import score.ScoreCalculator
 import app.AppSession
 import dashboard.DashboardSingleScore
@@ -259,8 +260,8 @@ internal class DashboardScoreItemContent(
                             .padding(top = 8.dp)
                     ) {
                         htmlText(
-                            spanned = formattedTitle,
-                            color = BrightmileTheme.colors.text,
+                            text = formattedTitle,
+                            textColor = BrightmileTheme.colors.text.toArgb(),
                             typeface = bookFont
                         )
                     }

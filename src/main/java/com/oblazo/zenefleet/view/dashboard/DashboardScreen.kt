@@ -351,7 +351,7 @@ fun DashboardGraphViewCard(
                     SingleScoreChartView(context).apply {
                         // This is the first data set, applied when the view is created. Later
                         // changes arrive through update.
-                        setChartData(chartData, selectedIndex ?: 0)
+                        setWeeklyScores(chartData, selectedIndex ?: 0)
                     }
                 },
                 modifier = Modifier
@@ -360,7 +360,7 @@ fun DashboardGraphViewCard(
                     .fillMaxWidth()
                     .height(140.dp),
                 update = { view ->
-                    view.setChartData(chartData, selectedIndex ?: 0)
+                    view.setWeeklyScores(chartData, selectedIndex ?: 0)
                 },
             )
             // SOFTWARE builds show a legend. Other builds get a 16dp spacer so the card still has

@@ -33,9 +33,9 @@ import dashboard.help.DistractionHelpScreen
 import dashboard.help.EcoHelpScreen
 import dashboard.help.FatigueHelpScreen
 import dashboard.help.HardwareHelpScreen
-import dashboard.help.riskHelpScreen
-import dashboard.help.speedingHelpScreen
-import dashboard.help.showOverviewHelpScreen
+import dashboard.help.RiskHelpScreen
+import dashboard.help.SpeedingHelpScreen
+import dashboard.help.OverviewHelpScreen
 import theme.BrightmileTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class DashboardScreenView
                 composable(route = "OverviewHelpScreen") {
                     // Training content is on if either training or smithTraining is true; a null
                     // parameters turns it off.
-                    showOverviewHelpScreen(
+                    OverviewHelpScreen(
                         measurementSystem,
                         onBack,
                         parameters?.training == true || parameters?.smithTraining == true,
@@ -168,7 +168,7 @@ class DashboardScreenView
                                 // Clearing the flag stops HardwareHelpScreen from also being drawn
                                 // under the overview.
                                 shouldNavigate = false
-                                showOverviewHelpScreen(
+                                OverviewHelpScreen(
                                     measurementSystem,
                                     onBack,
                                     parameters?.training == true || parameters?.smithTraining == true,
@@ -186,11 +186,11 @@ class DashboardScreenView
                 }
 
                 composable(route = "RiskHelpScreen") {
-                    riskHelpScreen(measurementSystem, onBack)
+                    RiskHelpScreen(measurementSystem, onBack)
                 }
 
                 composable(route = "SpeedingHelpScreen") {
-                    speedingHelpScreen(measurementSystem, onBack)
+                    SpeedingHelpScreen(measurementSystem, onBack)
                 }
 
                 composable(route = "DistractionHelpScreen") {

@@ -136,7 +136,7 @@ fun GraphLegend(
                                 // The second copy runs last, so in compact mode 8sp replaces the
                                 // 10.5sp set here.
                                 copy(
-                                    fontWeight = i3.c0_2.b.g(),
+                                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                                     fontSize = 10.5.sp,
                                 ).run {
                                     if (compact) copy(fontSize = 8.sp) else this

@@ -4,32 +4,38 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.oblazo.zenefleet.model.PillarScoreGraphItem;
-
-import z8.g_2;
 
 /**
  * Strokes the data set as a smooth cubic path with a vertical gradient whose middle colour band
  * sits around the offset value.
  */
-public class PillarScoreRenderer extends g_2 {
+public class PillarScoreRenderer extends LineChartRenderer {
 
     private final int[] gradientColors;
     private boolean flipped;
     private float offset;
 
-    public PillarScoreRenderer(u8.d_2 dataProvider, o8.a_2 animator,
-                               a9.j_2 viewPortHandler, int[] gradientColors) {
+    public PillarScoreRenderer(LineDataProvider dataProvider, ChartAnimator animator,
+                               ViewPortHandler viewPortHandler, int[] gradientColors) {
         super(dataProvider, animator, viewPortHandler);
         this.gradientColors = gradientColors;
     }
 
     @Override
-    protected void r(v8.e_2 dataSet) {
-        float axisMax = ((com.github.mikephil.charting.charts.e_2) i).getAxisRight().p();
-        float axisRange = axisMax - ((com.github.mikephil.charting.charts.e_2) i).getAxisRight().q();
-        float halfFraction = dataSet.g() / a_5.g() / 2.0f;
-        // Stops are fractions of the gradient's height, from a_5.o().top to a_5.o().bottom.
+    protected void drawHorizontalBezier(ILineDataSet dataSet) {
+        float axisMax = ((LineChart) mChart).getAxisRight().getAxisMaximum();
+        float axisRange = axisMax - ((LineChart) mChart).getAxisRight().getAxisMinimum();
+        float halfFraction = dataSet.getLineWidth() / mViewPortHandler.contentHeight() / 2.0f;
+        // Stops are fractions of the gradient's height, from the content top to the content bottom.
         // Repeated positions make hard edges between the three colour bands.
         float[] positions = new float[8];
         boolean startPointFound = false;
@@ -85,75 +91,75 @@ public class PillarScoreRenderer extends g_2 {
                 colors[7] = gradientColors[2];
             }
         }
-        float phaseY = b.d();
-        a9.g_2 trans = i.e(dataSet.d0());
+        float phaseY = mAnimator.getPhaseY();
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-        g.a(i, dataSet);
+        mXBounds.set(mChart, dataSet);
 
-        n.reset();
+        cubicPath.reset();
 
-        if (g.c >= 1) {
-            r8.j_2 currentEntry = dataSet.C(g.a);
-            r8.j_2 prevEntry = currentEntry;
-            // Walks entries g.a + 1 through g.a + g.c, with currentEntry starting at g.a.
-            for (int j = g.a + 1; j <= g.c + g.a; j++) {
+        if (mXBounds.range >= 1) {
+            Entry currentEntry = dataSet.getEntryForIndex(mXBounds.min);
+            Entry prevEntry = currentEntry;
+            // Walks entries min + 1 through min + range, with currentEntry starting at min.
+            for (int j = mXBounds.min + 1; j <= mXBounds.range + mXBounds.min; j++) {
                 // For PillarScoreGraphItem entries, those below their minimum mileage are skipped.
                 // Nothing is drawn until the first entry that qualifies, and after that each curve
                 // joins the last qualifying point straight to the next qualifying one.
-                if (currentEntry.a() instanceof PillarScoreGraphItem) {
+                if (currentEntry.getData() instanceof PillarScoreGraphItem) {
                     // the line starts at the first entry that reaches the minimum mileage
-                    if (!startPointFound && currentEntry.a() instanceof PillarScoreGraphItem) {
-                        PillarScoreGraphItem item = (PillarScoreGraphItem) currentEntry.a();
+                    if (!startPointFound && currentEntry.getData() instanceof PillarScoreGraphItem) {
+                        PillarScoreGraphItem item = (PillarScoreGraphItem) currentEntry.getData();
                         if (item.getBusinessMileage() >= item.getMinMileage()) {
-                            n.moveTo(currentEntry.h(), currentEntry.e() * phaseY);
+                            cubicPath.moveTo(currentEntry.getX(), currentEntry.getY() * phaseY);
                             startPointFound = true;
                         } else {
-                            prevEntry = dataSet.C(j);
+                            prevEntry = dataSet.getEntryForIndex(j);
                         }
                     }
-                    currentEntry = dataSet.C(j);
-                    if (startPointFound && currentEntry.a() instanceof PillarScoreGraphItem) {
-                        PillarScoreGraphItem item = (PillarScoreGraphItem) currentEntry.a();
+                    currentEntry = dataSet.getEntryForIndex(j);
+                    if (startPointFound && currentEntry.getData() instanceof PillarScoreGraphItem) {
+                        PillarScoreGraphItem item = (PillarScoreGraphItem) currentEntry.getData();
                         if (item.getBusinessMileage() >= item.getMinMileage()) {
                             // Both control points share the midpoint x, which gives a horizontal
                             // tangent at each end. Example: x 2 to 6 gives cpx 4. Every y is
                             // scaled by phaseY.
-                            float cpx = (prevEntry.h()) + (currentEntry.h() - prevEntry.h()) / 2.0f;
-                            n.cubicTo(cpx, prevEntry.e() * phaseY,
-                                    cpx, currentEntry.e() * phaseY,
-                                    currentEntry.h(), currentEntry.e() * phaseY);
+                            float cpx = (prevEntry.getX()) + (currentEntry.getX() - prevEntry.getX()) / 2.0f;
+                            cubicPath.cubicTo(cpx, prevEntry.getY() * phaseY,
+                                    cpx, currentEntry.getY() * phaseY,
+                                    currentEntry.getX(), currentEntry.getY() * phaseY);
                             prevEntry = currentEntry;
                         }
                     }
                 } else {
                     // Entries of any other type are always joined to the next entry.
-                    r8.j_2 nextEntry = dataSet.C(j);
-                    float cpx = (currentEntry.h()) + (nextEntry.h() - currentEntry.h()) / 2.0f;
-                    n.cubicTo(cpx, currentEntry.e() * phaseY,
-                            cpx, nextEntry.e() * phaseY,
-                            nextEntry.h(), nextEntry.e() * phaseY);
+                    Entry nextEntry = dataSet.getEntryForIndex(j);
+                    float cpx = (currentEntry.getX()) + (nextEntry.getX() - currentEntry.getX()) / 2.0f;
+                    cubicPath.cubicTo(cpx, currentEntry.getY() * phaseY,
+                            cpx, nextEntry.getY() * phaseY,
+                            nextEntry.getX(), nextEntry.getY() * phaseY);
                     prevEntry = currentEntry;
                     currentEntry = nextEntry;
                 }
             }
         }
 
-        if (dataSet.E()) {
-            o.reset();
-            o.addPath(n);
-            p(l, dataSet, o, trans, g);
+        if (dataSet.isDrawFilledEnabled()) {
+            cubicFillPath.reset();
+            cubicFillPath.addPath(cubicPath);
+            drawCubicFill(mBitmapCanvas, dataSet, cubicFillPath, trans, mXBounds);
         }
 
         // draw bezier lines
-        c.setShader(new LinearGradient(0, a_5.o().top, 0, a_5.o().bottom, colors, positions, Shader.TileMode.CLAMP));
-        c.setStyle(Paint.Style.STROKE);
+        mRenderPaint.setShader(new LinearGradient(0, mViewPortHandler.getContentRect().top, 0, mViewPortHandler.getContentRect().bottom, colors, positions, Shader.TileMode.CLAMP));
+        mRenderPaint.setStyle(Paint.Style.STROKE);
 
-        trans.f(n);
+        trans.pathValueToPixel(cubicPath);
 
-        l.drawPath(n, c);
-        // The shader and path effect are cleared so later drawing with c does not inherit them.
-        c.setShader(null);
-        c.setPathEffect(null);
+        mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
+        // The shader and path effect are cleared so later drawing with mRenderPaint does not inherit them.
+        mRenderPaint.setShader(null);
+        mRenderPaint.setPathEffect(null);
     }
 
     public void setFlipped(boolean flipped) {

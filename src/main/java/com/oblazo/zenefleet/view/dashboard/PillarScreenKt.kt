@@ -108,7 +108,7 @@ fun PerformanceChart(
                             .fillMaxWidth()
                             .height(performanceChartHeight)
                     ) { view ->
-                        view.setChartData(
+                        view.setPillarData(
                             pillar.type,
                             pillarScoreGraphExtra
                         )
@@ -132,7 +132,7 @@ fun ExpandablePillarGraph(title: String, pillarType: String?, graphData: List<Pi
                         // The chart data is set only when the view is first created. Later changes
                         // to graphData do not reach an existing view.
                         val charttype = pillarType
-                        setChartData(charttype, graphData)
+                        setPillarData(charttype, graphData)
                     }
                 },
                 modifier = Modifier

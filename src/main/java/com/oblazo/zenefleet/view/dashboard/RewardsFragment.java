@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding.WebviewBinding;
+import app.databinding.BrightmileWebviewBinding;
 import app.webview.JsBridge;
 
 import ui.web.BaseWebViewFragment;
@@ -17,7 +17,7 @@ import ui.web.BaseWebViewFragment;
  * view creation.
  */
 public class RewardsFragment extends BaseWebViewFragment {
-    private WebviewBinding binding4;
+    private BrightmileWebviewBinding binding4;
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("rewards_prefs_file", Context.MODE_PRIVATE);
     }
@@ -51,18 +51,18 @@ public class RewardsFragment extends BaseWebViewFragment {
     @Override
     public View W0(LayoutInflater inflater, ViewGroup container,
                        Bundle savedInstanceState) {
-        binding4 = WebviewBinding.inflate(inflater, container, false);
+        binding4 = BrightmileWebviewBinding.inflate(inflater, container, false);
         // The first-run flag is kept in its own preferences file, separate from the coach
         // screen's.
-        if (!getPreferences(R()).getBoolean("first_run", false)) {
+        if (!getPreferences(getContext()).getBoolean("first_run", false)) {
             clearCacheOnLoad = true;
-            getPreferences(R()).edit().putBoolean("first_run", true).commit();
+            getPreferences(getContext()).edit().putBoolean("first_run", true).commit();
         }
-        return binding4.s();
+        return binding4.getRoot();
     }
 
     @Override
-    public WebviewBinding createBinding() {
+    public BrightmileWebviewBinding createBinding() {
         return binding4;
     }
 

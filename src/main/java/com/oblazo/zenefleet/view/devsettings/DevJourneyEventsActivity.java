@@ -87,7 +87,7 @@ public class DevJourneyEventsActivity extends AppCompatActivity {
         } else {
             actionBar.setTitle("Write Json for Session Logs");
             ZipFileCreationFragment dialog = ZipFileCreationFragment.newInstance();
-            dialog.L2(C(), null);
+            dialog.show(getSupportFragmentManager(), null);
         }
     }
 
@@ -180,7 +180,7 @@ public class DevJourneyEventsActivity extends AppCompatActivity {
                 // The session's stop timestamp is passed as the dialog's "time" argument.
                 JourneyEventsSyncDialog dialog = JourneyEventsSyncDialog.newInstance(userId,
                         userProperties.getJourneys(), session.id, session.stopTimestamp);
-                dialog.L2(C(), null);
+                dialog.show(getSupportFragmentManager(), null);
             }
         }
     }

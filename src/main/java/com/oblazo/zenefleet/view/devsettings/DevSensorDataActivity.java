@@ -109,7 +109,7 @@ public class DevSensorDataActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             SensorSyncDialog dialog = SensorSyncDialog.newInstance(sessionId);
-            dialog.L2(C(), null);
+            dialog.show(getSupportFragmentManager(), null);
         }
     }
 

@@ -63,7 +63,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
      */
     private void onAccessTokenReceived(LiveData<TokenData> listener,
                                        TokenData accessToken) {
-        listener.removeObservers(w0());
+        listener.removeObservers(getViewLifecycleOwner());
         if (accessToken != null) {
             this.accessToken = accessToken;
             // The token is stored before the task starts because uploadFile reads it on the
@@ -88,7 +88,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
         args.putString("session_id", sessionId);
         args.putLong("time", time);
 
-        dialog.f2(args);
+        dialog.setArguments(args);
 
         return dialog;
     }
@@ -109,17 +109,17 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
         button = view.findViewById(R.id.button);
         button.setOnClickListener(this::onButtonClick);
 
-        userId =P().getString("user_id");
-        journeys = P().getLong("journeys");
-        sessionId = P().getString("session_id");
-        time = P().getLong("time");
+        userId =getArguments().getString("user_id");
+        journeys = getArguments().getLong("journeys");
+        sessionId = getArguments().getString("session_id");
+        time = getArguments().getLong("time");
 
         // The cast throws ClassCastException if the dialog is hosted by any other activity.
-        activity = (DevJourneyEventsActivity) K();
+        activity = (DevJourneyEventsActivity) getActivity();
 
         LiveData<TokenData> tokenLiveData =
                 AppSession.getInstance().getAuthController().observeProfile();
-        tokenLiveData.observe(w0(),
+        tokenLiveData.observe(getViewLifecycleOwner(),
                 (tokenData) -> onAccessTokenReceived(tokenLiveData, tokenData));
 
         return view;
@@ -129,7 +129,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
     public void onStart() {
         super.onStart();
 
-        A2().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
@@ -179,7 +179,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
             }
 
             SyncEventsCallback onEventsRetrieved =
-                    new SyncEventsCallback(AppDatabase.getInstance(R()), sessionId);
+                    new SyncEventsCallback(AppDatabase.getInstance(getContext()), sessionId);
             // The returned string is shown in onPostExecute: the file path on success, otherwise
             // an error message.
             if (sessionWriter.writeAllEvents(onEventsRetrieved)) {

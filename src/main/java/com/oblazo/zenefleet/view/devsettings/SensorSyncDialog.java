@@ -70,7 +70,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
             progressBar.setProgress(progressBar.getMax());
             // The observer is removed once the upload reaches a finished state, and only then is
             // the button enabled again.
-            uploadWorkInfo.removeObservers(w0());
+            uploadWorkInfo.removeObservers(getViewLifecycleOwner());
             button.setEnabled(true);
         }
     }
@@ -96,7 +96,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
         } else {
             // work is finished, good or bad
             progressBar.setProgress(50);
-            writeWorkInfo.removeObservers(w0());
+            writeWorkInfo.removeObservers(getViewLifecycleOwner());
         }
     }
 
@@ -110,7 +110,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
      * enqueued.
      */
     private void resetAndSyncData() {
-        AppDatabase db = AppDatabase.getInstance(R());
+        AppDatabase db = AppDatabase.getInstance(getContext());
         int modifiedDataRows = db.getSensorEventDao().resetEvents(sessionId);
         int modifiedSessionRows = db.getMetadataDao()
                 .resetSessionState(sessionId, 1);
@@ -133,19 +133,19 @@ public class SensorSyncDialog extends DialogFocusFragment {
         Bundle args = new Bundle();
         args.putString("session_id", sessionId);
 
-        dialog.f2(args);
+        dialog.setArguments(args);
 
         return dialog;
     }
 
     private void observeUploadWork(UUID id) {
-        uploadWorkInfo = WorkManager.getInstance(R()).getWorkInfoByIdLiveData(id);
-        uploadWorkInfo.observe(w0(), this::onUploadStateChanged);
+        uploadWorkInfo = WorkManager.getInstance(getContext()).getWorkInfoByIdLiveData(id);
+        uploadWorkInfo.observe(getViewLifecycleOwner(), this::onUploadStateChanged);
     }
 
     private void observeWriteWork(UUID id) {
-        writeWorkInfo = WorkManager.getInstance(R()).getWorkInfoByIdLiveData(id);
-        writeWorkInfo.observe(w0(), this::onWriteStateChanged);
+        writeWorkInfo = WorkManager.getInstance(getContext()).getWorkInfoByIdLiveData(id);
+        writeWorkInfo.observe(getViewLifecycleOwner(), this::onWriteStateChanged);
     }
 
     private void loadData() {
@@ -174,9 +174,9 @@ public class SensorSyncDialog extends DialogFocusFragment {
         button = view.findViewById(R.id.button);
         button.setOnClickListener(this::onButtonClick);
 
-        sessionId =P().getString("session_id");
+        sessionId =getArguments().getString("session_id");
 
-        activity = (DevSensorDataActivity) K();
+        activity = (DevSensorDataActivity) getActivity();
 
         loadData();
 
@@ -189,11 +189,11 @@ public class SensorSyncDialog extends DialogFocusFragment {
 
         // Null checks cover a view destroyed before scheduleSync has run.
         if (writeWorkInfo != null) {
-            writeWorkInfo.removeObservers(w0());
+            writeWorkInfo.removeObservers(getViewLifecycleOwner());
         }
 
         if (uploadWorkInfo != null) {
-            uploadWorkInfo.removeObservers(w0());
+            uploadWorkInfo.removeObservers(getViewLifecycleOwner());
         }
     }
 
@@ -201,7 +201,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
     public void onStart() {
         super.onStart();
 
-        A2().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -21,7 +21,7 @@ import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
 import com.oblazo.zenefleet.feature.sync.DrivingSessionWriter;
-import com.oblazo.zenefleet.feature.sync.SyncHelper;
+import com.oblazo.zenefleet.feature.sync.DrivingSyncHandler;
 import com.oblazo.zenefleet.utils.network.ProgressListener;
 
 import app.ui.dialog.DialogFocusFragment;
@@ -37,8 +37,8 @@ import java.util.List;
 public class ZipFileCreationFragment extends DialogFocusFragment {
     private static final String TAG = AppLog.tagFor(ZipFileCreationFragment.class);
 
-    @Override public Dialog C2(Bundle savedInstanceState) {
-        return super.C2(savedInstanceState);
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
     }
 
 
@@ -50,13 +50,13 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
     Button backButton;
     int[] eventCodes;
 
-    @Override public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         H2(false);
     }
 
     @Nullable
-    @Override public View W0(@NonNull LayoutInflater inflater,
+    @Override public View onCreateView(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
@@ -70,30 +70,30 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
         // The OK button closes the hosting activity; it stays disabled while a task runs.
         okButton.setOnClickListener(v -> onOkClicked(v));
         ArrayAdapter<CharSequence> adapter =
-                ArrayAdapter.createFromResource(R(), R.array.test_driving_events,
+                ArrayAdapter.createFromResource(getContext(), R.array.test_driving_events,
                         android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         timeSpinner.setAdapter(adapter);
         // Indexed by spinner position in onSyncClicked, so this array must match
         // R.array.test_driving_events in order and length.
-        eventCodes = l0().getIntArray(R.array.test_driving_events_code);
+        eventCodes = getResources().getIntArray(R.array.test_driving_events_code);
 
         backButton = view.findViewById(R.id.back_button);
         backButton.setOnClickListener(v -> onSyncClicked(v));
         // The host must be a DevJourneyEventsActivity or this cast throws; queryEvents later uses
         // it to get the database.
-        this.journeyEventsActivity = (DevJourneyEventsActivity) K();
+        this.journeyEventsActivity = (DevJourneyEventsActivity) getActivity();
         return view;
     }
 
-    @Override public void p1() {
-        super.p1();
-        A2().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    @Override public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     DevJourneyEventsActivity journeyEventsActivity;
     private void onOkClicked(View v) {
-        K().finish();
+        getActivity().finish();
     }
 
     private void onSyncClicked(View v) {
@@ -109,7 +109,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
 
     static ZipFileCreationFragment newInstance() {
         ZipFileCreationFragment fragment = new ZipFileCreationFragment();
-        fragment.f2(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
         int progress;
         int transferred;
         int totalEvents;
-        SyncHelper syncHelper = new SyncHelper();
+        DrivingSyncHandler syncHelper = new DrivingSyncHandler();
 
         @Override
         protected String doInBackground(Integer... integers) {
@@ -145,7 +145,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
             // Set before the insert so the stored row carries this status while the writer reads
             // it.
             session.syncStatus = 3;
-            AppDatabase db = AppDatabase.getInstance(R());
+            AppDatabase db = AppDatabase.getInstance(getContext());
             db.getDrivingSessionDao().insert(session);
             db.getDrivingEventDao().insertAll(events);
 
@@ -156,7 +156,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
                         new DrivingSessionWriter(
                                 Environment.getExternalStoragePublicDirectory(
                                         Environment.DIRECTORY_DOCUMENTS).getAbsolutePath());
-                sessionWriter.setOutputFileName(session.id + ".gz").setBatchSize(SyncHelper.BATCH_SIZE);
+                sessionWriter.setOutputFileName(session.id + ".gz").setBatchSize(DrivingSyncHandler.BATCH_SIZE);
                 if (sessionWriter.isDirectoryMissing()) {
                     return "Error Folder unavailable";
                 }
@@ -165,7 +165,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
                 if (sessionWriter.getOutputFile().exists()) {
                     sessionWriter.getOutputFile().delete();
                 }
-                if (!sessionWriter.writeAllEvents(new ZipWriterCallback(AppDatabase.getInstance(R()), session.id))) {
+                if (!sessionWriter.writeAllEvents(new ZipWriterCallback(AppDatabase.getInstance(getContext()), session.id))) {
                     return "Error while generating the Json File";
                 }
                 return sessionWriter.getOutputFile().getAbsolutePath();

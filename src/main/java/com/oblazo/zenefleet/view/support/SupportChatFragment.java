@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.oblazo.zenefleet.R;
 
 import app.databinding.SupportChatBinding;
-import databinding.WebviewBinding;
+import app.databinding.BrightmileWebviewBinding;
 import app.util.AppLog;
 import app.webview.DebugWebChromeClient;
 import app.webview.JsBridge;
@@ -54,14 +54,14 @@ public class SupportChatFragment extends RewardsFragment {
         clearCacheOnLoad = true;
         binding5 = SupportChatBinding.inflate(inflater, container, false);
 
-        // The toolbar is wired only when K() yields an AppCompatActivity, because
+        // The toolbar is wired only when getActivity() yields an AppCompatActivity, because
         // setSupportActionBar needs one. Otherwise the toolbar stays as inflated, with no title or
         // back handler.
-        if (K() instanceof AppCompatActivity) {
+        if (getActivity() instanceof AppCompatActivity) {
 
             Toolbar toolbar = binding5.backgroundView.findViewById(R.id.toolbar);
 
-            AppCompatActivity activity = (AppCompatActivity) K();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
 
             TextView titleTextView = toolbar.findViewById(R.id.title);
@@ -80,7 +80,7 @@ public class SupportChatFragment extends RewardsFragment {
 
         binding5.webView.webView.setWebChromeClient(new DebugWebChromeClient());
 
-        return binding5.s();
+        return binding5.getRoot();
     }
 
     /**
@@ -88,7 +88,7 @@ public class SupportChatFragment extends RewardsFragment {
      * and setupViews.
      */
     @Override
-    protected WebviewBinding createBinding() {
+    protected BrightmileWebviewBinding createBinding() {
         return binding5.webView;
     }
 

@@ -124,7 +124,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
       } else {
         // If popping fails, the exception is only logged and the screen stays.
         try {
-          f0().V0()
+          getParentFragmentManager().V0()
         } catch (e: Exception) {
           AppLog.logVerbose(BaseFragment.TAG, "Can't pop backstack :(")
         }
@@ -212,7 +212,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
         binding?.previousReadingEdit?.setText(hint)
         try {
           // If this throws IllegalStateException, the default gravity stays.
-          if (X1().resources.getBoolean(R.bool.rtl)) {
+          if (requireContext().resources.getBoolean(R.bool.rtl)) {
             binding?.previousReadingEdit?.gravity = Gravity.RIGHT
           }
         } catch (e: IllegalStateException) {

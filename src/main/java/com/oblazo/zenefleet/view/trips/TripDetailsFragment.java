@@ -122,7 +122,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         TripDetailsFragment instance = new TripDetailsFragment();
         Bundle args = new Bundle();
         args.putString(ID_KEY, tripId);
-        instance.f2(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -133,17 +133,17 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         TripDetailsFragment instance = new TripDetailsFragment();
         Bundle args = new Bundle();
         args.putBoolean(END_OF_JOURNEY_KEY, true);
-        instance.f2(args);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
-        // With no saved state, the bundle from P() is read instead. Both bundles use the same
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With no saved state, the bundle from getArguments() is read instead. Both bundles use the same
         // keys, because o1 writes them.
         if (savedInstanceState == null) {
-            savedInstanceState = P();
+            savedInstanceState = getArguments();
         }
         endOfJourney = savedInstanceState.getBoolean(END_OF_JOURNEY_KEY, false);
         tripId = savedInstanceState.getString(ID_KEY);
@@ -151,7 +151,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         // the other screens it shows.
         tripViewModel = ViewModelProviders.of(activity)
                 .get(TripViewModel.class);
-        presenter = new TripDetailPresenter(R());
+        presenter = new TripDetailPresenter(getContext());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                         R.color.off_white : R.color.dark_teal;
                 endTripButton.setIconTintResource(iconColor);
                 endTripButton.setIconGravity(MaterialButton.ICON_GRAVITY_END);
-                endTripButton.setIcon(R().getDrawable(R.drawable.ic_edit_new));
+                endTripButton.setIcon(getContext().getDrawable(R.drawable.ic_edit_new));
             } else {
                 endTripButton.setText(buttonText);
             }
@@ -196,8 +196,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
         if (binding != null) {
             binding.headerBinding.thirdMapView.c();
             binding.headerBinding.mapView.c();
@@ -206,10 +206,10 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void Z0() {
+    public void onDestroyView() {
         binding.loaderView.c();
         releaseMaps();
-        super.Z0();
+        super.onDestroyView();
     }
 
     @Override
@@ -290,24 +290,24 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         tripViewModel.saveTrip(trip);
         // Editing clears the route selection before the rebind.
         routeSelected = false;
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
     public void onTripDiscarded(Trip trip) {
         tripViewModel.saveTrip(trip);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
     public void onTripFinished(Trip trip) {
         tripViewModel.saveTrip(trip);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onPause() {
+        super.onPause();
         if (binding != null) {
             binding.headerBinding.thirdMapView.e();
             binding.headerBinding.mapView.e();
@@ -316,8 +316,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         if (binding != null) {
             binding.headerBinding.thirdMapView.f();
             binding.headerBinding.mapView.f();
@@ -326,8 +326,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void o1(Bundle outState) {
-        super.o1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The id is saved only once a trip has been bound.
         if (trip != null) {
             outState.putString(ID_KEY, trip.getId());
@@ -351,8 +351,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onStart() {
+        super.onStart();
         AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_DETAILS_SCREEN);
         // Loading starts here: user properties lead to parameters, and parameters lead to the trip
         // or session.
@@ -396,7 +396,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                                GoogleMap map) {
         // Initializes the Maps SDK before the camera and bitmap descriptor factories are used on
         // this map.
-        MapsInitializer.initialize(R().getApplicationContext());
+        MapsInitializer.initialize(getContext().getApplicationContext());
         endMap = map;
         setupMapListeners(map);
         bindMapView(binding.headerBinding.mapView, endMap, eventSummary,
@@ -406,7 +406,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     private void onMergedMapReady(EventSummary eventSummary,
                                   CustomEventSummary customEventSummary,
                                   GoogleMap map) {
-        MapsInitializer.initialize(R().getApplicationContext());
+        MapsInitializer.initialize(getContext().getApplicationContext());
         mergedMap = map;
         setupMapListeners(map);
         bindMapView(binding.headerBinding.secondMapView, mergedMap, eventSummary,
@@ -416,7 +416,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     private void onStartMapReady(EventSummary eventSummary,
                                 CustomEventSummary customEventSummary,
                                 GoogleMap map) {
-        MapsInitializer.initialize(R().getApplicationContext());
+        MapsInitializer.initialize(getContext().getApplicationContext());
         startMap = map;
         setupMapListeners(map);
         bindMapView(binding.headerBinding.thirdMapView, startMap, eventSummary,
@@ -587,19 +587,19 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                 true, routeSelected, favouriteLocations);
         // Runs on rebinds of the trip summary. A hardware score is shown as a number, and any
         // other score through ScoreTextFormatter.
-        binding.g(new OnRebindCallback<TripsLoaderBinding>() {
-            @Override public void a(TripsLoaderBinding viewDataBinding) {
+        binding.addOnRebindCallback(new OnRebindCallback<TripsLoaderBinding>() {
+            @Override public void onBound(TripsLoaderBinding viewDataBinding) {
                 presenter.onRebind();
                 if (viewDataBinding.getTripSummary() != null) {
                     TripSummary score = tripItem.toSummary();
                     if (tripItem.toSummary().hasHardwareScore()) {
                         setTripScore(score);
                     } else {
-                        SpannableString text = ScoreTextFormatter.format(R(), score);
+                        SpannableString text = ScoreTextFormatter.format(getContext(), score);
                         binding.headerBinding.statusText.setText(text);
                     }
                 }
-                binding.F(this);
+                binding.removeOnRebindCallback(this);
             }
         });
         binding.subtitleText.setOnClickListener(presenter::onDetailsClicked);
@@ -753,7 +753,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     private void setTripScore(TripSummary score) {
         double tripScore = score.getScore();
         if (score.getEventType() == "percentage") {
-            SpannableString text = ScoreTextFormatter.format(R(), score);
+            SpannableString text = ScoreTextFormatter.format(getContext(), score);
             binding.headerBinding.statusText.setText(text);
         } else {
             // Non-percentage scores are shown as whole numbers in the default locale. NumberFormat
@@ -783,7 +783,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         // asynchronously. The marker and camera are set only when the result arrives.
         if (!TextUtils.isEmpty(address)) {
             // geocode
-            GeocodingHelper.getInstance(R())
+            GeocodingHelper.getInstance(getContext())
                     .geocodeLocationName(address)
                     .observeForever(coords-> onGeocodeResult(address, map, isStart, setCamera, coords));
         } else if (location != null) {
@@ -811,9 +811,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     private void setMapCamera(GoogleMap map, LatLng latLng, boolean isStart, boolean setCamera) {
         AppLog.logIfInitialized(LOG_TAG, "setMapCamera: check for setting the map the first time "
                 +(map== startMap)+" position "+ latLng);
-        // A marker is added only when there is a position and K() is non-null. Otherwise the map
+        // A marker is added only when there is a position and getActivity() is non-null. Otherwise the map
         // type is set to none.
-        if (latLng != null && K() != null) {
+        if (latLng != null && getActivity() != null) {
             // The merged map passes false here, so its camera is set by the bounds instead.
             if (setCamera) {
                 // Center the camera on the position with a zoom level of 13.
@@ -827,10 +827,10 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             markerOptions.position(latLng);
             if (isStart) {
                 markerOptions.icon(drawableToMarkerIcon(
-                        K().getResources().getDrawable(R.drawable.trip_start_dot)));
+                        getActivity().getResources().getDrawable(R.drawable.trip_start_dot)));
             } else {
                 markerOptions.icon(drawableToMarkerIcon(
-                        K().getResources().getDrawable(R.drawable.ic_destination_location)));
+                        getActivity().getResources().getDrawable(R.drawable.ic_destination_location)));
             }
             map.addMarker(markerOptions);
             map.h(GoogleMap.MAP_TYPE_NORMAL);
@@ -898,7 +898,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                 binding.headerBinding.firstClassificationView.getEndView());
         binding.headerBinding.eventLayout.setOnClickListener(presenter::onDetailsClicked);
         binding.headerBinding.itemList.setLayoutManager(
-                new LinearLayoutManager(R(), RecyclerView.HORIZONTAL, false));
+                new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Disable item change animations.
         binding.headerBinding.itemList.setItemAnimator(null);
         // The list is horizontal and has no item animator, so item changes redraw without
@@ -927,11 +927,11 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     private void onBackPressed2(View v) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onBackButtonClicked(View v) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onUserLoaded(Resource<UserProperties> resource) {
@@ -1032,10 +1032,10 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             if (addedTrip != null && trip.getId().equals(addedTrip.getId())) {
                 // Waits for the next back-stack change, then posts one more back press. This also
                 // leaves this screen.
-                Z().g(new FragmentManager.OnBackStackChangedListener() {
-                    @Override public void a() {
-                        Z().g1(this);
-                        v0().post(activity::onBackPressed);
+                getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                    @Override public void onBackStackChanged() {
+                        getFragmentManager().removeOnBackStackChangedListener(this);
+                        getView().post(activity::onBackPressed);
                     }
                 });
             }

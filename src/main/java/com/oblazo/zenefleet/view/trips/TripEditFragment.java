@@ -61,10 +61,10 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
     private void showEditError() {
         activity.showSnackbar(
-                r0(R.string.trip_edit_error_unable_to_edit),
+                getString(R.string.trip_edit_error_unable_to_edit),
                 Snackbar.LENGTH_LONG,
                 SnackbarHelper.SnackbarType.ERROR);
-        f0().V0();
+        getParentFragmentManager().V0();
     }
 
     /**
@@ -129,11 +129,11 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
     private void discardEdits() {
         ViewUtils.hideKeyboard(saveButton);
-        f0().V0();
+        getParentFragmentManager().V0();
     }
 
     private void onBackButtonClicked(View view) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onCancelButtonClicked(View view) {
@@ -153,7 +153,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
         args.putBoolean("is_imperial", isMetricEnabled);
 
         TripEditFragment fragment = new TripEditFragment();
-        fragment.f2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -201,13 +201,13 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
         // discarding.
         if (saveButton.isEnabled()) {
             ConfirmationDialog.newInstance(
-                    r0(R.string.dialog_title_unsaved_changes),
-                    r0(R.string.dialog_message_unsaved_changes),
-                    r0(R.string.dialog_positive_unsaved_changes),
+                    getString(R.string.dialog_title_unsaved_changes),
+                    getString(R.string.dialog_message_unsaved_changes),
+                    getString(R.string.dialog_positive_unsaved_changes),
                     this::trySave,
-                    r0(R.string.dialog_negative_unsaved_changes),
+                    getString(R.string.dialog_negative_unsaved_changes),
                     () -> discardEdits()
-            ).L2(f0(), ConfirmationDialog.class.toString());
+            ).show(getParentFragmentManager(), ConfirmationDialog.class.toString());
             return true;
         }
 
@@ -249,18 +249,18 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
                 trip.setCustomEventSummary(summary);
                 viewModel.saveTrip(trip);
                 AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_EDIT_SAVED);
-                activity.showSnackbar(r0(R.string.snackbar_changes_saved_message),
+                activity.showSnackbar(getString(R.string.snackbar_changes_saved_message),
                         Snackbar.LENGTH_SHORT,
                         SnackbarHelper.SnackbarType.SUCCESS);
 
-                f0().V0();
+                getParentFragmentManager().V0();
             } else {
-                mileageInput.setError(r0(R.string.trip_edit_error_mileage_format));
+                mileageInput.setError(getString(R.string.trip_edit_error_mileage_format));
             }
         } else {
             AppLog.logIfInitialized(logTag, "Unable to save (as requested) because no reason for edit has been provided.");
             activity.showSnackbar(
-                    r0(R.string.trip_edit_error_reason_required),
+                    getString(R.string.trip_edit_error_reason_required),
                     Snackbar.LENGTH_SHORT,
                     SnackbarHelper.SnackbarType.ERROR);
         }
@@ -274,7 +274,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
         contentView.setLayoutResource(R.layout.fragment_trip_edit);
         View inflated = contentView.inflate();
 
-        String unit = r0(
+        String unit = getString(
                 imperial ? R.string.mile_abbrev : R.string.km
 
         );
@@ -301,11 +301,11 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
-        // When there is no saved state, the same keys are read from P().
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When there is no saved state, the same keys are read from getArguments().
         if (savedInstanceState == null) {
-            savedInstanceState = P();
+            savedInstanceState = getArguments();
         }
         tripId = savedInstanceState.getString("id");
         imperial = savedInstanceState.getBoolean("is_imperial");
@@ -317,8 +317,8 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
     }
 
     @Override
-    public View W0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.W0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
 
         setTitle(R.string.trip_edit_title);
         View backButton = toolbar.findViewById(R.id.back_button);
@@ -331,18 +331,18 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
         saveButton = (MaterialButton) findToolbarView(R.id.end_button);
 
-        String saveString = r0(R.string.save);
+        String saveString = getString(R.string.save);
         // long labels do not fit, so show an icon instead
         if (saveString.length() > 6) {
 
             saveButton.setIconTintResource(R.color.save_button_tint);
             saveButton.setIconGravity(MaterialButton.ICON_GRAVITY_END);
-            saveButton.setIcon(R().getDrawable(R.drawable.save_button_icon));
+            saveButton.setIcon(getContext().getDrawable(R.drawable.save_button_icon));
         } else {
             saveButton.setText(saveString);
         }
         // The content description is always set, so an icon-only button still has a label.
-        saveButton.setContentDescription(R().getString(R.string.save));
+        saveButton.setContentDescription(getContext().getString(R.string.save));
         saveButton.setVisibility(View.VISIBLE);
         saveButton.setOnClickListener(this::onSaveButtonClicked);
 
@@ -395,7 +395,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
         // Hints show the recorded addresses and distance behind any custom values.
         if (trip.getEventSummary() != null) {
-            Pair<String, String> addresses = TripItem.getStartAndEndAddresses(R(), trip);
+            Pair<String, String> addresses = TripItem.getStartAndEndAddresses(getContext(), trip);
             startLocationInput.setHint(addresses.first);
             endLocationInput.setHint(addresses.second);
             String mileage = formatDistance(trip.getEventSummary().totalDistance);

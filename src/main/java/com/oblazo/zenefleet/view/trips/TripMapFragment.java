@@ -143,19 +143,19 @@ public class TripMapFragment extends ToolbarFragment {
         if (location == null) {
             AppLog.logDebug(TAG8, "loadMapView:.geoCoding No location found for address " + address);
             // No marker is added when the address cannot be geocoded.
-            map.h(GoogleMap.MAP_TYPE_NONE);
+            map.setMapType(GoogleMap.MAP_TYPE_NONE);
         } else {
             addEndpointMarker(location, startAddress);
         }
     }
 
     private void onBackButtonClicked(View view) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onStubInflated(ViewStub stub, View inflated) {
         // binding6 must be assigned before disableView, which reaches into binding6.mapView.
-        binding6 = (TripCardBinding) androidx.databinding.f_2.a(inflated);
+        binding6 = (TripCardBinding) androidx.databinding.DataBindingUtil.bind(inflated);
         disableView(inflated);
     }
 
@@ -163,14 +163,14 @@ public class TripMapFragment extends ToolbarFragment {
         if ((location == null && TextUtils.isEmpty(startAddress)) || (map == null)) {
             AppLog.logDebug(TAG8, "loadMapView: No location information for trip. Unable to generate map tiles.");
             if (map != null) {
-                map.h(GoogleMap.MAP_TYPE_NONE);
+                map.setMapType(GoogleMap.MAP_TYPE_NONE);
             }
         } else {
             // A custom address wins over the event location even when both exist. Geocoding
             // answers later, so that marker arrives after the camera fit, and its position is
             // never added to routePoints.
             if (!TextUtils.isEmpty(startAddress)) {
-                GeocodingHelper.getInstance(R()).geocodeLocationName(startAddress).observeForever(location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
+                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observeForever(location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
             } else if (location != null) {
                 addEndpointMarker(new LatLng(location.latitude, location.longitude), isStartAddress);
             }
@@ -186,7 +186,7 @@ public class TripMapFragment extends ToolbarFragment {
         EventLocation eventFinishLocation = eventSummary != null ? eventSummary.finishLocation : null;
         String customEventFinishAddress = customEventSummary != null ? customEventSummary.finishAddress : null;
 
-        map.d();
+        map.clear();
 
         loadEndpointLocation(eventStartLocation, customEventStartAddress, true);
         loadEndpointLocation(eventFinishLocation, customEventFinishAddress, false);
@@ -206,13 +206,13 @@ public class TripMapFragment extends ToolbarFragment {
         TripMapFragment fragment = new TripMapFragment();
         Bundle args = new Bundle();
         args.putString(KEY_ID, id);
-        fragment.f2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void onCloseButtonClicked(View view) {
-        K().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onDrivingSessionRetrieved(DrivingSessionEntity drivingSessionEntity) {
@@ -306,18 +306,18 @@ public class TripMapFragment extends ToolbarFragment {
         tripMapHelper.setManualEntry(isBenchmark);
         tripMapHelper.setAutoStart(userProperties.useImperialMeasure());
 
-        TripItemViewModel item = tripMapHelper.bindTrip(trip, true, false, null);
-        binding6.g(new androidx.databinding.l_2<TripCardBinding>() {
+        TripItem item = tripMapHelper.bindTrip(trip, true, false, null);
+        binding6.addOnRebindCallback(new androidx.databinding.OnRebindCallback<TripCardBinding>() {
             @Override
-            public void a(TripCardBinding viewDataBinding) {
+            public void onBound(TripCardBinding viewDataBinding) {
                 tripMapHelper.refresh();
 
                 if (viewDataBinding.getTrip() != null) {
-                    SpannableString endLabelStr = DatabaseMigrations.formatSummary(R(), item.toSummary());
+                    SpannableString endLabelStr = DatabaseMigrations.formatSummary(getContext(), item.toSummary());
                     binding6.endLabel.setText(endLabelStr);
                 }
 
-                binding6.F(this);
+                binding6.removeOnRebindCallback(this);
             }
         });
 
@@ -331,9 +331,9 @@ public class TripMapFragment extends ToolbarFragment {
         } else {
             binding6.actionsLayout.setVisibility(View.VISIBLE);
 
-            binding6.startLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
+            binding6.startLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
 
-            binding6.originLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
+            binding6.originLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
 
             HarshEventsCollection harshEvents = scores.harshEvents;
             // On this platform the harsh acceleration and braking counts replace the eco count.
@@ -342,22 +342,22 @@ public class TripMapFragment extends ToolbarFragment {
             // no space.
             if(PlatformCheck.companion.isEnabled()) {
                 String acceleration = String.valueOf(harshEvents != null ? harshEvents.harshAccelerationEvents : scores.harshAccelerationEventCount);
-                String aText = r0(com.oblazo.zenefleet.R.string.eco_harsh_acceleration_title) + ":" + acceleration;
+                String aText = getString(com.oblazo.zenefleet.R.string.eco_harsh_acceleration_title) + ":" + acceleration;
                 binding6.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
                 binding6.distanceLabel.setText(aText);
 
                 String braking = String.valueOf(harshEvents != null ? harshEvents.harshBrakeEvents : scores.harshBrakeEventCount);
-                String bText = r0(com.oblazo.zenefleet.R.string.eco_harsh_braking_title) + ":" + braking;
+                String bText = getString(com.oblazo.zenefleet.R.string.eco_harsh_braking_title) + ":" + braking;
                 binding6.priceLabel.setText(bText);
             } else {
-                binding6.distanceLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
+                binding6.distanceLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
             }
 
-            binding6.durationLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(R(), scores.fatigueDurationMinutes)));
+            binding6.durationLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(getContext(), scores.fatigueDurationMinutes)));
 
             // One decimal place, e.g. 12.345 becomes "12.3%". The default locale decides the
             // decimal separator.
-            binding6.titleLabel.setText(String.format(r0(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
+            binding6.titleLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
             enableContent();
         }
     }
@@ -374,7 +374,7 @@ public class TripMapFragment extends ToolbarFragment {
     private void onParametersLoaded(Parameters parameters) {
         if (parameters != null) {
             // Computed before any trip is bound, because bindTrip reads isBenchmark.
-            isBenchmark = UserProperties.isBenchmark(R(), userProperties, parameters);
+            isBenchmark = UserProperties.isBenchmark(getContext(), userProperties, parameters);
             binding6.setTripSelected(userProperties.isHardwareAppType());
             binding6.setShowMapRoute(PlatformCheck.companion.isEnabled());
             binding6.setShowDetails(true);
@@ -394,7 +394,7 @@ public class TripMapFragment extends ToolbarFragment {
             // 100 is the padding in pixels around the bounds. This form of newLatLngBounds expects
             // the map view to have been laid out already.
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 100);
-            map.f(cu);
+            map.moveCamera(cu);
         }
     }
 
@@ -413,29 +413,29 @@ public class TripMapFragment extends ToolbarFragment {
     private void addPoiMarker(LatLng latLng, int iconMapName, JourneyPoiResponse poiResponse) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        markerOptions.x2(1.0f);
-        markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(iconMapName)));
+        markerOptions.zIndex(1.0f);
+        markerOptions.icon(drawableToBitmapDescriptor(getActivity().getResources().getDrawable(iconMapName)));
         Gson objectDumper = new Gson();
         InfoWindowData infoWindowData = new InfoWindowData();
 
-        infoWindowData.setTitle(K().getResources().getString(poiResponse.getTitleId()));
+        infoWindowData.setTitle(getActivity().getResources().getString(poiResponse.getTitleId()));
         infoWindowData.setIcon(poiResponse.getIconMapName());
-        infoWindowData.setDetails(poiResponse.getDetails(R(), userProperties.useImperialMeasure()));
+        infoWindowData.setDetails(poiResponse.getDetails(getContext(), userProperties.useImperialMeasure()));
 
         // The info window data is handed to the marker in serialized form
         String jSONPle = objectDumper.toJson(infoWindowData);
-        markerOptions.w2(jSONPle);
+        markerOptions.snippet(jSONPle);
         map.addMarker(markerOptions);
-        MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(R());
-        map.g(mapInfoWindowAdapter);
-        map.h(GoogleMap.MAP_TYPE_NORMAL);
-        map.i(new GoogleMap.b_2() {
+        MapInfoWindowAdapter mapInfoWindowAdapter = new MapInfoWindowAdapter(getContext());
+        map.setInfoWindowAdapter(mapInfoWindowAdapter);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
-                if(marker.c()) {
-                    marker.b();
+            public void onInfoWindowClick(Marker marker) {
+                if(marker.isInfoWindowShown()) {
+                    marker.hideInfoWindow();
                 } else {
-                    marker.d();
+                    marker.showInfoWindow();
                 }
             }
         });
@@ -444,16 +444,16 @@ public class TripMapFragment extends ToolbarFragment {
     private void addEndpointMarker(LatLng latLng, boolean isStartLocation) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        markerOptions.x2(2.0f);
+        markerOptions.zIndex(2.0f);
 
         if (isStartLocation) {
-            markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(com.oblazo.zenefleet.R.drawable.trip_start_dot)));
+            markerOptions.icon(drawableToBitmapDescriptor(getActivity().getResources().getDrawable(com.oblazo.zenefleet.R.drawable.trip_start_dot)));
         } else {
-            markerOptions.icon(drawableToBitmapDescriptor(K().getResources().getDrawable(com.oblazo.zenefleet.R.drawable.ic_destination_location)));
+            markerOptions.icon(drawableToBitmapDescriptor(getActivity().getResources().getDrawable(com.oblazo.zenefleet.R.drawable.ic_destination_location)));
         }
 
         map.addMarker(markerOptions);
-        map.h(GoogleMap.MAP_TYPE_NORMAL);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
     }
 
     private void drawSpeedLogPolylines(ArrayList<List<LatLng>> speedLogLists) {
@@ -493,13 +493,13 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state is preferred over the arguments. Both keep the id under KEY_ID.
-        Bundle bundle = savedInstanceState == null ? P() : savedInstanceState;
+        Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
         tripId = bundle.getString(KEY_ID);
-        viewModel = androidx.lifecycle.u0_2.b(activity).a(TripViewModel.class);
-        tripMapHelper = new TripDetailPresenter(R());
+        viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(TripViewModel.class);
+        tripMapHelper = new TripDetailPresenter(getContext());
     }
 
     @Override
@@ -514,15 +514,15 @@ public class TripMapFragment extends ToolbarFragment {
         MaterialButton endButton = (MaterialButton) findToolbarView(com.oblazo.zenefleet.R.id.end_button);
         // Kept INVISIBLE rather than GONE, so the toolbar layout does not shift.
         endButton.setVisibility(View.INVISIBLE);
-        endButton.setText(r0(com.oblazo.zenefleet.R.string.edit));
-        endButton.setContentDescription(r0(com.oblazo.zenefleet.R.string.trip_details_edit_button));
+        endButton.setText(getString(com.oblazo.zenefleet.R.string.edit));
+        endButton.setContentDescription(getString(com.oblazo.zenefleet.R.string.trip_details_edit_button));
 
         return view;
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
         if (binding6 != null) {
             binding6.mapView.c();
         }
@@ -530,40 +530,40 @@ public class TripMapFragment extends ToolbarFragment {
 
     void releaseMap() {
         if (map != null) {
-            map.d();
-            map.h(GoogleMap.MAP_TYPE_NONE);
+            map.clear();
+            map.setMapType(GoogleMap.MAP_TYPE_NONE);
         }
         // Clearing the cached map makes the next createMapView request a new one asynchronously.
         map = null;
     }
 
     @Override
-    public void Z0() {
+    public void onDestroyView() {
         // The map is released and POI observation stopped before the superclass runs.
         releaseMap();
         stopObservingTrip();
-        super.Z0();
+        super.onDestroyView();
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onPause() {
+        super.onPause();
         if (binding6 != null) {
             binding6.mapView.e();
         }
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         if (binding6 != null) {
             binding6.mapView.f();
         }
     }
 
     @Override
-    public void o1(Bundle outState) {
-        super.o1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The id is written only once a trip is bound.
         if (trip != null) {
             outState.putString(KEY_ID, trip.getId());
@@ -575,8 +575,8 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onStart() {
+        super.onStart();
         // Starts the loading chain: user properties, then parameters, then the trip entity.
         viewModel.getUserProperties().observe(this, resource -> onUserLoaded(resource));
     }

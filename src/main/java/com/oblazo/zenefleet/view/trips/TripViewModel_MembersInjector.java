@@ -6,13 +6,13 @@ import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.controller.TripManager;
 
-import inject.Injector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write TripViewModel's package-private controller fields. Those fields must
  * stay visible to this package for injection to work.
  */
-public final class TripViewModel_MembersInjector implements Injector<TripViewModel> {
+public final class TripViewModel_MembersInjector implements MembersInjector<TripViewModel> {
   public static void injectTimelineController(TripViewModel instance, DetectionAvoidance timelineController) {
     instance.timelineController = timelineController;
   }

@@ -238,10 +238,10 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private Context context;
 
         public BlockedPeriodViewHolder(TripsAdapter tripsAdapter, BlockedDisabledItemBinding binding) {
-            super(binding.s());
+            super(binding.getRoot());
             this.tripsAdapter = tripsAdapter;
             this.binding = binding;
-            this.context = binding.s().getContext();
+            this.context = binding.getRoot().getContext();
         }
 
         public synchronized void bind(BlockedDisabledPeriod item) {
@@ -266,10 +266,10 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private TripDetailPresenter transportAdapter;
 
         public TripViewHolder(TripsAdapter tripsAdapter, ListItemTripSummaryBinding binding) {
-            super(binding.s());
+            super(binding.getRoot());
             this.tripsAdapter = tripsAdapter;
             this.binding = binding;
-            Context context = binding.s().getContext();
+            Context context = binding.getRoot().getContext();
 
             // Expanded state is fixed at creation. It comes from the session app type when there
             // are no user properties, and from the properties otherwise.
@@ -358,12 +358,12 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
             }
-            TripItemViewModel item = transportAdapter.bindTrip(trip, false, requested, locations);
+            TripItem item = transportAdapter.bindTrip(trip, false, requested, locations);
             binding.setTripItem(item);
             // One-shot callback: refresh the summary once the binding has run, then unregister itself.
-            binding.g(new androidx.databinding.l_2() {
+            binding.addOnRebindCallback(new androidx.databinding.OnRebindCallback() {
                 @Override
-                public void a(androidx.databinding.n_2 observable) {
+                public void onBound(androidx.databinding.ViewDataBinding observable) {
                     if (binding.summary.itemList.getVisibility() == View.VISIBLE) {
                         binding.summary.itemList.r1(transportAdapter.getModeHelper().getSelectedPosition());
                     }
@@ -378,11 +378,11 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     transportAdapter.initAddressLookups();
 
-                    binding.F(this);
+                    binding.removeOnRebindCallback(this);
 
                 }
             });
-            binding.l();
+            binding.executePendingBindings();
 
         }
 
@@ -406,7 +406,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripModelChanged(TripItemViewModel item, boolean acceptedTransport) {
+        public void onTripModelChanged(TripItem item, boolean acceptedTransport) {
             // The first change for a trip always marks it as requested. A later change that is not
             // accepted unmarks it, and an accepted change leaves it marked. Example: an unmarked
             // trip becomes marked whatever the flag; a marked trip with acceptedTransport false is
@@ -459,10 +459,10 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private final TripClickListener clickListener;
 
         public CompactTripViewHolder(TripsAdapter tripsAdapter, MissedTripItemBinding binding, TripClickListener clickListener) {
-            super(binding.s());
+            super(binding.getRoot());
             this.tripsAdapter = tripsAdapter;
             this.binding = binding;
-            Context context = binding.s().getContext();
+            Context context = binding.getRoot().getContext();
 
             this.transportAdapter = new TripDetailPresenter(context);
             this.clickListener = clickListener;
@@ -486,7 +486,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             boolean requested = tripsAdapter.requestedTripIds.contains(trip.getId());
             // Requires user properties, their settings and the Android settings to be non-null.
             List<SavedLocation> locations = tripsAdapter.userProperties.getSettings().getAndroid().getFavouriteLocations();
-            TripItemViewModel item = transportAdapter.bindTrip(trip, false, requested, locations);
+            TripItem item = transportAdapter.bindTrip(trip, false, requested, locations);
             binding.amountText.setText(item.getStartTimeText());
             binding.dateText.setText(item.getEndTimeText());
             binding.endText.setText(item.getStartAddress());

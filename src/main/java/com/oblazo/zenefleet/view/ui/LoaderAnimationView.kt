@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import app.injection.StyleableAttrs
-import n1.a
+import com.oblazo.zenefleet.R
+import androidx.compose.material.MaterialTheme
 import ui.loading.LottieLoader
 
 /**
@@ -46,28 +46,25 @@ class LoaderAnimationView(
         ComposeView(context).apply {
             setContent {
                 // Themed wrapper from the Compose library around the loader
-                a {
-                    LottieLoader(
-                        isAnimating = loading,
-                        darkMode = darkMode
-                    )
+                MaterialTheme {
+                    LottieLoader(loading = loading)
                 }
             }
         }
     }
 
     init {
-        // Reads index 0 of the styled attributes, defaulting to false when the XML does not set
+        // Reads the darkMode attribute, defaulting to false when the XML does not set
         // it.
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.loaderAnimationView,
+            R.styleable.LoaderAnimationView,
             0,
             0
         ).apply {
             try {
                 if (!darkMode) {
-                    darkMode = getBoolean(0, false)
+                    darkMode = getBoolean(R.styleable.LoaderAnimationView_darkMode, false)
                 }
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading throws.
@@ -84,11 +81,8 @@ class LoaderAnimationView(
      */
     private fun updateContent() {
         composeView.setContent {
-            a {
-                LottieLoader(
-                    isAnimating = loading,
-                    darkMode = darkMode
-                )
+            MaterialTheme {
+                LottieLoader(loading = loading)
             }
         }
     }

@@ -40,13 +40,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.zip.GZIPInputStream;
 
-import json.core.e_2;
-import json.core.f_2;
-import json.core.i_2;
-import json.core.j_2;
-import json.core.k_2;
-import json.core.n_2;
-import json.core.o_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import okhttp3.CacheControl;
 import okhttp3.Call;
@@ -64,7 +64,7 @@ public class ApiTripLoader extends TripSaver {
     private static final String TAG = AppLog.tagFor(ApiTripLoader.class);
     private TripManager tripStore;
 
-    private e_2 gson;
+    private Gson gson;
 
     private OkHttpClient httpClient;
 
@@ -77,22 +77,22 @@ public class ApiTripLoader extends TripSaver {
     /**
      * Converts the json for a trip from our backend into a TripEntity
      */
-    private class TripDeserializer implements j_2<TripResponse> {
+    private class TripDeserializer implements JsonDeserializer<TripResponse> {
 
         /**
          * Called by Gson for each trip in the list returned by the backend
          */
         @Override
-        public TripResponse a(k_2 json, Type typeOfT,
-                                        i_2 context) throws o_2 {
+        public TripResponse deserialize(JsonElement json, Type typeOfT,
+                                        JsonDeserializationContext context) throws JsonParseException {
             try {
                 // The default mapping runs first. The nested gpsProfile, phone,
                 // custom_event_summary and bluetooth objects then override or add fields.
-                TripEntity ret = gson.n(json, TripEntity.class);
-                n_2 jsonObject = json.m();
-                k_2 gpsProfileElement = jsonObject.z("gpsProfile");
+                TripEntity ret = gson.fromJson(json, TripEntity.class);
+                JsonObject jsonObject = json.getAsJsonObject();
+                JsonElement gpsProfileElement = jsonObject.get("gpsProfile");
                 if (gpsProfileElement != null) {
-                    GpsProfile gpsProfile = gson.n(gpsProfileElement, GpsProfile.class);
+                    GpsProfile gpsProfile = gson.fromJson(gpsProfileElement, GpsProfile.class);
                     ret.hasLowGpsAccuracy = gpsProfile.hasLowAccuracy;
                     ret.gpsTurnedOn = gpsProfile.gpsTurnedOn;
                 }
@@ -108,16 +108,16 @@ public class ApiTripLoader extends TripSaver {
                 // Every trip that parses this far is marked validated, whether or not the optional
                 // objects were present.
                 ret.validated = true;
-                k_2 phoneJson = jsonObject.z("phone");
+                JsonElement phoneJson = jsonObject.get("phone");
                 if (phoneJson != null) {
-                    k_2 eventSummaryElement = phoneJson.m().z("event_summary");
-                    EventSummary es = gson.n(eventSummaryElement, EventSummary.class);
+                    JsonElement eventSummaryElement = phoneJson.getAsJsonObject().get("event_summary");
+                    EventSummary es = gson.fromJson(eventSummaryElement, EventSummary.class);
                     ret.eventSummary = EventSummary.generateSummary(ret.eventSummary, es);
                 }
 
-                k_2 cutomEventSummaryJson = jsonObject.z("custom_event_summary");
+                JsonElement cutomEventSummaryJson = jsonObject.get("custom_event_summary");
                 if(cutomEventSummaryJson != null) {
-                    CustomEventSummary customEventSummary = gson.n(cutomEventSummaryJson, CustomEventSummary.class);
+                    CustomEventSummary customEventSummary = gson.fromJson(cutomEventSummaryJson, CustomEventSummary.class);
                     // An existing summary object is kept and filled through deepCopy rather than
                     // replaced.
                     if (ret.customEventSummary == null) {
@@ -130,9 +130,9 @@ public class ApiTripLoader extends TripSaver {
                 if (ret.scores != null && ret.scores.topAlerts != null) {
                     ret.scores.topAlerts.ensureTopAlertsPopulated();
                 }
-                k_2 bluetoothStatusJson = jsonObject.z("bluetooth");
+                JsonElement bluetoothStatusJson = jsonObject.get("bluetooth");
                 if (bluetoothStatusJson != null) {
-                    ret.bluetoothJourneyStatus = gson.n(bluetoothStatusJson, BluetoothJourneyStatus.class);
+                    ret.bluetoothJourneyStatus = gson.fromJson(bluetoothStatusJson, BluetoothJourneyStatus.class);
                 }
                 return new TripResponse(ret);
             } catch (Exception e) {
@@ -147,22 +147,22 @@ public class ApiTripLoader extends TripSaver {
      * Custom type adapter for the EventLocation, the time may come
      * either as "timestamp" or as "time"
      */
-    private class EventLocationDeserializer implements j_2<EventLocation> {
+    private class EventLocationDeserializer implements JsonDeserializer<EventLocation> {
 
         @Override
-        public EventLocation a(k_2 json, Type typeOfT,
-                                         i_2 context) throws o_2 {
+        public EventLocation deserialize(JsonElement json, Type typeOfT,
+                                         JsonDeserializationContext context) throws JsonParseException {
             // Non-object input gives null. Latitude and longitude are required.
-            if (json.u()) {
-                n_2 jsonObject = json.m();
+            if (json.isJsonObject()) {
+                JsonObject jsonObject = json.getAsJsonObject();
                 EventLocation eventLocation = new EventLocation();
-                eventLocation.latitude = jsonObject.z("latitude").c();
-                eventLocation.longitude = jsonObject.z("longitude").c();
+                eventLocation.latitude = jsonObject.get("latitude").getAsDouble();
+                eventLocation.longitude = jsonObject.get("longitude").getAsDouble();
                 // "timestamp" wins over "time". If neither is present, the read of "time" fails.
-                if (jsonObject.z("timestamp") != null) {
-                    eventLocation.timestamp = jsonObject.z("timestamp").p();
+                if (jsonObject.get("timestamp") != null) {
+                    eventLocation.timestamp = jsonObject.get("timestamp").getAsLong();
                 } else {
-                    eventLocation.timestamp = jsonObject.z("time").p();
+                    eventLocation.timestamp = jsonObject.get("time").getAsLong();
                 }
                 return eventLocation;
             }
@@ -170,32 +170,32 @@ public class ApiTripLoader extends TripSaver {
         }
     }
 
-    private class BluetoothStatusDeserializer implements j_2<BluetoothJourneyStatus> {
+    private class BluetoothStatusDeserializer implements JsonDeserializer<BluetoothJourneyStatus> {
 
         @Override
-        public BluetoothJourneyStatus a(k_2 json, Type typeOfT,
-                                                  i_2 context) throws o_2 {
+        public BluetoothJourneyStatus deserialize(JsonElement json, Type typeOfT,
+                                                  JsonDeserializationContext context) throws JsonParseException {
             BluetoothJourneyStatus status = null;
             // Non-object input gives null. A missing "enabled" or "detected" also gives null, but
             // "method" is optional.
-            if (json.u()) {
-                n_2 jsonObject = json.m();
+            if (json.isJsonObject()) {
+                JsonObject jsonObject = json.getAsJsonObject();
                 status = new BluetoothJourneyStatus();
-                k_2 enabledElement = jsonObject.z("enabled");
+                JsonElement enabledElement = jsonObject.get("enabled");
                 if (enabledElement != null) {
-                    status.setEnabled(enabledElement.b());
+                    status.setEnabled(enabledElement.getAsBoolean());
                 } else {
                     return null;
                 }
-                k_2 detectedElement = jsonObject.z("detected");
+                JsonElement detectedElement = jsonObject.get("detected");
                 if (detectedElement != null) {
-                    status.setDetected(detectedElement.b());
+                    status.setDetected(detectedElement.getAsBoolean());
                 } else {
                     return null;
                 }
-                k_2 methodElement = jsonObject.z("method");
+                JsonElement methodElement = jsonObject.get("method");
                 if (methodElement != null) {
-                    status.setMethod(methodElement.r());
+                    status.setMethod(methodElement.getAsString());
                 }
             }
             return status;
@@ -306,7 +306,7 @@ public class ApiTripLoader extends TripSaver {
                     // the constructor.
                     Type listType = new TypeToken<List<TripResponse>>() {
                     }.getType();
-                    List<TripResponse> trips = gson.i(reader, listType);
+                    List<TripResponse> trips = gson.fromJson(reader, listType);
                     writeTripsToDb(trips);
                 }
             } catch (IOException e) {
@@ -388,10 +388,10 @@ public class ApiTripLoader extends TripSaver {
 
 
         activeCalls = new ArrayMap<>();
-        this.gson = new f_2()
-                .e(TripResponse.class, new TripDeserializer())
-                .e(EventLocation.class, new EventLocationDeserializer())
-                .e(BluetoothJourneyStatus.class, new BluetoothStatusDeserializer()).d();
+        this.gson = new GsonBuilder()
+                .registerTypeAdapter(TripResponse.class, new TripDeserializer())
+                .registerTypeAdapter(EventLocation.class, new EventLocationDeserializer())
+                .registerTypeAdapter(BluetoothJourneyStatus.class, new BluetoothStatusDeserializer()).create();
     }
 
     private void enqueueRequest(final String url, final long fromMillis, final long toMillis,

@@ -3,18 +3,18 @@ package com.oblazo.zenefleet.driving.analysis.safetynex;
 import androidx.core.util.Pair;
 
 import app.offline.OfflineLicenseManager;
-import safety.ArrowAlignment;
+import analysis.AbstractSafetyNexSession;
 import app.AppSession;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 
 /**
- * Supplies the concrete engine and its teardown to the ArrowAlignment base.
+ * Supplies the concrete engine and its teardown to the AbstractSafetyNexSession base.
  */
-public class SafetyNexSession extends ArrowAlignment {
+public class SafetyNexSession extends AbstractSafetyNexSession {
 
     @Override
-    protected Pair<SafetyAnalyzer, Boolean> createSafetyNexResult() {
+    protected Pair<SafetyAnalyzer, Boolean> createSafetyNex() {
         String licensePath = OfflineLicenseManager.getValtarioLicensePath();
         String models = OfflineLicenseManager.getSyterixLicensePath();
         String model = OfflineLicenseManager.getHybridDataPath();
@@ -26,10 +26,10 @@ public class SafetyNexSession extends ArrowAlignment {
     }
 
     @Override
-    protected void releaseEngine() {
+    protected void shutdownSafetyNex() {
         // The field is read once into a local, so the null check and the destroy call use the same
         // engine.
-        SafetyAnalyzer engine = this.engine;
+        SafetyAnalyzer engine = this.safetyNex;
         if (engine != null) {
             // destroy runs in the background so release does not block the caller.
             AppSession.runInBackground(engine::destroy);

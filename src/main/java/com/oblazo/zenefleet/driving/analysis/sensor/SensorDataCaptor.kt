@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 
 import app.util.AppLog
-import extensions.runIfNull
+import app.util2.runIfNull
 
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.db.AppDatabase
@@ -109,7 +109,7 @@ class SensorDataCaptor {
             if (database == null) {
                 database = AppDatabase.getInstance(ZeneFleetApplication.getInstance())
             }
-            database!!.drivingSensorDataDao().insertAll(entityList)
+            database!!.sessionDao.insertAll(entityList)
         }
     }
 
@@ -142,13 +142,13 @@ class SensorDataCaptor {
                         // stored as currentTimeMillis() minus 5.
                         samples.add(
                             DrivingSensorData(
-                                normalisedSample.normalised_X,
-                                normalisedSample.normalised_Y,
-                                normalisedSample.normalised_Z,
+                                normalisedSample.normalised_X.toDouble(),
+                                normalisedSample.normalised_Y.toDouble(),
+                                normalisedSample.normalised_Z.toDouble(),
                                 normalisedSample.timestamp,
-                                sample.values[0],
-                                sample.values[1],
-                                sample.values[2],
+                                sample.values[0].toDouble(),
+                                sample.values[1].toDouble(),
+                                sample.values[2].toDouble(),
                                 System.currentTimeMillis() + ((sample.timestamp - System.nanoTime()) / 1000000L),
                                 location.latitude,
                                 location.longitude
@@ -175,10 +175,10 @@ class SensorDataCaptor {
                 if (database == null) {
                     database = AppDatabase.getInstance(ZeneFleetApplication.getInstance())
                 }
-                val metadataDao = database!!.drivingSensorSessionDao()
+                val metadataDao = database!!.metadataDao
                 // inserts a session record only when none is stored for this id
-                runIfNull(metadataDao.findById(id)) {
-                    database!!.drivingSensorSessionDao().insert(
+                metadataDao.findById(id).runIfNull {
+                    database!!.metadataDao.insert(
                         DrivingSensorSessionEntity(id)
                     )
                 }

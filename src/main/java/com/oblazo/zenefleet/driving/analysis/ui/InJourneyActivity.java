@@ -103,7 +103,7 @@ public class InJourneyActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        progressView.g();
+        progressView.cancelAnimation();
         super.onDestroy();
     }
 
@@ -135,7 +135,7 @@ public class InJourneyActivity extends AppCompatActivity
         super.onPause();
 
         if (progressView.getVisibility() == View.VISIBLE) {
-            progressView.n();
+            progressView.pauseAnimation();
         }
 
         // The broadcast tells current listeners; the stored flag, under the same key onResume
@@ -160,7 +160,7 @@ public class InJourneyActivity extends AppCompatActivity
         }
 
         if (progressView.getVisibility() == View.VISIBLE) {
-            progressView.q();
+            progressView.resumeAnimation();
         }
 
         sendBroadcast(new Intent("REAL_TIME_ALERT_SCREEN_FOREGROUNDED_ACTION"));
@@ -358,7 +358,7 @@ public class InJourneyActivity extends AppCompatActivity
         endJourneyButton.setEnabled(false);
         passengerButton.setEnabled(false);
         progressView.setVisibility(View.VISIBLE);
-        progressView.o();
+        progressView.playAnimation();
         // Stops the endlessly repeating pulse before its view is hidden.
         animationView.clearAnimation();
         animationView.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import app.onboarding.screens.ChangePasswordFragment;
 import app.onboarding.screens.FederatedSignInFragment;
 import app.onboarding.screens.MfaFragment;
 import app.onboarding.screens.ResetPasswordFragment;
-import app.onboarding.MessageRepository;
+import onboarding.MessageRepository;
 import app.onboarding.OnboardingActivity;
 
 import com.oblazo.zenefleet.R;
@@ -114,10 +114,10 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void dismissAuthHost() {
         AuthenticationHostFragment authHost =
-                (AuthenticationHostFragment) C().g0("ACTION_HOST_AUTH");
+                (AuthenticationHostFragment) getSupportFragmentManager().findFragmentByTag("ACTION_HOST_AUTH");
 
         if (authHost != null) {
-            authHost.L2();
+            getSupportFragmentManager().beginTransaction().remove(authHost).commit();
         }
     }
 
@@ -248,13 +248,13 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void showAlreadySignedUp() {
         // The previous fragment's tag is read before currentFragment is replaced.
-        String currentTag = currentFragment != null ? currentFragment.t0() : null;
+        String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
         currentFragment = AlreadySignUpFragment.newInstance();
-        C().l()
-                .p(binding.fragmentContainer.getId(), currentFragment, "ALREADY_SIGN_UP")
-                .f(currentTag)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.fragmentContainer.getId(), currentFragment, "ALREADY_SIGN_UP")
+                .addToBackStack(currentTag)
+                .commit();
     }
 
     private void showChangePassword() {
@@ -263,16 +263,16 @@ public class AuthenticationActivity extends OnboardingActivity {
 
             // The auth host is dismissed before the change-password screen takes its place.
             dismissAuthHost();
-            String currentTag = currentFragment != null ? currentFragment.t0() : null;
+            String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
             currentFragment = ChangePasswordFragment.newInstance(password);
-            if (C().E0()) {
+            if (getSupportFragmentManager().isStateSaved()) {
                 return;
             }
-            C().l()
-                    .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_CHANGE_PASSWORD")
-                    .f(currentTag)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.fragmentContainer.getId(), currentFragment, "ACTION_CHANGE_PASSWORD")
+                    .addToBackStack(currentTag)
+                    .commit();
         }
     }
 
@@ -284,14 +284,14 @@ public class AuthenticationActivity extends OnboardingActivity {
     private void showMfaForUser() {
         if (ensureConnectivity()) {
             observeMfaResult(false);
-            String currentTag = currentFragment != null ? currentFragment.t0() : null;
+            String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
             // The subscription must already hold a value here. Its token builds the MFA screen.
             currentFragment = MfaFragment.newInstance(authViewModel.getSubscription().getValue().token);
-            C().l()
-                    .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_MFA_AUTH")
-                    .f(currentTag)
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.fragmentContainer.getId(), currentFragment, "ACTION_MFA_AUTH")
+                    .addToBackStack(currentTag)
+                    .commit();
         }
     }
 
@@ -392,9 +392,9 @@ public class AuthenticationActivity extends OnboardingActivity {
      * Returns false after showing the no-connectivity dialog, and callers then stop.
      */
     public boolean ensureConnectivity() {
-        if (!ConnectivityObserver.isConnected()) {
+        if (!ConnectivityObserver.isNetworkConnected()) {
             ConfirmationDialog dialog = ConfirmationDialog.newMessage(null, getString(R.string.error_no_connectivity));
-            dialog.L2(C(), null);
+            dialog.show(getSupportFragmentManager(), null);
             return false;
         }
         return true;
@@ -406,7 +406,7 @@ public class AuthenticationActivity extends OnboardingActivity {
                 getString(R.string.signup_incomplete_confirm_quit_message),
                 this::finish,
                 cancelAction == null ? ConfirmationDialog.NO_OP : cancelAction);
-        dialog.L2(C(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     public LiveData<List<Pair<String, String>>> getProviders() {
@@ -475,9 +475,9 @@ public class AuthenticationActivity extends OnboardingActivity {
         AuthenticationHostFragment authHost = new AuthenticationHostFragment();
         authHost.openLoginWithEmail(prefilledEmail, experiment);
         currentFragment = authHost;
-        C().l()
-                .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_HOST_AUTH")
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.fragmentContainer.getId(), currentFragment, "ACTION_HOST_AUTH")
+                .commit();
     }
 
     @Override
@@ -505,27 +505,27 @@ public class AuthenticationActivity extends OnboardingActivity {
             return;
         }
 
-        int count = C().l0();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count == 0) {
             confirmExit();
         } else {
             // The top entry's name is used as a fragment tag to decide which field to update
             // before the stack is popped.
-            String tag = C().k0(count - 1).getName();
+            String tag = getSupportFragmentManager().getBackStackEntryAt(count - 1).getName();
             if ("ACTION_MFA_AUTH".equals(tag)) {
-                mfaFragment = (FederatedSignInFragment) C().g0(tag);
+                mfaFragment = (FederatedSignInFragment) getSupportFragmentManager().findFragmentByTag(tag);
             } else {
-                currentFragment = (AuthenticationBaseFragment) C().g0(tag);
+                currentFragment = (AuthenticationBaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
                 if (currentFragment != null) {
-                    if ("SIGN_IN".equals(currentFragment.t0())) {
+                    if ("SIGN_IN".equals(currentFragment.getTag())) {
                         mfaFragment = null;
-                    } else if ("ALREADY_SIGN_UP".equals(currentFragment.t0())) {
+                    } else if ("ALREADY_SIGN_UP".equals(currentFragment.getTag())) {
                         showSignUpHost();
                     }
                 }
             }
 
-            C().V0();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -571,13 +571,13 @@ public class AuthenticationActivity extends OnboardingActivity {
         Bundle args = new Bundle();
         args.putString("EMAIL", userName);
         args.putString("PROVIDER", provider);
-        mfaFragment.f2(args);
+        mfaFragment.setArguments(args);
 
         // currentFragment must be non-null here, since its tag is read.
-        C().l()
-                .p(binding.fragmentContainer.getId(), mfaFragment, "ACTION_MFA_AUTH")
-                .f(currentFragment.t0())
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.fragmentContainer.getId(), mfaFragment, "ACTION_MFA_AUTH")
+                .addToBackStack(currentFragment.getTag())
+                .commit();
     }
 
     public void startPermissionCheck() {
@@ -603,19 +603,19 @@ public class AuthenticationActivity extends OnboardingActivity {
     }
 
     public void showPasswordForgottenFor(String email) {
-        String currentTag = currentFragment != null ? currentFragment.t0() : null;
+        String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
         currentFragment = ResetPasswordFragment.newInstance();
         if (email != null) {
             Bundle args = new Bundle();
             args.putString("EMAIL", email);
-            currentFragment.f2(args);
+            currentFragment.setArguments(args);
         }
 
-        C().l()
-                .p(binding.fragmentContainer.getId(), currentFragment, "ACTION_PASSWORD_FORGOTTEN")
-                .f(currentTag)
-                .g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.fragmentContainer.getId(), currentFragment, "ACTION_PASSWORD_FORGOTTEN")
+                .addToBackStack(currentTag)
+                .commit();
     }
 
     public void showSignUpFragment(String prefilledEmail, boolean onboarding) {
@@ -628,19 +628,19 @@ public class AuthenticationActivity extends OnboardingActivity {
             sessionViewModel.setTermsAccepted(onboarding);
             action = "SIGN_UP";
             currentFragment = SignUpHostFragment.newInstance(prefilledEmail, false);
-            C().l()
-                    .p(binding.fragmentContainer.getId(), currentFragment, "SIGN_UP")
-                    .g();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(binding.fragmentContainer.getId(), currentFragment, "SIGN_UP")
+                    .commit();
         }
     }
 
     public void showBlankSignUp() {
-        FragmentManager fm = C();
+        FragmentManager fm = getSupportFragmentManager();
         currentFragment = SignUpHostFragment.newInstance(null, true);
 
-        fm.l()
-                .p(binding.fragmentContainer.getId(), currentFragment, "SIGN_UP")
-                .f(null)
-                .g();
+        fm.beginTransaction()
+                .replace(binding.fragmentContainer.getId(), currentFragment, "SIGN_UP")
+                .addToBackStack(null)
+                .commit();
     }
 }

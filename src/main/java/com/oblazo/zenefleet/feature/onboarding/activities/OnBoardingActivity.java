@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import ci.AnalyticsEvents;
 import app.onboarding.OnboardingActivity;
 import dialog.ConfirmationDialog;
-import flow.OnBoardingFlow.Status;
+import onboarding.MessageRepository.MessageState;
 import app.AppSession;
 import app.util.AppLog;
 import app.util.Resource;
@@ -38,14 +38,14 @@ public class OnBoardingActivity extends OnboardingActivity {
     private static final String LOG_TAG = AppLog.tagFor(OnBoardingActivity.class);
 
     /**
-     * Progress is scaled by 1000 per status, so nine Status values would give a maximum of 9000.
+     * Progress is scaled by 1000 per status, so nine MessageState values would give a maximum of 9000.
      */
-    public static final int PROGRESS_MAX = Status.values().length * 1000;
+    public static final int PROGRESS_MAX = MessageState.values().length * 1000;
 
     private ConfirmationViewModel viewModel;
-    private LiveData<Status> statusLiveData;
+    private LiveData<MessageState> statusLiveData;
 
-    private Status currentStatus;
+    private MessageState currentStatus;
     private boolean signedOut;
     private OnBoardingBaseFragment currentFragment;
 
@@ -57,13 +57,13 @@ public class OnBoardingActivity extends OnboardingActivity {
      * Removes the email confirmation fragment only once the status has moved past
      * EMAIL_CONFIRMATION, so a repeat EMAIL_CONFIRMATION keeps it on screen.
      */
-    private void clearEmailConfirmationFragment(Status status) {
+    private void clearEmailConfirmationFragment(MessageState status) {
 
         AppLog.logIfInitialized(LOG_TAG, "clearEmailConfirmationFragment " + status);
 
-        // This relies on the declaration order of Status. Reordering the enum changes which
+        // This relies on the declaration order of MessageState. Reordering the enum changes which
         // statuses count as past confirmation. A null status never counts.
-        boolean logged = status != null && status.ordinal() > Status.EMAIL_CONFIRMATION.ordinal();
+        boolean logged = status != null && status.ordinal() > MessageState.EMAIL_CONFIRMATION.ordinal();
 
         if (logged && currentFragment instanceof EmailConfirmationFragment) {
             getSupportFragmentManager().beginTransaction().n(currentFragment).g();
@@ -84,8 +84,8 @@ public class OnBoardingActivity extends OnboardingActivity {
     }
 
     private boolean isOnBoardingComplete() {
-        final Status settings = viewModel.getSettings();
-        return Status.COMPLETE.equals(settings);
+        final MessageState settings = viewModel.getSettings();
+        return MessageState.COMPLETE.equals(settings);
     }
 
     /**
@@ -109,13 +109,13 @@ public class OnBoardingActivity extends OnboardingActivity {
         ConfirmationDialog.create(
                 getString(R.string.email_confirmation_not_validated_title),
                 getString(R.string.email_confirmation_not_validated_message))
-                .L2(getSupportFragmentManager(), null);
+                .show(getSupportFragmentManager(), null);
     }
 
     /**
      * A null status is ignored, and the observer stays attached to wait for a real value.
      */
-    private void onStatusRetrieved(Status status) {
+    private void onStatusRetrieved(MessageState status) {
 
         if (status == null) {
             AppLog.logIfInitialized(LOG_TAG, "onStatusRetrieved null ");
@@ -178,7 +178,7 @@ public class OnBoardingActivity extends OnboardingActivity {
                     getString(R.string.sign_out),
                     getString(R.string.error_user_signed_out),
                     this::goToLaunch)
-                    .L2(getSupportFragmentManager(), null);
+                    .show(getSupportFragmentManager(), null);
 
 
                 }
@@ -206,7 +206,7 @@ public class OnBoardingActivity extends OnboardingActivity {
                 getString(R.string.support_terms_title),
                 error,
                 this::showTermsConditions)
-                .L2(getSupportFragmentManager(), null);
+                .show(getSupportFragmentManager(), null);
 
     }
 
@@ -396,7 +396,7 @@ public class OnBoardingActivity extends OnboardingActivity {
     public void onPermissionsDone() {
         getSupportFragmentManager().beginTransaction().n(currentFragment).g();
         currentFragment = null;
-        ((ManualOptimisationStep)viewModel.getPlan()).onDeviceOptimisation();
+        ((ManualOptimisationStep)viewModel.getUserState()).onDeviceOptimisation();
         startOnBoarding();
     }
 
@@ -433,8 +433,8 @@ public class OnBoardingActivity extends OnboardingActivity {
         currentFragment = null;
         // If the plan is another step, nothing is marked done, but onboarding still resubscribes
         // and re-reads the status.
-        if (viewModel.getPlan() instanceof AutoOptimisationStep) {
-            ((AutoOptimisationStep)viewModel.getPlan()).onDeviceOptimisation();
+        if (viewModel.getUserState() instanceof AutoOptimisationStep) {
+            ((AutoOptimisationStep)viewModel.getUserState()).onDeviceOptimisation();
         }
         startOnBoarding();
     }
@@ -442,8 +442,8 @@ public class OnBoardingActivity extends OnboardingActivity {
     public void onManualOptimisationDone() {
         getSupportFragmentManager().beginTransaction().n(currentFragment).g();
         currentFragment = null;
-        if (viewModel.getPlan() instanceof GetStartedStep) {
-            ((GetStartedStep)viewModel.getPlan()).onGetStartedComplete();
+        if (viewModel.getUserState() instanceof GetStartedStep) {
+            ((GetStartedStep)viewModel.getUserState()).onGetStartedComplete();
         }
         startOnBoarding();
     }

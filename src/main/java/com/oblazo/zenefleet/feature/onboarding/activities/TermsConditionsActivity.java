@@ -68,7 +68,7 @@ public class TermsConditionsActivity extends BaseActivity {
     private void confirmQuit() {
         ConfirmationDialog.createWithActions("", getString(
                 R.string.onboarding_terms_condition_not_accepted_confirm_quit), this::cancelAndFinish,
-                ConfirmationDialog.DEFAULT_CANCEL).L2(getSupportFragmentManager(), null);
+                ConfirmationDialog.DEFAULT_CANCEL).show(getSupportFragmentManager(), null);
     }
 
     /**

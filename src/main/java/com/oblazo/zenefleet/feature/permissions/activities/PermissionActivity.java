@@ -19,7 +19,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
 
 import ci.AnalyticsEvents;
-import cj.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.AppSession;
 import app.util.AppLog;
 import app.permissions.BasePermissionChecker;
@@ -73,7 +73,7 @@ public class PermissionActivity extends BaseActivity {
                         getString(R.string.onboarding_permission_confirm_permission_cancel),
                         getString(R.string.yes), () -> cancelAndFinish(),
                         getString(R.string.no), () -> onQuitCancelled());
-        dialog.L2(C(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     private void onQuitCancelled() {
@@ -234,7 +234,7 @@ public class PermissionActivity extends BaseActivity {
                 getString(R.string.onboarding_permission_go_to_settings),
                 getString(R.string.onboarding_permission_manual_message),
                 () -> showPermissionsSettings());
-        dialog.L2(C(), null);
+        dialog.show(getSupportFragmentManager(), null);
     }
 
     /**

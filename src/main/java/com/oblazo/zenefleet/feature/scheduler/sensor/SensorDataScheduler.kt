@@ -86,7 +86,7 @@ object SensorDataScheduler {
         val writeRequest: OneTimeWorkRequest = buildWriteRequest(sessionId, retry, immediate)
         val uploadRequest: OneTimeWorkRequest = buildUploadRequest(sessionId, retry)
 
-        WorkManager.getInstance(ZeneFleetApplication.instance)
+        WorkManager.getInstance(ZeneFleetApplication.getInstance())
             .beginWith(writeRequest)
             .then(uploadRequest)
             .enqueue()
@@ -103,7 +103,7 @@ object SensorDataScheduler {
                 .addTag("SENSOR")
                 .build()
 
-        WorkManager.getInstance(ZeneFleetApplication.instance).enqueue(deleteSensorRequest)
+        WorkManager.getInstance(ZeneFleetApplication.getInstance()).enqueue(deleteSensorRequest)
     }
 
     /**

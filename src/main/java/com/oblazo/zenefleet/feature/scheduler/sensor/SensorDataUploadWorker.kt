@@ -8,7 +8,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.auth.AuthTypeLoader
-import app.network.HttpUploader
+import upload.HttpUploader
 import app.notifications2.DrivingNotificationHelper
 import app.util.AppLog
 import app.util.FileUtils

@@ -55,10 +55,10 @@ class SensorDataWriterWorker(
         // RETRY values 0 to 3 requeue the session and 4 stops, so a session gets at most four more
         // chains. Status 1 is the only status loadAndWriteSession writes again.
         if (retry <= 3) {
-            val failedEvents = dataSource.database.sensorDataDao().countFailures(sessionId)
+            val failedEvents = dataSource.database.sessionDao.countFailures(sessionId)
 
             // Update session status
-            val updatedSessions = dataSource.database.sensorSessionDao().updateStatus(sessionId, 1)
+            val updatedSessions = dataSource.database.metadataDao.updateStatus(sessionId, 1)
 
             // Log details
             AppLog.logIfInitialized(SensorDataUploadWorker.TAG,"fail: failure event $failedEvents session $updatedSessions" )
@@ -105,24 +105,24 @@ class SensorDataWriterWorker(
     ) :
         SensorDataSource {
         override fun updateData(drivingSensorDataEntity: DrivingSensorDataEntity) {
-            database.sensorDataDao().updateData(drivingSensorDataEntity.copy(syncStatus = 3))
+            database.sessionDao.updateData(drivingSensorDataEntity.copy(syncStatus = 3))
         }
 
         override fun getSession(sessionId: String): DrivingSensorSessionEntity? {
-            return database.sensorSessionDao().getSession(sessionId)
+            return database.metadataDao.getSession(sessionId)
         }
 
         override fun updateSession(drivingSensorSessionEntity: DrivingSensorSessionEntity) {
-            database.sensorSessionDao()
+            database.metadataDao
                 .updateSession(drivingSensorSessionEntity.copy(syncStatus = 2))
         }
 
         override fun countItems(sessionId: String): Int {
-            return database.sensorDataDao().countItems(sessionId)
+            return database.sessionDao.countItems(sessionId)
         }
 
         override fun countUnsynced(sessionId: String): Int {
-            return database.sensorDataDao().countUnsynced(sessionId)
+            return database.sessionDao.countUnsynced(sessionId)
         }
 
         override fun getSessionFile(sessionId: String): File? {
@@ -131,7 +131,7 @@ class SensorDataWriterWorker(
         }
 
         override fun getPendingData(sessionId: String): List<DrivingSensorDataEntity>? {
-            return database.sensorDataDao().getPendingData(sessionId)
+            return database.sessionDao.getPendingData(sessionId)
         }
     }
 

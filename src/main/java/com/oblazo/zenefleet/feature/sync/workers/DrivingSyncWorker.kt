@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import app.util.AppLog
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionLogger
-import com.oblazo.zenefleet.feature.sync.SyncHelper
+import com.oblazo.zenefleet.feature.sync.DrivingSyncHandler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +23,7 @@ class DrivingSyncWorker(context: Context, workerParams: WorkerParameters) : Work
         AppLog.logIfInitialized(TAG, "Running sync (as worker)")
         logger.logSyncStatus("WORKER_SYNC_STARTED")
 
-        val syncHelper = SyncHelper()
+        val syncHelper = DrivingSyncHandler()
         try {
             // The sync result is only logged; it does not change what doWork returns.
             val resul = syncHelper.startSyncFromWorker()
@@ -59,7 +59,7 @@ class DrivingSyncWorker(context: Context, workerParams: WorkerParameters) : Work
         }
 
 
-        fun startSyncImmediate(context: Context) {
+        fun enqueue(context: Context) {
             // A request still waiting for a network is not RUNNING, so it does not stop another
             // from being enqueued here.
             if (DrivingSyncWorker.isSyncRunning(TAG, context)) {

@@ -492,7 +492,7 @@ public class WeekDaysLayout extends ConstraintLayout
 				
 				WeekDaysPagerBinding binding = DataBindingUtil.f(newSelectedGroup);
 				if (binding != null) {
-					binding.l();
+					binding.executePendingBindings();
 				}
 				
 				selectedGroup = newSelectedGroup;
@@ -605,10 +605,10 @@ public class WeekDaysLayout extends ConstraintLayout
 		}
 
 		private void bindPageWithScores(WeekDaysPagerBinding binding) {
-			binding.g(new OnRebindCallback<WeekDaysPagerBinding>() {
+			binding.addOnRebindCallback(new OnRebindCallback<WeekDaysPagerBinding>() {
 				@Override
-				public void a(WeekDaysPagerBinding binding) {
-					binding.F(this);
+				public void onBound(WeekDaysPagerBinding binding) {
+					binding.removeOnRebindCallback(this);
 
 					long weekStartMillis = binding.getSelectedDay().getMillis();
 					AppLog.logIfInitialized(logTag, "WeekPagerAdapter.bindUIToPager: set score to page for week " + DateUtils2.formatShortDate(weekStartMillis));
@@ -641,10 +641,10 @@ public class WeekDaysLayout extends ConstraintLayout
 		}
 
 		private void bindPageWithoutScores(WeekDaysPagerBinding binding) {
-			binding.g(new OnRebindCallback<WeekDaysPagerBinding>() {
+			binding.addOnRebindCallback(new OnRebindCallback<WeekDaysPagerBinding>() {
 				@Override
-				public void a(WeekDaysPagerBinding binding) {
-					binding.F(this);
+				public void onBound(WeekDaysPagerBinding binding) {
+					binding.removeOnRebindCallback(this);
 					
 					Long weekStartMillis = binding.getSelectedDay().getMillis();
 					setRedDots(binding, weekStartMillis);

@@ -61,7 +61,7 @@ import app.LocationSettings;
 import app.AppSession;
 import app.databinding.BottomNavBinding;
 import app.webview.DeepLinkResolver;
-import dialogs.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 import app.leaderboard.LeaderboardDialogs;
 import app.leaderboard.LeaderboardIntroPrefs;
 import app.mileage.MileageReportFragment;

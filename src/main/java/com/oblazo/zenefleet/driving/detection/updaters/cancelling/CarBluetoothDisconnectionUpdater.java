@@ -58,7 +58,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
     @Override
     public void onServiceConnected(int i, BluetoothProfile proxy) {
         // Without Bluetooth permission the device list is not read and the proxy is not stored.
-        if (!BluetoothPermissionChecker.INSTANCE.hasPermission()) return;
+        if (!BluetoothPermissionChecker.Companion.hasPermission()) return;
 
         AppLog.logIfInitialized(TAG, "onServiceConnected " + i);
         mProxy = proxy;
@@ -119,7 +119,7 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
                 "onUpdate " + device + " action " + intent.getAction());
         // Other events leave device null and are dropped here. All events are dropped without
         // Bluetooth permission.
-        if (device != null && BluetoothPermissionChecker.INSTANCE.hasPermission()) {
+        if (device != null && BluetoothPermissionChecker.Companion.hasPermission()) {
 
             final int deviceClass = device.getBluetoothClass().getDeviceClass();
             if (deviceClass == BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO

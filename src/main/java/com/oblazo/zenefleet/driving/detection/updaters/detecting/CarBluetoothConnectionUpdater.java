@@ -35,7 +35,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
      * result stays true once any match was seen this run, not only for this device.
      */
     private boolean onDeviceConnected(BluetoothDevice device) {
-        if (device != null && BluetoothPermissionChecker.INSTANCE.hasPermission()) {
+        if (device != null && BluetoothPermissionChecker.Companion.hasPermission()) {
             BluetoothClass bluetoothClass = device.getBluetoothClass();
             // Devices without a Bluetooth class are skipped.
             if (bluetoothClass != null) {
@@ -71,7 +71,7 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
     @Override
     public void onServiceConnected(int i, BluetoothProfile proxy) {
         AppLog.logIfInitialized(TAG, "onServiceConnected " + i);
-        if (!BluetoothPermissionChecker.INSTANCE.hasPermission()) return;
+        if (!BluetoothPermissionChecker.Companion.hasPermission()) return;
         mProxy = proxy;
         for (BluetoothDevice device : proxy.getConnectedDevices()) {
             // Stops at the first matching device, so one connected notification is sent per proxy

@@ -164,7 +164,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
   }
 
   private boolean hasPermission() {
-    return mPermissionController.hasPermissions(
+    return mPermissionController.hasPermission(
         BasePermissionChecker.PermissionType.LOCATION_PERMISSIONS);
   }
 

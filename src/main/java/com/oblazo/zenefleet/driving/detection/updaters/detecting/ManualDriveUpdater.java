@@ -42,7 +42,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
 
   protected void startObservingManualDrive() {
     AppSession.getInstance().getDrivingController()
-        .getOnboardingManager()
+        .getStatusLiveData()
         .observeForever(this);
   }
 
@@ -57,7 +57,7 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
    */
   protected void stopObservingManualDrive() {
     AppSession.getInstance().getDrivingController()
-        .getOnboardingManager()
+        .getStatusLiveData()
         .removeObserver(this);
   }
 

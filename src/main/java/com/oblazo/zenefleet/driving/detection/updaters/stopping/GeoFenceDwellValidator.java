@@ -65,7 +65,7 @@ public class GeoFenceDwellValidator extends DrivingStateUpdater<Intent> {
     public GeoFenceDwellValidator(Context context, DrivingStateTrigger trigger) {
         super(trigger);
         mContext = context;
-        mGeofencingClient = LocationServices.b(context);
+        mGeofencingClient = LocationServices.getGeofencingClient(context);
         mPermissionController = ZeneFleetApplication.getInstance().getAppComponent().getPermissionChecker();
     }
 
@@ -95,10 +95,10 @@ public class GeoFenceDwellValidator extends DrivingStateUpdater<Intent> {
                                                     GEOFENCE_RADIUS_IN_METERS
                                             )
                                             // geofences expire after a short while
-                                            .d(LOITERING_DELAY)
+                                            .setLoiteringDelay(LOITERING_DELAY)
                                             .setExpirationDuration(EXPIRATION)
                                             // detect exit and dwelling
-                                            .f(Geofence.GEOFENCE_TRANSITION_EXIT | Geofence.GEOFENCE_TRANSITION_DWELL)
+                                            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT | Geofence.GEOFENCE_TRANSITION_DWELL)
                                             .build()
                             );
                             GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
@@ -267,7 +267,7 @@ public class GeoFenceDwellValidator extends DrivingStateUpdater<Intent> {
             return;
         }
 
-        int transition = geofencingEvent.b();
+        int transition = geofencingEvent.getGeofenceTransition();
         boolean dwelling = transition == Geofence.GEOFENCE_TRANSITION_DWELL;
         boolean exiting = transition == Geofence.GEOFENCE_TRANSITION_EXIT;
         if (mIsLoggingUpdate) {

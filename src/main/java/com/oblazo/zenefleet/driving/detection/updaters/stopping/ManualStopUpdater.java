@@ -48,7 +48,7 @@ public class ManualStopUpdater extends DrivingStateUpdater<DrivingSession.Status
 	protected void onSessionIdle(DrivingSession.Status updateValue) {
 		// wait for the latest session, then report it if it ended by a manual stop or as a passenger
 		LiveData<DrivingSessionEntity> latestSessionLiveData = AppSession.getInstance()
-				.getDrivingController().getLatestSessionLiveData();
+				.getDrivingController().getSessionsLiveData();
 
 		latestSessionLiveData.observeForever(new Observer<DrivingSessionEntity>() {
 			@Override
@@ -99,7 +99,7 @@ public class ManualStopUpdater extends DrivingStateUpdater<DrivingSession.Status
 	 * Registers this instance, so stopObservingManualStop must remove the same instance.
 	 */
 	protected void startObservingManualStop() {
-		AppSession.getInstance().getDrivingController().getManualStopLiveData()
+		AppSession.getInstance().getDrivingController().getStatusLiveData()
 				.observeForever(ManualStopUpdater.this);
 	}
 
@@ -110,7 +110,7 @@ public class ManualStopUpdater extends DrivingStateUpdater<DrivingSession.Status
 	}
 
 	protected void stopObservingManualStop() {
-		AppSession.getInstance().getDrivingController().getManualStopLiveData()
+		AppSession.getInstance().getDrivingController().getStatusLiveData()
 				.removeObserver(this);
 	}
 }

@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void dismissSnackbar() {
         if (currentSnackbar != null) {
-            currentSnackbar.y();
+            currentSnackbar.dismiss();
         }
     }
 
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Snackbar showSnackbar(String message, int length, SnackbarType type) {
         Snackbar snackbar = SnackbarHelper.create(getRootView(), message, length, type);
-        snackbar.Y();
+        snackbar.show();
         // Only the latest snackbar is kept, so dismissSnackbar affects just that one.
         currentSnackbar = snackbar;
         return snackbar;
@@ -247,15 +247,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Without a listener no action text is passed, so no action is added.
         String actionText = clickListener != null ? getString(android.R.string.ok) : null;
         Snackbar snackbar = SnackbarHelper.addAction(SnackbarHelper.create(getRootView(), message, length, type), actionText, clickListener);
-        snackbar.Y();
+        snackbar.show();
         currentSnackbar = snackbar;
         return snackbar;
     }
 
-    public Snackbar showSnackbarWithCallback(String message, int length, SnackbarType type, Snackbar.a_2 callback) {
+    public Snackbar showSnackbarWithCallback(String message, int length, SnackbarType type, Snackbar.Callback callback) {
         Snackbar snackbar = SnackbarHelper.create(getRootView(), message, length, type);
         SnackbarHelper.addCallback(snackbar, callback);
-        snackbar.Y();
+        snackbar.show();
         currentSnackbar = snackbar;
         return snackbar;
     }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblazo.zenefleet.R
-import app.injection.StyleableAttrs
 
 class NumberedHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -42,16 +41,16 @@ class NumberedHeaderView @JvmOverloads constructor(
         val rtlMode: Boolean = context.resources.getBoolean(R.bool.rtl)
 
         val typedArray =
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.numberedHeaderAttrs, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.NumberedHeaderView, 0, 0)
 
         try {
-            itemSize = typedArray.getDimension(1, 0f).toInt()
+            itemSize = typedArray.getDimension(R.styleable.NumberedHeaderView_itemSize, 0f).toInt()
             // The default of 24 is already in pixels, which is why the title size below is applied
             // in pixel units.
             textSize = typedArray.getDimensionPixelSize(
-                2, 24
+                R.styleable.NumberedHeaderView_titleTextSize, 24
             ).toFloat()
-            showTitle = typedArray.getBoolean(0, true)
+            showTitle = typedArray.getBoolean(R.styleable.NumberedHeaderView_showTitle, true)
 
         } finally {
             typedArray.recycle()
@@ -84,7 +83,7 @@ class NumberedHeaderView @JvmOverloads constructor(
         val dataSpacing = (width - (itemSize * itemCount)) / (itemCount - 1)
 
         lineView?.layoutParams?.width = lineWidth
-        headerRecycler?.i(
+        headerRecycler?.addItemDecoration(
             ItemSpacingDecoration(dataSpacing, itemCount)
         )
     }
@@ -112,7 +111,7 @@ class NumberedHeaderView @JvmOverloads constructor(
         headerRecycler?.post {
             updateLayout(headerRecycler.measuredWidth)
 
-            adapter.l()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -137,7 +136,7 @@ class NumberedHeaderView @JvmOverloads constructor(
             state: RecyclerView.State
         ) {
             // The last item gets no trailing space
-            if (parent.i0(view) == itemCount - 1) {
+            if (parent.getChildAdapterPosition(view) == itemCount - 1) {
                 outRect.left = 0
                 outRect.right = 0
             } else {
@@ -195,12 +194,12 @@ class NumberedHeaderView @JvmOverloads constructor(
             // on.
             val lastSelected = this.selectedIndex
             this.selectedIndex = selectedIndex
-            m(lastSelected)
-            m(selectedIndex)
+            notifyItemChanged(lastSelected)
+            notifyItemChanged(selectedIndex)
         }
 
         inner class HeaderItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val textView: TextView = view.findViewById(R.id.header_item_text)
+            val textView: TextView = view.findViewById<TextView>(R.id.header_item_text)!!
         }
     }
 }

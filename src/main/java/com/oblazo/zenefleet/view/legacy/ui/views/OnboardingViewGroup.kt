@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oblazo.zenefleet.R
 import app.util.AppLog
-import app.injection.StyleableAttrs
 import kotlin.math.abs
 
 class OnboardingViewGroup
@@ -34,14 +33,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_onboarding_container, this)
-        contentView = findViewById(R.id.frame_content)
-        cardView = findViewById(R.id.card_content)
+        contentView = findViewById<ConstraintLayout>(R.id.frame_content)!!
+        cardView = findViewById<CardView>(R.id.card_content)!!
         val layoutParams =
             contentView.layoutParams as ViewGroup.MarginLayoutParams
         // Saved once as the card's resting offset. The animation then moves between this value and
         // a position above it.
         contentTopMargin = layoutParams.topMargin
-        logoView = findViewById(R.id.onboarding_logo)
+        logoView = findViewById<ImageView>(R.id.onboarding_logo)!!
 
         // The logo height plus 20%. For a 100 px logo this is 120.
         logoOffset =
@@ -55,13 +54,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         contentView.viewTreeObserver.addOnGlobalLayoutListener { checkKeyboard() }
 
         val typedArray =
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.onboardingViewGroupAttrs, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.OnboardingViewGroup, 0, 0)
         try {
             val padding = typedArray
-                .getDimension(0, 0f)
+                .getDimension(R.styleable.OnboardingViewGroup_contentHorizontalPadding, 0f)
                 .toInt()
             val paddingVertical = typedArray
-                .getDimension(1, 0f)
+                .getDimension(R.styleable.OnboardingViewGroup_contentVerticalPadding, 0f)
                 .toInt()
             contentView.setPadding(padding, paddingVertical, padding, paddingVertical)
         } finally {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.oblazo.zenefleet.R
-import app.injection.StyleableAttrs
 
 class SettingsRowView
 @JvmOverloads
@@ -22,22 +21,22 @@ class SettingsRowView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_settings_row, this)
-        cardView = findViewById(R.id.rowCardView)
-        rowImage = findViewById(R.id.rowImage)
-        arrowImage = findViewById(R.id.arrowRight)
-        titleView = findViewById(R.id.rowTitle)
+        cardView = findViewById<CardView>(R.id.rowCardView)!!
+        rowImage = findViewById<ImageView>(R.id.rowImage)!!
+        arrowImage = findViewById<ImageView>(R.id.arrowRight)!!
+        titleView = findViewById<TextView>(R.id.rowTitle)!!
 
         val typedArray =
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.settingsRowAttrs, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.SettingsRowView, 0, 0)
         try {
-            val imageId = typedArray.getResourceId(0, 0)
-            val text = typedArray.getText(1)
-            val showArrow = typedArray.getBoolean(2, true)
-            val hidePadding = typedArray.getBoolean(3, false)
+            val imageId = typedArray.getResourceId(R.styleable.SettingsRowView_rowImage, 0)
+            val text = typedArray.getText(R.styleable.SettingsRowView_rowText)
+            val showArrow = typedArray.getBoolean(R.styleable.SettingsRowView_showArrow, true)
+            val hidePadding = typedArray.getBoolean(R.styleable.SettingsRowView_hidePadding, false)
             // Falls back to settings_card_content_padding when the attribute is absent.
             val contentPadding = typedArray
                 .getDimension(
-                    4, typedArray.resources
+                    R.styleable.SettingsRowView_contentPadding, typedArray.resources
                     .getDimension(R.dimen.settings_card_content_padding)
                 ).toInt()
 

@@ -1,22 +1,20 @@
 package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
 
-import a9.g_2;
-import a9.j_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import app.util.AppLog;
-
-import q8.i_2;
-
-import z8.k_2;
 
 /**
  * X axis renderer for the speeding magnitude bar chart
  * that places one label at each of the three categories.
  */
-public class CategoryAxisRenderer extends k_2 {
+public class CategoryAxisRenderer extends XAxisRenderer {
     private static final String TAG = AppLog.tagFor(CategoryAxisRenderer.class);
 
-    CategoryAxisRenderer(j_2 viewPortHandler, i_2 xAxis, g_2 trans) {
+    CategoryAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, xAxis, trans);
 
     }
@@ -27,26 +25,26 @@ public class CategoryAxisRenderer extends k_2 {
      * in MagnitudeLabelFormatter.
      */
     @Override
-    protected void b(float minX, float maxX) {
-        int entryCount = b.w();
+    protected void computeAxisValues(float minX, float maxX) {
+        int entryCount = mAxis.getLabelCount();
         if (entryCount == 0 || Math.abs(maxX - minX) <= 0 || Double.isInfinite(maxX - minX)) {
             // no labels
-            b.l = new float[0];
-            b.m = new float[0];
-            b.n = 0;
+            mAxis.mEntries = new float[0];
+            mAxis.mCenteredEntries = new float[0];
+            mAxis.mEntryCount = 0;
             return;
         }
 
         // this always has 3 entries.
-        b.n = 3;
+        mAxis.mEntryCount = 3;
         float[] currentValues = new float[3];
         for (int i = 0; i < 3; i++) {
             currentValues[i] = i;
         }
 
-        b.l = currentValues;
-        b.m = currentValues;
-        d();
+        mAxis.mEntries = currentValues;
+        mAxis.mCenteredEntries = currentValues;
+        computeSize();
     }
 
 }

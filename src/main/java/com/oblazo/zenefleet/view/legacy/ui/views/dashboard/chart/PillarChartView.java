@@ -13,7 +13,19 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.AppSession;
 
-import chart.ChartMarkerView;
+import chart.BrightMileChartMarker;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.PillarScoreGraphItem;
@@ -23,14 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r8.j_2;
-import r8.k_2;
-import r8.l_2;
-
 import app.util.AppLog;
 import app.util.DateUtils2;
 
-public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
+public class PillarChartView extends LineChart {
 
     private static final String LOG_TAG = AppLog.tagFor(com.oblazo.zenefleet.view.legacy.ui
             .views.dashboard.chart.PillarChartView.class);
@@ -46,8 +54,8 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
     private Double targetValue;
     private Paint targetFillPaint;
     private String noDataText;
-    private k_2 combinedData = new k_2();
-    private List<t8.c_2> highlights = new ArrayList<>();
+    private LineData combinedData = new LineData();
+    private List<Highlight> highlights = new ArrayList<>();
     private int[] barColors;
     private PillarScoreRenderer barRenderer;
     private SpeedingEntryRenderer xAxisRenderer;
@@ -70,26 +78,26 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
      * @param plotLabel - flag passed on to the data set before it is reset
      * @return - data set
      */
-    private l_2 createDataSet(List<j_2> data, String label,
+    private LineDataSet createDataSet(List<Entry> data, String label,
                               Drawable drawable, boolean plotLabel) {
-        l_2 ds = new l_2(new ArrayList<j_2>(), label);
+        LineDataSet ds = new LineDataSet(new ArrayList<Entry>(), label);
         if (data != null) {
             int[] colors = new int[data.size()]; // one for each item
-            ds = new l_2(data, label);
-            ds.L0(l_2.a_2.HORIZONTAL_BEZIER);
-            ds.K0(plotLabel);
-            ds.s0(colors);
-            ds.x(0);
-            ds.t0(true);
-            ds.u0(true);
-            ds.H0(2);
-            ds.q0(q8.j_2.a_2.RIGHT);
-            ds.I0(0);
-            ds.K0(false);
-            ds.C0(false);
+            ds = new LineDataSet(data, label);
+            ds.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            ds.setDrawCircles(plotLabel);
+            ds.setColors(colors);
+            ds.setValueTextColor(0);
+            ds.setDrawValues(true);
+            ds.setHighlightEnabled(true);
+            ds.setLineWidth(2);
+            ds.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            ds.setCircleColor(0);
+            ds.setDrawCircles(false);
+            ds.setDrawHighlightIndicators(false);
 
             if (drawable == null) {
-                ds.F0(false);
+                ds.setDrawFilled(false);
             }
         }
         return ds;
@@ -104,9 +112,9 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
      * @param plotLabel - passed on to the data set; also logs each entry
      * @return - data set for pillar score graph
      */
-    private l_2 buildDataSet(List<PillarScoreGraphItem> data,
+    private LineDataSet buildDataSet(List<PillarScoreGraphItem> data,
                              String label, Drawable drawable, boolean plotLabel) {
-        List<j_2> values = null;
+        List<Entry> values = null;
         if ((data != null) && (data.size() != 0)) {
             for (PillarScoreGraphItem item : data) {
                 Long xVal = TimeUnit.MILLISECONDS.toHours(item.getDate());
@@ -131,13 +139,13 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
                 }
 
                 if (values == null) {
-                    values = new ArrayList<j_2>();
+                    values = new ArrayList<Entry>();
                 }
 
-                j_2 entry = new j_2();
-                entry.i(xVal.floatValue());
-                entry.g(yVal.floatValue());
-                entry.f(item);
+                Entry entry = new Entry();
+                entry.setX(xVal.floatValue());
+                entry.setY(yVal.floatValue());
+                entry.setData(item);
 
                 values.add(entry);
             }
@@ -156,7 +164,7 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
      * @param textColor - color of text
      * @return - data set
      */
-    private l_2 buildTargetSet(Double target, int color, int textColor) {
+    private LineDataSet buildTargetSet(Double target, int color, int textColor) {
 
         if (minTimestamp == Long.MAX_VALUE || maxTimestamp == Long.MIN_VALUE) {
             return null;
@@ -174,20 +182,20 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
                 + " y "
                 + targetValue);
 
-        List<j_2> values = new ArrayList<>();
-        values.add(new j_2(minTimestamp, targetValue.floatValue()));
-        values.add(new j_2(maxTimestamp, targetValue.floatValue()));
-        l_2 ds = new l_2(values, targetSetLabel);
-        ds.L0(l_2.a_2.HORIZONTAL_BEZIER);
-        ds.q0(q8.j_2.a_2.RIGHT);
-        ds.C0(false);
-        ds.K0(false);
-        ds.J0(false);
-        ds.t0(true);
-        ds.x(0);
-        ds.r0(color);
-        ds.H0(2);
-        ds.G0(textColor);
+        List<Entry> values = new ArrayList<>();
+        values.add(new Entry(minTimestamp, targetValue.floatValue()));
+        values.add(new Entry(maxTimestamp, targetValue.floatValue()));
+        LineDataSet ds = new LineDataSet(values, targetSetLabel);
+        ds.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        ds.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        ds.setDrawHighlightIndicators(false);
+        ds.setDrawCircles(false);
+        ds.setDrawCircleHole(false);
+        ds.setDrawValues(true);
+        ds.setValueTextColor(0);
+        ds.setColor(color);
+        ds.setLineWidth(2);
+        ds.setFillColor(textColor);
         return ds;
     }
 
@@ -196,17 +204,17 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
      *
      * @param target - target data set, may be null
      */
-    private void applyData(l_2 target) {
+    private void applyData(LineDataSet target) {
         if (target != null) {
-            combinedData.a(target);
+            combinedData.addDataSet(target);
         }
 
         setRenderer(barRenderer);
 
-        g(450);
+        animateY(450);
         buildHighlights();
 
-        q(highlights.toArray(new t8.c_2[highlights.size()]));
+        highlightValues(highlights.toArray(new Highlight[highlights.size()]));
 
         setDrawMarkers(true);
     }
@@ -217,12 +225,12 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
      */
     private void buildHighlights() {
         highlights.clear();
-        for (int i = 0; i < ((k_2) getData()).h(); i++) {
-            v8.d_2 dataSet = ((k_2) getData()).g(i);
+        for (int i = 0; i < ((LineData) getData()).getDataSetCount(); i++) {
+            ILineDataSet dataSet = ((LineData) getData()).getDataSetByIndex(i);
 
-            for (int j = 0; j < dataSet.e0(); j++) {
-                j_2 dataRecord = dataSet.C(j);
-                t8.c_2 highlight = new t8.c_2(dataRecord.h(), dataRecord.e(), i);
+            for (int j = 0; j < dataSet.getEntryCount(); j++) {
+                Entry dataRecord = dataSet.getEntryForIndex(j);
+                Highlight highlight = new Highlight(dataRecord.getX(), dataRecord.getY(), i);
                 highlights.add(highlight);
             }
         }
@@ -270,12 +278,12 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
         Context context = getContext();
 
         // set the axis value formatters
-        getAxisRight().R(new PillarAxisValueFormatter(pillar));
-        q8.a_2 xAxis = getXAxis();
-        xAxis.R(new DateAxisValueFormatter(getContext()));
+        getAxisRight().setValueFormatter(new FatigueValueFormatter(pillar));
+        AxisBase xAxis = getXAxis();
+        xAxis.setValueFormatter(new WeekAxisFormatter(getContext()));
 
         // get pillar data over range and colors
-        l_2 pillarDataSet = buildDataSet(response, dataSetLabel, null, true);
+        LineDataSet pillarDataSet = buildDataSet(response, dataSetLabel, null, true);
         if (maxValue == Double.MIN_VALUE) {
             maxValue = 4.0;
         }
@@ -285,20 +293,20 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
                 " max date " + maxTimestamp +
                 " max value " + maxValue);
 
-        xAxis.J(minTimestamp);
-        xAxis.I(maxTimestamp);
-        xAxis.N(4);
+        xAxis.setAxisMinimum(minTimestamp);
+        xAxis.setAxisMaximum(maxTimestamp);
+        xAxis.setLabelCount(4);
 
-        q8.a_2 yAxis = getAxisRight();
+        AxisBase yAxis = getAxisRight();
 
         // set the pillar data set
-        combinedData.f();
-        yAxis.M(showValues);
-        pillarDataSet.t0(showValues);
+        combinedData.clearValues();
+        yAxis.setDrawLabels(showValues);
+        pillarDataSet.setDrawValues(showValues);
         List ds = new ArrayList<>();
         ds.add(pillarDataSet);
         xAxisRenderer.setDataSets(ds);
-        combinedData.a(pillarDataSet);
+        combinedData.addDataSet(pillarDataSet);
 
         // set the target set and generate green and red sections
         boolean hasTarget = response.get(0).getTarget() != null;
@@ -307,7 +315,7 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
             positive = response.get(0).getAboveTarget() != null ? response.get(0).getAboveTarget() : true;
         }
 
-        l_2 targetSet = null;
+        LineDataSet targetSet = null;
 
         if (hasTarget) {
             int color = ContextCompat.getColor(context, R.color.dark_teal);
@@ -317,18 +325,18 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
                 setupChartColors(true);
                 barRenderer = new PillarScoreRenderer(this, getAnimator(),
                         getViewPortHandler(), barColors);
-                barRenderer.setTargetValue(targetValue.floatValue());
-                barRenderer.setAboveTarget(positive);
+                barRenderer.setOffset(targetValue.floatValue());
+                barRenderer.setFlipped(positive);
                 setRenderer(null);
-                targetSet.t0(false);
-                combinedData.a(targetSet);
+                targetSet.setDrawValues(false);
+                combinedData.addDataSet(targetSet);
             }
         } else {
             setupChartColors(false);
             barRenderer = new PillarScoreRenderer(this, getAnimator(),
                     getViewPortHandler(), barColors);
             setRenderer(null);
-            pillarDataSet.r0(ContextCompat.getColor(context, R.color.brightmile_pillar_no_target));
+            pillarDataSet.setColor(ContextCompat.getColor(context, R.color.brightmile_pillar_no_target));
         }
 
         float offset = 5f;
@@ -338,7 +346,7 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
         setData(combinedData);
 
         // set the axis range
-        yAxis.J(0);
+        yAxis.setAxisMinimum(0);
 
         // this controls the max range for the axis
         float axisMax;
@@ -370,8 +378,8 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
                 axisMax = targetValue.floatValue() + 2;
             }
         }
-        yAxis.I(axisMax);
-        X(axisMax, q8.j_2.a_2.RIGHT);
+        yAxis.setAxisMaximum(axisMax);
+        setVisibleYRangeMaximum(axisMax, YAxis.AxisDependency.RIGHT);
 
         // one week per item after the first, capped at six weeks
         long visibleXRange = TimeUnit.DAYS.toHours(7) * (response.size() - 1);
@@ -379,36 +387,36 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
         setVisibleXRangeMinimum(Math.min(visibleXRange, MAX_VISIBLE_RANGE));
 
         // scroll to the most recent item
-        U(maxTimestamp);
+        moveViewToX(maxTimestamp);
 
         if (positive && hasTarget) {
             minValue = 0.0;
-            Y((float) minValue, q8.j_2.a_2.RIGHT);
+            setVisibleYRangeMinimum((float) minValue, YAxis.AxisDependency.RIGHT);
         }
 
         // custom marker for highlighted values
-        ChartMarkerView markerView = new ChartMarkerView(getContext(),
+        BrightMileChartMarker markerView = new BrightMileChartMarker(getContext(),
                 R.layout.item_chart_marker, targetValue, minValue, barColors, hasTarget);
         setMarker(markerView);
         setHighlightPerTapEnabled(false);
         setHighlightPerDragEnabled(false);
         setDoubleTapToZoomEnabled(false);
 
-        final l_2 finalTargetSet = targetSet;
+        final LineDataSet finalTargetSet = targetSet;
         PillarChartView.this.post(() -> PillarChartView.this.applyData(finalTargetSet));
     }
 
     @Override protected void onDraw(Canvas canvas) {
         if (targetValue != null && targetFillPaint != null) {
-            a9.j_2 viewPortHandler = getViewPortHandler();
+            ViewPortHandler viewPortHandler = getViewPortHandler();
 
-            float left = viewPortHandler.h();
-            float top = viewPortHandler.j();
-            float right = viewPortHandler.i();
-            float bottom = viewPortHandler.f();
+            float left = viewPortHandler.contentLeft();
+            float top = viewPortHandler.contentTop();
+            float right = viewPortHandler.contentRight();
+            float bottom = viewPortHandler.contentBottom();
 
-            float targetYF = (float) H(0, targetValue.floatValue(),
-                    (q8.j_2.a_2.RIGHT)).d;
+            float targetYF = (float) getPixelForValues(0, targetValue.floatValue(),
+                    (YAxis.AxisDependency.RIGHT)).y;
 
             if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
                 canvas.drawRect(left, targetYF, right, bottom, targetFillPaint);
@@ -434,46 +442,46 @@ public class PillarChartView extends com.github.mikephil.charting.charts.e_2 {
     /**
      * Setup the chart to display on the screen
      */
-    @Override protected void r() {
-        super.r();
+    @Override protected void init() {
+        super.init();
 
         if (labelTypeface == null) {
             labelTypeface = ResourcesCompat.getFont(getContext(), R.font.barlow_semi_bold);
         }
-        getDescription().g(false);
+        getDescription().setEnabled(false);
 
         // y-axis options
-        q8.j_2 yAxisLeft = getAxisLeft();
-        yAxisLeft.M(false);
-        yAxisLeft.L(false);
-        yAxisLeft.h0(0f);
-        q8.j_2 yAxisRight = getAxisRight();
-        yAxisRight.L(false);
-        yAxisRight.O(3, true);
-        yAxisRight.j(labelTypeface);
+        YAxis yAxisLeft = getAxisLeft();
+        yAxisLeft.setDrawLabels(false);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setSpaceTop(0f);
+        YAxis yAxisRight = getAxisRight();
+        yAxisRight.setDrawGridLines(false);
+        yAxisRight.setLabelCount(3, true);
+        yAxisRight.setTypeface(labelTypeface);
 
-        q8.i_2 xAxis = getXAxis();
-        xAxis.X(q8.i_2.a_2.BOTTOM);
-        xAxis.j(labelTypeface);
-        xAxis.h(ContextCompat.getColor(getContext(), R.color.dark_teal));
-        xAxis.i(10f);
+        XAxis xAxis = getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(labelTypeface);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_teal));
+        xAxis.setTextSize(10f);
 
-        xAxisRenderer = new SpeedingEntryRenderer(E, v, o0);
+        xAxisRenderer = new SpeedingEntryRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
         setXAxisRenderer(xAxisRenderer);
         setGridBackgroundColor(0xFF0000FF);
         Context context = getContext();
         noDataText = context.getString(R.string.dashboard_pillar_stat_no_data);
-        o(7).setTextSize(a9.i_2.e(12f));
+        getPaint(PAINT_INFO).setTextSize(Utils.convertDpToPixel(12f));
         setNoDataText(noDataText);
         setNoDataTextColor(ContextCompat.getColor(context,
                 R.color.brightmile_text_default_dark));
         setNoDataTextTypeface(labelTypeface);
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
-        d0.setColor(Color.TRANSPARENT);
-        xAxis.L(false);
-        xAxis.K(true);
-        y = null;
+        mBorderPaint.setColor(Color.TRANSPARENT);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        mLegend = null;
     }
 
 }

@@ -22,13 +22,19 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import q8.g_2;
-import q8.i_2;
-import q8.j_2;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.util.AppLog;
 
-public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_2 {
+public class SingleScoreChartView extends BarChart {
 
     final int maxBarCount = 10;
     private static final String LOG_TAG = AppLog.tagFor(SingleScoreChartView.class);
@@ -148,7 +154,7 @@ public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_
                                 int currentWeek) {
 
         if (null != response && !response.isEmpty()) {
-            List<r8.c_2> values = new ArrayList<r8.c_2>();
+            List<BarEntry> values = new ArrayList<BarEntry>();
             int[] colors = new int[response.size()]; // one for each item
             String[] axisLabels = new String[response.size()]; // label on X axis for each bar
 
@@ -202,24 +208,24 @@ public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_
                 axisLabels[index] = String.format(getContext().getString(R.string
                         .single_score_number_title), item.getWeekNum());
 
-                r8.c_2 entry = new r8.c_2(index, value, item);
+                BarEntry entry = new BarEntry(index, value, item);
                 values.add(entry);
                 index++;
             }
 
-            r8.b_2 valuesSet = new r8.b_2(values, "Data Set");
-            valuesSet.s0(colors);
+            BarDataSet valuesSet = new BarDataSet(values, "Data Set");
+            valuesSet.setColors(colors);
 
-            getXAxis().R(new s8.e_2(axisLabels));
-            getXAxis().N(axisLabels.length);
-            valuesSet.G(new s8.f_2() {
+            getXAxis().setValueFormatter(new IndexAxisValueFormatter(axisLabels));
+            getXAxis().setLabelCount(axisLabels.length);
+            valuesSet.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String b(r8.c_2 barEntry) {
+                public String getBarLabel(BarEntry barEntry) {
 			/*
 			if our actual mileage is below required - we show 0 in charts,
 			which means we need to show the value on the charts based on these conditions
 			*/
-                    DrivingScoreBarItem scoreBarItem = (DrivingScoreBarItem) barEntry.a();
+                    DrivingScoreBarItem scoreBarItem = (DrivingScoreBarItem) barEntry.getData();
                     Double acutalMileage = (scoreBarItem.getBusinessMileage() != null) ? scoreBarItem
                             .getBusinessMileage() : 0;
                     Double minimumMileage = (scoreBarItem.getMinMileage() != null) ?
@@ -227,25 +233,25 @@ public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_
                     if (acutalMileage == 0 || acutalMileage < minimumMileage) {
                         return "";
                     } else {
-                        return new DecimalFormat("#").format(barEntry.e());
+                        return new DecimalFormat("#").format(barEntry.getY());
                     }
                 }
 
             });
 
-            r8.a_2 data = new r8.a_2(valuesSet);
-            data.y(0.7f);
-            data.w(labelTypeface);
-            data.u(Color.WHITE);
-            data.v(12f);
+            BarData data = new BarData(valuesSet);
+            data.setBarWidth(0.7f);
+            data.setValueTypeface(labelTypeface);
+            data.setValueTextColor(Color.WHITE);
+            data.setValueTextSize(12f);
 
             setData(data);
 
-            getDescription().g(false);
+            getDescription().setEnabled(false);
 
-            getAxisLeft().J(0f);
-            getAxisLeft().I(100f);
-            getAxisLeft().g(false);
+            getAxisLeft().setAxisMinimum(0f);
+            getAxisLeft().setAxisMaximum(100f);
+            getAxisLeft().setEnabled(false);
 
             invalidate();
 
@@ -267,8 +273,8 @@ public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_
         super.onFinishInflate();
     }
 
-    @Override protected void r() {
-        super.r();
+    @Override protected void init() {
+        super.init();
 
         if (labelTypeface == null) {
             labelTypeface = ResourcesCompat.getFont(getContext(), R.font.barlow_semi_bold);
@@ -286,45 +292,45 @@ public class SingleScoreChartView extends com.github.mikephil.charting.charts.a_
         fillPaint.setColor(Color.parseColor("#33CB1719"));
         fillPaint.setStyle(Paint.Style.FILL);
 
-        getDescription().g(false);
+        getDescription().setEnabled(false);
 
         // y-axis options
-        j_2 yAxisLeft = getAxisLeft();
-        yAxisLeft.M(false);
-        yAxisLeft.L(false);
-        yAxisLeft.h0(0f);
-        getAxisRight().j(labelTypeface);
+        YAxis yAxisLeft = getAxisLeft();
+        yAxisLeft.setDrawLabels(false);
+        yAxisLeft.setDrawGridLines(false);
+        yAxisLeft.setSpaceTop(0f);
+        getAxisRight().setTypeface(labelTypeface);
 
         // x-axis typeface and label
-        i_2 xAxis = getXAxis();
-        xAxis.X(i_2.a_2.BOTTOM);
-        xAxis.L(false);
-        xAxis.j(labelTypeface);
-        xAxis.h(ContextCompat.getColor(getContext(), R.color.dark_teal));
-        xAxis.i(12f);
-        xAxis.M(true);
-        xAxis.V(false);
+        XAxis xAxis = getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTypeface(labelTypeface);
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_teal));
+        xAxis.setTextSize(12f);
+        xAxis.setDrawLabels(true);
+        xAxis.setAvoidFirstLastClipping(false);
 
         Context context = getContext();
         setRenderer(new SingleScoreBarRenderer(this, getAnimator(), getViewPortHandler()));
 
-        y = null;
+        mLegend = null;
         noDataText = "";
         setNoDataText(noDataText);
         setNoDataTextColor(ContextCompat.getColor(context,
                 R.color.brightmile_text_default_dark));
         setNoDataTextTypeface(labelTypeface);
 
-        g_2 m = new g_2(0f, "");
-        m.r(ContextCompat.getColor(getContext(), R.color.dark_teal_25));
+        LimitLine m = new LimitLine(0f, "");
+        m.setLineColor(ContextCompat.getColor(getContext(), R.color.dark_teal_25));
 
-        getDescription().g(true);
-        getAxisLeft().J(0f);
-        getAxisLeft().k(m);
-        getAxisLeft().I(100);
-        getAxisRight().g(false);
+        getDescription().setEnabled(true);
+        getAxisLeft().setAxisMinimum(0f);
+        getAxisLeft().addLimitLine(m);
+        getAxisLeft().setAxisMaximum(100);
+        getAxisRight().setEnabled(false);
 
-        g(1000);
+        animateY(1000);
 
     }
 

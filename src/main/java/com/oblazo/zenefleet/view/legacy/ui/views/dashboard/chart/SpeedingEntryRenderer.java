@@ -1,7 +1,9 @@
 package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
 
-import a9.g_2;
-import a9.j_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.text.format.DateUtils;
 
@@ -11,22 +13,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import q8.i_2;
-
-import r8.l_2;
-
-import z8.k_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * X axis renderer that places the labels at the x values of the data set entries
  * instead of at predefined intervals.
  */
-public class SpeedingEntryRenderer extends k_2 {
+public class SpeedingEntryRenderer extends XAxisRenderer {
     private static final String TAG = AppLog.tagFor(SpeedingEntryRenderer.class);
     private List<Float> timestamps = new ArrayList<>();
-    private List<l_2> dataSets;
+    private List<LineDataSet> dataSets;
 
-    SpeedingEntryRenderer(j_2 viewPortHandler, i_2 xAxis, g_2 trans) {
+    SpeedingEntryRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, xAxis, trans);
     }
 
@@ -36,43 +35,43 @@ public class SpeedingEntryRenderer extends k_2 {
      * sets is added once per set.
      */
     @Override
-    protected void b(float minX, float maxX) {
-        int entryCount = b.w();
+    protected void computeAxisValues(float minX, float maxX) {
+        int entryCount = mAxis.getLabelCount();
         if (entryCount == 0 || Math.abs(maxX - minX) <= 0 || Double.isInfinite(maxX - minX)) {
             // no labels
-            b.l = new float[0];
-            b.m = new float[0];
-            b.n = 0;
+            mAxis.mEntries = new float[0];
+            mAxis.mCenteredEntries = new float[0];
+            mAxis.mEntryCount = 0;
             return;
         }
 
         long todayStartOfDayMillis = TimeUnit.HOURS.toMillis((long) maxX);
         timestamps.clear();
-        for (l_2 set: dataSets) {
-            for (r8.j_2 entry: set.A0()) {
-                if (entry.h() >= minX && (DateUtils.isToday(todayStartOfDayMillis) || entry.h() <= maxX)) {
-                    timestamps.add(entry.h());
+        for (LineDataSet set: dataSets) {
+            for (Entry entry: set.getValues()) {
+                if (entry.getX() >= minX && (DateUtils.isToday(todayStartOfDayMillis) || entry.getX() <= maxX)) {
+                    timestamps.add(entry.getX());
                 }
             }
         }
 
-        b.n = timestamps.size();
+        mAxis.mEntryCount = timestamps.size();
 
         float[] currentValues = new float[timestamps.size()];
         for (int i = 0; i < timestamps.size(); i++) {
             currentValues[i] = timestamps.get(i);
         }
 
-        b.l = currentValues;
-        b.m = currentValues;
-        d();
+        mAxis.mEntries = currentValues;
+        mAxis.mCenteredEntries = currentValues;
+        computeSize();
     }
 
     /**
-     * Must be called before a chart with entries is drawn, because b iterates the list without a
+     * Must be called before a chart with entries is drawn, because computeAxisValues iterates the list without a
      * null check.
      */
-    void setDataSets(List<l_2> allHourlySpeedingDataSets) {
+    void setDataSets(List<LineDataSet> allHourlySpeedingDataSets) {
         dataSets = allHourlySpeedingDataSets;
     }
 }

@@ -16,19 +16,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import q8.i_2;
-import q8.j_2;
-
-import r8.f_2;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Stacked bar chart with one bar per road category at x 0 (urban), 1 (extra urban) and 2
  * (motorway). Each bar is split into low, medium and high segments.
  */
-public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.charts.a_2 {
+public class SpeedingMagnitudeChartView extends BarChart {
     private static final String TAG = AppLog.tagFor(SpeedingMagnitudeChartView.class);
 
-    private r8.a_2 barData = new r8.a_2();
+    private BarData barData = new BarData();
     private float axisMaximum;
     private SpeedingMagnitude speedingMagnitude;
 
@@ -52,7 +56,7 @@ public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.cha
      */
     public boolean isXAxisRotated() {
         // Must match the 45f that configureXAxis applies, so change both together.
-        return getXAxis().S() == 45f;
+        return getXAxis().getLabelRotationAngle() == 45f;
     }
 
     /**
@@ -60,13 +64,13 @@ public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.cha
      * later call with another language keeps an earlier 45f.
      */
     public void configureXAxis(Float fontSize, String language) {
-        i_2 xAxis = getXAxis();
-        xAxis.i(fontSize);
+        XAxis xAxis = getXAxis();
+        xAxis.setTextSize(fontSize);
         // rotate the labels for these languages
         if (language.equalsIgnoreCase("ru") || language.equalsIgnoreCase("nl") ||
                 language.equalsIgnoreCase("vi") || language.equalsIgnoreCase("ar") ||
                 language.equalsIgnoreCase("el") || language.equalsIgnoreCase("da")) {
-            xAxis.W(45f);
+            xAxis.setLabelRotationAngle(45f);
         }
     }
 
@@ -81,50 +85,50 @@ public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.cha
      * builders read these fields later.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void init() {
+        super.init();
         Context context = getContext();
 
         // Static cache, so the font is loaded once and shared by every instance.
         if (barlowTypeface == null) {
-            barlowTypeface = ResourcesCompat.g(context, R.font.barlow_semi_bold);
+            barlowTypeface = ResourcesCompat.getFont(context, R.font.barlow_semi_bold);
         }
 
-        getDescription().g(false);
+        getDescription().setEnabled(false);
 
-        j_2 yAxis = getAxisLeft();
-        yAxis.M(true);
-        yAxis.O(3, true);
-        yAxis.j(barlowTypeface);
-        getAxisRight().g(false);
+        YAxis yAxis = getAxisLeft();
+        yAxis.setDrawLabels(true);
+        yAxis.setLabelCount(3, true);
+        yAxis.setTypeface(barlowTypeface);
+        getAxisRight().setEnabled(false);
 
-        i_2 xAxis = getXAxis();
+        XAxis xAxis = getXAxis();
 
-        xAxis.X(i_2.a_2.BOTTOM);
-        xAxis.L(false);
-        xAxis.M(true);
-        xAxis.j(barlowTypeface);
-        xAxis.i(10f);
-        xAxis.O(3, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTypeface(barlowTypeface);
+        xAxis.setTextSize(10f);
+        xAxis.setLabelCount(3, true);
 
         int textColor = ContextCompat.getColor(context, R.color.dark_teal);
 
         // custom x axis renderer with one label per road category
-        q0 = new CategoryAxisRenderer(E, v, o0);
+        mXAxisRenderer = new CategoryAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
         magnitudeLabelFormatter = new MagnitudeLabelFormatter(context);
         lowColor = ContextCompat.getColor(context, R.color.brightmile_speeding_low);
         mediumColor = ContextCompat.getColor(context, R.color.brightmile_speeding_medium);
         highColor = ContextCompat.getColor(context, R.color.brightmile_speeding_high);
         noDataText = context.getString(R.string.dashboard_speeding_magnitude_no_data);
 
-        o(7).setTextSize(a9.i_2.e(12F));
+        getPaint(PAINT_INFO).setTextSize(Utils.convertDpToPixel(12F));
         setNoDataTextColor(textColor);
         setNoDataTextColor(ContextCompat.getColor(context, R.color.brightmile_text_default_dark));
 
         setNoDataTextTypeface(barlowTypeface);
         setNoDataText(noDataText);
 
-        y = null;
+        mLegend = null;
 
         disableInteraction();
     }
@@ -160,44 +164,44 @@ public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.cha
     }
 
     private void buildBarData() {
-        r8.b_2 lowDataSet = createLowDataSet(speedingMagnitude);
-        r8.b_2 mediumDataSet = createMediumDataSet(speedingMagnitude);
-        r8.b_2 highDataSet = createHighDataSet(speedingMagnitude);
+        BarDataSet lowDataSet = createLowDataSet(speedingMagnitude);
+        BarDataSet mediumDataSet = createMediumDataSet(speedingMagnitude);
+        BarDataSet highDataSet = createHighDataSet(speedingMagnitude);
 
         // tallest first, so the shorter bars are drawn over it.
-        barData.a(highDataSet);
-        barData.a(mediumDataSet);
-        barData.a(lowDataSet);
+        barData.addDataSet(highDataSet);
+        barData.addDataSet(mediumDataSet);
+        barData.addDataSet(lowDataSet);
     }
 
     private void updateChart() {
-        barData.f();
-        q8.a_2 yAxis = getAxisLeft();
-        yAxis.J(0f);
-        yAxis.I(axisMaximum);
-        q8.a_2 xAxis = getXAxis();
+        barData.clearValues();
+        AxisBase yAxis = getAxisLeft();
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(axisMaximum);
+        AxisBase xAxis = getXAxis();
         // The range -0.3 to 2.3 leaves a margin around the category positions 0, 1 and 2.
-        xAxis.J(-0.3f);
-        xAxis.I(2.3f);
+        xAxis.setAxisMinimum(-0.3f);
+        xAxis.setAxisMaximum(2.3f);
         // Null data returns here, before buildBarData, so no bars are built.
         if (hasNoMagnitude()) {
             // zero-valued placeholder data set so that the no data text is displayed.
             addNoDataSet();
-            yAxis.M(false);
-            yAxis.L(false);
+            yAxis.setDrawLabels(false);
+            yAxis.setDrawGridLines(false);
             setData(null);
             return;
         }
         buildBarData();
 
-        yAxis.L(true);
+        yAxis.setDrawGridLines(true);
         MagnitudeLabelFormatter formatter = magnitudeLabelFormatter;
 
-        xAxis.R(formatter);
-        barData.y(0.5F);
+        xAxis.setValueFormatter(formatter);
+        barData.setBarWidth(0.5F);
         setData(barData);
         setFitBars(true);
-        g(1000);
+        animateY(1000);
     }
 
 
@@ -206,56 +210,56 @@ public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.cha
      *
      * @param color bar color
      */
-    private r8.b_2 createBarDataSet(int color, float first, float fOffset, float second, float sOffset, float third, float tOffset) {
+    private BarDataSet createBarDataSet(int color, float first, float fOffset, float second, float sOffset, float third, float tOffset) {
         // A category whose value is zero or negative gets no entry, so a set may hold fewer than
         // three. Each y value is the top of its segment. With low 2, medium 3 and high 4, the bars
         // reach 2, 5 and 9. Because the tallest is drawn first, each visible part equals its own
         // value.
-        List<r8.c_2> values = new ArrayList<>();
+        List<BarEntry> values = new ArrayList<>();
 
         if (first > 0) {
-            values.add(new r8.c_2(0, first + fOffset));
+            values.add(new BarEntry(0, first + fOffset));
         }
         if (second > 0) {
-            values.add(new r8.c_2(1, second + sOffset));
+            values.add(new BarEntry(1, second + sOffset));
         }
         if (third > 0) {
-            values.add(new r8.c_2(2, third + tOffset));
+            values.add(new BarEntry(2, third + tOffset));
         }
 
-        r8.b_2 dataSet = new r8.b_2(values, null);
-        dataSet.r0(color);
-        dataSet.t0(false);
+        BarDataSet dataSet = new BarDataSet(values, null);
+        dataSet.setColor(color);
+        dataSet.setDrawValues(false);
         return dataSet;
     }
 
-    private r8.b_2 createHighDataSet(SpeedingMagnitude speedingMagnitude) {
+    private BarDataSet createHighDataSet(SpeedingMagnitude speedingMagnitude) {
         // The offset is low + medium, so the high segment sits on top of both.
         return createBarDataSet(highColor, speedingMagnitude.urban.high, speedingMagnitude.urban.low + speedingMagnitude.urban.medium,
                 speedingMagnitude.extraUrban.high, speedingMagnitude.extraUrban.low + speedingMagnitude.extraUrban.medium,
                 speedingMagnitude.motorway.high, speedingMagnitude.motorway.low + speedingMagnitude.motorway.medium);
     }
 
-    private r8.b_2 createLowDataSet(SpeedingMagnitude speedingMagnitude) {
+    private BarDataSet createLowDataSet(SpeedingMagnitude speedingMagnitude) {
         return createBarDataSet(lowColor, speedingMagnitude.urban.low, 0F, speedingMagnitude.extraUrban.low, 0F, speedingMagnitude.motorway.low, 0F);
     }
 
-    private r8.b_2 createMediumDataSet(SpeedingMagnitude speedingMagnitude) {
+    private BarDataSet createMediumDataSet(SpeedingMagnitude speedingMagnitude) {
         return createBarDataSet(mediumColor, speedingMagnitude.urban.medium, speedingMagnitude.urban.low,
                 speedingMagnitude.extraUrban.medium, speedingMagnitude.extraUrban.low,
                 speedingMagnitude.motorway.medium, speedingMagnitude.motorway.low);
     }
 
     private void addNoDataSet() {
-        List<r8.c_2> values = new ArrayList<>();
+        List<BarEntry> values = new ArrayList<>();
         // set the y values to 0 so that we do not have any data displayed.
-        values.add(new r8.c_2(0, 0F));
-        values.add(new r8.c_2(1, 0F));
-        values.add(new r8.c_2(2, 0F));
-        f_2<r8.c_2> noDataSet = new r8.b_2(values, noDataText);
+        values.add(new BarEntry(0, 0F));
+        values.add(new BarEntry(1, 0F));
+        values.add(new BarEntry(2, 0F));
+        BarDataSet noDataSet = new BarDataSet(values, noDataText);
 
-        noDataSet.t0(false);
-        barData.a(noDataSet);
+        noDataSet.setDrawValues(false);
+        barData.addDataSet(noDataSet);
     }
 
     private void disableInteraction() {

@@ -1,0 +1,8 @@
+package util
+
+import java.text.DecimalFormat
+
+/**
+ * Up to two decimals, without trailing zeros: 10.0 -> "10", 6.21371 -> "6.21".
+ */
+fun Double.format(): String = DecimalFormat("#.##").format(this)

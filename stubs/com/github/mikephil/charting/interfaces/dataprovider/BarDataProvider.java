@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registry here):
+// what the bar renderer reads from a bar chart.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.data.BarData;
+
+public interface BarDataProvider extends BarLineScatterCandleBubbleDataProvider {
+    BarData getBarData();
+
+    boolean isDrawBarShadowEnabled();
+
+    boolean isDrawValueAboveBarEnabled();
+
+    boolean isHighlightFullBarEnabled();
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registry here):
+// what renderers read from a chart with x/y axes.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Transformer;
+
+public interface BarLineScatterCandleBubbleDataProvider extends ChartInterface {
+    Transformer getTransformer(YAxis.AxisDependency axis);
+
+    boolean isInverted(YAxis.AxisDependency axis);
+
+    float getLowestVisibleX();
+
+    float getHighestVisibleX();
+}
