@@ -374,7 +374,7 @@ public class AppSession {
                 // getAppType2 reads the properties stored just above. Hardware sessions skip the
                 // odometer profile update.
                 if (getAppType2() != AppType.HARDWARE) {
-                    getProfileSyncer().updateUserProperties(newUserProperties);
+                    getProfileSyncer().preloadOdoReadings(newUserProperties);
                 }
             }
         }
@@ -457,7 +457,7 @@ public class AppSession {
         // clearPreferences already removes the user properties observer, so the block further down
         // finds it null.
         clearPreferences();
-        cleanupController.clear();
+        cleanupController.deleteLocalNotifications();
         if (onboardingController != null) {
             AppLog.logIfInitialized(logTag, "stopAppSession: stop onboarding controller");
             onboardingController.removeObserver(onboardingObserver);
@@ -781,7 +781,7 @@ public class AppSession {
         if (userProperties != null && userProperties.getSettings() != null && parameters != null) {
             if (false == parameters.getShowPrivateMode() && userProperties.getSettings().isPrivateMode()) {
                 AppLog.logIfInitialized(logTag, "private mode should not be on");
-                userRepository.setMarketingOptIn(false);
+                userRepository.setPrivateMode(false);
             }
         }
     }
@@ -857,7 +857,7 @@ public class AppSession {
 
         SyncService.cancelHeartbeat();
 
-        OdoSyncScheduler.Companion.schedule(context);
+        OdoSyncScheduler.Companion.startSyncIfDue(context);
 
         return true;
     }

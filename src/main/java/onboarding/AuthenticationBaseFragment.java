@@ -119,6 +119,12 @@ public abstract class AuthenticationBaseFragment extends BaseFragment {
     }
 
     /**
+     * Hook for a screen's own back button; screens that need to undo state on it override this.
+     */
+    public void onBackClicked() {
+    }
+
+    /**
      * Helper to check if the current screen can be skipped or not
      */
     public boolean isSkippable() {

@@ -44,7 +44,7 @@ class TwoFAScreenFragment : SaveableFragment() {
         // view.
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
-        title = "2FA"
+        setTitleText("2FA")
 
         // The screen has nothing to save. INVISIBLE hides the button but keeps its layout space.
         saveButton.visibility = View.INVISIBLE
@@ -66,9 +66,9 @@ class TwoFAScreenFragment : SaveableFragment() {
 
     override fun onCreateContent(parent: ViewGroup, inflater: LayoutInflater, bundle: Bundle?) {
         val root =
-            inflater.inflate(R.layout.save_toolbar, binding.contentContainer, false) as CollapsingToolbarLayout
+            inflater.inflate(R.layout.save_toolbar, binding.toolbarContainer, false) as CollapsingToolbarLayout
 
-        binding.contentContainer.addView(root)
+        binding.toolbarContainer.addView(root)
     }
 
     override fun onResume() {
@@ -116,16 +116,16 @@ class TwoFAScreenFragment : SaveableFragment() {
         val enroll = if (enrolled) View.VISIBLE else View.GONE
         if (enrolled) binding22?.obscuredPhoneNumber?.text = authManager.getRegion()
 
-        binding22?.addLayout?.visibility = add
-        binding22?.enrolledLayout?.visibility = enroll
+        binding22?.add2faLayout?.visibility = add
+        binding22?.enrolled2faLayout?.visibility = enroll
 
         // Listeners are set again on each refresh. setOnClickListener replaces the previous one,
         // so taps never stack.
-        binding22?.addLayout?.setOnClickListener { view: View? ->
+        binding22?.add2faLayout?.setOnClickListener { view: View? ->
             this.onEnrollClicked(view)
         }
         // The remove button starts the session refresh in verifyMfaStatus.
-        binding22?.removeButton?.setOnClickListener { view: View? ->
+        binding22?.btnRemove2fa?.setOnClickListener { view: View? ->
             this.onVerifyClicked(view)
         }
     }

@@ -105,7 +105,7 @@ public class ApiClient {
         eventListener.setClient(this.client);
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.fleetapp.example/")
+                .baseUrl(BackendUrl.resolve("https://api.fleetapp.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

@@ -60,7 +60,7 @@ public class TrophiesLoader extends GamificationManager {
 
         // Stored so the callbacks can tell whether they belong to the latest request, and so reset
         // can cancel it.
-        call = preferences.getApi().getTrophies(tokenData.getToken(), request.userId,
+        call = preferences.getApi().getTrophies(tokenData.getToken(), request.id,
                 "3.0.2",
                 ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(),
                 AppSession.hasAppType(),

@@ -192,7 +192,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         if (AccountController.isSignedIn(userState)) {
             Bundle params = new Bundle();
-            params.putString(AnalyticsEvents.PARAM_USER_ID, userState.user.userId);
+            params.putString(AnalyticsEvents.PARAM_USER_ID, userState.user.id);
             AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_SIGN_OUT, params);
 
             // Flush the pending events before signing out
@@ -332,7 +332,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {
-            return api.sendRequest(this, user.getEmail());
+            return api.resendVerification(this, user.getEmail());
         } else {
             MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
             result.postValue(Resource.signedOutResult());
@@ -348,10 +348,10 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     @Override
     public LiveData<Resource<Void>> signInWithPassword(String email, String password) {
         // Each call replaces signInResult, so LiveData returned by earlier calls no longer
-        // receives results. While isLoading, the auth state is kept and only the token holder is
+        // receives results. While loading, the auth state is kept and only the token holder is
         // reset.
         signInResult = new MutableLiveData<>();
-        if (!isLoading) {
+        if (!loading) {
             // Prepare for the callback from Firebase auth for the credentials provided
             userState = new Authentication();
             userState.loggedIn = true;
@@ -405,7 +405,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     @Override
     public LiveData<Resource<Void>> signInWithToken(String optCode) {
         signInResult = new MutableLiveData<>();
-        if (!isLoading) {
+        if (!loading) {
             // Prepare for the callback from Firebase auth for the credentials provided
             userState = new Authentication();
             userState.loggedIn = true;
@@ -512,7 +512,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
             Authentication state = new Authentication();
 
-            state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), com.oblazo.zenefleet.R());
+            state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), firebaseUser.isEmailVerified());
 
             // Update the dev settings with the MFA enrollment of the user
             DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(hasSession());
@@ -546,9 +546,9 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         if (firebaseUser != null) {
-            // When R() is true, status 1 is posted without any request.
-            if (!com.oblazo.zenefleet.R()) {
-                return api.sendRequest(this, firebaseUser.getEmail());
+            // When the e-mail is verified, status 1 is posted without any request.
+            if (!firebaseUser.isEmailVerified()) {
+                return api.resendVerification(this, firebaseUser.getEmail());
             } else {
                 MutableLiveData<Resource<Void>> status = new MutableLiveData<>();
                 status.postValue(new Resource<>(1));
@@ -595,7 +595,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
             if (firebaseUser != null) {
                 Authentication state = new Authentication();
-                state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), com.oblazo.zenefleet.R());
+                state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), firebaseUser.isEmailVerified());
                 authStateLiveData.setValue(state);
             }
         }

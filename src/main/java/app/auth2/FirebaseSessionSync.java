@@ -68,7 +68,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
 
         if (TextUtils.isEmpty(session.userId)) {
             if (authentication != null) {
-                session.userId = authentication.user.userId;
+                session.userId = authentication.user.id;
             }
         }
     }
@@ -116,7 +116,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
             latch.await();
             if (latch.getFinished()) {
                 drivingSession.syncStatus = 1;
-                database2.getDrivingSessionDao().updateSyncStatus(drivingSession.id, drivingSession.syncStatus);
+                super.database.getDrivingSessionDao().updateSyncStatus(drivingSession.id, drivingSession.syncStatus);
                 AppLog.logIfInitialized(TAG, "pushDrivingSessionMetaData: session in meta data state");
             }
         } catch (InterruptedException e) {
@@ -242,7 +242,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
      * as a saved manual trip.
      */
     private void pushManualSession(String sessionId) {
-        final DrivingSessionEntity session = database2.getDrivingSessionDao().getById(sessionId);
+        final DrivingSessionEntity session = super.database.getDrivingSessionDao().getById(sessionId);
 
         Map map = session.toMapData(true);
 

@@ -75,7 +75,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
         calendar.add(Calendar.DATE, retentionWindow);
 
-        int trips = database2.getTripDao().deleteBefore(calendar.getTimeInMillis());
+        int trips = super.database.getTripDao().deleteBefore(calendar.getTimeInMillis());
         AppLog.logIfInitialized(TAG22, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + trips);
     }
 
@@ -96,14 +96,14 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
         DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(trip.getId());
 
-        DrivingSessionEntity sessionEntity = database2.getDrivingSessionDao().getById(trip.getId());
+        DrivingSessionEntity sessionEntity = super.database.getDrivingSessionDao().getById(trip.getId());
         if (sessionEntity != null) {
-            database2.getDrivingSessionDao().delete(sessionEntity);
+            super.database.getDrivingSessionDao().delete(sessionEntity);
         }
 
-        TripEntity dbTrip = database2.getTripDao().getById(trip.getId());
+        TripEntity dbTrip = super.database.getTripDao().getById(trip.getId());
         if (dbTrip != null) {
-            database2.getTripDao().delete(dbTrip);
+            super.database.getTripDao().delete(dbTrip);
         }
 
         // Recording the id in deletedTrips makes saveTrip drop any copy of this trip that arrives
@@ -151,7 +151,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     }
 
     private void saveTripEntity(TripEntity tripEntity) {
-        database2.getTripDao().insertOrUpdate(tripEntity);
+        super.database.getTripDao().insertOrUpdate(tripEntity);
     }
 
     /**
@@ -160,11 +160,11 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      * per entity.
      */
     private void updateUnsyncedTrips(List<TripEntity> tripEntities) {
-        DrivingSessionDao dao = database2.getDrivingSessionDao();
+        DrivingSessionDao dao = super.database.getDrivingSessionDao();
         for (TripEntity entity : tripEntities) {
             AppLog.logIfInitialized(TAG22, "updateUnsyncedTrips: update unsynced trips in the database Database");
             if (entity.customEventSummary == null) {
-                dao.updateSummary(entity.id, entity.mode, entity.type, entity.transportType);
+                dao.updateTripDetails(entity.id, entity.mode, entity.type, entity.transportType);
             } else {
                 dao.updateSession(entity.id, entity.customEventSummary.startTimestamp, entity.customEventSummary.finishTimestamp, entity.customEventSummary.distance, entity.customEventSummary.startAddress, entity.customEventSummary.finishAddress, entity.customEventSummary.notes);
                 reloadDay(entity.customEventSummary.startTimestamp);
@@ -197,7 +197,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
                 Map change = trip.getChangeMap();
 
                 if (AccountController.isSignedIn(authState)) {
-                    change.put("user_id", authState.user.userId);
+                    change.put("user_id", authState.user.id);
                     AppLog.logVerbose(TAG22, "updateTrip " + trip.getId() + " with change " + change);
                 } else {
                     AppLog.logVerbose(TAG22, "updateTrip " + trip.getId() + ": user id not updated as it is null");

@@ -353,7 +353,7 @@ public class UserManager extends UserAccountController {
         if (this.messagingToken == null) {
             // With no cached token, this batch goes out without "tokens". The fetched token is
             // written later through updateMessagingToken, and only if a user is loaded by then.
-            FirebaseMessaging.l().o()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(Task<String> task) {

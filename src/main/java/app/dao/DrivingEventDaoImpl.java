@@ -492,7 +492,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * is the value executeUpdateDelete() gives for that statement, not a count taken beforehand.
    */
   @Override
-  public int count() {
+  public int deleteAll() {
     this.database.assertNotSuspendingTransaction();
     // The prepared statement is taken from the holder here and handed back in the outer finally,
     // so it is returned even when execution throws.
@@ -877,7 +877,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * value executeUpdateDelete() gives for that update, not a count of unsynced rows.
    */
   @Override
-  public int countBySession(final String drivingSession) {
+  public int markUnsynced(final String drivingSession) {
     this.database.assertNotSuspendingTransaction();
     // A null session is bound as NULL, so the update then matches no rows.
     final SupportSQLiteStatement _stmt = this.clearSyncedStatement.acquire();
@@ -907,7 +907,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * Returns the largest timestamp stored for the session.
    */
   @Override
-  public long getLatestTimestamp(final String drivingSession) {
+  public long getLastEventTimestamp(final String drivingSession) {
     // With no matching rows, MAX still returns exactly one row, holding NULL. moveToFirst
     // therefore succeeds, and the value read comes from that NULL cell rather than from the 0L
     // branch.
@@ -1206,7 +1206,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * sync_status = 3 that started before that value are deleted.
    */
   @Override
-  public int deleteById(final long sessionId) {
+  public int deleteBefore(final long sessionId) {
     this.database.assertNotSuspendingTransaction();
     // Uses the old-session statement prepared in the constructor, so one call can remove events
     // from many sessions.
@@ -1233,7 +1233,30 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * throws.
    */
   @Override
-  public long[] insertList(final List<DrivingEventEntity> events) {
+  public int deleteBySessionId(final String drivingSession) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteSessionStatement.acquire();
+    if (drivingSession == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, drivingSession);
+    }
+    try {
+      this.database.beginTransaction();
+      try {
+        final int _result = _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
+        return _result;
+      } finally {
+        this.database.endTransaction();
+      }
+    } finally {
+      this.deleteSessionStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public long[] insertAll(final List<DrivingEventEntity> events) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -1250,7 +1273,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * single aggregate row.
    */
   @Override
-  public int countUnsynced(final String drivingSession) {
+  public int countForSession(final String drivingSession) {
     // COUNT always yields one row, so a missing or null session gives 0 through the cursor, not
     // through the else branch.
     final String _sql = "SELECT COUNT(id) FROM driving_session_log WHERE driving_session_id = ? ORDER BY timeStamp ASC";
@@ -1283,7 +1306,7 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
    * single-NULL-row behaviour as getLatestTimestamp when the session has no events.
    */
   @Override
-  public long getLatestId(final String drivingSession) {
+  public long getLastEventDeviceTime(final String drivingSession) {
     // MAX over no rows yields one NULL row, so the value comes from reading that cell.
     final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT MAX(elapsed_timestamp) FROM driving_session_log WHERE driving_session_id = ?", 1);
     int _argIndex = 1;

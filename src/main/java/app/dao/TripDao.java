@@ -8,29 +8,33 @@ import com.oblazo.zenefleet.db.entity.TripSafeKMsEntity;
 import java.util.List;
 
 /**
- * Trip storage. observeTripsBetween and observeTripsWithin take the same bounds but are separate
+ * Trip storage. getTripsBetween and observeTripsWithin take the same bounds but are separate
  * queries, so don't assume they return the same trips.
  */
 public interface TripDao {
-    long[] insertTrips(TripEntity... trips);
+    long[] insert(TripEntity... trips);
 
-    int updateTrips(TripEntity... trips);
+    /** Inserts the trip, or replaces the stored trip with the same id. */
+    long insertOrUpdate(TripEntity trip);
 
-    int deleteTrips(TripEntity... trips);
+    int update(TripEntity... trips);
 
-    TripEntity getTripByKey(String key);
+    int delete(TripEntity... trips);
 
-    LiveData<TripEntity> observeTripByName(String name);
+    TripEntity getById(String id);
 
-    LiveData<List<TripEntity>> observeTripsBetween(long startTime, long endTime);
+    LiveData<TripEntity> getTripById(String id);
+
+    LiveData<List<TripEntity>> getTripsBetween(long startTime, long endTime);
 
     LiveData<List<TripEntity>> observeTripsWithin(long startTime, long endTime);
 
-    LiveData<List<TripSafeKMsEntity>> observeSafeKmsBetween(long startTime, long endTime);
+    LiveData<List<TripSafeKMsEntity>> getSafeKmsBetween(long startTime, long endTime);
 
     int deleteTripsBetween(long startTime, long endTime);
 
-    int deleteTripById(long id);
+    /** Deletes the trips that started before the given time. */
+    int deleteBefore(long timestamp);
 
     int deleteAll();
 }

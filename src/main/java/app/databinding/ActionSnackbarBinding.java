@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionSnackbarBinding extends ViewDataBinding {
 
-    public final Button actionButton;
+    public final Button action;
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView messageText;
+    public final TextView message;
 
     protected ActionSnackbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    Button actionButton, ConstraintLayout rootLayout, TextView messageText) {
+                                    Button action, ConstraintLayout rootLayout, TextView message) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.action = action;
         this.rootLayout = rootLayout;
-        this.messageText = messageText;
+        this.message = message;
     }
 }

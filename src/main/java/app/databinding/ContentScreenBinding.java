@@ -11,7 +11,7 @@ public abstract class ContentScreenBinding extends androidx.databinding.ViewData
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final android.widget.Button actionButton;
     public final android.widget.ImageButton backButton;
-    public final android.widget.TextView textView;
+    public final android.widget.TextView titleText;
     public final TermsToolbarBinding includedLayout;
     public final android.widget.LinearLayout contentLayout;
     public final com.google.android.material.floatingactionbutton.FloatingActionButton floatingButton;
@@ -28,7 +28,7 @@ public abstract class ContentScreenBinding extends androidx.databinding.ViewData
             , com.google.android.material.appbar.AppBarLayout appBarLayout
             , android.widget.Button actionButton
             , android.widget.ImageButton backButton
-            , android.widget.TextView textView
+            , android.widget.TextView titleText
             , android.widget.LinearLayout contentLayout
             , com.oblazo.zenefleet.view.ui.LoaderAnimationView loaderView
             , android.widget.CheckBox enabledCheckBox
@@ -41,7 +41,7 @@ public abstract class ContentScreenBinding extends androidx.databinding.ViewData
         this.appBarLayout = appBarLayout;
         this.actionButton = actionButton;
         this.backButton = backButton;
-        this.textView = textView;
+        this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.loaderView = loaderView;
         this.enabledCheckBox = enabledCheckBox;

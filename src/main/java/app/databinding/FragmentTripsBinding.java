@@ -29,23 +29,23 @@ public abstract class FragmentTripsBinding extends androidx.databinding.ViewData
     public final LinearLayout emptyContainer;
     public final Button addButton;
     public final LoaderAnimationView loadingView;
-    public final TextView emptyTitle;
+    public final TextView weekLabelText;
     public final RecyclerView tripsList;
     public final Toolbar toolbar;
     public final View scrimView;
     public final SwipeRefreshLayout refreshLayout;
-    public final TextView emptySubtitle;
+    public final TextView weekSubtitle;
     public final WeekDaysLayout weekDays;
 
     /**
      * Parameters are positional and differ from the field order. The two Buttons (retryButton,
-     * addButton) and two TextViews (emptyTitle, emptySubtitle) can be swapped without a compile
+     * addButton) and two TextViews (weekLabelText, weekSubtitle) can be swapped without a compile
      * error.
      */
     protected FragmentTripsBinding(Object bindingComponent, View view, int localFieldCount,
         AppBarLayout appBar, View scrimView, CollapsingToolbarLayout collapsingToolbar,
         Button retryButton, WeekDaysLayout weekDays, LinearLayout emptyContainer,
-        LoaderAnimationView loadingView, TextView emptyTitle, TextView emptySubtitle,
+        LoaderAnimationView loadingView, TextView weekLabelText, TextView weekSubtitle,
         RecyclerView tripsList, Button addButton, Toolbar toolbar,
         SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, view, localFieldCount);
@@ -56,8 +56,8 @@ public abstract class FragmentTripsBinding extends androidx.databinding.ViewData
         this.weekDays = weekDays;
         this.emptyContainer = emptyContainer;
         this.loadingView = loadingView;
-        this.emptyTitle = emptyTitle;
-        this.emptySubtitle = emptySubtitle;
+        this.weekLabelText = weekLabelText;
+        this.weekSubtitle = weekSubtitle;
         this.tripsList = tripsList;
         this.addButton = addButton;
         this.toolbar = toolbar;

@@ -56,8 +56,8 @@ public class ReportBinding extends SettingsBinding3   {
             );
         // mapBindings has already located these views, so their layout tags are cleared.
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.autoSwitch.setTag(null);
+        this.contentView.setTag(null);
+        this.allTripsSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -161,7 +161,7 @@ public class ReportBinding extends SettingsBinding3   {
                 summaryIsHardwareTrackingVisibilityInt0 = ((summaryIsHardwareTrackingValue) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.autoSwitch.setVisibility(summaryIsHardwareTrackingVisibilityInt0);
+            this.allTripsSwitch.setVisibility(summaryIsHardwareTrackingVisibilityInt0);
         }
     }
 

@@ -18,38 +18,38 @@ public abstract class SettingsBinding3 extends androidx.databinding.ViewDataBind
 
     protected MileageReportState viewModel;
     public final Guideline centerGuideline;
-    public final SwitchCompat autoSwitch;
-    public final TextView descriptionText;
+    public final SwitchCompat allTripsSwitch;
+    public final TextView emptyView;
     public final TextView headerText;
     public final View separatorView;
-    public final View topDivider;
+    public final View drivenMetricCard;
     public final View bottomDivider;
-    public final View footerDivider;
-    public final ConstraintLayout contentLayout;
+    public final View tripsMetricCard;
+    public final ConstraintLayout contentView;
     public final NestedScrollView scrollContainer;
     public final ConstraintLayout rootLayout;
 
     /**
-     * Four parameters are plain Views (topDivider, bottomDivider, separatorView, footerDivider).
+     * Four parameters are plain Views (drivenMetricCard, bottomDivider, separatorView, tripsMetricCard).
      * Passing them in another order compiles but assigns the wrong divider.
      */
     protected SettingsBinding3(Object bindingComponent, View view, int localFieldCount,
-        ConstraintLayout rootLayout, View topDivider, ConstraintLayout contentLayout,
-        SwitchCompat autoSwitch, View bottomDivider, NestedScrollView scrollContainer,
-        TextView headerText, Guideline centerGuideline, TextView descriptionText,
-        View separatorView, View footerDivider) {
+        ConstraintLayout rootLayout, View drivenMetricCard, ConstraintLayout contentView,
+        SwitchCompat allTripsSwitch, View bottomDivider, NestedScrollView scrollContainer,
+        TextView headerText, Guideline centerGuideline, TextView emptyView,
+        View separatorView, View tripsMetricCard) {
         super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;
-        this.topDivider = topDivider;
-        this.contentLayout = contentLayout;
-        this.autoSwitch = autoSwitch;
+        this.drivenMetricCard = drivenMetricCard;
+        this.contentView = contentView;
+        this.allTripsSwitch = allTripsSwitch;
         this.bottomDivider = bottomDivider;
         this.scrollContainer = scrollContainer;
         this.headerText = headerText;
         this.centerGuideline = centerGuideline;
-        this.descriptionText = descriptionText;
+        this.emptyView = emptyView;
         this.separatorView = separatorView;
-        this.footerDivider = footerDivider;
+        this.tripsMetricCard = tripsMetricCard;
     }
 
     /**

@@ -195,8 +195,8 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         if (mapsRequired) {
             // activate the 2fa verification
             TwoFAHostFragment twoFAHostFragment = new TwoFAHostFragment();
-            twoFAHostFragment.q2(this, 0);
-            twoFAHostFragment.L2(getParentFragmentManager(), null);
+            twoFAHostFragment.setTargetFragment(this, 0);
+            twoFAHostFragment.show(getParentFragmentManager(), null);
         } else {
             // This local variable shadows the sessionViewModel field and holds the AppSession
             // singleton instead.
@@ -216,7 +216,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             this.userProperties = userProperties.getData();
             this.userSettings = this.userProperties.getSettings();
 
-            sessionViewModel.getSessionStatus().observe(this, this::onDrivingStatusChanged);
+            sessionViewModel.getStatusLiveData().observe(this, this::onDrivingStatusChanged);
         } else {
             // TODO display error view
             userSettings = UserSettings.buildDefaultSettings(getContext(), null);
@@ -331,7 +331,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         final int id = view.getId();
         // A click whose id has no branch below does nothing.
         if (id == R.id.clear_leaderboard_prefs) {
-            LeaderboardIntroPrefs.Companion.clear(getContext());
+            LeaderboardIntroPrefs.Companion.clearPrefs(getContext());
         } else if (id == R.id.reset_onboarding) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Dialog_Dev);
             builder.setMessage("QA - Resetting onboarding will now close the app, Do you want to continue?");
@@ -381,7 +381,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
             Intent intent = new Intent(getActivity(), DevJourneyEventsActivity.class);
             intent.setAction("SYNC_EVENTS");
-            r2(intent);
+            startActivity(intent);
 
         } else if (id == R.id.reset_notifications_events) {
             notificationsHelper.resetServerNotifications();
@@ -405,7 +405,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     private static void onResetOnboardingConfirmed(DialogInterface dialog, int which) {
-        WalkthroughManager.INSTANCE.resetOnboarding();
+        WalkthroughManager.Companion.resetWalkthroughs();
     }
 
     private static void onResetOnboardingCancelled(DialogInterface dialog, int which) {

@@ -9,12 +9,40 @@ import app.notifications2.NotificationsManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write each dependency directly into DevSettingsFragment. Those fields are
  * package-private so this class, in the same package, can assign them. Each call overwrites any
  * earlier value.
  */
 public final class DevSettingsFragmentInjector  implements MembersInjector<DevSettingsFragment> {
+  private final Provider<DetectionAvoidance> avoidanceApiProvider;
+  private final Provider<NotificationsManager> notificationsHelperProvider;
+  private final Provider<UserAccountController> userPropertiesViewModelProvider;
+  private final Provider<DrivingSessionController> sessionViewModelProvider;
+  private final Provider<AlertSettings> appStateProvider;
+
+  public DevSettingsFragmentInjector(Provider<DetectionAvoidance> avoidanceApiProvider,
+      Provider<NotificationsManager> notificationsHelperProvider,
+      Provider<UserAccountController> userPropertiesViewModelProvider,
+      Provider<DrivingSessionController> sessionViewModelProvider,
+      Provider<AlertSettings> appStateProvider) {
+    this.avoidanceApiProvider = avoidanceApiProvider;
+    this.notificationsHelperProvider = notificationsHelperProvider;
+    this.userPropertiesViewModelProvider = userPropertiesViewModelProvider;
+    this.sessionViewModelProvider = sessionViewModelProvider;
+    this.appStateProvider = appStateProvider;
+  }
+
+  @Override
+  public void injectMembers(DevSettingsFragment instance) {
+    injectAvoidanceApi(instance, avoidanceApiProvider.get());
+    injectNotificationsHelper(instance, notificationsHelperProvider.get());
+    injectUserPropertiesViewModel(instance, userPropertiesViewModelProvider.get());
+    injectSessionViewModel(instance, sessionViewModelProvider.get());
+    injectAppState(instance, appStateProvider.get());
+  }
 
   public static void injectAvoidanceApi(DevSettingsFragment instance,
       DetectionAvoidance avoidanceApi) {

@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 
-import app.util3.DrivingPreferences;
+import com.google.firebase.FirebaseApp;
 
 public abstract class DynamicLinks {
 
     public static synchronized DynamicLinks getInstance() {
-        return getInstance(DrivingPreferences.getInstance());
+        return getInstance(FirebaseApp.getInstance());
     }
 
     /**
      * Looks the instance up in the given preferences object on each call; nothing is cached here.
      */
-    public static synchronized DynamicLinks getInstance(DrivingPreferences ark) {
+    public static synchronized DynamicLinks getInstance(FirebaseApp ark) {
         return ark.get(DynamicLinks.class);
     }
 

@@ -2,11 +2,11 @@ package app.dynamiclinks;
 
 import android.net.Uri;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import app.linkdata.LinkParameters;
 import app.linkdata.LinkPayload;
-import app.time.TimeSource;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Dynamic link data attached to an intent. Use {@link DynamicLinks#getDynamicLink(Intent)} to
@@ -29,7 +29,7 @@ public class PendingDynamicLinkData {
         // replaced for every holder of that object.
         if (dynamicLinkProto.getTimestamp() == 0) {
             // Use the current time when no timestamp is set.
-            dynamicLinkProto.setTimestamp(TimeSource.getInstance().currentTimeMillis());
+            dynamicLinkProto.setTimestamp(DefaultClock.getInstance().currentTimeMillis());
         }
 
         this.rawData = dynamicLinkProto;

@@ -1,5 +1,7 @@
 package app.locations;
 
+import javax.inject.Provider;
+
 import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.controller.VehicleController;
@@ -7,6 +9,23 @@ import com.oblazo.zenefleet.controller.VehicleController;
 import dagger.MembersInjector;
 
 public final class ProfileViewModelMembersInjector implements MembersInjector<ProfileViewModel> {
+  private final Provider<ParametersManager> parametersControllerProvider;
+  private final Provider<VehicleController> vehicleControllerProvider;
+  private final Provider<ScoresFeedManager2> settingsControllerProvider;
+
+  public ProfileViewModelMembersInjector(Provider<ParametersManager> parametersControllerProvider, Provider<VehicleController> vehicleControllerProvider, Provider<ScoresFeedManager2> settingsControllerProvider) {
+    this.parametersControllerProvider = parametersControllerProvider;
+    this.vehicleControllerProvider = vehicleControllerProvider;
+    this.settingsControllerProvider = settingsControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(ProfileViewModel instance) {
+    injectParametersController(instance, parametersControllerProvider.get());
+    injectVehicleController(instance, vehicleControllerProvider.get());
+    injectSettingsController(instance, settingsControllerProvider.get());
+  }
+
   public static void injectParametersController(ProfileViewModel instance, ParametersManager parametersController) {
     instance.parametersController = parametersController;
   }

@@ -52,7 +52,7 @@ public abstract class TripSaver implements ValueEventListener {
             if (resyncRaw) {
                 // Events are marked unsynced and sync is triggered only when exactly one session
                 // row changed state.
-                if (database.getDrivingSessionDao().updateSyncState(tripId, 0) == 1) {
+                if (database.getDrivingSessionDao().updateSyncStatus(tripId, 0) == 1) {
                     database.getDrivingEventDao().markUnsynced(tripId);
                     SyncService.e();
                 }
@@ -163,7 +163,7 @@ public abstract class TripSaver implements ValueEventListener {
             resyncIfRequired(tripSnapshot);
         // New trips are only inserted. For an existing trip, mode, type and transport type are
         // copied onto its driving session. Its sensor metadata is deleted once it is hidden.
-        if (database.getTripDao().findById(trip.id) == null) {
+        if (database.getTripDao().getById(trip.id) == null) {
             database.getTripDao().insert(trip);
         } else {
             database.getTripDao().update(trip);

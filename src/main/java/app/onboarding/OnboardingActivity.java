@@ -95,9 +95,10 @@ public abstract class OnboardingActivity extends BaseActivity {
 
     public void setBannerVisible(final boolean visible) {
         binding.banner.setVisibility(visible ? View.VISIBLE : View.GONE);
-        // Showing the banner reveals the connectivity text only when PlatformCheck is enabled.
+        // Showing the banner reveals the connectivity text only when the build matches the
+        // PlatformCheck target.
         // Hiding the banner never hides the text.
-        if (visible && PlatformCheck.Companion.isEnabled()) {
+        if (visible && PlatformCheck.Companion.getMatchesTarget()) {
             binding.connectivityText.setVisibility(View.VISIBLE);
         }
     }
@@ -162,7 +163,7 @@ public abstract class OnboardingActivity extends BaseActivity {
         if (isFinishing()) {
             // The loader is released only when the activity is really finishing, not when it
             // merely goes to the background.
-            binding.loaderView.release();
+            binding.loaderView.stopLoading();
         }
         super.onStop();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import rc.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * {@link AnalyticsConnector} that forwards to the connector supplied by a deferred provider once it
@@ -22,11 +22,11 @@ public class DeferredAnalytics implements AnalyticsConnector {
   /**
    * Replaces the stored deferred with the resolved connector. From then on, calls are forwarded.
    */
-  private void onProviderReady(ef.Provider provider) {
+  private void onProviderReady(com.google.firebase.inject.Provider provider) {
     delegate = provider.get();
   }
 
-  public DeferredAnalytics(ef.Deferred<AnalyticsConnector> provider) {
+  public DeferredAnalytics(com.google.firebase.inject.Deferred<AnalyticsConnector> provider) {
     delegate = provider;
     provider.whenAvailable(this::onProviderReady);
   }
@@ -60,8 +60,8 @@ public class DeferredAnalytics implements AnalyticsConnector {
     }
 
     // The value is not a connector yet, so it is still the deferred passed to the constructor.
-    ef.Deferred<AnalyticsConnector> deferred =
-        (ef.Deferred<AnalyticsConnector>) analyticsDelegate;
+    com.google.firebase.inject.Deferred<AnalyticsConnector> deferred =
+        (com.google.firebase.inject.Deferred<AnalyticsConnector>) analyticsDelegate;
     return new DeferredListener(eventName, listener, deferred);
   }
 
@@ -79,7 +79,7 @@ public class DeferredAnalytics implements AnalyticsConnector {
     private void registerWithProvider(
         final String eventName,
         final AnalyticsConnectorListener listener,
-            ef.Provider provider) {
+            com.google.firebase.inject.Provider provider) {
       if (registered == SENTINEL) {
         return;
       }
@@ -118,10 +118,38 @@ public class DeferredAnalytics implements AnalyticsConnector {
       }
     }
 
+    @Override
+    public void unregisterEventNames() {
+      Object delegate = registered;
+      if (delegate == SENTINEL) {
+        return;
+      }
+      if (delegate != null) {
+        ((AnalyticsConnectorHandle) delegate).unregisterEventNames();
+        return;
+      }
+      synchronized (this) {
+        pendingEvents.clear();
+      }
+    }
+
+    /**
+     * Unregisters the real handle if there is one; a pending registration is dropped when the
+     * connector arrives.
+     */
+    @Override
+    public void unregister() {
+      Object delegate = registered;
+      registered = SENTINEL;
+      if (delegate != null && delegate != SENTINEL) {
+        ((AnalyticsConnectorHandle) delegate).unregister();
+      }
+    }
+
     private DeferredListener(
         final String eventName,
         final AnalyticsConnectorListener listener,
-        ef.Deferred<AnalyticsConnector> provider) {
+        com.google.firebase.inject.Deferred<AnalyticsConnector> provider) {
       provider.whenAvailable(backend -> registerWithProvider(eventName, listener, backend));
     }
   }

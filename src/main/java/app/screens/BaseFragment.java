@@ -50,7 +50,7 @@ public abstract class BaseFragment extends CoreFragment {
 		} else if (Resource.isError(result)) {
 			activity.handleError(result);
 		} else if (result != null && result.getStatus() == 0) {
-			activity.showPlainSnackbar(activity.getString(R.string.snackbar_no_changes_made), Snackbar.LENGTH_SHORT);
+			activity.showSnackbar(activity.getString(R.string.snackbar_no_changes_made), Snackbar.LENGTH_SHORT);
 		}
 	}
 

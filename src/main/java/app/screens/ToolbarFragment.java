@@ -44,7 +44,7 @@ public abstract class ToolbarFragment extends BaseFragment {
 		} else if (Resource.isError(result)) {
 			activity.handleError(result);
 		} else if (result != null && result.getStatus() == 0) {
-			activity.showPlainSnackbar(activity.getString(R.string.snackbar_no_changes_made), Snackbar.LENGTH_SHORT);
+			activity.showSnackbar(activity.getString(R.string.snackbar_no_changes_made), Snackbar.LENGTH_SHORT);
 		}
 	}
 
@@ -129,7 +129,7 @@ public abstract class ToolbarFragment extends BaseFragment {
 		toolbar = root.findViewById(R.id.toolbar);
 		if (toolbar != null) {
 			// The activity holds this toolbar until onDestroyView clears it.
-			activity.setToolbar(toolbar);
+			activity.setSupportActionBar(toolbar);
 			titleView = toolbar.findViewById(R.id.title);
 		}
 
@@ -145,7 +145,7 @@ public abstract class ToolbarFragment extends BaseFragment {
 		if (toolbar != null) {
 			// Unregistered before super so the activity does not keep a toolbar from a destroyed
 			// view.
-			activity.setToolbar(null);
+			activity.setSupportActionBar(null);
 			toolbar = null;
 		}
 		super.onDestroyView();

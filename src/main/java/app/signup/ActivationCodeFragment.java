@@ -147,7 +147,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
             email = email + "@noemail.example"; // mobile number
         }
 
-        LiveData<Resource<AuthType>> getType = activity.getAuthViewModel().getLoginType(email);
+        LiveData<Resource<AuthType>> getType = activity.getAuthViewModel().getAccountInfo(email);
         // An effectively final copy is needed because email may be reassigned above and the lambda
         // captures it.
         String fullEmail = email;
@@ -214,7 +214,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
             codeError.setVisibility(View.GONE);
         }
 
-        signUpHost.setContinueEnabled(isInputValid());
+        signUpHost.setProgressVisible(isInputValid());
     }
 
 
@@ -240,7 +240,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
     @Override
     public void onSubmit() {
         ViewUtils.hideKeyboard(codeField);
-        if (!isReady()) {
+        if (!checkConnectivity()) {
             return;
         }
 

@@ -131,7 +131,7 @@ public class ContactDetailsFragment extends SignUpStepFragment implements Adapte
 		}
 
 		loadCountries();
-		signUpHost.setStepNumber(2);
+		signUpHost.setTitleResource(2);
 		return view;
 	}
 

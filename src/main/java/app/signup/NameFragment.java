@@ -50,7 +50,7 @@ public class NameFragment extends SignUpStepFragment implements TextWatcher {
 		TextFormatUtils.addSymbolFilter(lastNameEdit);
 		lastNameError = view.findViewById(R.id.last_name_error);
 
-		signUpHost.setStepNumber(1);
+		signUpHost.setTitleResource(1);
 
 		return view;
 	}

@@ -80,7 +80,7 @@ public class PasswordFragment extends SignUpStepFragment
 		passwordError = view.findViewById(R.id.password_error);
 		confirmPasswordError = view.findViewById(R.id.confirm_password_error);
 
-		signUpHost.setStepNumber(3);
+		signUpHost.setTitleResource(3);
 
 		return view;
 	}

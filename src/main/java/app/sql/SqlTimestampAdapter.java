@@ -6,18 +6,18 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import json.core.ObjectDumper;
-import json.core.TypeAdapter;
-import json.core.TypeAdapterFactory;
-import json.stream.JsonReader;
-import json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
 
     static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @SuppressWarnings("unchecked") // we use a runtime check to make sure the 'T's equal
         @Override
-        public <T> TypeAdapter<T> create(ObjectDumper objectDumper, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson objectDumper, TypeToken<T> typeToken) {
             if (typeToken.getRawType() == Timestamp.class) {
                 // Reuses the dumper's java.util.Date adapter, so timestamps are written and read
                 // in that adapter's format.

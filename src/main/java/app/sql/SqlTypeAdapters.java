@@ -2,8 +2,8 @@ package app.sql;
 
 import java.sql.Timestamp;
 
-import json.adapter.DateTypeAdapter;
-import json.core.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Every field below is null unless java.sql.Date can be loaded, so callers must check
@@ -12,8 +12,8 @@ import json.core.TypeAdapterFactory;
 public final class SqlTypeAdapters {
     public static final boolean SQL_AVAILABLE;
 
-    public static DateTypeAdapter.DateType<? extends java.util.Date> SQL_DATE_FACTORY;
-    public static DateTypeAdapter.DateType<? extends java.util.Date> SQL_TIMESTAMP_FACTORY;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> SQL_DATE_FACTORY;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> SQL_TIMESTAMP_FACTORY;
 
     public static TypeAdapterFactory DATE_ADAPTER;
     public static TypeAdapterFactory TIME_ADAPTER;
@@ -31,13 +31,13 @@ public final class SqlTypeAdapters {
         SQL_AVAILABLE = sqlTypesSupported;
 
         if (SQL_AVAILABLE) {
-            SQL_DATE_FACTORY = new DateTypeAdapter.DateType<java.sql.Date>(java.sql.Date.class) {
+            SQL_DATE_FACTORY = new DefaultDateTypeAdapter.DateType<java.sql.Date>(java.sql.Date.class) {
                 @Override protected java.sql.Date deserialize(java.util.Date date) {
                     // Keeps only the epoch millis of the parsed java.util.Date.
                     return new java.sql.Date(date.getTime());
                 }
             };
-            SQL_TIMESTAMP_FACTORY = new DateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+            SQL_TIMESTAMP_FACTORY = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
                 @Override protected Timestamp deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }

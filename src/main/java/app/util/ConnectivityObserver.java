@@ -10,8 +10,8 @@ import android.net.NetworkInfo;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.network.ConnectionListenerRegistry;
-import app.network.ConnectionMonitor;
+import com.facebook.network.connectionclass.ConnectionClassManager;
+import com.facebook.network.connectionclass.DeviceBandwidthSampler;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 
@@ -68,14 +68,14 @@ public class ConnectivityObserver {
         return Boolean.TRUE.equals(ConnectivityReceiver.getWifiValue(receiver));
     }
 
-    public static void registerListener(ConnectionListenerRegistry.ConnectionListener listener) {
-        ConnectionListenerRegistry.getInstance().addListener(listener);
-        ConnectionMonitor.getInstance().startMonitoring();
+    public static void registerListener(ConnectionClassManager.ConnectionClassStateChangeListener listener) {
+        ConnectionClassManager.getInstance().register(listener);
+        DeviceBandwidthSampler.getInstance().startSampling();
     }
 
-    public static void unregisterListener(ConnectionListenerRegistry.ConnectionListener listener) {
-        ConnectionMonitor.getInstance().stopMonitoring();
-        ConnectionListenerRegistry.getInstance().removeListener(listener);
+    public static void unregisterListener(ConnectionClassManager.ConnectionClassStateChangeListener listener) {
+        DeviceBandwidthSampler.getInstance().stopSampling();
+        ConnectionClassManager.getInstance().remove(listener);
     }
 
     private static class ConnectivityReceiver extends BroadcastReceiver {

@@ -22,7 +22,7 @@ class UpdateHelper {
          */
         fun createPlayStoreIntent(parameters: Parameters): Intent {
             // open the Play Store link in a new task
-            val packageName: String = parameters.getAndroidPlaystoreLink()
+            val packageName: String = parameters.androidPlaystoreLink
             val xIntent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(packageName)
@@ -48,11 +48,11 @@ class UpdateHelper {
         fun checkUpdateStatus(parameters: Parameters): Pair<Boolean, Boolean> {
             // compare with supported version
             val result1: Boolean = isNewerVersion(
-                "3.0.2", parameters.getAndroidSupportedVersion()
+                "3.0.2", parameters.androidSupportedVersion
             )
             // compare with latest version
             val result2: Boolean = isNewerVersion(
-                "3.0.2", parameters.getAndroidLatestVersion()
+                "3.0.2", parameters.androidLatestVersion
             )
 
             // The first value means an update is required, the second that one is available. Both
@@ -105,7 +105,7 @@ class UpdateHelper {
                 // an update.
                 AppLog.logError(
                     tag,
-                    "isNewerVersion: Version number error! Current: 3.0.2 - Supported: ${AppSession.getInstance().parameters.getAndroidSupportedVersion()}",
+                    "isNewerVersion: Version number error! Current: 3.0.2 - Supported: ${AppSession.getInstance().parameters.androidSupportedVersion}",
                     e
                 )
                 return false

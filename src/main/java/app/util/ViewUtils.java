@@ -87,7 +87,7 @@ public class ViewUtils {
             // makes the view visible at the start for the same reason.
             if (!fadeIn) {
                 if (view instanceof ShimmerFrameLayout) {
-                    ((ShimmerFrameLayout) view).d();
+                    ((ShimmerFrameLayout) view).stopShimmer();
                 }
 
                 view.setAlpha(0f);
@@ -103,7 +103,7 @@ public class ViewUtils {
         public void onAnimationStart(Animator animation) {
             if (fadeIn) {
                 if (view instanceof ShimmerFrameLayout) {
-                    ((ShimmerFrameLayout) view).c();
+                    ((ShimmerFrameLayout) view).startShimmer();
                 }
 
                 view.setVisibility(View.VISIBLE);

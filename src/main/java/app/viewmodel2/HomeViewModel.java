@@ -135,7 +135,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<Boolean> isDrivingRunning() {
         if (drivingRunning == null) {
             drivingRunning = new MediatorLiveData<>();
-            drivingRunning.addSource(AppSession.getInstance().getDrivingController().getSessionStatus(),
+            drivingRunning.addSource(AppSession.getInstance().getDrivingController().getStatusLiveData(),
                               this::updateDrivingStatus);
         }
         return drivingRunning;
@@ -151,7 +151,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<Boolean> isSignedIn() {
         if (signedIn == null) {
             signedIn = new MediatorLiveData<>();
-            signedIn.addSource(AuthRepository.getAuthentication(), this::onUserChanged);
+            signedIn.addSource(driverController.observeUser(), this::onUserChanged);
         }
         return signedIn;
     }
@@ -170,7 +170,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public LiveData<Resource<Void>> geoTabAuth(GeoTabAuthPayload request) {
-        return AuthRepository.signInWithGeoTab(request);
+        return driverController.signInWithGeoTab(request);
     }
 
     public void signOut() {
@@ -178,11 +178,11 @@ public class HomeViewModel extends DrivingBaseViewModel
         // Sources are detached before signing out, so changes caused by the sign-out do not reach
         // the old mediators. The getters rebuild them on the next call.
         clearSources();
-        AuthRepository.signOut();
+        driverController.logout();
     }
 
-    public LiveData<Resource<Void>> loadDrivingData(boolean firstTime) {
-        return UserRepository.loadDrivingData(firstTime);
+    public LiveData<Resource<Void>> setPrivacyMode(boolean enabled) {
+        return tripController.setPrivateMode(enabled);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class HomeViewModel extends DrivingBaseViewModel
 
     public void checkAppUpdate(Parameters parameters) {
         Pair<Boolean, Boolean> updateInfo =
-                UpdateHelper.companion.checkUpdate(parameters);
+                UpdateHelper.Companion.checkUpdateStatus(parameters);
         // The value is set only when the pair differs, so repeated parameter updates do not
         // re-notify observers. On the first call the current value is null, so the pair is always
         // set.
@@ -224,7 +224,7 @@ public class HomeViewModel extends DrivingBaseViewModel
         return deepLinkRouter.resolveIntent(intent);
     }
 
-    public void stopDrivingSession() {
+    public void syncNotifications() {
         drivingController.sync(false);
     }
 
@@ -237,7 +237,7 @@ public class HomeViewModel extends DrivingBaseViewModel
      * first delivery.
      */
     public Intent getUpdateIntent() {
-        return UpdateHelper.companion.getUpdateUri(parameters);
+        return UpdateHelper.Companion.createPlayStoreIntent(parameters);
     }
 
     public LiveData<Integer> getScore() {
@@ -273,7 +273,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<Boolean>           getPrivateMode() {
         if (privateMode == null) {
             privateMode = new MediatorLiveData<>();
-            privateMode.addSource(UserRepository.getUserProperties(),
+            privateMode.addSource(tripController.observeUserProperties(),
                                     this::onUserPropertiesChanged);
         }
         return privateMode;
@@ -286,19 +286,19 @@ public class HomeViewModel extends DrivingBaseViewModel
     private void clearSources() {
         AppSession sm = AppSession.getInstance();
         if (benchmarking != null) {
-            benchmarking.removeSource(sm.getPermissionManager().getPermissionStatus());
+            benchmarking.removeSource(sm.getPermissionManager().getStatus());
             benchmarking = null;
         }
         if (signedIn != null) {
-            signedIn.removeSource(AuthRepository.getAuthentication());
+            signedIn.removeSource(driverController.observeUser());
             signedIn = null;
         }
         if (privateMode != null) {
-            privateMode.removeSource(UserRepository.getUserProperties());
+            privateMode.removeSource(tripController.observeUserProperties());
             privateMode = null;
         }
         if (drivingRunning != null) {
-            drivingRunning.removeSource(sm.getDrivingController().getSessionStatus());
+            drivingRunning.removeSource(sm.getDrivingController().getStatusLiveData());
             drivingRunning = null;
         }
         if (appMode != null) {

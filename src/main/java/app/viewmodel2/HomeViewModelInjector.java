@@ -9,12 +9,44 @@ import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * One static setter per package-private HomeViewModel field. Each assigns the value as given, with
  * no null check, so a null argument leaves that dependency null.
  */
 public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
+	private final Provider<DrivingSessionController> sessionRepositoryProvider;
+	private final Provider<GamificationManager> dataRepositoryProvider;
+	private final Provider<LicensingController> mapInstallManagerProvider;
+	private final Provider<NotificationsGenerator> trophyControllerProvider;
+	private final Provider<NotificationsManager> drivingControllerProvider;
+	private final Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider;
+
+public HomeViewModelInjector(Provider<DrivingSessionController> sessionRepositoryProvider,
+		Provider<GamificationManager> dataRepositoryProvider,
+		Provider<LicensingController> mapInstallManagerProvider,
+		Provider<NotificationsGenerator> trophyControllerProvider,
+		Provider<NotificationsManager> drivingControllerProvider,
+		Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider){
+	this.sessionRepositoryProvider=sessionRepositoryProvider;
+	this.dataRepositoryProvider=dataRepositoryProvider;
+	this.mapInstallManagerProvider=mapInstallManagerProvider;
+	this.trophyControllerProvider=trophyControllerProvider;
+	this.drivingControllerProvider=drivingControllerProvider;
+	this.settingsRepositoryProvider=settingsRepositoryProvider;
+}
+
+@Override
+public void injectMembers(HomeViewModel target){
+	setSessionRepository(target, sessionRepositoryProvider.get());
+	setDataRepository(target, dataRepositoryProvider.get());
+	setMapInstallManager(target, mapInstallManagerProvider.get());
+	setTrophyController(target, trophyControllerProvider.get());
+	setDrivingController(target, drivingControllerProvider.get());
+	setSettingsRepository(target, settingsRepositoryProvider.get());
+}
+
 
 public static void setSessionRepository(HomeViewModel target, DrivingSessionController sessionRepository){
 	target.sessionRepository=sessionRepository;

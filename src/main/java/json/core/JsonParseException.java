@@ -3,7 +3,7 @@ package json.core;
 /**
  * Carries a message, a cause, or both, for a JSON parse failure.
  */
-public final class JsonParseException extends JsonException {
+public final class JsonParseException extends RuntimeException {
    public JsonParseException(String message) {
       super(message);
    }

@@ -1,9 +1,12 @@
 package json.core;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.math.BigInteger;
 import java.util.Objects;
 
-import jsoninternal.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds exactly one Boolean, Number or String; every constructor rejects null with a
@@ -36,6 +39,14 @@ public final class JsonPrimitive extends JsonElement {
       } else {
          return false;
       }
+   }
+
+   /**
+    * Returns the same object, since primitives are immutable.
+    */
+   @Override
+   public JsonPrimitive deepCopy() {
+      return this;
    }
 
    public boolean isString() {

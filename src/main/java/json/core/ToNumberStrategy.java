@@ -2,7 +2,7 @@ package json.core;
 
 import java.io.IOException;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Strategy that decides which {@link Number} type a JSON number is read as.

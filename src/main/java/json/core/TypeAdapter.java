@@ -1,12 +1,15 @@
 package json.core;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.io.IOException;
 
-import jsonbind.JsonTreeWriter;
+import com.google.gson.internal.bind.JsonTreeWriter;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class TypeAdapter<T> {
    public abstract void write(JsonWriter out, T value) throws IOException;
@@ -43,7 +46,7 @@ public abstract class TypeAdapter<T> {
    }
 
    /**
-    * Builds an in-memory tree. An IOException is rethrown as an unchecked SerializationException.
+    * Builds an in-memory tree. An IOException is rethrown as an unchecked JsonIOException.
     */
    public final JsonElement toJsonTree(T value) {
       try {
@@ -51,7 +54,7 @@ public abstract class TypeAdapter<T> {
          this.write(jsonWriter, value);
          return jsonWriter.get();
       } catch (IOException e) {
-         throw new SerializationException(e);
+         throw new com.google.gson.JsonIOException(e);
       }
    }
 }

@@ -142,7 +142,7 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
     }
 
     protected void updateViewStates(final boolean webVisible, final boolean loaderVisible, final boolean contentVisible) {
-        if (v0() == null) {
+        if (getView() == null) {
             // If the fragment was destroyed before this call, bail out.
             return;
         }
@@ -200,7 +200,7 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
 
     @Override
     public void onTimeout() {
-        if (v0() == null) {
+        if (getView() == null) {
             // If the fragment was destroyed before this call, bail out.
             return;
         }
@@ -220,7 +220,7 @@ public abstract class BaseWebFragment extends BaseFragment implements JsBridge.B
 
     @Override
     public void onReload() {
-        if (v0() == null) {
+        if (getView() == null) {
             // If the fragment was destroyed before this call, bail out.
             return;
         }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication (not served by the registry here): accounts live in memory
-// for the process (created with createUserWithEmailAndPassword, or on the first sign-in with a
+// for the process (created with createUserWithEmailAndPassword or putAccount, or on the first sign-in with a
 // custom token, whose "uid" claim names the account); sign-in state and auth state listeners as in
 // the SDK, with listeners told on the main thread.
 package com.google.firebase.auth;
@@ -40,6 +40,22 @@ public class FirebaseAuth {
     public static synchronized void resetForTests() {
         instance = null;
         AuthStore.reset();
+    }
+
+    /**
+     * Creates the email/password account under the given uid, or sets its email, password and
+     * name if it exists (for a backend stand-in seeding accounts or creating them at sign-up).
+     */
+    public static void putAccount(String uid, String email, String password, String displayName) {
+        synchronized (AuthStore.class) {
+            AuthStore.Account account = AuthStore.findByUid(uid);
+            if (account == null) {
+                account = AuthStore.createAccount(uid);
+            }
+            account.email = email;
+            account.password = password;
+            account.displayName = displayName;
+        }
     }
 
     public synchronized FirebaseUser getCurrentUser() {

@@ -102,7 +102,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         binding.rootLayout.setVisibility(View.GONE);
         // onUserLoaded removes this observer on its first call, so one click handles a single user
         // emission.
-        activity.getAuthViewModel().getUser().observe(getViewLifecycleOwner(), this::onUserLoaded);
+        activity.getAuthViewModel().fetchUserProperties().observe(getViewLifecycleOwner(), this::onUserLoaded);
     }
 
     public void showChangeError() {
@@ -121,7 +121,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
     }
 
     private void onUserLoaded(Resource userResult) {
-        activity.getAuthViewModel().getUser().removeObservers(getViewLifecycleOwner());
+        activity.getAuthViewModel().fetchUserProperties().removeObservers(getViewLifecycleOwner());
 
         // status 1 means success
         if (userResult.getStatus() == 1) {
@@ -155,23 +155,23 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
     private void onPasswordChangeConfirmed() {
         // The observer is removed only while a view lifecycle owner is available.
         if (getViewLifecycleOwner() != null) {
-            activity.getAuthViewModel().getUser().removeObservers(getViewLifecycleOwner());
+            activity.getAuthViewModel().fetchUserProperties().removeObservers(getViewLifecycleOwner());
         }
         // Signs in with input3, which equalled input1 when the change was submitted.
         activity.signIn(userEmail, binding.input3.getText().toString());
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isSkippable() {
         // The state is reset before the base handles back here, but after it in onBackClicked.
-        activity.getAuthViewModel().resetState();
-        return super.onBackPressed();
+        activity.getAuthViewModel().signOut();
+        return super.isSkippable();
     }
 
     @Override
     public void onBackClicked() {
         super.onBackClicked();
-        activity.getAuthViewModel().resetState();
+        activity.getAuthViewModel().signOut();
         activity.getSupportFragmentManager().popBackStack();
     }
 

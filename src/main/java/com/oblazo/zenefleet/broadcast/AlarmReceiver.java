@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.alarm.AlarmScheduler;
 import app.util.AppLog;
 import app.util.TamperDetector;
 
@@ -18,5 +19,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Every broadcast that reaches this receiver runs the tamper checks, whatever the intent's
         // action.
         TamperDetector.checks.runChecks(context);
+        // The alarm is one-shot, so the next check is armed here.
+        AlarmScheduler.scheduleNextAlarm(context);
     }
 }

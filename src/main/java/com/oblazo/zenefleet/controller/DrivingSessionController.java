@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * It stores the current local session in the Database, and responds to changes
  * in this session, inferring IDLE or RUNNING status from the presence of a session or not.
  */
-public abstract class DrivingSessionController implements AccountController.AuthStateListener {
+public abstract class DrivingSessionController implements AccountController.SessionListener {
 
     protected static final String TAG = AppLog.tagFor(DrivingSessionController.class);
     protected final AccountController accountController;
@@ -307,7 +307,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
             DrivingFeedbackService.stopForDriving(application);
             savedTripId.postValue(session.id);
         }
-        tripManager.onTripSaved(session);
+        tripManager.reloadTrip(session);
         SyncService.requestSync();
     }
 
@@ -354,7 +354,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
                 DrivingEventEntity eventEntity = new DrivingEventEntity(session.id, event);
                 // A failed insert is logged and skipped, so one bad event does not stop the
                 // session.
-                database.getDrivingEventDao().insert(eventEntity);
+                database.getDrivingEventDao().insertAll(eventEntity);
             } catch (Exception e) {
                 AppLog.logVerbose(TAG, "saveEvent: Insert event error");
             }
@@ -712,12 +712,12 @@ public abstract class DrivingSessionController implements AccountController.Auth
      * allows it.
      */
     protected void generateEventSummary(DrivingSessionEntity session) {
-        session.eventSummary = EventSummary.generateSummaryFromSession(database.getDrivingEventDao().getEvents(session.id));
+        session.eventSummary = EventSummary.generateSummaryFromSession(database.getDrivingEventDao().getDistanceEntities(session.id));
         // save the collected summary
         database.getDrivingSessionDao().update(session);
 
         //Update distraction log data collection
-        database.getDistractionDataSessionDao().updateState(session.id, 1);
+        database.getDistractionDataSessionDao().updateSyncStatus(session.id, 1);
 
         if (updateAddressesForLocations(session.eventSummary)) {
             database.getDrivingSessionDao().update(session);
@@ -1036,7 +1036,7 @@ public abstract class DrivingSessionController implements AccountController.Auth
 
         // also create a distraction log data collection entry
         if (parameters.getDeviceMotionDataCollectorEnabled()) {
-            database.getDistractionDataSessionDao().insert(new DistractionSessionEntity(session.id));
+            database.getDistractionDataSessionDao().insertSessions(new DistractionSessionEntity(session.id));
         } else {
             AppLog.logDebug(TAG, "saveStartingDrivingSession: distraction data collection disabled");
         }

@@ -16,7 +16,7 @@ import app.util.Resource;
  * changed user properties start the parameters observer, and each changed parameters value calls
  * refresh(). Subclasses implement refresh().
  */
-public abstract class PillarDataManager implements AccountController.AuthStateListener {
+public abstract class PillarDataManager implements AccountController.SessionListener {
     private static final String TAG = AppLog.tagFor(PillarDataManager.class);
 
     protected final AccountController authProvider;

@@ -34,7 +34,7 @@ import retrofit2.Response;
  * refreshPrizes(), which calls the API only when the competitions timestamp differs from the
  * stored one.
  */
-public class PrizeManager implements AccountController.AuthStateListener {
+public class PrizeManager implements AccountController.SessionListener {
     private static final String TAG = AppLog.tagFor(PrizeManager.class);
 
     AccountController authProvider;

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * parameters observer exists, and each changed parameters value chooses a full, partial or skipped
  * refresh.
  */
-public abstract class TripManager implements AccountController.AuthStateListener {
+public abstract class TripManager implements AccountController.SessionListener {
     private static final String TAG = AppLog.tagFor(TripManager.class);
 
     protected static final String HARDWARE_TRIPS_DATA_LAST_CHANGED_LOCAL_KEY = "hardware_trips_data_last_changed_local";
@@ -359,8 +359,8 @@ public abstract class TripManager implements AccountController.AuthStateListener
         // Clears the whole trips_file store, including the stored version, the hardware sync keys
         // and deleted trip ids. The next sign-in therefore does a full refresh.
         prefs.edit().clear().apply();
-        DayTripsLiveData.clearAll();
-        tripStore.clear();
+        DayTripsLiveData.clearCache();
+        tripStore.reset();
         tripCache.clear();
 
         userProperties = null;

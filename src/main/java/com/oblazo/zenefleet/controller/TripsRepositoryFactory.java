@@ -13,11 +13,11 @@ public final class TripsRepositoryFactory implements Factory<TripManager> {
 
   private final Provider<ParametersManager> preferencesProvider;
 
-  private final Provider<AvoidanceApi> settingsProvider;
+  private final Provider<DetectionAvoidance> settingsProvider;
 
   public TripsRepositoryFactory(RepositoryModule module, Provider<AccountController> sessionProvider,
       Provider<UserAccountController> accountProvider,
-      Provider<ParametersManager> preferencesProvider, Provider<AvoidanceApi> settingsProvider) {
+      Provider<ParametersManager> preferencesProvider, Provider<DetectionAvoidance> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
@@ -29,7 +29,7 @@ public final class TripsRepositoryFactory implements Factory<TripManager> {
       Provider<AccountController> sessionProvider,
       Provider<UserAccountController> accountProvider,
       Provider<ParametersManager> preferencesProvider,
-      Provider<AvoidanceApi> settingsProvider) {
+      Provider<DetectionAvoidance> settingsProvider) {
     return new TripsRepositoryFactory(module, sessionProvider, accountProvider, preferencesProvider, settingsProvider);
   }
 
@@ -39,7 +39,7 @@ public final class TripsRepositoryFactory implements Factory<TripManager> {
    */
   public static TripManager provideTripsRepository(RepositoryModule module,
       AccountController session, UserAccountController accountController,
-      ParametersManager preferences, AvoidanceApi settings) {
+      ParametersManager preferences, DetectionAvoidance settings) {
     return Preconditions.checkNotNullFromProvides(module.createTripManager(session, accountController, preferences, settings));
   }
 

@@ -41,12 +41,12 @@ public abstract class UserAccountController implements AccountController.Session
    */
   public abstract LiveData<Resource<Void>> setUserProperty(String key, Object value);
   public abstract LiveData<Resource<Void>> setUserProperties(Map<String, Object> properties);
-  public abstract LiveData<Resource<Void>> setUserId(String id);
+  public abstract LiveData<Resource<Void>> updateLastAlive(String source);
 
-  public abstract LiveData<Resource<Void>> resetAnalytics();
-  public abstract LiveData<Resource<Void>> deleteAccount();
-  public abstract LiveData<Resource<Void>> signOut();
-  public abstract LiveData<Resource<Void>> setMarketingOptIn(boolean value);
-  public abstract LiveData<Resource<Void>> updateUserProperties(Map<String, Object> map);
+  public abstract LiveData<Resource<Void>> updateLastDetected();
+  public abstract LiveData<Resource<Void>> setMapDownloadComplete();
+  public abstract LiveData<Resource<Void>> setMapExtractionComplete();
+  public abstract LiveData<Resource<Void>> setPrivateMode(boolean value);
+  public abstract LiveData<Resource<Void>> updateWalkthroughs(Map<String, Object> map);
 
 }

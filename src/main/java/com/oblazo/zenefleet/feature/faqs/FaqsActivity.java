@@ -70,8 +70,8 @@ public class FaqsActivity extends BaseActivity {
         // setup toolbar
         setSupportActionBar(binding.termsToolbar.toolbar);
 
-        binding.termsToolbar.backButton.setOnClickListener( this::onNavigateBackClicked );
-        binding.termsToolbar.titleText.setText(R.string.support_others_faqs);
+        binding.termsToolbar.navigationButton.setOnClickListener( this::onNavigateBackClicked );
+        binding.termsToolbar.title.setText(R.string.support_others_faqs);
 
         // error state
         binding.tryAgainButton.setOnClickListener( this::onRetryClicked );

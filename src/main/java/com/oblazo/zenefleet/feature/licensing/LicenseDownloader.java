@@ -124,7 +124,7 @@ public class LicenseDownloader {
         // when the listener is registered.
         listener.setClient(client);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://nexyadsafetynexlicensingprod.azurewebsites.net/api/")
+                .baseUrl(app.api2.BackendUrl.resolve("https://nexyadsafetynexlicensingprod.azurewebsites.net/api/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -32,16 +32,16 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        AppLog.logIfInitialized(logTag, "onMessageReceived: " + remoteMessage.i2());
+        AppLog.logIfInitialized(logTag, "onMessageReceived: " + remoteMessage.getFrom());
 
         // Only messages with a non-empty data map are dispatched. A type that matches no case does
         // nothing.
-        if (remoteMessage.h2().size() > 0) {
-            String type = (String) remoteMessage.h2().get("type");
+        if (remoteMessage.getData().size() > 0) {
+            String type = (String) remoteMessage.getData().get("type");
             switch (type) {
                 case "force_feed_sync": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent feed sync message received");
-                    AppSession.getInstance().getSensorController().syncFeed();
+                    AppSession.getInstance().getSensorController().refreshTrip();
                     break;
                 }
                 case "force_map_and_license_refresh": {
@@ -74,13 +74,13 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
 
                 case "log_out": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent log out message received");
-                    AppSession.getInstance().getAuthController().logOut();
+                    AppSession.getInstance().getAuthController().clearSession();
                     break;
                 }
 
                 case "clear_write_cache": {
                     AppLog.logIfInitialized(logTag, "onMessagedReceived: clear write cache");
-                    AppSession.getInstance().getUserRepository().clearWriteCache();
+                    AppSession.getInstance().getUserRepository().reload();
                     break;
                 }
 
@@ -108,13 +108,13 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.j2() != null) {
-            AppLog.logIfInitialized(logTag, "Message Notification Body: " + remoteMessage.j2().a());
+        if (remoteMessage.getNotification() != null) {
+            AppLog.logIfInitialized(logTag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         AppLog.logIfInitialized(logTag, "onNewToken");
 
         // The controller is injected on the first token callback. Later callbacks reuse it.
@@ -124,6 +124,6 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
 
         MessagingToken messagingToken = new MessagingToken();
         messagingToken.setToken(token);
-        tokenController.sendMessagingToken(messagingToken);
+        tokenController.updateMessagingToken(messagingToken);
     }
 }

@@ -1,5 +1,7 @@
 package com.oblazo.zenefleet.feature.sync;
 
+import javax.inject.Provider;
+
 import com.oblazo.zenefleet.controller.AccountController;
 
 /**
@@ -7,6 +9,17 @@ import com.oblazo.zenefleet.controller.AccountController;
  * reads it at once.
  */
 public final class BatteryOptimisationMembersInjector implements dagger.MembersInjector<BatteryOptimisationHandler> {
+  private final Provider<AccountController> authControllerProvider;
+
+  public BatteryOptimisationMembersInjector(Provider<AccountController> authControllerProvider) {
+    this.authControllerProvider = authControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(BatteryOptimisationHandler instance) {
+    injectAuthController(instance, authControllerProvider.get());
+  }
+
     public static void injectAuthController(BatteryOptimisationHandler instance, AccountController authController) {
         instance.authController = authController;
     }

@@ -30,7 +30,6 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
         super(service, looper);
     }
 
-    @Override
     protected void notifyFinish(boolean reschedule) {
         AppLog.logIfInitialized(TAG4, "notifyFinish: reschedule " + " " + reschedule);
         service.onJobFinished(jobParameters, reschedule);
@@ -41,6 +40,11 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
         }
     }
 
+    @Override
+    protected void onAuthChecked(boolean reschedule) {
+        notifyFinish(reschedule);
+    }
+
     private void showUploadToast(boolean needsRetry) {
         Toast.makeText(service, "Syterix DB Upload complete, success == " + (!needsRetry), Toast.LENGTH_LONG).show();
     }
@@ -48,7 +52,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     @Override
     void execute() {
         AppLog.logIfInitialized(TAG4, "onJobRequest:");
-        var accountId = token.account.id;
+        var accountId = token.user.id;
         var syterixDBFolder = new File(OfflineLicenseManager.getSyterixUploadPath());
 
         FilenameFilter filter = (dir, name) -> {

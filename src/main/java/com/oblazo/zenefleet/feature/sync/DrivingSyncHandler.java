@@ -51,7 +51,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
 
     public static final int BATCH_SIZE = 200;
     DrivingSessionController uploadController;
-    public static String JOURNEY_URL = "https://api.telematics.example/v1/journey/";
+    public static String JOURNEY_URL = app.api2.BackendUrl.resolve("https://api.telematics.example/v1/journey/");
     private AppDatabase database;
     private TokenData accessToken;
     TripManager driveController;

@@ -1,5 +1,7 @@
 package com.oblazo.zenefleet.feature.sync;
 
+import javax.inject.Provider;
+
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.TripManager;
@@ -11,6 +13,23 @@ import dagger.MembersInjector;
  * private.
  */
 public final class DrivingSyncHandlerMembersInjector implements MembersInjector<DrivingSyncHandler> {
+  private final Provider<AccountController> authControllerProvider;
+  private final Provider<DrivingSessionController> uploadControllerProvider;
+  private final Provider<TripManager> driveControllerProvider;
+
+  public DrivingSyncHandlerMembersInjector(Provider<AccountController> authControllerProvider, Provider<DrivingSessionController> uploadControllerProvider, Provider<TripManager> driveControllerProvider) {
+    this.authControllerProvider = authControllerProvider;
+    this.uploadControllerProvider = uploadControllerProvider;
+    this.driveControllerProvider = driveControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(DrivingSyncHandler instance) {
+    injectAuthController(instance, authControllerProvider.get());
+    injectUploadController(instance, uploadControllerProvider.get());
+    injectDriveController(instance, driveControllerProvider.get());
+  }
+
   public static void injectAuthController(DrivingSyncHandler instance, AccountController authController) {
     instance.authController = authController;
   }

@@ -155,7 +155,7 @@ public class LastAliveSync extends SyncService.JobHandler {
         if (pushPending) {
             pushPending = false;
             AppLog.logIfInitialized(TAG, "Pushing last alive (before schedule)");
-            AppSession.getInstance().getUserRepository().setUserId(userId);
+            AppSession.getInstance().getUserRepository().updateLastAlive(userId);
         }
 
         // Skipped while a current periodic job exists, so repeated calls don't reset its period.
@@ -194,7 +194,7 @@ public class LastAliveSync extends SyncService.JobHandler {
         // retries under the 30 s exponential backoff.
         if (user.hasEmail() && authentication.isUserValidated()) {
             authRepository.setCompleted();
-            LiveData<Resource<Void>> result = userRepository.setUserId("loadUser");
+            LiveData<Resource<Void>> result = userRepository.updateLastAlive("loadUser");
             result.observeForever(status -> onLastAliveResult(status));
         } else {
             service.onJobFinished(jobParameters, true);

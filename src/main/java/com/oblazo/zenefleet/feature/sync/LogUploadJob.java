@@ -188,7 +188,7 @@ public class LogUploadJob extends BaseSyncHandler {
             long startTime = Long.parseLong(oldestAndLatestDate[0]);
             long endTime = Long.parseLong(oldestAndLatestDate[1]);
             AppLog.logIfInitialized(TAG5, "deleteLogData: " + file.getName() + " timestamps " + startTime + " " + endTime);
-            AppLog.logIfInitialized(TAG5, "deleteLogData: " + AppDatabase.getInstance(service).getDrivingDetectionLogDao().deleteRange(startTime, endTime)
+            AppLog.logIfInitialized(TAG5, "deleteLogData: " + AppDatabase.getInstance(service).getDrivingDetectionLogDao().deleteSavedBetween(startTime, endTime)
                     + " log deleted " + logFile + " deleted " + file.delete());
         } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             AppLog.logException(TAG5, "deleteLogData: issue with old file format just deleting " + file.getName(), e);
@@ -247,7 +247,7 @@ public class LogUploadJob extends BaseSyncHandler {
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
         AppDatabase db = AppDatabase.getInstance(app);
         CsvWriter writer = new CsvWriter(app);
-        List<DrivingDetectionLogsEntity> logs = db.getDrivingDetectionLogDao().getAll();
+        List<DrivingDetectionLogsEntity> logs = db.getDrivingDetectionLogDao().getUnsavedLogs();
         if (logs != null && !logs.isEmpty()) {
             String startTime = String.valueOf(logs.get(0).timestamp);
             String endTime = String.valueOf(logs.get(logs.size() - 1).timestamp);
@@ -257,7 +257,7 @@ public class LogUploadJob extends BaseSyncHandler {
             for (DrivingDetectionLogsEntity log : logs) {
                 if (writer.writeRow(log)) {
                     log.setSavedToFile();
-                    db.getDrivingDetectionLogDao().update(log);
+                    db.getDrivingDetectionLogDao().updateLogs(log);
                 } else {
                     return new Resource<>(-1);
                 }

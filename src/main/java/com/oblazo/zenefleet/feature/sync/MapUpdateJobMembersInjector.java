@@ -1,5 +1,7 @@
 package com.oblazo.zenefleet.feature.sync;
 
+import javax.inject.Provider;
+
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.ParametersManager;
@@ -13,6 +15,29 @@ import dagger.MembersInjector;
  * overwrites the value set before.
  */
 public final class MapUpdateJobMembersInjector implements MembersInjector<MapUpdateJob> {
+  private final Provider<LicensingController> installationUpdaterProvider;
+  private final Provider<ParametersManager> parametersRepositoryProvider;
+  private final Provider<AccountController> authRepositoryProvider;
+  private final Provider<UserAccountController> userRepositoryProvider;
+  private final Provider<DrivingSessionController> drivingRepositoryProvider;
+
+  public MapUpdateJobMembersInjector(Provider<LicensingController> installationUpdaterProvider, Provider<ParametersManager> parametersRepositoryProvider, Provider<AccountController> authRepositoryProvider, Provider<UserAccountController> userRepositoryProvider, Provider<DrivingSessionController> drivingRepositoryProvider) {
+    this.installationUpdaterProvider = installationUpdaterProvider;
+    this.parametersRepositoryProvider = parametersRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.drivingRepositoryProvider = drivingRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(MapUpdateJob instance) {
+    injectInstallationUpdater(instance, installationUpdaterProvider.get());
+    injectParametersRepository(instance, parametersRepositoryProvider.get());
+    injectAuthRepository(instance, authRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectDrivingRepository(instance, drivingRepositoryProvider.get());
+  }
+
   public static void injectInstallationUpdater(MapUpdateJob instance,
       LicensingController installationUpdater) {
     instance.installationUpdater = installationUpdater;

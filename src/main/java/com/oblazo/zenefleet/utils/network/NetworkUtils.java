@@ -111,7 +111,7 @@ public class NetworkUtils {
         BufferedSink sink = null;
         try {
             source = body.source();
-            sink = Okio.buffer(Okio.f(destFile));
+            sink = Okio.buffer(Okio.sink(destFile));
             sink.writeAll(source);
             // Closed here so a flush failure raises an IOException and returns false. The second
             // close in finally then does nothing harmful.

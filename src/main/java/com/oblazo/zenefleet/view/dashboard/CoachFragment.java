@@ -18,13 +18,12 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
-import ui.web.BaseWebViewFragment;
 
 /**
  * Web view screen for the coach training page. Its binding and loaded page are kept across view
  * recreation.
  */
-public class CoachFragment extends BaseWebViewFragment {
+public class CoachFragment extends ui.web.RewardsFragment {
 
     private BrightmileWebviewBinding binding3;
 

@@ -10,13 +10,12 @@ import android.view.ViewGroup;
 import app.databinding.BrightmileWebviewBinding;
 import app.webview.JsBridge;
 
-import ui.web.BaseWebViewFragment;
 
 /**
  * Web view screen for the rewards page. Unlike CoachFragment, it inflates a new binding on every
  * view creation.
  */
-public class RewardsFragment extends BaseWebViewFragment {
+public class RewardsFragment extends ui.web.RewardsFragment {
     private BrightmileWebviewBinding binding4;
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("rewards_prefs_file", Context.MODE_PRIVATE);
@@ -49,7 +48,7 @@ public class RewardsFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public View W0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                        Bundle savedInstanceState) {
         binding4 = BrightmileWebviewBinding.inflate(inflater, container, false);
         // The first-run flag is kept in its own preferences file, separate from the coach

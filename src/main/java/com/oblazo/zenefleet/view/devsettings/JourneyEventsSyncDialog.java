@@ -54,7 +54,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
     TextView sessionIdView;
 
     private void onButtonClick(View view) {
-        y2();
+        dismiss();
     }
 
     /**
@@ -96,7 +96,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H2(false);
+        setCancelable(false);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
 
 
     private void onButtonClick(View view) {
-        y2();
+        dismiss();
     }
 
     /**
@@ -161,7 +161,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H2(false);
+        setCancelable(false);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        H2(false);
+        setCancelable(false);
     }
 
     @Nullable
@@ -103,7 +103,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
 
 
 
-    static String getTag() {
+    static String getFragmentTag() {
         return TAG;
     }
 
@@ -226,7 +226,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
 
             @Override
             public DrivingEventEntity[] queryEvents(int eventOffset, int limit) {
-                return AppDatabase.getInstance(journeyEventsActivity).getDrivingEventDao().getEventsForSession(sessionKey,eventOffset);
+                return AppDatabase.getInstance(journeyEventsActivity).getDrivingEventDao().getEventsPage(sessionKey, limit, eventOffset);
             }
 
             @Override

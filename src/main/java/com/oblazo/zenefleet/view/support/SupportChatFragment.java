@@ -49,7 +49,7 @@ public class SupportChatFragment extends RewardsFragment {
     }
 
     @Override
-    public View W0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set on every view creation, not only the first.
         clearCacheOnLoad = true;
         binding5 = SupportChatBinding.inflate(inflater, container, false);
@@ -84,7 +84,7 @@ public class SupportChatFragment extends RewardsFragment {
     }
 
     /**
-     * Returns the nested binding, so the base class works on the same web view configured in W0
+     * Returns the nested binding, so the base class works on the same web view configured in onCreateView
      * and setupViews.
      */
     @Override

@@ -870,7 +870,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
      * for this reason.
      */
     private void onBindingInflated(ViewStub viewStub, View view) {
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         disableView(view);
     }
 

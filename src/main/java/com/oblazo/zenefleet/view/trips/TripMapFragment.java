@@ -321,7 +321,7 @@ public class TripMapFragment extends ToolbarFragment {
             }
         });
 
-        binding6.setItem(item);
+        binding6.setTrip(item);
 
         Score scores = this.trip.getScores();
         // Even without scores, the content is enabled so the title and map still appear.

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.AppSession;
-import databinding.FragmentTripPurposeBinding;
+import app.databinding.SearchableListBinding;
 import app.screens.ToolbarFragment;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
@@ -68,7 +68,7 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
 
   private TripViewModel viewModel;
 
-  private FragmentTripPurposeBinding purposeBinding;
+  private SearchableListBinding purposeBinding;
 
   private LiveData<DrivingSessionEntity> sessionLiveData;
 

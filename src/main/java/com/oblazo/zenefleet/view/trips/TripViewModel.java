@@ -168,7 +168,7 @@ public class TripViewModel extends DrivingBaseViewModel {
         // be null because equals is called on it.
         if (!sessionId.equals(sessionKey)) {
             sessionKey = sessionId;
-            drivingSessionLiveData = new DistinctLiveData<>(AppDatabase.getInstance(getContext()).getDrivingSessionDao().getById(sessionId));
+            drivingSessionLiveData = new DistinctLiveData<>(AppDatabase.getInstance(getContext()).getDrivingSessionDao().observeById(sessionId));
         }
         return drivingSessionLiveData;
     }

@@ -444,7 +444,7 @@ public class ApiTripLoader extends TripSaver {
             return null;
         } else {
             User u = tripStore.getAuthState().user;
-            Uri.Builder builder = Uri.parse("https://api.fleet-backend.example/v1/user/[USER_ID]/journeys")
+            Uri.Builder builder = Uri.parse(app.api2.BackendUrl.resolve("https://api.fleet-backend.example/v1/user/[USER_ID]/journeys"))
                     .buildUpon()
                     .appendQueryParameter("from", Long.toString(fromMillis))
                     .appendQueryParameter("to", Long.toString(toMillis))

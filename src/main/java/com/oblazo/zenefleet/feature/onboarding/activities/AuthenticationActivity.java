@@ -409,7 +409,7 @@ public class AuthenticationActivity extends OnboardingActivity {
         dialog.show(getSupportFragmentManager(), null);
     }
 
-    public LiveData<List<Pair<String, String>>> getProviders() {
+    public LiveData<List<Pair<String, String>>> getCountries() {
         return authViewModel.getCountries();
     }
 
@@ -501,7 +501,7 @@ public class AuthenticationActivity extends OnboardingActivity {
             return;
         }
 
-        if (mfaFragment != null && (mfaFragment.consumeBackPress())) {
+        if (mfaFragment != null && (mfaFragment.handleBackPress())) {
             return;
         }
 

@@ -66,7 +66,7 @@ public class OnBoardingActivity extends OnboardingActivity {
         boolean logged = status != null && status.ordinal() > MessageState.EMAIL_CONFIRMATION.ordinal();
 
         if (logged && currentFragment instanceof EmailConfirmationFragment) {
-            getSupportFragmentManager().beginTransaction().n(currentFragment).g();
+            getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
             currentFragment = null;
         }
 
@@ -104,7 +104,7 @@ public class OnBoardingActivity extends OnboardingActivity {
         setActionEnabled(true);
 
         EmailConfirmationFragment fragment = (EmailConfirmationFragment) currentFragment;
-        fragment.v0().setVisibility(View.VISIBLE);
+        fragment.requireView().setVisibility(View.VISIBLE);
         setActionVisible(true);
         ConfirmationDialog.create(
                 getString(R.string.email_confirmation_not_validated_title),
@@ -230,8 +230,8 @@ public class OnBoardingActivity extends OnboardingActivity {
         currentFragment = DeviceOptimisationFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .o(binding.actionButton.getId(), currentFragment)
-                .g();
+                .replace(binding.fragmentContainer.getId(), currentFragment)
+                .commit();
     }
 
     private void openMainActivity() {
@@ -250,8 +250,8 @@ public class OnBoardingActivity extends OnboardingActivity {
         currentFragment = DeviceOptimisationManualFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .o(binding.actionButton.getId(), currentFragment)
-                .g();
+                .replace(binding.fragmentContainer.getId(), currentFragment)
+                .commit();
     }
 
     private void showPermissions() {
@@ -333,7 +333,7 @@ public class OnBoardingActivity extends OnboardingActivity {
             FragmentManager.BackStackEntry fragment = getSupportFragmentManager().getBackStackEntryAt(count);
             String name = fragment.getName();
             currentFragment = (OnBoardingBaseFragment) getSupportFragmentManager().findFragmentByTag(name);
-            getSupportFragmentManager().V0();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -342,7 +342,7 @@ public class OnBoardingActivity extends OnboardingActivity {
 
         super.onCreate(savedInstanceState);
 
-        binding.frameLayout.setMax(PROGRESS_MAX);
+        binding.progressBar.setMax(PROGRESS_MAX);
 
         viewModel = ViewModelProviders.of(this).get(ConfirmationViewModel.class);
 
@@ -394,7 +394,7 @@ public class OnBoardingActivity extends OnboardingActivity {
      * currentFragment must be non-null here.
      */
     public void onPermissionsDone() {
-        getSupportFragmentManager().beginTransaction().n(currentFragment).g();
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
         currentFragment = null;
         ((ManualOptimisationStep)viewModel.getUserState()).onDeviceOptimisation();
         startOnBoarding();
@@ -423,13 +423,13 @@ public class OnBoardingActivity extends OnboardingActivity {
      */
     public void onEmailConfirmationSkipped() {
 
-        currentFragment.v0().setVisibility(View.GONE);
+        currentFragment.requireView().setVisibility(View.GONE);
         startOnBoarding();
 
     }
 
     public void onAutoOptimisationDone() {
-        getSupportFragmentManager().beginTransaction().n(currentFragment).g();
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
         currentFragment = null;
         // If the plan is another step, nothing is marked done, but onboarding still resubscribes
         // and re-reads the status.
@@ -440,7 +440,7 @@ public class OnBoardingActivity extends OnboardingActivity {
     }
 
     public void onManualOptimisationDone() {
-        getSupportFragmentManager().beginTransaction().n(currentFragment).g();
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
         currentFragment = null;
         if (viewModel.getUserState() instanceof GetStartedStep) {
             ((GetStartedStep)viewModel.getUserState()).onGetStartedComplete();
@@ -453,8 +453,8 @@ public class OnBoardingActivity extends OnboardingActivity {
         currentFragment = EmailConfirmationFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .o(binding.actionButton.getId(), currentFragment)
-                .g();
+                .replace(binding.fragmentContainer.getId(), currentFragment)
+                .commit();
     }
 
     public void showGetStarted() {
@@ -462,8 +462,8 @@ public class OnBoardingActivity extends OnboardingActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .o(binding.actionButton.getId(), currentFragment)
-                .g();
+                .replace(binding.fragmentContainer.getId(), currentFragment)
+                .commit();
     }
     public void showTermsConditions() {
         AppLog.logIfInitialized(LOG_TAG, "showTermsConditionsActivity ");

@@ -240,7 +240,7 @@ public class TermsConditionsActivity extends BaseActivity {
             titleBarBackButton.setOnClickListener(this::onCancelClicked);
         }
 
-        binding.includedLayout.toolbarTitle.setText(title);
+        binding.includedLayout.title.setText(title);
 
         binding.actionButton.setOnClickListener(this::onRetryClicked);
 

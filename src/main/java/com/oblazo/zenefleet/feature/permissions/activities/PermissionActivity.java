@@ -274,7 +274,7 @@ public class PermissionActivity extends BaseActivity {
         var layout = binding.dividerView;
         var toolbar = (Toolbar) layout.findViewById(R.id.toolbar);
         if (toolbar != null) {
-            V(toolbar);
+            setSupportActionBar(toolbar);
 
             var backButton = (ImageButton) toolbar.findViewById(R.id.back_button);
             backButton.setImageResource(R.drawable.ic_arrow_back_24dp);
@@ -332,7 +332,7 @@ public class PermissionActivity extends BaseActivity {
      * replaces the grant button.
      */
     private void updateViewVisibility() {
-        if (checkAllPermissions()) {
+        if (mode.checkAllPermissions) {
             binding.continueButton.setVisibility(View.VISIBLE);
             binding.fab.setVisibility(View.GONE);
         } else {
@@ -347,9 +347,9 @@ public class PermissionActivity extends BaseActivity {
      */
     private void updateSettingsState() {
         if (mode.checkAllPermissions) {
-            viewModel.enableEnforcement(checkAllPermissions());
+            viewModel.enableEnforcement(mode.checkAllPermissions);
         } else {
-            viewModel.disableEnforcement(checkAllPermissions());
+            viewModel.disableEnforcement(mode.checkAllPermissions);
         }
     }
 }

@@ -41,7 +41,7 @@ class AppRestartWorker(context: Context, workerParameters: WorkerParameters) : L
         private fun checkAppStart(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Boolean {
             val sessionManager = AppSession.getInstance()
 
-            if (sessionManager.session != null && sessionManager.userProperties != null) {
+            if (sessionManager.authentication != null && sessionManager.userProperties != null) {
                 AppLog.logIfInitialized(TAG, "checkAppStart: app session already running")
 
                 return completer.set(ListenableWorker.Result.success())

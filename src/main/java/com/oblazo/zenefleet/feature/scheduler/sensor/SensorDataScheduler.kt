@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 
 object SensorDataScheduler {
 
-    var url = "https://api.telemetry.example/v1/journey/%s/sensor-logs"
+    var url = app.api2.BackendUrl.resolve("https://api.telemetry.example/v1/journey/%s/sensor-logs")
 
     /**
      * Upload needs a connected network and a battery that is not low. It starts only after the

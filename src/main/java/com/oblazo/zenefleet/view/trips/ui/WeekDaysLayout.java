@@ -286,7 +286,7 @@ public class WeekDaysLayout extends ConstraintLayout
 		AppLog.logIfInitialized(logTag, "setDrivingScore " + (drivingDaysMap != null ? drivingDaysMap.size() : 0));
 		adapter.setDrivingScores(drivingDaysMap);
 		for (int ii = 0, len = valuesPager.getChildCount(); ii < len; ++ii) {
-			WeekDaysPagerBinding binding = DataBindingUtil.f(valuesPager.getChildAt(ii));
+			WeekDaysPagerBinding binding = DataBindingUtil.getBinding(valuesPager.getChildAt(ii));
 			if (binding != null) {
 				adapter.bindPage(binding);
 			} else {
@@ -302,7 +302,7 @@ public class WeekDaysLayout extends ConstraintLayout
 
 		adapter.setMissedTripList(missedTrips);
 		for (int ii = 0, len = valuesPager.getChildCount(); ii < len; ++ii) {
-			WeekDaysPagerBinding binding = DataBindingUtil.f(valuesPager.getChildAt(ii));
+			WeekDaysPagerBinding binding = DataBindingUtil.getBinding(valuesPager.getChildAt(ii));
 			if (binding != null) {
 				adapter.bindPage(binding);
 			} else {
@@ -324,7 +324,7 @@ public class WeekDaysLayout extends ConstraintLayout
 
 		for (int jj = 0, len = valuesPager.getChildCount(); jj < len; ++jj) {
 
-			WeekDaysPagerBinding binding = DataBindingUtil.f(valuesPager.getChildAt(jj));
+			WeekDaysPagerBinding binding = DataBindingUtil.getBinding(valuesPager.getChildAt(jj));
 
 			if (binding == null) {
 
@@ -490,7 +490,7 @@ public class WeekDaysLayout extends ConstraintLayout
 					selectedGroup.setOnCheckedChangeListener(null);
 				}
 				
-				WeekDaysPagerBinding binding = DataBindingUtil.f(newSelectedGroup);
+				WeekDaysPagerBinding binding = DataBindingUtil.getBinding(newSelectedGroup);
 				if (binding != null) {
 					binding.executePendingBindings();
 				}
@@ -510,7 +510,7 @@ public class WeekDaysLayout extends ConstraintLayout
 			if (!recycledViews.isEmpty()) {
 				// get() can return null after the view is collected; binding then stays null and a
 				// fresh page is inflated below.
-				binding = DataBindingUtil.f(recycledViews.pop().get());
+				binding = DataBindingUtil.getBinding(recycledViews.pop().get());
 			}
 			
 			// No recycled items, create new binding
@@ -851,7 +851,7 @@ public class WeekDaysLayout extends ConstraintLayout
 			if (view != selectedGroup && view instanceof LayoutRadioGroup) {
 				LayoutRadioGroup group = (LayoutRadioGroup) view;
 				
-				WeekDaysPagerBinding binding = DataBindingUtil.f(view);
+				WeekDaysPagerBinding binding = DataBindingUtil.getBinding(view);
 				if (binding != null && binding.getSelectedDay() != null) {
 					binding.getSelectedDay().setSelectedTime(selectedDay);
 				}

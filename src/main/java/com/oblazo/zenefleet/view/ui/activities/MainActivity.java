@@ -77,9 +77,8 @@ import app.profile.ProfileSummaryFragment;
 import app.profile.ProfileVehicleFragment;
 import app.profile.TrainingFragment;
 import app.screens.BaseFragment;
-import screens.EditableFragment;
+import app.screens.SaveableFragment;
 import snackbar.SnackbarHelper;
-import tracking.TrackingStarter;
 import app.trophies.TrophyCabinetFragment;
 import app.model.TrophyProgressFragment;
 import app.util.AppLog;
@@ -197,7 +196,7 @@ public class MainActivity extends BaseActivity  {
             boolean canHandleTabSelection = false;
             if (currentFragment instanceof ProfileDetailsFragment ||
                     currentFragment instanceof ProfileVehicleFragment) {
-                canHandleTabSelection = ((EditableFragment)currentFragment).checkForUnsavedChanges(newItemId);
+                canHandleTabSelection = ((SaveableFragment)currentFragment).checkForUnsavedChanges(newItemId);
             }
 
             return canHandleTabSelection;
@@ -288,7 +287,7 @@ public class MainActivity extends BaseActivity  {
             }
 
             if (fragment instanceof BaseFragment) {
-                ((BaseFragment)fragment).setTabRoot(true);
+                ((BaseFragment)fragment).setAnimated(true);
             }
 
             currentFragment = fragment;
@@ -341,7 +340,7 @@ public class MainActivity extends BaseActivity  {
 
                     selectedItem = itemId;
 
-                    onTabChanged();
+                    dismissSnackbar();
 
                     WalkthroughManager.Companion.showWalkthroughs(getSupportFragmentManager());
 
@@ -373,7 +372,7 @@ public class MainActivity extends BaseActivity  {
     }
 
     private void openAppUpdate() {
-        startActivity(viewModel.getAppUpdateIntent());
+        startActivity(viewModel.getUpdateIntent());
     }
 
     private void showBottomSheet() {
@@ -388,7 +387,7 @@ public class MainActivity extends BaseActivity  {
      * time.
      */
     private void showCoachForLocale(String locale) {
-        viewModel.getCoachLocale().removeObservers(this);
+        viewModel.getSettingsLiveData().removeObservers(this);
         showFragment(CoachFragment.newInstanceWithLocale(locale));
     }
 
@@ -491,7 +490,7 @@ public class MainActivity extends BaseActivity  {
     }
 
     private void onPermissionActionClick(View view) {
-        onSupportNavigateUp();
+        openPermissionActivity();
     }
 
     private void onPrivacyActionClick(View view) {
@@ -652,7 +651,7 @@ public class MainActivity extends BaseActivity  {
                 AppLog.logException(TAG, "onLocationRequestCompleted: exception when launching resolution", e);
             }
         } else {
-            TrackingStarter.start(this);
+            AppSession.getInstance().startLocationTracking();
         }
 
         locationUpdates.removeObservers(this);
@@ -697,13 +696,13 @@ public class MainActivity extends BaseActivity  {
         final Long duration = AppSession.getInstance().getParameters().getHwGeoTabDriveSessionTimeout();
         if (isHardware && isGeotab && duration != null) {
 
-            long lastInteraction = getLastInteractionTime();
+            long lastInteraction = getLastInteraction();
             final Date currentTime = new Date();
             if (lastInteraction == 0) {
                 lastInteraction = currentTime.getTime();
             }
             if ((currentTime.getTime() - lastInteraction) / 1000 > duration) {
-                endDriveSession();
+                setMustLogin();
                 clearLastInteraction();
                 signOut();
             }
@@ -745,7 +744,7 @@ public class MainActivity extends BaseActivity  {
         }
 
         if (MessageRepository.MessageState.COMPLETE.equals(state)) {
-            viewModel.getInstallationStatus().observe(this, this::checkMapInstallation);
+            viewModel.getInstallStatus().observe(this, this::checkMapInstallation);
         } else {
 
             if (getIntent() != null && getIntent().getData() != null
@@ -835,14 +834,14 @@ public class MainActivity extends BaseActivity  {
 
         AppLog.logIfInitialized(TAG, "finishInitialisation:");
 
-        viewModel.getInstallationStatus().removeObservers(this);
+        viewModel.getInstallStatus().removeObservers(this);
 
-        viewModel.getDashboardMode().observe(this, this::onDashboardModeChanged);
-        viewModel.getLoggedIn().observe(this, this::onLoggingStatusChange);
-        viewModel.getPrivacyMode().observe(this, this::onPrivacyModeChanged);
+        viewModel.getAppMode().observe(this, this::onDashboardModeChanged);
+        viewModel.isSignedIn().observe(this, this::onLoggingStatusChange);
+        viewModel.getPrivateMode().observe(this, this::onPrivacyModeChanged);
 
-        viewModel.getAppUpdateStatus().observe(this, this::onAppUpdateChange);
-        viewModel.getTripDay().observe(this, this::onPendingDayChanged);
+        viewModel.getUpdateCheck().observe(this, this::onAppUpdateChange);
+        viewModel.getNavigationTimes().observe(this, this::onPendingDayChanged);
     }
 
     /**
@@ -868,7 +867,7 @@ public class MainActivity extends BaseActivity  {
                     GeoTabAuthPayload authPayload = new Gson().fromJson(linkResult.payload.toString(), GeoTabAuthPayload.class);
                     // A login already in flight is not started again.
                     if (geoTabLoginData == null) {
-                        geoTabLoginData = viewModel.loginGeoTab(authPayload);
+                        geoTabLoginData = viewModel.geoTabAuth(authPayload);
                         geoTabLoginData.observe(this, this::onGeoTabLoginResult);
                     }
                 } catch (Exception e) {
@@ -917,7 +916,7 @@ public class MainActivity extends BaseActivity  {
      */
     private void handleIntent(Intent intent) {
 
-        LiveData itemLiveData = viewModel.resolveDeepLink(intent);
+        LiveData itemLiveData = viewModel.getDeepLink(intent);
         itemLiveData.observe(this, (Observer<DeepLinkResolver.LinkResult>) linkResult -> onNavigationTarget(itemLiveData, intent, linkResult));
 
     }
@@ -1028,43 +1027,43 @@ public class MainActivity extends BaseActivity  {
 
         if (viewModel == null) return;
 
-        LiveData mode = viewModel.getDashboardMode();
+        LiveData mode = viewModel.getAppMode();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getNotificationCount();
+        mode = viewModel.getScore();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getSyncing();
+        mode = viewModel.isDrivingRunning();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getLoggedIn();
+        mode = viewModel.isSignedIn();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getPrivacyMode();
+        mode = viewModel.getPrivateMode();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getAppUpdateStatus();
+        mode = viewModel.getUpdateCheck();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getLastSyncTime();
+        mode = viewModel.getLastRefreshTime();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getLeaderboards();
+        mode = viewModel.getLeaderboard();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getTripDay();
+        mode = viewModel.getNavigationTimes();
         if (mode != null) {
             mode.removeObservers(this);
         }
-        mode = viewModel.getInstallationStatus();
+        mode = viewModel.getInstallStatus();
         if (mode != null) {
             mode.removeObservers(this);
         }
@@ -1093,7 +1092,7 @@ public class MainActivity extends BaseActivity  {
     public void observeNotificationBadge() {
         BadgeDrawable badgeDrawable = binding.bottomNavigation.getOrCreateBadge(com.oblazo.zenefleet.R.id.item_notifications);
 
-        viewModel.getNotificationCount().observe(this, count -> updateBadge(badgeDrawable, count));
+        viewModel.getScore().observe(this, count -> updateBadge(badgeDrawable, count));
     }
 
     @Override
@@ -1188,7 +1187,7 @@ public class MainActivity extends BaseActivity  {
             final String message = !TextUtils.isEmpty(result.getMessage()) ?
                     result.getMessage() : getString(com.oblazo.zenefleet.R.string.error_general);
 
-            showActionSnackbar(message, Snackbar.LENGTH_INDEFINITE,
+            showSnackbarWithAction(message, Snackbar.LENGTH_INDEFINITE,
                     SnackbarHelper.SnackbarType.ERROR,
                     view -> runAction(retryAction, view));
         }
@@ -1233,7 +1232,7 @@ public class MainActivity extends BaseActivity  {
         if(!AppSession.isCoachLocaleEnabled()) {
             showFragment(CoachFragment.newInstance());
         } else {
-            viewModel.getCoachLocale().observe(this, this::showCoachForLocale);
+            viewModel.getSettingsLiveData().observe(this, this::showCoachForLocale);
         }
     }
 
@@ -1288,7 +1287,7 @@ public class MainActivity extends BaseActivity  {
      * The permission warning is shown only while the user is logged in.
      */
     @Override
-    protected void onPermissionChanged(boolean permissionGranted) {
+    protected void onPermissionGrantChanged(boolean permissionGranted) {
         AppLog.logIfInitialized(TAG, "onPermissionChanges: " + permissionGranted);
 
         if (permissionGranted) {
@@ -1308,7 +1307,7 @@ public class MainActivity extends BaseActivity  {
             return;
         }
 
-        boolean showNotification = AppSession.getInstance().getSettings().getOptimisationSettings().isEnabled()
+        boolean showNotification = AppSession.getInstance().getOnboardingManager().getProgress().isComplete()
                 && BackgroundRestrictions.isBackgroundRestricted(getApplicationContext());
 
         AppLog.logIfInitialized(TAG, "checkOptimisationSettings showing notification ??? " + showNotification);
@@ -1369,16 +1368,16 @@ public class MainActivity extends BaseActivity  {
             openMiscBox();
         } else if (notificationType.equals("newAppVersion")) {
             /*New app version available - Prompt user to update app from notification tap*/
-            startActivity(viewModel.getAppUpdateIntent());
+            startActivity(viewModel.getUpdateIntent());
         } else if (notificationType.equals("trophyWon")) {
 
-            LiveData itemLiveData = viewModel.getTrophies();
+            LiveData itemLiveData = viewModel.getTrophyData();
             itemLiveData.observe(this, (Observer<Resource>) result -> onTrophiesLoaded(itemLiveData, itemId, result));
 
         } else {
             if (notificationCategory == NotificationCategory.LEADERBOARDS) {
 
-                LiveData itemLiveData = viewModel.getLeaderboards();
+                LiveData itemLiveData = viewModel.getLeaderboard();
                 itemLiveData.observe(this, (Observer<Resource>) result -> onLeaderboardsLoaded(itemLiveData, notificationType, itemId, result));
 
             }
@@ -1537,7 +1536,7 @@ public class MainActivity extends BaseActivity  {
         WalkthroughManager.Companion.clearSessionFlag();
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
 
-        setupActivity();
+        setupStatusBar();
 
         observeNotificationBadge();
 
@@ -1561,7 +1560,7 @@ public class MainActivity extends BaseActivity  {
 
         stopObserving();
 
-        AppSession.getInstance().getTaskManager().cancelAll();
+        AppSession.getInstance().getMainHandler().removeCallbacksAndMessages(null);
 
         binding.background.setBackground(null);
         super.onDestroy();
@@ -1584,7 +1583,7 @@ public class MainActivity extends BaseActivity  {
 
         super.onPause();
 
-        onScreenPaused();
+        saveLastInteraction();
 
         closeScanner(getSupportFragmentManager());
     }
@@ -1603,7 +1602,7 @@ public class MainActivity extends BaseActivity  {
 
         syncNotifications();
 
-        if (!viewModel.isLocationCheckDisabled()) {
+        if (!viewModel.isELearning()) {
             LocationUpdater.getLastLocationLiveData(getApplicationContext()).observe(this, this::onLocationChanged);
         }
 
@@ -1640,7 +1639,7 @@ public class MainActivity extends BaseActivity  {
     public void hidePrivacyWarning() {
         binding.privacyWarning.getRoot().setVisibility(View.GONE);
 
-        if (!hasRequiredPermissions()) {
+        if (!hasPermission()) {
             showPermissionWarning();
         }
 
@@ -1666,12 +1665,11 @@ public class MainActivity extends BaseActivity  {
      * Navigation is disabled while a pushed fragment is shown. onBackStackChanged re-enables it
      * once the stack empties.
      */
-    @Override
     public void showFragment(Fragment fragment) {
 
         runOnUiThread(this::disableNavigation);
 
-        super.showFragment(fragment);
+        super.showChildFragment(fragment);
     }
 
     public void showTrophiesTab() {

@@ -7,7 +7,7 @@ import android.util.Property;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
 
-import util.MathHelper;
+import androidx.core.math.MathUtils;
 
 /**
  * An implementation of the progress bar that has animated progress updates. Instead of simply
@@ -48,7 +48,7 @@ public class AnimatedProgressBar extends ProgressBar {
         }
 
         // keep the target progress within the bar's range
-        final int targetProgress = MathHelper.clamp(progress, getMin(), getMax());
+        final int targetProgress = MathUtils.clamp(progress, getMin(), getMax());
         final int currentProgress = getProgress();
 
         // skip animation if the progress is already the same
