@@ -146,7 +146,7 @@ class BluetoothAnalysisObserver(private val context: Context) {
         entity?.let {
             it.bluetoothJourneyStatus = BluetoothJourneyStatus(detected, connected, source, pairedDevices, nearbyDevices)
             this.scope.launch(Dispatchers.IO) {
-                AppDatabase.getInstance(this@BluetoothAnalysisObserver.context).drivingSessionDao.save(it)
+                AppDatabase.getInstance(this@BluetoothAnalysisObserver.context).drivingSessionDao.update(it)
             }
         }
     }

@@ -115,7 +115,7 @@ public class EmailConfirmationFragment extends OnBoardingBaseFragment implements
         viewModel.getPlan().observe(getViewLifecycleOwner(), this);
 
         Integer[] steps = new Integer[]{R.string.signup_name_title, R.string.signup_contact_details_title, R.string.signup_password_title};
-        binding.header.setSteps(steps, 2);
+        binding.header.setData(steps, 2);
 
         // This runs on every view creation, including when the view is recreated.
         viewModel.resendConfirmation();

@@ -32,7 +32,7 @@ class PrizeStateFragment : BaseDialogFragment() {
             prizeData: PrizeData,
             onDismissCallback: (() -> Unit?)?,
             onClaimLaterCallback: (() -> Unit?)?,
-            onRedeemRewardCallback: ((brandCode: String) -> Unit?)?,
+            onRedeemRewardCallback: ((brandCode: String?) -> Unit?)?,
             onViewBrightRewardsCallback: (() -> Unit?)?
         ): PrizeStateFragment {
             val f = PrizeStateFragment()
@@ -60,7 +60,7 @@ class PrizeStateFragment : BaseDialogFragment() {
     private var dialog: PrizeStateView? = null
     private var onDismissCallback: (() -> Unit?)? = null
     private var onClaimLaterCallback: (() -> Unit?)? = null
-    private var onRedeemRewardCallback: ((brandCode: String) -> Unit?)? = null
+    private var onRedeemRewardCallback: ((brandCode: String?) -> Unit?)? = null
     private var onViewBrightRewardsCallback: (() -> Unit?)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -78,7 +78,7 @@ class PrizeStateFragment : BaseDialogFragment() {
         prizeData: PrizeData,
         onDismissCallback: (() -> Unit?)?,
         onClaimLaterCallback: (() -> Unit?)?,
-        onRedeemRewardCallback: ((brandCode: String) -> Unit?)?,
+        onRedeemRewardCallback: ((brandCode: String?) -> Unit?)?,
         onViewBrightRewardsCallback: (() -> Unit?)?
     ) {
         this.prizeData = prizeData
@@ -99,12 +99,12 @@ class PrizeStateFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         dialog = PrizeStateView(requireContext())
-        dialog?.setPrizeData(prizeData)
-        dialog?.setOnDismissCallback(onDismissCallback)
-        dialog?.setOnClaimLaterCallback(onClaimLaterCallback)
-        dialog?.setOnRedeemRewardCallback(onRedeemRewardCallback)
-        dialog?.setOnViewBrightRewards(onViewBrightRewardsCallback)
-        dialog?.setOnCopyToClipboard { voucherCode ->
+        dialog?.prizeData = prizeData
+        dialog?.onDismissCallback = { onDismissCallback?.invoke() }
+        dialog?.onClaimLaterCallback = { onClaimLaterCallback?.invoke() }
+        dialog?.onRedeemRewardCallback = { onRedeemRewardCallback?.invoke(it) }
+        dialog?.onViewBrightRewards = { onViewBrightRewardsCallback?.invoke() }
+        dialog?.onCopyToClipboard = { voucherCode ->
             val clipboard =
                 ContextCompat.getSystemService(
                     requireContext(),
@@ -126,14 +126,14 @@ class PrizeStateFragment : BaseDialogFragment() {
                 // Runner-up is checked only for won prizes; runnerUpPlace is ignored when won is
                 // false.
                 if (prize.runnerUpPlace != null) {
-                    dialog?.setPrizeStatus(PrizeStateView.PrizeStatus.runnerup)
+                    dialog?.prizeStatus = PrizeStateView.PrizeStatus.runnerup
                     AppSession.getInstance().logScreen(AnalyticsEvents.PRIZE_RUNNER_UP)
                 } else {
-                    dialog?.setPrizeStatus(PrizeStateView.PrizeStatus.won)
+                    dialog?.prizeStatus = PrizeStateView.PrizeStatus.won
                     AppSession.getInstance().logScreen(AnalyticsEvents.PRIZE_WON)
                 }
             } else {
-                dialog?.setPrizeStatus(PrizeStateView.PrizeStatus.lost)
+                dialog?.prizeStatus = PrizeStateView.PrizeStatus.lost
                 AppSession.getInstance().logScreen(AnalyticsEvents.PRIZE_LOST)
             }
         }

@@ -9,10 +9,10 @@ internal class PrizeStateLauncher {
     companion object {
         private val TAG: String = AppLog.tagFor(PrizeStateLauncher::class.java)
 
-        fun show(
+        fun launch(
             fragmentManager: FragmentManager,
             prizeData: PrizeData,
-            onRedeemRewardCallback: ((brandCode: String) -> Unit)?,
+            onRedeemRewardCallback: ((brandCode: String?) -> Unit)?,
             onViewBrightRewardsCallback: (() -> Unit)?
         ) {
             var dialog: DialogFragment? =
@@ -27,7 +27,7 @@ internal class PrizeStateLauncher {
             // These lambdas read the var dialog when invoked, so they dismiss whichever instance
             // is assigned below.
             val onDismissClicked = { dialog?.dismiss() }
-            val onRedeemRewardClicked = { brandCode: String ->
+            val onRedeemRewardClicked = { brandCode: String? ->
                 dialog?.dismiss()
                 onRedeemRewardCallback?.invoke(brandCode)
             }

@@ -22,7 +22,7 @@ class DividerItemDecoration(private val height: Int, color: Int) : RecyclerView.
         outRect[0, 0, 0] = height
     }
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Saved so the clip below doesn't affect anything drawn after the dividers.
         canvas.save()
 

@@ -10,6 +10,21 @@ import dagger.MembersInjector;
  * classes sharing a package.
  */
 public final class FeedbackViewModel_MembersInjector implements MembersInjector<FeedbackViewModel> {
+    private final javax.inject.Provider<AccountController> authControllerProvider;
+
+    private final javax.inject.Provider<UserAccountController> profileControllerProvider;
+
+    public FeedbackViewModel_MembersInjector(javax.inject.Provider<AccountController> authControllerProvider, javax.inject.Provider<UserAccountController> profileControllerProvider) {
+        this.authControllerProvider = authControllerProvider;
+        this.profileControllerProvider = profileControllerProvider;
+    }
+
+    @Override
+    public void injectMembers(FeedbackViewModel instance) {
+        injectAuthController(instance, authControllerProvider.get());
+        injectProfileController(instance, profileControllerProvider.get());
+    }
+
 
     public static void injectAuthController(FeedbackViewModel instance, AccountController authController) {
         instance.authController = authController;

@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.model.bluetooth.BluetoothDeviceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class BluetoothDeviceDiscoveryController(
      * Emits one Device per ACTION_FOUND broadcast and completes once timeoutMs elapses or when
      * discovery cannot start.
      */
-    fun discover(timeoutMs: Long): Flow<BluetoothDeviceStatus?> = callbackFlow {
+    fun discover(timeoutMs: Long): Flow<BluetoothDeviceStatus> = callbackFlow {
         AppLog.logIfInitialized(logTag, "discover")
 
         val receiver = object : BroadcastReceiver() {
@@ -36,7 +36,7 @@ class BluetoothDeviceDiscoveryController(
                             // trySend is used because onReceive cannot suspend; its result is
                             // ignored, so a device is dropped if the channel cannot take it.
                             trySend(BluetoothDeviceStatus.Device(
-                                bluetoothDevice = device,
+                                device = device,
                             ))
                         }
                     }

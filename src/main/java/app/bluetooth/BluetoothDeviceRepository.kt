@@ -42,7 +42,7 @@ class BluetoothDeviceRepository(private val context: Context) : BluetoothSource 
         bluetoothManager.adapter
     }
 
-    private val permissions = ZeneFleetApplication.instance.appComponent.permissionController()
+    private val permissions = ZeneFleetApplication.getInstance().appComponent.permissionChecker
 
     override var isA2dpConnected = false
         private set

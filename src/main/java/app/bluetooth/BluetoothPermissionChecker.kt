@@ -19,5 +19,10 @@ class BluetoothPermissionChecker {
                 !(ContextCompat.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(ZeneFleetApplication.getInstance(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED))
 
+        /**
+         * Same check as hasPermission.
+         */
+        fun isGranted(): Boolean = hasPermission()
+
     }
 }

@@ -22,7 +22,7 @@ class BluetoothProfileLiveDataProxy<P: BluetoothProfile> private constructor(
     liveData.postValue(profile)
 }) {
 
-    fun getProfileLiveData(): MutableLiveData<P?> { return liveData }
+    val profileLiveData: MutableLiveData<P?> get() = liveData
 
     companion object {
 
@@ -30,7 +30,7 @@ class BluetoothProfileLiveDataProxy<P: BluetoothProfile> private constructor(
          * Each factory creates a new MutableLiveData with no value, so observers receive nothing
          * until the first service callback.
          */
-        fun createHidDevice(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothHidDevice> {
+        fun hidDevice(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothHidDevice> {
             return BluetoothProfileLiveDataProxy(
                 context,
                 bluetoothAdapter,
@@ -39,7 +39,7 @@ class BluetoothProfileLiveDataProxy<P: BluetoothProfile> private constructor(
             )
         }
 
-        fun createA2dp(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothA2dp> {
+        fun a2dp(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothA2dp> {
             return BluetoothProfileLiveDataProxy(
                 context,
                 bluetoothAdapter,
@@ -48,7 +48,7 @@ class BluetoothProfileLiveDataProxy<P: BluetoothProfile> private constructor(
             )
         }
 
-        fun createHeadset(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothHeadset> {
+        fun headset(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothHeadset> {
             return BluetoothProfileLiveDataProxy(
                 context,
                 bluetoothAdapter,
@@ -57,7 +57,7 @@ class BluetoothProfileLiveDataProxy<P: BluetoothProfile> private constructor(
             )
         }
 
-        fun createHearingAid(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothHearingAid> {
+        fun hearingAid(context: Context, bluetoothAdapter: BluetoothAdapter): BluetoothProfileLiveDataProxy<BluetoothHearingAid> {
             return BluetoothProfileLiveDataProxy(
                 context,
                 bluetoothAdapter,

@@ -28,6 +28,13 @@ open class BluetoothProfileProxy<P: BluetoothProfile>(
     }
 
     /**
+     * Requests the proxy (see connect); false when the profile is not supported here or Bluetooth
+     * is off, in which case the consumer is never called.
+     */
+    val isAvailable: Boolean
+        get() = connect()
+
+    /**
      * Does nothing before the service has connected, because bluetoothProfile is still null.
      */
     fun disconnect() {

@@ -72,4 +72,8 @@ public abstract class BtDeviceItemBaseBinding extends androidx.databinding.ViewD
      */
     public abstract void setDeviceInfo(ListItem.Device vm);
 
+    public ListItem.Device getDeviceInfo() {
+        return deviceInfo;
+    }
+
 }

@@ -45,4 +45,8 @@ public abstract class WorkingEndTimeBinding extends ViewDataBinding {
     * Implementations store the item and then schedule a rebind.
     */
    public abstract void setItem(ProfileSummary item);
+
+   public ProfileSummary getItem() {
+      return mItem;
+   }
 }

@@ -65,7 +65,7 @@ class CompetitionsView : AbstractComposeView {
             // With no list set, the view reports an inactive competition and zero participants
             // rather than indexing.
             val local = leaderboards ?: return false
-            return local[selectedIndex.intValue].isActive
+            return local[selectedIndex.intValue].isActive()
         }
 
     val participantsSize: Int

@@ -73,10 +73,10 @@ class IndividualLeaderboardFragment : BaseDialogFragment() {
         // The callbacks are read when the view is created, so they must be set before the fragment
         // is shown.
         individualView = LeaderboardIntroductionView(requireContext())
-        individualView?.setTeam(team)
-        individualView?.setLeaderboard(leaderboards)
-        individualView?.setOnCloseClicked(onCloseClicked)
-        individualView?.setOnViewLeaderboardClicked(onViewLeaderboardClicked)
+        individualView?.team = team
+        individualView?.leaderboard = leaderboards
+        individualView?.onCloseClicked = onCloseClicked
+        individualView?.onViewLeaderboardClicked = onViewLeaderboardClicked
         return individualView
     }
 

@@ -76,20 +76,20 @@ class LeaderboardSheetFragment : BaseDialogFragment() {
             }
         }
         teamView = CompetitionsView(requireContext())
-        teamView?.setLeaderboards(leaderboards)
-        teamView?.setTeam(team)
-        teamView?.setOnCloseClicked(onCloseClicked)
+        teamView?.leaderboards = leaderboards
+        teamView?.team = team
+        teamView?.onCloseClicked = onCloseClicked
         // With null leaderboards, no index is selected.
         leaderboards?.let {
             when (showLast) {
                 true -> {
                     // For example, with five leaderboards showLast passes 3 and otherwise 4. With
                     // one leaderboard, showLast passes -1.
-                    teamView?.setSelectedIndex(mutableIntStateOf(it.size - 2))
+                    teamView?.selectedIndex = mutableIntStateOf(it.size - 2)
                 }
 
                 else -> {
-                    teamView?.setSelectedIndex(mutableIntStateOf(it.size - 1))
+                    teamView?.selectedIndex = mutableIntStateOf(it.size - 1)
                 }
             }
         }

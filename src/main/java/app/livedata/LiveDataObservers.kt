@@ -45,3 +45,10 @@ fun <T> LiveData<T>.then(next: (T) -> Unit) {
 fun <T> LiveData<T>.observe(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(owner, Observer<T> { onChanged(it) })
 }
+
+/**
+ * Observation without a lifecycle owner: like observeChanges, the observer is never removed.
+ */
+fun <T> LiveData<T>.observe(onChanged: (T) -> Unit) {
+    observeForever { onChanged(it) }
+}

@@ -9,6 +9,29 @@ import com.oblazo.zenefleet.controller.VehicleController;
  * Injects dependencies into instances of {@link MileageReportViewModel}.
  */
 public final class MileageReportViewModelInjector implements dagger.MembersInjector<MileageReportViewModel> {
+    private final javax.inject.Provider<MileageReportController> mileageRepositoryProvider;
+
+    private final javax.inject.Provider<ParametersManager> parametersRepositoryProvider;
+
+    private final javax.inject.Provider<TripManager> tripRepositoryProvider;
+
+    private final javax.inject.Provider<VehicleController> preferencesRepositoryProvider;
+
+    public MileageReportViewModelInjector(javax.inject.Provider<MileageReportController> mileageRepositoryProvider, javax.inject.Provider<ParametersManager> parametersRepositoryProvider, javax.inject.Provider<TripManager> tripRepositoryProvider, javax.inject.Provider<VehicleController> preferencesRepositoryProvider) {
+        this.mileageRepositoryProvider = mileageRepositoryProvider;
+        this.parametersRepositoryProvider = parametersRepositoryProvider;
+        this.tripRepositoryProvider = tripRepositoryProvider;
+        this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(MileageReportViewModel instance) {
+        injectMileageRepository(instance, mileageRepositoryProvider.get());
+        injectParametersRepository(instance, parametersRepositoryProvider.get());
+        injectTripRepository(instance, tripRepositoryProvider.get());
+        injectPreferencesRepository(instance, preferencesRepositoryProvider.get());
+    }
+
 
   /**
    * Each method assigns one package-private field of the view model. This class must stay in the

@@ -131,6 +131,17 @@ public class TrophyCabinetPresenter {
         return sections;
     }
 
+    /**
+     * The sections of buildSections as (title resource, trophies) pairs for the Compose screen.
+     */
+    public List<kotlin.Pair<Integer, List<Trophy>>> getCollectionTrophies() {
+        List<kotlin.Pair<Integer, List<Trophy>>> pairs = new ArrayList<>();
+        for (ScoreLimit<Integer, List<Trophy>> section : buildSections()) {
+            pairs.add(new kotlin.Pair<>(section.getFirst(), section.getSecond()));
+        }
+        return pairs;
+    }
+
     public Collection[] getCollections2() {
         return this.collections;
     }

@@ -434,7 +434,7 @@ fun NotificationsWidget(
                             )
                             val messageColor = BrightmileTheme.colors.textSecondary.toArgb()
                             val messageFont = ResourcesCompat.getFont(
-                                ZeneFleetApplication.instance,
+                                ZeneFleetApplication.getInstance(),
                                 R.font.barlow_regular
                             )!!
                             // The message is parsed as HTML in compact mode, so markup in it is

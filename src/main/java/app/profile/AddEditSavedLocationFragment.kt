@@ -29,6 +29,14 @@ import app.databinding.AbstractLocationBinding
 import dialog.ConfirmationDialog
 import app.livedata.AuthCallbacks
 import app.profile.viewmodel.SavedLocationViewModel
+import app.profile.viewmodel.isSavable
+import app.profile.viewmodel.location
+import app.profile.viewmodel.save
+import app.profile.viewmodel.setAddress
+import app.profile.viewmodel.setListener
+import app.profile.viewmodel.setMode
+import app.profile.viewmodel.setName
+import app.profile.viewmodel.setOriginalLocation
 import app.screens.SaveableFragment
 import app.util.AfterTextChangedWatcher
 import app.util.AppLog
@@ -131,7 +139,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
                             AppSession.getInstance().logScreen(AnalyticsEvents.SAVED_LOCATION_WITHOUT_ARGUMENTS)
                         }
 
-                        mainActivity.C().V0()
+                        mainActivity.supportFragmentManager.popBackStack()
                     }
                 }
             } else {
@@ -149,7 +157,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
             binding?.statusImage?.visibility = View.VISIBLE
         }
 
-        val result = GeocodingHelper.getInstance(context).geocode(address)
+        val result = GeocodingHelper.getInstance(context).geocodeLocationName(address)
         AuthCallbacks.observe(result) { latLng: LatLng? ->
             if (latLng == null) {
                 viewModel?.clearLocation()
@@ -187,9 +195,9 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         super.disableView(view)
 
         binding?.mapView?.clipToOutline = true
-        binding?.mapView?.b(null)
-        binding?.mapView?.f()
-        binding?.mapView?.a { onMapReady(it) }
+        binding?.mapView?.onCreate(null)
+        binding?.mapView?.onResume()
+        binding?.mapView?.getMapAsync { onMapReady(it) }
         binding?.addressEdit?.setOnKeyListener { v: View?, keyCode: Int, event: KeyEvent ->
             return@setOnKeyListener onEnterKey(v, keyCode, event)
         }
@@ -214,8 +222,8 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         map?.setOnMapClickListener {
             AppLog.d(TAG, "onMapClick: ignore touch " + it.toString());
         }
-        map?.e()?.a(false)
-        map?.e()?.b(false)
+        map?.uiSettings?.setAllGesturesEnabled(false)
+        map?.uiSettings?.setMapToolbarEnabled(false)
 
         // Initialize map
         if (viewModel?.location != null) {
@@ -230,7 +238,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
     private fun dismissSelf() {
         ViewUtils.hideKeyboard(saveButton)
-        getParentFragmentManager().V0()
+        getParentFragmentManager().popBackStack()
     }
 
     private fun requestCurrentLocation() {
@@ -330,8 +338,8 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
                 // Loading a location resets savedName and initialAddress, so freshly loaded values
                 // count as unchanged on back press.
-                setNameText(savedLocation.name)
-                setAddressText(savedLocation.address)
+                setNameText(savedLocation.name ?: "")
+                setAddressText(savedLocation.address ?: "")
             }
 
             override fun onLocationCleared() {
@@ -388,24 +396,24 @@ class AddEditSavedLocationFragment : SaveableFragment() {
                 R.string.profile_favourites_add
             else
                 R.string.profile_favourites_edit
-        setTitle(getString(resId))
+        setTitleText(getString(resId))
 
         return view
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.mapView?.c()
+        binding?.mapView?.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding?.mapView?.e()
+        binding?.mapView?.onPause()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding?.mapView?.d()
+        binding?.mapView?.onLowMemory()
     }
 
     fun drawCircle(latLng: LatLng) {

@@ -17,10 +17,10 @@ class DeleteConfirmDialog(private var deleteAction: Runnable?) : DialogFocusFrag
         deleteAction?.run()
     }
 
-    override fun C2(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialog = Dialog(requireContext())
         alertDialog.setContentView(R.layout.delete_view)
-        val deleteButton = alertDialog.findViewById<Button>(R.id.deleteButton)
+        val deleteButton = alertDialog.findViewById<Button>(R.id.deleteButton)!!
         deleteButton.setOnClickListener { view: View ->
             onDeleteClicked(
                 alertDialog,
@@ -30,12 +30,12 @@ class DeleteConfirmDialog(private var deleteAction: Runnable?) : DialogFocusFrag
         return alertDialog
     }
 
-    override fun y2() {
-        // Cleared before super so a late click runs nothing. Any Error thrown by super.y2 is
+    override fun dismiss() {
+        // Cleared before super so a late click runs nothing. Any Error thrown by super.dismiss is
         // caught and ignored.
         deleteAction = null
         try {
-            super.y2()
+            super.dismiss()
         } catch (_: Error) {
             // DO NOTHING
         }

@@ -27,24 +27,24 @@ class EditDeleteDialog(
         deleteAction?.run()
     }
 
-    override fun C2(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialog = Dialog(context)
         alertDialog.setContentView(R.layout.edit_delete_view)
-        val editButton = alertDialog.findViewById<Button>(R.id.editButton)
+        val editButton = alertDialog.findViewById<Button>(R.id.editButton)!!
         editButton.setOnClickListener { view: View -> onEditClicked(alertDialog, view) }
 
-        val deleteButton = alertDialog.findViewById<Button>(R.id.deleteButton)
+        val deleteButton = alertDialog.findViewById<Button>(R.id.deleteButton)!!
         deleteButton.setOnClickListener { view: View -> onDeleteClicked(alertDialog, view) }
         return alertDialog
     }
 
-    override fun y2() {
+    override fun dismiss() {
         // Both actions are cleared before super so neither can run afterwards. Any Error thrown by
-        // super.y2 is caught and ignored.
+        // super.dismiss is caught and ignored.
         editAction = null
         deleteAction = null
         try {
-            super.y2()
+            super.dismiss()
         } catch (_: Error) {
             // DO NOTHING
         }

@@ -33,6 +33,9 @@ class ProfileBtAssociationFragment : SaveableFragment() {
     private var bindingInstance: WorkingEndTimeBinding? = null
     private var profileModel: ProfileSummary? = null
 
+    /** The hosting MainActivity (BaseFragment.activity). */
+    private val mMainActivity get() = activity
+
     /**
      * The binding is assigned in the inflate listener before disableView runs, so disableView
      * already sees bindingInstance.
@@ -53,13 +56,13 @@ class ProfileBtAssociationFragment : SaveableFragment() {
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         // localization
-        title = getString(R.string.profile_bluetooth_associate_bt_devices)
-        mMainActivity.toolbarController.refresh()
+        setTitleText(getString(R.string.profile_bluetooth_associate_bt_devices))
+        mMainActivity.invalidateOptionsMenu()
 
         // profile
         viewModel = ViewModelProvider(mMainActivity).get(ProfileViewModel::class.java)
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-        viewModel!!.workingHours.observe(viewLifecycleOwner) { handleProfileResult(it) }
+        viewModel!!.profile2.observe(viewLifecycleOwner) { handleProfileResult(it) }
         return root
     }
 
@@ -99,8 +102,8 @@ class ProfileBtAssociationFragment : SaveableFragment() {
     }
 
     override fun onCreateContent(view: ViewGroup, inflater: LayoutInflater, savedInstanceState: Bundle?) {
-        val toolbar = inflater.inflate(R.layout.save_toolbar, binding.contentLayout, false)
-        binding.contentLayout.addView(toolbar)
+        val toolbar = inflater.inflate(R.layout.save_toolbar, binding.toolbarContainer, false)
+        binding.toolbarContainer.addView(toolbar)
     }
 
     override fun enableContent() {
@@ -131,7 +134,7 @@ class ProfileBtAssociationFragment : SaveableFragment() {
         // Any non-OK resource goes to the activity's error handling. enableContent runs on every
         // OK result, even when the value is null.
         if (Resource.isOk(resource)) {
-            resource?.value?.also {
+            resource?.data?.also {
                 // keep the current summary unless the profile changed
                 if (profileModel == null || profileModel!!.isProfileChanged(it)) {
                     profileModel = ProfileSummary(it)

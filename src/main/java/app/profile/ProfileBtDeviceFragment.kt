@@ -123,7 +123,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
 
     private fun loadProfile() {
         AppLog.logIfInitialized(TAG, "loadProfile")
-        profileViewModel.getProfile().observe(viewLifecycleOwner) { profile: Resource<Profile> ->
+        profileViewModel.getProfile2().observe(viewLifecycleOwner) { profile: Resource<Profile> ->
             onProfileReceived(
                 profile
             )
@@ -186,8 +186,8 @@ class ProfileBtDeviceFragment : SaveableFragment() {
 
     override fun onCreateContent(container: ViewGroup?, inflater: LayoutInflater?, savedInstanceState: Bundle?) {
         if (inflater != null) {
-            deviceBinding = SaveToolbarBaseBinding.inflate(inflater, binding.rootLayout, false)
-            binding.rootLayout.addView(deviceBinding?.toolbarLayout)
+            deviceBinding = SaveToolbarBaseBinding.inflate(inflater, binding.toolbarContainer, false)
+            binding.toolbarContainer.addView(deviceBinding?.toolbarLayout)
         }
     }
 
@@ -199,7 +199,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        setTitle(getString(R.string.profile_bluetooth_associate_bt_devices))
+        setTitleText(getString(R.string.profile_bluetooth_associate_bt_devices))
         return view
     }
 
@@ -208,7 +208,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         // Removes every observer registered on viewLifecycleOwner by the load paths, so the next
         // load starts with none attached.
         profileViewModel.observeBondedDevices().removeObservers(viewLifecycleOwner)
-        profileViewModel.getProfile().removeObservers(viewLifecycleOwner)
+        profileViewModel.getProfile2().removeObservers(viewLifecycleOwner)
     }
 
     override fun discardChanges() {

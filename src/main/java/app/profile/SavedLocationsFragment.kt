@@ -26,6 +26,9 @@ class SavedLocationsFragment : SaveableFragment(){
     private lateinit var adapter: LocationsAdapter
     private var viewModel: SavedLocationsViewModel? = null
 
+    /** The hosting MainActivity (BaseFragment.activity). */
+    private val mMainActivity get() = activity
+
     private val logTag = AppLog.tagFor(SavedLocationsFragment::class.java)
 
     /**
@@ -50,10 +53,10 @@ class SavedLocationsFragment : SaveableFragment(){
     private fun observeLocations() {
         // observe
         viewModel?.loadFavouriteLocations()?.observeForever { locationsResource ->
-            adapter.setLocations(locationsResource.value)
+            adapter.setLocations(locationsResource.data)
             // The inserted range starts at position 1 and has one entry per location. With 3
             // locations, positions 1 to 3 are reported as inserted.
-            adapter.notifyItemRangeInserted(1, locationsResource.value.size)
+            adapter.notifyItemRangeInserted(1, locationsResource.data.size)
         }
     }
 
@@ -67,8 +70,8 @@ class SavedLocationsFragment : SaveableFragment(){
         savedInstanceState: Bundle?
     ) {
         val toolbar =
-            inflater!!.inflate(R.layout.save_toolbar, binding.contentLayout, false) as CollapsingToolbarLayout
-        binding.contentLayout.addView(toolbar)
+            inflater!!.inflate(R.layout.save_toolbar, binding.toolbarContainer, false) as CollapsingToolbarLayout
+        binding.toolbarContainer.addView(toolbar)
     }
 
     override fun onCreateView(
@@ -78,7 +81,7 @@ class SavedLocationsFragment : SaveableFragment(){
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         // localization
-        title = getString(R.string.profile_favourites_title)
+        setTitleText(getString(R.string.profile_favourites_title))
         // INVISIBLE hides the save button but keeps its space in the layout.
         saveButton.visibility = View.INVISIBLE
         return root
@@ -150,6 +153,6 @@ class SavedLocationsFragment : SaveableFragment(){
 
     fun openLocationEditor(index: Int) {
         mMainActivity
-            .showFragment(AddEditSavedLocationFragment.newInstance(index))
+            .showFragment(AddEditSavedLocationFragment.newInstanceForIndex(index))
     }
 }

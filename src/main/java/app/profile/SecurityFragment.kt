@@ -36,9 +36,9 @@ class SecurityFragment : SaveableFragment() {
     }
 
     override fun onCreateContent(container: ViewGroup, inflater: LayoutInflater, savedInstanceState: Bundle?) {
-        (inflater.inflate(R.layout.save_toolbar, this.binding.rootLayout, false) as CollapsingToolbarLayout)
+        (inflater.inflate(R.layout.save_toolbar, this.binding.toolbarContainer, false) as CollapsingToolbarLayout)
             .let { linearLayout: CollapsingToolbarLayout ->
-                this.binding.rootLayout.addView(
+                this.binding.toolbarContainer.addView(
                     linearLayout
                 )
             }
@@ -46,7 +46,7 @@ class SecurityFragment : SaveableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        setTitleRes(R.string.profile_security)
+        setTitle(R.string.profile_security)
         // INVISIBLE keeps the button's space in the toolbar, unlike GONE.
         saveButton.visibility = View.INVISIBLE
         // securityBinding is assigned only in bindSecurityLayout. If the stub has not been
@@ -61,7 +61,7 @@ class SecurityFragment : SaveableFragment() {
     private fun navigatePrimary(view: View) {
         // The analytics event is logged before the navigation happens.
         AppSession.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_CLICKED)
-        mainActivity.showFragment(MainDataManager())
+        mainActivity.showFragment(ChangePasswordFragment())
     }
 
     private fun onPrimaryClick(view: View) {

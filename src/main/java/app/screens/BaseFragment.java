@@ -31,6 +31,11 @@ public abstract class BaseFragment extends CoreFragment {
 
 	protected ConfirmationDialog confirmDialog;
 
+	/** The hosting MainActivity, set when the fragment is attached. */
+	protected MainActivity getMainActivity() {
+		return activity;
+	}
+
 	/** Base methods, available to all subclasses */
 	/**
 	 * Override if the fragment should handle the back button press itself.

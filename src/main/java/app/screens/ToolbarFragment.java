@@ -33,6 +33,8 @@ public abstract class ToolbarFragment extends BaseFragment {
 	protected TextView titleView;
 
 	protected AppBarRefreshBinding binding;
+	/** The same binding, for subclasses whose own field named binding hides it. */
+	protected AppBarRefreshBinding baseBinding;
 
 	protected DrivingBaseViewModel pageState;
 	protected SwipeRefreshLayout refreshLayout;
@@ -111,6 +113,7 @@ public abstract class ToolbarFragment extends BaseFragment {
 																								@Nullable ViewGroup container,
 																								@Nullable Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_toolbar_base, container, false);
+		baseBinding = binding;
 		ViewGroup root = (ViewGroup) binding.getRoot();
 
 		refreshLayout = binding.swipeRefreshLayout;
@@ -136,7 +139,7 @@ public abstract class ToolbarFragment extends BaseFragment {
 		return root;
 	}
 
-	protected abstract void onCreateContent(@NonNull ViewGroup root, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState);
+	protected abstract void onCreateContent(ViewGroup root, LayoutInflater inflater, @Nullable Bundle savedInstanceState);
 
 	protected abstract void inflateContentStub(ViewStub contentHolder);
 

@@ -123,18 +123,18 @@ internal fun TrophiesHelpContent(
         if (leaderboardResponse?.hasAtLeastOneLeaderboard() == true) {
             expandableButton(
                 title = stringResource(R.string.leaderboard_help_title),
-                iconRes = R.drawable.trophy_leaderboard_help_icon,
+                icon = R.drawable.trophy_leaderboard_help_icon,
                 onClick = {},
-                content = {
+                hiddenContent = {
                     LeaderboardsHelpContent(leaderboardResponse)
                 },
             )
         }
         expandableButton(
             title = stringResource(R.string.trophy_help_title),
-            iconRes = R.drawable.ic_hardware_trophy_generic,
+            icon = R.drawable.ic_hardware_trophy_generic,
             onClick = {},
-            content = {
+            hiddenContent = {
                 TrophyCollectionsHelpContent(collections, onTrophyClick)
             }
         )
@@ -157,8 +157,7 @@ fun TrophiesHelpScreen(
             // Tapping the title does the same as the back button.
             composeTitleToolbar(
                 stringResource(R.string.help_title_text),
-                onTitleClicked = onBackClicked,
-                onBackClicked = onBackClicked
+                onBack = onBackClicked
             )
 
             TrophiesHelpContent(

@@ -28,6 +28,7 @@ class TrophyCabinetFragment : BaseFragment() {
     private var presenter: TrophyCabinetPresenter? = null
     private var viewModel: TrophyCabinetViewModel? = null
     private val logTag: String = AppLog.tagFor(TrophyCabinetFragment::class.java)
+    private val mainActivity get() = requireActivity() as com.oblazo.zenefleet.view.ui.activities.MainActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +138,7 @@ class TrophyCabinetFragment : BaseFragment() {
     private fun openTrophyDetails(isUnlocked: Boolean, trophy: Trophy) {
         // Without a presenter nothing opens and no analytics event is logged.
         val presenter = presenter ?: return
-        val parent: Collection = presenter.getTrophyCollection(trophy)
+        val parent: Collection = presenter.findCollection(trophy)!!
         val details = TrophyProgressFragment.newInstance(
             parent,
             trophy,
@@ -270,7 +271,7 @@ class TrophyCabinetFragment : BaseFragment() {
                 mutableMapOf(
                     WalkthroughArgKey.TROPHY_COUNT to count
                 ),
-                onDismissed = { showLeaderboardsDialog() }
+                callback = { showLeaderboardsDialog() }
             )
         } catch (e: IllegalStateException) {
             // The leaderboards walkthrough is still attempted when this one cannot be shown.

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.AppSession
-import leaderboard.Podium
+import app.leaderboard.Podium
 import theme.BrightmileTheme
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Trophy
@@ -144,8 +144,8 @@ fun MyTrophiesContent(
                                 -1 -> ""
                                 else -> stringResource(id = it.first)
                             },
-                            speedTrophies = it.second,
-                            onTrophySelectChanged = onTrophySelectChanged
+                            trophies = it.second,
+                            onTrophyClick = onTrophySelectChanged
                         )
                     }
                 }
@@ -287,9 +287,9 @@ fun MyTrophiesFilteredContent(
                     val speedTrophy = allFilteredItems[it]
                     trophyWidgetItem(
                         trophy = speedTrophy,
-                        textAlignment = Alignment.Center,
+                        alignment = Alignment.Center,
                         modifier = Modifier,
-                        onTrophySelectChanged = onTrophySelectChanged,
+                        onTrophyClick = onTrophySelectChanged,
                     )
                 }
             }

@@ -99,7 +99,7 @@ class TrophyScreenView(
         trophiesList = emptyList()
         trophiesList = mPresenter.getCollectionTrophies()
         collectionsList = emptyList()
-        collectionsList = mPresenter.getCollections().toList()
+        collectionsList = mPresenter.getCollections2().toList()
         trophyFilters = emptyList()
         trophyFilters = mPresenter.getFilters()
     }
@@ -165,12 +165,12 @@ class TrophyScreenView(
             DashboardHeader(
                 true, brightCoins, parameters,
                 onRewardsClick = onRewardsClick,
-                onMyScoreClick = {
+                onHelpClicked = {
                     AppSession.getInstance().logScreen(AnalyticsEvents.HELP_SCREEN_TOGGLED)
                     onToggleHelpScreen.invoke()
                 },
-                showBackButton = false,
-                onBackClick = {},
+                showDevSettings = false,
+                onDevSettingsClick = {},
             )
             LazyColumn {
                 item {
@@ -178,25 +178,25 @@ class TrophyScreenView(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        trophyCount(Modifier.align(Alignment.CenterHorizontally), count = trophiesCount)
+                        TrophyCount(Modifier.align(Alignment.CenterHorizontally), count = trophiesCount)
                     }
                     // The leaderboard section is skipped when no response has arrived yet or it
                     // has no leaderboards.
                     leaderboards?.apply {
                         if (hasAtLeastOneLeaderboard()) {
-                            yourLeaderboards(
-                                leaderboardResponse = this,
+                            YourLeaderboards(
+                                leaderboards = this,
                                 onLeaderboardClick = onLeaderboardClick
                             )
                         }
                     }
-                    myTrophiesContent(
+                    MyTrophiesContent(
                         isUnderFilter,
-                        showFilteredScreen, trophyFilters, resetFilterAction = {
+                        showFilteredScreen, trophyFilters, onClearFilters = {
                             mPresenter.resetFilters()
                             loadTrophies()
                         }, filterToggleAction, sortToggleAction,
-                        toggleFilterAction = { name, value ->
+                        onFilterSelectChanged = { name, value ->
                             mPresenter.onFilterChanged(name, value)
                             loadTrophies()
                         }, onTrophyClicked, trophiesList, filteredTrophiesList
@@ -210,7 +210,9 @@ class TrophyScreenView(
      * The new state is set at once, but the lists are filled in a later main-thread task. Until
      * then, SUCCESS draws whatever lists were loaded before.
      */
-    fun setTrophyDataUI(state: TrophyUiState) {
+    var trophyDataUI: TrophyUiState
+        get() = uiState
+        set(state) {
         uiState = state
         AppSession.runOnMainThread {
             if (state == TrophyUiState.SUCCESS) {

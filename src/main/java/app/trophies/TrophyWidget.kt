@@ -56,6 +56,7 @@ import coil.request.ImageRequest
 import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.Goal
 import com.oblazo.zenefleet.model.Trophy
+import androidx.compose.ui.unit.times
 import java.text.NumberFormat
 import java.util.Locale
 import modifiers.smallIcon

@@ -21,7 +21,7 @@ fun setTrophyWidgetView(
             trophy = trophy,
             alignment = Alignment.Center,
             modifier = Modifier.alpha(1.0f),
-            size = 150.dp,
+            width = 150.dp,
             true
         )
     }

@@ -40,7 +40,7 @@ class PermissionsViewModel : ViewModel() {
      * Each call returns a new LiveData; postValue delivers the result on the main thread, so
      * observers receive it later, not during this call.
      */
-    fun onPermissionsResult(permissionStatus: PermissionType, permissions: Array<String>, grantResults: IntArray): LiveData<Boolean> {
+    fun handlePermissionResult(permissionStatus: PermissionType, permissions: Array<String>, grantResults: IntArray): LiveData<Boolean> {
         val mutableLiveData = MutableLiveData<Boolean>()
         mutableLiveData.postValue(permissionController.verifyGrantedPermissions(permissionStatus, permissions, grantResults, enforcing))
         return mutableLiveData
@@ -76,6 +76,14 @@ class PermissionsViewModel : ViewModel() {
         // If the LiveData already holds a value, observeForever delivers it at once, so that
         // stored status may be the one handed over.
         permissionController.status.observeForever(observer)
+    }
+
+    /**
+     * Builds the permission item the permission screen binds into its layout.
+     */
+    object ActionHandler {
+        @JvmStatic
+        fun create(context: Context, permission: PermissionType?): PermissionItem? = permissionItem(context, permission)
     }
 
     companion object {

@@ -66,7 +66,7 @@ fun WrapTextContent(text: String, modifier: Modifier = Modifier, color: Color = 
 }
 
 @Composable
-fun Modifier.rtlEnabled(): Modifier
+fun Modifier.rotateIfRtl(): Modifier
 {
     val layoutDirection = LocalLayoutDirection.current
 

@@ -11,6 +11,21 @@ import dagger.MembersInjector;
  */
 public final class DrivingBaseViewModel_MembersInjector
         implements MembersInjector<DrivingBaseViewModel> {
+    private final javax.inject.Provider<AccountController> driverRepositoryProvider;
+
+    private final javax.inject.Provider<UserAccountController> tripControllerProvider;
+
+    public DrivingBaseViewModel_MembersInjector(javax.inject.Provider<AccountController> driverRepositoryProvider, javax.inject.Provider<UserAccountController> tripControllerProvider) {
+        this.driverRepositoryProvider = driverRepositoryProvider;
+        this.tripControllerProvider = tripControllerProvider;
+    }
+
+    @Override
+    public void injectMembers(DrivingBaseViewModel instance) {
+        injectDriverController(instance, driverRepositoryProvider.get());
+        injectTripController(instance, tripControllerProvider.get());
+    }
+
 
     public static void injectDriverController(
             DrivingBaseViewModel instance, AccountController driverRepository) {

@@ -12,6 +12,25 @@ import dagger.MembersInjector;
  */
 public final class DrivingViewModel_MembersInjector
         implements MembersInjector<DrivingViewModel> {
+    private final javax.inject.Provider<DrivingSessionController> drivingControllerProvider;
+
+    private final javax.inject.Provider<GamificationManager> trophyControllerProvider;
+
+    private final javax.inject.Provider<LicensingController> licensingManagerProvider;
+
+    public DrivingViewModel_MembersInjector(javax.inject.Provider<DrivingSessionController> drivingControllerProvider, javax.inject.Provider<GamificationManager> trophyControllerProvider, javax.inject.Provider<LicensingController> licensingManagerProvider) {
+        this.drivingControllerProvider = drivingControllerProvider;
+        this.trophyControllerProvider = trophyControllerProvider;
+        this.licensingManagerProvider = licensingManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(DrivingViewModel instance) {
+        injectDrivingController(instance, drivingControllerProvider.get());
+        injectTrophyController(instance, trophyControllerProvider.get());
+        injectLicensingManager(instance, licensingManagerProvider.get());
+    }
+
 
     public static void injectDrivingController(
             DrivingViewModel instance, DrivingSessionController drivingController) {

@@ -15,13 +15,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import app.AppSession
-import app.walkthrough2.DashboardTimedWalkthroughs
+import app.walkthrough2.SingleScoreChart
 import app.walkthrough2.LeaderboardsWalkthrough
 import app.walkthrough2.NotificationsWalkthrough
 import app.walkthrough2.TrophiesWalkthrough
 import app.walkthrough2.TripWalkthrough
 import app.walkthrough2.TripWalkthroughType
-import app.walkthrough2.dashboardWalkthrough
+import app.walkthrough2.DashboardWalkthrough
 import app.walkthrough2.showPillarWalkthrough
 import walkthrough.modal.ModalWalkthrough
 import theme.BrightmileTheme
@@ -78,7 +78,7 @@ class WalkthroughView(
                     }
                     // scores can be null on this path.
                     WalkthroughType.DASHBOARD -> {
-                        dashboardWalkthrough(
+                        DashboardWalkthrough(
                             context,
                             measurementSystem,
                             scores,
@@ -88,7 +88,7 @@ class WalkthroughView(
                     }
                     WalkthroughType.DASHBOARD_SINGLESCORE_CHART -> {
                         val params = parameters
-                        DashboardTimedWalkthroughs.SingleScoreChart(
+                        SingleScoreChart(
                             context,
                             params?.weeklyMinBusinessMileage ?: 10000,
                             measurementSystem,

@@ -17,7 +17,7 @@ object ComposableSingletons {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            screen4Content()
+            DashboardWalkthrough_Screen4_Content()
         }
     }
 }

@@ -44,12 +44,12 @@ fun SingleScoreChart(context: Context, kmScore: Int, measurementSystem: Measurem
         Column(modifier = Modifier.fillMaxWidth(), content = {
             walkthroughPopupPage(
                 context = context,
-                state = PopUpWalkThroughState(title, content, imageWidthDp = 48.dp),
-                pageNumber = 1,
-                maxPages = 1,
-                willJump = { },
-                skipPressed = {},
-                onFinished = stepsComplete
+                popUpWalkThroughState = PopUpWalkThroughState(title, content, paddingTop = 48.dp),
+                step = 1,
+                totalSteps = 1,
+                prevStep = { },
+                nextStep = {},
+                stepsComplete = stepsComplete
             )
         })
     }

@@ -106,8 +106,8 @@ fun DashboardWalkthrough(
                             R.string.dashboard_onboarding2_copy
                         },
                 ),
-                Spacing.popupContent,
-                image = {
+                Spacing.spacing,
+                topContent = {
                     Row {
                         DashboardWalkthrough_Screen1_Content(scores)
                     }
@@ -134,7 +134,7 @@ fun DashboardWalkthrough(
                     units1,
                 ),
                 0.dp,
-                image = {
+                topContent = {
                     Row(
                         modifier = Modifier.padding(top = if (ThemeFlags.isDisabled) 26.dp else 38.dp),
                     ) {
@@ -170,7 +170,7 @@ fun DashboardWalkthrough(
                     units2,
                 ),
                 if (ThemeFlags.isDisabled) 36.dp else 51.dp,
-                image = {
+                topContent = {
                     Row {
                         DashboardWalkthrough_Screen3_Content(scores, measurementSystem)
                     }
@@ -194,7 +194,7 @@ fun DashboardWalkthrough(
                         },
                 ),
                 0.dp,
-                image = {
+                topContent = {
                     DashboardWalkthrough_Screen4_Content()
                 },
             ),
@@ -220,11 +220,11 @@ fun DashboardWalkthrough(
 @Composable
 fun DashboardWalkthrough_Screen1_Content(scores: Scores? = null) {
     val hwApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE
-    val pillarList: List<Triple<String, String, Double>> =
+    val pillarList: List<Triple<String?, String?, Double>> =
         if (hwApp) {
             // With null scores or no hardware pillars, the row renders empty. Every pillar gets a
             // 0.0 value, since only the icons and titles matter here.
-            scores?.pillars?.hardwarePillars?.let { cn.r.a0(it) }?.map { pillar ->
+            scores?.pillars?.hardwarePillars?.filterNotNull()?.map { pillar ->
                 Triple(pillar.type, pillar.eventType, 0.0)
             } ?: emptyList()
         } else {
@@ -268,11 +268,10 @@ fun DashboardWalkthrough_Screen1_Content(scores: Scores? = null) {
                 // true still shows the pillar as if trips existed.
                 PillarIcon(
                     pillar = Pillar(type, value, eventType), // fake score for the walkthrough
-                    circularProgress = 0.0,
-                    showTitle = true,
-                    hasTrip = true,
+                    target = 0.0,
+                    hasNoTrips = false,
                     onClick = {},
-                    isSelected = false,
+                    isInactive = false,
                 )
             }
         }
@@ -299,21 +298,21 @@ fun DashboardWalkthrough_Screen2_Content(measurementSystem: MeasurementSystem) {
             SingleScoreItem(
                 100.0,
                 null,
-                level = 23,
-                isLoading = false,
-                isError = false,
-                limit = Pair(20000.0, measurementSystem),
+                week = 23,
+                hasNextItem = false,
+                hasPrevItem = false,
+                distanceWithMeasurementSystem = Pair(20000.0, measurementSystem),
                 trips = 10,
-                days = 2,
-                drivers = 1,
-                distance = 20000.0,
+                feedCount = 2,
+                minMileage = 1,
+                mileage = 20000.0,
             ),
             Modifier
                 .padding(all = if (ThemeFlags.isDisabled) 0.dp else BrightmileTheme.dimensions.screenPadding)
                 .then(disabledPointerModifier),
-            startingSize = DpSize(145.dp, 120.dp),
-            showInfo = true,
-            isWalkthrough = true,
+            size = DpSize(145.dp, 120.dp),
+            hasHighlight = true,
+            disabled = true,
         )
     }
 }
@@ -340,23 +339,23 @@ fun DashboardWalkthrough_Screen3_Content(
             SingleScoreItem(
                 100.0,
                 null,
-                marginScore = R.string.single_score_no_trips,
-                level = 23,
-                isLoading = false,
-                isError = false,
-                limit = Pair(0.0, measurementSystem),
+                alternateTitle = R.string.single_score_no_trips,
+                week = 23,
+                hasNextItem = false,
+                hasPrevItem = false,
+                distanceWithMeasurementSystem = Pair(0.0, measurementSystem),
                 trips = 0,
-                days = 0,
-                drivers = 1000,
-                distance = 0.0,
+                feedCount = 0,
+                minMileage = 1000,
+                mileage = 0.0,
             )
         Column(modifier = Modifier.fillMaxWidth()) {
             DashboardSingleScore(
                 singleScore,
                 Modifier.align(Alignment.CenterHorizontally).then(disabledPointerModifier),
-                startingSize = DpSize(145.dp, 120.dp),
-                showInfo = true,
-                isWalkthrough = true,
+                size = DpSize(145.dp, 120.dp),
+                hasHighlight = true,
+                disabled = true,
             )
             // Reuses the first step's pillar row under the score so both appear together on this
             // step.

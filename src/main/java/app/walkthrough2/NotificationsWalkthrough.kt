@@ -35,12 +35,12 @@ fun NotificationsWalkthrough(
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally, content = {
             walkthroughPopupPage(
                 context = context,
-                state = PopUpWalkThroughState(title, content, imageWidthDp = 0.dp),
-                pageNumber = 1,
-                maxPages = 1,
-                willJump = { },
-                skipPressed = {},
-                onFinished = stepsComplete
+                popUpWalkThroughState = PopUpWalkThroughState(title, content, paddingTop = 0.dp),
+                step = 1,
+                totalSteps = 1,
+                prevStep = { },
+                nextStep = {},
+                stepsComplete = stepsComplete
             )
         })
     }

@@ -84,12 +84,12 @@ fun showPillarWalkthrough(
         ) {
             walkthroughPopupPage(
                 context = context,
-                pageState = walkthroughPages[step.value],
-                currentPage = step.value,
-                totalPages = walkthroughPages.size,
-                onBackClick = onPrevious,
-                onForwardClick = onNext,
-                onFinish = stepsComplete
+                popUpWalkThroughState = walkthroughPages[step.value],
+                step = step.value,
+                totalSteps = walkthroughPages.size,
+                prevStep = onPrevious,
+                nextStep = onNext,
+                stepsComplete = stepsComplete
             )
         }
     }
@@ -304,7 +304,7 @@ fun pillarTopContent(pillarType: String, parameters: Parameters? = null,  scores
     // no parameters the minimum is 10000.0. For example, mileage 120.0 with a minimum of 200.0
     // gives true, and mileage 5000.0 with no parameters also gives true.
     val isBusinessMilesTrip =
-        (scores.businessMileage ?: 0.0) < (parameters?.weeklyMinBusinessMileage ?: 10000.0)
+        (scores.businessMileage ?: 0.0) < (parameters?.weeklyMinBusinessMileage?.toDouble() ?: 10000.0)
     // A null mileage is not equal to 0.0, so this stays false when mileage is missing, even though
     // isBusinessMilesTrip above treats null as 0.0.
     val hasNoBusinessMiles = scores.businessMileage == 0.0
@@ -393,10 +393,9 @@ fun pillarTopContent(pillarType: String, parameters: Parameters? = null,  scores
                 PillarIcon(
                     Pillar(pillarListEnum.first, pillarListEnum.third, pillarListEnum.second),
                     target,
-                    isBusinessTrip = isBusinessMilesTrip,
-                    hasNoBusinessMiles = hasNoBusinessMiles,
+                    hasNoTrips = isBusinessMilesTrip || hasNoBusinessMiles,
                     onClick = NoOpAction,
-                    active = pillarType == pillarListEnum.first
+                    isInactive = pillarType != pillarListEnum.first
                 )
             }
         }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.alert.PoiResources
-import app.theme.AppTextStyles
+import theme.BrightmileTextStyles as AppTextStyles
 import theme.BrightmileTheme
 import theme.ThemeFlags
 import app.walkthrough.WalkthroughDimensions

@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.model.AlertStats
 import com.oblazo.zenefleet.model.AlertStatsCollection
 import com.oblazo.zenefleet.model.MeasurementSystem
-import com.oblazo.zenefleet.view.dashboard.riskRow
+import com.oblazo.zenefleet.view.dashboard.RiskRow as riskRow
 import help.ui.HelpComponents
 import theme.BrightmileTheme
 

@@ -11,7 +11,7 @@ import app.databinding.BtDeviceItemBaseBinding
 import app.databinding.PairNewDeviceBinding
 import app.util.AppLog
 import com.oblazo.zenefleet.model.bluetooth.BTDevice
-import com.oblazo.zenefleet.utils.livedata.OneValueLiveData
+import app.livedata.WriteOnceLiveData as OneValueLiveData
 
 class DeviceListAdapter(context: Context) : ListAdapter<ListItem, DeviceViewHolder>(DiffCallback()) {
 

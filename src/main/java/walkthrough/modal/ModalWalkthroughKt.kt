@@ -51,15 +51,15 @@ import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.SingleScoreItem
 import dashboard.DashboardSingleScore
 import help.ui.HtmlText
-import indicator.WalkthroughDot
-import scores.Scores
+import ui.autosize.walkthroughDot as WalkthroughDot
+import app.AppSession
 import theme.BrightmileTheme
 import theme.isSwitchEnabled
 
 @Composable
 fun ModalWalkthrough(
     context: Context,
-    scoreType: Scores.Type,
+    scoreType: AppSession.AppType,
     measurementSystem: MeasurementSystem,
     initialStep: Int = 0,
     stepsComplete: () -> kotlin.Unit
@@ -107,14 +107,14 @@ fun ModalWalkthrough(
                         SingleScoreItem(
                             90.0,
                             null,
-                            scoreChange = 23,
-                            isImproved = false,
-                            isEmpty = false,
-                            distance = Pair(100_000.0, measurementSystem),
-                            mileage = 10,
-                            noTrips = 2,
-                            energySavings = 1,
-                            fuelConsumption = 200_000.0,
+                            week = 23,
+                            hasNextItem = false,
+                            hasPrevItem = false,
+                            distanceWithMeasurementSystem = Pair(100_000.0, measurementSystem),
+                            trips = 10,
+                            feedCount = 2,
+                            minMileage = 1,
+                            mileage = 200_000.0,
                         )
                     val disabledPointerModifier = Modifier.pointerInput(Unit) { }
                     Column(
@@ -123,12 +123,12 @@ fun ModalWalkthrough(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         DashboardSingleScore(
-                            score = mockSingleScore,
+                            weeklyScore = mockSingleScore,
                             modifier = Modifier
                                 .then(disabledPointerModifier)
                                 .align(Alignment.CenterHorizontally),
                             size = DpSize(145.dp, 120.dp),
-                            interactive = true
+                            disabled = true
                         )
 
                         // The pillar bubbles appear only when isSwitchEnabled() is true, laid out

@@ -27,7 +27,7 @@ class BTDeviceViewModel(application: Application) : ProfileViewModel(application
     private var pairedDevices: List<BTDevice>? = null
 
     private val component: BluetoothSource by lazy {
-        ZeneFleetApplication.instance.appComponent.bluetoothSource
+        ZeneFleetApplication.getInstance().appComponent.sensorComponent
     }
 
     /**
@@ -77,7 +77,7 @@ class BTDeviceViewModel(application: Application) : ProfileViewModel(application
      */
     fun observeBondedDevices(): LiveData<List<BTDevice>> {
         return MutableLiveData<List<BTDevice>>().also { result ->
-            user.observeChanges { w ->
+            userPropertiesLiveData.observeChanges { w ->
                 if (Resource.isOk(w))
                     loadBondedDevices(w.getData(), result)
                 else result.postValue(null)
@@ -99,9 +99,9 @@ class BTDeviceViewModel(application: Application) : ProfileViewModel(application
     fun saveSelectedDevices(): LiveData<Resource<Void>>? {
         return profile?.let {
             // Only selected devices are written to the settings.
-            it.pairedBTDevices = devices.filter { device -> device.selected }.toUserSettings()
+            it.setPairedBTDevices(devices.filter { device -> device.selected }.toUserSettings())
             MutableLiveData<Resource<Void>>().also { liveData ->
-                saveUser(it).observeChanges {
+                saveProfile(it).observeChanges {
                     if (Resource.isOk(it)) {
                         // The snapshot moves only on success, so a failed save keeps reporting
                         // changes.

@@ -15,9 +15,9 @@ fun List<BTDevice>.toUserSettings(): List<String> {
 fun List<BTDevice>.toListItems(): List<ListItem> {
     val list = mutableListOf<ListItem>()
     forEach {
-        list.add(ListItem.DeviceItem(it))
+        list.add(ListItem.Device(it))
     }
     // The shared item is always last, even when the list is empty.
-    list.add(ListItem.SharedInstance.instance)
+    list.add(ListItem.SharedInstance.getInstance())
     return list
 }

@@ -31,7 +31,7 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
     var mode:EditMode
 
     init {
-        val profile = getProfile()
+        val profile = getProfile2()
         profile.observeChanges { }
         mode = EditMode.add
     }
@@ -84,7 +84,7 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
             profile.favouriteLocations = locations
 
             val result = MutableLiveData<Resource<Void?>?>()
-            saveUser(profile).observeChanges { w ->
+            saveProfile(profile).observeChanges { w ->
                 result.setValue(w)
             }
 
@@ -129,7 +129,7 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
 
     fun selectFavouriteLocation(index: Int) {
         selectedIndex = index
-        val profile = getProfile()
+        val profile = getProfile2()
 
         // Runs on each profile emission, so a later emission replaces currentLocation and discards
         // unsaved edits. index must be valid for the loaded list.

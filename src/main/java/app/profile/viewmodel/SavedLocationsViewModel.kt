@@ -24,7 +24,7 @@ class SavedLocationsViewModel(application: Application) : ProfileViewModel(appli
         profile.favouriteLocations = favouriteLocations
 
         return MutableLiveData<Resource<Void?>?> ().also { liveData ->
-            saveUser(profile).observeChanges {
+            saveProfile(profile).observeChanges {
                 liveData.value = it
             }
         }
@@ -35,7 +35,7 @@ class SavedLocationsViewModel(application: Application) : ProfileViewModel(appli
             favouriteLocationsResult = MutableLiveData<Resource<MutableList<SavedLocation>>>()
         }
 
-        getProfile().observeChanges { w ->
+        getProfile2().observeChanges { w ->
             Resource<MutableList<SavedLocation>>().apply {
                 // A null list from the profile keeps the previous local list.
                 if (w.getData().favouriteLocations != null) {

@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import drawable.TextDrawable
+import com.oblazo.zenefleet.R
 
 /**
  * A custom `EditText` to display a prefix and/or suffix
@@ -108,7 +109,7 @@ internal class PrefixSuffixEditText : AppCompatEditText  {
         suffix?.let { canvas.drawText(it, textEndX, bounds.bottom - textPaint.descent(), textPaint) }
     }
 
-    override fun setTypeface(typeface: Typeface) {
+    override fun setTypeface(typeface: Typeface?) {
         super.setTypeface(typeface)
         if (typefaceSynced) {
             textPaint.typeface = typeface

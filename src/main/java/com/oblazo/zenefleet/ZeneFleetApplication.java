@@ -22,7 +22,7 @@ import components.ModuleComponent;
  */
 public class ZeneFleetApplication extends Application {
     private static final String logTag = AppLog.tagFor(ZeneFleetApplication.class);
-    protected static ZeneFleetApplication instance = null;
+    public static ZeneFleetApplication instance = null;
     private CrashReporter serviceLocator;
     private AppComponent appComponent;
     private ModuleComponent moduleComponent;

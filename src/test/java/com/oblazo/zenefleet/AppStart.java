@@ -21,18 +21,18 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: runs the app under Robolectric from its manifest. Robolectric creates the
- * manifest's Application; this launches the manifest's launcher activity, follows each activity the app
- * starts until it settles, then prints that screen's activity and visible texts and saves a screenshot.
+ * The README's start command: runs the app under Robolectric from its manifest, with the REST backend
+ * stand-in started first (AppTestRunner). Robolectric creates the manifest's Application; this launches
+ * the manifest's launcher activity, follows each activity the app starts until it settles, then prints
+ * that screen's activity and visible texts and saves a screenshot.
  * Not a test (surefire runs it only when named: -Dtest=AppStart).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test

@@ -58,7 +58,7 @@ data class Leaderboard(
         return stringBuilder
     }
 
-    fun getYourResult(): LeaderboardResult? {
+    val yourResult: LeaderboardResult? get() {
         var result: LeaderboardResult? = null
         results.forEach {
             // If several entries are flagged, the last one wins; null when none is.

@@ -112,7 +112,7 @@ fun BrightWidget(
                         painter = rememberAsyncImagePainter(
                             model = ImageRequest.Builder(LocalContext.current)
                                 .data(iconUrl)
-                                .a(false)
+                                .crossfade(false)
                                 .build()
                         ),
                         contentDescription = "Widget Icon",
@@ -241,3 +241,18 @@ fun StyledFormattedText(
         textAlign = TextAlign.Start
     )
 }
+
+/**
+ * Dashboard tile as the dashboard screen lays it out; icon is a drawable resource id.
+ */
+@Composable
+fun DashboardWidget(
+    widgetId: Any,
+    message: String,
+    isOverdue: Boolean? = null,
+    overdueText: String? = null,
+    title: String,
+    icon: Int? = null,
+    iconUrl: String? = null,
+    onClick: (widgetId: Any) -> Unit,
+) = BrightWidget(widgetId, message, isOverdue, overdueText, title, icon, iconUrl, onClick)

@@ -39,12 +39,12 @@ private class DashboardHeaderItemContent(
   private val showDetails: Boolean,
   private val onInfoClick: () -> Unit,
   private val expandedState: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
   /**
    * Renders the optional demo banner and then the header, both as one list item.
    */
   @Composable
-  override fun invoke(itemScope: LazyItemScope) {
+  operator fun invoke(itemScope: LazyItemScope) {
     // Starts as null; any non-null demo app type shows the banner above the header.
     val demoModeAppType by AppSession.getAppTypeLiveData().observeAsState(null)
     if (demoModeAppType != null) {
@@ -82,14 +82,14 @@ private class DashboardHeaderItemContent(
     // The click actions are remembered per handler, so the header gets the same instances across
     // recompositions until a handler changes.
     DashboardHeader(
-      isDriverAppSelected = true,
+      showBrandingLogo = true,
       coins = coins.coerceAtLeast(0),
       parameters = parameters,
       onRewardsClick = remember(onRewardsClick) { RewardsClickAction(onRewardsClick) },
-      onOverviewClick = remember(onOverviewClick) { OverviewClickAction(onOverviewClick) },
-      isScoreExpanded = expandedState.value,
-      showDetails = showDetails,
-      onInfoClick = onInfoClick,
+      onHelpClicked = remember(onOverviewClick) { OverviewClickAction(onOverviewClick) },
+      showHelp = expandedState.value,
+      showDevSettings = showDetails,
+      onDevSettingsClick = onInfoClick,
     )
   }
 }

@@ -53,6 +53,7 @@ import com.oblazo.zenefleet.R
 import com.oblazo.zenefleet.controller.CronSchedule
 import com.oblazo.zenefleet.model.DashboardData
 import com.oblazo.zenefleet.model.DrivingScoreBarItem
+import com.oblazo.zenefleet.model.SingleScoreModel
 import com.oblazo.zenefleet.model.Parameters
 import com.oblazo.zenefleet.model.PillarCoins
 import com.oblazo.zenefleet.model.Scores
@@ -71,8 +72,8 @@ import effects.coinEffect
 import theme.BrightmileTheme
 import theme.isCoachTraining
 import theme.isSkillsBuilder
-import widgets.LeaderboardItem
-import widgets.TrophyCard
+import app.trophies.LeaderBoardItem as LeaderboardItem
+import app.trophies.trophyCabinet as TrophyCard
 import java.text.NumberFormat
 
 private val topBubbleHeight = 140.dp
@@ -96,7 +97,7 @@ fun DashboardScreen(
     scrollState: ScrollState,
     onTrophyClicked: (Boolean, Trophy) -> Unit,
     onOpenCabinetClick: () -> Unit,
-    onHelpClicked: (String?) -> Unit,
+    onHelpClicked: (String) -> Unit,
     onDevSettingsClicked: () -> Unit,
     onWidgetClicked: (Any) -> Unit,
     onPillarClicked: (String, Scores?, Targets?) -> Unit,
@@ -113,7 +114,7 @@ fun DashboardScreen(
             // Skills Builder builds use the taller header, 144dp against 124dp.
             Box(modifier = Modifier.height(if (isSkillsBuilder()) headerHeight else compactHeaderHeight)) {
                 DashboardHeader(
-                    coins = userProperties?.bcPoints ?: 0,
+                    coins = userProperties?.coins?.brightCoins ?: 0,
                     parameters = parameters,
                     onRewardsClick = { onWidgetClicked(DashboardTile.REWARDS) },
                     onHelpClicked = { onHelpClicked("help") },
@@ -124,16 +125,16 @@ fun DashboardScreen(
         }
         item {
             DashboardViewDeselected(
-                chartData = scoresCardData?.chartData,
-                pillarCoins = dashboardData?.pillarCoins,
+                chartData = dashboardData?.getSingleScoreBarChartData(),
+                pillarCoins = SingleScoreModel().getPillarScoresCard(dashboardData?.scores?.lastOrNull()?.weekNum, scoresCardData),
                 showWidgets = showWidgets && showAllWidgets,
-                selectedIndex = scoresCardData?.selectedIndex,
+                selectedIndex = dashboardData?.scores?.lastOrNull()?.weekNum,
                 loadingWidgets = loadingWidgets,
                 selectedSection = selectedSection,
                 parameters = parameters,
                 profile = profile,
                 trainingData = trainingData,
-                training = dashboardData?.training,
+                training = dashboardData?.scores?.lastOrNull()?.pillars?.fiveKeysScore?.components?.training,
                 trophies = trophies,
                 onTrophyClicked = onTrophyClicked,
                 onOpenCabinetClick = onOpenCabinetClick,
@@ -366,7 +367,7 @@ fun DashboardGraphViewCard(
             // SOFTWARE builds show a legend. Other builds get a 16dp spacer so the card still has
             // bottom padding.
             if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
-                ChartLegend()
+                DashboardBarChartLegend()
             } else {
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -568,7 +569,7 @@ fun LeaderboardsArrow(
                             lastLeaderboard.leagueName ?: "",
                             leaderboardName,
                             false,
-                            hasMultipleLeaderboards = true,
+                            isMine = true,
                         ) {
                             onLeaderboardClick(userLeaderboards, false)
                         }
@@ -596,7 +597,7 @@ fun LeaderboardsArrow(
                             lastLeaderboard.leagueName ?: "",
                             leaderboardName,
                             true,
-                            hasMultipleLeaderboards = true,
+                            isMine = true,
                         ) {
                             onLeaderboardClick(groupLeaderboards, true)
                         }

@@ -92,7 +92,7 @@ class DashboardScreenView
 
         // Reads navController when a help screen calls it, not when the lambda is built; Content
         // has assigned it by then.
-        val onBack: () -> Unit = { navController!!.S() }
+        val onBack: () -> Unit = { navController!!.popBackStack() }
         BrightmileTheme {
             DashboardBackground()
 
@@ -103,8 +103,8 @@ class DashboardScreenView
                     dashboardData.let {
                         if (it == null) {
                             DashboardLoader(
-                                showLoadError = showLoadError,
-                                onRetryClicked = { onLoadErrorRetryClicked() },
+                                showError = showLoadError,
+                                onErrorRetryClick = { onLoadErrorRetryClicked() },
                             )
                         } else {
                             DashboardScreen(
@@ -172,7 +172,7 @@ class DashboardScreenView
                                     measurementSystem,
                                     onBack,
                                     parameters?.training == true || parameters?.smithTraining == true,
-                                    showHardwareSelectorScreen = true,
+                                    isHWBright = true,
                                     dashboardData = dashboardData,
                                 )
                             }

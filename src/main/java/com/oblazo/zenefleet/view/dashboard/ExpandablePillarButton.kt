@@ -115,7 +115,7 @@ fun ExpandablePillarButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
-                        boxHeight = coordinates.positionInRoot().y.toInt().pxToDp(context).dp
+                        boxHeight = pxToDp(coordinates.positionInRoot().y.toInt(), context).dp
                     },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = if (highlighted) Arrangement.Center else Arrangement.Start

@@ -156,7 +156,7 @@ fun GraphLegend(
  * filling the width.
  */
 @Composable
-fun SpeedGraphLegend(compact: Boolean = false) {
+fun speedGraphLegend(compact: Boolean = false) {
     GraphLegend(
         title = stringResource(R.string.speeding_magnitude_graph_legend_title),
         items = listOf(

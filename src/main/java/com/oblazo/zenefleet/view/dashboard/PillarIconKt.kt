@@ -151,12 +151,12 @@ fun PillarIcon(
             y = if (ThemeFlags.disabled && !compact) (-2).dp else 0.dp,  // 2dp up only when styling is disabled and not compact
           ),
       ) {
-        decimalText(
-          number = pillar.score ?: 0.0,
+        DecimalText(
+          value = pillar.score ?: 0.0,
           color = tintColor,
           state = widgetStateForPillarIcon,
-          hexagon = true,
-          compact = compact
+          isSmall = true,
+          isTiny = compact
         )
       }
     }

@@ -78,7 +78,7 @@ fun measureTextHeight(text: String, textStyle: TextStyle, width: Int): Float {
     return staticLayout.height.toFloat()
 }
 
-private val gson = Gson()
+internal val gson = Gson()
 
 @Composable
 fun PerformanceChart(

@@ -124,7 +124,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
       } else {
         // If popping fails, the exception is only logged and the screen stays.
         try {
-          getParentFragmentManager().V0()
+          getParentFragmentManager().popBackStack()
         } catch (e: Exception) {
           AppLog.logVerbose(BaseFragment.TAG, "Can't pop backstack :(")
         }
@@ -179,7 +179,7 @@ class AddOdometerReadingFragment : SaveableFragment() {
   }
 
   override fun onCreateContent(container: ViewGroup?, inflater: LayoutInflater?, savedInstanceState: Bundle?) {
-    baseBinding.appBarLayout.addView(inflater!!.inflate(R.layout.save_toolbar, baseBinding.appBarLayout, false) as CollapsingToolbarLayout)
+    baseBinding.toolbarContainer.addView(inflater!!.inflate(R.layout.save_toolbar, baseBinding.toolbarContainer, false) as CollapsingToolbarLayout)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

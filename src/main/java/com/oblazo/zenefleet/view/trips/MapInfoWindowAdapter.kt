@@ -25,10 +25,10 @@ class MapInfoWindowAdapter(mContext: Context) : GoogleMap.InfoWindowAdapter {
         // The snippet carries InfoWindowData as JSON; a null snippet gives null, and malformed
         // JSON throws.
         val info = Gson().fromJson(marker.getSnippet(), InfoWindowData::class.java)
-        val cvBackground: ConstraintLayout = view.findViewById(R.id.info_window_background)
-        val tvTitle: TextView = view.findViewById(R.id.tvTitle)
-        val ivImage: ImageView = view.findViewById(R.id.image)
-        val tvSnippet: TextView = view.findViewById(R.id.details)
+        val cvBackground: ConstraintLayout = view.findViewById(R.id.info_window_background)!!
+        val tvTitle: TextView = view.findViewById(R.id.tvTitle)!!
+        val ivImage: ImageView = view.findViewById(R.id.image)!!
+        val tvSnippet: TextView = view.findViewById(R.id.details)!!
         if (info != null) {
             cvBackground.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
             tvTitle.setText(info.title)

@@ -50,7 +50,7 @@ class OdometerReadingViewModel(application: Application
       // Created once, so the user request runs only on first access.
       if (imperialLiveData == null) {
         imperialLiveData = MutableLiveData()
-        val v = tripController.user
+        val v = tripController.observeUserProperties()
         v.then { w: Resource<UserProperties> ->
           measurementSystem = if (w.data.useImperialMeasure()) {
             "mi"

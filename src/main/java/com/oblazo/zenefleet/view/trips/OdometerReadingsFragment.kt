@@ -57,8 +57,8 @@ class OdometerReadingsFragment : SaveableFragment() {
 
     override fun onCreateContent(container: ViewGroup?, inflater: LayoutInflater?, savedInstanceState: Bundle?) {
         val toolbarView = inflater!!.inflate(
-            R.layout.save_toolbar, binding.container, false) as CollapsingToolbarLayout
-        binding.container.addView(toolbarView)
+            R.layout.save_toolbar, binding.toolbarContainer, false) as CollapsingToolbarLayout
+        binding.toolbarContainer.addView(toolbarView)
     }
 
     /**

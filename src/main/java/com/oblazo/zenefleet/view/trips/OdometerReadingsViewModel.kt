@@ -20,7 +20,7 @@ class OdometerReadingsViewModel(application: Application) : DrivingBaseViewModel
     fun loadReadings(): LiveData<List<OdometerReadingEntity>>? {
         // Each call replaces the stored LiveData, so removeReadingsObserver reaches only the
         // latest one.
-        readingsLiveData = repository?.getOdoReadings(true)
+        readingsLiveData = repository?.getOdoReadings(true) as LiveData<List<OdometerReadingEntity>>?
         return readingsLiveData
     }
 

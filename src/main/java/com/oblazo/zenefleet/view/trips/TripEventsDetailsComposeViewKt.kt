@@ -43,7 +43,7 @@ import com.oblazo.zenefleet.R
 import ci.AnalyticsEvents
 import app.AppSession
 import app.alert.PoiResources
-import com.oblazo.zenefleet.app.util.rotateIfRtl
+import app.util.rotateIfRtl
 import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.RiskExtra
 import com.oblazo.zenefleet.model.SpeedingMagnitude

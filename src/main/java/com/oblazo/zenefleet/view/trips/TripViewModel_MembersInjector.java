@@ -13,6 +13,33 @@ import dagger.MembersInjector;
  * stay visible to this package for injection to work.
  */
 public final class TripViewModel_MembersInjector implements MembersInjector<TripViewModel> {
+    private final javax.inject.Provider<DetectionAvoidance> timelineControllerProvider;
+
+    private final javax.inject.Provider<DrivingSessionController> drivingSessionControllerProvider;
+
+    private final javax.inject.Provider<ParametersManager> parametersControllerProvider;
+
+    private final javax.inject.Provider<TripManager> tripControllerProvider;
+
+    private final javax.inject.Provider<ScoresFeedManager2> dashboardControllerProvider;
+
+    public TripViewModel_MembersInjector(javax.inject.Provider<DetectionAvoidance> timelineControllerProvider, javax.inject.Provider<DrivingSessionController> drivingSessionControllerProvider, javax.inject.Provider<ParametersManager> parametersControllerProvider, javax.inject.Provider<TripManager> tripControllerProvider, javax.inject.Provider<ScoresFeedManager2> dashboardControllerProvider) {
+        this.timelineControllerProvider = timelineControllerProvider;
+        this.drivingSessionControllerProvider = drivingSessionControllerProvider;
+        this.parametersControllerProvider = parametersControllerProvider;
+        this.tripControllerProvider = tripControllerProvider;
+        this.dashboardControllerProvider = dashboardControllerProvider;
+    }
+
+    @Override
+    public void injectMembers(TripViewModel instance) {
+        injectTimelineController(instance, timelineControllerProvider.get());
+        injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
+        injectParametersController(instance, parametersControllerProvider.get());
+        injectTripController(instance, tripControllerProvider.get());
+        injectDashboardController(instance, dashboardControllerProvider.get());
+    }
+
   public static void injectTimelineController(TripViewModel instance, DetectionAvoidance timelineController) {
     instance.timelineController = timelineController;
   }

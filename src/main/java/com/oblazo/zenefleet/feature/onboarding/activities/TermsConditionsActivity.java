@@ -19,7 +19,7 @@ import app.AppSession;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.PageLoadTracker;
-import web.UrlUtils;
+import app.api2.ApiClient;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
@@ -135,7 +135,7 @@ public class TermsConditionsActivity extends BaseActivity {
     }
 
     private void loadUrl() {
-        String loadUrl = UrlUtils.appendQueryParams(url, false);
+        String loadUrl = ApiClient.appendQueryParams(url, false);
         AppLog.logIfInitialized(LOG_TAG,"loadUrl: " + loadUrl);
         binding.webView.loadUrl(loadUrl);
     }
@@ -157,7 +157,7 @@ public class TermsConditionsActivity extends BaseActivity {
                 R.string.support_error_tcs_unavailable);
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.loaderView.setVisibility(View.GONE);
-        binding.loaderView.c();
+        binding.loaderView.stopLoading();
 
     }
 
@@ -178,7 +178,7 @@ public class TermsConditionsActivity extends BaseActivity {
         binding.contentLayout.setVisibility(View.GONE);
         binding.frameLayout.setVisibility(View.GONE);
         binding.enabledCheckBox.setVisibility(View.GONE);
-        binding.loaderView.d();
+        binding.loaderView.startLoading();
         binding.loaderView.setVisibility(View.VISIBLE);
         loadUrl();
     }
@@ -273,7 +273,7 @@ public class TermsConditionsActivity extends BaseActivity {
                     }
                     binding.contentLayout.setVisibility(View.GONE);
                     binding.loaderView.setVisibility(View.GONE);
-                    binding.loaderView.c();
+                    binding.loaderView.stopLoading();
                 } else {
                     AppLog.logIfInitialized(LOG_TAG, "onPageLoadComplete: error ignore");
 

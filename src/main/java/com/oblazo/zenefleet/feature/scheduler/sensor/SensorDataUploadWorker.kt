@@ -54,7 +54,7 @@ class SensorDataUploadWorker(context: Context, workerParameters: WorkerParameter
         val file = SensorDataScheduler.getSessionFile(applicationContext, sessionId!!)
         this.file = file
         // A missing or empty file counts as not prepared, and the work fails.
-        return file != null && file.exists() && !FileUtils.isEmpty(file)
+        return file != null && file.exists() && !FileUtils.isEmptyOrMissing(file)
     }
 
     private suspend fun upload(): ListenableWorker.Result {
@@ -128,7 +128,7 @@ class SensorDataUploadWorker(context: Context, workerParameters: WorkerParameter
                 val events = database.sessionDao.countEvents(sessionId!!)
                 val total = database.metadataDao.updateStatus(sessionId, 1)
                 AppLog.logIfInitialized(TAG, "onUploadComplete: failure event $events session $total")
-                SensorDataScheduler.enqueueSession(id = sessionId, nextRetry = retry + 1)
+                SensorDataScheduler.enqueueSession(sessionId, retry + 1)
             }
         }
     }

@@ -42,6 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Snackbar currentSnackbar = null;
     protected boolean shouldObservePermissions;
+    /** Flags a subclass keeps for its splash and loading state; reset through the hooks below. */
+    protected boolean splashFlag;
+    protected boolean loadingFlag;
 
     private void showErrorAndFinish() {
         Toast.makeText(getApplicationContext(), "ERROR - CODE 7713", Toast.LENGTH_SHORT).show();
@@ -120,6 +123,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("hardware_geotab_last_interaction", 0L);
         editor.apply();
+    }
+
+    protected void resetSplashFlag() {
+        splashFlag = false;
+    }
+
+    protected void clearLoadingFlag() {
+        loadingFlag = false;
+    }
+
+    /**
+     * Called once the subclass has finished setting up its views in onCreate.
+     */
+    protected void onSetupComplete() {
+    }
+
+    /**
+     * Called before handing the user over to another app (Geotab Drive) to log in again: the
+     * pending must-login request is met there, so it is cleared here.
+     */
+    protected void prepareToLeave() {
+        clearMustLogin();
     }
 
     protected void enableObservePermissions() {

@@ -1,0 +1,6 @@
+package image
+
+/**
+ * The store a [migration.DataMigration] writes into (MigrationParams.store).
+ */
+interface ImageSize

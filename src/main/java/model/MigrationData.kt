@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The data a [migration.DataMigration] moves.
+ */
+interface MigrationData

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * What a [migration.DataMigration] returns when it finishes.
+ */
+interface MigrationResult
