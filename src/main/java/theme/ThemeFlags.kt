@@ -15,6 +15,8 @@ object ThemeFlags {
 
     val isDisabled: Boolean get() = disabled
 
+    // Another JVM name, so the function does not clash with the isDisabled property getter.
+    @JvmName("disabledFlag")
     fun isDisabled(): Boolean = disabled
 
     // Follows the app theme switch; the branded theme is the only one, so it is on.

@@ -54,9 +54,9 @@ class FeedbackDialogFragment : BaseDialogFragment() {
 		// reach a view that already exists.
 		feedbackView = FeedbackView(requireContext())
 
-		feedbackView?.setOnRateBrightmileCallback(onRateCallback)
-		feedbackView?.setOnDismissCallback(onDismissCallback)
-		feedbackView?.setOnSendFeedbackCallback(onSendFeedbackCallback)
+		feedbackView?.onRateBrightmileCallback = onRateCallback
+		feedbackView?.onDismissCallback = onDismissCallback
+		feedbackView?.onSendFeedbackCallback = onSendFeedbackCallback
 
 		return feedbackView
 	}

@@ -30,7 +30,7 @@ class FeedbackDialogHelper {
                 feedbackFragment?.dismiss()
             }
 
-            val dismissWithRate = {
+            val dismissWithRate: () -> Unit = {
                 feedbackFragment?.dismiss()
                 onRateCallback?.invoke()
             }

@@ -12,5 +12,12 @@ class WebCookies
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         }
+
+        // Makes the WebView keep the cookies pages set and writes them through to storage.
+        fun setCookies(context: Context?): Unit
+        {
+            CookieManager.getInstance().setAcceptCookie(true)
+            CookieManager.getInstance().flush()
+        }
     }
 }

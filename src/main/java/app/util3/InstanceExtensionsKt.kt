@@ -1,7 +1,10 @@
 package app.util3
 
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+
 /**
- * The receiver is never read; every call returns the shared DrivingPreferences instance.
+ * The receiver is never read; every call returns the shared FirebaseApp instance.
  */
-fun DrivingPreferencesProvider.getInstanceFor(): DrivingPreferences =
-    DrivingPreferences.getInstance()
+fun Firebase.getInstanceFor(): FirebaseApp =
+    FirebaseApp.getInstance()

@@ -178,7 +178,7 @@ public class HomeViewModel extends DrivingBaseViewModel
         // Sources are detached before signing out, so changes caused by the sign-out do not reach
         // the old mediators. The getters rebuild them on the next call.
         clearSources();
-        driverController.logout();
+        driverController.clearSession();
     }
 
     public LiveData<Resource<Void>> setPrivacyMode(boolean enabled) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.oblazo.zenefleet.R
-import com.oblazo.zenefleet.app.viewmodel2.HardwareHelpViewModel
+import app.viewmodel2.HardwareHelpViewModel
 import com.oblazo.zenefleet.model.Pillar
 import com.oblazo.zenefleet.model.server.NetworkResult
 import ui.loading.LottieLoader
@@ -29,7 +29,7 @@ import ui.loading.LottieLoader
 @Composable
 fun HardwareHelpScreen(name: String, onBackClicked: () -> Unit)
 {
-    val viewModel = HardwareHelpViewModel()
+    val viewModel = remember { HardwareHelpViewModel() }
     val helpUrlState by viewModel.helpUrl().observeAsState()
     // Keyed on Unit, so the load runs once per entry into composition; a later change of name does
     // not reload. A null URL type means nothing is loaded.

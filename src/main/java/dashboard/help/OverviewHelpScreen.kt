@@ -62,14 +62,14 @@ import com.oblazo.zenefleet.model.SingleScoreItem
 import com.oblazo.zenefleet.model.Targets
 import com.oblazo.zenefleet.model.Trophy
 import com.oblazo.zenefleet.view.dashboard.DashboardGraphViewCard
-import com.oblazo.zenefleet.view.dashboard.PillarScoreItem
+import com.oblazo.zenefleet.view.dashboard.PillarIcon
 import help.ui.ExpandableButton
 import help.ui.htmlText
-import data.DataManager
+import app.AppSession
 import theme.BrightmileTheme
 import theme.BrightmileTextStyles
 import app.ui.toolbar.composeTitleToolbar
-import trophies.TrophyWidgetItem
+import app.trophies.trophyWidgetItem
 import app.util.formatCurrency
 import dashboard.DashboardSingleScore
 import java.util.Locale
@@ -82,9 +82,9 @@ import kotlin.math.min
 private val sampleDashboardData: DashboardData = run {
     val startTime = System.currentTimeMillis()
     val rag = Rag("60", "75", "95")
-    val score = DrivingScore(value = 96.0, rag = rag)
+    val score = DrivingScore(score = 96.0, rag = rag)
     val pillars = Pillars(
-        pillarDrivingScore = score,
+        drivingScore = score,
         hardwarePillars = arrayListOf(
             Pillar("hw_acceleration", 10.0, "score", isHardware = true),
             Pillar("hw_braking", 10.0, "score", isHardware = true),
@@ -93,9 +93,9 @@ private val sampleDashboardData: DashboardData = run {
         )
     )
     val scoreData = Scores(
-        startTime = startTime,
+        timestamp = startTime,
         trips = 10,
-        drivingDistance = 100.0,
+        businessMileage = 100.0,
         pillars = pillars
     )
 
@@ -110,7 +110,7 @@ private val sampleDashboardData: DashboardData = run {
     val dashboardData = DashboardData(
         scores = arrayListOf(scoreData),
         targets = targets,
-        coins = 100
+        minMileage = 100
     )
     dashboardData
 }
@@ -241,14 +241,14 @@ fun OverviewHelpScreen(
                 title = pillarsTitle,
                 icon = R.drawable.ic_pillar_speed,
                 leadingIcon = {
-                    PillarScoreItem(
+                    PillarIcon(
                         samplePillar,
                         sampleTarget,
                         false,
-                        isRowLayout = false,
-                        showAnimation = false,
-                        isHardware = true,
-                        isHelpFragment = true
+                        hasNoTrips = false,
+                        isInactive = false,
+                        dark = true,
+                        compact = true
                     )
                 },
                 onClick = {},
@@ -289,7 +289,7 @@ fun OverviewHelpScreen(
         )
 
         if (isCoachEnabled) {
-            val parameters: Parameters? = DataManager.getInstance().getParameters()
+            val parameters: Parameters? = AppSession.getInstance().getParameters()
             // A missing Parameters object counts as no skills builder.
             val isSkillsBuilder = parameters != null && parameters.smithTraining
             ExpandableButton(
@@ -381,30 +381,27 @@ fun HelpOverallScore(
             // A Rag is passed only in hardware mode, so the non-hardware gauge is drawn without
             // thresholds. With the default thresholds, 76 sits just above amber.
             DashboardSingleScore(
-                singleScoreItem = SingleScoreItem(
+                weeklyScore = SingleScoreItem(
                     if (isHWBright) 76.0 else 75.0,
                     null,
                     if (isHWBright) rag else null,
-                    dayOfMonth = 23,
-                    showInfoIcon = true,
-                    showAnimation = true,
-                    limit = Pair(100000.0, measurementSystem),
-                    unitOfMeasurement = 10,
-                    decimalPlaces = 2,
-                    scoreType = 1,
-                    excessDistance = 100000.0
+                    week = 23,
+                    hasNextItem = true,
+                    hasPrevItem = true,
+                    distanceWithMeasurementSystem = Pair(100000.0, measurementSystem),
+                    trips = 10,
+                    feedCount = 2,
+                    minMileage = 1,
+                    mileage = 100000.0
                 ),
                 modifier = Modifier
                     .padding(BrightmileTheme.dimensions.spacing)
                     .align(Alignment.CenterHorizontally)
                     .then(disabledPointerModifier),
                 size = DpSize(145.dp, 120.dp),
-                scrollState = null,
-                animationDelay = null,
-                isRowLayout = null,
-                isHardware = true,
-                isHelpFragment = true,
-                isPillarItemGrid = false
+                hasHighlight = true,
+                disabled = true,
+                useVal = false
             )
 
             // 100 km and 62 miles are about the same distance, so the sample threshold reads alike
@@ -448,29 +445,26 @@ fun HelpOverallScore(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 DashboardSingleScore(
-                    singleScoreItem = SingleScoreItem(
+                    weeklyScore = SingleScoreItem(
                         45.0,
                         null,
                         if (isHWBright) rag else null,
-                        dayOfMonth = 23,
-                        showInfoIcon = false,
-                        showAnimation = false,
-                        limit = Pair(100000.0, measurementSystem),
-                        unitOfMeasurement = 10,
-                        decimalPlaces = 2,
-                        scoreType = 1,
-                        excessDistance = 100000.0
+                        week = 23,
+                        hasNextItem = false,
+                        hasPrevItem = false,
+                        distanceWithMeasurementSystem = Pair(100000.0, measurementSystem),
+                        trips = 10,
+                        feedCount = 2,
+                        minMileage = 1,
+                        mileage = 100000.0
                     ),
                     modifier = Modifier
                         .padding(end = BrightmileTheme.dimensions.spacing)
                         .then(disabledPointerModifier),
                     size = DpSize(150.dp, 120.dp),
-                    scrollState = null,
-                    animationDelay = null,
-                    isRowLayout = null,
-                    isHardware = true,
-                    isHelpFragment = true,
-                    isPillarItemGrid = false
+                    hasHighlight = true,
+                    disabled = true,
+                    useVal = false
                 )
             }
 
@@ -541,7 +535,7 @@ fun HelpOverallScore(
 }
 
 @Composable
-fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHWBright: Boolean = false, pillars: ArrayList<Pillar>? = null) {
+fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHWBright: Boolean = false, pillars: ArrayList<Pillar?>? = null) {
     // The hardware grid needs a non-null, non-empty list. An empty list falls back to the five
     // software pillar types below.
     val useHW = pillars != null && pillars.isNotEmpty()
@@ -720,7 +714,7 @@ fun HelpPillarGridItem(context: Context, pillarType: String, modifier: Modifier 
 }
 
 @Composable
-fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayList<Pillar>? = null) {
+fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayList<Pillar?>? = null) {
     Column(
         modifier = Modifier
             .padding(BrightmileTheme.dimensions.spacing)
@@ -869,14 +863,14 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
         // sampleTrophy is a single top-level var object. Its name is reassigned on every
         // composition so it matches the current mode: blank in hardware mode, localised otherwise.
         sampleTrophy.name = if (isHWBright) "" else stringResource(R.string.no_distraction_day)
-        TrophyWidgetItem(
-            item = sampleTrophy,
+        trophyWidgetItem(
+            trophy = sampleTrophy,
             alignment = Alignment.Center,
             modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.CenterHorizontally)
                 .padding(top = if (isHWBright) 16.dp else 0.dp),
-            icon = if (isHWBright) R.drawable.ic_hardware_trophy_generic
+            overrideBrightCoins = if (isHWBright) R.drawable.ic_hardware_trophy_generic
             else R.drawable.ic_no_distraction_day
         )
 

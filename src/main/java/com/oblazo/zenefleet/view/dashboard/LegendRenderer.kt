@@ -179,7 +179,7 @@ fun speedGraphLegend(compact: Boolean = false) {
 }
 
 @Composable
-fun TargetLegend() {
+fun targetLegend() {
     Row(
         modifier = Modifier.padding(BrightmileTheme.spacing.contentPadding),
         verticalAlignment = Alignment.CenterVertically,

@@ -51,6 +51,13 @@ import java.util.UUID
 class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
     private var binding2: BrightmileWebviewBinding? = null
 
+    // The binding lives in RewardsFragment.binding; onViewCreated reads it back through createBinding.
+    private var mBinding: BrightmileWebviewBinding
+        get() = binding
+        set(value) {
+            binding = value
+        }
+
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     var cameraImageUri: Uri? = null
@@ -334,7 +341,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
         if (auth) {
             val observer =
-                AppSession.getInstance().authController.refreshToken(true)
+                AppSession.getInstance().authController.loadProfile(true)
             observer.observe(viewLifecycleOwner, { token ->
                 observer.removeObservers(viewLifecycleOwner)
 
@@ -388,7 +395,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                     var results: Array<Uri>? = null
                     // Check that the response is a good one.
                     val originalImageUri: Uri? = cameraImageUri
-                    if (result!!.getResultCode() == Activity.RESULT_OK) {
+                    if (result!!.resultCode == Activity.RESULT_OK) {
                         val data = result.data
                         if (data == null) {
                             // If there is not data, then we may have taken a photo

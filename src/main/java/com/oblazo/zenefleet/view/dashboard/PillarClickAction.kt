@@ -33,3 +33,29 @@ private class PillarClickAction(
     )
   }
 }
+
+/**
+ * Tapping the selected pillar again deselects it and re-expands the section; tapping another
+ * pillar selects it, hands it to [handler] with the scores and the dashboard's targets, and
+ * collapses the section. A null type does nothing.
+ */
+private fun handlePillarClick(
+  handler: (String, Scores?, Targets?) -> Unit,
+  scores: Scores,
+  data: DashboardData,
+  selectedPillarName: MutableState<String?>,
+  sectionExpanded: MutableState<Boolean>,
+  pillarType: String?,
+) {
+  if (pillarType == null) {
+    return
+  }
+  if (pillarType == selectedPillarName.value) {
+    selectedPillarName.value = null
+    sectionExpanded.value = true
+    return
+  }
+  selectedPillarName.value = pillarType
+  handler(pillarType, scores, data.targets)
+  sectionExpanded.value = false
+}

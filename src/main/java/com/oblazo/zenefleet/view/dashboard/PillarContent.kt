@@ -47,8 +47,41 @@ import java.text.NumberFormat
 import kotlin.math.roundToLong
 import theme.BrightmileTheme
 import theme.BrightmileTextStyles
-import utils.roundTo
+import app.util.roundTo
 import androidx.compose.foundation.ScrollState
+
+/** The legend kinds a pillar graph can show; the same constants as [LegendType]. */
+typealias GraphLegendType = LegendType
+
+/** Rounds this value to the given number of decimals through [app.util.roundTo]. */
+private fun Double.roundTo(decimals: Int): Double = roundTo(this, decimals)
+
+/**
+ * The expandable stat row under a pillar graph card: [ExpandablePillarButton] with the
+ * revealed content's full height given as [height] and the screen's [state] to scroll.
+ */
+@Composable
+fun ExpandableCard(
+    expanded: Boolean,
+    highlighted: Boolean,
+    collapsedLabel: String?,
+    expandedLabel: String?,
+    onClick: () -> Unit,
+    height: Dp,
+    state: ScrollState? = null,
+    hiddenContent: @Composable () -> Unit
+) {
+    ExpandablePillarButton(
+        expanded = expanded,
+        highlighted = highlighted,
+        collapsedLabel = collapsedLabel,
+        expandedLabel = expandedLabel,
+        onClick = onClick,
+        padding = height,
+        scrollState = state,
+        hiddenContent = hiddenContent
+    )
+}
 
 @Composable
 fun DecimalText(
@@ -400,6 +433,10 @@ fun colorForPillar(
     zScores -> if (issues >= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
     else -> if (issues <= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
 }
+
+/** [resolveContentState] for these scores. */
+fun Scores.resolveContentState(minMileage: Int): DashboardWidgetState =
+    resolveContentState(this, minMileage)
 
 /**
  * Mileage is checked first so that a zero-trip result below overrides it; a null mileage counts as

@@ -9,6 +9,12 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -183,7 +189,7 @@ fun PillarScreen(type: String,
             }
 
             // The target falls back to 0.0 when there are no targets or no entry for this pillar.
-            val target = data.targets?.map?.get(pillarData.type) ?: 0.0
+            val target = data.targets?.getMap()?.get(pillarData.type) ?: 0.0
             val parameters = parameters
             // Info is shown for software pillars. For hardware pillars it is shown only when
             // hwHelpPillarWeb is set. Without parameters it is always shown.
@@ -193,7 +199,7 @@ fun PillarScreen(type: String,
                 true
             }
 
-            pillarExpandableGraphCard(
+            PillarTitleViewCard(
                 sizeModifier,
                 pillarData,
                 state,
@@ -312,13 +318,13 @@ fun AlertStatsExtraContent(
     if (topAlerts != null && topAlerts.isNotEmpty()) {
         ExpandablePillarButton(
             expanded = expanded,
-            expandedByDefault = false,
-            title = stringResource(R.string.risk_events_breakdown_closed),
-            subtitle = stringResource(R.string.risk_events_breakdown_exit),
+            highlighted = false,
+            collapsedLabel = stringResource(R.string.risk_events_breakdown_closed),
+            expandedLabel = stringResource(R.string.risk_events_breakdown_exit),
             onClick = { expanded = expanded.not() },
-            height = totalHeight,
+            padding = totalHeight,
             scrollState = scrollState,
-            content = {
+            hiddenContent = {
                 RiskPillarTopAlerts(
                     topAlerts = topAlerts
                 )
@@ -430,5 +436,104 @@ fun RiskRow(
             color = BrightmileTheme.colors.text,
             style = BrightmileTheme.typography.caption
         )
+    }
+}
+
+/** The legend kind a dashboard card shows under its chart; the same constants as [LegendType]. */
+typealias DashboardCardType = LegendType
+
+/** The chart kind of a pillar graph card, naming the legend it shows; see [LegendType]. */
+typealias ChartType = LegendType
+
+/** Height of the pillar history chart on the pillar screen. */
+val performanceChartHeight = 200.dp
+
+/** Height of a history chart inside an expandable pillar graph card. */
+val expandableChartHeight = 200.dp
+
+/** Height of a pillar history chart in a graph card. */
+fun chartHeight() = performanceChartHeight
+
+/**
+ * A titled graph card: the title, a divider, the content laid out in a column and the legend for
+ * [cardType] (a spacer when it is null).
+ */
+@Composable
+fun DashboardCard(
+    title: String,
+    cardType: DashboardCardType? = null,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    PillarExpandableGraphCard(title = title, legendType = cardType) {
+        Column(content = content)
+    }
+}
+
+/** A [DashboardCard] whose legend follows [chartType]. */
+@Composable
+fun pillarExpandableGraphCard(
+    title: String,
+    chartType: ChartType? = null,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    DashboardCard(title = title, cardType = chartType, content = content)
+}
+
+/** [ExpandablePillarGraph] for one violation's history. */
+@Composable
+fun expandablePillarGraph(title: String, violation: String?, data: List<PillarScoreGraphItem>) {
+    ExpandablePillarGraph(title, violation, data)
+}
+
+/**
+ * A card whose title row opens and closes the content below it. The open state starts at
+ * [expandedByDefault] and lives only while the card stays in composition.
+ */
+@Composable
+fun GenericExpandableCard(
+    title: String,
+    expandedByDefault: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    var expanded by remember { mutableStateOf(expandedByDefault) }
+    Column(
+        modifier = Modifier
+            .padding(top = BrightmileTheme.spacing.medium)
+            .clip(RoundedCornerShape(BrightmileTheme.shapes.cardRadius))
+            .background(BrightmileTheme.colors.surface)
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { expanded = !expanded }
+                .padding(BrightmileTheme.spacing.medium),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = title,
+                modifier = Modifier.weight(0.9f),
+                color = BrightmileTheme.colors.textPrimary,
+                style = BrightmileTheme.typography.body
+            )
+            Image(
+                painter = painterResource(id = R.drawable.ic_arrow_down),
+                contentDescription = null,
+                modifier = Modifier
+                    .width(10.dp)
+                    .rotate(if (expanded) 180f else 0f)
+                    .weight(0.1f),
+                colorFilter = ColorFilter.tint(BrightmileTheme.colors.textPrimary)
+            )
+        }
+        if (expanded) {
+            HorizontalDivider(
+                modifier = Modifier
+                    .height(1.dp)
+                    .fillMaxWidth(),
+                color = BrightmileTheme.colors.divider
+            )
+            content()
+            Spacer(modifier = Modifier.height(BrightmileTheme.spacing.medium))
+        }
     }
 }

@@ -50,7 +50,7 @@ fun SpeedExtrasContent(
                     onClick = {
                         showSpeedingMagnitude = !showSpeedingMagnitude
                     },
-                    maxHeight = 360.dp,
+                    padding = 360.dp,
                     scrollState = scrollState
                 ) {
                     Divider(
@@ -110,6 +110,6 @@ fun speedByMagAndRoadTypeGraph(
                 }
             }
         )
-        graphLegend()
+        speedGraphLegend()
     }
 }

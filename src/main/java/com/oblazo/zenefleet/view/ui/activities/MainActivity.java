@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity  {
 
                     dismissSnackbar();
 
-                    WalkthroughManager.Companion.showWalkthroughs(getSupportFragmentManager());
+                    WalkthroughManager.Companion.dismissInProgress(getSupportFragmentManager());
 
                     showTab(itemId);
 
@@ -1244,7 +1244,7 @@ public class MainActivity extends BaseActivity  {
 
         if (leaderboards != null) {
             try {
-                LeaderboardDialogs.Companion.showDialog(getSupportFragmentManager(), leaderboards, isTeam, hasStartingPosition);
+                LeaderboardDialogs.Companion.show(getSupportFragmentManager(), leaderboards, isTeam, hasStartingPosition);
             } catch (IllegalStateException e) {
                 AppLog.logInfo(TAG, "Illegal state when getting fragment manager (view probably off the stack)");
             }
@@ -1274,7 +1274,7 @@ public class MainActivity extends BaseActivity  {
      */
     public void showLeaderboardIntro(ArrayList<Leaderboard> leaderboards, Boolean isTeam, String userId) {
         try {
-            LeaderboardIntroPrefs.Companion.showIntro(this, getSupportFragmentManager(),
+            LeaderboardIntroPrefs.Companion.show(this, getSupportFragmentManager(),
                     userId, leaderboards, isTeam,
                     hasRaffleStartingPosition -> onLeaderboardIntroClosed(leaderboards,
                             isTeam, hasRaffleStartingPosition));
@@ -1533,7 +1533,7 @@ public class MainActivity extends BaseActivity  {
             AppLog.logIfInitialized(TAG, "onCreate existing instance reloading the last tab " + selectedItem);
         }
 
-        WalkthroughManager.Companion.clearSessionFlag();
+        WalkthroughManager.Companion.setSessionShown(false);
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
 
         setupStatusBar();

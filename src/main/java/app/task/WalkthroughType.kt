@@ -1,0 +1,16 @@
+package app.task
+
+import app.action.ActionState
+
+/**
+ * A unit of work run for one state; a Factory makes one for a handler and a state.
+ */
+interface WalkthroughType
+{
+	fun execute()
+	
+	interface Factory
+	{
+		fun generate(handler: WalkthroughPopUpState, state: ActionState): WalkthroughType
+	}
+}
