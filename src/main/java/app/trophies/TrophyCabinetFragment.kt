@@ -28,7 +28,6 @@ class TrophyCabinetFragment : BaseFragment() {
     private var presenter: TrophyCabinetPresenter? = null
     private var viewModel: TrophyCabinetViewModel? = null
     private val logTag: String = AppLog.tagFor(TrophyCabinetFragment::class.java)
-    private val mainActivity get() = requireActivity() as com.oblazo.zenefleet.view.ui.activities.MainActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

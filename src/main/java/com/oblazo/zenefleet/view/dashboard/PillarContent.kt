@@ -435,6 +435,7 @@ fun colorForPillar(
 }
 
 /** [resolveContentState] for these scores. */
+@JvmName("resolveScoresContentState")
 fun Scores.resolveContentState(minMileage: Int): DashboardWidgetState =
     resolveContentState(this, minMileage)
 
