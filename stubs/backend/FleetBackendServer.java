@@ -109,7 +109,8 @@ public final class FleetBackendServer {
             String email = str(u, "email");
             String password = str(u, "password");
             if (email != null && password != null) {
-                FirebaseAuth.putAccount(str(u, "uid"), email, password, displayName(u));
+                FirebaseAuth.putAccount(str(u, "uid"), email, password, displayName(u),
+                        u.has("emailVerified") && u.get("emailVerified").getAsBoolean());
             }
         }
     }

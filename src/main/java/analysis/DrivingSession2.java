@@ -95,13 +95,13 @@ public class DrivingSession2 {
         return isRealtimeAudioEnabled();
     }
 
-    public boolean isSessionTooLong() {
+    public boolean isDurationExceeded() {
         // startMillis must come from the elapsedRealtime clock for this difference to mean
         // anything. Without parameters the limit is eight hours.
         long currentElapsedTime = SystemClock.elapsedRealtime();
         long difference = currentElapsedTime - sessionStartTime;
         long maxSessionDuration = parameters != null ? parameters.getDrivingSessionMaxDuration() :
-                LongIntervals.EIGHT_HOURS_MILLIS;
+                LongIntervals.eightHoursMillis;
         return difference > maxSessionDuration;
     }
 
@@ -128,7 +128,7 @@ public class DrivingSession2 {
         return true;
     }
 
-    public void onDrivingStart(UserProperties userProperties, Parameters parameters, long startMillis) {
+    public void start(UserProperties userProperties, Parameters parameters, long startMillis) {
         AppLog.logDebug(TAG, "onDrivingStart");
         audioManager = DevSettings.getInstance(ZeneFleetApplication.getInstance());
         this.userProperties = userProperties;
@@ -139,7 +139,7 @@ public class DrivingSession2 {
         isVisualAlertAllowed();
     }
 
-    public void onDrivingStop() {
+    public void stop() {
         AppLog.logDebug(TAG, "onDrivingStop");
     }
 

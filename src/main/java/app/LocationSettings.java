@@ -74,8 +74,8 @@ public class LocationSettings {
 
         LocationRequest request = new LocationRequest.Builder(100).build();
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-                .d(true)
-                .c(true)
+                .setAlwaysShow(true)
+                .setNeedBle(true)
                 .addLocationRequest(request);
         Task<LocationSettingsResponse> result =
                 LocationServices.getSettingsClient(context.getApplicationContext())

@@ -46,7 +46,7 @@ public class DrivingAnalysisController {
      */
     private void observeSessionStart() {
 
-        final LiveData<DrivingSessionEntity> sessionLiveData = userSession.getSessionEntity();
+        final LiveData<DrivingSessionEntity> sessionLiveData = userSession.getSessionLiveData();
         // observeForever also delivers a value that is already set, so an existing entity starts
         // the components immediately.
         sessionLiveData.observeForever(new Observer<DrivingSessionEntity>() {
@@ -74,7 +74,7 @@ public class DrivingAnalysisController {
         //Start here only those components which can be started only if a session exists
         DistractionOverlayView.start(feedbackService, drivingSession.id);
         components = new DrivingDetector(feedbackService);
-        components.start(drivingSession.id, userSession.getSessionData());
+        components.start(drivingSession.id, userSession.getParameters());
         eventController = new DrivingEventProcessor(feedbackService);
         eventController.start();
         analysisController = new BluetoothAnalysisObserver(feedbackService);
@@ -104,7 +104,7 @@ public class DrivingAnalysisController {
     /**
      * Callbacks for memory trimming.
      */
-    public void onTrimMemory(int level) {
+    public void trimMemory(int level) {
         AppLog.logIfInitialized(TAG, "onTrimMemory: " + level);
 
         // Nothing to adjust until the driving components have been started.
@@ -143,8 +143,8 @@ public class DrivingAnalysisController {
         }
         active = true;
 
-        feedbackService.getJourneyDetector().onAnalysisStarted();
-        final LiveData<DrivingSession.Status> sessionLiveData = userSession.getSessionStatus();
+        feedbackService.getJourneyDetector().showDrivingAnalysisNotification();
+        final LiveData<DrivingSession.Status> sessionLiveData = userSession.getStatusLiveData();
         // Waits for RUNNING, then hands over to the entity observer and detaches, so the chain
         // runs once per start.
         sessionLiveData.observeForever(new Observer<DrivingSession.Status>() {

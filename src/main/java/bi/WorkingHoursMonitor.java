@@ -78,8 +78,8 @@ public class WorkingHoursMonitor {
     public WorkingHoursMonitor(DrivingFeedbackService feedbackService) {
         this.feedbackService = feedbackService;
         AppSession session = AppSession.getInstance();
-        userAccountController = session.getUserAccountController();
-        parametersManager = session.getParametersManager();
+        userAccountController = session.getUserRepository();
+        parametersManager = session.getParametersRepository();
         // Observers and the runnable are created once so stop can remove the exact same
         // references.
         userPropertiesObserver = resource -> onUserPropertiesChanged(resource);
@@ -98,7 +98,7 @@ public class WorkingHoursMonitor {
      *
      * @return true if working hours mode can start, otherwise false.
      */
-    public static boolean canStart() {
+    public static boolean isAvailable() {
         // On Android 14 and above, either fine or coarse location permission is enough; lacking
         // both blocks the start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
@@ -210,7 +210,7 @@ public class WorkingHoursMonitor {
         return !Objects.equals(workingEndTime, properties.getWorkingEndTime());
     }
 
-    public static boolean isActive() {
+    public static boolean isRunning() {
         return workingHoursActive;
     }
 
@@ -273,7 +273,7 @@ public class WorkingHoursMonitor {
 
     private void observeUserChanges() {
         AppLog.logIfInitialized(TAG, "observeUserChanges for user");
-        userPropertiesLiveData = userAccountController.getUserPropertiesLiveData();
+        userPropertiesLiveData = userAccountController.observeUserProperties();
         userPropertiesLiveData.observeForever(userPropertiesObserver);
     }
 
@@ -339,7 +339,7 @@ public class WorkingHoursMonitor {
     }
 
     private void registerReceivers() {
-        if (!receiverRegistered && userAccountController.getUserPropertiesLiveData() != null) {
+        if (!receiverRegistered && userAccountController.observeUserProperties() != null) {
             // Current settings are checked once here because the receiver only sees later changes.
             SettingsReceiver.checkPowerSettings(feedbackService);
             SettingsReceiver.checkLocationSettings(feedbackService);
@@ -403,7 +403,7 @@ public class WorkingHoursMonitor {
     /**
      * Callbacks for memory trimming. Does nothing.
      */
-    public void onTrimMemory(int level) {
+    public void trimMemory(int level) {
     }
 
     public void start() {
@@ -412,7 +412,7 @@ public class WorkingHoursMonitor {
         // Clearing activating here closes the window opened by canStart.
         activating = false;
 
-        feedbackService.getJourneyDetector().onWorkingHoursStarted();
+        feedbackService.getJourneyDetector().showWorkingHoursNotification();
 
         createWorkingTimeEndAlarm();
         loadAndObserveChanges();

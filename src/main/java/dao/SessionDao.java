@@ -34,4 +34,7 @@ public interface SessionDao {
 
     /** The next batch (at most 200, oldest first) of rows not yet written to the file. */
     List<DrivingSensorDataEntity> getPendingData(String sessionId);
+
+    /** Marks every row of the session as not yet written (status 1); returns the rows changed. */
+    int resetEvents(String sessionId);
 }

@@ -93,7 +93,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                              Bundle savedInstanceState) {
         // Runs first because profileViewModel is used later in the loading chain.
         createProfileViewModel();
-        WalkthroughManager.Companion.getWalkthroughPrefKeys();
+        WalkthroughManager.Companion.migrateWalkthroughs();
 
         trophyHelper = new TrophyCabinetPresenter(getContext());
         dashboardView = new DashboardScreenView(getContext());
@@ -109,10 +109,10 @@ public class DashboardFragment extends BaseJourneyFragment {
         dashboardView.onDevSettingsClicked = this::onMenuOpened;
         dashboardView.onLeaderboardClick = this::showScoreList;
         dashboardView.onOpenCabinetClick = this::onRedeemRequested;
-        dashboardView.onWidgetClicked = this::refreshDashboard;
+        dashboardView.onWidgetClicked = this::onDashboardItemClicked;
         dashboardView.onPillarClicked = this::onPillarSelected;
-        dashboardView.onLoadErrorRetryClicked = this::onDashboardItemClicked;
-        viewModel.getShowDevSettings().observe(getViewLifecycleOwner(), this::setDevSettingsVisible);
+        dashboardView.onLoadErrorRetryClicked = this::refreshDashboard;
+        viewModel.getFleetEligible().observe(getViewLifecycleOwner(), this::setDevSettingsVisible);
 
         return dashboardView;
     }
@@ -329,14 +329,14 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     protected void openCoach() {
-        if (v0() != null) {
+        if (getActivity() != null) {
             AppSession.getInstance().logScreen(AnalyticsEvents.COACH_SCREEN);
-            activity.showCoach();
+            activity.showDashboardFragment();
         }
     }
 
     private void openNextScreen() {
-        if (v0() != null) {
+        if (getActivity() != null) {
             activity.showFragment(DevSettingsFragment.newInstance());
         }
     }
@@ -445,7 +445,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     public void releaseView() {
         if (dashboardView != null) {
-            dashboardView.release();
+            dashboardView.refresh();
         }
     }
 
@@ -458,7 +458,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         final Fragment fragment = getParentFragmentManager().findFragmentByTag(TrophyProgressFragment.TAG);
 
         // Don't run invisible tour when trophy screen is visible
-        if (fragment != null && fragment.K0()) {
+        if (fragment != null && fragment.isVisible()) {
             AppLog.logIfInitialized(TAG,"walkthough requested but showing trophy");
             return;
         }
@@ -519,7 +519,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     private Unit onRedeemRequested() {
         AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_CABINET_OPENED);
-        activity.showTrophyCabinet();
+        activity.showTrophiesTab();
         return null;
     }
 
@@ -530,7 +530,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private Unit showScoreList (ArrayList scores, Boolean targeted) {
-        activity.showScoreList(scores, targeted, Boolean.FALSE);
+        activity.showLeaderboardDialog(scores, targeted, Boolean.FALSE);
         return null;
     }
 
@@ -736,7 +736,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_OPENED);
         // Opens the tapped trophy together with the collection that contains it.
         final Collection collection = trophyHelper.findCollection(prize);
-        activity.showTrophy(isSeasonal, prize, collection, false, true, false);
+        activity.showTrophyDialog(isSeasonal, prize, collection, false, true, false);
         return null;
     }
 

@@ -396,7 +396,7 @@ public class AuthRepository implements ServerApi {
 
                 // On success the stored session is refreshed and the loading flag is left as it
                 // is.
-                accountController.getSessionStore().refreshSession();
+                accountController.getSessionStore().reset();
 
                 resource.setStatus(1);
                 // Sign in with new credentials
@@ -428,7 +428,7 @@ public class AuthRepository implements ServerApi {
                     if (response.code() == 401 ||
                             "auth/wrong-password".equals(errorBody.getCode())) {
                         resource.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.profile_change_password_error_wrong_password));
-                        accountController.getSessionStore().clearSession();
+                        accountController.getSessionStore().incrementChangeAttempts();
                     }
 
                     AppLog.logDebug(TAG, String.format("ChangePasswordApiCallback.onResponse: error %s", errorBody));

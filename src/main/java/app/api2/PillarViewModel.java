@@ -52,7 +52,7 @@ public class PillarViewModel extends PillarDataManager {
         // Overwriting pendingCall makes any earlier in-flight call's callbacks return early.
         pendingCall = apiProvider.getApi().getPillarSummary(
                 token.getToken(),
-                user.user.id,
+                authState.user.id,
                 "3.0.2",
                 ApiClient.getDeviceLocale(),
                 AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),

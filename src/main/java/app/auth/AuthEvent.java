@@ -19,4 +19,8 @@ public abstract class AuthEvent {
 
     public static class AuthCancelled extends AuthEvent {
     }
+
+    /** A verification code was sent; the attempt goes on once the user enters it. */
+    public static class CodeSent extends AuthEvent {
+    }
 }

@@ -61,6 +61,15 @@ public class TokenObserver implements Observer<TokenData> {
         AppSession.runOnMainThread(tokenObserver.pendingAction);
     }
 
+    /**
+     * Deliver the next auth token of the signed-in account once; forceLoad reloads the profile
+     * first
+     */
+    public static void observeTokenOnceForAuthenticatedAccount(AccountController controller,
+                                                               TokenCallback callback, boolean forceLoad) {
+        observeToken(controller, callback, forceLoad);
+    }
+
     @Override
     public void onChanged(TokenData tokenData) {
         callback.onTokenReceived(tokenData);

@@ -451,7 +451,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         firebaseAuth.signOut();
 
-        sessionStore.clear();
+        sessionStore.reset();
 
         ZeneFleetApplication application = ZeneFleetApplication.getInstance();
         MiscBoxFragment.Companion.clearPrefs(application);
@@ -466,6 +466,11 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<Void>> refreshSession() {
+        return authRequests.unenrollMfa();
+    }
+
+    @Override
+    public LiveData<Resource<Void>> disableTwoFactor() {
         return authRequests.unenrollMfa();
     }
 
@@ -535,6 +540,11 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
                 tokenLiveData = new TokenLiveData();
             }
         }
+    }
+
+    /** The auth state LiveData itself (a MutableLiveData), without seeding it as observeUser does. */
+    public LiveData<Authentication> getUserState() {
+        return authStateLiveData;
     }
 
     public FirebaseAuth getFirebaseAuth() {

@@ -43,26 +43,26 @@ public class FirebaseSessionSync extends DrivingSessionController {
     }
 
     /**
-     * Only empty user fields are filled, so values already on the session are kept. The account
-     * controller is tried first. The authentication user id is only a fallback when the user id is
-     * still empty. Without an account controller, only the user id can be filled.
+     * Only empty user fields are filled, so values already on the session are kept. The user
+     * properties are tried first. The authentication user id is only a fallback when the user id is
+     * still empty. Without user properties, only the user id can be filled.
      */
     private void fillUserDetails(DrivingSessionEntity session) {
-        if (accountController != null) {
+        if (userProperties != null) {
             if (TextUtils.isEmpty(session.userId)) {
-                session.userId = accountController.getUserId();
+                session.userId = userProperties.getUserId();
             }
 
             if (TextUtils.isEmpty(session.userEmail)) {
-                session.userEmail = accountController.getEmail();
+                session.userEmail = userProperties.getEmail();
             }
 
             if (TextUtils.isEmpty(session.userFleetId)) {
-                session.userFleetId = accountController.getFleetId();
+                session.userFleetId = userProperties.getFleetId();
             }
 
             if (TextUtils.isEmpty(session.userVehicleId)) {
-                session.userVehicleId = accountController.getVehicleId();
+                session.userVehicleId = userProperties.getVehicleId();
             }
         }
 
@@ -138,6 +138,19 @@ public class FirebaseSessionSync extends DrivingSessionController {
     }
 
     /**
+     * Writes the session's current data to its cloud entry, reusing the cached reference when it
+     * belongs to this session. The write is not awaited.
+     */
+    @Override
+    public void updateDrivingSession(DrivingSessionEntity session) {
+        AppLog.logIfInitialized(TAG, "updateDrivingSession: " + session.id);
+        if (sessionRef == null || !session.id.equals(sessionRef.getKey())) {
+            sessionRef = database.getReference("driving_sessions").child(session.id);
+        }
+        sessionRef.updateChildren(session.toMapData(false));
+    }
+
+    /**
      * Uploads a locally stored manual session to the cloud in the background.
      */
     @Override
@@ -153,13 +166,13 @@ public class FirebaseSessionSync extends DrivingSessionController {
      * @return The newly created session
      */
     @Override
-    protected DrivingSessionEntity createSession(long startTimestamp, DrivingTrigger startTrigger, Bundle bundle, ArrayList<PeriodicLocationBuilder> events) {
+    protected DrivingSessionEntity createDrivingSessionEntity(long startTimestamp, DrivingTrigger startTrigger, Bundle bundle, ArrayList<PeriodicLocationBuilder> events) {
         AppLog.logIfInitialized(TAG, "pushDrivingSession");
 
         boolean manualSession = startTrigger.isManualAdd();
 
         boolean workingHour = workingHoursTracker.isWorkingAtTimeMillis(startTimestamp);
-        String type = accountController.getTripType(workingHour);
+        String type = userProperties.getTripType(workingHour);
 
         // The new reference replaces the cached one. Its id becomes the session id, so later
         // pushSessionMetaData and stopRemoteSession calls for this session reuse it.
@@ -215,7 +228,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
         if (events != null) {
             ArrayList<PeriodicLocationEntity> journeyPoints = new ArrayList<>();
             for (PeriodicLocationBuilder builder : events) {
-                journeyPoints.add(builder.toEntity());
+                journeyPoints.add(builder.build());
             }
             session.periodicLocations = journeyPoints;
         }
@@ -255,7 +268,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
      * @param session The session to mark as stopped
      */
     @Override
-    public void stopRemoteSession(DrivingSessionEntity session) {
+    public void closeSessionRemotely(DrivingSessionEntity session) {
         AppLog.logIfInitialized(TAG, "stopDrivingSessionRemote");
         String sessionId = session.id;
         if (sessionRef == null || !sessionId.equals(sessionRef.getKey())) {

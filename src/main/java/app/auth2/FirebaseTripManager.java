@@ -194,7 +194,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             }
 
             if (tripRef != null) {
-                Map change = trip.getChangeMap();
+                Map<String, Object> change = trip.getChangeMap();
 
                 if (AccountController.isSignedIn(authState)) {
                     change.put("user_id", authState.user.id);
@@ -397,7 +397,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      * @param trip The trip to push
      */
     @Override
-    public void pushTrip(Trip trip) {
+    public void updateTrip(Trip trip) {
         if (AppSession.hasAppType()) {
             return;
         }
@@ -443,7 +443,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      * @param trip The trip to delete
      */
     @Override
-    public void updateTrip(Trip trip) {
+    public void deleteTrip(Trip trip) {
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
             AppSession.runInBackground(() -> {
                 removeTrip(trip);
@@ -454,7 +454,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     }
 
     @Override
-    public void refreshTrips() {
+    public void refreshTrip() {
         fullRefresh();
     }
 

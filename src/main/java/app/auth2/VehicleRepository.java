@@ -58,7 +58,7 @@ public class VehicleRepository extends VehicleController {
                 .child("vehicles")
                 .child(registrationNumber);
         VehicleCreator creator = VehicleCreator.create(this, registrationNumber, reference, vehicle.getAll());
-        store.clear();
+        store.removeOdoReadings();
         return creator.execute();
     }
 
@@ -140,7 +140,7 @@ public class VehicleRepository extends VehicleController {
     }
 
     @Override
-    public void onAuthStatusChange(Authentication authentication) {
+    public void onUserChanged(Authentication authentication) {
         AppLog.logIfInitialized(TAG, "onAuthStatusChange: ");
 
         // Sign-out tear-down. userProperties is cleared so that the next sign-in reloads even if
@@ -173,12 +173,12 @@ public class VehicleRepository extends VehicleController {
     }
 
     @Override
-    protected void init() {
+    protected void observeSession() {
         // Both are assigned before super.init() so anything the base initialisation triggers finds
         // them set.
         database = FirebaseDatabase.getInstance();
         vehicleLiveData = new MutableLiveData<>();
-        super.init();
+        super.observeSession();
     }
 
     @Override

@@ -3,6 +3,9 @@ package app.dao;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
+
+import com.oblazo.zenefleet.db.AppDatabase;
 
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 
@@ -53,4 +56,14 @@ public interface DrivingEventDao {
 
     @Query("SELECT COUNT(id) FROM driving_session_log WHERE driving_session_id = :drivingSession")
     int countForSession(String drivingSession);
+
+    @Update
+    int updateAll(DrivingEventEntity... events);
+
+    /**
+     * Stores the entities' is_synced flags. Returns true only when every entity's row was updated.
+     */
+    static boolean markEventsSynced(AppDatabase database, DrivingEventEntity[] events) {
+        return database.getDrivingEventDao().updateAll(events) == events.length;
+    }
 }

@@ -1332,4 +1332,20 @@ public final class DrivingEventDaoImpl implements DrivingEventDao {
       _sql.release();
     }
   }
+
+  /**
+   * Updates all given events inside one transaction and returns the number of rows changed.
+   */
+  @Override
+  public int updateAll(final DrivingEventEntity... events) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      final int _result = this.updateAdapter.handleMultiple(events);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
 }

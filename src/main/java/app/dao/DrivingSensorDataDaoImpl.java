@@ -165,6 +165,25 @@ public final class DrivingSensorDataDaoImpl implements SessionDao {
     }
   }
 
+  @Override
+  public int resetEvents(final String sessionId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE driving_sensor_data SET sync_status = 1 WHERE driving_session_id = ?");
+    if (sessionId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, sessionId);
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import purposes.PurposeItem;
+import purpose.PurposeItem;
 
 /**
  * Binds one PurposeItem to a grid cell. Dirty bits: 0x1 means the purpose was replaced or all its

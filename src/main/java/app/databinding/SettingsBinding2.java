@@ -129,6 +129,8 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
 
     public final LinearLayout linearLayoutSeventh;
 
+    public final LinearLayout linearLayoutEighth;
+
     public final TextView labelEleventh;
 
     /**
@@ -223,6 +225,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
         this.labelTenth = labelTenth;
         this.checkableImageThird = checkableImageThird;
         this.linearLayoutSeventh = linearLayoutSeventh;
+        this.linearLayoutEighth = _root.findViewById(com.oblazo.zenefleet.R.id.delete_account_container);
         this.labelEleventh = labelEleventh;
     }
 

@@ -68,9 +68,9 @@ public class WorkingEndTimeBindingImpl extends WorkingEndTimeBinding {
          // For a null item the defaults stay: no text, switch off, subtitle and save button
          // hidden.
          if (item != null) {
-            subtitle = item.getSubtitle(this.getRoot().getContext());
-            enabled = item.isEnabled();
-            title = item.getTitle(this.getRoot().getContext());
+            subtitle = item.getAssociatedDevicesText(this.getRoot().getContext());
+            enabled = item.isBluetoothClassificationActive();
+            title = item.getClassificationText(this.getRoot().getContext());
          }
          dirty |= enabled ? 16L : 8L;
          // subtitle and save button are only shown while the switch is on

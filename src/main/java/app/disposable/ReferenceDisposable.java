@@ -8,7 +8,7 @@ abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disp
    * A null value would read as already disposed, so construction needs a value.
    */
   ReferenceDisposable(T value) {
-    super(km.b_2.d(value, "value is null"));
+    super(java.util.Objects.requireNonNull(value, "value is null"));
   }
 
   protected abstract void disposeValue(T value);

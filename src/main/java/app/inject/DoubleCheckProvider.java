@@ -1,6 +1,7 @@
 package app.inject;
 
-import app.api.Provider;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link Provider} implementation that memoizes the result returned by a delegate

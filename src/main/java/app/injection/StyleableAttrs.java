@@ -2,6 +2,10 @@ package app.injection;
 
 public final class StyleableAttrs {
 
+  /** WeekDaysLayout attributes; index 1 is the day-name text colour. */
+  public static final int[] attrsR = com.oblazo.zenefleet.R.styleable.WeekDaysLayout;
+
+
   /**
    * Each array is in ascending order. Keep that order and the element positions when editing,
    * because code may read values by their index.
@@ -69,4 +73,15 @@ public final class StyleableAttrs {
       new int[] {16843033, 16843087, 2130969155, 2130969159};
 
   public static final int[] attrs7F030374_7F03059A = new int[] {2130969460, 2130970010};
+
+  /** Styleables of the legacy custom views, declared in res/values/attrs.xml. */
+  public static final int[] checkableImageViewAttrs = com.oblazo.zenefleet.R.styleable.CheckableImageView;
+
+  public static final int[] layoutRadioGroup = com.oblazo.zenefleet.R.styleable.LayoutRadioGroup;
+
+  public static final int[] driveClassificationView =
+      com.oblazo.zenefleet.R.styleable.DriveClassificationView;
+
+  public static final int[] brightmileScoreViewAttrs =
+      com.oblazo.zenefleet.R.styleable.BrightmileScoreView;
 }

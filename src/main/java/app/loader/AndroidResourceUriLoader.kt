@@ -2,9 +2,10 @@ package app.loader
 
 import android.content.res.Resources
 import android.net.Uri
-import app.request.LoadContext
+import coil.map.Mapper as ModelLoader
+import coil.request.Options as LoadContext
 
-class AndroidResourceUriLoader : ModelLoader<Uri, Uri?> {
+class AndroidResourceUriLoader : ModelLoader<Uri, Uri> {
     /**
      * This accepts only the by-name form: a package authority followed by exactly two path
      * segments, type then entry name.
@@ -15,7 +16,7 @@ class AndroidResourceUriLoader : ModelLoader<Uri, Uri?> {
                 uri.pathSegments.size == 2
     }
 
-    override fun load(
+    override fun map(
         uri: Uri,
         loadContext: LoadContext
     ): Uri? {

@@ -3,9 +3,10 @@ package app.loader
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import app.request.LoadContext
+import coil.map.Mapper as ModelLoader
+import coil.request.Options as LoadContext
 
-class ResourceIdLoader : ModelLoader<Any, Uri?> {
+class ResourceIdLoader : ModelLoader<Any, Uri> {
     private fun isValidResource(id: Int, context: Context): Boolean {
         try {
             // getResourceEntryName throws NotFoundException for an unknown id, so any id this app
@@ -17,7 +18,7 @@ class ResourceIdLoader : ModelLoader<Any, Uri?> {
         return true
     }
 
-    override fun load(
+    override fun map(
         model: Any,
         loadContext: LoadContext
     ): Uri? {

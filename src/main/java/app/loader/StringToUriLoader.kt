@@ -1,10 +1,11 @@
 package app.loader
 
 import android.net.Uri
-import app.request.LoadContext
+import coil.map.Mapper as ModelLoader
+import coil.request.Options as LoadContext
 
 class StringToUriLoader : ModelLoader<String, Uri> {
-    override fun load(model: String, loadContext: LoadContext): Uri {
+    override fun map(model: String, loadContext: LoadContext): Uri {
         // Uri.parse does not validate, so malformed text still yields a Uri and never null.
         val parsedUri: Uri = Uri.parse(model)
         return parsedUri

@@ -155,7 +155,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   private void onParametersLoaded(Parameters parameters) {
     this.parameters = parameters;
     // When no auth state is available yet, the user counts as verified.
-    boolean verified = (driverController.getAuthState().getValue() == null) || driverController.getAuthState().getValue().verified;
+    boolean verified = (driverController.observeUser().getValue() == null) || driverController.observeUser().getValue().verified;
     // Every parameters emission rebuilds the profile and drops its vehicle until
     // setVehicleToProfile runs again.
     profile = new Profile(userProperties, this.parameters, verified);
@@ -279,7 +279,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
    * @return Sign-in status
    */
   public LiveData<Boolean> isSignedIn() {
-    return driverController.isSignedIn();
+    return driverController.observeSignedIn();
   }
 
   /**
@@ -331,7 +331,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   public LiveData<Resource<Void>> saveProfile(Profile profile) {
     Map<String, Object> properties = profile.getChanges();
     // Only the changed properties are sent.
-    return tripController.updateProperties(properties);
+    return tripController.setUserProperties(properties);
   }
 
 }

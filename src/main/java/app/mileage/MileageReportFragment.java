@@ -449,7 +449,7 @@ public class MileageReportFragment extends ToolbarFragment {
     @Override
     public void onDestroyView() {
         // Stopped before super, while the binding's views still exist.
-        binding.loaderSection.shimmerView.stop();
+        binding.loaderSection.shimmerView.stopLoading();
         super.onDestroyView();
     }
 
@@ -481,7 +481,7 @@ public class MileageReportFragment extends ToolbarFragment {
 
                 } else {
                     viewModel.saveExpenseClaimed(false);
-                    activity.closeScreen();
+                    activity.popBackStack();
                 }
                 dialogPlus.dismiss();
             }

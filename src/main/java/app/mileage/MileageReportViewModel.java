@@ -115,7 +115,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
     public LiveData<MileageReportSummary> getMileageReport(long start, long end, String scope) {
         // Requires a signed-in account. account stays null until onAccountChanged sees a signed-in
         // result.
-        return mileageRepository.getMileageSummary(account.userId, start, end, scope);
+        return mileageRepository.getMileageSummary(account.id, start, end, scope);
     }
 
     @Override
@@ -133,6 +133,6 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
     }
 
     public LiveData<Resource<Void>> submitMileageReport(long start, long end, String scope) {
-        return mileageRepository.sendMileageReport(account.userId, start, end, scope);
+        return mileageRepository.sendMileageReport(account.id, start, end, scope);
     }
 }

@@ -21,7 +21,7 @@ public class TrophyImageLoader {
     private static void loadImage(String url, ImageView view) {
         Glide.with(view)
                 .load(url)
-                .C0(new IconRequestOption())
+                .apply(new IconRequestOption())
                 .into(view);
     }
 

@@ -57,14 +57,14 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     }
 
     private void onCloseClick(View v) {
-        y2();
+        dismiss();
     }
 
     /**
      * The listener fires only in CTA mode, after y2().
      */
     private void onCtaClicked() {
-        y2();
+        dismiss();
         if (isCtaMode && dismissListener != null) {
             dismissListener.onDismiss();
 
@@ -191,12 +191,12 @@ public class TrophyProgressFragment extends BaseDialogFragment {
         // With no trophy, as when setData was never called, nothing is bound and the bare view is
         // returned.
         if (trophy == null) {
-            y2();
+            dismiss();
             return binding.getRoot();
         }
 
         binding.trophyAwardCardTitle.setText(trophy.getName());
-        TrophyWidgetViewKt.setTrophyWidget(binding.trophyAwardCardBadgeComposeView, trophy);
+        TrophyWidgetViewKt.setTrophyWidgetView(binding.trophyAwardCardBadgeComposeView, trophy);
         // The type check ignores case. Leaderboard trophies show the subtitle and hide the bar. If
         // meta is missing, the subtitle and collection text stay unset.
         if (Objects.equals(trophy.getType().toUpperCase(), "LEADERBOARD")) {

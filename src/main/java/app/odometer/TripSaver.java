@@ -54,7 +54,7 @@ public abstract class TripSaver implements ValueEventListener {
                 // row changed state.
                 if (database.getDrivingSessionDao().updateSyncStatus(tripId, 0) == 1) {
                     database.getDrivingEventDao().markUnsynced(tripId);
-                    SyncService.e();
+                    SyncService.syncJourneys();
                 }
                 // The flag is cleared after any true value, even when no local session matched, so
                 // the request is acted on once.

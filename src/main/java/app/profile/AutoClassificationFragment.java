@@ -292,7 +292,7 @@ public class AutoClassificationFragment extends SaveableFragment {
             }
         } else {
             // On error the current content is left as it is.
-            activity.handleResourceError(profileResource);
+            activity.handleError(profileResource);
         }
 
         if (contentAvailable) {
@@ -322,7 +322,7 @@ public class AutoClassificationFragment extends SaveableFragment {
         // delivered here.
         if (timePickerDialog != null) {
             timePickerDialog.setOnTimeSetListener(null);
-            timePickerDialog.y2();
+            timePickerDialog.dismissAllowingStateLoss();
             timePickerDialog = null;
         }
 
@@ -341,8 +341,8 @@ public class AutoClassificationFragment extends SaveableFragment {
     @Override
     protected void onCreateContent(ViewGroup contentParent, LayoutInflater inflater, Bundle savedInstanceState) {
         CollapsingToolbarLayout saveToolbar = (CollapsingToolbarLayout) inflater.inflate(
-                R.layout.save_toolbar, baseBinding.appBarLayout, false);
-        baseBinding.appBarLayout.addView(saveToolbar);
+                R.layout.save_toolbar, baseBinding.toolbarContainer, false);
+        baseBinding.toolbarContainer.addView(saveToolbar);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class AutoClassificationFragment extends SaveableFragment {
 
         // Any earlier picker is dropped, so at most one picker is held at a time.
         if (timePickerDialog != null) {
-            timePickerDialog.y2();
+            timePickerDialog.dismissAllowingStateLoss();
             timePickerDialog = null;
         }
         timePickerDialog =
@@ -393,7 +393,7 @@ public class AutoClassificationFragment extends SaveableFragment {
         binding.firstInput.setError(null);
 
         if (timePickerDialog != null) {
-            timePickerDialog.y2();
+            timePickerDialog.dismissAllowingStateLoss();
             timePickerDialog = null;
         }
         timePickerDialog =
@@ -431,7 +431,7 @@ public class AutoClassificationFragment extends SaveableFragment {
         // Save is disabled while the request is pending, which blocks a second save.
         saveButton.setEnabled(false);
 
-        LiveData<Resource<?>> saveResult = viewModel.saveProfile(autoClassification.getProfile());
+        LiveData<? extends Resource<?>> saveResult = viewModel.saveProfile(autoClassification.getProfile());
         if (isSaveNew) {
             saveResult.observe(this, this::handleSaveResult);
         } else {

@@ -27,6 +27,9 @@ import profile.bluetooth.ProfileSummary
 class ProfileBtAssociationFragment : SaveableFragment() {
     companion object ProfileBtAssociationCompanion {
         private val TAG: String = AppLog.tagFor(ProfileBtAssociationFragment::class.java)
+
+        @JvmStatic
+        fun newInstance() = ProfileBtAssociationFragment()
     }
 
     private var viewModel: ProfileViewModel? = null

@@ -132,7 +132,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
             }
 
         } else {
-            activity.handleResourceError(profileResource);
+            activity.handleError(profileResource);
         }
 
         if (contentAvailable) {
@@ -171,8 +171,8 @@ public class ProfileDetailsFragment extends SaveableFragment {
     @Override
     protected void onCreateContent(ViewGroup contentParent, LayoutInflater inflater, Bundle savedInstanceState) {
         CollapsingToolbarLayout saveToolbar = (CollapsingToolbarLayout) inflater.inflate(
-                R.layout.save_toolbar, baseBinding.appBarLayout, false);
-        baseBinding.appBarLayout.addView(saveToolbar);
+                R.layout.save_toolbar, baseBinding.toolbarContainer, false);
+        baseBinding.toolbarContainer.addView(saveToolbar);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
         // Save is disabled while the request is pending, which blocks a second save.
         saveButton.setEnabled(false);
 
-        LiveData<Resource<?>> saveResult = viewModel.saveProfile(profile);
+        LiveData<? extends Resource<?>> saveResult = viewModel.saveProfile(profile);
         // When saving from the unsaved-changes dialog, the result is observed on the activity so
         // it still arrives if this fragment has gone.
         if (isSaveNew) {

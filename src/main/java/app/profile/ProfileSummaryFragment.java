@@ -91,7 +91,7 @@ public class ProfileSummaryFragment extends BaseFragment {
         binding.settingsRowTenth.setOnClickListener(this::openVehicleDetails);
         binding.imageFourth.setOnClickListener(this::openFaqs);
         // Support chat gets no click listener when it is hidden.
-        if (PlatformCheck.companion.isActive() || isELearning) {
+        if (PlatformCheck.Companion.getMatchesTarget() || isELearning) {
             binding.settingsRowFirst.setVisibility(View.GONE);
         } else {
             binding.settingsRowFirst.setOnClickListener(this::openSupportChat);
@@ -244,7 +244,7 @@ public class ProfileSummaryFragment extends BaseFragment {
      */
     public void applyPrivacyMode(boolean privacy) {
         Runnable runnable = createPrivacyCallback(privacy);
-        activity.setRecordingEnabled(!privacy, runnable);
+        activity.observePrivacyMode(privacy, runnable);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     private void openAccountDetails(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.ACCOUNT_DETAILS_SCREEN);
         AppSession.getInstance().logScreen(AnalyticsEvents.ACCOUNT_DETAILS_CLICKED);
-        activity.showFragment(new AccountDetailsFragment());
+        activity.showFragment(new SecurityFragment());
     }
 
     private void openPaymentMethods(View view) {
@@ -278,7 +278,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     private void onLogout(View view) {
-        activity.logout();
+        activity.signOut();
     }
 
     private void openDeleteAccount(View view) {
@@ -294,7 +294,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     }
 
     private void openHelp(View view) {
-        if (v0() != null) {
+        if (getView() != null) {
             AppSession.getInstance().logScreen(AnalyticsEvents.HELP_CLICKED);
             activity.showFragment(RewardsFragment.newInstance());
         }
@@ -302,7 +302,7 @@ public class ProfileSummaryFragment extends BaseFragment {
 
     private void openIncidentReport(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.INCIDENT_REPORT_CLICKED);
-        if (v0() != null) {
+        if (getView() != null) {
             Intent intent = new Intent(getActivity(), MiscBoxActivity.class);
             intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), DashboardTile.INCIDENT_REPORT.name());
             startActivity(intent);
@@ -312,7 +312,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     private void openChangePassword(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_SCREEN);
         AppSession.getInstance().logScreen(AnalyticsEvents.CHANGE_PASSWORD_CLICKED);
-        activity.showFragment(new PersonalInfoFragment());
+        activity.showFragment(new ProfileDetailsFragment());
     }
 
     private void openSupportChat(final View view) {
@@ -323,7 +323,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     private void openVehicleDetails(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.VEHICLE_DETAILS_SCREEN);
         AppSession.getInstance().logScreen(AnalyticsEvents.VEHICLE_DETAILS_CLICKED);
-        activity.showFragment(new VehicleDetailsFragment());
+        activity.showFragment(new ProfileVehicleFragment());
     }
 
     private void openTrips(View view) {
@@ -401,7 +401,7 @@ public class ProfileSummaryFragment extends BaseFragment {
                         .into(imageView);
             }
         } else {
-            activity.handleResourceError(resource);
+            activity.handleError(resource);
         }
     }
 
@@ -439,7 +439,7 @@ public class ProfileSummaryFragment extends BaseFragment {
 
     private void openTeamView(View view) {
         AppSession.getInstance().logScreen(AnalyticsEvents.TEAM_VIEW_CLICKED);
-        if (v0() != null) {
+        if (getView() != null) {
             activity.showFragment(ProfileBtAssociationFragment.newInstance());
         }
     }

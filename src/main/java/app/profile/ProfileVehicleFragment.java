@@ -94,7 +94,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
 
     private void observeVehicle() {
         // Also passed as the retry action when a save fails.
-        vehicleViewModel.getVehicle((ProfileViewModel) pageState).observe(this, this::onVehicleRetrieved);
+        vehicleViewModel.getVehicle2((ProfileViewModel) pageState).observe(this, this::onVehicleRetrieved);
     }
 
     private void onExpenseChanged(Editable text) {
@@ -141,7 +141,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
         if (vehicle == null) {
             return;
         }
-        navigateBack();
+        navigateUp();
     }
 
     @Override

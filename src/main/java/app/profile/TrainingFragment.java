@@ -77,7 +77,7 @@ public class TrainingFragment extends RewardsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BrightmileWebviewBinding.inflate(inflater, container, false);
         // Runs on every view creation, before the walkthrough is requested in onViewCreated.
-        WalkthroughManager.Companion.resetSession();
+        WalkthroughManager.Companion.setSessionShown(false);
         if (!getPreferences(getContext()).getBoolean("first_run", false)) {
             clearCacheOnLoad = true;
             getPreferences(getContext()).edit()

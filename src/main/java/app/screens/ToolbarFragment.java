@@ -82,6 +82,10 @@ public abstract class ToolbarFragment extends BaseFragment {
 		}
 	}
 
+	protected void setTitle(String title) {
+		setTitleText(title);
+	}
+
 	protected void setTitleText(String title) {
 		if (titleView != null) {
 			titleView.setText(title);

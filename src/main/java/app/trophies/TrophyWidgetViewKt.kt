@@ -1,3 +1,4 @@
+@file:JvmName("TrophyWidgetViewKt")
 package app.trophies
 
 import androidx.compose.ui.Alignment

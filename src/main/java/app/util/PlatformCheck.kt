@@ -4,8 +4,22 @@ import android.os.Build
 
 class PlatformCheck {
 
+    /**
+     * NPS prompts belong to the main brand build, not to the partner target.
+     */
+    fun isNpsEnabled(): Boolean = isMismatch
+
+    /**
+     * The single-score dashboard belongs to the main brand build, not to the partner target.
+     */
+    fun isSingleScoreEnabled(): Boolean = isMismatch
+
     companion object {
         private val TAG = PlatformCheck::class.java.name
+
+        /** Shared instance for Java callers (PlatformCheck.companion). */
+        @JvmField
+        val companion = PlatformCheck()
 
         val isLightStatusBarSupported: Boolean
             /**

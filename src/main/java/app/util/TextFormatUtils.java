@@ -140,6 +140,14 @@ public class TextFormatUtils {
         }
     }
 
+    /**
+     * Parses text that isDecimalNumber accepts: digits, optionally followed by any one separator
+     * character and one or two digits. The separator is read as the decimal point.
+     */
+    public static Double parseDecimal(String number) {
+        return Double.valueOf(number.trim().replaceAll("[^0-9]", "."));
+    }
+
     public static boolean isDecimalNumber(CharSequence number) {
         Matcher matcher = decimalPattern.matcher(number);
         return matcher.matches();

@@ -1,6 +1,6 @@
 package app.version;
 
-import bn.KotlinVersion;
+import kotlin.KotlinVersion;
 
 /** Provides access to the Kotlin runtime version. */
 public final class VersionReader {

@@ -205,7 +205,7 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Void>> resendVerification() {
-        return controller.deleteAccount();
+        return controller.resendVerification();
     }
 
     public LiveData<Resource<Void>> updatePassword(String email, String password) {
@@ -218,6 +218,11 @@ public class AccountViewModel extends AndroidViewModel {
 
     public void signOut() {
         controller.clearSession();
+    }
+
+    public LiveData<Resource<Void>> deleteAccount() {
+        AppLog.logIfInitialized(TAG, "deleteAccount");
+        return controller.deleteAccount();
     }
 
     public LiveData<Resource<Void>> signUp(SignUpRequest request) {

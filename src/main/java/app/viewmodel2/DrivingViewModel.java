@@ -70,19 +70,19 @@ public class DrivingViewModel extends DrivingBaseViewModel {
         super.onCleared();
 
         fleetEligible.removeSource(tripController.observeUserProperties());
-        driveStatus.removeSource(drivingController.observeStatus());
+        driveStatus.removeSource(drivingController.getStatusLiveData());
 
         installationComplete.removeSource(licensingManager.getStatusData());
 
         // Removing the observer to stop receiving updates
         if (brandingLogoObserver != null) {
-            AppSession.getInstance().getParametersRepository().getLiveData().removeObserver(brandingLogoObserver);
+            AppSession.getInstance().getParametersRepository().getParameters().removeObserver(brandingLogoObserver);
             brandingLogoObserver = null;
         }
 
         // Removing the observer to stop receiving updates
         if (parametersObserver != null) {
-            AppSession.getInstance().getParametersRepository().getLiveData().removeObserver(parametersObserver);
+            AppSession.getInstance().getParametersRepository().getParameters().removeObserver(parametersObserver);
             parametersObserver = null;
         }
     }
@@ -111,7 +111,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
         driveStatus = new MediatorLiveData<>();
         // toggleDriveStatus ignores this value until the controller reports IDLE or RUNNING.
         driveStatus.setValue(DriveStatus.STOP_REQUESTED);
-        driveStatus.addSource(drivingController.observeStatus(), this::onDrivingStatusChanged);
+        driveStatus.addSource(drivingController.getStatusLiveData(), this::onDrivingStatusChanged);
 
         trophyAvailable = new MediatorLiveData<>();
 
@@ -132,7 +132,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
         // from adding more observers.
         if (parametersObserver == null) {
             parametersObserver = parameters -> storeParameters(parameters);
-            AppSession.getInstance().getParametersRepository().getLiveData().observeForever(parametersObserver);
+            AppSession.getInstance().getParametersRepository().getParameters().observeForever(parametersObserver);
         }
 
         // When the data is null, the previous coin value stays.
@@ -280,12 +280,12 @@ public class DrivingViewModel extends DrivingBaseViewModel {
 
             case STOPPED:
                 driveStatus.postValue(DriveStatus.START_REQUESTED);
-                drivingController.startSession(DrivingTrigger.getManualStartInstance());
+                drivingController.startDrivingSession(DrivingTrigger.getManualStartInstance());
                 break;
 
             case STARTED:
                 driveStatus.postValue(DriveStatus.STOP_REQUESTED);
-                drivingController.stopSession(DrivingTrigger.getManualStopInstance());
+                drivingController.stopDrivingSession(DrivingTrigger.getManualStopInstance());
                 break;
 
             default:
@@ -298,7 +298,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
         // Registered on the first call only. It is removed in onCleared.
         if (brandingLogoObserver == null) {
             brandingLogoObserver = parameters -> updateBrandingLogo(parameters);
-            AppSession.getInstance().getParametersRepository().getLiveData().observeForever(brandingLogoObserver);
+            AppSession.getInstance().getParametersRepository().getParameters().observeForever(brandingLogoObserver);
         }
         return this.brandingLogo;
     }

@@ -51,7 +51,7 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
         this.context = context;
         this.primarySensor = new SensorCollector(context);
         this.fallbackSensor = new SimulatedSensorProvider(context);
-        this.sensorManager = SensorDataCaptor.factory.create();
+        this.sensorManager = SensorDataCaptor.Companion.create2();
         this.stateTracker = new GnssStatusMonitor(context);
         this.locationSource = new LocationTracker() {
             @Override

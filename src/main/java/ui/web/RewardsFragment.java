@@ -74,7 +74,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
     protected void launchWebPage() {
         beginLoading();
 
-        final LiveData<TokenData> tokenData = AppSession.getInstance().getAuthController().getTokenData();
+        final LiveData<TokenData> tokenData = AppSession.getInstance().getAuthController().observeProfile();
 
         // The observer removes itself on its first callback, so each launch handles exactly one
         // token value.

@@ -25,6 +25,7 @@ final class AuthStore {
         String password;
         String displayName;
         boolean disabled;
+        boolean emailVerified;
         final List<MultiFactorInfo> factors = new ArrayList<>();
 
         Account(String uid) {

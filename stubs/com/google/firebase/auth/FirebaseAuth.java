@@ -47,6 +47,12 @@ public class FirebaseAuth {
      * name if it exists (for a backend stand-in seeding accounts or creating them at sign-up).
      */
     public static void putAccount(String uid, String email, String password, String displayName) {
+        putAccount(uid, email, password, displayName, false);
+    }
+
+    /** As above; emailVerified stands for the user having followed the verification e-mail's link. */
+    public static void putAccount(String uid, String email, String password, String displayName,
+                                  boolean emailVerified) {
         synchronized (AuthStore.class) {
             AuthStore.Account account = AuthStore.findByUid(uid);
             if (account == null) {
@@ -55,6 +61,7 @@ public class FirebaseAuth {
             account.email = email;
             account.password = password;
             account.displayName = displayName;
+            account.emailVerified |= emailVerified;
         }
     }
 

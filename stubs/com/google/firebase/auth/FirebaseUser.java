@@ -43,6 +43,12 @@ public class FirebaseUser {
         return a == null ? null : a.displayName;
     }
 
+    /** False until the account's e-mail address is marked verified (unknown accounts: false). */
+    public boolean isEmailVerified() {
+        AuthStore.Account a = account();
+        return a != null && a.emailVerified;
+    }
+
     public MultiFactor getMultiFactor() {
         return new MultiFactor(this);
     }

@@ -1,7 +1,8 @@
 package app.cache.key
 
 import java.io.File
-import app.request.LoadContext
+import coil.key.Keyer
+import coil.request.Options as LoadContext
 
 /**
  * Keys a File by its path, or by path plus modification time when includeModified is set.

@@ -1,7 +1,7 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import app.image.ImageSize
+import coil.size.Size as ImageSize
 
 /**
  * Interface that describes a generic transformation to be applied on a bitmap.

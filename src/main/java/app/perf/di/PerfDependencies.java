@@ -5,7 +5,7 @@ import com.google.firebase.perf.session.SessionManager;
 
 import app.installations.FirebaseInstallationsApi;
 import com.google.firebase.FirebaseApp;
-import transport.TransportInstance;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Holds the values given at construction and exposes them, plus shared singletons, to the provider
@@ -13,16 +13,16 @@ import transport.TransportInstance;
  */
 public class PerfDependencies {
 
-    private final provider.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider;
-    private final provider.Provider<TransportInstance> transportProvider;
+    private final com.google.firebase.inject.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider;
+    private final com.google.firebase.inject.Provider<TransportFactory> transportProvider;
     private final FirebaseApp firebaseApp;
     private final FirebaseInstallationsApi installations;
 
     public PerfDependencies(
             FirebaseApp firebaseApp,
             FirebaseInstallationsApi installations,
-            provider.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider,
-            provider.Provider<TransportInstance> transportProvider) {
+            com.google.firebase.inject.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider,
+            com.google.firebase.inject.Provider<TransportFactory> transportProvider) {
         this.firebaseApp = firebaseApp;
         this.installations = installations;
         this.remoteConfigProvider = remoteConfigProvider;
@@ -45,7 +45,7 @@ public class PerfDependencies {
         return installations;
     }
 
-    provider.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> getRemoteConfigProvider() {
+    com.google.firebase.inject.Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> getRemoteConfigProvider() {
         return remoteConfigProvider;
     }
 
@@ -57,7 +57,7 @@ public class PerfDependencies {
         return SessionManager.getInstance();
     }
 
-    provider.Provider<TransportInstance> getTransportProvider() {
+    com.google.firebase.inject.Provider<TransportFactory> getTransportProvider() {
         return transportProvider;
     }
 

@@ -2,7 +2,7 @@ package app.perf.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import javax.inject.Provider;
+import com.google.firebase.inject.Provider;
 
 public final class RemoteConfigProviderFactory implements Factory<Provider<com.google.firebase.remoteconfig.RemoteConfigComponent>> {
 

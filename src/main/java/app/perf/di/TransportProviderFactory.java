@@ -2,10 +2,10 @@ package app.perf.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import javax.inject.Provider;
-import transport.TransportInstance;
+import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.TransportFactory;
 
-public final class TransportProviderFactory implements Factory<Provider<TransportInstance>> {
+public final class TransportProviderFactory implements Factory<Provider<TransportFactory>> {
 
     private final PerfDependencies module;
 
@@ -18,16 +18,16 @@ public final class TransportProviderFactory implements Factory<Provider<Transpor
     }
 
     /**
-     * Passes the Provider through without asking it for a TransportInstance; only a null Provider
+     * Passes the Provider through without asking it for a TransportFactory; only a null Provider
      * fails the check.
      */
-    public static Provider<TransportInstance> provideTransportProvider(PerfDependencies module) {
+    public static Provider<TransportFactory> provideTransportProvider(PerfDependencies module) {
         return Preconditions.checkNotNull(module.getTransportProvider(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Provider<TransportInstance> get() {
+    public Provider<TransportFactory> get() {
         return provideTransportProvider(this.module);
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.pointer
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
+import androidx.compose.ui.input.pointer.PointerIcon as Resource
+import androidx.compose.ui.input.pointer.pointerHoverIcon as hoverIcon
 
 /**
  * With overrideDescendants true, this icon takes precedence over icons set by child modifiers.
@@ -9,4 +10,4 @@ import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
 fun Modifier.pointerHoverIcon(
     icon: Resource,
     overrideDescendants: Boolean = false
-): Modifier = then(PointerHoverIconModifierElement(icon, overrideDescendants))
+): Modifier = hoverIcon(icon, overrideDescendants)

@@ -1,5 +1,8 @@
 package app.ui.pointer
 
+import androidx.compose.ui.input.pointer.PointerIcon as Resource
+import androidx.compose.ui.input.pointer.PointerIcon as PlatformPointerIcon
+
 /**
  * Each shared icon is built once, so its getter returns the same instance on every call.
  */

@@ -37,6 +37,7 @@ public abstract class AccountController {
   protected AuthPrefs sessionStore;
   protected boolean loading;
   protected boolean completed;
+  protected boolean inactive;
 
   /**
    * initDependencies runs from this constructor, so an override runs before the subclass's own
@@ -78,6 +79,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<Void>> resendVerification();
   public abstract LiveData<Resource<Void>> signInWithToken(String token);
   public abstract LiveData<Resource<Void>> logout();
+  public abstract LiveData<Resource<Void>> disableTwoFactor();
 
   protected void initDependencies() {
     sessionStore = new AuthPrefs(ZeneFleetApplication.getInstance());
@@ -134,6 +136,13 @@ public abstract class AccountController {
 
   public void setLoading(boolean value) {
     loading = value;
+  }
+
+  /**
+   * UserManager clears this whenever it records the user as alive or detected.
+   */
+  public void setInactive(boolean value) {
+    inactive = value;
   }
 
   public LiveData<Resource<Void>> requestPasswordReset(String email) {

@@ -311,13 +311,21 @@ public abstract class DrivingSessionController implements AccountController.Sess
         SyncService.requestSync();
     }
 
+    /**
+     * Stops a running driving session because its trip is hidden. Safe off the main thread, since
+     * stopDrivingSession does the stop in the background.
+     */
+    public void stopTracking() {
+        stopDrivingSession(DrivingTrigger.getPrivateModeInstance());
+    }
+
     public void clearSavedTrip() {
         savedTripId.postValue(null);
     }
 
     public abstract void updateDrivingSession(DrivingSessionEntity session);
 
-    public abstract void onTripIdChanged(String entityId);
+    public abstract void pushManualSessionInBackground(String sessionId);
 
     public abstract void pushSessionMetaData(DrivingSessionEntity drivingSession);
 
@@ -473,7 +481,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
             newStatus.setError("DRIVER_IN_PRIVATE_MODE_ERROR");
 
         } else if (AppSession.getInstance().getParameters().getBlockTripsOutsideWorkingHours() &&
-                !AppSession.getInstance().getSettingsController().isInWorkingHours()) {
+                !AppSession.getInstance().getSettingsController().isWorkingNow()) {
 
             logger.logStateEvent(TAG + " driving session blocked by DRIVER_WORKING_HOURS_BLOCKED_ERROR");
             AppLog.logVerbose(TAG, "canStartRunning: Rejecting request to start driving session. User has working hours blocked and is not in working hours");

@@ -88,7 +88,7 @@ public abstract class GamificationManager implements AccountController.SessionLi
     private void fetchTrophies() {
         AppLog.logIfInitialized(TAG, "getTrophies ");
 
-        final LiveData<Integer> countLiveData = database.getCollectibleTrophyDao().getCollectibleCount();
+        final LiveData<Integer> countLiveData = database.getCollectibleTrophyDao().observeTrophyCount();
 
         countLiveData.observeForever(new Observer<Integer>() {
             @Override

@@ -155,7 +155,7 @@ public abstract class TripManager implements AccountController.SessionListener {
         // For non-hardware users, detections reload on every emission, including null or unchanged
         // ones. userProperties is always set before this observer is registered.
         if (!userProperties.isHardwareAppType()) {
-            dataSource.reloadDetections();
+            dataSource.loadTimelines();
         }
 
         // Null or unchanged parameters end the callback here.
@@ -418,6 +418,19 @@ public abstract class TripManager implements AccountController.SessionListener {
     protected abstract void reloadDay(long timeInMillis);
 
     /**
+     * Stores looked-up addresses on the local copy of a trip; hardware trips are not written to the
+     * driving_sessions node. Reads and writes the database on the caller's thread.
+     */
+    public void updateTripAddresses(String tripId, String startAddress, String endAddress) {
+        TripEntity trip = database.getTripDao().getById(tripId);
+        if (trip != null && trip.eventSummary != null) {
+            trip.eventSummary.startAddress = startAddress;
+            trip.eventSummary.endAddress = endAddress;
+            database.getTripDao().update(trip);
+        }
+    }
+
+    /**
      * Pushes car's locations to server
      **/
     public void pushHardwareLocations(String latitude, String longitude, String key) {
@@ -524,6 +537,13 @@ public abstract class TripManager implements AccountController.SessionListener {
 
     public void refreshTrip() {
         fullRefresh();
+    }
+
+    /**
+     * The same reload of the trips feed as the "force_feed_sync" push message.
+     */
+    public void forceFeedSync() {
+        refreshTrip();
     }
 
     public AccountController getAuthProvider() {

@@ -132,7 +132,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         }
 
 
-    fun getDurationToEndOfWorkingDayAtTimeOfDay(): Long {
+    fun getDurationToEndOfWorkingDayNow(): Long {
         return getDurationToEndOfWorkingDayAt(System.currentTimeMillis())
     }
 
@@ -176,7 +176,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         return differenceInMillis
     }
 
-    fun getDurationTillWorkingDayStartAtTimeOfDay(): Long {
+    fun getDurationTillWorkingDayStartNow(): Long {
         return getDurationTillWorkingDayStartAt(System.currentTimeMillis())
     }
 

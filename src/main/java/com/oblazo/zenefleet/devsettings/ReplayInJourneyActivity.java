@@ -30,9 +30,9 @@ import com.oblazo.zenefleet.driving.analysis.safetynex.SafetyNexOutput;
 import com.oblazo.zenefleet.driving.analysis.ui.InJourneyActivity;
 import com.oblazo.zenefleet.driving.event.DrivingEvent;
 
-import util.DensityUtil;
+import app.util.ViewUtils;
 import app.util.AppLog;
-import util.NumberFormatter;
+import app.util.TextFormatUtils;
 
 /**
  * In Journey screen that replays a recorded journey log file.
@@ -91,7 +91,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         // Places the switch 20dp above passengerButton, which the parent's onCreate must already
         // have set up.
         constraintSet.connect(riskSwitch.getId(), BOTTOM, passengerButton.getId(),
-                TOP, (int)DensityUtil.dpToPx(this, 20));
+                TOP, (int)ViewUtils.dpToPx(this, 20));
         constraintSet.constrainWidth(riskSwitch.getId(), WRAP_CONTENT);
         constraintSet.constrainHeight(riskSwitch.getId(), WRAP_CONTENT);
 
@@ -160,7 +160,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         statusText.append("\nDistance ");
         // Distance is divided by 1000 for the km label; 12345 becomes 12.345 before formatting to
         // two decimals.
-        statusText.append(NumberFormatter.format(distance / 1000.0f, 2));
+        statusText.append(TextFormatUtils.formatWithDigits(java.text.NumberFormat.getInstance(), distance / 1000.0f, 2, 2));
         statusText.append(" km");
         if (event != null) {
             statusText.append("\nSafetyNex: ").append(event.getEventType());
@@ -321,7 +321,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         public void onServiceConnected(ComponentName name,
                                        IBinder service) {
             AppLog.debug(LOG_TAG, "onServiceConnected:");
-            ReplayTripService.ReplayBinder binder = (ReplayTripService.ReplayBinder) service;
+            ReplayTripService.LocalBinder binder = (ReplayTripService.LocalBinder) service;
 
             IntentFilter intentFilter =
                     new IntentFilter("com.oblazo.zenefleet.replay_trip_progress");

@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 
 import app.alert.AlertAudioPlayer;
@@ -35,6 +36,24 @@ public class ReplayTripService extends Service {
     private LocalBinder binder = new LocalBinder();
 
     public class LocalBinder extends Binder {
+        public ReplayTripService getService() {
+            return ReplayTripService.this;
+        }
+    }
+
+    /**
+     * Starts playing the bound file through the location processor. Ticks are posted to a
+     * background handler thread, so waiting on readerLatch never holds the main thread.
+     */
+    public void startReplay() {
+        AppLog.logDebug(TAG, "startReplay: " + replayUri);
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread(TAG);
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        readerLatch = new CountDownLatch(0);
+        locationProcessor.start();
     }
 
     private Uri replayUri;
@@ -93,6 +112,7 @@ public class ReplayTripService extends Service {
         // dropped.
         finishReplay();
         locationProcessor = null;
+        if (handler != null) handler.getLooper().quitSafely();
         super.onDestroy();
     }
 

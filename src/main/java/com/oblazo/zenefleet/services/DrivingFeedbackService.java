@@ -113,11 +113,11 @@ public class DrivingFeedbackService extends Service {
     }
     if ("com.oblazo.zenefleet.service.action.start_driving".equals(intent.getAction())) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        DrivingFeedbackScheduler.Companion.startDrivingWorkers(context);
+        DrivingFeedbackScheduler.Companion.startIfNotRunning(context);
       }
     } else if ("com.oblazo.zenefleet.service.action.stop_driving".equals(intent.getAction())) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        DrivingFeedbackScheduler.Companion.stopDrivingWorkers(context, false);
+        DrivingFeedbackScheduler.Companion.stopDrivingWorker(context, false);
       }
     }
   }

@@ -101,15 +101,15 @@ public class DrivingSession {
         safetyNexSession.disableSession();
     }
 
-    public int getEHorizon() {
+    public int getSafetyNexErrorCode() {
         return safetyNexSession.getEngineState();
     }
 
-    public boolean isStartable() {
+    public boolean isSafetyNexInitializing() {
         return safetyNexSession.initialiseSession(settings.getParameters());
     }
 
-    public boolean isRunning() {
+    public boolean isSafetyNexInitialized() {
         return safetyNexSession.isSessionReady();
     }
 
@@ -162,7 +162,7 @@ public class DrivingSession {
         alertController.onDrivingEvent(event);
     }
 
-    public void releaseSession() {
+    public void resetSafetyNex() {
         AppLog.logIfInitialized(TAG, "releaseSession: kill safetyNex if running " + safetyNexSession.isSessionReady());
         safetyNexSession.release();
     }

@@ -186,7 +186,7 @@ public class DrivingDetectionLogger {
         AppLog.logIfInitialized(TAG,
                 "detectionLogs - action:" + logsEntity.action + ", state: " + logsEntity.state + ",  updater: " + logsEntity.updater
             + ", updateDetails: " + logsEntity.updateDetails + ", drivingValidationEvent: " + logsEntity.drivingValidationEvent);
-        mAppDatabase.getDrivingDetectionLogDao().insert(logsEntity);
+        mAppDatabase.getDrivingDetectionLogDao().insertLogs(logsEntity);
     }
 
     /*

@@ -158,7 +158,7 @@ public class DrivingDetectionManager {
 
         // The user is not refreshed while in private mode.
         if (mDrivingState != DrivingState.PRIVATE) {
-            mUserManager.refreshUser();
+            mUserManager.reload();
         }
 
         // Start the synchronization

@@ -134,7 +134,7 @@ public class FaqsActivity extends BaseActivity {
                 .alpha( 0 )
                 .setDuration( 300 )
                 .setInterpolator( new AccelerateDecelerateInterpolator() )
-                .withEndAction( binding.loadingView::hide )
+                .withEndAction( binding.loadingView::stopLoading )
                 .start();
 
         binding.webView.animate()
@@ -213,7 +213,7 @@ public class FaqsActivity extends BaseActivity {
                     .alpha( 0 )
                     .setDuration( 300 )
                     .setInterpolator( new AccelerateDecelerateInterpolator() )
-                    .withEndAction( binding.loadingView::hide )
+                    .withEndAction( binding.loadingView::stopLoading )
                     .start();
 
             binding.webView.animate()

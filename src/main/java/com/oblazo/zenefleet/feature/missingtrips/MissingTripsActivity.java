@@ -70,7 +70,7 @@ public class MissingTripsActivity extends BaseActivity {
             .alpha(0)
             .setDuration(300)
             .setInterpolator(new AccelerateDecelerateInterpolator())
-            .withEndAction(binding.loadingView::stopAnimation)
+            .withEndAction(binding.loadingView::stopLoading)
             .start();
         binding.webView
             .animate()
@@ -149,7 +149,7 @@ public class MissingTripsActivity extends BaseActivity {
                     .alpha(0)
                     .setDuration(300)
                     .setInterpolator(new AccelerateDecelerateInterpolator())
-                    .withEndAction(binding.loadingView::stopAnimation)
+                    .withEndAction(binding.loadingView::stopLoading)
                     .start();
             binding.webView
                     .animate()

@@ -193,7 +193,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
         @Override
         public DrivingEventEntity[] queryEvents(int limit, int offset) {
             return database.getDrivingEventDao()
-                    .getEventsForSession(session.id, limit);
+                    .getEvents(session.id, limit);
         }
 
         @Override
@@ -512,7 +512,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 logStatus ("UPLOAD_SESSIONS_SUCCESS");
 
                 // Now schedule sensor data upload
-                SensorDataScheduler.Companion.schedule(session.id, 0, false);
+                SensorDataScheduler.INSTANCE.enqueueSession(session.id, 0, false);
             } else {
                 String msg = "uploadSessions: failed to push " + fileName + " " + data.getData();
                 logStatus ("UPLOAD_SESSIONS_FAILURE: " + msg);

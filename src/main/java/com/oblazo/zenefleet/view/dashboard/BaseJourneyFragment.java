@@ -32,7 +32,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
 
     private void showJourneyEndResult() {
         AppLog.logIfInitialized(TAG7, "showJourneyEndResult");
-        if (v0() != null) {
+        if (getActivity() != null) {
             activity.showFragment(TripDetailsFragment.newEndOfJourneyInstance());
         }
     }
@@ -61,23 +61,23 @@ public abstract class BaseJourneyFragment extends BaseFragment {
         }
     }
 
-    protected void openRewardsStore() {
-        if (v0() != null) {
+    protected void openCustomerStore() {
+        if (getActivity() != null) {
             activity.showFragment(RewardsStoreFragment.newInstance());
         }
     }
 
     protected void openMiscBox(DashboardTile tile) {
-        if (v0() != null) {
+        if (getActivity() != null) {
             AppSession.getInstance().logScreen(AnalyticsEvents.MISC_BOX);
             Intent intent = new Intent(getActivity(), MiscBoxActivity.class);
             intent.putExtra(MiscBoxActivity.Companion.getWidgetIdKey(), tile.name());
-            r2(intent);
+            startActivity(intent);
         }
     }
 
     protected void openRewards() {
-        if (v0() != null) {
+        if (getActivity() != null) {
             AppSession.getInstance().logScreen(AnalyticsEvents.REWARDS);
             activity.showFragment(com.oblazo.zenefleet.view.dashboard.RewardsFragment.newInstance());
         }

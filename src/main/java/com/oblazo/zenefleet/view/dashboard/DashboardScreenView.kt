@@ -237,6 +237,14 @@ class DashboardScreenView
         scrollToTop()
     }
 
+    /**
+     * Called by the host once a pillar walkthrough has been shown; the dashboard is brought back to
+     * its top so it is not left scrolled under the finished tour.
+     */
+    fun onPillarTourShown() {
+        scrollToTop()
+    }
+
     fun scrollToTop() {
         // Does nothing until Content has run; scrollTo suspends, so it is launched in the
         // composition's scope.

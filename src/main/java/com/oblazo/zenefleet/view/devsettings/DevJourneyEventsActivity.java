@@ -133,7 +133,7 @@ public class DevJourneyEventsActivity extends AppCompatActivity {
             if (!sessionsRequested) {
                 sessionsRequested = true;
                 AppDatabase db = AppDatabase.getInstance(this);
-                sessionsLiveData = db.getJourneySessionDao().observeAll();
+                sessionsLiveData = db.getDrivingSessionDao().observeAll();
                 sessionsLiveData.observe(this, this::showSessions);
             }
         } else if (Resource.isSignedOut(resource)) {

@@ -158,7 +158,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
             String sessionId = strings[0];
             File file;
             totalCount = AppDatabase.getInstance(activity).getDrivingEventDao()
-                    .countEvents(sessionId);
+                    .countForSession(sessionId);
             // This zero-progress update sets the bar's max before writing starts.
             publishProgress(new SyncProgress(0, totalCount));
 
@@ -258,7 +258,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
             @Override
             public DrivingEventEntity[] queryEvents(int offset, int limit) {
                 return AppDatabase.getInstance(activity).getDrivingEventDao()
-                        .getEvents(sessionId, offset, limit);
+                        .getEventsPage(sessionId, offset, limit);
             }
 
             // Upload progress listener

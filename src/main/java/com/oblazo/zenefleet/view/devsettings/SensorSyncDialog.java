@@ -111,9 +111,9 @@ public class SensorSyncDialog extends DialogFocusFragment {
      */
     private void resetAndSyncData() {
         AppDatabase db = AppDatabase.getInstance(getContext());
-        int modifiedDataRows = db.getSensorEventDao().resetEvents(sessionId);
+        int modifiedDataRows = db.getSessionDao().resetEvents(sessionId);
         int modifiedSessionRows = db.getMetadataDao()
-                .resetSessionState(sessionId, 1);
+                .updateStatus(sessionId, 1);
         AppLog.logIfInitialized(TAG, String.format(Locale.ENGLISH,
                 "resetAndSyncData: events (%d) session (%d) has been reset",
                 modifiedDataRows, modifiedSessionRows));
@@ -122,7 +122,7 @@ public class SensorSyncDialog extends DialogFocusFragment {
 
     private void scheduleSync() {
         // The first id is observed as the write work and the second as the upload work.
-        Pair<UUID, UUID> ids = SensorDataScheduler.Companion.enqueueSyncWork(sessionId, 0, true);
+        Pair<UUID, UUID> ids = SensorDataScheduler.INSTANCE.enqueueSession(sessionId, 0, true);
         observeWriteWork(ids.first);
         observeUploadWork(ids.second);
     }

@@ -600,7 +600,7 @@ public class AddTripFragment extends ToolbarFragment
         }
 
         AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_ADD_SAVE);
-        tripViewModel.drivingSessionController.createTrip(tripBundle);
+        tripViewModel.drivingSessionController.addManualDrivingSession(tripBundle);
     }
 
     /**
@@ -866,7 +866,7 @@ public class AddTripFragment extends ToolbarFragment
         startLocationInput = content.findViewById(R.id.trip_add_start_location_input);
         endLocationInput = content.findViewById(R.id.trip_add_end_location_input);
         mileageInput = content.findViewById(R.id.trip_add_total_mileage_input);
-        TextFormatUtils.setupDecimalInput(mileageInput);
+        TextFormatUtils.addDecimalFilter(mileageInput);
         classificationSpinner = content.findViewById(R.id.trip_add_classify_trip_input);
         drivingModeSpinner = content.findViewById(R.id.trip_type_input);
         purposeSpinner = content.findViewById(R.id.trip_purpose_input);

@@ -136,7 +136,7 @@ public class TransportTypeAdapter extends RecyclerView.Adapter<TransportTypeAdap
         }
 
         private void onItemClick(View view) {
-            int position = o();
+            int position = getAdapterPosition();
             String type = adapter.types.get(position);
             // Tapping the row that is already selected does nothing. The listener fires only on a
             // change, and the full refresh unchecks the old row.

@@ -67,7 +67,7 @@ import app.util.TextFormatUtils;
 
 import ci.AnalyticsEvents;
 
-import scoring.ScoreTextFormatter;
+import formatting.SummaryFormatter;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             if (buttonText.length() > 6) {
                 // The icon tint depends on the variant, so the icon contrasts with that variant's
                 // toolbar.
-                int iconColor = PlatformCheck.Companion.isBrandedVariant() ?
+                int iconColor = PlatformCheck.Companion.getMatchesTarget() ?
                         R.color.off_white : R.color.dark_teal;
                 endTripButton.setIconTintResource(iconColor);
                 endTripButton.setIconGravity(MaterialButton.ICON_GRAVITY_END);
@@ -199,15 +199,15 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.headerBinding.thirdMapView.c();
-            binding.headerBinding.mapView.c();
-            binding.headerBinding.secondMapView.c();
+            binding.headerBinding.thirdMapView.onDestroy();
+            binding.headerBinding.mapView.onDestroy();
+            binding.headerBinding.secondMapView.onDestroy();
         }
     }
 
     @Override
     public void onDestroyView() {
-        binding.loaderView.c();
+        binding.loaderView.stopLoading();
         releaseMaps();
         super.onDestroyView();
     }
@@ -309,9 +309,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onPause() {
         super.onPause();
         if (binding != null) {
-            binding.headerBinding.thirdMapView.e();
-            binding.headerBinding.mapView.e();
-            binding.headerBinding.secondMapView.e();
+            binding.headerBinding.thirdMapView.onPause();
+            binding.headerBinding.mapView.onPause();
+            binding.headerBinding.secondMapView.onPause();
         }
     }
 
@@ -319,9 +319,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onResume() {
         super.onResume();
         if (binding != null) {
-            binding.headerBinding.thirdMapView.f();
-            binding.headerBinding.mapView.f();
-            binding.headerBinding.secondMapView.f();
+            binding.headerBinding.thirdMapView.onResume();
+            binding.headerBinding.mapView.onResume();
+            binding.headerBinding.secondMapView.onResume();
         }
     }
 
@@ -334,9 +334,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         }
         outState.putBoolean(END_OF_JOURNEY_KEY, endOfJourney);
         if (binding != null) {
-            binding.headerBinding.thirdMapView.g(outState);
-            binding.headerBinding.mapView.g(outState);
-            binding.headerBinding.secondMapView.g(outState);
+            binding.headerBinding.thirdMapView.onSaveInstanceState(outState);
+            binding.headerBinding.mapView.onSaveInstanceState(outState);
+            binding.headerBinding.secondMapView.onSaveInstanceState(outState);
         }
     }
 
@@ -344,9 +344,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onLowMemory() {
         super.onLowMemory();
         if (binding != null) {
-            binding.headerBinding.thirdMapView.d();
-            binding.headerBinding.mapView.d();
-            binding.headerBinding.secondMapView.d();
+            binding.headerBinding.thirdMapView.onLowMemory();
+            binding.headerBinding.mapView.onLowMemory();
+            binding.headerBinding.secondMapView.onLowMemory();
         }
     }
 
@@ -381,13 +381,13 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     private void setupMapListeners(GoogleMap map) {
         if (map != null) {
             // Map taps are routed to a handler that only logs them.
-            map.j(this::onMapClick);
-            map.e().a(false);
-            map.e().b(false);
+            map.setOnMapClickListener(this::onMapClick);
+            map.getUiSettings().setAllGesturesEnabled(false);
+            map.getUiSettings().setMapToolbarEnabled(false);
         }
     }
 
-    private static void onMapClick(LatLng latlng) {
+    private void onMapClick(LatLng latlng) {
         AppLog.logIfInitialized(LOG_TAG, "onMapClick: ignore touch " + latlng);
     }
 
@@ -429,18 +429,18 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
      */
     private void releaseMaps() {
         if (startMap != null) {
-            startMap.d();
-            startMap.h(GoogleMap.MAP_TYPE_NONE);
+            startMap.clear();
+            startMap.setMapType(GoogleMap.MAP_TYPE_NONE);
             startMap = null;
         }
         if (endMap != null) {
-            endMap.d();
-            endMap.h(GoogleMap.MAP_TYPE_NONE);
+            endMap.clear();
+            endMap.setMapType(GoogleMap.MAP_TYPE_NONE);
             endMap = null;
         }
         if (mergedMap != null) {
-            mergedMap.d();
-            mergedMap.h(GoogleMap.MAP_TYPE_NONE);
+            mergedMap.clear();
+            mergedMap.setMapType(GoogleMap.MAP_TYPE_NONE);
             mergedMap = null;
         }
     }
@@ -519,7 +519,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         } else {
             // The merged map draws both markers without moving its camera. The camera is fitted
             // once, afterwards, to the two event-summary points.
-            map.d();
+            map.clear();
             loadMapView(map, startLocation, startAddress, true, false);
             loadMapView(map, finishLocation, finishAddress, false, false);
             // Cleared on every merged bind, so points from an earlier bind never widen the bounds.
@@ -546,7 +546,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         CameraUpdate update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 30);
         // Assumes mergedMap is set. This method is only reached from the BOTH branch, which is
         // given mergedMap.
-        mergedMap.f(update);
+        mergedMap.moveCamera(update);
     }
 
     /**
@@ -586,16 +586,16 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         final TripItem tripItem = presenter.bindTrip(trip,
                 true, routeSelected, favouriteLocations);
         // Runs on rebinds of the trip summary. A hardware score is shown as a number, and any
-        // other score through ScoreTextFormatter.
+        // other score through SummaryFormatter.
         binding.addOnRebindCallback(new OnRebindCallback<TripsLoaderBinding>() {
             @Override public void onBound(TripsLoaderBinding viewDataBinding) {
-                presenter.onRebind();
+                presenter.initAddressLookups();
                 if (viewDataBinding.getTripSummary() != null) {
                     TripSummary score = tripItem.toSummary();
                     if (tripItem.toSummary().hasHardwareScore()) {
                         setTripScore(score);
                     } else {
-                        SpannableString text = ScoreTextFormatter.format(getContext(), score);
+                        SpannableString text = SummaryFormatter.format(getContext(), score);
                         binding.headerBinding.statusText.setText(text);
                     }
                 }
@@ -607,7 +607,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
         Score scores = trip.getScores();
         boolean isHardwareAppType = userProperties.isHardwareAppType();
-        List<Pillar> pillarList = new ArrayList<>();
+        ArrayList<Pillar> pillarList = new ArrayList<>();
         // With no scores at all, an empty pillar list is shown and the content is still enabled.
         if (scores != null) {
             // Hardware app types show only the server's hardware pillars and return early. If
@@ -656,7 +656,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             hwEcoPillar.setScore((double) scores.ecoEvents);
             List<Pillar> hwEcoPillars = buildPillars(scores);
             // Harsh event pillars are either nested under the eco pillar or listed on their own
-            if (PlatformCheck.Companion.groupHarshEventsUnderEco()) {
+            if (PlatformCheck.Companion.getMatchesTarget()) {
                 if (!hwEcoPillars.isEmpty()) {
                     hwEcoPillar.setExtras(hwEcoPillars);
                 }
@@ -679,7 +679,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     private static ArrayList<Pillar> buildPillars(Score scores) {
         ArrayList<Pillar> result = new ArrayList<>();
         HarshEventsCollection harsh = scores.harshEvents;
-        boolean includeAll = PlatformCheck.Companion.isBrandedVariant();
+        boolean includeAll = PlatformCheck.Companion.getMatchesTarget();
         if ((harsh != null && harsh.harshAccelerationEvents > 0
                 || includeAll)) {
             Pillar pillar = new Pillar();
@@ -752,8 +752,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
     private void setTripScore(TripSummary score) {
         double tripScore = score.getScore();
-        if (score.getEventType() == "percentage") {
-            SpannableString text = ScoreTextFormatter.format(getContext(), score);
+        if (score.getLabel() == "percentage") {
+            SpannableString text = SummaryFormatter.format(getContext(), score);
             binding.headerBinding.statusText.setText(text);
         } else {
             // Non-percentage scores are shown as whole numbers in the default locale. NumberFormat
@@ -773,7 +773,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         if ((location == null && TextUtils.isEmpty(address)) || map == null) {
             AppLog.logDebug(LOG_TAG, "loadMapView: No location information for trip. Unable to generate map tiles.");
             if (map != null) {
-                map.h(GoogleMap.MAP_TYPE_NONE);
+                map.setMapType(GoogleMap.MAP_TYPE_NONE);
                 toggleMapVisibility(false, isStart);
             }
             return;
@@ -800,7 +800,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         if (coords == null) {
             AppLog.logDebug(LOG_TAG,
                     "loadMapView:.geoCoding No location found for address " + address);
-            map.h(GoogleMap.MAP_TYPE_NONE);
+            map.setMapType(GoogleMap.MAP_TYPE_NONE);
             toggleMapVisibility(false, isStart);
         } else {
             toggleMapVisibility(true, isStart);
@@ -818,8 +818,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             if (setCamera) {
                 // Center the camera on the position with a zoom level of 13.
                 CameraUpdate location = CameraUpdateFactory.newLatLngZoom(latLng, 13);
-                map.f(location);
-                map.d();
+                map.moveCamera(location);
+                map.clear();
             }
 
             // Add a marker at the specified latitude and longitude.
@@ -833,9 +833,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                         getActivity().getResources().getDrawable(R.drawable.ic_destination_location)));
             }
             map.addMarker(markerOptions);
-            map.h(GoogleMap.MAP_TYPE_NORMAL);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         } else {
-            map.h(GoogleMap.MAP_TYPE_NONE);
+            map.setMapType(GoogleMap.MAP_TYPE_NONE);
         }
     }
 
@@ -882,18 +882,18 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         binding.headerBinding.mapView.setClipToOutline(true);
         binding.headerBinding.secondMapView.setClipToOutline(true);
 
-        binding.headerBinding.thirdMapView.b(null);
-        binding.headerBinding.mapView.b(null);
-        binding.headerBinding.secondMapView.b(null);
-        binding.headerBinding.thirdMapView.f();
-        binding.headerBinding.mapView.f();
-        binding.headerBinding.secondMapView.f();
+        binding.headerBinding.thirdMapView.onCreate(null);
+        binding.headerBinding.mapView.onCreate(null);
+        binding.headerBinding.secondMapView.onCreate(null);
+        binding.headerBinding.thirdMapView.onResume();
+        binding.headerBinding.mapView.onResume();
+        binding.headerBinding.secondMapView.onResume();
 
         binding.headerBinding.mapContainer.setOnClickListener(v -> promptSync());
         binding.headerBinding.secondaryButton.setOnClickListener(presenter::onEditClicked);
         binding.headerBinding.primaryButton.setOnClickListener(presenter::onEndTripClicked);
-        binding.headerBinding.firstClassificationView.setListener(presenter);
-        binding.headerBinding.secondClassificationView.setListener(presenter);
+        binding.headerBinding.firstClassificationView.setClassificationListener(presenter);
+        binding.headerBinding.secondClassificationView.setClassificationListener(presenter);
         binding.headerBinding.summaryText.setAnchorView(
                 binding.headerBinding.firstClassificationView.getEndView());
         binding.headerBinding.eventLayout.setOnClickListener(presenter::onDetailsClicked);

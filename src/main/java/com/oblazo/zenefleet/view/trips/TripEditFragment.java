@@ -64,7 +64,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
                 getString(R.string.trip_edit_error_unable_to_edit),
                 Snackbar.LENGTH_LONG,
                 SnackbarHelper.SnackbarType.ERROR);
-        getParentFragmentManager().V0();
+        getParentFragmentManager().popBackStack();
     }
 
     /**
@@ -129,7 +129,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
     private void discardEdits() {
         ViewUtils.hideKeyboard(saveButton);
-        getParentFragmentManager().V0();
+        getParentFragmentManager().popBackStack();
     }
 
     private void onBackButtonClicked(View view) {
@@ -218,7 +218,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
 
     @Override
     protected boolean trySave() {
-        ViewUtils.hideKeyboard(v0());
+        ViewUtils.hideKeyboard(requireView());
 
         boolean save = canSave();
         if (save) {
@@ -253,7 +253,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
                         Snackbar.LENGTH_SHORT,
                         SnackbarHelper.SnackbarType.SUCCESS);
 
-                getParentFragmentManager().V0();
+                getParentFragmentManager().popBackStack();
             } else {
                 mileageInput.setError(getString(R.string.trip_edit_error_mileage_format));
             }

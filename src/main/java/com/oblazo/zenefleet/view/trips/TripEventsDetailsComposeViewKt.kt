@@ -1,3 +1,5 @@
+@file:JvmName("TripEventsDetailsComposeViewKt")
+
 package com.oblazo.zenefleet.view.trips
 
 import android.os.Bundle

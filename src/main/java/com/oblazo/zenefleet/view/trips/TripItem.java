@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.model.SavedLocation;
 import com.oblazo.zenefleet.model.Trip;
 
 import app.AppSession;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppLog;
 import app.util.DateUtils2;
 import app.util.FavouriteLocationMatcher;
@@ -39,7 +39,7 @@ public class TripItem extends BaseObservable {
     private Context context;
     private Trip trip;
     private List<SavedLocation> savedLocations;
-    private BooleanOption driverOption, businessOption;
+    private SelectionState driverOption, businessOption;
     private boolean hasScores;
     private boolean gpsUsable;
     private boolean reverseGeocodeStart;
@@ -49,6 +49,8 @@ public class TripItem extends BaseObservable {
     private boolean highlighted;
     private boolean compact;
     private boolean selected;
+    /** Whether the start and end addresses are shown (the details view shows them). */
+    private boolean showAddresses;
 
     // display
     private String startAddress;
@@ -83,11 +85,11 @@ public class TripItem extends BaseObservable {
         this.highlighted = highlighted;
 
         // input/button setup
-        driverOption = new BooleanOption();
+        driverOption = new SelectionState();
         // Both options are stored inverted: selected means not the driver, or not business.
         driverOption.setSelected(!trip.isDriver());
 
-        businessOption = new BooleanOption();
+        businessOption = new SelectionState();
         businessOption.setSelected(!trip.isBusiness());
 
         // This must run after context, trip and savedLocations are assigned, because address
@@ -317,11 +319,11 @@ public class TripItem extends BaseObservable {
         return trip.getPurpose() != null ? trip.getPurpose().getType() : null;
     }
 
-    public BooleanOption getDriverOption() {
+    public SelectionState getDriverOption() {
         return driverOption;
     }
 
-    public BooleanOption getBusinessOption() {
+    public SelectionState getBusinessOption() {
         return businessOption;
     }
 
@@ -333,7 +335,7 @@ public class TripItem extends BaseObservable {
     public Drawable getEndIcon() {
         if (trip.getCustomEventSummary() != null) return null;
         // With neither summary, the end shows the plain save-location icon.
-        if (trip.getEventSummary() == null) return DrawableResolver.resolve(context, R.drawable.ic_save_location);
+        if (trip.getEventSummary() == null) return AppCompatResources.getDrawable(context, R.drawable.ic_save_location);
         return getLocationIcon(trip.getEventSummary().finishLocation);
     }
 
@@ -348,7 +350,7 @@ public class TripItem extends BaseObservable {
         int matchIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(location, savedLocations);
         id = matchIndex >= 0 ? R.drawable.favourite_location_pin : R.drawable.ic_save_location;
 
-        return DrawableResolver.resolve(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
     public Drawable getDriverIcon() {
@@ -517,6 +519,14 @@ public class TripItem extends BaseObservable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public void setShowAddresses(boolean showAddresses) {
+        this.showAddresses = showAddresses;
+    }
+
+    public boolean isShowAddresses() {
+        return showAddresses;
     }
 
     public TripSummary toSummary() {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import text.DatabaseMigrations;
+import formatting.SummaryFormatter;
 
 /**
  * Shows one trip's card and map. Loading runs as a chain: user properties, then session
@@ -121,13 +121,13 @@ public class TripMapFragment extends ToolbarFragment {
     private void configureMap(GoogleMap map) {
         if (map != null) {
             // Map UI settings
-            map.e().b(false);
+            map.getUiSettings().setMapToolbarEnabled(false);
 
-            map.e().d(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
 
-            map.e().e(true);
+            map.getUiSettings().setZoomGesturesEnabled(true);
 
-            map.e().c(true);
+            map.getUiSettings().setScrollGesturesEnabled(true);
         }
     }
 
@@ -310,10 +310,10 @@ public class TripMapFragment extends ToolbarFragment {
         binding6.addOnRebindCallback(new androidx.databinding.OnRebindCallback<TripCardBinding>() {
             @Override
             public void onBound(TripCardBinding viewDataBinding) {
-                tripMapHelper.refresh();
+                tripMapHelper.initAddressLookups();
 
                 if (viewDataBinding.getTrip() != null) {
-                    SpannableString endLabelStr = DatabaseMigrations.formatSummary(getContext(), item.toSummary());
+                    SpannableString endLabelStr = SummaryFormatter.format(getContext(), item.toSummary());
                     binding6.endLabel.setText(endLabelStr);
                 }
 
@@ -340,7 +340,7 @@ public class TripMapFragment extends ToolbarFragment {
             // The harshEvents collection is preferred, and the flat counts on scores are used when
             // it is null. For example, 3 acceleration events give the title followed by ":3", with
             // no space.
-            if(PlatformCheck.companion.isEnabled()) {
+            if(PlatformCheck.Companion.getMatchesTarget()) {
                 String acceleration = String.valueOf(harshEvents != null ? harshEvents.harshAccelerationEvents : scores.harshAccelerationEventCount);
                 String aText = getString(com.oblazo.zenefleet.R.string.eco_harsh_acceleration_title) + ":" + acceleration;
                 binding6.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
@@ -376,7 +376,7 @@ public class TripMapFragment extends ToolbarFragment {
             // Computed before any trip is bound, because bindTrip reads isBenchmark.
             isBenchmark = UserProperties.isBenchmark(getContext(), userProperties, parameters);
             binding6.setTripSelected(userProperties.isHardwareAppType());
-            binding6.setShowMapRoute(PlatformCheck.companion.isEnabled());
+            binding6.setShowMapRoute(PlatformCheck.Companion.getMatchesTarget());
             binding6.setShowDetails(true);
             viewModel.getTripEntity(tripId).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
         }
@@ -419,7 +419,7 @@ public class TripMapFragment extends ToolbarFragment {
         InfoWindowData infoWindowData = new InfoWindowData();
 
         infoWindowData.setTitle(getActivity().getResources().getString(poiResponse.getTitleId()));
-        infoWindowData.setIcon(poiResponse.getIconMapName());
+        infoWindowData.setImageRes(poiResponse.getIconMapName());
         infoWindowData.setDetails(poiResponse.getDetails(getContext(), userProperties.useImperialMeasure()));
 
         // The info window data is handed to the marker in serialized form
@@ -462,8 +462,8 @@ public class TripMapFragment extends ToolbarFragment {
         for(int i = 0; i < speedLogLists.size(); i++) {
             PolylineOptions polylineOptions = new PolylineOptions()
                     .addAll(speedLogLists.get(i))
-                    .u2(10)
-                    .i2(Color.parseColor("#F1B311"));
+                    .width(10)
+                    .color(Color.parseColor("#F1B311"));
 
             map.addPolyline(polylineOptions);
         }
@@ -473,8 +473,8 @@ public class TripMapFragment extends ToolbarFragment {
     protected void disableView(View root) {
         super.disableView(root);
         binding6.mapView.setClipToOutline(true);
-        binding6.mapView.b(null);
-        binding6.mapView.f();
+        binding6.mapView.onCreate(null);
+        binding6.mapView.onResume();
     }
 
     @Override
@@ -506,7 +506,7 @@ public class TripMapFragment extends ToolbarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        rootView.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(view1 -> onBackButtonClicked(view1));
+        view.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(view1 -> onBackButtonClicked(view1));
         ImageButton backButton = (ImageButton) findToolbarView(com.oblazo.zenefleet.R.id.back_button);
         backButton.setImageResource(com.oblazo.zenefleet.R.drawable.ic_arrow_back_24dp);
         backButton.setOnClickListener(view1 -> onCloseButtonClicked(view1));
@@ -524,7 +524,7 @@ public class TripMapFragment extends ToolbarFragment {
     public void onDestroy() {
         super.onDestroy();
         if (binding6 != null) {
-            binding6.mapView.c();
+            binding6.mapView.onDestroy();
         }
     }
 
@@ -549,7 +549,7 @@ public class TripMapFragment extends ToolbarFragment {
     public void onPause() {
         super.onPause();
         if (binding6 != null) {
-            binding6.mapView.e();
+            binding6.mapView.onPause();
         }
     }
 
@@ -557,7 +557,7 @@ public class TripMapFragment extends ToolbarFragment {
     public void onResume() {
         super.onResume();
         if (binding6 != null) {
-            binding6.mapView.f();
+            binding6.mapView.onResume();
         }
     }
 
@@ -570,7 +570,7 @@ public class TripMapFragment extends ToolbarFragment {
         }
 
         if (binding6 != null) {
-            binding6.mapView.g(outState);
+            binding6.mapView.onSaveInstanceState(outState);
         }
     }
 

@@ -84,7 +84,7 @@ public class TripSummary {
       label = hardwareLabel;
       this.hardwareScore = hardwareScore;
     } else {
-      boolean isSoftwarePlatformOnly = PlatformCheck.Companion.isSmithScoreEnabled();
+      boolean isSoftwarePlatformOnly = PlatformCheck.Companion.getMatchesTarget();
       // When the Smith score is on and a raw score exists, the raw score stands in for driving
       // distance.
       float thisSafeDistance = (float) (isSoftwarePlatformOnly && rawScore != null ? rawScore.floatValue() : drivingDist);
@@ -269,7 +269,7 @@ public class TripSummary {
    * fallback score.
    */
   public float getScore() {
-    if (PlatformCheck.Companion.isSmithScoreEnabled()) {
+    if (PlatformCheck.Companion.getMatchesTarget()) {
       Double calculatedScore = computeSmithScore();
       if (!Objects.equals(calculatedScore,null)) {
         return calculatedScore.floatValue();

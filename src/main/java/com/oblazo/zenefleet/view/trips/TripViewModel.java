@@ -134,7 +134,7 @@ public class TripViewModel extends DrivingBaseViewModel {
         return dashboardLiveData = dashboardController.getScoresFeed();
     }
 
-    public ParametersManager getParametersController() {
+    public ParametersManager getParametersRepository() {
         return parametersController;
     }
 
@@ -155,11 +155,11 @@ public class TripViewModel extends DrivingBaseViewModel {
     }
 
     public LiveData<DrivingSessionEntity> getDrivingSession() {
-        return drivingSessionController.getSession();
+        return drivingSessionController.getSessionLiveData();
     }
 
     public void endDrivingSession() {
-        drivingSessionController.endSession();
+        drivingSessionController.stop();
     }
 
     public LiveData<DrivingSessionEntity> getDrivingSessionById(String sessionId) {
@@ -168,7 +168,7 @@ public class TripViewModel extends DrivingBaseViewModel {
         // be null because equals is called on it.
         if (!sessionId.equals(sessionKey)) {
             sessionKey = sessionId;
-            drivingSessionLiveData = new DistinctLiveData<>(AppDatabase.getInstance(getContext()).getDrivingSessionDao().observeById(sessionId));
+            drivingSessionLiveData = new DistinctLiveData<>(AppDatabase.getInstance(getApplication()).getDrivingSessionDao().observeById(sessionId));
         }
         return drivingSessionLiveData;
     }
@@ -178,7 +178,7 @@ public class TripViewModel extends DrivingBaseViewModel {
         // is null, so a query is always built. tripRegistry must not be null.
         if (tripKey == null || !tripRegistry.equals(tripKey)) {
             tripKey = tripRegistry;
-            tripLiveData = new DistinctLiveData<>(AppDatabase.getInstance(getContext()).getTripDao().getTripById(tripRegistry));
+            tripLiveData = new DistinctLiveData<>(AppDatabase.getInstance(getApplication()).getTripDao().getTripById(tripRegistry));
         }
         return tripLiveData;
     }
@@ -188,7 +188,22 @@ public class TripViewModel extends DrivingBaseViewModel {
             return;
         }
 
-        tripController2.deleteTrip(trip);
+        tripController2.updateTrip(trip);
+    }
+
+    /**
+     * Stores the accepted/rejected stamps of a missed trip; the missed trip travels inside the trip.
+     */
+    public void updateMissedTrip(Trip trip) {
+        if (AppSession.hasAppType()) {
+            return;
+        }
+
+        tripController2.updateTrip(trip);
+    }
+
+    public LiveData<Resource<UserProperties>> getUserProperties() {
+        return getUserPropertiesLiveData();
     }
 
     public void deleteTrips(Trip... trips){

@@ -15,7 +15,7 @@ import app.databinding.ListItemTripSummaryBinding;
 import app.databinding.MissedTripItemBinding;
 import app.databinding.TripDetailBinding;
 import app.util.AppLog;
-import util.DateUtils;
+import app.util.DateUtils2;
 
 import com.oblazo.zenefleet.model.BaseTrip;
 import com.oblazo.zenefleet.model.BlockedDisabledPeriod;
@@ -45,7 +45,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public interface TripActionListener {
         void onTripEditRequested(Trip trip);
 
-        void onTripDeleteRequested(Trip trip);
+        void onTripDetailsRequested(Trip trip);
     }
 
     private TripViewModel tripManager;
@@ -102,7 +102,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             BlockedDisabledTimelineData blockedDisabledPeriod = blockedTimeline.get(i);
             // Only the start day is compared, so a period starting the day before is left out even
             // if it runs into the reference day.
-            if (!DateUtils.isSameDay(new Date(blockedDisabledPeriod.getStartTimestamp().longValue()), new Date(referenceTime)))
+            if (!DateUtils2.isSameDay(new Date(blockedDisabledPeriod.getStartTimestamp().longValue()), new Date(referenceTime)))
                 continue;
             BlockedDisabledPeriod blockedDayItem = new BlockedDisabledPeriod();
             blockedDayItem.setData(blockedDisabledPeriod);
@@ -147,15 +147,20 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (blockedTimeline == null) return false;
         for (int i = 0; i < blockedTimeline.size(); i++) {
             BlockedDisabledTimelineData blockedDisabledPeriod = blockedTimeline.get(i);
-            if (DateUtils.isSameDay(date, new Date(blockedDisabledPeriod.getStartTimestamp().longValue()))) return true;
+            if (DateUtils2.isSameDay(date, new Date(blockedDisabledPeriod.getStartTimestamp().longValue()))) return true;
         }
         return false;
     }
 
-    void setBlockedTimeline(List<BlockedDisabledTimelineData> blockedTimeline) {
+    /** Holders bound after this call enter trips manually when benchmarkMode is on. */
+    void setBenchmarkMode(boolean benchmarkMode) {
+        this.benchmarkMode = benchmarkMode;
+    }
+
+    void setTimelines(List<BlockedDisabledTimelineData> blockedTimeline) {
         this.blockedTimeline = blockedTimeline;
         rebuildItems();
-        o(0, items.size());
+        notifyItemRangeChanged(0, items.size());
     }
 
     /**
@@ -169,7 +174,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.trips = trips;
         AppLog.debug(LOG_TAG, "setTrips: start diff ");
         rebuildItems();
-        o(0, items.size());
+        notifyItemRangeChanged(0, items.size());
         AppLog.debug(LOG_TAG, "setTrips: end diff ");
     }
 
@@ -202,7 +207,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppLog.debug(LOG_TAG, "onBindViewHolder: " + position);
-        int type = holder.r();
+        int type = holder.getItemViewType();
         if (type == 0) {
             ((TripViewHolder) holder).bind(((Trip) items.get(position)), position);
         } else if (type == 1) {
@@ -246,7 +251,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public synchronized void bind(BlockedDisabledPeriod item) {
 
-            String time = DateUtils.formatTime(item.getStartTimestamp()) + " - " + DateUtils.formatTime(item.getEndTimestamp());
+            String time = DateUtils2.formatTime(item.getStartTimestamp()) + " - " + DateUtils2.formatTime(item.getEndTimestamp());
             binding.dateRangeText.setText(time);
             // Title and description are resolved through the holder's context, taken from the
             // inflated view.
@@ -260,7 +265,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Presenter callbacks come back here and are forwarded to the adapter's listeners and view
      * model.
      */
-    public static class TripViewHolder extends RecyclerView.ViewHolder implements TripDetailPresenter.Listener {
+    public static class TripViewHolder extends RecyclerView.ViewHolder implements TripDetailPresenter.TripActionListener {
         private final TripsAdapter tripsAdapter;
         private final ListItemTripSummaryBinding binding;
         private TripDetailPresenter transportAdapter;
@@ -319,7 +324,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The "percentage" label uses the formatted summary. Otherwise the hardware score is
             // shown as a locale integer; for example, 1234.6 becomes "1,235" in an English locale.
             if (trip.getLabel() == "percentage") {
-                SpannableString status = SummaryFormatter.format(a.getContext(), trip);
+                SpannableString status = SummaryFormatter.format(itemView.getContext(), trip);
                 binding.summary.statusText.setText(status);
             } else {
                 String status = NumberFormat.getIntegerInstance(Locale.getDefault()).format(amount);
@@ -365,7 +370,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onBound(androidx.databinding.ViewDataBinding observable) {
                     if (binding.summary.itemList.getVisibility() == View.VISIBLE) {
-                        binding.summary.itemList.r1(transportAdapter.getModeHelper().getSelectedPosition());
+                        binding.summary.itemList.scrollToPosition(transportAdapter.getModeHelper().getSelectedPosition());
                     }
                     TripSummary trip = item.toSummary();
                     // Trips with a hardware score get the amount text; all others get the
@@ -373,7 +378,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (item.toSummary().hasHardwareScore()) {
                         setAmountText(trip);
                     } else {
-                        SpannableString status = SummaryFormatter.format(TripViewHolder.this.a.getContext(), trip);
+                        SpannableString status = SummaryFormatter.format(TripViewHolder.this.itemView.getContext(), trip);
                         binding.summary.statusText.setText(status);
                     }
                     transportAdapter.initAddressLookups();
@@ -387,7 +392,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripEditSelected(Trip trip) {
+        public void onTripTypeChanged(Trip trip) {
             tripsAdapter.actionListener.onTripEditRequested(trip);
         }
 
@@ -421,17 +426,17 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 AppLog.debug(LOG_TAG, "onTripTransportRequested: trip is updated no need to set the trip");
                 return;
             }
-            int position = o();
+            int position = getAdapterPosition();
             AppLog.debug(LOG_TAG, "onTripTransportRequested: change " + position);
             // items is the adapter's own list, so replacing an entry here leaves the list returned
             // by getTrips unchanged.
             tripsAdapter.items.set(position, item.getTrip());
-            tripsAdapter.m(position);
+            tripsAdapter.notifyItemChanged(position);
         }
 
         @Override
         public void onTripBusinessChanged(Trip trip) {
-            tripsAdapter.actionListener.onTripDeleteRequested(trip);
+            tripsAdapter.actionListener.onTripDetailsRequested(trip);
         }
 
         @Override

@@ -90,7 +90,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private Observer<Authentication> statusObserver;
 
     private void showDashboard(Resource<DashboardData> dashboardResource) {
-        activity.navigateTo(TripHelpFragment.newInstance(parameters, dashboardResource == null ? null : dashboardResource.getData()));
+        activity.showFragment(TripHelpFragment.newInstance(parameters, dashboardResource == null ? null : dashboardResource.getData()));
     }
 
     /**
@@ -135,7 +135,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
             }
 
             @Override
-            public void onMissedTripAcceptRequested(Trip trip) {
+            public void onTripDetailsRequested(Trip trip) {
                 Bundle bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.TRIP_ID, trip.getId());
                 // Logged when the dialog opens, before the user confirms or cancels.
@@ -193,7 +193,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         if (dayTripsLiveData != null) {
             dayTripsLiveData.removeObservers(this);
         }
-        dayTripsLiveData = viewModel.getTripsForDay(day, refresh);
+        dayTripsLiveData = viewModel.getFilteredTripEntities(day, refresh);
         TripLoadObserver observer = new TripLoadObserver();
 
         // keep track of current day
@@ -211,13 +211,13 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         if (userProperties.getVehicleId() == null && !(AppSession.getAppType2() == AppSession.AppType.HARDWARE)) {
             AppLog.warn(TAG, "No vehicle available, redirecting to vehicle page");
 
-            activity.selectMenuItem(R.id.item_profile);
+            activity.selectNavItem(R.id.item_profile);
             activity.showSnackbar(getString(R.string.vehicle_error_no_vehicle_registered), 4000, SnackbarHelper.SnackbarType.ERROR);
             AppSession.getInstance().logEvent(AnalyticsEvents.NO_VEHICLE);
         } else {
             boolean useImperial = userProperties.useImperialMeasure();
 
-            activity.navigateTo(MileageReportFragment.newInstance(useImperial));
+            activity.showFragment(MileageReportFragment.newInstance(useImperial));
         }
     }
 
@@ -306,7 +306,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                 onWeekChanged(binding.weekDays.getSelectedWeek());
             }
         } else {
-            activity.showError(resource);
+            activity.handleError(resource);
         }
     }
 
@@ -347,7 +347,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         // Adding getActualMaximum(DAY_OF_WEEK) / 2 = 7 / 2 = 3 days moves a Monday to Thursday, so
         // a week spanning two months is labelled by its fourth day. Time is cleared in between, so
         // the caller gets its calendar back at midnight of the week start.
-        DateUtils2.clearTime(calendar);
+        DateUtils2.setStartOfDay(calendar);
         binding.weekSubtitle.setVisibility(View.VISIBLE);
         binding.weekSubtitle.setText(MonthOptionsHelper.createMonthOption(calendar).getLabel());
         calendar.add(Calendar.DAY_OF_WEEK, -(calendar.getActualMaximum(Calendar.DAY_OF_WEEK) / 2));
@@ -397,7 +397,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
         viewModel = new ViewModelProvider(activity).get(TripViewModel.class);
         statusObserver = this::onStatusChanged;
-        viewModel.getAuthStatus().observeForever(statusObserver);
+        viewModel.getBranding().observeForever(statusObserver);
 
         adapter = new TripsAdapter(getContext(), viewModel, this);
         adapter.setBenchmarkMode(false);
@@ -418,7 +418,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     @Override
     public void onDestroyView() {
         AppSession.getInstance().getTimeZoneSource().removeObservers(this);
-        binding.loadingView.c();
+        binding.loadingView.stopLoading();
 
         if (dayTotalsLiveData != null) {
             dayTotalsLiveData.removeObservers(this);
@@ -441,13 +441,13 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     @Override
     public void onTripDetailsRequested(Trip trip) {
         AppLog.debug(TAG, "onTripPurposeRequested: " + trip);
-        activity.navigateTo(TripPurposeFragment.newInstance(trip.getId()));
+        activity.showFragment(TripPurposeFragment.newInstance(trip.getId()));
     }
 
     @Override
     public void onTripEditRequested(Trip trip) {
         AppLog.debug(TAG, "onTripDetailedRequested: " + trip);
-        activity.navigateTo(TripDetailsFragment.newInstanceForTrip(trip.getId()));
+        activity.showFragment(TripDetailsFragment.newInstanceForTrip(trip.getId()));
     }
 
     @Override
@@ -527,13 +527,13 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
             binding.retryButton.setVisibility(View.GONE);
             // During pull-to-refresh the refresh spinner already shows progress, so the loading
             // view stays hidden.
-            if (!binding.refreshLayout.h()) {
+            if (!binding.refreshLayout.isRefreshing()) {
                 //do not show loading progress if we are in refreshing state
                 binding.loadingView.setVisibility(View.VISIBLE);
-                binding.loadingView.d();
+                binding.loadingView.startLoading();
             }
         } else {
-            binding.loadingView.c();
+            binding.loadingView.stopLoading();
             binding.loadingView.setVisibility(View.GONE);
             // selectedDay is in milliseconds. A day in a blocked period shows the list, not the
             // empty state, even with no trips.
@@ -587,10 +587,10 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
                 int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().startLocation, userProperties.getSettings().getAndroid().getFavouriteLocations());
                 if(existingLocationIndex >= 0) {
-                    activity.navigateTo(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
+                    activity.showFragment(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
                 }
                 else {
-                    activity.navigateTo(AddEditSavedLocationFragment.newInstanceForAddress(trip.getEventSummary().startAddress, trip.getEventSummary().startLocation.latitude, trip.getEventSummary().startLocation.longitude));
+                    activity.showFragment(AddEditSavedLocationFragment.newInstanceForAddress(trip.getEventSummary().startAddress, trip.getEventSummary().startLocation.latitude, trip.getEventSummary().startLocation.longitude));
                 }
             }
 
@@ -609,10 +609,10 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
                 int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().finishLocation, userProperties.getSettings().getAndroid().getFavouriteLocations());
                 if(existingLocationIndex >= 0) {
-                    activity.navigateTo(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
+                    activity.showFragment(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
                 }
                 else {
-                    activity.navigateTo(AddEditSavedLocationFragment.newInstanceForAddress(trip.getEventSummary().endAddress, trip.getEventSummary().finishLocation.latitude, trip.getEventSummary().finishLocation.longitude));
+                    activity.showFragment(AddEditSavedLocationFragment.newInstanceForAddress(trip.getEventSummary().endAddress, trip.getEventSummary().finishLocation.latitude, trip.getEventSummary().finishLocation.longitude));
                 }
 
             }
@@ -632,7 +632,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private void onDashboardClicked(View v) {
         if (getView() != null) {
             AppSession.getInstance().logEvent(AnalyticsEvents.REWARDS_OPENED);
-            activity.navigateTo(RewardsFragment.newInstance());
+            activity.showFragment(RewardsFragment.newInstance());
         }
     }
 
@@ -667,20 +667,20 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
             viewModel.getDashboardData().observe(this,this::showDashboard);
         }
         else {
-            activity.navigateTo(TripHelpFragment.newInstance(parameters, null));
+            activity.showFragment(TripHelpFragment.newInstance(parameters, null));
         }
     }
 
     private void onAddTripClicked(View v) {
         menuPopup.dismiss();
         // selectedDay may be 0 here if no day has loaded since the last pause.
-        activity.navigateTo(AddTripFragment.newInstanceForDate(selectedDay));
+        activity.showFragment(AddTripFragment.newInstanceForDate(selectedDay));
     }
 
     private void onEnterOdometerClicked(View v) {
         menuPopup.dismiss();
         AppSession.getInstance().logEvent(AnalyticsEvents.ENTER_ODOMETER);
-        activity.navigateTo(AddOdometerReadingFragment.newInstance());
+        activity.showFragment(AddOdometerReadingFragment.newInstance());
     }
 
     private void menuEnable() {
@@ -709,7 +709,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         AddOdometerReadingFragment addOdometerReadingFragment = AddOdometerReadingFragment.newInstance();
         // Opened from the menu, this screen is set to return to main when done.
         addOdometerReadingFragment.setPopToMain(true);
-        activity.navigateTo(addOdometerReadingFragment);
+        activity.showFragment(addOdometerReadingFragment);
     }
 
     private void showTripMenu(View target) {

@@ -10,7 +10,6 @@ import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.auth.User;
 import app.odometer.TripSaver;
-import store.TripStore;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.FileUtils;
@@ -357,7 +356,7 @@ public class ApiTripLoader extends TripSaver {
             AppLog.logIfInitialized("ApiTripLoader", "ACTION: EXITED");
             // Runs once after the whole list, with the requested range, regardless of how many
             // trips were saved.
-            int sessionsDeleted = database.getSensorSessionDao().deleteSessionsBetween(fromMillis, toMillis);
+            int sessionsDeleted = database.getDrivingSessionDao().deleteSessionsBetween(fromMillis, toMillis);
             int tripsDeleted = database.getTripDao().deleteTripsBetween(fromMillis, toMillis);
             AppLog.logDebug(TAG, "writeTripsToDb: deleted trips " + tripsDeleted + " deleted sensor session " + sessionsDeleted);
         }
@@ -379,7 +378,7 @@ public class ApiTripLoader extends TripSaver {
      * When instantiated we also need a Class that will act on the results
      * of the API call
      */
-    public ApiTripLoader(TripStore tripStore) {
+    public ApiTripLoader(TripManager tripStore) {
         this.tripStore = tripStore;
         this.httpClient = NetworkUtils.createDefaultClient(ZeneFleetApplication.getInstance());
         // no-cache plus no-store means every load goes to the backend and no response is kept in
@@ -459,7 +458,7 @@ public class ApiTripLoader extends TripSaver {
             String url = builder
                     .build()
                     .toString()
-                    .replace("[USER_ID]", u.userId);
+                    .replace("[USER_ID]", u.id);
             // Without a network connection the store is told right away
             if (ConnectivityObserver.isNetworkConnected()) {
                 // The token is read once, and the request is only sent from its callback.

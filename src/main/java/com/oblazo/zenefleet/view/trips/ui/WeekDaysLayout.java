@@ -103,8 +103,8 @@ public class WeekDaysLayout extends ConstraintLayout
 		
 		initCalendars();
 		
-		regularTypeface = ResourcesCompat.g(getContext(), com.oblazo.zenefleet.R.font.barlow_regular);
-		boldTypeface = ResourcesCompat.g(getContext(), com.oblazo.zenefleet.R.font.barlow_bold);
+		regularTypeface = ResourcesCompat.getFont(getContext(), com.oblazo.zenefleet.R.font.barlow_regular);
+		boldTypeface = ResourcesCompat.getFont(getContext(), com.oblazo.zenefleet.R.font.barlow_bold);
 		
 		setWillNotDraw(false);
 		
@@ -194,14 +194,14 @@ public class WeekDaysLayout extends ConstraintLayout
 		valuesPager = findViewById(com.oblazo.zenefleet.R.id.week_day_values_pager);
 		adapter = new WeekPagerAdapter();
 		WeekPageChangeListener pageChangeListener = new WeekPageChangeListener();
-		valuesPager.c(pageChangeListener);
+		valuesPager.addOnPageChangeListener(pageChangeListener);
 		valuesPager.setAdapter(adapter);
-		valuesPager.M(weekPosition, false);
+		valuesPager.setCurrentItem(weekPosition, false);
 
 		// When the start page is 0 the week-change logic is run directly, so selectedWeek,
 		// listeners and labels get the initial week.
 		if (weekPosition == 0) {
-			pageChangeListener.c(0);
+			pageChangeListener.onPageSelected(0);
 		}
 	}
 	
@@ -233,7 +233,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	}
 	
 	// Moves the pager to the current week and selects today.
-	public void selectCurrentWeek() {
+	public void selectToday() {
 		AppSession.getInstance().logScreen(AnalyticsEvents.CURRENT_WEEK_SELECTED);
 		
 		pendingWeekStart = todayCalendar.getTimeInMillis();
@@ -247,11 +247,11 @@ public class WeekDaysLayout extends ConstraintLayout
 				pendingWeekStart = 0;
 			} else {
 				weekPosition = weekCount - 1;
-				valuesPager.M(weekPosition, true);
+				valuesPager.setCurrentItem(weekPosition, true);
 			}
 		} else {
 			weekPosition = 0;
-			valuesPager.M(weekPosition, true);
+			valuesPager.setCurrentItem(weekPosition, true);
 		}
 	}
 	
@@ -291,6 +291,22 @@ public class WeekDaysLayout extends ConstraintLayout
 				adapter.bindPage(binding);
 			} else {
 				AppLog.logIfInitialized(logTag, "setDrivingDays no binding set");
+			}
+		}
+	}
+
+	/**
+	 * Opens the pager on the week holding initialDay, rounding the distance from today to whole
+	 * weeks, and selects that day. A day beyond the pager's weeks changes nothing.
+	 */
+	public void setInitialDay(long initialDay) {
+		long initialDayStart = DateUtils2.getStartOfDayMillis(initialDay, TimeZone.getDefault());
+		long weeksBack = Math.round(TimeUnit.MILLISECONDS.toDays(selectedDay - initialDayStart) / (float) 7);
+		if (weeksBack < weekCount) {
+			weekPosition = rtl ? (int) weeksBack : weekCount - (int) weeksBack - 1;
+			selectedDay = initialDayStart;
+			if (valuesPager != null) {
+				valuesPager.setCurrentItem(weekPosition, false);
 			}
 		}
 	}
@@ -340,7 +356,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	 * Rebuilds today, the selected day, the week and a new adapter from scratch, as initCalendars
 	 * and onFinishInflate do.
 	 */
-	public void setupPager() {
+	public void reset() {
 		todayCalendar = Calendar.getInstance();
 		todayCalendar.setFirstDayOfWeek(Calendar.MONDAY);
 		todayCalendar.setTimeInMillis(System.currentTimeMillis());
@@ -364,14 +380,14 @@ public class WeekDaysLayout extends ConstraintLayout
 		valuesPager = findViewById(com.oblazo.zenefleet.R.id.week_day_values_pager);
 		adapter = new WeekPagerAdapter();
 		WeekPageChangeListener pageChangeListener = new WeekPageChangeListener();
-		valuesPager.c(pageChangeListener);
+		valuesPager.addOnPageChangeListener(pageChangeListener);
 		valuesPager.setAdapter(adapter);
-		valuesPager.M(weekPosition, false);
+		valuesPager.setCurrentItem(weekPosition, false);
 
 		if (!rtl) {
-			if (weekPosition == 0) pageChangeListener.c(0);
+			if (weekPosition == 0) pageChangeListener.onPageSelected(0);
 		} else {
-			if (weekPosition == 0) pageChangeListener.c(0);
+			if (weekPosition == 0) pageChangeListener.onPageSelected(0);
 		}
 	}
 	
@@ -470,7 +486,7 @@ public class WeekDaysLayout extends ConstraintLayout
 		}
 		
 		@Override
-		public void b(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			ViewPager viewPager = (ViewPager) container;
 			View view = (View) object;
 			viewPager.removeView(view);
@@ -478,8 +494,8 @@ public class WeekDaysLayout extends ConstraintLayout
 		}
 		
 		@Override
-		public void o(ViewGroup container, int position, Object object) {
-			super.o(container, position, object);
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
 			
 			LayoutRadioGroup newSelectedGroup = (LayoutRadioGroup) object;
 			// Only the primary page has the checked-change listener, so only taps on the visible
@@ -616,12 +632,12 @@ public class WeekDaysLayout extends ConstraintLayout
 					// Scores are looked up by exact millis, weekStart plus n × 86,400,000. Map
 					// keys must be built the same way or the lookup returns null.
 					binding.mondayButton.setScore(drivingScores.get(weekStartMillis));
-					binding.wednesdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(1) + weekStartMillis));
-					binding.saturdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(2) + weekStartMillis));
-					binding.tuesdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(3) + weekStartMillis));
-					binding.sundayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(4) + weekStartMillis));
-					binding.fridayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(5) + weekStartMillis));
-					binding.thursdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(6) + weekStartMillis));
+					binding.tuesdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(1) + weekStartMillis));
+					binding.wednesdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(2) + weekStartMillis));
+					binding.thursdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(3) + weekStartMillis));
+					binding.fridayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(4) + weekStartMillis));
+					binding.saturdayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(5) + weekStartMillis));
+					binding.sundayButton.setScore(drivingScores.get(TimeUnit.DAYS.toMillis(6) + weekStartMillis));
 					setRedDots(binding, weekStartMillis);
 				}
 			});
@@ -632,12 +648,12 @@ public class WeekDaysLayout extends ConstraintLayout
 			AppLog.logIfInitialized(logTag, "WeekPagerAdapter.bindUIToPager: set blocked disabled and missed trips UI to page for week " + DateUtils2.formatShortDate(weekStartMillis));
 
 			binding.mondayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(0)));
-			binding.wednesdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(1)));
-			binding.saturdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(2)));
-			binding.tuesdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(3)));
-			binding.sundayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(4)));
-			binding.fridayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(5)));
-			binding.thursdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(6)));
+			binding.tuesdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(1)));
+			binding.wednesdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(2)));
+			binding.thursdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(3)));
+			binding.fridayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(4)));
+			binding.saturdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(5)));
+			binding.sundayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(6)));
 		}
 
 		private void bindPageWithoutScores(WeekDaysPagerBinding binding) {
@@ -685,7 +701,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	private class WeekPageChangeListener implements ViewPager.OnPageChangeListener
 	{
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 		}
 		
 		@Override
@@ -699,7 +715,7 @@ public class WeekDaysLayout extends ConstraintLayout
 		}
 		
 		@Override
-		public void c(int position) {
+		public void onPageSelected(int position) {
 
 			weekPosition = position;
 			// Recomputed from today on every call rather than stepped from the previous week, so

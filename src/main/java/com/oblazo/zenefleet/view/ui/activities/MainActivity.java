@@ -1662,6 +1662,20 @@ public class MainActivity extends BaseActivity  {
     }
 
     /**
+     * Shows the what's new message once per app version; force shows it again.
+     */
+    public void showWhatsNew(boolean force) {
+        android.content.SharedPreferences prefs = getSharedPreferences("whats_new_prefs", Context.MODE_PRIVATE);
+        if (!force && "3.0.2".equals(prefs.getString("whats_new_version", null))) {
+            return;
+        }
+        prefs.edit().putString("whats_new_version", "3.0.2").apply();
+        ConfirmationDialog.newMessage(
+                getString(com.oblazo.zenefleet.R.string.whats_new_title, "3.0.2"),
+                getString(com.oblazo.zenefleet.R.string.whats_new_message)).show(getSupportFragmentManager(), null);
+    }
+
+    /**
      * Navigation is disabled while a pushed fragment is shown. onBackStackChanged re-enables it
      * once the stack empties.
      */

@@ -47,7 +47,7 @@ public class PrivateModeUpdater extends DrivingStateUpdater<UserProperties> impl
         // The LiveData is fetched once and then reused, so stop() removes the observer from the
         // same instance onStart() registered on.
         if (mLiveData == null) {
-            mLiveData = AppSession.getInstance().getUserRepository().getUserProperties();
+            mLiveData = AppSession.getInstance().getUserRepository().observeUserProperties();
         }
         mLiveData.observeForever(this);
     }

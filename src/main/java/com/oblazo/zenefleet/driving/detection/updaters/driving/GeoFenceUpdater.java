@@ -21,7 +21,7 @@ import com.oblazo.zenefleet.driving.detection.DrivingDetectionHandler;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.SpeedChecker;
-import com.oblazo.zenefleet.driving.location.q;
+import com.oblazo.zenefleet.driving.location.LocationUpdater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     public GeoFenceUpdater(Context context, WorkingHoursTracker workingHoursController) {
         mContext = context;
         mGeofencingClient = LocationServices.getGeofencingClient(context);
-        mPermissionController = ZeneFleetApplication.b().d().j();
+        mPermissionController = ZeneFleetApplication.getInstance().getAppComponent().getPermissionChecker();
         mMinSpeed = workingHoursController.getStopSpeed();
     }
 
@@ -269,7 +269,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
         AppLog.logIfInitialized(TAG, "onStart");
         // The observer unregisters itself after the first non-null location, so each start creates
         // one fence; null values are skipped and it keeps waiting.
-        LiveData<Location> liveData = q.g(mContext);
+        LiveData<Location> liveData = LocationUpdater.getLastLocationLiveData(mContext);
         liveData.observeForever(new androidx.lifecycle.Observer<Location>() {
             @Override
             public void onChanged(Location location) {

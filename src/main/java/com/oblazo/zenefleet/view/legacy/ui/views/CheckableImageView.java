@@ -61,9 +61,9 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
         ViewCompat.setAccessibilityDelegate(this,
                 new AccessibilityDelegateCompat() {
                     @Override
-                    public void g(View host,
+                    public void onInitializeAccessibilityEvent(View host,
                                   AccessibilityEvent event) {
-                        super.g(host, event);
+                        super.onInitializeAccessibilityEvent(host, event);
                         event.setChecked(isChecked());
                     }
 
@@ -71,8 +71,8 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
                     public void onInitializeAccessibilityNodeInfo(View host,
                                   AccessibilityNodeInfoCompat info) {
                         super.onInitializeAccessibilityNodeInfo(host, info);
-                        info.e0(true);
-                        info.f0(isChecked());
+                        info.setCheckable(true);
+                        info.setChecked(isChecked());
                     }
                 });
     }

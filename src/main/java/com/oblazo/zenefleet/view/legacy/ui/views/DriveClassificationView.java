@@ -27,7 +27,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.trips.SelectionState;
 
 import app.databinding.DriveClassificationBinding;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.injection.StyleableAttrs;
 import app.util.AppLog;
 
@@ -131,7 +131,7 @@ public class DriveClassificationView extends ConstraintLayout {
         : R.drawable.rounded_rectangle_classification;
 
     binding.rootView.setBackground(
-        DrawableResolver.getDrawable(getContext(), backgroundRes));
+        AppCompatResources.getDrawable(getContext(), backgroundRes));
   }
 
   public void setIconStart(Drawable iconStart) {
