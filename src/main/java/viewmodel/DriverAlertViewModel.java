@@ -74,7 +74,7 @@ public class DriverAlertViewModel extends AndroidViewModel {
                 || DrivingSession.Status.RUNNING.equals(drivingController.getStatusLiveData().getValue())) {
             return false;
         }
-        return session.isStartable();
+        return session.isSafetyNexInitializing();
     }
 
     public void startRiskReplay() {

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import app.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * Registry of encoders keyed by the class of the encoded value.

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.api.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker interface that adds no methods to Provider.

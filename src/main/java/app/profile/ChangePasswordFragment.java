@@ -109,7 +109,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
                         }
                     };
 
-            activity.showMessageWithCallback(
+            activity.showSnackbarWithCallback(
                     getString(R.string.profile_change_password_success),
                     timeout, SnackbarHelper.SnackbarType.SUCCESS,
                     snackbarCallback);
@@ -117,7 +117,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             // Falls back to the generic error text when the message is null or empty.
             String message = !TextUtils.isEmpty(resource.getErrorMessage()) ? resource.getErrorMessage()
                     : getString(R.string.error_general);
-            activity.showMessage(
+            activity.showSnackbar(
                     message,
                     0, SnackbarHelper.SnackbarType.ERROR);
         } else {
@@ -270,7 +270,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
                 // Stops later profile results from reaching handleProfileResult before leaving for
                 // password reset.
                 viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
-                activity.openPasswordReset();
+                activity.signOutToResetPassword();
             }
         };
 
@@ -435,7 +435,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     private void finishFlow() {
         // Observers are removed only when both checks pass. Going back and onPasswordChanged run
         // regardless, in that order.
-        if (v0() != null && getViewLifecycleOwner() != null) {
+        if (getView() != null && getViewLifecycleOwner() != null) {
             viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
         }
         activity.onBackPressed();

@@ -529,6 +529,11 @@ public class TripItem extends BaseObservable {
         return showAddresses;
     }
 
+    /** The transport list is filled only where the addresses are shown (the details view). */
+    public boolean isItemListVisible() {
+        return showAddresses;
+    }
+
     public TripSummary toSummary() {
         // originalDrivingDistance converts the total from metres to km, while safeKMs is used as
         // is. Both are 0 without an event summary. The missing-GPS flag is the manual-add flag.

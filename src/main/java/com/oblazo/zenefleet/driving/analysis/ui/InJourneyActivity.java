@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.driver.ui.activities.MainActivity;
+import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 
 import alerts.DriverAlert;

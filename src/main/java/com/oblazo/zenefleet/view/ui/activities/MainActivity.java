@@ -1732,6 +1732,14 @@ public class MainActivity extends BaseActivity  {
     }
 
     /**
+     * Called by the change-password screen after the new password is saved and the screen is
+     * closed; the repository has already signed in again with the new credentials.
+     */
+    public void onPasswordChanged() {
+        AppLog.logIfInitialized(TAG, "onPasswordChanged");
+    }
+
+    /**
      * One-shot: onOnboardingStateLoaded removes the observer after the first state.
      */
     protected void startObserving() {
