@@ -15,24 +15,27 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: runs the app under Robolectric from its manifest, with the REST backend
- * stand-in started first (AppTestRunner). Robolectric creates the manifest's Application; this launches
+ * stand-in started first (HostedApplication). Robolectric creates the manifest's Application; this launches
  * the manifest's launcher activity, follows each activity the app starts until it settles, then prints
  * that screen's activity and visible texts and saves a screenshot.
  * Not a test (surefire runs it only when named: -Dtest=AppStart).
  */
-@RunWith(AppTestRunner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
@@ -45,8 +48,13 @@ public class AppStart {
         System.out.println("Screenshot: " + screenshot(screen, new File("target/app-start.png")).getAbsolutePath());
     }
 
-    /** Starts the manifest's launcher activity. */
+    /**
+     * Starts the manifest's launcher activity. Screen frames are drawn only as the main looper's clock
+     * moves (every 16 ms of it), so endless animations can't keep the looper busy forever.
+     */
     static Activity launch() throws ClassNotFoundException {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
@@ -55,7 +63,7 @@ public class AppStart {
     /** Follows the activities the app starts, one after another, until none is started; returns the last one. */
     static Activity settle(Activity activity) throws ClassNotFoundException {
         for (int hops = 0; hops < 10; hops++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            run(2000);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -65,8 +73,21 @@ public class AppStart {
             }
             activity = start(next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        run(500);
         return activity;
+    }
+
+    /** Lets the app run for about that many milliseconds: the main looper's clock and real time move together. */
+    static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

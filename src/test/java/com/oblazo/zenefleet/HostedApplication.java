@@ -1,0 +1,62 @@
+package com.oblazo.zenefleet;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import app.api2.BackendUrl;
+import backend.FleetBackendServer;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Shadows;
+
+/**
+ * The app's Application as Robolectric hosts it. Before the app starts (onPreInit) it does what the
+ * device and the outside world would have done: the REST backend stand-in is running (started once per
+ * sandbox on a free port, with the data file named by the system property zenefleet.backend.data) and
+ * the app's server setting points at it; the Auth stand-in holds the backend's accounts and nobody is
+ * signed in; and the content providers of the manifest are installed, as the platform installs them
+ * before Application.onCreate (Robolectric leaves that out); the manifest's install-time permissions are
+ * granted, as the platform grants them on install, while runtime ones wait for the user.
+ */
+public class HostedApplication extends ZeneFleetApplication {
+    static final List<String> INSTALL_TIME = Arrays.asList(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.RECEIVE_BOOT_COMPLETED,
+            Manifest.permission.HIDE_OVERLAY_WINDOWS, Manifest.permission.FOREGROUND_SERVICE,
+            Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.BLUETOOTH);
+    static FleetBackendServer backend;
+
+    @Override
+    protected void onPreInit() {
+        try {
+            if (backend == null) {
+                backend = FleetBackendServer.start(0, new File(System.getProperty("zenefleet.backend.data")));
+                System.setProperty(BackendUrl.PROPERTY, backend.getBaseUrl());
+            }
+            FirebaseAuth.resetForTests();
+            backend.seedAuthAccounts();
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
+            for (String permission : info.requestedPermissions) {
+                if (INSTALL_TIME.contains(permission)) {
+                    Shadows.shadowOf(this).grantPermissions(permission);
+                }
+            }
+            if (info.providers != null) {
+                for (ProviderInfo provider : info.providers) {
+                    ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance())
+                            .attachInfo(this, provider);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot prepare the app's host", e);
+        }
+    }
+}
