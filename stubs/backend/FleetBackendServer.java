@@ -9,6 +9,7 @@
 package backend;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -113,6 +114,49 @@ public final class FleetBackendServer {
                         u.has("emailVerified") && u.get("emailVerified").getAsBoolean());
             }
         }
+    }
+
+    /**
+     * Empties the Realtime Database stand-in and fills it with the data's "realtimeDatabase" tree
+     * (users/{uid} user properties, settings), "${baseUrl}" expanded.
+     */
+    public synchronized void seedRealtimeDatabase() {
+        FirebaseDatabase.resetForTests();
+        for (Map.Entry<String, JsonElement> e : obj(data, "realtimeDatabase").entrySet()) {
+            FirebaseDatabase.getInstance().getReference(e.getKey())
+                    .setValue(toValue(JsonParser.parseString(expand(e.getValue().toString()))));
+        }
+    }
+
+    /** JSON as Realtime Database values: maps, strings, booleans, whole numbers as Long, others as Double. */
+    private static Object toValue(JsonElement e) {
+        if (e.isJsonObject()) {
+            Map<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, JsonElement> child : e.getAsJsonObject().entrySet()) {
+                map.put(child.getKey(), toValue(child.getValue()));
+            }
+            return map;
+        }
+        if (e.isJsonArray()) {
+            Map<String, Object> map = new HashMap<>();
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                map.put(String.valueOf(i), toValue(array.get(i)));
+            }
+            return map;
+        }
+        if (e.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) {
+            return p.getAsBoolean();
+        }
+        if (p.isNumber()) {
+            double d = p.getAsDouble();
+            return d == Math.rint(d) && !Double.isInfinite(d) ? (Object) p.getAsLong() : (Object) d;
+        }
+        return p.getAsString();
     }
 
     /** A copy of the current data, with what the app has posted so far. */

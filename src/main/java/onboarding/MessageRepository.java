@@ -17,6 +17,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.AppSession;
 import app.auth.Authentication;
 import app.permissions.BasePermissionChecker;
 import app.util.AppLog;
@@ -314,6 +315,11 @@ public class MessageRepository {
 
     private void resolve(MessageState state) {
         running = false;
+        if (state == MessageState.COMPLETE) {
+            // the map and licence installation whose status the main screen waits for
+            licensingController.startInstall(accountController.observeUser().getValue(),
+                    getUserProperties().getValue(), AppSession.getInstance().getParameters());
+        }
         onboardingController.setValue(state);
         delivered = !handlers.isEmpty();
         List<MutableLiveData<MessageState>> receivers = new ArrayList<>(handlers);
