@@ -9,6 +9,7 @@
 package backend;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -112,6 +113,18 @@ public final class FleetBackendServer {
                 FirebaseAuth.putAccount(str(u, "uid"), email, password, displayName(u),
                         u.has("emailVerified") && u.get("emailVerified").getAsBoolean());
             }
+        }
+    }
+
+    /**
+     * Starts the Realtime Database stand-in afresh with the data's "realtimeDatabase" tree (settings
+     * and each user's properties at users/{uid}), as the app's Firebase project would hold it.
+     */
+    public synchronized void seedRealtimeDatabase() {
+        FirebaseDatabase.resetForTests();
+        if (data.has("realtimeDatabase")) {
+            FirebaseDatabase.getInstance().getReference()
+                    .setValue(gson.fromJson(expand(gson.toJson(data.get("realtimeDatabase"))), Map.class));
         }
     }
 

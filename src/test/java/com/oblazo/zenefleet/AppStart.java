@@ -52,7 +52,7 @@ public class AppStart {
      * Starts the manifest's launcher activity. Screen frames are drawn only as the main looper's clock
      * moves (every 16 ms of it), so endless animations can't keep the looper busy forever.
      */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = ApplicationProvider.getApplicationContext();
@@ -61,7 +61,7 @@ public class AppStart {
     }
 
     /** Follows the activities the app starts, one after another, until none is started; returns the last one. */
-    static Activity settle(Activity activity) throws ClassNotFoundException {
+    public static Activity settle(Activity activity) throws ClassNotFoundException {
         for (int hops = 0; hops < 10; hops++) {
             run(2000);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class AppStart {
     }
 
     /** Lets the app run for about that many milliseconds: the main looper's clock and real time move together. */
-    static void run(long millis) {
+    public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -91,13 +91,13 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;

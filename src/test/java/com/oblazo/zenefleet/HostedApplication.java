@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
  * device and the outside world would have done: the REST backend stand-in is running (started once per
  * sandbox on a free port, with the data file named by the system property zenefleet.backend.data) and
  * the app's server setting points at it; the Auth stand-in holds the backend's accounts and nobody is
- * signed in; and the content providers of the manifest are installed, as the platform installs them
+ * signed in; the Realtime Database stand-in holds the data file's tree; and the content providers of the manifest are installed, as the platform installs them
  * before Application.onCreate (Robolectric leaves that out); the manifest's install-time permissions are
  * granted, as the platform grants them on install, while runtime ones wait for the user.
  */
@@ -42,6 +42,7 @@ public class HostedApplication extends ZeneFleetApplication {
             }
             FirebaseAuth.resetForTests();
             backend.seedAuthAccounts();
+            backend.seedRealtimeDatabase();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
             for (String permission : info.requestedPermissions) {

@@ -347,9 +347,9 @@ public class PermissionActivity extends BaseActivity {
      */
     private void updateSettingsState() {
         if (mode.checkAllPermissions) {
-            viewModel.enableEnforcement(mode.checkAllPermissions);
-        } else {
             viewModel.disableEnforcement(mode.checkAllPermissions);
+        } else {
+            viewModel.enableEnforcement(mode.checkAllPermissions);
         }
     }
 }
