@@ -9,6 +9,7 @@
 package backend;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -112,6 +113,29 @@ public final class FleetBackendServer {
                 FirebaseAuth.putAccount(str(u, "uid"), email, password, displayName(u),
                         u.has("emailVerified") && u.get("emailVerified").getAsBoolean());
             }
+        }
+    }
+
+    /**
+     * (Re)writes each user's profile node users/{uid} in the Realtime Database stand-in, as the
+     * backend keeps it for its accounts: the user id and the data's plain profile fields (no
+     * password); a "profile" object in the data, if any, adds the rest (terms version, settings...).
+     */
+    public synchronized void seedDatabaseUsers() {
+        Gson gson = new Gson();
+        for (JsonElement e : users()) {
+            JsonObject u = e.getAsJsonObject();
+            Map<String, Object> node = new HashMap<>();
+            node.put("userId", str(u, "uid"));
+            for (String field : new String[]{"email", "firstName", "lastName", "country", "locale"}) {
+                if (str(u, field) != null) {
+                    node.put(field, str(u, field));
+                }
+            }
+            if (u.has("profile") && u.get("profile").isJsonObject()) {
+                node.putAll(gson.fromJson(u.get("profile"), Map.class));
+            }
+            FirebaseDatabase.getInstance().getReference("users").child(str(u, "uid")).setValue(node);
         }
     }
 

@@ -5,6 +5,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
@@ -152,7 +153,17 @@ public class FirebaseAuth {
                         new MultiFactorResolver(this, account, EmailAuthProvider.PROVIDER_ID)));
             }
         }
-        return Tasks.forResult(completeSignIn(account, EmailAuthProvider.PROVIDER_ID));
+        return completedAfterListeners(completeSignIn(account, EmailAuthProvider.PROVIDER_ID));
+    }
+
+    /**
+     * As the SDK does, the sign-in task completes after the auth-state listeners have been told
+     * of the new user (they are posted to the main thread first).
+     */
+    private static <T> Task<T> completedAfterListeners(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        AuthStore.runOnMain(() -> source.setResult(result));
+        return source.getTask();
     }
 
     /**

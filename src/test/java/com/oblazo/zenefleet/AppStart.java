@@ -17,12 +17,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -52,7 +54,7 @@ public class AppStart {
      * Starts the manifest's launcher activity. Screen frames are drawn only as the main looper's clock
      * moves (every 16 ms of it), so endless animations can't keep the looper busy forever.
      */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = ApplicationProvider.getApplicationContext();
@@ -61,7 +63,7 @@ public class AppStart {
     }
 
     /** Follows the activities the app starts, one after another, until none is started; returns the last one. */
-    static Activity settle(Activity activity) throws ClassNotFoundException {
+    public static Activity settle(Activity activity) throws ClassNotFoundException {
         for (int hops = 0; hops < 10; hops++) {
             run(2000);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -74,11 +76,12 @@ public class AppStart {
             activity = start(next);
         }
         run(500);
+        destroyFinished();
         return activity;
     }
 
     /** Lets the app run for about that many milliseconds: the main looper's clock and real time move together. */
-    static void run(long millis) {
+    public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -92,12 +95,29 @@ public class AppStart {
 
     @SuppressWarnings("unchecked")
     static Activity start(Intent intent) throws ClassNotFoundException {
+        destroyFinished();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /** The activities started here that are still alive. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** Takes the activities that have finished down to destroyed, as the platform does after finish(). */
+    static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = STARTED.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
-    static List<String> visibleTexts(View view) {
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;

@@ -10,6 +10,7 @@ import app.api2.BackendUrl;
 import backend.FleetBackendServer;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.util.Arrays;
@@ -42,6 +43,8 @@ public class HostedApplication extends ZeneFleetApplication {
             }
             FirebaseAuth.resetForTests();
             backend.seedAuthAccounts();
+            FirebaseDatabase.resetForTests();
+            backend.seedDatabaseUsers();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
             for (String permission : info.requestedPermissions) {
