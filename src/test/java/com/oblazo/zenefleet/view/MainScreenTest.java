@@ -12,7 +12,7 @@ import android.os.PowerManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.oblazo.zenefleet.AppStartAccess;
+import com.oblazo.zenefleet.AppStart;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,11 +47,12 @@ public class MainScreenTest {
 
         assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity", screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
-        List<String> tabs = AppStartAccess.visibleTexts(root);
+        List<String> tabs = AppStart.visibleTexts(root);
         assertEquals(Arrays.asList("Dashboard", "Trips", "Trophies", "Notifications", "Profile"), tabs);
         BottomNavigationView navigation = root.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
         // the dashboard's widgets are filled from the backend: the leaderboard alice is in
+        AppStart.run(2000);
         List<String> dashboard = composeTexts(root);
         assertTrue(dashboard.toString(), dashboard.stream().anyMatch(t -> t.startsWith("June Safe Driving League")));
     }
@@ -93,7 +94,7 @@ public class MainScreenTest {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example",
                 "Drive-Safe-2025");
-        AppStartAccess.run(200);
-        return AppStartAccess.settle(AppStartAccess.launch());
+        AppStart.run(200);
+        return AppStart.settle(AppStart.launch());
     }
 }
