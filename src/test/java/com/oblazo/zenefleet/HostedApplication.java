@@ -31,7 +31,7 @@ public class HostedApplication extends ZeneFleetApplication {
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.RECEIVE_BOOT_COMPLETED,
             Manifest.permission.HIDE_OVERLAY_WINDOWS, Manifest.permission.FOREGROUND_SERVICE,
             Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.BLUETOOTH);
-    static FleetBackendServer backend;
+    public static FleetBackendServer backend;
 
     @Override
     protected void onPreInit() {

@@ -1,0 +1,67 @@
+package com.oblazo.zenefleet.feature.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** "Forgot password" on the sign-in screen sends a reset request for the typed e-mail. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PasswordResetTest {
+
+    /** From the start screen: Forgot password, type the e-mail, send; returns the dialog's texts. */
+    private static List<String> requestReset(String email) throws Exception {
+        Activity screen = AppStart.settle(AppStart.launch());
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity",
+                screen.getClass().getName());
+        screen.findViewById(R.id.forgot_password).performClick();
+        AppStart.run(500);
+        ((EditText) screen.findViewById(R.id.email_address_edit)).setText(email);
+        screen.findViewById(R.id.reset_password_button).performClick();
+        AppStart.run(2000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return AppStart.visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theResetRequestReachesTheBackendAndIsConfirmed() throws Exception {
+        List<String> texts = requestReset("alice.morgan@northwind-logistics.example");
+
+        assertTrue(texts.toString(), texts.contains("We have sent you an email with a link to reset your password."));
+        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            if ("alice.morgan@northwind-logistics.example".equals(u.get("email").getAsString())) {
+                assertEquals("alice.morgan@northwind-logistics.example", u.getAsJsonArray("passwordResets")
+                        .get(0).getAsJsonObject().get("email").getAsString());
+                return;
+            }
+        }
+        throw new AssertionError("alice is not in the backend's users");
+    }
+
+    @Test
+    public void anUnknownEmailGetsNoConfirmation() throws Exception {
+        List<String> texts = requestReset("nobody@northwind-logistics.example");
+
+        assertFalse(texts.toString(), texts.contains("We have sent you an email with a link to reset your password."));
+        assertTrue(texts.toString(), texts.contains("OK"));
+    }
+}
