@@ -1,0 +1,148 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** Alice's profile tab: its rows and switches, her personal details, and the FAQ page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest {
+
+    private static final String ALICE = "users/nwAliceMorgan0001xQ7pL2mK9sT";
+
+    @Test
+    public void profileTabShowsAliceAndSavesTheMeasurementUnits() throws Exception {
+        ProfileSummaryFragment profile = profileTab();
+        List<String> texts = AppStart.visibleTexts(profile.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Alice Morgan",
+                "alice.morgan@northwind-logistics.example", "Profile details", "FAQs", "Sign out")));
+        assertTrue(profile.binding.switchFourth.isChecked());
+
+        profile.binding.switchFourth.performClick();
+        AppStart.run(1000);
+
+        assertEquals("METRIC", read(ALICE + "/settings/measurementSystem"));
+    }
+
+    @Test
+    public void personalDetailsSaveTheNewName() throws Exception {
+        ProfileSummaryFragment profile = profileTab();
+        profile.binding.settingsRowFifth.performClick();
+        AppStart.run(1000);
+        View screen = profile.getActivity().getWindow().getDecorView();
+        EditText firstName = field(screen, "Alice");
+        firstName.setText("Alicia");
+        AppStart.run(200);
+        screen.findViewById(R.id.end_button).performClick();
+        AppStart.run(1000);
+
+        assertEquals("Alicia", read(ALICE + "/firstName"));
+    }
+
+    /** The text field that shows that text. */
+    private static EditText field(View view, String text) {
+        if (view instanceof EditText && view.isShown() && text.equals(((EditText) view).getText().toString())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void faqRowOpensTheFaqPageWithRetryWhenOffline() throws Exception {
+        ProfileSummaryFragment profile = profileTab();
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        profile.binding.settingsRowThirteenth.performClick();
+        Intent next = shadowOf(profile.getActivity()).getNextStartedActivity();
+        assertEquals("com.oblazo.zenefleet.feature.faqs.FaqsActivity", next.getComponent().getClassName());
+        Activity faqs = AppStart.start(next);
+        AppStart.run(1000);
+        View error = faqs.findViewById(R.id.error_view);
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        faqs.findViewById(R.id.error_try_again_button).performClick();
+        AppStart.run(1000);
+        WebView page = faqs.findViewById(R.id.faqs_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/pages/faq"));
+    }
+
+    /** The value at that path in the Realtime Database stand-in. */
+    private static Object read(String path) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        AppStart.run(200);
+        return value[0];
+    }
+
+    /** Alice, signed in with onboarding done, opens the Profile tab. */
+    private static ProfileSummaryFragment profileTab() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example",
+                "Drive-Safe-2025");
+        AppStart.run(200);
+        AppCompatActivity main = (AppCompatActivity) AppStart.settle(AppStart.launch());
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.item_profile);
+        AppStart.run(2000);
+        return (ProfileSummaryFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_TAG");
+    }
+}
