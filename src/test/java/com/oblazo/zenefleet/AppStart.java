@@ -116,6 +116,19 @@ public class AppStart {
         }
     }
 
+    /** The user leaves the activity for a system page (it pauses), which answers meanwhile, and comes back (it resumes). */
+    public static void leaveAndReturn(Activity activity, Runnable whileAway) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause();
+                whileAway.run();
+                controller.resume();
+                return;
+            }
+        }
+        whileAway.run();
+    }
+
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
