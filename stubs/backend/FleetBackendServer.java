@@ -35,6 +35,11 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.IsoFields;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -88,9 +93,62 @@ public final class FleetBackendServer {
         try (Reader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        shiftToThisWeek(data, LocalDate.now());
         FleetBackendServer backend = new FleetBackendServer(port, data);
         backend.seedAuthAccounts();
         return backend;
+    }
+
+    /** The users' parts whose dates move with "dataAsOf", and the fields in them that hold dates. */
+    private static final String[] DATED_PARTS = {"trips", "journeyPois", "scoresFeed", "scoresCard", "pillarSummary", "detectionAvoidance"};
+    private static final List<String> TIME_FIELDS = List.of("start_timestamp", "stop_timestamp", "end_timestamp",
+            "timestamp", "created", "edited", "date", "startTimestamp", "endTimestamp", "lastJourney", "lastUpdated");
+    private static final List<String> WEEK_FIELDS = List.of("weekNum", "weekNumber");
+
+    /**
+     * Serves the data as of today: moves the users' trip, POI, score, detection-avoidance and driving-stats dates by
+     * the whole weeks from "dataAsOf" (a Monday) to this week's Monday, so weekdays and times of day stay.
+     */
+    static void shiftToThisWeek(JsonObject data, LocalDate today) {
+        String asOf = str(data, "dataAsOf");
+        if (asOf == null) {
+            return;
+        }
+        LocalDate from = LocalDate.parse(asOf);
+        long weeks = ChronoUnit.WEEKS.between(from, today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)));
+        for (JsonElement u : list(data, "users")) {
+            for (String part : DATED_PARTS) {
+                JsonElement e = u.getAsJsonObject().get(part);
+                if (e != null) {
+                    shift(e, weeks, from);
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> u : obj(obj(data, "realtimeDatabase"), "users").entrySet()) {
+            JsonElement stats = u.getValue().getAsJsonObject().get("stats");
+            if (stats != null) {
+                shift(stats, weeks, from);
+            }
+        }
+    }
+
+    private static void shift(JsonElement e, long weeks, LocalDate from) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(child -> shift(child, weeks, from));
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && TIME_FIELDS.contains(f.getKey())) {
+                    f.setValue(new JsonPrimitive(v.getAsLong() + weeks * 7 * 24 * 3600_000L));
+                } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && WEEK_FIELDS.contains(f.getKey())) {
+                    // a week of the year of dataAsOf's (ISO) year, moved as its Monday moves
+                    f.setValue(new JsonPrimitive(from.with(IsoFields.WEEK_OF_WEEK_BASED_YEAR, v.getAsLong())
+                            .plusWeeks(weeks).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)));
+                } else {
+                    shift(v, weeks, from);
+                }
+            }
+        }
     }
 
     /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/ */

@@ -518,6 +518,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             Authentication state = new Authentication();
 
             state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), firebaseUser.isEmailVerified());
+            state.loggedIn = true;
 
             // Update the dev settings with the MFA enrollment of the user
             DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(hasSession());

@@ -2,9 +2,11 @@ package com.oblazo.zenefleet;
 
 import android.Manifest;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.BatteryManager;
 
 import app.api2.BackendUrl;
 import backend.FleetBackendServer;
@@ -49,6 +51,10 @@ public class HostedApplication extends ZeneFleetApplication {
             FirebaseAuth.resetForTests();
             backend.seedAuthAccounts();
             backend.seedRealtimeDatabase();
+            // The platform always holds the sticky battery state (here: 80 %, on battery).
+            sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                    .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+                    .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
             for (String permission : info.requestedPermissions) {

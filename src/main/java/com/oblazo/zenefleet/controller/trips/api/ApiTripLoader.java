@@ -204,7 +204,7 @@ public class ApiTripLoader extends TripSaver {
     private class ApiTripLoaderCallback implements Callback {
         /**
          * These bounds are the requested range. writeTripsToDb uses them to delete local sessions
-         * and trips after saving.
+         * and trips before saving.
          */
         private long fromMillis;
         private long toMillis;
@@ -320,6 +320,11 @@ public class ApiTripLoader extends TripSaver {
         }
 
         private void writeTripsToDb(List<TripResponse> trips) {
+            // Runs once before the whole list is saved, with the requested range, so the range holds
+            // just the trips the backend sent.
+            int sessionsDeleted = database.getDrivingSessionDao().deleteSessionsBetween(fromMillis, toMillis);
+            int tripsDeleted = database.getTripDao().deleteTripsBetween(fromMillis, toMillis);
+            AppLog.logDebug(TAG, "writeTripsToDb: deleted trips " + tripsDeleted + " deleted sensor session " + sessionsDeleted);
             Iterator<TripResponse> iterator = trips.iterator();
             AppLog.logIfInitialized("ApiTripLoader", "ACTION: ENTERED");
             // This is the geocoding budget per response. It only drops when the start or end
@@ -354,11 +359,6 @@ public class ApiTripLoader extends TripSaver {
                 }
             }
             AppLog.logIfInitialized("ApiTripLoader", "ACTION: EXITED");
-            // Runs once after the whole list, with the requested range, regardless of how many
-            // trips were saved.
-            int sessionsDeleted = database.getDrivingSessionDao().deleteSessionsBetween(fromMillis, toMillis);
-            int tripsDeleted = database.getTripDao().deleteTripsBetween(fromMillis, toMillis);
-            AppLog.logDebug(TAG, "writeTripsToDb: deleted trips " + tripsDeleted + " deleted sensor session " + sessionsDeleted);
         }
     }
 
