@@ -47,6 +47,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
             AuthCallbacks.observe(
                 authManager.observeUser()
             ) { user ->
+                if (user?.user == null) return@observe // signed out: no timeline to load
                 pendingCall =
                     sessionStore?.api?.getBlockedDisabledTimeline(
                             tokenData.token,

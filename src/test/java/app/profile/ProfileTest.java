@@ -35,12 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Alice's profile tab: its rows and switches, her personal details, and the FAQ page. */
+/** Alice's profile tab: its rows and switches, and the FAQ page (personal details: ProfileDetailsTest; FAQ: ProfileFaqTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
-    private static final String ALICE = "users/nwAliceMorgan0001xQ7pL2mK9sT";
+    static final String ALICE = "users/nwAliceMorgan0001xQ7pL2mK9sT";
 
     @Test
     public void profileTabShowsAliceAndSavesTheMeasurementUnits() throws Exception {
@@ -56,23 +56,7 @@ public class ProfileTest {
         assertEquals("METRIC", read(ALICE + "/settings/measurementSystem"));
     }
 
-    @Test
-    public void personalDetailsSaveTheNewName() throws Exception {
-        ProfileSummaryFragment profile = profileTab();
-        profile.binding.settingsRowFifth.performClick();
-        AppStart.run(1000);
-        View screen = profile.getActivity().getWindow().getDecorView();
-        EditText firstName = field(screen, "Alice");
-        firstName.setText("Alicia");
-        AppStart.run(200);
-        screen.findViewById(R.id.end_button).performClick();
-        AppStart.run(1000);
-
-        assertEquals("Alicia", read(ALICE + "/firstName"));
-    }
-
-    /** The text field that shows that text. */
-    private static EditText field(View view, String text) {
+    static EditText field(View view, String text) {
         if (view instanceof EditText && view.isShown() && text.equals(((EditText) view).getText().toString())) {
             return (EditText) view;
         }
@@ -87,30 +71,8 @@ public class ProfileTest {
         return null;
     }
 
-    @Test
-    public void faqRowOpensTheFaqPageWithRetryWhenOffline() throws Exception {
-        ProfileSummaryFragment profile = profileTab();
-        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
-        profile.binding.settingsRowThirteenth.performClick();
-        Intent next = shadowOf(profile.getActivity()).getNextStartedActivity();
-        assertEquals("com.oblazo.zenefleet.feature.faqs.FaqsActivity", next.getComponent().getClassName());
-        Activity faqs = AppStart.start(next);
-        AppStart.run(1000);
-        View error = faqs.findViewById(R.id.error_view);
-        assertEquals(View.VISIBLE, error.getVisibility());
-
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        faqs.findViewById(R.id.error_try_again_button).performClick();
-        AppStart.run(1000);
-        WebView page = faqs.findViewById(R.id.faqs_webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/pages/faq"));
-    }
-
     /** The value at that path in the Realtime Database stand-in. */
-    private static Object read(String path) {
+    static Object read(String path) {
         Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -127,7 +89,7 @@ public class ProfileTest {
     }
 
     /** Alice, signed in with onboarding done, opens the Profile tab. */
-    private static ProfileSummaryFragment profileTab() throws Exception {
+    static ProfileSummaryFragment profileTab() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,

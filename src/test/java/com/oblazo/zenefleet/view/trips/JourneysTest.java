@@ -41,7 +41,7 @@ public class JourneysTest {
         AppStart.run(3000);
         List<String> texts = AppStart.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));
-        assertTrue(texts.toString(), texts.contains("65.1 km"));
+        assertTrue(texts.toString(), texts.contains("40.45 mi"));
     }
 
     /** The view with that id that is on screen (the week strip keeps its neighbouring weeks off screen). */
