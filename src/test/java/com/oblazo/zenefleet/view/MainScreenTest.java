@@ -58,7 +58,7 @@ public class MainScreenTest {
     }
 
     /** The texts the Compose screens under a view show (their semantics), in tree order. */
-    private static List<String> composeTexts(View view) {
+    public static List<String> composeTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof RootForTest) {
             collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
@@ -83,7 +83,7 @@ public class MainScreenTest {
         }
     }
 
-    private static Activity signedInStart() throws Exception {
+    public static Activity signedInStart() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
