@@ -39,7 +39,7 @@ public class TrophiesTest {
 
     @Test
     public void theTrophiesTabShowsAlicesTrophiesAndTheirDialog() throws Exception {
-        Activity screen = MainScreenTest.signedInStart();
+        Activity screen = AppStart.signedInAsAlice();
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_trophies);
         AppStart.run(2000);
 

@@ -51,7 +51,7 @@ public class NotificationsTabTest {
 
     @Test
     public void theNotificationsTabListsTheFeedAndRoutesATap() throws Exception {
-        Activity screen = MainScreenTest.signedInStart();
+        Activity screen = AppStart.signedInAsAlice();
         // the feed sync MainActivity scheduled runs and posts the feed's notifications; alice taps one
         runScheduledJob(460);
         Application app = ApplicationProvider.getApplicationContext();

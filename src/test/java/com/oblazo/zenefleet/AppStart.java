@@ -1,16 +1,21 @@
 package com.oblazo.zenefleet;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,13 +56,8 @@ public class AppStart {
         System.out.println("Screenshot: " + screenshot(screen, new File("target/app-start.png")).getAbsolutePath());
     }
 
-    /**
-     * Starts the manifest's launcher activity. Screen frames are drawn only as the main looper's clock
-     * moves (every 16 ms of it), so endless animations can't keep the looper busy forever.
-     */
+    /** Starts the manifest's launcher activity. */
     public static Activity launch() throws ClassNotFoundException {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = ApplicationProvider.getApplicationContext();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
@@ -93,8 +94,14 @@ public class AppStart {
         }
     }
 
+    /**
+     * Starts the activity the intent names. Screen frames are drawn only as the main looper's clock
+     * moves (every 16 ms of it), so endless animations can't keep the looper busy forever.
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         destroyFinished();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -127,6 +134,25 @@ public class AppStart {
             }
         }
         whileAway.run();
+    }
+
+    /**
+     * Alice, who has accepted the terms, signed in with every runtime permission allowed, exact alarms
+     * allowed and battery optimisation off (onboarding done), then the app started: it settles on the main screen.
+     */
+    public static Activity signedInAsAlice() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example",
+                "Drive-Safe-2025");
+        run(200);
+        return settle(launch());
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */

@@ -14,14 +14,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** The GeoTab Drive app opens zenefleet://geotablogin#<base64 JSON session> to sign its driver in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +33,6 @@ public class GeoTabLinkTest {
         String payload = Base64.getEncoder().encodeToString(session.getBytes(StandardCharsets.UTF_8));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zenefleet://geotablogin#" + payload))
                 .setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), GEOTAB));
-        // frames only as the looper's clock moves, as AppStart.launch() sets up
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         return AppStart.settle(AppStart.start(link));
     }
 

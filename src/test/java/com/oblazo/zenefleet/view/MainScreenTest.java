@@ -2,16 +2,10 @@ package com.oblazo.zenefleet.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.os.PowerManager;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
 
 import android.view.View;
@@ -34,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Alice, signed in with onboarding done, reaches the main screen: dashboard, journeys, trip details. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +36,7 @@ public class MainScreenTest {
 
     @Test
     public void signedInTheAppOpensTheDashboardTab() throws Exception {
-        Activity screen = signedInStart();
+        Activity screen = AppStart.signedInAsAlice();
 
         assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity", screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
@@ -81,20 +74,5 @@ public class MainScreenTest {
         for (SemanticsNode child : node.getChildren()) {
             collect(child, texts);
         }
-    }
-
-    public static Activity signedInStart() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example",
-                "Drive-Safe-2025");
-        AppStart.run(200);
-        return AppStart.settle(AppStart.launch());
     }
 }

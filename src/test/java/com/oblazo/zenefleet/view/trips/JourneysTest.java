@@ -1,19 +1,13 @@
 package com.oblazo.zenefleet.view.trips;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Rect;
-import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 
@@ -23,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Alice's journeys: the Trips tab lists the trips the backend holds for the chosen day of this week. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +25,7 @@ public class JourneysTest {
 
     @Test
     public void tripsTabListsTheDaysTripsFromTheBackend() throws Exception {
-        Activity screen = signedInStart();
+        Activity screen = AppStart.signedInAsAlice();
         View root = screen.getWindow().getDecorView();
         root.findViewById(R.id.item_journeys).performClick();
         AppStart.run(3000);
@@ -58,20 +51,5 @@ public class JourneysTest {
             }
         }
         return null;
-    }
-
-    private static Activity signedInStart() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example",
-                "Drive-Safe-2025");
-        AppStart.run(200);
-        return AppStart.settle(AppStart.launch());
     }
 }
