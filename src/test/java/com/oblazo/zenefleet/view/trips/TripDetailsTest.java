@@ -1,0 +1,95 @@
+package com.oblazo.zenefleet.view.trips;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.MainScreenTest;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Alice opens Monday afternoon's trip from her journeys: its details show the trip's events, and its map screen lists them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TripDetailsTest {
+
+    @Test
+    public void tripFromTheListShowsItsEventsAndMapScreen() throws Exception {
+        View root = mondayTrips();
+        row(root, "03:10 PM").findViewById(R.id.trip_meta_icon_container).performClick();
+        AppStart.run(3000);
+        List<String> details = MainScreenTest.composeTexts(root);
+        assertTrue(details.toString(), details.contains("2 Risk events"));
+        assertTrue(details.toString(), details.contains("2.5% Time over the speed limit"));
+
+        root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v9).performClick();
+        AppStart.run(3000);
+        List<String> map = AppStart.visibleTexts(root);
+        assertTrue(map.toString(), map.contains("2 risk alerts"));
+        assertTrue(map.toString(), map.contains("Harsh braking"));
+    }
+
+    /** Alice's Trips tab on this week's Monday (JourneysTest's path). */
+    static View mondayTrips() throws Exception {
+        Activity screen = AppStart.signedInAsAlice();
+        View root = screen.getWindow().getDecorView();
+        root.findViewById(R.id.item_journeys).performClick();
+        AppStart.run(3000);
+        shown(root, R.id.first_week_day_number_button).performClick();
+        AppStart.run(3000);
+        return root;
+    }
+
+    /** The journeys list's row that shows that text. */
+    static View row(View root, String text) {
+        View row = withText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id that is on screen (the week strip keeps its neighbouring weeks off screen). */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
