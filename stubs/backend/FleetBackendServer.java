@@ -184,6 +184,15 @@ public final class FleetBackendServer {
             FirebaseDatabase.getInstance().getReference(e.getKey())
                     .setValue(toValue(JsonParser.parseString(expand(e.getValue().toString()))));
         }
+        // Each user's trips as the database holds them: driving_sessions/{key}, with the owner's user_id.
+        for (JsonElement u : list(data, "users")) {
+            for (JsonElement t : list(u.getAsJsonObject(), "trips")) {
+                JsonObject trip = t.getAsJsonObject().deepCopy();
+                trip.addProperty("user_id", str(u.getAsJsonObject(), "uid"));
+                FirebaseDatabase.getInstance().getReference("driving_sessions").child(str(trip, "key"))
+                        .setValue(toValue(trip));
+            }
+        }
     }
 
     /** JSON as Realtime Database values: maps, strings, booleans, whole numbers as Long, others as Double. */
