@@ -489,8 +489,23 @@ public final class FleetBackendServer {
         long from = c.longQuery("from");
         long to = c.longQuery("to");
         List<JsonObject> found = new ArrayList<>();
+        // The journeys are the user's driving sessions: as the Realtime Database holds them now (the
+        // app's edits and manual trips included) where it holds them, else as the data file has them.
+        Map<String, JsonObject> trips = new java.util.LinkedHashMap<>();
         for (JsonElement e : list(user, "trips")) {
-            JsonObject trip = e.getAsJsonObject();
+            trips.put(str(e.getAsJsonObject(), "key"), e.getAsJsonObject());
+        }
+        Object sessions = FirebaseDatabase.getInstance().getReference("driving_sessions").get().getResult().getValue();
+        if (sessions instanceof Map) {
+            for (Map.Entry<?, ?> s : ((Map<?, ?>) sessions).entrySet()) {
+                JsonObject session = gson.toJsonTree(s.getValue()).getAsJsonObject();
+                if (str(user, "uid").equals(str(session, "user_id"))) {
+                    session.addProperty("key", s.getKey().toString());
+                    trips.put(s.getKey().toString(), session);
+                }
+            }
+        }
+        for (JsonObject trip : trips.values()) {
             long start = trip.has("start_timestamp") ? trip.get("start_timestamp").getAsLong() : 0;
             if (start >= from && start <= to) {
                 found.add(trip);
