@@ -19,8 +19,7 @@ import profile.bluetooth.ProfileSummary;
 
 /**
  * Binding for fragment_profile_auto_classification: the form fields plus the included
- * working_days_selection_group. The two variables carry no view expressions in the layout, so a
- * rebind only runs the included binding.
+ * working_days_selection_group, bound to the edit view model's profile, and the working-hours fields.
  */
 public class FragmentProfileAutoClassificationBinding extends EditFormBaseBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -125,8 +124,22 @@ public class FragmentProfileAutoClassificationBinding extends EditFormBaseBindin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        ProfileSummary editViewModel = this.editViewModel;
+        // The day boxes edit the summary's profile; the time fields show its working hours
+        // (secondInput the start, firstInput the end, as the fragment's pickers write them).
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.includedFormField.setProfile(editViewModel != null ? editViewModel.getProfile() : null);
+            if (editViewModel != null) {
+                this.secondInput.setText(editViewModel.getWorkingStartTimeText());
+                this.secondInput.setTextColor(editViewModel.getWorkingStartColor(getRoot().getContext()));
+                this.firstInput.setText(editViewModel.getWorkingEndTimeText());
+                this.firstInput.setTextColor(editViewModel.getWorkingEndColor(getRoot().getContext()));
+            }
         }
         executeBindingsOn(this.includedFormField);
     }
