@@ -1,0 +1,106 @@
+package app.mileage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Alice opens the business mileage report from the Trips menu, picks last Sunday to Monday and sends the report. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MileageReportTest {
+    static final String ALICE = "nwAliceMorgan0001xQ7pL2mK9sT";
+
+    @Test
+    public void pickedRangeShowsBusinessMileageAndTheReportReachesTheServer() throws Exception {
+        // alice has a vehicle registered (the report needs one)
+        FirebaseDatabase.getInstance().getReference("users/" + ALICE + "/vehicleId").setValue("NW21 ABC");
+        Activity screen = AppStart.signedInAsAlice();
+        View root = screen.getWindow().getDecorView();
+        root.findViewById(R.id.item_journeys).performClick();
+        AppStart.run(3000);
+        shown(root, R.id.toolbar_right_icon).performClick();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.export_mileage_menu).performClick();
+        AppStart.run(3000);
+        MileageReportFragment report = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MileageReportFragment) {
+                report = (MileageReportFragment) f;
+            }
+        }
+        View page = report.getView();
+
+        // this week's Monday's two business trips: 64.3 km + 65.1 km
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+        pick(page.findViewById(R.id.start_date_button), monday.minusDays(1));
+        pick(page.findViewById(R.id.end_date_button), monday);
+        List<String> texts = AppStart.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("80.41") && texts.contains("2"));
+
+        page.findViewById(R.id.send_report_button).performClick();
+        AppStart.run(2000);
+        JsonArray sent = HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("mileageReports");
+        assertEquals(1, sent.size());
+        JsonObject body = sent.get(0).getAsJsonObject();
+        assertEquals(monday.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                body.get("from").getAsLong());
+        assertEquals("BUSINESS", body.get("type").getAsString());
+    }
+
+    /** Taps the date field and sets that date in the picker it opens. */
+    private static void pick(View field, LocalDate date) {
+        field.performClick();
+        AppStart.run(500);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.run(3000);
+    }
+
+    /** The view with that id that is on screen. */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
