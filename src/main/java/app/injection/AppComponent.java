@@ -66,6 +66,11 @@ public interface AppComponent {
   BasePermissionChecker getPermissionChecker();
 
   /**
+   * The vehicle of the signed-in user (MileageSyncJob reads it when it runs).
+   */
+  com.oblazo.zenefleet.controller.VehicleController getVehicleController();
+
+  /**
    * The analytics that permission statuses are tracked with; the one AppSession uses.
    */
   AnalyticsEvents getPermissionTracker();

@@ -79,7 +79,7 @@ public class NotificationsTabTest {
     }
 
     /** Starts the app's pending job with this id in its JobService, as the system does when it is due. */
-    private static void runScheduledJob(int jobId) throws Exception {
+    public static void runScheduledJob(int jobId) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(jobId);
         assertNotNull(job);

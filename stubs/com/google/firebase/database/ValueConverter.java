@@ -45,6 +45,14 @@ final class ValueConverter {
                 }
             }
         }
+        // A Kotlin property isX has the getter isX() and setter setX(): Firebase names it x.
+        if (name.length() > 2 && name.startsWith("is") && Character.isUpperCase(name.charAt(2))) {
+            for (Method m : f.getDeclaringClass().getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == 0) {
+                    return Character.toLowerCase(name.charAt(2)) + name.substring(3);
+                }
+            }
+        }
         return name;
     }
 

@@ -881,6 +881,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public VehicleController getVehicleController() {
+      return gamificationManagerProvider.get();
+    }
+
+    @Override
     public void inject(AlertAudioPlayer alertAudioPlayer) {
       injectAlertAudioPlayer2(alertAudioPlayer);
     }

@@ -1,9 +1,14 @@
 package com.oblazo.zenefleet.feature.sync;
 
 import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.model.Parameters;
@@ -14,6 +19,7 @@ import app.AppSession;
 import app.notifications2.DrivingNotificationHelper;
 import app.util.AppLog;
 import app.util.DateUtils2;
+import app.util.Resource;
 
 import java.util.Calendar;
 import java.util.List;
@@ -36,6 +42,52 @@ public class MileageSyncJob extends SyncService.JobHandler
    protected MileageSyncJob()
    {
       super(null, null);
+   }
+
+   MileageSyncJob(SyncService service, Looper looper)
+   {
+      super(service, looper);
+   }
+
+   /**
+    * Runs job 200 for the service: on the main looper, as the vehicle is read from LiveData.
+    */
+   static void run(SyncService service, JobParameters params)
+   {
+      MileageSyncJob job = new MileageSyncJob(service, Looper.getMainLooper());
+      job.setJobParameters(params);
+      job.start2();
+   }
+
+   /**
+    * Takes the user's properties and parameters from the session, then waits for the user's vehicle
+    * before execute runs. Data missing when the job fires cancels the monthly run.
+    */
+   @Override
+   void start2()
+   {
+      AppSession session = AppSession.getInstance();
+      userProperties = session.getUserProperties();
+      parameters = session.getParameters();
+      if (userProperties == null || userProperties.getVehicleId() == null)
+      {
+         missingData = true;
+         post(this::execute);
+         return;
+      }
+      LiveData<Resource<VehicleProperties>> vehicle = ZeneFleetApplication.getInstance().getAppComponent()
+            .getVehicleController().fetchVehicleProperties(userProperties.getVehicleId());
+      vehicle.observeForever(new Observer<Resource<VehicleProperties>>()
+      {
+         @Override
+         public void onChanged(Resource<VehicleProperties> result)
+         {
+            vehicle.removeObserver(this);
+            vehicleProperties = result == null ? null : result.getData();
+            missingData = vehicleProperties == null;
+            post(MileageSyncJob.this::execute);
+         }
+      });
    }
 
    /**

@@ -400,6 +400,9 @@ public class SyncService extends JobService {
             case 400:
                 runFinishJob(params);
                 break;
+            case 200:
+                MileageSyncJob.run(this, params);
+                return true;
             case 460:
                 runWorkJob(params);
                 return true;
