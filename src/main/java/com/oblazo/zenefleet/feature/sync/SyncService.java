@@ -404,6 +404,8 @@ public class SyncService extends JobService {
                 MileageSyncJob.run(this, params);
                 return true;
             case 460:
+            case 461:
+            case 462:
                 runWorkJob(params);
                 return true;
         }
