@@ -400,7 +400,12 @@ public class SyncService extends JobService {
             case 400:
                 runFinishJob(params);
                 break;
+            case 200:
+                MileageSyncJob.run(this, params);
+                return true;
             case 460:
+            case 461:
+            case 462:
                 runWorkJob(params);
                 return true;
         }
