@@ -53,7 +53,7 @@ class WakeLockHelper {
                 }
 
                 wakeLockInstance?.release()
-            } catch (exception: Error) {
+            } catch (exception: RuntimeException) {
                 AppLog.logInfo(logTag, "Failed to release wakelock")
             }
         }
