@@ -186,6 +186,23 @@ public final class FleetBackendServer {
         }
     }
 
+    /**
+     * The fleet's administrator changes a user's parameters: later parameter requests answer with them,
+     * and, as the backend does, the user's "parameters" node in the Realtime Database is stamped with the
+     * change time so that the app (listening there) reloads them.
+     */
+    public synchronized void changeUserParameters(String uid, JsonObject changes) {
+        JsonObject user = findUser(data, uid);
+        if (!user.has("parameters")) {
+            user.add("parameters", new JsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            user.getAsJsonObject("parameters").add(e.getKey(), e.getValue().deepCopy());
+        }
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/parameters/lastUpdated")
+                .setValue(System.currentTimeMillis());
+    }
+
     /** JSON as Realtime Database values: maps, strings, booleans, whole numbers as Long, others as Double. */
     private static Object toValue(JsonElement e) {
         if (e.isJsonObject()) {

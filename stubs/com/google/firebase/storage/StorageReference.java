@@ -4,6 +4,13 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
 public class StorageReference {
     private final FirebaseStorage storage;
     private final String path;
@@ -57,6 +64,31 @@ public class StorageReference {
     /** Resumes the upload session named by existingUploadUri when it is still known here. */
     public UploadTask putFile(Uri uri, StorageMetadata metadata, Uri existingUploadUri) {
         return new UploadTask(this, uri, metadata, existingUploadUri).start();
+    }
+
+    /** The stored objects and the folders directly under this reference. */
+    public Task<ListResult> listAll() {
+        List<StorageReference> items = new ArrayList<>();
+        TreeSet<String> folders = new TreeSet<>();
+        String prefix = path.isEmpty() ? "" : path + "/";
+        synchronized (storage) {
+            for (String name : new TreeSet<>(storage.objects.keySet())) {
+                if (name.startsWith(prefix)) {
+                    String rest = name.substring(prefix.length());
+                    int slash = rest.indexOf('/');
+                    if (slash < 0) {
+                        items.add(child(rest));
+                    } else {
+                        folders.add(rest.substring(0, slash));
+                    }
+                }
+            }
+        }
+        List<StorageReference> prefixes = new ArrayList<>();
+        for (String folder : folders) {
+            prefixes.add(child(folder));
+        }
+        return Tasks.forResult(new ListResult(items, prefixes));
     }
 
     String pathNoSlash() {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
 
 import app.api2.BackendUrl;
@@ -18,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The app's Application as Robolectric hosts it. Before the app starts (onPreInit) it does what the
@@ -48,6 +51,16 @@ public class HostedApplication extends ZeneFleetApplication {
             System.setProperty("java.vm.name", "Dalvik");
             Class.forName("retrofit2.Platform", true, getClassLoader());
             System.setProperty("java.vm.name", vm);
+            // The platform names the app's main process after its package (the manifest names no other
+            // process); WorkManager runs work only in that process.
+            getApplicationInfo().processName = getPackageName();
+            // The device is on a working Wi-Fi network (internet reachable, validated).
+            ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+            NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
             FirebaseAuth.resetForTests();
             backend.seedAuthAccounts();
             backend.seedRealtimeDatabase();

@@ -466,7 +466,7 @@ fun DashboardHeader(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_settings),
-                    contentDescription = "",
+                    contentDescription = stringResource(R.string.dev_settings),
                     modifier = Modifier
                         .size(24.dp, 24.dp)
                         .align(Alignment.CenterEnd),

@@ -1,0 +1,116 @@
+package com.oblazo.zenefleet.feature.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import androidx.core.util.Pair;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.devsettings.DrivingSessionGenerator;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
+import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Journey log upload (E8) from the developer settings (K1): dana, whose fleet is shown the developer
+ * settings, has a drive on the phone that was never synced; she opens the developer settings from the
+ * dashboard and taps "Sync journeys": the session's metadata reaches the Realtime Database and its
+ * events reach the journey-logs endpoint as a gzip file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JourneyUploadTest {
+
+    @Test
+    public void syncJourneysUploadsTheRecordedDrive() throws Exception {
+        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
+        // a drive she has just finished (the developer tools' synthetic session), waiting for its upload
+        Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive =
+                DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
+        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
+        Thread writer = new Thread(() -> {
+            db.getDrivingSessionDao().insert(drive.first);
+            db.getDrivingEventDao().insertAll(drive.second);
+        });
+        writer.start();
+        writer.join();
+
+        View root = screen.getWindow().getDecorView();
+        assertTrue(tapIcon(root, "Developer settings"));
+        AppStart.run(1000);
+        root.findViewById(R.id.sync_journeys).performClick();
+        AppStart.run(5000);
+
+        List<String> uploaded = new ArrayList<>();
+        JsonObject dana = null;
+        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
+            if ("dana.reyes@zenefleet.example".equals(user.getAsJsonObject().get("email").getAsString())) {
+                dana = user.getAsJsonObject();
+            }
+        }
+        for (JsonElement upload : dana.getAsJsonArray("uploads")) {
+            JsonObject record = upload.getAsJsonObject();
+            uploaded.add(record.get("kind").getAsString() + " " + record.get("journeyId").getAsString() + " "
+                    + record.get("contentType").getAsString());
+        }
+        assertEquals(List.of("logs " + drive.first.id + " application/gzip"), uploaded);
+    }
+
+    /** Taps the clickable Compose node that holds the icon with that description. */
+    static boolean tapIcon(View view, String description) {
+        if (view instanceof RootForTest) {
+            return click(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), description, null);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapIcon(((ViewGroup) view).getChildAt(i), description)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(SemanticsNode node, String description, SemanticsNode clickable) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
+            clickable = node;
+        }
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                SemanticsProperties.INSTANCE.getContentDescription());
+        if (clickable != null && descriptions != null && descriptions.contains(description)) {
+            SemanticsConfigurationKt.getOrNull(clickable.getConfig(), SemanticsActions.INSTANCE.getOnClick())
+                    .getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child, description, clickable)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
