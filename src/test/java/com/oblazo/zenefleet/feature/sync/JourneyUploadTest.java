@@ -81,7 +81,7 @@ public class JourneyUploadTest {
     }
 
     /** Taps the clickable Compose node that holds the icon with that description. */
-    static boolean tapIcon(View view, String description) {
+    public static boolean tapIcon(View view, String description) {
         if (view instanceof RootForTest) {
             return click(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), description, null);
         }

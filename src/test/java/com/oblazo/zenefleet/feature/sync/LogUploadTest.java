@@ -1,0 +1,61 @@
+package com.oblazo.zenefleet.feature.sync;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.oblazo.zenefleet.AppStart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Diagnostic upload (E10): the fleet turns on debug logging for alice; the app schedules the daily
+ * detection-log upload (job 103), and when the system runs it the log file reaches Storage under
+ * logs/androidLogs/{her id}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LogUploadTest {
+
+    private static final String ALICE = "nwAliceMorgan0001xQ7pL2mK9sT";
+
+    @Test
+    public void debugLogsReachStorage() throws Exception {
+        AppStart.signedInAsAlice();
+        Context app = ApplicationProvider.getApplicationContext();
+        FirebaseDatabase.getInstance().getReference("users/" + ALICE + "/debug").setValue(true);
+        AppStart.run(3000);
+        List<Integer> pending = new ArrayList<>();
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            pending.add(job.getId());
+        }
+        assertTrue(pending.toString(), pending.contains(103));
+
+        SyncService service = Robolectric.buildService(SyncService.class).create().get();
+        assertTrue(service.onStartJob(SyncServiceTest.params(103)));
+        AppStart.run(5000);
+
+        List<String> names = new ArrayList<>();
+        for (StorageReference item : FirebaseStorage.getInstance().getReference("logs/androidLogs/" + ALICE)
+                .listAll().getResult().getItems()) {
+            names.add(item.getName());
+        }
+        assertFalse(names.isEmpty());
+        assertTrue(names.toString(), names.get(0).startsWith("driving_detection_log_") && names.get(0).endsWith(".csv"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.oblazo.zenefleet.view.devsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.devsettings.DrivingSessionGenerator;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
+import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+import com.oblazo.zenefleet.feature.sync.JourneyUploadTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Developer journey-events upload (K2): from the developer settings dana opens "Sync journey events",
+ * which lists the drives on the phone; tapping one writes its events to a gzip file in Documents and
+ * uploads it to the journey-logs endpoint.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JourneyEventsSyncTest {
+
+    @Test
+    public void tappedSessionIsUploaded() throws Exception {
+        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
+        Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive =
+                DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
+        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
+        Thread writer = new Thread(() -> {
+            db.getDrivingSessionDao().insert(drive.first);
+            db.getDrivingEventDao().insertAll(drive.second);
+        });
+        writer.start();
+        writer.join();
+
+        View root = screen.getWindow().getDecorView();
+        assertTrue(JourneyUploadTest.tapIcon(root, "Developer settings"));
+        AppStart.run(1000);
+        root.findViewById(R.id.sync_journey_events).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        Activity events = AppStart.start(next);
+        AppStart.run(2000);
+        View list = events.findViewById(R.id.recycler_view);
+        assertTrue(AppStart.visibleTexts(list).toString(),
+                AppStart.visibleTexts(list).contains("Session ID: " + drive.first.id));
+        ((RecyclerView) list).getChildAt(0).performClick();
+        AppStart.run(5000);
+
+        List<String> uploaded = new ArrayList<>();
+        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
+            JsonObject record = user.getAsJsonObject();
+            if ("dana.reyes@zenefleet.example".equals(record.get("email").getAsString()) && record.has("uploads")) {
+                for (JsonElement upload : record.getAsJsonArray("uploads")) {
+                    uploaded.add(upload.getAsJsonObject().get("kind").getAsString() + " "
+                            + upload.getAsJsonObject().get("journeyId").getAsString());
+                }
+            }
+        }
+        assertEquals(List.of("logs " + drive.first.id), uploaded);
+    }
+}
