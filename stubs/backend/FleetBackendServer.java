@@ -161,7 +161,10 @@ public final class FleetBackendServer {
         executor.shutdownNow();
     }
 
-    /** (Re)creates the Auth stand-in's account for each user with an e-mail and password. */
+    /**
+     * (Re)creates the Auth stand-in's account for each user with an e-mail and password (and the
+     * user's "phoneFactor" enrolled as the second factor, if any).
+     */
     public synchronized void seedAuthAccounts() {
         for (JsonElement e : users()) {
             JsonObject u = e.getAsJsonObject();
@@ -170,6 +173,9 @@ public final class FleetBackendServer {
             if (email != null && password != null) {
                 FirebaseAuth.putAccount(str(u, "uid"), email, password, displayName(u),
                         u.has("emailVerified") && u.get("emailVerified").getAsBoolean());
+                if (str(u, "phoneFactor") != null) {
+                    FirebaseAuth.putPhoneFactor(str(u, "uid"), str(u, "phoneFactor"), displayName(u));
+                }
             }
         }
     }

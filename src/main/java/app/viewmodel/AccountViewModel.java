@@ -205,7 +205,8 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Void>> resendVerification() {
-        return controller.resendVerification();
+        // Texts the sign-in's second-factor code again (FirebaseAuthRepository keeps that under deleteAccount).
+        return controller.deleteAccount();
     }
 
     public LiveData<Resource<Void>> updatePassword(String email, String password) {

@@ -66,6 +66,16 @@ public class FirebaseAuth {
         }
     }
 
+    /** Enrols the phone number as the account's only second factor (for a backend stand-in seeding accounts). */
+    public static void putPhoneFactor(String uid, String phoneNumber, String displayName) {
+        synchronized (AuthStore.class) {
+            AuthStore.Account account = AuthStore.findByUid(uid);
+            account.factors.clear();
+            account.factors.add(new PhoneMultiFactorInfo(AuthStore.newId(20), displayName,
+                    System.currentTimeMillis() / 1000, phoneNumber));
+        }
+    }
+
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
@@ -160,7 +170,7 @@ public class FirebaseAuth {
      * As the SDK does, the sign-in task completes after the auth-state listeners have been told
      * of the new user (they are posted to the main thread first).
      */
-    private static <T> Task<T> completedAfterListeners(T result) {
+    static <T> Task<T> completedAfterListeners(T result) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         AuthStore.runOnMain(() -> source.setResult(result));
         return source.getTask();

@@ -45,7 +45,7 @@ public class MultiFactorResolver {
             if (!enrolled) {
                 throw new FirebaseAuthException("ERROR_MULTI_FACTOR_INFO_NOT_FOUND", "The code was not sent to an enrolled second factor.");
             }
-            return Tasks.forResult(auth.completeSignIn(account, provider));
+            return FirebaseAuth.completedAfterListeners(auth.completeSignIn(account, provider));
         } catch (FirebaseAuthException e) {
             return Tasks.forException(e);
         }
