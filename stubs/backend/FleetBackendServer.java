@@ -317,6 +317,11 @@ public final class FleetBackendServer {
             String type = name.endsWith(".png") ? "image/png" : name.endsWith(".zip") ? "application/zip" : "application/octet-stream";
             return new Reply(200, type, Base64.getDecoder().decode(content));
         });
+        // Federated (SSO) web login host (FederatedSignInFragment opens its root): the page signs the
+        // user in with the identity provider and hands the app a custom token for the account.
+        route("GET", "", c -> new Reply(200, "text/html; charset=utf-8",
+                str(obj(data, "pages"), "federated-login").getBytes(StandardCharsets.UTF_8)));
+        route("POST", "federated/sign-in", this::federatedSignIn);
         // Pages the URLs above point at.
         route("GET", "pages/{name}", c -> {
             JsonElement page = obj(data, "pages").get(c.path("name"));
@@ -596,14 +601,48 @@ public final class FleetBackendServer {
         return ok(result("ok", "Account created"));
     }
 
+    /**
+     * The web login's sign-in with the identity provider: a known account of that provider and its
+     * password get a custom token (a JWT naming the account in "uid") and the fields every account
+     * must hold, which the app checks against the user's properties.
+     */
+    private Reply federatedSignIn(Call c) {
+        JsonObject body = c.body();
+        JsonObject user = findByEmail(str(body, "email"));
+        if (user == null || str(user, "providerId") == null || !str(user, "providerId").equals(str(body, "provider"))
+                || str(user, "ssoPassword") == null || !str(user, "ssoPassword").equals(str(body, "password"))) {
+            return error(401, "auth/federated-invalid", "The identity provider refused these details");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("uid", str(user, "uid"));
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + 3600);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        JsonObject response = new JsonObject();
+        response.addProperty("uid", str(user, "uid"));
+        response.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");
+        JsonArray required = new JsonArray();
+        for (String field : new String[]{"firstName", "lastName", "country", "locale"}) {
+            required.add(field);
+        }
+        response.add("requiredFields", required);
+        return ok(response);
+    }
+
     private Reply finishSignUp(Call c) {
         JsonObject user = c.user();
         JsonObject body = c.body();
+        Map<String, Object> properties = new HashMap<>();
         for (String field : new String[]{"firstName", "lastName", "company", "country", "locale"}) {
             if (body.has(field)) {
                 user.add(field, body.get(field));
+                properties.put(field, toValue(body.get(field)));
             }
         }
+        // as the real backend does, the user's properties get the fields too (in one update)
+        FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid")).updateChildren(properties);
         user.addProperty("signUpFinished", true);
         return ok(result("ok", "Sign-up finished"));
     }

@@ -200,7 +200,7 @@ public class FirebaseAuth {
                 return Tasks.forException(new FirebaseAuthException("ERROR_USER_DISABLED", "The user account has been disabled by an administrator."));
             }
         }
-        return Tasks.forResult(completeSignIn(account, "custom"));
+        return completedAfterListeners(completeSignIn(account, "custom"));
     }
 
     public void signOut() {

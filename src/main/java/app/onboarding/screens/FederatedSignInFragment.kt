@@ -91,7 +91,7 @@ class FederatedSignInFragment : BaseWebFragment() {
         super<BaseWebFragment>.onAttach(context)
 
         // Throws ClassCastException if the fragment is hosted by any other activity.
-        authActivity = activity as AuthenticationActivity
+        authActivity = requireActivity() as AuthenticationActivity
     }
 
     override fun onCreateView(
@@ -154,6 +154,6 @@ class FederatedSignInFragment : BaseWebFragment() {
 
         private val TAG = AppLog.tagFor(FederatedSignInFragment::class.java)
 
-        private const val URL_BASE = "https://auth.example"
+        private val URL_BASE = app.api2.BackendUrl.resolve("https://auth.example")
     }
 }

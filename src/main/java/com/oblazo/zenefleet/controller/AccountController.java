@@ -18,11 +18,13 @@ import app.auth.AuthPrefs;
 import app.auth.AuthType;
 import app.auth.Authentication;
 import app.auth.TokenData;
+import app.auth.TokenObserver;
 import app.util.AppLog;
 import app.util.Resource;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.List;
 
@@ -107,11 +109,13 @@ public abstract class AccountController {
   }
 
   /**
-   * observeProfile() must already hold a value. With none loaded, getValue() returns null and this
-   * throws NullPointerException.
+   * Sent once the ID token has loaded (right after a sign-in it may still be loading).
    */
   public LiveData<Resource<Void>> finishSignup(FinishSignupRequest request) {
-    return api.finishSignUp(request, observeProfile().getValue().getToken());
+    MediatorLiveData<Resource<Void>> result = new MediatorLiveData<>();
+    TokenObserver.observeTokenOnce(this, token -> result.addSource(
+        api.finishSignUp(request, token == null ? null : token.getToken()), result::setValue));
+    return result;
   }
 
   public LiveData<Pair<Boolean, String>> checkCredentials(String email, String password) {
