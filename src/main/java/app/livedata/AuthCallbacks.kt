@@ -8,11 +8,12 @@ import androidx.lifecycle.LiveData
 object AuthCallbacks {
 
     /**
-     * Delivers every value of the LiveData; each call adds another observer.
+     * Delivers the LiveData's current (first) value, then stops: callers run one step with it (a
+     * request, a save, a refresh of their own LiveData) and call again when they need a fresh value.
      */
     @JvmStatic
     fun <T> observe(liveData: LiveData<T>, callback: (T) -> Unit) {
-        liveData.observeChanges(callback)
+        liveData.observeOnce(callback)
     }
 
     /**
