@@ -1,0 +1,40 @@
+package com.oblazo.zenefleet.view.trips;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Alice's Monday lists, among its trips, the early-morning period the server says she had privacy mode on. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlockedPeriodsTest {
+
+    @Test
+    public void daysListShowsTheServersDetectionAvoidancePeriod() throws Exception {
+        View root = TripDetailsTest.mondayTrips();
+        RecyclerView list = (RecyclerView) TripDetailsTest.shown(root, R.id.recycler_view);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppStart.run(200);
+            texts.addAll(AppStart.visibleTexts(list));
+        }
+        int period = texts.indexOf("02:00 AM - 05:30 AM");
+        assertTrue(texts.toString(), period >= 0);
+        assertTrue(texts.toString(), texts.subList(period, texts.size()).contains("Privacy mode"));
+        assertTrue(texts.toString(), texts.subList(period, texts.size()).contains("Privacy mode was on, so trips were not recorded."));
+    }
+}
