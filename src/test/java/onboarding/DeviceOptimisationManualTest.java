@@ -1,0 +1,65 @@
+package onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * On a Samsung phone the server lists manual battery steps for the onboarding: the driver is shown
+ * them, reads the page, and onboarding then completes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceOptimisationManualTest {
+
+    @Test
+    public void theServersManualStepsAreShownBeforeTheMainScreen() throws Exception {
+        ShadowBuild.setManufacturer("samsung");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example", "Drive-Safe-2025");
+        Activity launch = AppStart.launch();
+        AppStart.run(2000);
+        Activity onboarding = AppStart.start(shadowOf(launch).getNextStartedActivity());
+        AppStart.run(3000);
+
+        onboarding.findViewById(R.id.battery_optimisation_button).performClick();
+        Intent steps = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.TermsConditionsActivity",
+                steps.getComponent().getClassName());
+        assertEquals(HostedApplication.backend.getBaseUrl() + "pages/battery-samsung", steps.getStringExtra("LINK"));
+        // The driver reads the steps and comes back.
+        AppStart.leaveAndReturn(onboarding, () -> { });
+        AppStart.run(2000);
+
+        Intent main = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity", main.getComponent().getClassName());
+        assertTrue(onboarding.isFinishing());
+    }
+}
