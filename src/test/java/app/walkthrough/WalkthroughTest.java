@@ -1,0 +1,133 @@
+package app.walkthrough;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.view.MainScreenTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The first time on the dashboard the welcome walkthrough is shown; once done it is remembered on the user. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalkthroughTest {
+
+    @Test
+    public void theWelcomeWalkthroughIsShownOnceAndRemembered() throws Exception {
+        AppStart.signedInAsAlice();
+        AppStart.run(2000);
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        View root = welcome.getWindow().getDecorView();
+        List<String> titles = new ArrayList<>();
+        for (int step = 0; step < 4; step++) {
+            List<String> texts = MainScreenTest.composeTexts(root);
+            titles.add(texts.get(texts.size() - 2));
+            assertTrue(texts.toString(), click(root, "Next"));
+            AppStart.run(300);
+        }
+        assertEquals(Arrays.asList("Your driving score", "Trip details", "Trophies", "Notification centre"), titles);
+        assertFalse(welcome.isShowing());
+
+        // Remembered on the user, so it is not shown again on another device or after a reinstall.
+        assertTrue(walkthroughs().get("WELCOME") instanceof Long);
+        // The dashboard's own walkthrough follows.
+        Dialog dashboard = ShadowDialog.getLatestDialog();
+        assertTrue(dashboard.isShowing());
+        assertTrue(MainScreenTest.composeTexts(dashboard.getWindow().getDecorView()).contains("Your driving score"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> walkthroughs() {
+        AtomicReference<Object> value = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/walkthroughs")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        value.set(snapshot.getValue());
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        AppStart.run(100);
+        assertNotNull("no walkthroughs on the user", value.get());
+        return (Map<String, Object>) value.get();
+    }
+
+    /** Clicks the Compose element under the view that shows the text (as a user taps it); false if there is none. */
+    static boolean click(View view, String text) {
+        if (view instanceof RootForTest && click(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(SemanticsNode node, String text) {
+        if (shows(node, text)) {
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                if (onClick != null && onClick.getAction() != null) {
+                    onClick.getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null) {
+            for (AnnotatedString s : texts) {
+                if (s.getText().equals(text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
