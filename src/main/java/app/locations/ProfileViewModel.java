@@ -232,7 +232,8 @@ public class ProfileViewModel extends DrivingBaseViewModel {
    */
   public LiveData<Resource<Void>> changePassword(String oldPassword, String newPassword) {
     // Returns null until the user properties have loaded; callers must handle that.
-    return userProperties != null ? driverController.changePassword(userProperties.getEmail(), oldPassword, newPassword) : null;
+    // The backend's change-password request (current, new, confirmation), which also updates the sign-in.
+    return userProperties != null ? driverController.login(oldPassword, newPassword, newPassword) : null;
   }
 
   /**

@@ -58,6 +58,15 @@ public class AutoClassificationTest {
         assertEquals(false, saved.get("FRIDAY"));
     }
 
+    /** Taps the text as a user would: the click lands on the nearest clickable view holding it. */
+    static void tap(View screen, String text) {
+        View view = find(screen, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;

@@ -57,7 +57,7 @@ public class ProfileBtAssociationTest {
         List<String> texts = AppStart.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("Van SYNC", "Car")));
 
-        ((View) AutoClassificationTest.find(screen, "Van SYNC").getParent()).performClick();
+        AutoClassificationTest.tap(screen, "Van SYNC");
         AppStart.run(500);
         screen.findViewById(R.id.end_button).performClick();
         AppStart.run(1000);

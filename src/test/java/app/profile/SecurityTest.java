@@ -1,0 +1,65 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Alice changes her password from Profile, Security (a wrong current password: SecurityWrongPasswordTest). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SecurityTest {
+
+    @Test
+    public void theNewPasswordReachesTheBackend() throws Exception {
+        List<String> texts = changePassword("Drive-Safe-2025", "Drive-Safer-2026");
+
+        assertTrue(texts.toString(), texts.contains("Your password has been changed."));
+        assertEquals("Drive-Safer-2026", alice().get("password").getAsString());
+    }
+
+    /** Profile, Security, Change password: the three fields, Save, and OK on the confirmation; returns the texts shown. */
+    static List<String> changePassword(String current, String next) throws Exception {
+        ProfileSummaryFragment profile = ProfileTest.profileTab();
+        profile.binding.settingsRowEleventh.performClick();
+        AppStart.run(1000);
+        View screen = profile.getActivity().getWindow().getDecorView();
+        AutoClassificationTest.tap(screen, "Change password");
+        AppStart.run(1000);
+        ((EditText) screen.findViewById(R.id.current_password_edit)).setText(current);
+        ((EditText) screen.findViewById(R.id.new_password_edit)).setText(next);
+        ((EditText) screen.findViewById(R.id.confirm_new_password_edit)).setText(next);
+        AppStart.run(300);
+        screen.findViewById(R.id.end_button).performClick();
+        AppStart.run(500);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.run(2000);
+        return AppStart.visibleTexts(screen);
+    }
+
+    static JsonObject alice() {
+        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("email").getAsString().startsWith("alice.")) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
