@@ -53,7 +53,8 @@ class WakeLockHelper {
                 }
 
                 wakeLockInstance?.release()
-            } catch (exception: Error) {
+            } catch (exception: RuntimeException) {
+                // A lock that is not held throws "WakeLock under-locked" on release.
                 AppLog.logInfo(logTag, "Failed to release wakelock")
             }
         }

@@ -9,6 +9,7 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
+import android.os.Environment;
 
 import app.api2.BackendUrl;
 import backend.FleetBackendServer;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The app's Application as Robolectric hosts it. Before the app starts (onPreInit) it does what the
@@ -61,6 +63,8 @@ public class HostedApplication extends ZeneFleetApplication {
             Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             Shadows.shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+            // The data partition has room (16 GB, 8 GB of it free).
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
             FirebaseAuth.resetForTests();
             backend.seedAuthAccounts();
             backend.seedRealtimeDatabase();

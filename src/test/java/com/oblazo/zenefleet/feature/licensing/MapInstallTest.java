@@ -1,0 +1,71 @@
+package com.oblazo.zenefleet.feature.licensing;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.offline.OfflineLicenseManager;
+
+import com.oblazo.zenefleet.AppStart;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * Offline maps and engine licences (E12): at the first start of liam, whose fleet scores with the
+ * SafetyNex engine (scoring method v1), the installation screen shows the app downloading his country's
+ * map, then fetching the engine licences before it installs the map; the licence server refuses this
+ * device, so no licence is stored and the screen reports the failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MapInstallTest {
+
+    @Test
+    public void refusedLicenceFailsTheMapInstallation() throws Exception {
+        Activity screen = AppStart.signedInAs("liam.ward@northwind-logistics.example", "Safety-Nex-2025");
+        View root = screen.getWindow().getDecorView();
+        List<String> texts = AppStart.visibleTexts(root);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Downloading the map")));
+
+        // the platform's download service fetches the map the app asked for
+        Context app = ApplicationProvider.getApplicationContext();
+        ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
+        DownloadManager.Request request = null;
+        for (long id = 0; id <= downloads.getRequestCount(); id++) {
+            request = downloads.getRequest(id) != null ? downloads.getRequest(id) : request;
+        }
+        ShadowDownloadManager.ShadowRequest download = shadowOf(request);
+        try (InputStream in = new URL(download.getUri().toString()).openStream();
+             OutputStream out = new FileOutputStream(new File(download.getDestination().getPath()))) {
+            in.transferTo(out);
+        }
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        AppStart.run(2000);
+        assertTrue(AppStart.visibleTexts(root).contains("Fetching the licences…"));
+        // the licence client asks four times, a second apart
+        AppStart.run(25000);
+
+        assertFalse(OfflineLicenseManager.hasValtarioLicenseFiles());
+        assertFalse(OfflineLicenseManager.hasSyterixLicense());
+        texts = AppStart.visibleTexts(root);
+        assertTrue(texts.toString(), texts.contains("The map installation failed."));
+    }
+}

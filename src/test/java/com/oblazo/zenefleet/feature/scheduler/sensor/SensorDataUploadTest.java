@@ -1,0 +1,90 @@
+package com.oblazo.zenefleet.feature.scheduler.sensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.core.util.Pair;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.devsettings.DrivingSessionGenerator;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
+import com.oblazo.zenefleet.db.entity.DrivingSensorDataEntity;
+import com.oblazo.zenefleet.db.entity.DrivingSensorSessionEntity;
+import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+import com.oblazo.zenefleet.feature.sync.JourneyUploadTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Raw sensor-data upload (E9): once a drive's journey log is uploaded, the app queues its sensor rows:
+ * 30 s later they are written to a gzip file, uploaded to the sensor-logs endpoint and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SensorDataUploadTest {
+
+    @Test
+    public void sensorRowsFollowTheJourneyLog() throws Exception {
+        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
+        // a drive she has just finished, with the sensor rows recorded during it
+        Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive =
+                DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
+        String id = drive.first.id;
+        List<DrivingSensorDataEntity> rows = new ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            long t = drive.first.startTimestamp + i * 100L;
+            rows.add(new DrivingSensorDataEntity(0, id, t, 51.5 + i * 1e-5, -0.12, 0.1, 9.8, -0.2, t, 0.01, 0.02, 0.03, t, 1));
+        }
+        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
+        Thread writer = new Thread(() -> {
+            db.getDrivingSessionDao().insert(drive.first);
+            db.getDrivingEventDao().insertAll(drive.second);
+            db.getMetadataDao().insert(new DrivingSensorSessionEntity(id, 1));
+            db.getSessionDao().insertAll(rows);
+        });
+        writer.start();
+        writer.join();
+
+        View root = screen.getWindow().getDecorView();
+        assertTrue(JourneyUploadTest.tapIcon(root, "Developer settings"));
+        AppStart.run(1000);
+        root.findViewById(R.id.sync_journeys).performClick();
+        // the sensor write waits 30 s after the journey log's upload: wait for up to 90 s of real time
+        for (int second = 0; second < 90 && uploads().size() < 2; second++) {
+            Thread.sleep(1000);
+            AppStart.run(1000);
+        }
+
+        assertEquals(List.of("logs " + id, "sensor-logs " + id), uploads());
+    }
+
+    private static List<String> uploads() {
+        List<String> uploaded = new ArrayList<>();
+        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
+            JsonObject record = user.getAsJsonObject();
+            if ("dana.reyes@zenefleet.example".equals(record.get("email").getAsString()) && record.has("uploads")) {
+                for (JsonElement upload : record.getAsJsonArray("uploads")) {
+                    uploaded.add(upload.getAsJsonObject().get("kind").getAsString() + " "
+                            + upload.getAsJsonObject().get("journeyId").getAsString());
+                }
+            }
+        }
+        return uploaded;
+    }
+}
