@@ -54,6 +54,7 @@ class WakeLockHelper {
 
                 wakeLockInstance?.release()
             } catch (exception: RuntimeException) {
+                // A lock that is not held throws "WakeLock under-locked" on release.
                 AppLog.logInfo(logTag, "Failed to release wakelock")
             }
         }
