@@ -33,6 +33,10 @@ public class LaunchViewModel extends AndroidViewModel {
     private void onUserChanged(Authentication authentication) {
         boolean signedIn = AccountController.isSignedIn(authentication);
         AppLog.logIfInitialized(TAG, "onUserChanged: signed in " + signedIn);
+        // The same answer again (the start's reload reports the user once more) would open the next screen twice.
+        if (sessionState.getValue() != null && Boolean.valueOf(signedIn).equals(sessionState.getValue().isSignedIn())) {
+            return;
+        }
         sessionState.setValue(new SessionState(signedIn));
     }
 

@@ -1,0 +1,62 @@
+package dashboard2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.view.MainScreenTest;
+import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time". */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DashboardTest {
+
+    @Test
+    public void theDashboardShowsAlicesWeeklyScores() throws Exception {
+        Activity screen = AppStart.signedInAsAlice();
+        AppStart.run(2000);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(MainScreenTest.composeTexts(root).contains("Score over time"));
+
+        // the bars drawn with their labels: the finished weeks of the feed (the current week is not charted)
+        SingleScoreChartView chart = find(root);
+        assertNotNull(chart);
+        IBarDataSet bars = chart.getData().getDataSetByIndex(0);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < bars.getEntryCount(); i++) {
+            labels.add(bars.getValueFormatter().getBarLabel(bars.getEntryForIndex(i)));
+        }
+        assertEquals(Arrays.asList("82", "85"), labels);
+    }
+
+    private static SingleScoreChartView find(View view) {
+        if (view instanceof SingleScoreChartView) {
+            return (SingleScoreChartView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SingleScoreChartView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
