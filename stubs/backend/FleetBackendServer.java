@@ -319,6 +319,12 @@ public final class FleetBackendServer {
             }
             return new Reply(200, "text/html; charset=utf-8", expand(page.getAsString()).getBytes(StandardCharsets.UTF_8));
         });
+        // The web tiles' redirect links (MiscBoxFragment resolves them to the page to show): {"url": page}.
+        route("GET", "redirect/{name}", c -> {
+            JsonObject response = new JsonObject();
+            response.addProperty("url", baseUrl + "pages/" + c.path("name"));
+            return ok(response);
+        });
     }
 
     private Reply parameters(JsonObject user) {

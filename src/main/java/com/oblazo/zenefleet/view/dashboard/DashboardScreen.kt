@@ -117,7 +117,7 @@ fun DashboardScreen(
                     coins = userProperties?.coins?.brightCoins ?: 0,
                     parameters = parameters,
                     onRewardsClick = { onWidgetClicked(DashboardTile.REWARDS) },
-                    onHelpClicked = { onHelpClicked("help") },
+                    onHelpClicked = { onHelpClicked("overview") },
                     showDevSettings = showDevSettings,
                     onDevSettingsClick = onDevSettingsClicked,
                 )

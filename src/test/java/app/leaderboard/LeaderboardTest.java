@@ -1,0 +1,49 @@
+package app.leaderboard;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.model.TrophiesTest;
+
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.view.MainScreenTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Alice taps her league on the dashboard: its leaderboard opens with the leader and her own place and coins. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LeaderboardTest {
+
+    @Test
+    public void theDashboardLeagueOpensItsLeaderboard() throws Exception {
+        Activity screen = AppStart.signedInAsAlice();
+        AppStart.run(1000);
+        TrophiesTest.tap(screen.getWindow().getDecorView(), "June Safe Driving League\nDriver leaderboard");
+        AppStart.run(1000);
+
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View window = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+                texts.addAll(MainScreenTest.composeTexts(window));
+                texts.addAll(AppStart.visibleTexts(window));
+            }
+        }
+        assertTrue(texts.toString(), texts.containsAll(List.of("JUNE 2025", "Priya Shah", "91.2",
+                "You finished in place 2 and earned 125 BrightCoins.")));
+    }
+}
