@@ -61,7 +61,7 @@ public class ProfileTest {
     }
 
     /** The value at that path in the Realtime Database stand-in. */
-    static Object read(String path) {
+    public static Object read(String path) {
         Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
