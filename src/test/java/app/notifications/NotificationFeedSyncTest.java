@@ -33,17 +33,7 @@ public class NotificationFeedSyncTest {
 
     @Test
     public void syncAfterADrivePostsDueNotificationsAndReportsThemSent() throws Exception {
-        Map<String, Object> days = new HashMap<>();
-        for (String day : new String[]{"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
-            days.put(day, true);
-        }
-        Map<String, Object> midnight = new HashMap<>();
-        midnight.put("hour", 0);
-        midnight.put("minute", 0);
-        String alice = "users/nwAliceMorgan0001xQ7pL2mK9sT/";
-        FirebaseDatabase.getInstance().getReference(alice + "workingDays").setValue(days);
-        FirebaseDatabase.getInstance().getReference(alice + "workingStartTime").setValue(midnight);
-        FirebaseDatabase.getInstance().getReference(alice + "workingEndTime").setValue(midnight);
+        worksRoundTheClock();
         AppStart.signedInAsAlice();
 
         // a drive ends (the detection schedules the sync five minutes later) and the sync comes due
@@ -56,5 +46,20 @@ public class NotificationFeedSyncTest {
                 .getAsJsonArray("notifications")) {
             assertTrue(n.toString(), n.getAsJsonObject().getAsJsonObject("data").get("sent").getAsBoolean());
         }
+    }
+
+    /** Alice's working hours: every day, a 24-hour shift from midnight (so the time the test runs at never matters). */
+    public static void worksRoundTheClock() {
+        Map<String, Object> days = new HashMap<>();
+        for (String day : new String[]{"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
+            days.put(day, true);
+        }
+        Map<String, Object> midnight = new HashMap<>();
+        midnight.put("hour", 0);
+        midnight.put("minute", 0);
+        String alice = "users/nwAliceMorgan0001xQ7pL2mK9sT/";
+        FirebaseDatabase.getInstance().getReference(alice + "workingDays").setValue(days);
+        FirebaseDatabase.getInstance().getReference(alice + "workingStartTime").setValue(midnight);
+        FirebaseDatabase.getInstance().getReference(alice + "workingEndTime").setValue(midnight);
     }
 }

@@ -1,0 +1,54 @@
+package app.notifications2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.services.DrivingFeedbackService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A drive starts: the feedback service runs in the foreground with the driving analysis notification, on its quiet channel. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrivingNotificationsTest {
+
+    @Test
+    public void aDriveShowsTheDrivingAnalysisNotification() throws Exception {
+        AppStart.signedInAsAlice();
+        Application app = ApplicationProvider.getApplicationContext();
+        // the drive session controller starts the service when a drive begins; the system then starts it
+        DrivingFeedbackService.startForDriving(app);
+        Intent start = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (DrivingFeedbackService.class.getName().equals(next.getComponent().getClassName())) {
+                start = next;
+            }
+        }
+        assertNotNull(start);
+        DrivingFeedbackService service = Robolectric.buildService(DrivingFeedbackService.class, start)
+                .create().startCommand(0, 1).get();
+        AppStart.run(1000);
+
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.driving_analysis_notification_title), shadowOf(foreground).getContentTitle());
+        assertEquals("driving_analysis_channel_id", foreground.getChannelId());
+        assertEquals(NotificationManager.IMPORTANCE_LOW,
+                app.getSystemService(NotificationManager.class).getNotificationChannel("driving_analysis_channel_id").getImportance());
+        assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity",
+                shadowOf(foreground.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
