@@ -32,7 +32,9 @@ public class LaunchActivity extends BaseActivity {
 
     private void launchSignInScreen() {
         AppLog.logIfInitialized(TAG, "launchSignInScreen");
-        launchAuthenticationScreen(null);
+        // A sign-out to reset the password passes its action on to the authentication screen.
+        String action = getIntent().getAction();
+        launchAuthenticationScreen("com.oblazo.zenefleet.reset_password".equals(action) ? action : null);
     }
 
     private void launchAuthenticationScreen(String action) {

@@ -1,0 +1,73 @@
+package app.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.ui.activities.MainActivity;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Links into the running main screen: a dynamic link's dayLink opens that day's journeys, its appLink
+ * open-rewards the dashboard, a switch_to_section intent the section it names; signing out to reset the
+ * password lands on the sign-in screen in reset-password mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeepLinksTest {
+
+    @Test
+    public void linksOpenTheDayTheDashboardTheSectionAndPasswordReset() throws Exception {
+        Activity screen = AppStart.signedInAsAlice();
+        BottomNavigationView navigation = screen.findViewById(R.id.bottom_navigation);
+
+        String monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+                .format(DateTimeFormatter.BASIC_ISO_DATE);
+        deliver(screen, dynamicLink("https://app.northwind-logistics.example/?dayLink=" + monday));
+        assertEquals(R.id.item_journeys, navigation.getSelectedItemId());
+        List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));
+
+        deliver(screen, dynamicLink("https://app.northwind-logistics.example/?appLink=open-rewards"));
+        assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
+
+        deliver(screen, new Intent(screen, MainActivity.class).setAction("com.oblazo.zenefleet.activity.main.switch_to_section")
+                .putExtra("SECTION", R.id.item_profile));
+        assertEquals(R.id.item_profile, navigation.getSelectedItemId());
+
+        // the change-password screen signs alice out to reset her password
+        ((MainActivity) screen).signOutToResetPassword();
+        Activity next = AppStart.settle(screen);
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity", next.getClass().getName());
+        assertEquals("com.oblazo.zenefleet.reset_password", next.getIntent().getAction());
+    }
+
+    /** A long-form Firebase Dynamic Link carrying that deep link, as the link-opening intent brings it. */
+    private static Intent dynamicLink(String deepLink) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://northwind.page.link/?link=" + Uri.encode(deepLink)));
+    }
+
+    /** The system hands the intent to the running main screen (single top). */
+    private static void deliver(Activity screen, Intent intent) {
+        ReflectionHelpers.callInstanceMethod(screen, "onNewIntent", ClassParameter.from(Intent.class, intent));
+        AppStart.run(3000);
+    }
+}
