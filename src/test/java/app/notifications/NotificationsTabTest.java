@@ -51,6 +51,7 @@ public class NotificationsTabTest {
 
     @Test
     public void theNotificationsTabListsTheFeedAndRoutesATap() throws Exception {
+        NotificationFeedSyncTest.worksRoundTheClock();
         Activity screen = AppStart.signedInAsAlice();
         // the feed sync MainActivity scheduled runs and posts the feed's notifications; alice taps one
         runScheduledJob(460);
