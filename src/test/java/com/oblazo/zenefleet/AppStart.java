@@ -141,6 +141,11 @@ public class AppStart {
      * allowed and battery optimisation off (onboarding done), then the app started: it settles on the main screen.
      */
     public static Activity signedInAsAlice() throws Exception {
+        return signedInAs("alice.morgan@northwind-logistics.example", "Drive-Safe-2025");
+    }
+
+    /** As {@link #signedInAsAlice()}, signed in as another user of the data file. */
+    public static Activity signedInAs(String email, String password) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -149,8 +154,7 @@ public class AppStart {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("alice.morgan@northwind-logistics.example",
-                "Drive-Safe-2025");
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
         run(200);
         return settle(launch());
     }

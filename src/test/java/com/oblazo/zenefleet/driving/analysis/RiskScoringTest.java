@@ -1,0 +1,98 @@
+package com.oblazo.zenefleet.driving.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Build;
+import android.os.SystemClock;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.gms.location.LocationResult;
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
+import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
+import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
+import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
+import com.oblazo.zenefleet.services.DrivingFeedbackService;
+
+import java.util.Collections;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.AppSession;
+
+/**
+ * Risk scoring during a drive: Tom's fleet scores with the engine (scoring method other than v2), so
+ * his drive starts a SafetyNex session (on the engine fallback of a phone without the ARM engine); the location
+ * the phone has when the drive starts is analysed by it, stored with the engine's output, and raises
+ * a real-time alert for the in-journey view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RiskScoringTest {
+
+    @Test
+    public void theDrivesLocationsAreScoredAndRaiseAlerts() throws Exception {
+        // a phone without the ARM engine: the engine selector takes its fallback
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"x86_64"});
+        AppStart.signedInAs("tom.reid@northwind-logistics.example", "Risk-Alerts-2025");
+        Application app = ApplicationProvider.getApplicationContext();
+        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
+
+        deliverFix();
+        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
+        AppStart.run(2000);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(DrivingFeedbackService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        AppStart.run(15000);
+        String sessionId = drives.getSessionLiveData().getValue().id;
+
+        DrivingEventEntity[] events = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(app).getDrivingEventDao().getEvents(sessionId, -1)).get();
+        DrivingEventEntity scored = null;
+        for (DrivingEventEntity event : events) {
+            if ("safetyNex".equals(event.eventType)) scored = event;
+        }
+        assertNotNull("no location reached the engine", scored);
+        assertNotNull("stored without the engine's output", scored.safetyNexOutputEntity);
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "FLOATING_DRIVER_ALERT_ACTION".equals(i.getAction())));
+        drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
+        AppStart.run(3000);
+    }
+
+    /** Play services' part: a fresh fix sent through the detection's location PendingIntent. */
+    private static void deliverFix() throws PendingIntent.CanceledException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Location fix = new Location("fused");
+        fix.setLatitude(51.45);
+        fix.setLongitude(-0.97);
+        fix.setAccuracy(5);
+        fix.setSpeed(15);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        PendingIntent request = PendingIntent.getService(app, 0,
+                new Intent(app, DrivingDetectionUpdateService.class).setAction("com.oblazo.zenefleet.location_request"),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        assertNotNull("the detection requested no location updates", request);
+        request.send(app, 0, new Intent().putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
+                LocationResult.create(Collections.singletonList(fix))));
+        Intent delivered = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(DrivingDetectionUpdateService.class, delivered).create().handleIntent();
+    }
+}
