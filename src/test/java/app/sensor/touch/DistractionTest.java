@@ -1,0 +1,72 @@
+package app.sensor.touch;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.controller.DrivingSessionController;
+import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
+import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
+import com.oblazo.zenefleet.services.DrivingFeedbackService;
+
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import app.AppSession;
+
+/**
+ * Distraction capture: during Alice's drive (the app may draw over other apps) the touch overlay is
+ * on screen, and a touch elsewhere on the phone is stored with the drive as a screen-touch
+ * distraction.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DistractionTest {
+
+    @Test
+    public void aTouchDuringTheDriveIsStoredAsADistraction() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        AppStart.signedInAsAlice();
+        Application app = ApplicationProvider.getApplicationContext();
+        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
+        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
+        AppStart.run(2000);
+        Intent start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        AppStart.run(2000);
+
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        View overlay = windows.getViews().stream().filter(v -> v instanceof DistractionOverlayView).findFirst()
+                .orElseThrow(() -> new AssertionError("no touch overlay during the drive"));
+        long now = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 300, 800, 0));
+        AppStart.run(1000);
+
+        String sessionId = drives.getSessionLiveData().getValue().id;
+        DrivingEventEntity[] events = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(app).getDrivingEventDao().getEvents(sessionId, -1)).get();
+        assertTrue(Arrays.stream(events).anyMatch(e -> "distraction".equals(e.eventType)
+                && "screen_touch".equals(e.eventTypeDetails)));
+        drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
+        AppStart.run(3000);
+    }
+}
