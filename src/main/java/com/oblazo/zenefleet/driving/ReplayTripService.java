@@ -24,7 +24,12 @@ import com.oblazo.zenefleet.model.Parameters;
 
 import driving.detection.LocationProcessor;
 
+import com.google.gson.stream.JsonReader;
+import com.oblazo.zenefleet.feature.sync.DrivingSessionWriter;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -53,6 +58,14 @@ public class ReplayTripService extends Service {
             handler = new Handler(thread.getLooper());
         }
         readerLatch = new CountDownLatch(0);
+        try {
+            // the journey log: a gzip JSON array of events, as DrivingSessionWriter writes it
+            reader = new JsonReader(new InputStreamReader(new GZIPInputStream(getContentResolver().openInputStream(replayUri))));
+            reader.beginArray();
+        } catch (IOException e) {
+            AppLog.logError(TAG, "startReplay: exception", e);
+            reader = null;
+        }
         locationProcessor.start();
     }
 
@@ -62,6 +75,7 @@ public class ReplayTripService extends Service {
     private long distance;
 
     private CountDownLatch readerLatch;
+    private JsonReader reader;
 
     private ReplayLocationProcessor locationProcessor;
     private LocationTracker locationSource;
@@ -163,11 +177,17 @@ public class ReplayTripService extends Service {
      */
     private synchronized void playDrivingEvent() {
         try {
-            // unreachable; lets the IOException handler compile
-            if (false) {
-                throw (IOException) null;
+            // the next logged event becomes the tracker's current fix for this tick
+            if (reader != null && reader.hasNext()) {
+                DrivingEvent event = DrivingSessionWriter.getSerializer().fromJson(reader, DrivingEvent.class);
+                readerLatch = new CountDownLatch(1);
+                locationSource.setCurrentLocation(event.getLocation());
+                locationProvider = event.getLocationQoSInfo();
+                sensorSession = event.getSensor();
+                return;
             }
             AppLog.logIfInitialized(TAG, "playDrivingEvent: no reader we may be finishing");
+            finishReplay();
         } catch (IOException e) {
             AppLog.logError(TAG, "playDrivingEvent: exception", e);
             finishReplay();
@@ -176,9 +196,9 @@ public class ReplayTripService extends Service {
 
     private void finishReplay() {
         try {
-            // unreachable; lets the IOException handler compile
-            if (false) {
-                throw (IOException) null;
+            if (reader != null) {
+                reader.close();
+                reader = null;
             }
             AppLog.logIfInitialized(TAG, "finish: no more logs");
             // Sets stopped, so runIfActive stops rescheduling, and releases the event session.
