@@ -68,10 +68,15 @@ public class SyncServiceTest {
 
     /** The parameters the system hands a started job. */
     static JobParameters params(int id) throws Exception {
+        return params(id, new PersistableBundle());
+    }
+
+    /** The parameters the system hands a started job, with the extras the app scheduled it with. */
+    static JobParameters params(int id, PersistableBundle extras) throws Exception {
         return JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
                 Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
                 String[].class, Network.class)
-                .newInstance(null, null, id, new PersistableBundle(), new Bundle(), null, 0, false, false, false,
+                .newInstance(null, null, id, extras, new Bundle(), null, 0, false, false, false,
                         null, null, null);
     }
 }
