@@ -1,0 +1,53 @@
+package app.odometer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.GeocodingHelper;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.oblazo.zenefleet.AppStart;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Trip data sync down (D7): among the journeys the app loads at alice's start is one the backend holds
+ * without addresses; the app looks its start and end up with the device's geocoder and writes them back
+ * to the trip in the Realtime Database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TripAddressTest {
+
+    @Test
+    public void addressLessTripGetsItsAddressesWrittenBack() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Address address = new Address(Locale.UK);
+        address.setAddressLine(0, "Westferry Road, London E14");
+        // the device's geocoder, as the app's geocoding helper holds it
+        Geocoder geocoder = ReflectionHelpers.getField(GeocodingHelper.getInstance(app), "geocoder");
+        shadowOf(geocoder).setFromLocation(List.of(address));
+
+        AppStart.signedInAsAlice();
+        AppStart.run(5000);
+
+        Object summary = FirebaseDatabase.getInstance()
+                .getReference("driving_sessions/-NwTrip0005AliceWedNoAddress/event_summary").get().getResult().getValue();
+        assertEquals("Westferry Road, London E14", ((Map<?, ?>) summary).get("startAddress"));
+        assertEquals("Westferry Road, London E14", ((Map<?, ?>) summary).get("endAddress"));
+    }
+}
