@@ -45,6 +45,9 @@ public class WalkthroughTest {
 
     @Test
     public void theWelcomeWalkthroughIsShownOnceAndRemembered() throws Exception {
+        // as if alice had not seen the walkthroughs yet (and had no prize to show)
+        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/walkthroughs").removeValue();
+        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/competitionsLastChanged").removeValue();
         AppStart.signedInAsAlice();
         AppStart.run(2000);
         Dialog welcome = ShadowDialog.getLatestDialog();
