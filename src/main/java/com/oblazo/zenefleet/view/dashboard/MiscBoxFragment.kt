@@ -215,12 +215,12 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                     try {
                         val pydio =
                             JSONObject(body.string()).getString("url")
-                        activity?.runOnUiThread(Runnable { loadUrl2(pydio) })
+                        getActivity()?.runOnUiThread(Runnable { loadUrl2(pydio) })
                     } catch (je: JSONException) {
-                        activity?.runOnUiThread(Runnable { blockAccess() })
+                        getActivity()?.runOnUiThread(Runnable { blockAccess() })
                     }
                 } else {
-                    activity?.runOnUiThread(Runnable { blockAccess() })
+                    getActivity()?.runOnUiThread(Runnable { blockAccess() })
                 }
             }
         })
@@ -303,7 +303,8 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
         updateViewStates(false, true, false)
         beginLoading()
 
-        val extras = activity?.intent?.extras
+        // getActivity(): in Kotlin `activity` names BaseFragment's MainActivity field, null in MiscBoxActivity.
+        val extras = getActivity()?.intent?.extras
         val widgetId = extras?.getString(MiscBoxActivity.widgetIdKey, "MISC_BOX_1")
 
         var auth = AppSession.getInstance().parameters.miscBoxURLAuth
