@@ -154,7 +154,7 @@ public class DeviceSettings {
     }
 
     /**
-     * Compares every field except favouriteLocations. TextUtils.equals, like Objects.equals,
+     * Compares every field. TextUtils.equals, like Objects.equals,
      * treats two nulls as equal.
      */
     @Override
@@ -174,7 +174,8 @@ public class DeviceSettings {
                    Objects.equals(overlayPermissionGranted, otherSettings.overlayPermissionGranted) &&
                    Objects.equals(notificationPermissionGranted, otherSettings.notificationPermissionGranted) &&
                    Objects.equals(physicalActivityPermissionGranted, otherSettings.physicalActivityPermissionGranted) &&
-                   Objects.equals(walkthroughs, otherSettings.walkthroughs);
+                   Objects.equals(walkthroughs, otherSettings.walkthroughs) &&
+                   Objects.equals(favouriteLocations, otherSettings.favouriteLocations);
         }
 
         return false;

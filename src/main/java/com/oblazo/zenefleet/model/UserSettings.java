@@ -11,6 +11,7 @@ import app.util.AppLog;
 import java.util.Objects;
 
 import com.google.firebase.database.Exclude;
+import com.google.firebase.database.PropertyName;
 
 public class UserSettings {
 
@@ -18,6 +19,7 @@ public class UserSettings {
     private Boolean fullyOptimised;
     private Boolean realtimeAlertsMuteAudioCoaching;
     private String measurementSystem;
+    @PropertyName("android")
     private DeviceSettings androidSettings;
 
     public UserSettings() {

@@ -43,7 +43,7 @@ public class TripDetailsTest {
     }
 
     /** Alice's Trips tab on this week's Monday (JourneysTest's path). */
-    static View mondayTrips() throws Exception {
+    public static View mondayTrips() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
         View root = screen.getWindow().getDecorView();
         root.findViewById(R.id.item_journeys).performClick();
@@ -54,7 +54,7 @@ public class TripDetailsTest {
     }
 
     /** The journeys list's row that shows that text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         View row = withText(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
