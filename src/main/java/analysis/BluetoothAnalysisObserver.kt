@@ -39,7 +39,6 @@ class BluetoothAnalysisObserver(private val context: Context) {
         AppLog.logIfInitialized(TAG, "checkConnectedDevices ${pairedDevices}")
         drivingSessionManager?.getSessionLiveData()?.observeOnce { it ->
             if (it == null) {return@observeOnce}
-            if (it.bluetoothJourneyStatus == null && reschedule) this.rescheduleCheck()
             val enabled = it.bluetoothJourneyStatus?.detected
             // Once a journey is marked detected, no further checks are scheduled from here.
             if (enabled != null && enabled) {
