@@ -51,7 +51,6 @@ public class NotificationsTabTest {
 
     @Test
     public void theNotificationsTabListsTheFeedAndRoutesATap() throws Exception {
-        NotificationFeedSyncTest.worksRoundTheClock();
         Activity screen = AppStart.signedInAsAlice();
         // the feed sync MainActivity scheduled runs and posts the feed's notifications; alice taps one
         runScheduledJob(460);

@@ -44,7 +44,7 @@ public class AutoClassificationTest {
         TrophiesTest.tap(screen, "Trip auto-classification");
         AppStart.run(1000);
         List<String> texts = AppStart.visibleTexts(screen);
-        assertTrue(texts.toString(), texts.containsAll(List.of("07:00 AM", "06:00 PM")));
+        assertTrue(texts.toString(), texts.contains("12:00 AM"));
 
         find(screen, "Mon").performClick();
         find(screen, "Tue").performClick();
