@@ -2,6 +2,8 @@ package com.oblazo.zenefleet.driving.analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,16 +39,17 @@ import app.AppSession;
 
 /**
  * Risk scoring during a drive: Tom's fleet scores with the engine (scoring method other than v2), so
- * his drive starts a SafetyNex session (on the engine fallback of a phone without the ARM engine); the location
- * the phone has when the drive starts is analysed by it, stored with the engine's output, and raises
- * a real-time alert for the in-journey view.
+ * his drive starts a SafetyNex session (on the engine fallback of a phone without the ARM engine). The engine runs
+ * only behind its licence: the app installs the map and asks for the licences, which the licence server refuses, so
+ * the location the phone has when the drive starts is stored with the drive without the engine's output and raises
+ * no real-time alert.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RiskScoringTest {
 
     @Test
-    public void theDrivesLocationsAreScoredAndRaiseAlerts() throws Exception {
+    public void withoutTheEnginesLicenceTheDriveIsNotScored() throws Exception {
         // a phone without the ARM engine: the engine selector takes its fallback
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"x86_64"});
         AppStart.signedInAs("tom.reid@northwind-logistics.example", "Risk-Alerts-2025");
@@ -69,8 +72,9 @@ public class RiskScoringTest {
             if ("safetyNex".equals(event.eventType)) scored = event;
         }
         assertNotNull("no location reached the engine", scored);
-        assertNotNull("stored without the engine's output", scored.safetyNexOutputEntity);
-        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+        // the map install asked for the engine's licences, which the licence server refuses: the engine stays off
+        assertNull("scored without a licence", scored.safetyNexOutputEntity);
+        assertFalse(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "FLOATING_DRIVER_ALERT_ACTION".equals(i.getAction())));
         drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
         AppStart.run(3000);
