@@ -17,10 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import app.profile.ProfileTest;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.view.MainScreenTest;
 
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function0;
 
@@ -72,21 +69,9 @@ public class WalkthroughTest {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> walkthroughs() {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/walkthroughs")
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        value.set(snapshot.getValue());
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        AppStart.run(100);
-        assertNotNull("no walkthroughs on the user", value.get());
-        return (Map<String, Object>) value.get();
+        Object value = ProfileTest.read("users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/walkthroughs");
+        assertNotNull("no walkthroughs on the user", value);
+        return (Map<String, Object>) value;
     }
 
     /** Clicks the Compose element under the view that shows the text (as a user taps it); false if there is none. */

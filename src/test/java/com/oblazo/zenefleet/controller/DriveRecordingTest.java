@@ -9,10 +9,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import app.profile.ProfileTest;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
@@ -21,7 +18,6 @@ import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,22 +58,6 @@ public class DriveRecordingTest {
         DrivingSessionEntity session = stored.get(0);
         assertTrue("stopped after it started", session.stopTimestamp >= session.startTimestamp && session.startTimestamp > 0);
         // the session is closed in the Realtime Database with the trigger that ended it
-        assertEquals("MANUAL_STOP", read("driving_sessions/" + session.id + "/trigger/end/type"));
-    }
-
-    private static Object read(String path) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppStart.run(200);
-        return value.get();
+        assertEquals("MANUAL_STOP", ProfileTest.read("driving_sessions/" + session.id + "/trigger/end/type"));
     }
 }

@@ -8,13 +8,8 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import app.profile.ProfileTest;
 import com.oblazo.zenefleet.AppStart;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,30 +31,14 @@ public class LocationModeTest {
         Application app = ApplicationProvider.getApplicationContext();
 
         String android = "users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/";
-        assertNotEquals(false, read(android + "locationOn"));
+        assertNotEquals(false, ProfileTest.read(android + "locationOn"));
 
         // the system's part: the setting changes and its observers are told
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
         app.getContentResolver().notifyChange(Settings.Secure.getUriFor(Settings.Secure.LOCATION_MODE), null);
         AppStart.run(2000);
 
-        assertEquals(false, read(android + "locationOn"));
-        assertEquals("OFF", read(android + "locationMode"));
-    }
-
-    private static Object read(String path) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppStart.run(200);
-        return value.get();
+        assertEquals(false, ProfileTest.read(android + "locationOn"));
+        assertEquals("OFF", ProfileTest.read(android + "locationMode"));
     }
 }

@@ -8,16 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import app.profile.ProfileTest;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.driving.detection.DrivingState;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +47,7 @@ public class PrivateModeTest {
         TextView turnOff = find(root, "Turn off");
         turnOff.performClick();
         AppStart.run(3000);
-        assertEquals(Boolean.FALSE, read(PRIVATE_MODE));
+        assertEquals(Boolean.FALSE, ProfileTest.read(PRIVATE_MODE));
         assertEquals(DrivingState.STOPPED, detection.getDrivingState());
         assertFalse(AppStart.visibleTexts(root).contains("Privacy mode is on. Your trips are not being recorded."));
     }
@@ -69,21 +66,5 @@ public class PrivateModeTest {
             }
         }
         return null;
-    }
-
-    private static Object read(String path) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppStart.run(200);
-        return value.get();
     }
 }
