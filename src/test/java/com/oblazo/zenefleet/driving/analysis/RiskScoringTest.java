@@ -16,16 +16,14 @@ import android.os.SystemClock;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.gms.location.LocationResult;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
-import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
+import com.oblazo.zenefleet.driving.detection.DriveDetectionTest;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
-import java.util.Collections;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -82,7 +80,6 @@ public class RiskScoringTest {
 
     /** Play services' part: a fresh fix sent through the detection's location PendingIntent. */
     private static void deliverFix() throws PendingIntent.CanceledException {
-        Application app = ApplicationProvider.getApplicationContext();
         Location fix = new Location("fused");
         fix.setLatitude(51.45);
         fix.setLongitude(-0.97);
@@ -90,13 +87,6 @@ public class RiskScoringTest {
         fix.setSpeed(15);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        PendingIntent request = PendingIntent.getService(app, 0,
-                new Intent(app, DrivingDetectionUpdateService.class).setAction("com.oblazo.zenefleet.location_request"),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-        assertNotNull("the detection requested no location updates", request);
-        request.send(app, 0, new Intent().putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
-                LocationResult.create(Collections.singletonList(fix))));
-        Intent delivered = shadowOf(app).getNextStartedService();
-        Robolectric.buildIntentService(DrivingDetectionUpdateService.class, delivered).create().handleIntent();
+        DriveDetectionTest.deliver(fix);
     }
 }

@@ -57,7 +57,6 @@ public class DriveDetectionTest {
 
     /** Play services' part: a fix moved on by speed × 5 s, sent through the app's location PendingIntent. */
     private void deliverFix(double metresPerSecond) throws PendingIntent.CanceledException {
-        Application app = ApplicationProvider.getApplicationContext();
         latitude += metresPerSecond * 5 / 111_200.0;
         Location fix = new Location("fused");
         fix.setLatitude(latitude);
@@ -65,6 +64,12 @@ public class DriveDetectionTest {
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        deliver(fix);
+    }
+
+    /** Play services' part: the fix sent through the detection's location PendingIntent, which the app's service handles. */
+    public static void deliver(Location fix) throws PendingIntent.CanceledException {
+        Application app = ApplicationProvider.getApplicationContext();
         PendingIntent request = PendingIntent.getService(app, 0,
                 new Intent(app, DrivingDetectionUpdateService.class).setAction("com.oblazo.zenefleet.location_request"),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
