@@ -22,6 +22,9 @@ import com.oblazo.zenefleet.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.work.WorkManager;
+import com.oblazo.zenefleet.worker.OdoSyncWorker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +41,13 @@ public class OdometerReadingsTest {
     @Test
     public void typedReadingIsSentAndListed() throws Exception {
         View root = TripDetailsTest.mondayTrips();
+        // the odometer sync the app's start enqueued runs on WorkManager's own threads: let it finish first
+        WorkManager work = WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+        for (int i = 0; i < 300 && !work.getWorkInfosByTag(OdoSyncWorker.Companion.getTAG()).get().stream()
+                .allMatch(info -> info.getState().isFinished()); i++) {
+            Thread.sleep(100);
+            AppStart.run(100);
+        }
         TripDetailsTest.shown(root, R.id.toolbar_right_icon).performClick();
         PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.enter_odometer_menu).performClick();
