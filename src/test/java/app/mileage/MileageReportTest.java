@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.trips.TripDetailsTest;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -48,7 +47,7 @@ public class MileageReportTest {
         View root = screen.getWindow().getDecorView();
         root.findViewById(R.id.item_journeys).performClick();
         AppStart.run(3000);
-        shown(root, R.id.toolbar_right_icon).performClick();
+        TripDetailsTest.shown(root, R.id.toolbar_right_icon).performClick();
         shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.export_mileage_menu).performClick();
         AppStart.run(3000);
@@ -86,21 +85,5 @@ public class MileageReportTest {
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.run(3000);
-    }
-
-    /** The view with that id that is on screen. */
-    static View shown(View view, int id) {
-        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

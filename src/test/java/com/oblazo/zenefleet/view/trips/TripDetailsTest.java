@@ -47,9 +47,15 @@ public class TripDetailsTest {
         Activity screen = AppStart.signedInAsAlice();
         View root = screen.getWindow().getDecorView();
         root.findViewById(R.id.item_journeys).performClick();
-        AppStart.run(3000);
+        // the week strip and the day's trips come from the server: under load they take a while
+        for (int t = 0; t < 30 && shown(root, R.id.first_week_day_number_button) == null; t++) {
+            AppStart.run(500);
+        }
         shown(root, R.id.first_week_day_number_button).performClick();
-        AppStart.run(3000);
+        for (int t = 0; t < 30 && withText(root, "03:10 PM") == null; t++) {
+            AppStart.run(500);
+        }
+        AppStart.run(1000);
         return root;
     }
 
@@ -78,7 +84,7 @@ public class TripDetailsTest {
     }
 
     /** The view with that id that is on screen (the week strip keeps its neighbouring weeks off screen). */
-    static View shown(View view, int id) {
+    public static View shown(View view, int id) {
         if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
             return view;
         }
