@@ -74,7 +74,7 @@ public class SensorDataUploadTest {
         assertEquals(List.of("logs " + id, "sensor-logs " + id), uploads());
     }
 
-    private static List<String> uploads() {
+    public static List<String> uploads() {
         List<String> uploaded = new ArrayList<>();
         for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
             JsonObject record = user.getAsJsonObject();
