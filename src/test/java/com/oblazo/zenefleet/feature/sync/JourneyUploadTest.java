@@ -29,6 +29,7 @@ import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,21 +48,10 @@ public class JourneyUploadTest {
 
     @Test
     public void syncJourneysUploadsTheRecordedDrive() throws Exception {
-        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
         // a drive she has just finished (the developer tools' synthetic session), waiting for its upload
         Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive =
                 DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
-        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
-        Thread writer = new Thread(() -> {
-            db.getDrivingSessionDao().insert(drive.first);
-            db.getDrivingEventDao().insertAll(drive.second);
-        });
-        writer.start();
-        writer.join();
-
-        View root = screen.getWindow().getDecorView();
-        assertTrue(tapIcon(root, "Developer settings"));
-        AppStart.run(1000);
+        View root = openDevSettings(drive, db -> { }).getWindow().getDecorView();
         root.findViewById(R.id.sync_journeys).performClick();
         AppStart.run(5000);
 
@@ -78,6 +68,26 @@ public class JourneyUploadTest {
                     + record.get("contentType").getAsString());
         }
         assertEquals(List.of("logs " + drive.first.id + " application/gzip"), uploaded);
+    }
+
+    /**
+     * Dana, whose fleet is shown the developer settings, signed in with the drive (and what {@code alsoOnPhone}
+     * writes to the app's database) on the phone, opens the developer settings from the dashboard; returns it.
+     */
+    public static Activity openDevSettings(Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive,
+            Consumer<AppDatabase> alsoOnPhone) throws Exception {
+        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
+        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
+        Thread writer = new Thread(() -> {
+            db.getDrivingSessionDao().insert(drive.first);
+            db.getDrivingEventDao().insertAll(drive.second);
+            alsoOnPhone.accept(db);
+        });
+        writer.start();
+        writer.join();
+        assertTrue(tapIcon(screen.getWindow().getDecorView(), "Developer settings"));
+        AppStart.run(1000);
+        return screen;
     }
 
     /** Taps the clickable Compose node that holds the icon with that description. */

@@ -10,21 +10,16 @@ import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.devsettings.DrivingSessionGenerator;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataUploadTest;
 import com.oblazo.zenefleet.feature.sync.JourneyUploadTest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,20 +38,10 @@ public class JourneyEventsSyncTest {
 
     @Test
     public void tappedSessionIsUploaded() throws Exception {
-        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
         Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive =
                 DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
-        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
-        Thread writer = new Thread(() -> {
-            db.getDrivingSessionDao().insert(drive.first);
-            db.getDrivingEventDao().insertAll(drive.second);
-        });
-        writer.start();
-        writer.join();
-
+        Activity screen = JourneyUploadTest.openDevSettings(drive, db -> { });
         View root = screen.getWindow().getDecorView();
-        assertTrue(JourneyUploadTest.tapIcon(root, "Developer settings"));
-        AppStart.run(1000);
         root.findViewById(R.id.sync_journey_events).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         Activity events = AppStart.start(next);
@@ -67,16 +52,6 @@ public class JourneyEventsSyncTest {
         ((RecyclerView) list).getChildAt(0).performClick();
         AppStart.run(5000);
 
-        List<String> uploaded = new ArrayList<>();
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            JsonObject record = user.getAsJsonObject();
-            if ("dana.reyes@zenefleet.example".equals(record.get("email").getAsString()) && record.has("uploads")) {
-                for (JsonElement upload : record.getAsJsonArray("uploads")) {
-                    uploaded.add(upload.getAsJsonObject().get("kind").getAsString() + " "
-                            + upload.getAsJsonObject().get("journeyId").getAsString());
-                }
-            }
-        }
-        assertEquals(List.of("logs " + drive.first.id), uploaded);
+        assertEquals(List.of("logs " + drive.first.id), SensorDataUploadTest.uploads());
     }
 }

@@ -1,13 +1,10 @@
 package com.oblazo.zenefleet.feature.scheduler.sensor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.core.util.Pair;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.devsettings.DrivingSessionGenerator;
 
@@ -16,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSensorDataEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSensorSessionEntity;
@@ -41,7 +37,6 @@ public class SensorDataUploadTest {
 
     @Test
     public void sensorRowsFollowTheJourneyLog() throws Exception {
-        Activity screen = AppStart.signedInAs("dana.reyes@zenefleet.example", "Dev-Tools-2025");
         // a drive she has just finished, with the sensor rows recorded during it
         Pair<DrivingSessionEntity, List<DrivingEventEntity>> drive =
                 DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
@@ -51,19 +46,10 @@ public class SensorDataUploadTest {
             long t = drive.first.startTimestamp + i * 100L;
             rows.add(new DrivingSensorDataEntity(0, id, t, 51.5 + i * 1e-5, -0.12, 0.1, 9.8, -0.2, t, 0.01, 0.02, 0.03, t, 1));
         }
-        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
-        Thread writer = new Thread(() -> {
-            db.getDrivingSessionDao().insert(drive.first);
-            db.getDrivingEventDao().insertAll(drive.second);
+        View root = JourneyUploadTest.openDevSettings(drive, db -> {
             db.getMetadataDao().insert(new DrivingSensorSessionEntity(id, 1));
             db.getSessionDao().insertAll(rows);
-        });
-        writer.start();
-        writer.join();
-
-        View root = screen.getWindow().getDecorView();
-        assertTrue(JourneyUploadTest.tapIcon(root, "Developer settings"));
-        AppStart.run(1000);
+        }).getWindow().getDecorView();
         root.findViewById(R.id.sync_journeys).performClick();
         // the sensor write waits 30 s after the journey log's upload: wait for up to 90 s of real time
         for (int second = 0; second < 90 && uploads().size() < 2; second++) {
