@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,17 @@ public class AppStart {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /**
+     * Lets the app run until the condition holds (content from the server or background work): up to 20 s of the
+     * main looper's clock and at least 14 s of real time, as the other threads need real time under load.
+     */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 40 && !done.getAsBoolean(); t++) {
+            run(500);
+            Thread.sleep(250);
         }
     }
 

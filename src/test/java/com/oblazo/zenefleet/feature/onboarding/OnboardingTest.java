@@ -22,17 +22,14 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+
+import app.profile.ProfileTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -68,7 +65,7 @@ public class OnboardingTest {
                 shadowOf(terms).getResultIntent());
 
         assertEquals(PERMISSIONS, nextForResult(onboarding).intent.getComponent().getClassName());
-        assertEquals(3L, readDatabase("users/" + SAM + "/termsConditionsVersion"));
+        assertEquals(3L, ProfileTest.read("users/" + SAM + "/termsConditionsVersion"));
     }
 
     @Test
@@ -208,21 +205,5 @@ public class OnboardingTest {
     static IntentForResult nextForResult(Activity activity) {
         AppStart.run(2000);
         return shadowOf(activity).getNextStartedActivityForResult();
-    }
-
-    static Object readDatabase(String path) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        AppStart.run(100);
-        return value.get();
     }
 }

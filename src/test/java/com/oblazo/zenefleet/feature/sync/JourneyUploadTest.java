@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataUploadTest;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
@@ -53,7 +54,7 @@ public class JourneyUploadTest {
                 DrivingSessionGenerator.generateSession(new int[] {40, 20, 10, 8, 20, 16});
         View root = openDevSettings(drive, db -> { }).getWindow().getDecorView();
         root.findViewById(R.id.sync_journeys).performClick();
-        AppStart.run(5000);
+        AppStart.runUntil(() -> !SensorDataUploadTest.uploads().isEmpty());
 
         List<String> uploaded = new ArrayList<>();
         JsonObject dana = null;

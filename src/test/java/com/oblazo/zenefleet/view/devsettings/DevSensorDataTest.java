@@ -56,15 +56,10 @@ public class DevSensorDataTest {
 
         Activity sessions = AppStart.start(new Intent(ApplicationProvider.getApplicationContext(), DevSensorDataActivity.class));
         View list = sessions.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 30 && !AppStart.visibleTexts(list).contains("Session ID: " + id); i++) {
-            AppStart.run(500);
-        }
+        AppStart.runUntil(() -> AppStart.visibleTexts(list).contains("Session ID: " + id));
         assertTrue(AppStart.visibleTexts(list).toString(), AppStart.visibleTexts(list).contains("Session ID: " + id));
         ((RecyclerView) list).getChildAt(0).performClick();
-        for (int i = 0; i < 30 && SensorDataUploadTest.uploads().isEmpty(); i++) {
-            Thread.sleep(500);
-            AppStart.run(500);
-        }
+        AppStart.runUntil(() -> !SensorDataUploadTest.uploads().isEmpty());
 
         assertEquals(List.of("sensor-logs " + id), SensorDataUploadTest.uploads());
     }

@@ -45,12 +45,12 @@ public class JourneyEventsSyncTest {
         root.findViewById(R.id.sync_journey_events).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         Activity events = AppStart.start(next);
-        AppStart.run(2000);
         View list = events.findViewById(R.id.recycler_view);
+        AppStart.runUntil(() -> ((RecyclerView) list).getChildCount() > 0);
         assertTrue(AppStart.visibleTexts(list).toString(),
                 AppStart.visibleTexts(list).contains("Session ID: " + drive.first.id));
         ((RecyclerView) list).getChildAt(0).performClick();
-        AppStart.run(5000);
+        AppStart.runUntil(() -> !SensorDataUploadTest.uploads().isEmpty());
 
         assertEquals(List.of("logs " + drive.first.id), SensorDataUploadTest.uploads());
     }

@@ -48,13 +48,9 @@ public class TripDetailsTest {
         View root = screen.getWindow().getDecorView();
         root.findViewById(R.id.item_journeys).performClick();
         // the week strip and the day's trips come from the server: under load they take a while
-        for (int t = 0; t < 30 && shown(root, R.id.first_week_day_number_button) == null; t++) {
-            AppStart.run(500);
-        }
+        AppStart.runUntil(() -> shown(root, R.id.first_week_day_number_button) != null);
         shown(root, R.id.first_week_day_number_button).performClick();
-        for (int t = 0; t < 30 && withText(root, "03:10 PM") == null; t++) {
-            AppStart.run(500);
-        }
+        AppStart.runUntil(() -> withText(root, "03:10 PM") != null);
         AppStart.run(1000);
         return root;
     }
