@@ -29,14 +29,7 @@ public class MfaTest {
 
     @Test
     public void theTextedCodeFinishesTheSignIn() throws Exception {
-        Activity screen = AppStart.settle(AppStart.launch());
-        ((EditText) screen.findViewById(R.id.email_address_edit)).setText("mei.tanaka@northwind-logistics.example");
-        screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
-        ((EditText) screen.findViewById(R.id.password_edit)).setText("Two-Step-2025");
-        screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
-
+        Activity screen = codeScreen();
         EditText code = screen.findViewById(R.id.code_edit);
         assertNotNull("no code entry after the password", code);
         assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
@@ -54,8 +47,22 @@ public class MfaTest {
         assertEquals("nwMeiTanaka00005pV8cN2hR4sD", FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
+    /** Mei signs in with her e-mail and password from the app's start; returns the screen once it asks for the texted code. */
+    public static Activity codeScreen() throws Exception {
+        Activity screen = AppStart.settle(AppStart.launch());
+        ((EditText) screen.findViewById(R.id.email_address_edit)).setText("mei.tanaka@northwind-logistics.example");
+        screen.findViewById(R.id.floating_action_button).performClick();
+        AppStart.run(2000);
+        ((EditText) screen.findViewById(R.id.password_edit)).setText("Two-Step-2025");
+        screen.findViewById(R.id.floating_action_button).performClick();
+        for (int i = 0; i < 30 && screen.findViewById(R.id.code_edit) == null; i++) {
+            AppStart.run(500);
+        }
+        return screen;
+    }
+
     /** The codes texted to the number, oldest first (the Auth stand-in logs each text it "sends"). */
-    private static List<String> textedCodes(String phone) {
+    public static List<String> textedCodes(String phone) {
         List<String> codes = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuth")) {
             if (item.msg.startsWith("SMS verification code for " + phone + ": ")) {

@@ -24,14 +24,7 @@ public class MfaWrongCodeTest {
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        Activity screen = AppStart.settle(AppStart.launch());
-        ((EditText) screen.findViewById(R.id.email_address_edit)).setText("mei.tanaka@northwind-logistics.example");
-        screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
-        ((EditText) screen.findViewById(R.id.password_edit)).setText("Two-Step-2025");
-        screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
-
+        Activity screen = MfaTest.codeScreen();
         EditText code = screen.findViewById(R.id.code_edit);
         code.setText("000000");
         screen.findViewById(R.id.floating_action_button).performClick();
