@@ -63,12 +63,12 @@ class CodeEntryFragment : BaseTwoFAFragment() {
 
         hideLoadingGroup()
 
-        // Results stop arriving once the view is destroyed. An AuthCancelled result finishes
+        // Results stop arriving once the view is destroyed. An AuthSuccess result finishes
         // enrollment, and anything else shows the error.
         authManager.checkEmail(phone, code).observe(viewLifecycleOwner) { result ->
             hideProgress()
 
-            if (result.data is AuthEvent.AuthCancelled) {
+            if (result.data is AuthEvent.AuthSuccess) {
                 onMfaEnrolled()
             } else {
                 showError(result.errorMessage)

@@ -81,12 +81,12 @@ class PhoneNumberFragment : BaseTwoFAFragment() {
 
             when (event) {
 
-                is AuthEvent.AuthCancelled -> {
-                    // AuthCancelled finishes enrollment here and skips the code step.
+                is AuthEvent.AuthSuccess -> {
+                    // A number verified without a code finishes enrollment here and skips the code step.
                     fragment.onMfaEnrolled()
                 }
 
-                is AuthEvent.AuthSuccess -> {
+                is AuthEvent.CodeSent -> {
                     // The phone number is passed on so the code step can send it along with the
                     // code.
                     fragment.hostFragment.navigateTo(TwoFAStep.PHONE, phone)

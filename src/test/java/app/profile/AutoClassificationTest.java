@@ -59,7 +59,7 @@ public class AutoClassificationTest {
     }
 
     /** Taps the text as a user would: the click lands on the nearest clickable view holding it. */
-    static void tap(View screen, String text) {
+    public static void tap(View screen, String text) {
         View view = find(screen, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

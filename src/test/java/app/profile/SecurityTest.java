@@ -37,10 +37,7 @@ public class SecurityTest {
 
     /** Profile, Security, Change password: the three fields, Save, and OK on the confirmation; returns the texts shown. */
     static List<String> changePassword(String current, String next) throws Exception {
-        ProfileSummaryFragment profile = ProfileTest.profileTab();
-        profile.binding.settingsRowEleventh.performClick();
-        AppStart.run(1000);
-        View screen = profile.getActivity().getWindow().getDecorView();
+        View screen = securityScreen();
         AutoClassificationTest.tap(screen, "Change password");
         AppStart.run(1000);
         ((EditText) screen.findViewById(R.id.current_password_edit)).setText(current);
@@ -52,6 +49,14 @@ public class SecurityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.run(2000);
         return AppStart.visibleTexts(screen);
+    }
+
+    /** Alice, signed in, opens Profile, Security; returns the screen. */
+    public static View securityScreen() throws Exception {
+        ProfileSummaryFragment profile = ProfileTest.profileTab();
+        profile.binding.settingsRowEleventh.performClick();
+        AppStart.run(1000);
+        return profile.getActivity().getWindow().getDecorView();
     }
 
     static JsonObject alice() {
