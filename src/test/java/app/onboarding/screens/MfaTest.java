@@ -55,9 +55,7 @@ public class MfaTest {
         AppStart.run(2000);
         ((EditText) screen.findViewById(R.id.password_edit)).setText("Two-Step-2025");
         screen.findViewById(R.id.floating_action_button).performClick();
-        for (int i = 0; i < 30 && screen.findViewById(R.id.code_edit) == null; i++) {
-            AppStart.run(500);
-        }
+        AppStart.runUntil(() -> screen.findViewById(R.id.code_edit) != null);
         return screen;
     }
 
