@@ -36,7 +36,7 @@ import app.AppSession;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriveDetectionTest {
-    private double latitude = 51.45;
+    private static double latitude = 51.45;
 
     @Test
     public void fixesAtDrivingSpeedStartTheDriveValidation() throws Exception {
@@ -56,7 +56,7 @@ public class DriveDetectionTest {
     }
 
     /** Play services' part: a fix moved on by speed × 5 s, sent through the app's location PendingIntent. */
-    private void deliverFix(double metresPerSecond) throws PendingIntent.CanceledException {
+    public static void deliverFix(double metresPerSecond) throws PendingIntent.CanceledException {
         latitude += metresPerSecond * 5 / 111_200.0;
         Location fix = new Location("fused");
         fix.setLatitude(latitude);
