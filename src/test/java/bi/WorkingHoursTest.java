@@ -34,13 +34,8 @@ public class WorkingHoursTest {
 
     @Test
     public void theEndOfDayAlarmStopsWorkingHoursMode() throws Exception {
-        AppStart.signedInAs("lena.ford@northwind-logistics.example", "Shift-Hours-2025");
+        ServiceController<DrivingFeedbackService> service = startWorkingHoursMode();
         Application app = ApplicationProvider.getApplicationContext();
-        AppStart.run(2000);
-        Intent start = nextServiceIntent(app, "com.oblazo.zenefleet.service.action.start_working_hours");
-        ServiceController<DrivingFeedbackService> service =
-                Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
-        AppStart.run(1000);
         assertTrue(WorkingHoursMonitor.isRunning());
         assertNotNull("the working-hours notification", shadowOf(service.get()).getLastForegroundNotification());
 
@@ -55,6 +50,17 @@ public class WorkingHoursTest {
         assertTrue(!WorkingHoursMonitor.isRunning());
         assertTrue("the service ends", shadowOf(service.get()).isStoppedBySelf());
         assertEquals(null, endOfDayAlarm(alarms));
+    }
+
+    /** Lena signs in and the app's working-hours start runs DrivingFeedbackService (the system's part). */
+    public static ServiceController<DrivingFeedbackService> startWorkingHoursMode() throws Exception {
+        AppStart.signedInAs("lena.ford@northwind-logistics.example", "Shift-Hours-2025");
+        AppStart.run(2000);
+        Intent start = nextServiceIntent(ApplicationProvider.getApplicationContext(), "com.oblazo.zenefleet.service.action.start_working_hours");
+        ServiceController<DrivingFeedbackService> service =
+                Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        AppStart.run(1000);
+        return service;
     }
 
     private static ShadowAlarmManager.ScheduledAlarm endOfDayAlarm(ShadowAlarmManager alarms) {
