@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -15,11 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.controller.DriveRecordingTest;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
-import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,11 +26,8 @@ import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import app.AppSession;
 
 /** During a drive with Bluetooth off, the car Bluetooth check comes back after 5, 10 and 30 minutes, and no more once the drive stops. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +41,7 @@ public class BluetoothJourneyCheckTest {
         AppStart.signedInAsAlice();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
-        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
-        AppStart.run(2000);
-        Intent start = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        DrivingSessionController drives = DriveRecordingTest.startDrive();
         long started = SystemClock.uptimeMillis();
         AppStart.run(5000);
         assertEquals(Boolean.FALSE, session(app).bluetoothJourneyStatus.getDetected());

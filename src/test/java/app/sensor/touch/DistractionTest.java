@@ -1,10 +1,8 @@
 package app.sensor.touch;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,25 +11,22 @@ import android.view.WindowManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.controller.DriveRecordingTest;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
-import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import app.AppSession;
 
 /**
  * Distraction capture: during Alice's drive (the app may draw over other apps) the touch overlay is
@@ -47,11 +42,7 @@ public class DistractionTest {
         ShadowSettings.setCanDrawOverlays(true);
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
-        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
-        AppStart.run(2000);
-        Intent start = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        DrivingSessionController drives = DriveRecordingTest.startDrive();
         AppStart.run(2000);
 
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));

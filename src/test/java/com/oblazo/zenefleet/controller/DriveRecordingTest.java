@@ -40,13 +40,7 @@ public class DriveRecordingTest {
     public void aDriveIsRecordedFromStartToStop() throws Exception {
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
-
-        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
-        AppStart.run(2000);
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(DrivingFeedbackService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        DrivingSessionController drives = startDrive();
         AppStart.run(5000);
 
         drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
@@ -59,5 +53,20 @@ public class DriveRecordingTest {
         assertTrue("stopped after it started", session.stopTimestamp >= session.startTimestamp && session.startTimestamp > 0);
         // the session is closed in the Realtime Database with the trigger that ended it
         assertEquals("MANUAL_STOP", ProfileTest.read("driving_sessions/" + session.id + "/trigger/end/type"));
+    }
+
+    /**
+     * The signed-in driver's session starts a drive; the app asks for DrivingFeedbackService, which
+     * the test then runs (the system's part). Returns the session's drive controller.
+     */
+    public static DrivingSessionController startDrive() {
+        Application app = ApplicationProvider.getApplicationContext();
+        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
+        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
+        AppStart.run(2000);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(DrivingFeedbackService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        return drives;
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.PendingIntent;
-import android.content.Intent;
 import android.location.Location;
 import android.os.Build;
 import android.os.SystemClock;
@@ -17,23 +16,20 @@ import android.os.SystemClock;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.controller.DriveRecordingTest;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.driving.detection.DriveDetectionTest;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
-import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
-
-import app.AppSession;
 
 /**
  * Risk scoring during a drive: Tom's fleet scores with the engine (scoring method other than v2), so
@@ -52,14 +48,9 @@ public class RiskScoringTest {
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"x86_64"});
         AppStart.signedInAs("tom.reid@northwind-logistics.example", "Risk-Alerts-2025");
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
 
         deliverFix();
-        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
-        AppStart.run(2000);
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(DrivingFeedbackService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        DrivingSessionController drives = DriveRecordingTest.startDrive();
         AppStart.run(15000);
         String sessionId = drives.getSessionLiveData().getValue().id;
 

@@ -14,10 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.controller.DriveRecordingTest;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.driving.analysis.DrivingSession;
-import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
-import com.oblazo.zenefleet.services.DrivingFeedbackService;
 import com.oblazo.zenefleet.services.FloatingViewService;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import app.AppSession;
 
 /**
  * The in-journey display during Alice's drive: the floating alert bubble opens the full-screen
@@ -44,11 +41,7 @@ public class InJourneyTest {
     public void theBubbleOpensTheInJourneyViewWhichEndsTheDrive() throws Exception {
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
-        drives.startDrivingSession(DrivingTrigger.getManualStartInstance());
-        AppStart.run(2000);
-        Intent start = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        DrivingSessionController drives = DriveRecordingTest.startDrive();
         AppStart.run(2000);
 
         Robolectric.buildService(FloatingViewService.class,
