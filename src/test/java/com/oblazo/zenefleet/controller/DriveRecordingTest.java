@@ -1,6 +1,7 @@
 package com.oblazo.zenefleet.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,13 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.profile.ProfileTest;
+import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+import com.oblazo.zenefleet.driving.detection.DriveDetectionTest;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
+import com.oblazo.zenefleet.driving.detection.updaters.stopping.WorkingHoursStopTest;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import java.util.List;
@@ -28,19 +32,36 @@ import org.robolectric.annotation.GraphicsMode;
 import app.AppSession;
 
 /**
- * Recording a drive: Alice's signed-in session starts a drive, the app runs DrivingFeedbackService in
- * the foreground while it lasts, and when the drive stops the session is stored in Room and closed in
- * the Realtime Database.
+ * Recording a drive: detection in Alice's signed-in session confirms a drive from its fixes and starts
+ * it, the app runs DrivingFeedbackService in the foreground while it lasts, and when the drive stops
+ * the session is stored in Room and closed in the Realtime Database.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriveRecordingTest {
 
     @Test
-    public void aDriveIsRecordedFromStartToStop() throws Exception {
+    public void aDetectedDriveIsRecordedFromStartToStop() throws Exception {
+        // Alice's fleet works only on the day after tomorrow: outside working hours detection takes
+        // its fixes through its PendingIntent, the part Play services plays here (DriveDetectionTest.deliver)
+        WorkingHoursStopTest.workingOnlyTheDayAfterTomorrow("nwAliceMorgan0001xQ7pL2mK9sT", new JsonObject());
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = startDrive();
+        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
+
+        // fixes at driving speed: detection validates the drive, confirms it and starts the recording
+        DriveDetectionTest.deliverFix(0);
+        Intent start = null;
+        for (int i = 0; i < 10 && start == null; i++) {
+            AppStart.run(5000);
+            DriveDetectionTest.deliverFix(20); // 100 m in 5 s: 72 km/h
+            AppStart.run(1000);
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (DrivingFeedbackService.class.getName().equals(next.getComponent().getClassName())) start = next;
+            }
+        }
+        assertNotNull("the detected drive started no recording", start);
+        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
         AppStart.run(5000);
 
         drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
@@ -53,6 +74,7 @@ public class DriveRecordingTest {
         assertTrue("stopped after it started", session.stopTimestamp >= session.startTimestamp && session.startTimestamp > 0);
         // the session is closed in the Realtime Database with the trigger that ended it
         assertEquals("MANUAL_STOP", ProfileTest.read("driving_sessions/" + session.id + "/trigger/end/type"));
+        assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + session.id + "/trigger/start/type"));
     }
 
     /**

@@ -37,15 +37,9 @@ public class WorkingHoursStopTest {
     @Test
     public void aDriveOutsideWorkingHoursIsStopped() throws Exception {
         // her fleet blocks trips outside working hours; she and the fleet work only on the day after tomorrow
-        Calendar workingDay = Calendar.getInstance();
-        workingDay.add(Calendar.DAY_OF_YEAR, 2);
-        String day = workingDay.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
-        JsonObject parameters = new JsonObject();
-        parameters.addProperty("blockTripsOutsideWorkingHours", true);
-        for (String weekday : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
-            parameters.addProperty("defaultWorking" + weekday, weekday.equals(day));
-        }
-        HostedApplication.backend.changeUserParameters(LENA, parameters);
+        JsonObject block = new JsonObject();
+        block.addProperty("blockTripsOutsideWorkingHours", true);
+        String day = workingOnlyTheDayAfterTomorrow(LENA, block);
         FirebaseDatabase.getInstance().getReference("users/" + LENA + "/workingDays")
                 .setValue(Collections.singletonMap(day.toUpperCase(Locale.ENGLISH), true));
         AppStart.signedInAs("lena.ford@northwind-logistics.example", "Shift-Hours-2025");
@@ -63,5 +57,20 @@ public class WorkingHoursStopTest {
         assertEquals(DrivingState.STOPPED, detection.getDrivingState());
         assertEquals(DrivingStateUpdater.Type.WORKING_HOURS_STOP, stop.getType());
         assertEquals("the fixes confirmed the drive", DrivingStateUpdater.Type.SPEED_VALIDATION, stop.getParent().getType());
+    }
+
+    /**
+     * The fleet's administrator changes the user's parameters (with the given ones) so that the fleet
+     * works only on the day after tomorrow; returns that day's name.
+     */
+    public static String workingOnlyTheDayAfterTomorrow(String uid, JsonObject parameters) {
+        Calendar workingDay = Calendar.getInstance();
+        workingDay.add(Calendar.DAY_OF_YEAR, 2);
+        String day = workingDay.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
+        for (String weekday : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            parameters.addProperty("defaultWorking" + weekday, weekday.equals(day));
+        }
+        HostedApplication.backend.changeUserParameters(uid, parameters);
+        return day;
     }
 }
