@@ -15,8 +15,11 @@ import app.api2.BackendUrl;
 import backend.FleetBackendServer;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 import java.util.List;
 
@@ -77,6 +80,13 @@ public class HostedApplication extends ZeneFleetApplication {
             for (String permission : info.requestedPermissions) {
                 if (INSTALL_TIME.contains(permission)) {
                     Shadows.shadowOf(this).grantPermissions(permission);
+                }
+            }
+            // Each start is a fresh process: ML Kit's context from an earlier start in this JVM goes.
+            for (Field field : MlKitContext.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == MlKitContext.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
                 }
             }
             if (info.providers != null) {

@@ -150,7 +150,7 @@ public class OnboardingTest {
      * user's choice for every permission in it, or the settings page (allowed when granting). Returns
      * what was asked: the permissions' short names, or the settings page's action.
      */
-    private static String answer(Activity activity, boolean grant) {
+    public static String answer(Activity activity, boolean grant) {
         IntentForResult request = nextRequest(activity);
         if (REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
             String[] names = request.intent.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES);
