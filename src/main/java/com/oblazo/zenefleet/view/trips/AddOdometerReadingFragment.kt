@@ -258,8 +258,8 @@ class AddOdometerReadingFragment : SaveableFragment() {
     val fragment = BarcodeScannerFragment.newInstance()
     fragment.setResultListener(object : BarcodeScannerFragment.BarcodeListener {
       override fun onCodeScanned(code: String) {
-        binding?.newReadingEdit?.setText(code)
         setInputValue("scan", code)
+        binding?.newReadingEdit?.setText(code)
       }
     })
     activity.showFragment(fragment)

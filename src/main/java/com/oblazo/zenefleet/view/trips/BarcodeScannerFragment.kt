@@ -136,8 +136,9 @@ class BarcodeScannerFragment : Fragment() {
 
     private fun deliverReading() {
         val reading = lastReading ?: return
+        // back on the reading screen first: the reading goes into the view it shows again
+        parentFragmentManager.popBackStackImmediate()
         listener?.onCodeScanned(reading)
-        parentFragmentManager.popBackStack()
     }
 
     companion object {
