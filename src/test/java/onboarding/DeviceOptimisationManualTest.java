@@ -47,7 +47,8 @@ public class DeviceOptimisationManualTest {
         Activity launch = AppStart.launch();
         AppStart.run(2000);
         Activity onboarding = AppStart.start(shadowOf(launch).getNextStartedActivity());
-        AppStart.run(3000);
+        // the manual steps come from the server
+        AppStart.runUntil(() -> onboarding.findViewById(R.id.battery_optimisation_button) != null);
 
         onboarding.findViewById(R.id.battery_optimisation_button).performClick();
         Intent steps = shadowOf(onboarding).getNextStartedActivity();
@@ -56,7 +57,8 @@ public class DeviceOptimisationManualTest {
         assertEquals(HostedApplication.backend.getBaseUrl() + "pages/battery-samsung", steps.getStringExtra("LINK"));
         // The driver reads the steps and comes back.
         AppStart.leaveAndReturn(onboarding, () -> { });
-        AppStart.run(2000);
+        // the main screen opens once the server's parameters are in
+        AppStart.runUntil(() -> onboarding.isFinishing());
 
         Intent main = shadowOf(onboarding).getNextStartedActivity();
         assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity", main.getComponent().getClassName());

@@ -35,12 +35,14 @@ public class EmailConfirmationTest {
         Activity launch = AppStart.launch();
         AppStart.run(2000);
         Activity onboarding = AppStart.start(shadowOf(launch).getNextStartedActivity());
-        AppStart.run(2000);
+        // the confirmation e-mail is asked for as the step opens
+        AppStart.runUntil(() -> verifyRequests() != null);
 
         // Resend: the backend is asked to send the e-mail again, and the driver is told.
         int sent = verifyRequests().size();
         onboarding.findViewById(R.id.resend_email).performClick();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && dialogTexts().contains("We have sent you a new confirmation email."));
         assertTrue(dialogTexts().contains("We have sent you a new confirmation email."));
         assertEquals(sent + 1, verifyRequests().size());
 

@@ -29,7 +29,8 @@ public class PrizeStateTest {
     @Test
     public void alicesWonPrizeShowsItsVoucherToCopy() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(1000);
+        AppStart.runUntil(() -> ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(PrizeStateFragment.Companion.getTag()) != null);
         DialogFragment prize = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentByTag(PrizeStateFragment.Companion.getTag());
         View window = prize.getDialog().getWindow().getDecorView();

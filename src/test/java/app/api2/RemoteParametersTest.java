@@ -41,7 +41,7 @@ public class RemoteParametersTest {
         JsonObject changes = new JsonObject();
         changes.addProperty("androidSupportedVersion", "3.1.0");
         HostedApplication.backend.changeUserParameters("nwAliceMorgan0001xQ7pL2mK9sT", changes);
-        AppStart.run(3000);
+        AppStart.runUntil(() -> dialogTexts(screen).contains(UPDATE_REQUIRED));
 
         List<String> texts = dialogTexts(screen);
         assertTrue(texts.toString(), texts.contains(UPDATE_REQUIRED));

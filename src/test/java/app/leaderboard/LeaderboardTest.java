@@ -31,7 +31,8 @@ public class LeaderboardTest {
     @Test
     public void theDashboardLeagueOpensItsLeaderboard() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(1000);
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(screen.getWindow().getDecorView())
+                .contains("June Safe Driving League\nDriver leaderboard"));
         TrophiesTest.tap(screen.getWindow().getDecorView(), "June Safe Driving League\nDriver leaderboard");
         AppStart.run(1000);
 

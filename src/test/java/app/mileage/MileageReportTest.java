@@ -63,11 +63,14 @@ public class MileageReportTest {
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         pick(page.findViewById(R.id.start_date_button), monday.minusDays(1));
         pick(page.findViewById(R.id.end_date_button), monday);
+        // the range's totals come from the server
+        AppStart.runUntil(() -> AppStart.visibleTexts(page).contains("80.41"));
         List<String> texts = AppStart.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("80.41") && texts.contains("2"));
 
         page.findViewById(R.id.send_report_button).performClick();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
+                .has("mileageReports"));
         JsonArray sent = HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonArray("mileageReports");
         assertEquals(1, sent.size());

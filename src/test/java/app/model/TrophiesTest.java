@@ -41,7 +41,8 @@ public class TrophiesTest {
     public void theTrophiesTabShowsAlicesTrophiesAndTheirDialog() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_trophies);
-        AppStart.run(2000);
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(screen.getWindow().getDecorView())
+                .containsAll(Arrays.asList("Safe 100", "First journey", "Perfect week")));
 
         View root = screen.getWindow().getDecorView();
         List<String> texts = MainScreenTest.composeTexts(root);

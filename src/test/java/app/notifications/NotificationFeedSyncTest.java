@@ -41,6 +41,9 @@ public class NotificationFeedSyncTest {
         NotificationsTabTest.runScheduledJob(461);
         Application app = ApplicationProvider.getApplicationContext();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
+        // the job fetches the feed from the server in the background, then reports what it posted
+        AppStart.runUntil(() -> shadowOf(manager).getAllNotifications().size() >= 3 && !HostedApplication.backend.snapshot()
+                .getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("notifications").toString().contains("\"sent\":false"));
         assertEquals(3, shadowOf(manager).getAllNotifications().size());
         for (JsonElement n : HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonArray("notifications")) {

@@ -55,16 +55,19 @@ public class NotificationsTabTest {
         // the feed sync MainActivity scheduled runs and posts the feed's notifications; alice taps one
         runScheduledJob(460);
         Application app = ApplicationProvider.getApplicationContext();
+        // the job fetches the feed from the server in the background
+        AppStart.runUntil(() -> shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size() >= 3);
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(3, posted.size());
         posted.get(0).contentIntent.send();
         screen = AppStart.settle(screen);
         runScheduledJob(460);
-        AppStart.run(2000);
 
         BottomNavigationView navigation = screen.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.item_notifications, navigation.getSelectedItemId());
         View root = screen.getWindow().getDecorView();
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(root).containsAll(Arrays.asList("You earned a trophy!",
+                "Odometer reading due", "June league has started")));
         List<String> texts = MainScreenTest.composeTexts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("You earned a trophy!", "Odometer reading due",
                 "June league has started")));

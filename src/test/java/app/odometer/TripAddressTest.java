@@ -43,7 +43,9 @@ public class TripAddressTest {
         shadowOf(geocoder).setFromLocation(List.of(address));
 
         AppStart.signedInAsAlice();
-        AppStart.run(5000);
+        // start and end addresses are written back together
+        AppStart.runUntil(() -> FirebaseDatabase.getInstance()
+                .getReference("driving_sessions/-NwTrip0005AliceWedNoAddress/event_summary/endAddress").get().getResult().getValue() != null);
 
         Object summary = FirebaseDatabase.getInstance()
                 .getReference("driving_sessions/-NwTrip0005AliceWedNoAddress/event_summary").get().getResult().getValue();

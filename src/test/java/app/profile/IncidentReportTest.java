@@ -25,7 +25,8 @@ public class IncidentReportTest {
         ProfileSummaryFragment profile = ProfileTest.profileTab();
         profile.binding.settingsRowThird.performClick();
         Activity report = AppStart.start(shadowOf(profile.getActivity()).getNextStartedActivity());
-        AppStart.run(3000);
+        AppStart.runUntil(() -> (HostedApplication.backend.getBaseUrl() + "pages/incident-report")
+                .equals(shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl()));
 
         WebView page = report.findViewById(R.id.web_view);
         assertEquals(HostedApplication.backend.getBaseUrl() + "pages/incident-report", shadowOf(page).getLastLoadedUrl());

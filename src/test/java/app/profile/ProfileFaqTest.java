@@ -57,7 +57,8 @@ public class ProfileFaqTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         faqs.findViewById(R.id.error_try_again_button).performClick();
-        AppStart.run(1000);
+        AppStart.runUntil(() -> String.valueOf(shadowOf((WebView) faqs.findViewById(R.id.faqs_webview)).getLastLoadedUrl())
+                .endsWith("/pages/faq"));
         WebView page = faqs.findViewById(R.id.faqs_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/pages/faq"));
     }

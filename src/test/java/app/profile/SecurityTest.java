@@ -47,7 +47,8 @@ public class SecurityTest {
         screen.findViewById(R.id.end_button).performClick();
         AppStart.run(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppStart.run(2000);
+        // the server's answer comes as a snackbar
+        AppStart.runUntil(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         return AppStart.visibleTexts(screen);
     }
 

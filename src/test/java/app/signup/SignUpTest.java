@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,14 +38,18 @@ public class SignUpTest {
         View step = screen.findViewById(R.id.top_view);
         type(step, R.id.email_address_edit, EMAIL);
         next(screen);
+        // each step's answer comes from the server
+        AppStart.runUntil(() -> screen.findViewById(R.id.activation_code_edit).getVisibility() == View.VISIBLE);
         type(step, R.id.activation_code_edit, "ZZ99");
         next(screen);
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(AppStart.visibleTexts(refused.getWindow().getDecorView())
                 .contains("The activation code is not valid. Please check it and try again."));
         answer(true);
         type(step, R.id.activation_code_edit, "JL26");
         next(screen);
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         answer(true); // yes, the e-mail is right
 
         step = screen.findViewById(R.id.top_view);
@@ -53,12 +58,14 @@ public class SignUpTest {
         next(screen);
         step = screen.findViewById(R.id.top_view);
         type(step, R.id.company_edit, "Northwind Logistics");
+        AppStart.runUntil(() -> ((Spinner) screen.findViewById(R.id.country_spinner)).getAdapter() != null);
         next(screen);
         answer(true); // yes, the work country is right
         type(step, R.id.password_edit, "Road-Ready-2026");
         type(step, R.id.confirm_password_edit, "Road-Ready-2026");
         next(screen);
         AppStart.settle(screen);
+        AppStart.runUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
 
         JsonObject user = backendUser(EMAIL);
         assertNotNull("no account was created", user);

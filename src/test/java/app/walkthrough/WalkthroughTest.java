@@ -46,7 +46,7 @@ public class WalkthroughTest {
         FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/walkthroughs").removeValue();
         FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/competitionsLastChanged").removeValue();
         AppStart.signedInAsAlice();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog welcome = ShadowDialog.getLatestDialog();
         View root = welcome.getWindow().getDecorView();
         List<String> titles = new ArrayList<>();

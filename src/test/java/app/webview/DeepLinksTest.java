@@ -42,6 +42,8 @@ public class DeepLinksTest {
         String monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
                 .format(DateTimeFormatter.BASIC_ISO_DATE);
         deliver(screen, dynamicLink("https://app.northwind-logistics.example/?dayLink=" + monday));
+        // the day's trips come from the server
+        AppStart.runUntil(() -> AppStart.visibleTexts(screen.getWindow().getDecorView()).contains("Reading Business Park, Reading RG2"));
         assertEquals(R.id.item_journeys, navigation.getSelectedItemId());
         List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));

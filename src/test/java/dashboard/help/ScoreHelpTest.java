@@ -30,8 +30,9 @@ public class ScoreHelpTest {
     @Test
     public void theHeadersHelpOpensTheOverviewHelp() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(1000);
         View root = screen.getWindow().getDecorView();
+        // the dashboard (its header with the help icon) shows once its data has come from the server
+        AppStart.runUntil(() -> !MainScreenTest.composeTexts(root).isEmpty());
         assertTrue(tapHelpIcon(root));
         AppStart.run(1000);
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonElement;
@@ -59,7 +60,10 @@ public class FederatedSignInTest {
         Activity screen = AppStart.settle(AppStart.launch());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText(EMAIL);
         screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
+        // the account's provider comes from the server
+        Activity signIn = screen;
+        AppStart.runUntil(() -> signIn.findViewById(R.id.web_view) != null
+                && shadowOf((WebView) signIn.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
 
         // The web login opens at the server's root; once loaded it is told who signs in with which provider.
         WebView web = screen.findViewById(R.id.web_view);
@@ -83,10 +87,14 @@ public class FederatedSignInTest {
         screen.findViewById(R.id.floating_action_button).performClick();
         AppStart.run(2000);
         ((EditText) step.findViewById(R.id.company_edit)).setText("Northwind Logistics");
+        // the countries come from the server
+        AppStart.runUntil(() -> ((Spinner) signIn.findViewById(R.id.country_spinner)).getAdapter() != null);
         screen.findViewById(R.id.floating_action_button).performClick();
         AppStart.run(1000);
         Dialog country = ShadowDialog.getLatestDialog();
         country.findViewById(android.R.id.button1).performClick();
+        // the sign-up is finished on the server before the onboarding opens
+        AppStart.runUntil(() -> signIn.isFinishing());
         screen = AppStart.settle(screen);
 
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity", screen.getClass().getName());

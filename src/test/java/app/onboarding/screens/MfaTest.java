@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -52,7 +53,7 @@ public class MfaTest {
         Activity screen = AppStart.settle(AppStart.launch());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText("mei.tanaka@northwind-logistics.example");
         screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> screen.findViewById(R.id.password_group).getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.password_edit)).setText("Two-Step-2025");
         screen.findViewById(R.id.floating_action_button).performClick();
         AppStart.runUntil(() -> screen.findViewById(R.id.code_edit) != null);

@@ -20,6 +20,7 @@ import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
 import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -59,7 +60,9 @@ public class DistractionTest {
                 .orElseThrow(() -> new AssertionError("no touch overlay during the drive"));
         long now = SystemClock.uptimeMillis();
         overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 300, 800, 0));
-        AppStart.run(1000);
+        // the event is stored in the background
+        AppStart.runUntil(() -> Arrays.stream(CompletableFuture.supplyAsync(() -> AppDatabase.getInstance(app).getDrivingEventDao()
+                .getEvents(drives.getSessionLiveData().getValue().id, -1)).join()).anyMatch(e -> "distraction".equals(e.eventType)));
 
         String sessionId = drives.getSessionLiveData().getValue().id;
         DrivingEventEntity[] events = Executors.newSingleThreadExecutor()

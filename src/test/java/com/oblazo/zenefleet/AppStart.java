@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,7 +169,10 @@ public class AppStart {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
         run(200);
-        return settle(launch());
+        Activity screen = settle(launch());
+        // onboarding opens the main screen once the server's parameters are in: under load they come later
+        runUntil(() -> !(screen instanceof OnBoardingActivity) || screen.isFinishing());
+        return screen instanceof OnBoardingActivity ? settle(screen) : screen;
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */

@@ -61,10 +61,7 @@ public class ReplayJourneyTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ReplayTripService.class), service.onBind(bind));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(log)));
-        for (int i = 0; i < 20 && !finished(app); i++) {
-            Thread.sleep(100);
-            AppStart.run(1000);
-        }
+        AppStart.runUntil(() -> finished(app));
         assertTrue("the replay did not finish", finished(app));
         String status = AppStart.visibleTexts(screen.getWindow().getDecorView()).stream()
                 .filter(t -> t.startsWith("Replay Journey:")).findFirst().orElse("");

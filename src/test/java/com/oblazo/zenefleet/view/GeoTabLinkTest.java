@@ -2,6 +2,7 @@ package com.oblazo.zenefleet.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -33,7 +34,10 @@ public class GeoTabLinkTest {
         String payload = Base64.getEncoder().encodeToString(session.getBytes(StandardCharsets.UTF_8));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zenefleet://geotablogin#" + payload))
                 .setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), GEOTAB));
-        return AppStart.settle(AppStart.start(link));
+        Activity geoTab = AppStart.start(link);
+        // the session is checked with the server before the app moves on
+        AppStart.runUntil(() -> shadowOf(geoTab).peekNextStartedActivity() != null);
+        return AppStart.settle(geoTab);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class MainScreenTest {
         BottomNavigationView navigation = root.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
         // the dashboard's widgets are filled from the backend: the leaderboard alice is in
-        AppStart.run(2000);
+        AppStart.runUntil(() -> composeTexts(root).stream().anyMatch(t -> t.startsWith("June Safe Driving League")));
         List<String> dashboard = composeTexts(root);
         assertTrue(dashboard.toString(), dashboard.stream().anyMatch(t -> t.startsWith("June Safe Driving League")));
     }

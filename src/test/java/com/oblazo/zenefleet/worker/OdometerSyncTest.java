@@ -45,7 +45,8 @@ public class OdometerSyncTest {
         save.join();
 
         AppStart.signedInAsAlice();
-        AppStart.run(3000);
+        AppStart.runUntil(() -> String.valueOf(HostedApplication.backend.snapshot().getAsJsonArray("users").get(0)
+                .getAsJsonObject().getAsJsonArray("odometerReadings")).contains("43107"));
 
         JsonArray readings = HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonArray("odometerReadings");

@@ -42,6 +42,8 @@ public class MapInstallTest {
     public void refusedLicenceFailsTheMapInstallation() throws Exception {
         Activity screen = AppStart.signedInAs("liam.ward@northwind-logistics.example", "Safety-Nex-2025");
         View root = screen.getWindow().getDecorView();
+        // the map's address comes from the server
+        AppStart.runUntil(() -> AppStart.visibleTexts(root).stream().anyMatch(t -> t.startsWith("Downloading the map")));
         List<String> texts = AppStart.visibleTexts(root);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("Downloading the map")));
 
@@ -58,10 +60,10 @@ public class MapInstallTest {
             in.transferTo(out);
         }
         download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        AppStart.run(2000);
+        AppStart.runUntil(() -> AppStart.visibleTexts(root).contains("Fetching the licences…"));
         assertTrue(AppStart.visibleTexts(root).contains("Fetching the licences…"));
         // the licence client asks four times, a second apart
-        AppStart.run(25000);
+        AppStart.runUntil(() -> AppStart.visibleTexts(root).contains("The map installation failed."));
 
         assertFalse(OfflineLicenseManager.hasValtarioLicenseFiles());
         assertFalse(OfflineLicenseManager.hasSyterixLicense());

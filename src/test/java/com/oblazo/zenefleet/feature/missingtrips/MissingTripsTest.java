@@ -29,7 +29,8 @@ public class MissingTripsTest {
     public void theMissingTripsPageLoadsTheUrlFromTheApi() throws Exception {
         AppStart.signedInAsAlice();
         Activity page = AppStart.start(new Intent(ApplicationProvider.getApplicationContext(), MissingTripsActivity.class));
-        AppStart.run(1000);
+        AppStart.runUntil(() -> String.valueOf(shadowOf((WebView) page.findViewById(R.id.faqs_webview)).getLastLoadedUrl())
+                .endsWith("/pages/missing-trips"));
         WebView web = page.findViewById(R.id.faqs_webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(url), url != null && url.endsWith("/pages/missing-trips"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.oblazo.zenefleet.AppStart;
@@ -26,7 +27,8 @@ public class FiveKeysTest {
         Activity screen = AppStart.settle(AppStart.launch());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText("priya.shah@northwind-logistics.example");
         screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
+        View passwordStep = screen.findViewById(R.id.password_group);
+        AppStart.runUntil(() -> passwordStep.getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.password_edit)).setText("Five-Keys-2025");
         screen.findViewById(R.id.floating_action_button).performClick();
         screen = AppStart.settle(screen);

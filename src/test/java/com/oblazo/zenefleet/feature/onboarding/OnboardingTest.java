@@ -115,7 +115,8 @@ public class OnboardingTest {
         assertTrue(next.isEnabled());
         next.performClick();
 
-        AppStart.run(2000);
+        // the main screen opens once the server's parameters are in
+        AppStart.runUntil(() -> onboarding.isFinishing());
         Intent mainIntent = shadowOf(onboarding).getNextStartedActivity();
         assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity", mainIntent.getComponent().getClassName());
         Activity main = AppStart.start(mainIntent);

@@ -36,7 +36,7 @@ public class PasswordResetTest {
         AppStart.run(500);
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText(email);
         screen.findViewById(R.id.reset_password_button).performClick();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return AppStart.visibleTexts(dialog.getWindow().getDecorView());
     }

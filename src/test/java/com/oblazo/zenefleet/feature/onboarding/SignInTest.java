@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,7 +31,7 @@ public class SignInTest {
         assertEquals(SIGN_IN, screen.getClass().getName());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText("alice.morgan@northwind-logistics.example");
         screen.findViewById(R.id.floating_action_button).performClick();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> screen.findViewById(R.id.password_group).getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.password_edit)).setText(password);
         screen.findViewById(R.id.floating_action_button).performClick();
         return AppStart.settle(screen);

@@ -50,7 +50,8 @@ public class DatabaseUploadTest {
 
         // the engine's report: error 7 seen 5 times, threshold 5 (what the session hands on when it stops)
         AppSession.getInstance().getLicensingController().trackDownload(7, 5, 5);
-        AppStart.run(3000);
+        // the map is copied in the background before the upload is scheduled
+        AppStart.runUntil(() -> app.getSystemService(JobScheduler.class).getPendingJob(105) != null);
         JobInfo upload = null;
         for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
             upload = job.getId() == 105 ? job : upload;
@@ -59,7 +60,8 @@ public class DatabaseUploadTest {
 
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
         assertTrue(service.onStartJob(SyncServiceTest.params(105, upload.getExtras())));
-        AppStart.run(5000);
+        AppStart.runUntil(() -> !FirebaseStorage.getInstance().getReference("syterixDB/android/" + ALICE).listAll().getResult()
+                .getItems().isEmpty() && new File(OfflineLicenseManager.getSyterixUploadPath()).list().length == 0);
 
         List<String> names = new ArrayList<>();
         for (StorageReference item : FirebaseStorage.getInstance().getReference("syterixDB/android/" + ALICE)

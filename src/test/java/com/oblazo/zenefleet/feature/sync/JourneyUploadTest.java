@@ -27,6 +27,7 @@ import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataUploadTest;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
+import com.oblazo.zenefleet.view.MainScreenTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,8 @@ public class JourneyUploadTest {
         });
         writer.start();
         writer.join();
+        // the dashboard (its header with the icon) shows once its data has come from the server
+        AppStart.runUntil(() -> !MainScreenTest.composeTexts(screen.getWindow().getDecorView()).isEmpty());
         assertTrue(tapIcon(screen.getWindow().getDecorView(), "Developer settings"));
         AppStart.run(1000);
         return screen;

@@ -48,7 +48,8 @@ public class LogUploadTest {
 
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
         assertTrue(service.onStartJob(SyncServiceTest.params(103)));
-        AppStart.run(5000);
+        AppStart.runUntil(() -> !FirebaseStorage.getInstance().getReference("logs/androidLogs/" + ALICE).listAll().getResult()
+                .getItems().isEmpty());
 
         List<String> names = new ArrayList<>();
         for (StorageReference item : FirebaseStorage.getInstance().getReference("logs/androidLogs/" + ALICE)

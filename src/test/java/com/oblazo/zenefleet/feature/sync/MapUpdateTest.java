@@ -48,8 +48,10 @@ public class MapUpdateTest {
         View root = screen.getWindow().getDecorView();
         Context app = ApplicationProvider.getApplicationContext();
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
+        // the map's address comes from the server
+        AppStart.runUntil(() -> downloads.getRequestCount() > 0);
         finishDownload(downloads);
-        AppStart.run(27000);
+        AppStart.runUntil(() -> AppStart.visibleTexts(root).contains("The map installation failed."));
         assertTrue(AppStart.visibleTexts(root).contains("The map installation failed."));
 
         BrightmileMessagingService push = Robolectric.buildService(BrightmileMessagingService.class).create().get();
@@ -64,10 +66,10 @@ public class MapUpdateTest {
 
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
         service.onStartJob(SyncServiceTest.params(70, update.getExtras()));
-        AppStart.run(3000);
+        AppStart.runUntil(() -> AppStart.visibleTexts(root).contains("Fetching the licences…"));
         // the downloaded map is still there, so the update goes on to the licences
         assertTrue(AppStart.visibleTexts(root).contains("Fetching the licences…"));
-        AppStart.run(27000);
+        AppStart.runUntil(() -> AppStart.visibleTexts(root).contains("The map installation failed."));
         assertTrue(AppStart.visibleTexts(root).contains("The map installation failed."));
         ShadowJobService job = shadowOf(service);
         assertTrue(job.getIsJobFinished());

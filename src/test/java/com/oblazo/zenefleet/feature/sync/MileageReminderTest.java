@@ -48,6 +48,7 @@ public class MileageReminderTest {
         // the reminder the dashboard scheduled comes due; alice taps it
         NotificationsTabTest.runScheduledJob(200);
         Application app = ApplicationProvider.getApplicationContext();
+        AppStart.runUntil(() -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(105) != null);
         Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(105);
         assertNotNull(reminder);
         reminder.contentIntent.send();

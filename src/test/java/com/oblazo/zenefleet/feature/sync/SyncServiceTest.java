@@ -55,7 +55,7 @@ public class SyncServiceTest {
         AppStart.run(200);
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
         assertTrue(service.onStartJob(params(150)));
-        AppStart.run(2000);
+        AppStart.runUntil(() -> lastAlive.get().getResult().getValue() != null);
         assertNotNull(lastAlive.get().getResult().getValue());
 
         // demo mode, as the profile's demo switch sets it

@@ -14,6 +14,7 @@ import app.model.TrophiesTest;
 
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.MainScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,8 @@ public class CoachTest {
     @Test
     public void theCoachWidgetLoadsTheTrainingPage() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(1000);
+        // the dashboard's content comes from the server
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(screen.getWindow().getDecorView()).contains("BrightCoach"));
         TrophiesTest.tap(screen.getWindow().getDecorView(), "BrightCoach");
         AppStart.run(2000);
 

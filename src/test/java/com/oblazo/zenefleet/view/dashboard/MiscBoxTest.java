@@ -13,6 +13,7 @@ import app.model.TrophiesTest;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.MainScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +28,15 @@ public class MiscBoxTest {
     @Test
     public void bookNowLoadsTheBoxPage() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(1000);
+        // the dashboard's content comes from the server
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(screen.getWindow().getDecorView()).contains("Book now"));
         TrophiesTest.tap(screen.getWindow().getDecorView(), "Book now");
         AppStart.run(500);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         Activity box = AppStart.start(next);
-        AppStart.run(3000);
+        AppStart.runUntil(() -> (HostedApplication.backend.getBaseUrl() + "pages/vehicle-check")
+                .equals(shadowOf((WebView) box.findViewById(R.id.web_view)).getLastLoadedUrl()));
 
         WebView web = box.findViewById(R.id.web_view);
         assertEquals(HostedApplication.backend.getBaseUrl() + "pages/vehicle-check", shadowOf(web).getLastLoadedUrl());
