@@ -30,8 +30,8 @@ public class DashboardTest {
     @Test
     public void theDashboardShowsAlicesWeeklyScores() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(2000);
         View root = screen.getWindow().getDecorView();
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(root).contains("Score over time") && find(root) != null);
         assertTrue(MainScreenTest.composeTexts(root).contains("Score over time"));
 
         // the bars drawn with their labels: the finished weeks of the feed (the current week is not charted)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Context;
 
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,14 +26,16 @@ public class SignOutTest {
     public void signingOutFromTheProfileReturnsToSignIn() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
         assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity", screen.getClass().getName());
+        // as a driver would, she signs out once the dashboard has its prize state from the server
+        AppStart.runUntil(() -> screen.getSharedPreferences("prize.prefs", Context.MODE_PRIVATE).getAll().size() > 0);
 
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_profile);
         AppStart.run(1000);
         screen.findViewById(R.id.signout).performClick();
-        screen = AppStart.settle(screen);
+        Activity signIn = AppStart.settle(screen);
 
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity",
-                screen.getClass().getName());
+                signIn.getClass().getName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }

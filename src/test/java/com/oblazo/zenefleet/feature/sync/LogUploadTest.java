@@ -1,6 +1,7 @@
 package com.oblazo.zenefleet.feature.sync;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobInfo;
@@ -40,14 +41,12 @@ public class LogUploadTest {
         Context app = ApplicationProvider.getApplicationContext();
         FirebaseDatabase.getInstance().getReference("users/" + ALICE + "/debug").setValue(true);
         AppStart.run(3000);
-        List<Integer> pending = new ArrayList<>();
-        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-            pending.add(job.getId());
-        }
-        assertTrue(pending.toString(), pending.contains(103));
+        JobInfo upload = app.getSystemService(JobScheduler.class).getPendingJob(103);
+        assertNotNull(upload);
 
+        // the system runs the job as the app scheduled it (the daily upload at noon)
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
-        assertTrue(service.onStartJob(SyncServiceTest.params(103)));
+        assertTrue(service.onStartJob(SyncServiceTest.params(103, upload.getExtras())));
         AppStart.runUntil(() -> !FirebaseStorage.getInstance().getReference("logs/androidLogs/" + ALICE).listAll().getResult()
                 .getItems().isEmpty());
 

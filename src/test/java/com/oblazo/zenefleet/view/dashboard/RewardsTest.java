@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.model.TrophiesTest;
 
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.view.MainScreenTest;
 import com.oblazo.zenefleet.R;
 
 import org.junit.Test;
@@ -28,9 +29,10 @@ public class RewardsTest {
     @Test
     public void theHeadersCoinsOpenTheRewardsPage() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
-        AppStart.run(1000);
+        AppStart.runUntil(() -> !MainScreenTest.composeTexts(screen.getWindow().getDecorView()).isEmpty());
         TrophiesTest.tap(screen.getWindow().getDecorView(), "0");
-        AppStart.run(2000);
+        AppStart.runUntil(() -> ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RewardsFragment));
 
         RewardsFragment rewards = null;
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {

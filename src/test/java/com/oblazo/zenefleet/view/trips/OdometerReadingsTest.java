@@ -51,12 +51,15 @@ public class OdometerReadingsTest {
         TripDetailsTest.shown(root, R.id.toolbar_right_icon).performClick();
         PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.enter_odometer_menu).performClick();
-        AppStart.run(2000);
+        AppStart.runUntil(() -> root.findViewById(R.id.previous_reading_edit) != null
+                && ((TextView) root.findViewById(R.id.previous_reading_edit)).getText().length() > 0);
         assertEquals("42518 mi", ((TextView) root.findViewById(R.id.previous_reading_edit)).getText().toString());
 
         ((TextView) root.findViewById(R.id.new_reading_edit)).setText("43107");
         root.findViewById(R.id.action_button).performClick();
-        AppStart.run(3000);
+        AppStart.runUntil(() -> HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("odometerReadings").size() > 2);
+        AppStart.run(1000);
         JsonArray sent = HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonArray("odometerReadings");
         assertEquals(3, sent.size());
@@ -71,7 +74,7 @@ public class OdometerReadingsTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        AppStart.run(3000);
+        AppStart.runUntil(() -> TripDetailsTest.withText(root, "43107 mi") != null);
         RecyclerView list = root.findViewById(R.id.container).findViewById(R.id.recycler_view);
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
