@@ -223,7 +223,7 @@ import theme.BrightmileTheme
                                                 },
                                                 colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.accent)
                                             ) {
-                                                Text(text = "")
+                                                FeedbackComposables.nextButtonLambda(this)
                                             }
                                         }
 
@@ -242,7 +242,7 @@ import theme.BrightmileTheme
                                                 },
                                                 textStyle = BrightmileTheme.typography.body1.copy(),
                                                 placeholder = {
-                                                    Text(text = "")
+                                                    FeedbackComposables.surveyTextLambda()
                                                 },
                                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                                                 maxLines = 3,
@@ -268,9 +268,7 @@ import theme.BrightmileTheme
                                                 },
                                                 colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.accent)
                                             ) {
-                                                Text(
-                                                    text = ""
-                                                )
+                                                FeedbackComposables.closeButtonLambda(this)
                                             }
                                         }
 
@@ -287,9 +285,7 @@ import theme.BrightmileTheme
                                                 },
                                                 colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.accent)
                                             ) {
-                                                Text(
-                                                    text = ""
-                                                )
+                                                FeedbackComposables.positiveButtonLambda(this)
                                             }
                                             // This is the only button that calls
                                             // onDismissCallback.
@@ -302,9 +298,7 @@ import theme.BrightmileTheme
                                                 },
                                                 colors = ButtonDefaults.buttonColors(containerColor = BrightmileTheme.colors.onPrimary)
                                             ) {
-                                                Text(
-                                                    text = ""
-                                                )
+                                                FeedbackComposables.closeStyledLambda(this)
                                             }
 
                                         }
