@@ -45,6 +45,8 @@ public class WalkthroughTest {
         // as if alice had not seen the walkthroughs yet (and had no prize to show)
         FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/settings/android/walkthroughs").removeValue();
         FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/competitionsLastChanged").removeValue();
+        // and had answered this month's NPS survey (asked in a quarter's first month, after the welcome walkthrough)
+        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/lastPromptedNps").setValue(System.currentTimeMillis());
         AppStart.signedInAsAlice();
         AppStart.run(2000);
         Dialog welcome = ShadowDialog.getLatestDialog();
