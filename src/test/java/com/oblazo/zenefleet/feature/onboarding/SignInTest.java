@@ -26,7 +26,7 @@ public class SignInTest {
     private static final String SIGN_IN = "com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity";
 
     /** Types the e-mail, presses next (the account type is looked up), types the password and presses next. */
-    private static Activity signIn(String password) throws Exception {
+    public static Activity signIn(String password) throws Exception {
         Activity screen = AppStart.settle(AppStart.launch());
         assertEquals(SIGN_IN, screen.getClass().getName());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText("alice.morgan@northwind-logistics.example");
