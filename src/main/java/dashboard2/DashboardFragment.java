@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import ci.AnalyticsEvents;
@@ -87,6 +88,9 @@ public class DashboardFragment extends BaseJourneyFragment {
     private boolean loadPending = false;
     private boolean firstResume = true;
     private Profile profile;
+    // One instance, so each profile emission re-observes with it instead of adding another
+    // observer that shows the prize again.
+    private final Observer<Resource<PrizeData>> prizeObserver = this::onPrizeLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -278,7 +282,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         // whose data is null.
         viewModel2.loadDashboardData().observe(getViewLifecycleOwner(),  this::onDashboardDataLoaded);
         viewModel2.getScoresCardData().observe(getViewLifecycleOwner(), this::onScoresCardLoaded);
-        viewModel2.getPrizeData().observe(getViewLifecycleOwner(), this::onPrizeLoaded);
+        viewModel2.getPrizeData().observe(getViewLifecycleOwner(), prizeObserver);
         
         final PlatformCheck platformCheck = PlatformCheck.companion;
         // The NPS flag is only observed when the platform enables NPS.
