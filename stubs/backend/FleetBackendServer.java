@@ -48,6 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public final class FleetBackendServer {
@@ -562,6 +563,14 @@ public final class FleetBackendServer {
         record.addProperty("kind", kind);
         record.addProperty("contentType", c.header("Content-Type"));
         record.addProperty("bytes", c.body.length);
+        if ("application/gzip".equals(c.header("Content-Type"))) {
+            // the file as the server reads it
+            try (InputStream file = new GZIPInputStream(new java.io.ByteArrayInputStream(c.body))) {
+                record.addProperty("content", new String(file.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                return error(400, "upload/not-gzip", "The upload is not a gzip file");
+            }
+        }
         record.addProperty("receivedAt", System.currentTimeMillis());
         list(user, "uploads").add(record);
         return new Reply(201, "application/json", gson.toJson(result("ok", "Uploaded")).getBytes(StandardCharsets.UTF_8));

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.AppSession;
@@ -88,7 +89,28 @@ public class DriveRecordingTest {
         AppStart.run(2000);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DrivingFeedbackService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        service = Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
         return drives;
+    }
+
+    /** The service startDrive runs. */
+    private static ServiceController<DrivingFeedbackService> service;
+
+    /**
+     * The driver's session stops the drive; the app asks the running DrivingFeedbackService to stop driving,
+     * which the test hands to it (the system's part).
+     */
+    public static void stopDrive(DrivingSessionController drives) {
+        Application app = ApplicationProvider.getApplicationContext();
+        drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
+        Intent stop = null;
+        for (int i = 0; i < 10 && stop == null; i++) {
+            AppStart.run(1000);
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if ("com.oblazo.zenefleet.service.action.stop_driving".equals(next.getAction())) stop = next;
+            }
+        }
+        assertNotNull("the stopped drive did not stop the recording", stop);
+        service.withIntent(stop).startCommand(0, 2);
     }
 }

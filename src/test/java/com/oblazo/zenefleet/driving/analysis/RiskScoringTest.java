@@ -70,7 +70,7 @@ public class RiskScoringTest {
     }
 
     /** Play services' part: a fresh fix sent through the detection's location PendingIntent. */
-    private static void deliverFix() throws PendingIntent.CanceledException {
+    public static void deliverFix() throws PendingIntent.CanceledException {
         Location fix = new Location("fused");
         fix.setLatitude(51.45);
         fix.setLongitude(-0.97);

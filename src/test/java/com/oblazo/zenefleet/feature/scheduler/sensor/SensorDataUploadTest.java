@@ -62,12 +62,20 @@ public class SensorDataUploadTest {
 
     public static List<String> uploads() {
         List<String> uploaded = new ArrayList<>();
+        for (JsonObject upload : uploadsOf("dana.reyes@zenefleet.example")) {
+            uploaded.add(upload.get("kind").getAsString() + " " + upload.get("journeyId").getAsString());
+        }
+        return uploaded;
+    }
+
+    /** The files (journey and sensor logs) the user's phone has uploaded to the server. */
+    public static List<JsonObject> uploadsOf(String email) {
+        List<JsonObject> uploaded = new ArrayList<>();
         for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
             JsonObject record = user.getAsJsonObject();
-            if ("dana.reyes@zenefleet.example".equals(record.get("email").getAsString()) && record.has("uploads")) {
+            if (email.equals(record.get("email").getAsString()) && record.has("uploads")) {
                 for (JsonElement upload : record.getAsJsonArray("uploads")) {
-                    uploaded.add(upload.getAsJsonObject().get("kind").getAsString() + " "
-                            + upload.getAsJsonObject().get("journeyId").getAsString());
+                    uploaded.add(upload.getAsJsonObject());
                 }
             }
         }
