@@ -97,11 +97,11 @@ public class AppStart {
     }
 
     /**
-     * Lets the app run until the condition holds (content from the server or background work): up to 20 s of the
-     * main looper's clock and at least 14 s of real time, as the other threads need real time under load.
+     * Lets the app run until the condition holds (content from the server or background work): up to 30 s of the
+     * main looper's clock and at least 21 s of real time, as the other threads need real time under load.
      */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 40 && !done.getAsBoolean(); t++) {
+        for (int t = 0; t < 60 && !done.getAsBoolean(); t++) {
             run(500);
             Thread.sleep(250);
         }

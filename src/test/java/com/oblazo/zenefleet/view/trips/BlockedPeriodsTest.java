@@ -25,16 +25,24 @@ public class BlockedPeriodsTest {
     @Test
     public void daysListShowsTheServersDetectionAvoidancePeriod() throws Exception {
         View root = TripDetailsTest.mondayTrips();
-        RecyclerView list = (RecyclerView) TripDetailsTest.shown(root, R.id.recycler_view);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppStart.run(200);
-            texts.addAll(AppStart.visibleTexts(list));
-        }
+        // the period comes from the server apart from the trips
+        AppStart.runUntil(() -> listed(root).contains("02:00 AM - 05:30 AM"));
+        List<String> texts = listed(root);
         int period = texts.indexOf("02:00 AM - 05:30 AM");
         assertTrue(texts.toString(), period >= 0);
         assertTrue(texts.toString(), texts.subList(period, texts.size()).contains("Privacy mode"));
         assertTrue(texts.toString(), texts.subList(period, texts.size()).contains("Privacy mode was on, so trips were not recorded."));
+    }
+
+    /** The texts of the day's list, row by row. */
+    private static List<String> listed(View root) {
+        RecyclerView list = (RecyclerView) TripDetailsTest.shown(root, R.id.recycler_view);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppStart.run(200);
+            texts.addAll(AppStart.visibleTexts(list));
+        }
+        return texts;
     }
 }
