@@ -21,6 +21,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -565,7 +566,7 @@ public final class FleetBackendServer {
         record.addProperty("bytes", c.body.length);
         if ("application/gzip".equals(c.header("Content-Type"))) {
             // the file as the server reads it
-            try (InputStream file = new GZIPInputStream(new java.io.ByteArrayInputStream(c.body))) {
+            try (InputStream file = new GZIPInputStream(new ByteArrayInputStream(c.body))) {
                 record.addProperty("content", new String(file.readAllBytes(), StandardCharsets.UTF_8));
             } catch (IOException e) {
                 return error(400, "upload/not-gzip", "The upload is not a gzip file");
@@ -669,16 +670,9 @@ public final class FleetBackendServer {
                 || str(user, "ssoPassword") == null || !str(user, "ssoPassword").equals(str(body, "password"))) {
             return error(401, "auth/federated-invalid", "The identity provider refused these details");
         }
-        long now = System.currentTimeMillis() / 1000;
-        JsonObject claims = new JsonObject();
-        claims.addProperty("uid", str(user, "uid"));
-        claims.addProperty("iat", now);
-        claims.addProperty("exp", now + 3600);
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         JsonObject response = new JsonObject();
         response.addProperty("uid", str(user, "uid"));
-        response.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
-                + "." + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".");
+        response.addProperty("token", customToken(str(user, "uid")));
         JsonArray required = new JsonArray();
         for (String field : new String[]{"firstName", "lastName", "country", "locale"}) {
             required.add(field);
@@ -733,6 +727,18 @@ public final class FleetBackendServer {
         return ok(result("ok", "Password changed"));
     }
 
+    /** A custom token for that account: an unsigned JWT naming it in "uid", valid for an hour. */
+    private static String customToken(String uid) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("uid", uid);
+        claims.addProperty("iat", now);
+        claims.addProperty("exp", now + 3600);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+    }
+
     /** Answers a known GeoTab driver with a custom token (a JWT naming the account in "uid"). */
     private Reply geoTabAuth(Call c) {
         JsonObject body = c.body();
@@ -743,16 +749,8 @@ public final class FleetBackendServer {
             String username = str(geotab, "username");
             if (database != null && username != null && database.equalsIgnoreCase(str(body, "database"))
                     && username.equalsIgnoreCase(str(body, "username"))) {
-                long now = System.currentTimeMillis() / 1000;
-                JsonObject claims = new JsonObject();
-                claims.addProperty("uid", str(user, "uid"));
-                claims.addProperty("iat", now);
-                claims.addProperty("exp", now + 3600);
-                Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-                String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                        + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
                 JsonObject auth = new JsonObject();
-                auth.addProperty("token", token);
+                auth.addProperty("token", customToken(str(user, "uid")));
                 JsonObject response = new JsonObject();
                 response.add("auth", auth);
                 return ok(response);

@@ -159,6 +159,17 @@ public class AppStart {
 
     /** That user signed in and onboarded as alice is (signedInAsAlice), then the app started. */
     public static Activity signedInAs(String email, String password) throws Exception {
+        allowEverything();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
+        run(200);
+        Activity screen = settle(launch());
+        // onboarding opens the main screen once the server's parameters are in: under load they come later
+        runUntil(() -> !(screen instanceof OnBoardingActivity) || screen.isFinishing());
+        return screen instanceof OnBoardingActivity ? settle(screen) : screen;
+    }
+
+    /** The device as onboarding leaves it: every runtime permission allowed, exact alarms allowed, battery optimisation off. */
+    public static void allowEverything() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -167,12 +178,6 @@ public class AppStart {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.SCHEDULE_EXACT_ALARM);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
-        run(200);
-        Activity screen = settle(launch());
-        // onboarding opens the main screen once the server's parameters are in: under load they come later
-        runUntil(() -> !(screen instanceof OnBoardingActivity) || screen.isFinishing());
-        return screen instanceof OnBoardingActivity ? settle(screen) : screen;
     }
 
     /** The texts of the visible TextViews (buttons included) under a view, in layout order. */

@@ -14,19 +14,14 @@ import androidx.test.core.app.ApplicationProvider;
 import app.offline.OfflineLicenseManager;
 
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.feature.sync.MapUpdateTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Offline maps and engine licences (E12): at the first start of liam, whose fleet scores with the
@@ -49,17 +44,7 @@ public class MapInstallTest {
 
         // the platform's download service fetches the map the app asked for
         Context app = ApplicationProvider.getApplicationContext();
-        ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
-        DownloadManager.Request request = null;
-        for (long id = 0; id <= downloads.getRequestCount(); id++) {
-            request = downloads.getRequest(id) != null ? downloads.getRequest(id) : request;
-        }
-        ShadowDownloadManager.ShadowRequest download = shadowOf(request);
-        try (InputStream in = new URL(download.getUri().toString()).openStream();
-             OutputStream out = new FileOutputStream(new File(download.getDestination().getPath()))) {
-            in.transferTo(out);
-        }
-        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        MapUpdateTest.finishDownload(shadowOf(app.getSystemService(DownloadManager.class)));
         AppStart.runUntil(() -> AppStart.visibleTexts(root).contains("Fetching the licences…"));
         assertTrue(AppStart.visibleTexts(root).contains("Fetching the licences…"));
         // the licence client asks four times, a second apart

@@ -77,7 +77,7 @@ public class MapUpdateTest {
     }
 
     /** The platform's download service fetches the latest map the app asked for. */
-    private static void finishDownload(ShadowDownloadManager downloads) throws Exception {
+    public static void finishDownload(ShadowDownloadManager downloads) throws Exception {
         DownloadManager.Request request = null;
         for (long id = 0; id <= downloads.getRequestCount(); id++) {
             request = downloads.getRequest(id) != null ? downloads.getRequest(id) : request;
