@@ -2,9 +2,12 @@ package app.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Alice's profile tab: its rows and switches, and the FAQ page (personal details: ProfileDetailsTest; FAQ: ProfileFaqTest). */
+/** Alice's profile tab: its rows and switches, the terms (view only), and the FAQ page (personal details: ProfileDetailsTest; FAQ: ProfileFaqTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
@@ -32,7 +35,7 @@ public class ProfileTest {
     static final String ALICE = "users/nwAliceMorgan0001xQ7pL2mK9sT";
 
     @Test
-    public void profileTabShowsAliceAndSavesTheMeasurementUnits() throws Exception {
+    public void profileTabShowsAliceSavesTheMeasurementUnitsAndShowsTheTerms() throws Exception {
         ProfileSummaryFragment profile = profileTab();
         List<String> texts = AppStart.visibleTexts(profile.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Alice Morgan",
@@ -43,6 +46,17 @@ public class ProfileTest {
         AppStart.run(1000);
 
         assertEquals("METRIC", read(ALICE + "/settings/measurementSystem"));
+
+        // The terms row shows the fleet's terms to read only: no box to accept them again.
+        profile.binding.settingsRowSeventh.performClick();
+        Activity terms = AppStart.start(shadowOf(profile.getActivity()).getNextStartedActivity());
+        WebView page = terms.findViewById(R.id.terms_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/pages/terms"));
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(View.GONE, terms.findViewById(R.id.terms_checked).getVisibility());
+        assertTrue(AppStart.visibleTexts(terms.getWindow().getDecorView()).contains("Terms and conditions"));
     }
 
     static EditText field(View view, String text) {

@@ -75,13 +75,7 @@ public class OnboardingTest {
         // the page that lifts the battery optimisation.
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        ResolveInfo batteryPage = new ResolveInfo();
-        batteryPage.activityInfo = new ActivityInfo();
-        batteryPage.activityInfo.packageName = "com.android.settings";
-        batteryPage.activityInfo.name = "com.android.settings.RequestIgnoreBatteryOptimizations";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(
-                Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName())),
-                batteryPage);
+        offerBatteryPage();
 
         Activity onboarding = startSignedIn("alice.morgan@northwind-logistics.example", "Drive-Safe-2025");
         IntentForResult request = nextForResult(onboarding);
@@ -169,6 +163,18 @@ public class OnboardingTest {
         }
         AppStart.leaveAndReturn(activity, () -> shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null));
         return request.intent.getAction();
+    }
+
+    /** The system offers the page that lifts the app's battery optimisation, as phones do. */
+    public static void offerBatteryPage() {
+        Context app = ApplicationProvider.getApplicationContext();
+        ResolveInfo batteryPage = new ResolveInfo();
+        batteryPage.activityInfo = new ActivityInfo();
+        batteryPage.activityInfo.packageName = "com.android.settings";
+        batteryPage.activityInfo.name = "com.android.settings.RequestIgnoreBatteryOptimizations";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(
+                Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName())),
+                batteryPage);
     }
 
     private static String text(Activity activity, int id) {
