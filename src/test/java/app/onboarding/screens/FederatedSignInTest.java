@@ -1,6 +1,8 @@
 package app.onboarding.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A driver whose company signs in through its identity provider: the web login hands the app the
- * account, and the driver completes the fields the account lacks.
+ * account, and the driver completes the fields the account lacks; onboarding then opens on its get-started page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +100,13 @@ public class FederatedSignInTest {
         screen = AppStart.settle(screen);
 
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity", screen.getClass().getName());
+        // A new driver's onboarding opens on the get-started page; Start goes on to the e-mail confirmation.
+        Activity onboarding = screen;
+        AppStart.runUntil(() -> onboarding.findViewById(R.id.start_button) != null);
+        onboarding.findViewById(R.id.start_button).performClick();
+        AppStart.runUntil(() -> onboarding.findViewById(R.id.resend_email) != null);
+        assertNull(onboarding.findViewById(R.id.start_button));
+        assertNotNull(onboarding.findViewById(R.id.resend_email));
         for (JsonElement e : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             if (EMAIL.equals(user.get("email").getAsString())) {
