@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The first time on the dashboard the welcome walkthrough is shown; once done it is remembered on the user. */
+/** The first time on the dashboard the welcome walkthrough, then the tab's own, is shown; once done each is remembered on the user. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalkthroughTest {
@@ -67,6 +67,13 @@ public class WalkthroughTest {
         Dialog dashboard = ShadowDialog.getLatestDialog();
         assertTrue(dashboard.isShowing());
         assertTrue(MainScreenTest.composeTexts(dashboard.getWindow().getDecorView()).contains("Your driving score"));
+        // The dashboard tab's walkthrough, once closed (its last button), is remembered on the user too.
+        List<SemanticsNode> buttons = new ArrayList<>();
+        clickables(dashboard.getWindow().getDecorView(), buttons);
+        buttons.get(buttons.size() - 1).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        AppStart.run(500);
+        assertFalse(dashboard.isShowing());
+        assertEquals(true, walkthroughs().get("DASHBOARD"));
     }
 
     @SuppressWarnings("unchecked")
@@ -107,6 +114,27 @@ public class WalkthroughTest {
             }
         }
         return false;
+    }
+
+    /** The clickable Compose elements under the view, in tree order. */
+    private static void clickables(View view, List<SemanticsNode> found) {
+        if (view instanceof RootForTest) {
+            clickables(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickables(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static void clickables(SemanticsNode node, List<SemanticsNode> found) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
+            found.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            clickables(child, found);
+        }
     }
 
     private static boolean shows(SemanticsNode node, String text) {
