@@ -107,11 +107,6 @@ public class DiscreteScrollView extends RecyclerView {
         scrollStateChangeListeners.add((ScrollStateChangeListener<ViewHolder>) listener);
     }
 
-    @SuppressWarnings("unchecked")
-    public void removeScrollStateChangeListener(ScrollStateChangeListener<?> listener) {
-        scrollStateChangeListeners.remove((ScrollStateChangeListener<ViewHolder>) listener);
-    }
-
     @Override
     public void smoothScrollToPosition(int position) {
         if (position == getCurrentItem() && getScrollState() == SCROLL_STATE_IDLE) {

@@ -90,10 +90,6 @@ public class FirebaseAuth {
         });
     }
 
-    public void removeAuthStateListener(AuthStateListener listener) {
-        listeners.remove(listener);
-    }
-
     private void notifyListeners() {
         AuthStore.runOnMain(() -> {
             for (AuthStateListener l : listeners) {

@@ -29,10 +29,6 @@ public class GetTokenResult {
         return token;
     }
 
-    public Map<String, Object> getClaims() {
-        return claims;
-    }
-
     private long seconds(String claim) {
         Object value = claims.get(claim);
         return value instanceof Number ? ((Number) value).longValue() : 0L;

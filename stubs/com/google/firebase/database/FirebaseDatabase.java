@@ -9,9 +9,6 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     private final String url;
-    private boolean persistenceEnabled;
-    private Logger.Level logLevel = Logger.Level.INFO;
-    private boolean online = true;
 
     private FirebaseDatabase(String url) {
         this.url = url;
@@ -44,33 +41,14 @@ public class FirebaseDatabase {
         return new DatabaseReference(DatabaseStore.normalize(path));
     }
 
-    public synchronized void setPersistenceEnabled(boolean isEnabled) {
-        this.persistenceEnabled = isEnabled;
+    /** The data is in memory only, so there is nothing to persist, log or connect. */
+    public void setPersistenceEnabled(boolean isEnabled) {
     }
 
-    public synchronized boolean isPersistenceEnabled() {
-        return persistenceEnabled;
+    public void setLogLevel(Logger.Level logLevel) {
     }
 
-    public synchronized void setLogLevel(Logger.Level logLevel) {
-        this.logLevel = logLevel;
-    }
-
-    public synchronized Logger.Level getLogLevel() {
-        return logLevel;
-    }
-
-    /** Data is in memory, so going online only records the state. */
-    public synchronized void goOnline() {
-        online = true;
-    }
-
-    public synchronized void goOffline() {
-        online = false;
-    }
-
-    public synchronized boolean isOnline() {
-        return online;
+    public void goOnline() {
     }
 
     String getUrl() {

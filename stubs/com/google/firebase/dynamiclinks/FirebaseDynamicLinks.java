@@ -32,6 +32,6 @@ public class FirebaseDynamicLinks {
         if (link == null || link.isEmpty()) {
             return Tasks.forResult(null);
         }
-        return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(link), System.currentTimeMillis()));
+        return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(link)));
     }
 }

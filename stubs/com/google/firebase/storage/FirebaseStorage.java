@@ -1,5 +1,5 @@
 // Stand-in for Cloud Storage for Firebase (not served by the registry here): uploads are kept in
-// memory for the process, by path, with their bytes and metadata.
+// memory for the process, by path, with their bytes.
 package com.google.firebase.storage;
 
 import com.google.firebase.FirebaseApp;
@@ -14,7 +14,6 @@ public class FirebaseStorage {
     final String bucket;
     /** Finished objects: path -> bytes. */
     final Map<String, byte[]> objects = new HashMap<>();
-    final Map<String, StorageMetadata> metadata = new HashMap<>();
     /** Resumable sessions not yet finished: session id -> bytes received so far. */
     final Map<String, byte[]> sessions = new HashMap<>();
 

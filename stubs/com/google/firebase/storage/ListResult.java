@@ -1,27 +1,17 @@
 // Stand-in for Cloud Storage for Firebase (not served by the registry here): the objects and
-// folders directly under a reference, as StorageReference.listAll answers.
+// objects directly under a reference, as StorageReference.listAll answers.
 package com.google.firebase.storage;
 
 import java.util.List;
 
 public final class ListResult {
     private final List<StorageReference> items;
-    private final List<StorageReference> prefixes;
 
-    ListResult(List<StorageReference> items, List<StorageReference> prefixes) {
+    ListResult(List<StorageReference> items) {
         this.items = items;
-        this.prefixes = prefixes;
     }
 
     public List<StorageReference> getItems() {
         return items;
-    }
-
-    public List<StorageReference> getPrefixes() {
-        return prefixes;
-    }
-
-    public String getPageToken() {
-        return null;
     }
 }

@@ -40,17 +40,9 @@ public class StorageReference {
         return new StorageReference(storage, path.isEmpty() ? child : child.isEmpty() ? path : path + "/" + child);
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
     public String getName() {
         int slash = path.lastIndexOf('/');
         return slash < 0 ? path : path.substring(slash + 1);
-    }
-
-    public String getBucket() {
-        return storage.bucket;
     }
 
     public FirebaseStorage getStorage() {
@@ -66,29 +58,21 @@ public class StorageReference {
         return new UploadTask(this, uri, metadata, existingUploadUri).start();
     }
 
-    /** The stored objects and the folders directly under this reference. */
+    /** The stored objects directly under this reference. */
     public Task<ListResult> listAll() {
         List<StorageReference> items = new ArrayList<>();
-        TreeSet<String> folders = new TreeSet<>();
         String prefix = path.isEmpty() ? "" : path + "/";
         synchronized (storage) {
             for (String name : new TreeSet<>(storage.objects.keySet())) {
                 if (name.startsWith(prefix)) {
                     String rest = name.substring(prefix.length());
-                    int slash = rest.indexOf('/');
-                    if (slash < 0) {
+                    if (rest.indexOf('/') < 0) {
                         items.add(child(rest));
-                    } else {
-                        folders.add(rest.substring(0, slash));
                     }
                 }
             }
         }
-        List<StorageReference> prefixes = new ArrayList<>();
-        for (String folder : folders) {
-            prefixes.add(child(folder));
-        }
-        return Tasks.forResult(new ListResult(items, prefixes));
+        return Tasks.forResult(new ListResult(items));
     }
 
     String pathNoSlash() {

@@ -20,20 +20,17 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
     private final StorageReference reference;
     private final Uri source;
-    private final StorageMetadata requestedMetadata;
     private final Uri existingSession;
 
     public class TaskSnapshot {
         private final long bytesTransferred;
         private final long totalByteCount;
         private final Uri sessionUri;
-        private final StorageMetadata metadata;
 
-        TaskSnapshot(long bytesTransferred, long totalByteCount, Uri sessionUri, StorageMetadata metadata) {
+        TaskSnapshot(long bytesTransferred, long totalByteCount, Uri sessionUri) {
             this.bytesTransferred = bytesTransferred;
             this.totalByteCount = totalByteCount;
             this.sessionUri = sessionUri;
-            this.metadata = metadata;
         }
 
         public long getBytesTransferred() {
@@ -46,10 +43,6 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
         public Uri getUploadSessionUri() {
             return sessionUri;
-        }
-
-        public StorageMetadata getMetadata() {
-            return metadata;
         }
 
         public StorageReference getStorage() {
@@ -65,7 +58,6 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     UploadTask(StorageReference reference, Uri source, StorageMetadata metadata, Uri existingSession) {
         this.reference = reference;
         this.source = source;
-        this.requestedMetadata = metadata != null ? metadata : new StorageMetadata.Builder().build();
         this.existingSession = existingSession;
     }
 
@@ -123,7 +115,7 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
                     synchronized (storage) {
                         storage.sessions.put(sessionId, out.toByteArray());
                     }
-                    TaskSnapshot progress = new TaskSnapshot(done, total, sessionUri, null);
+                    TaskSnapshot progress = new TaskSnapshot(done, total, sessionUri);
                     onMain(() -> {
                         for (OnProgressListener<? super TaskSnapshot> l : progressListeners) {
                             l.onProgress(progress);
@@ -132,13 +124,11 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
                 }
             }
             byte[] bytes = out.toByteArray();
-            StorageMetadata stored = requestedMetadata.stored(reference.getPath(), bytes.length);
             synchronized (storage) {
                 storage.sessions.remove(sessionId);
                 storage.objects.put(reference.pathNoSlash(), bytes);
-                storage.metadata.put(reference.pathNoSlash(), stored);
             }
-            TaskSnapshot finalSnapshot = new TaskSnapshot(bytes.length, bytes.length, sessionUri, stored);
+            TaskSnapshot finalSnapshot = new TaskSnapshot(bytes.length, bytes.length, sessionUri);
             onMain(() -> completion.setResult(finalSnapshot));
         } catch (IOException | RuntimeException e) {
             StorageException error = new StorageException(

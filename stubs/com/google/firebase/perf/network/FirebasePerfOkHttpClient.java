@@ -13,20 +13,6 @@ public class FirebasePerfOkHttpClient {
     private FirebasePerfOkHttpClient() {
     }
 
-    public static Response execute(Call call) throws IOException {
-        long start = System.currentTimeMillis();
-        try {
-            Response response = call.execute();
-            NetworkRequestLog.record(call.request().url().toString(), call.request().method(), response.code(),
-                    System.currentTimeMillis() - start);
-            return response;
-        } catch (IOException e) {
-            NetworkRequestLog.record(call.request().url().toString(), call.request().method(), -1,
-                    System.currentTimeMillis() - start);
-            throw e;
-        }
-    }
-
     public static void enqueue(Call call, Callback callback) {
         long start = System.currentTimeMillis();
         call.enqueue(new Callback() {

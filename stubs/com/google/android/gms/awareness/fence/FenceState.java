@@ -11,26 +11,18 @@ public class FenceState {
 
     static final String EXTRA_FENCE_KEY = "com.google.android.gms.awareness.fence.FENCE_KEY";
     static final String EXTRA_CURRENT_STATE = "com.google.android.gms.awareness.fence.CURRENT_STATE";
-    static final String EXTRA_PREVIOUS_STATE = "com.google.android.gms.awareness.fence.PREVIOUS_STATE";
-    static final String EXTRA_LAST_UPDATE = "com.google.android.gms.awareness.fence.LAST_FENCE_UPDATE_TIME";
 
     private final String fenceKey;
     private final int currentState;
-    private final int previousState;
-    private final long lastFenceUpdateTimeMillis;
 
-    private FenceState(String fenceKey, int currentState, int previousState, long lastFenceUpdateTimeMillis) {
+    private FenceState(String fenceKey, int currentState) {
         this.fenceKey = fenceKey;
         this.currentState = currentState;
-        this.previousState = previousState;
-        this.lastFenceUpdateTimeMillis = lastFenceUpdateTimeMillis;
     }
 
     public static FenceState extract(Intent intent) {
         return new FenceState(intent.getStringExtra(EXTRA_FENCE_KEY),
-                intent.getIntExtra(EXTRA_CURRENT_STATE, UNKNOWN),
-                intent.getIntExtra(EXTRA_PREVIOUS_STATE, UNKNOWN),
-                intent.getLongExtra(EXTRA_LAST_UPDATE, 0L));
+                intent.getIntExtra(EXTRA_CURRENT_STATE, UNKNOWN));
     }
 
     public String getFenceKey() {
@@ -39,13 +31,5 @@ public class FenceState {
 
     public int getCurrentState() {
         return currentState;
-    }
-
-    public int getPreviousState() {
-        return previousState;
-    }
-
-    public long getLastFenceUpdateTimeMillis() {
-        return lastFenceUpdateTimeMillis;
     }
 }
