@@ -50,15 +50,8 @@ public class ChartAnimator {
         return mPhaseY;
     }
 
-    public void setPhaseY(float phase) {
-        mPhaseY = Math.max(0f, Math.min(1f, phase));
-    }
-
     public float getPhaseX() {
         return mPhaseX;
     }
 
-    public void setPhaseX(float phase) {
-        mPhaseX = Math.max(0f, Math.min(1f, phase));
-    }
 }

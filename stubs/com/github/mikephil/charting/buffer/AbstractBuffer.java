@@ -15,14 +15,6 @@ public abstract class AbstractBuffer<T> {
         buffer = new float[size];
     }
 
-    public void limitFrom(int from) {
-        mFrom = Math.max(from, 0);
-    }
-
-    public void limitTo(int to) {
-        mTo = Math.max(to, 0);
-    }
-
     public void reset() {
         index = 0;
     }

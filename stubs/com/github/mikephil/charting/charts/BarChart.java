@@ -57,26 +57,14 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
         return mData;
     }
 
-    public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
-    }
-
     @Override
     public boolean isDrawValueAboveBarEnabled() {
         return mDrawValueAboveBar;
     }
 
-    public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
-    }
-
     @Override
     public boolean isDrawBarShadowEnabled() {
         return mDrawBarShadow;
-    }
-
-    public void setHighlightFullBar(boolean enabled) {
-        mHighlightFullBarEnabled = enabled;
     }
 
     @Override

@@ -240,12 +240,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mViewPortHandler.setMaximumScaleX(xScale);
     }
 
-    /** Limits zooming out so that at most this x range is visible. */
-    public void setVisibleXRangeMaximum(float maxXRange) {
-        float xScale = mXAxis.mAxisRange / maxXRange;
-        mViewPortHandler.setMinimumScaleX(xScale);
-    }
-
     public void setVisibleYRangeMaximum(float maxYRange, AxisDependency axis) {
         float yScale = getAxisRange(axis) / maxYRange;
         mViewPortHandler.setMinimumScaleY(yScale);
@@ -304,20 +298,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mAxisRight;
     }
 
-    public XAxisRenderer getRendererXAxis() {
-        return mXAxisRenderer;
-    }
-
     public void setXAxisRenderer(XAxisRenderer xAxisRenderer) {
         mXAxisRenderer = xAxisRenderer;
-    }
-
-    public YAxisRenderer getRendererLeftYAxis() {
-        return mAxisRendererLeft;
-    }
-
-    public YAxisRenderer getRendererRightYAxis() {
-        return mAxisRendererRight;
     }
 
     @Override
@@ -349,16 +331,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mMaxVisibleCount;
     }
 
-    public void setMaxVisibleValueCount(int count) {
-        this.mMaxVisibleCount = count;
-    }
-
     public void setGridBackgroundColor(int color) {
         mGridBackgroundPaint.setColor(color);
-    }
-
-    public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {
@@ -367,15 +341,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setMinOffset(float minOffset) {
         mMinOffset = minOffset;
-    }
-
-    public void setClipValuesToContent(boolean enabled) {
-        mClipValuesToContent = enabled;
-    }
-
-    public void setDragEnabled(boolean enabled) {
-        this.mDragXEnabled = enabled;
-        this.mDragYEnabled = enabled;
     }
 
     public void setDragXEnabled(boolean enabled) {
@@ -399,35 +364,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         this.mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         mDoubleTapToZoomEnabled = enabled;
-    }
-
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
-    }
-
     public void setHighlightPerDragEnabled(boolean enabled) {
         mHighlightPerDragEnabled = enabled;
     }
 
-    public boolean isHighlightPerDragEnabled() {
-        return mHighlightPerDragEnabled;
-    }
 }

@@ -147,10 +147,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
     }
@@ -203,20 +199,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mDescription;
     }
 
-    public Legend getLegend() {
-        return mLegend;
-    }
-
     public void setDescription(Description desc) {
         this.mDescription = desc;
     }
 
     public ViewPortHandler getViewPortHandler() {
         return mViewPortHandler;
-    }
-
-    public DataRenderer getRenderer() {
-        return mRenderer;
     }
 
     /** Replaces the data renderer; null is ignored. */
@@ -253,20 +241,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         this.mTouchEnabled = enabled;
     }
 
-    public boolean isHighlightPerTapEnabled() {
-        return mHighLightPerTapEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighLightPerTapEnabled = enabled;
     }
 
     public void setMarker(IMarker marker) {
         mMarker = marker;
-    }
-
-    public IMarker getMarker() {
-        return mMarker;
     }
 
     public void setDrawMarkers(boolean enabled) {

@@ -59,16 +59,8 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawLabels;
     }
 
-    public void setGridColor(int color) {
-        mGridColor = color;
-    }
-
     public int getGridColor() {
         return mGridColor;
-    }
-
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
     }
 
     public int getAxisLineColor() {
@@ -91,11 +83,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isForceLabelsEnabled() {
         return mForceLabels;
-    }
-
-    public void setGranularity(float granularity) {
-        mGranularity = granularity;
-        mGranularityEnabled = true;
     }
 
     public float getGranularity() {
@@ -141,20 +128,12 @@ public abstract class AxisBase extends ComponentBase {
         return longest;
     }
 
-    public void setCenterAxisLabels(boolean enabled) {
-        mCenterAxisLabels = enabled;
-    }
-
     public boolean isCenterAxisLabelsEnabled() {
         return mCenterAxisLabels && mEntryCount > 0;
     }
 
     public boolean isGranularityEnabled() {
         return mGranularityEnabled;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
     }
 
     public void setSpaceMin(float spaceMin) {
@@ -165,28 +144,8 @@ public abstract class AxisBase extends ComponentBase {
         mSpaceMax = spaceMax;
     }
 
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
     public void addLimitLine(LimitLine l) {
         mLimitLines.add(l);
-    }
-
-    public void removeAllLimitLines() {
-        mLimitLines.clear();
     }
 
     public List<LimitLine> getLimitLines() {

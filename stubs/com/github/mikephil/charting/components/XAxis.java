@@ -46,8 +46,4 @@ public class XAxis extends AxisBase {
         return mAvoidFirstLastClipping;
     }
 
-    /** Label text size in pixels. */
-    public float getTextSizePx() {
-        return Utils.convertDpToPixel(mTextSize);
-    }
 }

@@ -63,20 +63,8 @@ public class YAxis extends AxisBase {
         return mSpacePercentTop;
     }
 
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
     public float getSpaceBottom() {
         return mSpacePercentBottom;
-    }
-
-    public void setMinWidth(float minWidth) {
-        mMinWidth = minWidth;
-    }
-
-    public void setMaxWidth(float maxWidth) {
-        mMaxWidth = maxWidth;
     }
 
     /** Width the labels take beside the content, in pixels. */
@@ -87,12 +75,6 @@ public class YAxis extends AxisBase {
         float minWidth = Utils.convertDpToPixel(mMinWidth);
         float maxWidth = mMaxWidth == Float.POSITIVE_INFINITY ? mMaxWidth : Utils.convertDpToPixel(mMaxWidth);
         return Math.max(minWidth, Math.min(width, maxWidth > 0.0 ? maxWidth : width));
-    }
-
-    public float getRequiredHeightSpace(Paint p) {
-        p.setTextSize(Utils.convertDpToPixel(mTextSize));
-        String label = getLongestLabel();
-        return (float) Utils.calcTextHeight(p, label) + Utils.convertDpToPixel(getYOffset()) * 2f;
     }
 
     /** Whether the labels need room outside the content. */

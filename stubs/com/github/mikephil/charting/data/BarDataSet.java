@@ -43,17 +43,9 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         return mStackSize;
     }
 
-    public void setBarShadowColor(int color) {
-        mBarShadowColor = color;
-    }
-
     @Override
     public int getBarShadowColor() {
         return mBarShadowColor;
-    }
-
-    public void setBarBorderWidth(float width) {
-        mBarBorderWidth = width;
     }
 
     @Override
@@ -61,17 +53,9 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         return mBarBorderWidth;
     }
 
-    public void setBarBorderColor(int color) {
-        mBarBorderColor = color;
-    }
-
     @Override
     public int getBarBorderColor() {
         return mBarBorderColor;
-    }
-
-    public void setHighLightAlpha(int alpha) {
-        mHighLightAlpha = alpha;
     }
 
     @Override

@@ -58,7 +58,4 @@ public class BarEntry extends Entry {
         return mNegativeSum;
     }
 
-    public float getPositiveSum() {
-        return mPositiveSum;
-    }
 }

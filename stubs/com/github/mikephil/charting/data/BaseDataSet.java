@@ -89,14 +89,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(color);
     }
 
-    public void setGradientColor(int startColor, int endColor) {
-        mGradientColor = new GradientColor(startColor, endColor);
-    }
-
-    public void setGradientColors(List<GradientColor> gradientColors) {
-        this.mGradientColors = gradientColors;
-    }
-
     @Override
     public void setLabel(String label) {
         mLabel = label;
@@ -142,10 +134,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     public void setValueTextColor(int color) {
         mValueColors.clear();
         mValueColors.add(color);
-    }
-
-    public void setValueTextColors(List<Integer> colors) {
-        mValueColors = colors;
     }
 
     @Override
@@ -201,11 +189,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public MPPointF getIconsOffset() {
         return mIconsOffset;
-    }
-
-    public void setIconsOffset(MPPointF offsetDp) {
-        mIconsOffset.x = offsetDp.x;
-        mIconsOffset.y = offsetDp.y;
     }
 
     public void setVisible(boolean visible) {

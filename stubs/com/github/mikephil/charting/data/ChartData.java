@@ -128,14 +128,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
-    public boolean removeDataSet(T d) {
-        boolean removed = d != null && mDataSets.remove(d);
-        if (removed) {
-            calcMinMax();
-        }
-        return removed;
-    }
-
     public Entry getEntryForHighlight(Highlight highlight) {
         if (highlight.getDataSetIndex() >= mDataSets.size()) {
             return null;

@@ -81,14 +81,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
         calcMinMax();
     }
 
-    public boolean addEntry(T e) {
-        if (e == null) {
-            return false;
-        }
-        calcMinMax(e);
-        return mValues.add(e);
-    }
-
     @Override
     public T getEntryForIndex(int index) {
         return mValues.get(index);

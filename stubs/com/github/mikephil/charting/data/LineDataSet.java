@@ -54,10 +54,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mMode = mode;
     }
 
-    public void setCubicIntensity(float intensity) {
-        mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
-    }
-
     @Override
     public float getCubicIntensity() {
         return mCubicIntensity;
@@ -91,17 +87,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mFillColor;
     }
 
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
-    }
-
     @Override
     public int getFillAlpha() {
         return mFillAlpha;
-    }
-
-    public void setFillDrawable(Drawable drawable) {
-        mFillDrawable = drawable;
     }
 
     @Override
@@ -118,21 +106,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawCircles;
     }
 
-    public void setCircleRadius(float radius) {
-        if (radius >= 1f) {
-            mCircleRadius = Utils.convertDpToPixel(radius);
-        }
-    }
-
     @Override
     public float getCircleRadius() {
         return mCircleRadius;
-    }
-
-    public void setCircleHoleRadius(float holeRadius) {
-        if (holeRadius >= 0.5f) {
-            mCircleHoleRadius = Utils.convertDpToPixel(holeRadius);
-        }
     }
 
     @Override
@@ -159,21 +135,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawCircleHole;
     }
 
-    public void setCircleHoleColor(int color) {
-        mCircleHoleColor = color;
-    }
-
     @Override
     public int getCircleHoleColor() {
         return mCircleHoleColor;
-    }
-
-    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableDashedLine() {
-        mDashPathEffect = null;
     }
 
     @Override
@@ -183,14 +147,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setDrawHighlightIndicators(boolean enabled) {
         mDrawVerticalHighlightIndicator = enabled;
-        mDrawHorizontalHighlightIndicator = enabled;
-    }
-
-    public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        mDrawVerticalHighlightIndicator = enabled;
-    }
-
-    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         mDrawHorizontalHighlightIndicator = enabled;
     }
 

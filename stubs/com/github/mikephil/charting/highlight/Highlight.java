@@ -42,28 +42,8 @@ public class Highlight {
         return mY;
     }
 
-    public float getXPx() {
-        return mXPx;
-    }
-
-    public float getYPx() {
-        return mYPx;
-    }
-
-    public int getDataIndex() {
-        return mDataIndex;
-    }
-
-    public void setDataIndex(int mDataIndex) {
-        this.mDataIndex = mDataIndex;
-    }
-
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public int getStackIndex() {
-        return mStackIndex;
     }
 
     public boolean isStacked() {
@@ -85,11 +65,6 @@ public class Highlight {
 
     public float getDrawY() {
         return mDrawY;
-    }
-
-    public boolean equalTo(Highlight h) {
-        return h != null && this.mDataSetIndex == h.mDataSetIndex && this.mX == h.mX
-                && this.mStackIndex == h.mStackIndex && this.mDataIndex == h.mDataIndex;
     }
 
     @Override

@@ -81,11 +81,4 @@ public class Transformer {
         return MPPointD.getInstance(pts[0], pts[1]);
     }
 
-    public Matrix getValueMatrix() {
-        return mMatrixValueToPx;
-    }
-
-    public Matrix getOffsetMatrix() {
-        return mMatrixOffset;
-    }
 }

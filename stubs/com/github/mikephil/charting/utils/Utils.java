@@ -102,12 +102,4 @@ public abstract class Utils {
         return shifted / magnitude;
     }
 
-    /** Decimal digits needed to show values with this step. */
-    public static int getDecimals(float number) {
-        float i = roundToNextSignificant(number);
-        if (Float.isInfinite(i) || i == 0f) {
-            return 0;
-        }
-        return (int) Math.ceil(-Math.log10(i)) + 2;
-    }
 }

@@ -79,10 +79,6 @@ public class ViewPortHandler {
         return mContentRect;
     }
 
-    public MPPointF getContentCenter() {
-        return MPPointF.getInstance(mContentRect.centerX(), mContentRect.centerY());
-    }
-
     public float getChartHeight() {
         return mChartHeight;
     }
@@ -135,11 +131,6 @@ public class ViewPortHandler {
         matrixBuffer[Matrix.MTRANS_Y] = newTransY;
         matrixBuffer[Matrix.MSCALE_Y] = scaleY;
         matrix.setValues(matrixBuffer);
-    }
-
-    public void setMinimumScaleX(float xScale) {
-        mMinScaleX = Float.isNaN(xScale) ? 1f : Math.max(1f, xScale);
-        limitTransAndScale(mMatrixTouch, mContentRect);
     }
 
     public void setMaximumScaleX(float xScale) {
