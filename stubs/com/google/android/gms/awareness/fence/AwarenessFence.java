@@ -1,23 +1,14 @@
 // Stand-in for Google Play Services Awareness (not served by the registry here): a fence condition,
-// kept as a small tree (AND/OR/NOT of activity and location conditions). Nothing evaluates it here.
+// kept as a small tree (AND of activity and location conditions). Nothing evaluates it here.
 package com.google.android.gms.awareness.fence;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public abstract class AwarenessFence {
 
     public static AwarenessFence and(AwarenessFence... fences) {
         return new Combined("AND", Arrays.asList(fences));
-    }
-
-    public static AwarenessFence or(AwarenessFence... fences) {
-        return new Combined("OR", Arrays.asList(fences));
-    }
-
-    public static AwarenessFence not(AwarenessFence fence) {
-        return new Combined("NOT", Collections.singletonList(fence));
     }
 
     static final class Combined extends AwarenessFence {

@@ -33,12 +33,4 @@ public final class LocationFence {
     public static AwarenessFence in(double latitude, double longitude, double radius, long dwellTimeMillis) {
         return new Circle("in", latitude, longitude, radius, dwellTimeMillis);
     }
-
-    public static AwarenessFence entering(double latitude, double longitude, double radius) {
-        return new Circle("entering", latitude, longitude, radius, 0L);
-    }
-
-    public static AwarenessFence exiting(double latitude, double longitude, double radius) {
-        return new Circle("exiting", latitude, longitude, radius, 0L);
-    }
 }
