@@ -31,11 +31,11 @@ public class DashboardTest {
     public void theDashboardShowsAlicesWeeklyScores() throws Exception {
         Activity screen = AppStart.signedInAsAlice();
         View root = screen.getWindow().getDecorView();
-        AppStart.runUntil(() -> MainScreenTest.composeTexts(root).contains("Score over time") && find(root) != null);
+        AppStart.runUntil(() -> MainScreenTest.composeTexts(root).contains("Score over time") && find(root, SingleScoreChartView.class) != null);
         assertTrue(MainScreenTest.composeTexts(root).contains("Score over time"));
 
         // the bars drawn with their labels: the finished weeks of the feed (the current week is not charted)
-        SingleScoreChartView chart = find(root);
+        SingleScoreChartView chart = find(root, SingleScoreChartView.class);
         assertNotNull(chart);
         IBarDataSet bars = chart.getData().getDataSetByIndex(0);
         List<String> labels = new ArrayList<>();
@@ -45,13 +45,14 @@ public class DashboardTest {
         assertEquals(Arrays.asList("82", "85"), labels);
     }
 
-    private static SingleScoreChartView find(View view) {
-        if (view instanceof SingleScoreChartView) {
-            return (SingleScoreChartView) view;
+    /** The first view of that class under view. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SingleScoreChartView found = find(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -41,7 +41,7 @@ public class ScoreHelpTest {
     }
 
     /** Clicks the first clickable Compose node that shows only an image without a label (the header's help icon). */
-    private static boolean tapHelpIcon(View view) {
+    public static boolean tapHelpIcon(View view) {
         if (view instanceof RootForTest) {
             SemanticsNode icon = find(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
             if (icon != null) {
