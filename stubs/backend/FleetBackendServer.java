@@ -1,8 +1,7 @@
 // Stand-in for the app's REST backend, which is not reachable here: the REST API behind ApiClient
 // (api.fleetapp.example, interface api.FleetApi), the journeys host of ApiTripLoader, the journey-log
-// and sensor-log upload hosts of DrivingSyncHandler and SensorDataScheduler, the Valtario licence
-// server of LicenseDownloader, and the Realtime Database REST read of OtpRepository. A small HTTP
-// server on 127.0.0.1 that loads its fleet (users,
+// and sensor-log upload hosts of DrivingSyncHandler and SensorDataScheduler, and the Valtario licence
+// server of LicenseDownloader. A small HTTP server on 127.0.0.1 that loads its fleet (users,
 // parameters, scores, trips, trophies, leaderboards, notifications, mileage, odometer readings, page
 // URLs ...) from a JSON file, answers each endpoint from it, and keeps what the app posts so that
 // later calls see it. The app is pointed at it by the system property app.api2.BackendUrl.PROPERTY.
@@ -336,9 +335,6 @@ public final class FleetBackendServer {
         route("POST", "v1/journey/{journeyId}/sensor-logs", c -> upload(c, "sensor-logs"));
         // Valtario licence server (LicenseDownloader): always refused.
         route("GET", "api/ValtarioLicence", c -> error(403, "licence/refused", "No licence is issued for this device"));
-        // Realtime Database REST read (OtpRepository): the user's one-time-password flag as the database holds it.
-        route("GET", "users/{userId}/otp.json", c -> ok(gson.toJsonTree(FirebaseDatabase.getInstance()
-                .getReference("users/" + str(c.user(), "uid") + "/otp").get().getResult().getValue())));
         // Files (trophy images ...) the data holds in base64, and pages the URLs above point at.
         route("GET", "files/{name}", c -> {
             String name = c.path("name");
@@ -726,7 +722,7 @@ public final class FleetBackendServer {
             return error(400, "auth/password-mismatch", "The new passwords do not match");
         }
         user.addProperty("password", next);
-        FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid") + "/otp").setValue(false);
+        user.addProperty("mustChangePassword", false);
         FirebaseAuth.putAccount(str(user, "uid"), str(user, "email"), next, displayName(user));
         return ok(result("ok", "Password changed"));
     }
@@ -866,12 +862,12 @@ public final class FleetBackendServer {
         }
 
         /**
-         * The signed-in caller, from the Firebase ID token in Authorization (or ?auth=); it must be the user
+         * The signed-in caller, from the Firebase ID token in Authorization; it must be the user
          * the path names. A caller with a valid token but no data yet (just signed up) gets an
          * empty record.
          */
         JsonObject user() {
-            String token = header("Authorization") != null ? header("Authorization") : query("auth"); // REST: ?auth=
+            String token = header("Authorization");
             if (token == null || token.isEmpty()) {
                 throw new HttpError(401, "auth/no-token", "Authorization is required");
             }

@@ -33,7 +33,7 @@ public class OtpRepository {
         OkHttpClient noCacheClient =
                 NetworkUtils.createNoCacheClient(ZeneFleetApplication.getInstance());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(app.api2.BackendUrl.resolve(baseUrl))
+                .baseUrl(baseUrl)
                 .client(noCacheClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
