@@ -328,6 +328,13 @@ public final class FleetBackendServer {
             return ok(result("ok", "Verification e-mail sent"));
         });
         route("POST", "v1/auth/geotab-validate-auth", this::geoTabAuth);
+        // Realtime Database REST reads (OtpRepository; the app's Firebase database URL is this server): the
+        // caller's own users/{uid}/otp, true while the account holds a one-time password that must be changed.
+        route("GET", "users/{userId}/otp.json", c -> {
+            c.user();
+            JsonElement otp = obj(obj(obj(data, "realtimeDatabase"), "users"), c.path("userId")).get("otp");
+            return ok(otp == null ? JsonNull.INSTANCE : otp);
+        });
         // Journeys host (ApiTripLoader)
         route("GET", "v1/user/{userId}/journeys", this::journeys);
         // Upload hosts (DrivingSyncHandler, SensorDataScheduler)
@@ -723,6 +730,12 @@ public final class FleetBackendServer {
         }
         user.addProperty("password", next);
         user.addProperty("mustChangePassword", false);
+        // the one-time password is gone: the database's otp flag is cleared
+        JsonObject rtdbUser = obj(obj(obj(data, "realtimeDatabase"), "users"), str(user, "uid"));
+        if (rtdbUser.has("otp")) {
+            rtdbUser.addProperty("otp", false);
+            FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid") + "/otp").setValue(false);
+        }
         FirebaseAuth.putAccount(str(user, "uid"), str(user, "email"), next, displayName(user));
         return ok(result("ok", "Password changed"));
     }
@@ -862,12 +875,12 @@ public final class FleetBackendServer {
         }
 
         /**
-         * The signed-in caller, from the Firebase ID token in Authorization; it must be the user
+         * The signed-in caller, from the Firebase ID token in Authorization (or, for the database's REST reads, in the auth query); it must be the user
          * the path names. A caller with a valid token but no data yet (just signed up) gets an
          * empty record.
          */
         JsonObject user() {
-            String token = header("Authorization");
+            String token = header("Authorization") != null ? header("Authorization") : query("auth");
             if (token == null || token.isEmpty()) {
                 throw new HttpError(401, "auth/no-token", "Authorization is required");
             }

@@ -14,6 +14,8 @@ import android.os.Environment;
 import app.api2.BackendUrl;
 import backend.FleetBackendServer;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
@@ -88,6 +90,11 @@ public class HostedApplication extends ZeneFleetApplication {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
+            }
+            // The Firebase project's Realtime Database answers its REST reads at the backend stand-in.
+            if (FirebaseApp.getApps(this).isEmpty()) {
+                FirebaseApp.initializeApp(this, new FirebaseOptions.Builder(FirebaseOptions.fromResource(this))
+                        .setDatabaseUrl(backend.getBaseUrl()).build());
             }
             if (info.providers != null) {
                 for (ProviderInfo provider : info.providers) {

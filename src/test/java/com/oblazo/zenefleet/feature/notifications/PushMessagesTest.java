@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** FCM hands alice's app a new token and each data message type the app knows; each does what it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,13 @@ public class PushMessagesTest {
 
         push("log_out");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        // the main screen tells her she has been signed out; OK takes her to the sign-in screen
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertTrue(told.isShowing());
+        assertTrue(AppStart.visibleTexts(told.getWindow().getDecorView()).contains("You have been signed out. Please sign in again."));
+        told.findViewById(android.R.id.button1).performClick();
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity",
+                AppStart.settle(screen).getClass().getName());
     }
 
     /** A data message of that type arrives, as FCM delivers it to the app's messaging service. */

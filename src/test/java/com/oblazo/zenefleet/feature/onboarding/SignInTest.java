@@ -25,11 +25,16 @@ import org.robolectric.annotation.GraphicsMode;
 public class SignInTest {
     private static final String SIGN_IN = "com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity";
 
-    /** Types the e-mail, presses next (the account type is looked up), types the password and presses next. */
+    /** Alice signs in with that password (signIn with her e-mail). */
     public static Activity signIn(String password) throws Exception {
+        return signIn("alice.morgan@northwind-logistics.example", password);
+    }
+
+    /** Types the e-mail or username, presses next (the account type is looked up), types the password and presses next. */
+    public static Activity signIn(String login, String password) throws Exception {
         Activity screen = AppStart.settle(AppStart.launch());
         assertEquals(SIGN_IN, screen.getClass().getName());
-        ((EditText) screen.findViewById(R.id.email_address_edit)).setText("alice.morgan@northwind-logistics.example");
+        ((EditText) screen.findViewById(R.id.email_address_edit)).setText(login);
         screen.findViewById(R.id.floating_action_button).performClick();
         AppStart.runUntil(() -> screen.findViewById(R.id.password_group).getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.password_edit)).setText(password);
