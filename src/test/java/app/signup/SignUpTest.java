@@ -32,11 +32,26 @@ public class SignUpTest {
 
     @Test
     public void aNewDriverSignsUpWithAnActivationCode() throws Exception {
+        signUp(EMAIL);
+        AppStart.runUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+
+        JsonObject user = backendUser(EMAIL);
+        assertNotNull("no account was created", user);
+        assertEquals("Jordan", user.get("firstName").getAsString());
+        assertEquals("JL26", user.get("activationCode").getAsString());
+        assertEquals(EMAIL, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+    }
+
+    /**
+     * From the start screen's "Sign up" tab: the e-mail, a wrong activation code (refused), JL26, Jordan Lee,
+     * Northwind Logistics, the password; returns the screen once the request is sent.
+     */
+    public static Activity signUp(String email) throws Exception {
         Activity screen = AppStart.settle(AppStart.launch());
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         AppStart.run(1000);
         View step = screen.findViewById(R.id.top_view);
-        type(step, R.id.email_address_edit, EMAIL);
+        type(step, R.id.email_address_edit, email);
         next(screen);
         // each step's answer comes from the server
         AppStart.runUntil(() -> screen.findViewById(R.id.activation_code_edit).getVisibility() == View.VISIBLE);
@@ -64,14 +79,7 @@ public class SignUpTest {
         type(step, R.id.password_edit, "Road-Ready-2026");
         type(step, R.id.confirm_password_edit, "Road-Ready-2026");
         next(screen);
-        AppStart.settle(screen);
-        AppStart.runUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-
-        JsonObject user = backendUser(EMAIL);
-        assertNotNull("no account was created", user);
-        assertEquals("Jordan", user.get("firstName").getAsString());
-        assertEquals("JL26", user.get("activationCode").getAsString());
-        assertEquals(EMAIL, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        return AppStart.settle(screen);
     }
 
     private static void type(View root, int id, String text) {
