@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -47,6 +48,9 @@ public class GeoTabLinkTest {
         assertEquals("nwBobHughes00002hR5tY8wC3nJ6", FirebaseAuth.getInstance().getCurrentUser().getUid());
         // signed in, the onboarding goes on to the hardware login's permission screen
         assertEquals("com.oblazo.zenefleet.feature.permissions.activities.PermissionActivity", screen.getClass().getName());
+        // whose button hands the driver over to the GeoTab Drive app
+        screen.findViewById(R.id.action_button).performClick();
+        assertEquals("geotabdrive://", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
