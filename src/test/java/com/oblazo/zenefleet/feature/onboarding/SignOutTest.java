@@ -1,9 +1,12 @@
 package com.oblazo.zenefleet.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.job.JobScheduler;
 import android.content.Context;
 
 
@@ -29,6 +32,8 @@ public class SignOutTest {
         // as a driver would, she signs out once the dashboard has its prize state from the server
         AppStart.runUntil(() -> screen.getSharedPreferences("prize.prefs", Context.MODE_PRIVATE).getAll().size() > 0);
 
+        JobScheduler jobs = screen.getSystemService(JobScheduler.class);
+        assertFalse(jobs.getAllPendingJobs().isEmpty());
         ((BottomNavigationView) screen.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.item_profile);
         AppStart.run(1000);
         screen.findViewById(R.id.signout).performClick();
@@ -37,5 +42,7 @@ public class SignOutTest {
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity",
                 signIn.getClass().getName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        // the background work of her session stops with it
+        assertTrue(jobs.getAllPendingJobs().toString(), jobs.getAllPendingJobs().isEmpty());
     }
 }
