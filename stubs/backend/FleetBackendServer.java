@@ -330,11 +330,8 @@ public final class FleetBackendServer {
         route("POST", "v1/auth/geotab-validate-auth", this::geoTabAuth);
         // Realtime Database REST reads (OtpRepository; the app's Firebase database URL is this server): the
         // caller's own users/{uid}/otp, true while the account holds a one-time password that must be changed.
-        route("GET", "users/{userId}/otp.json", c -> {
-            c.user();
-            JsonElement otp = obj(obj(obj(data, "realtimeDatabase"), "users"), c.path("userId")).get("otp");
-            return ok(otp == null ? JsonNull.INSTANCE : otp);
-        });
+        route("GET", "users/{userId}/otp.json", c -> ok(gson.toJsonTree(FirebaseDatabase.getInstance()
+                .getReference("users/" + str(c.user(), "uid") + "/otp").get().getResult().getValue())));
         // Journeys host (ApiTripLoader)
         route("GET", "v1/user/{userId}/journeys", this::journeys);
         // Upload hosts (DrivingSyncHandler, SensorDataScheduler)
@@ -662,6 +659,16 @@ public final class FleetBackendServer {
         }
         users().add(user);
         FirebaseAuth.putAccount(str(user, "uid"), email, password, displayName(user));
+        // as the real backend does, the new user's properties in the fleet the code belongs to
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("userId", str(user, "uid"));
+        properties.put("fleetId", str(obj(data, "fleet"), "id"));
+        properties.put("variant", str(obj(obj(data, "fleet"), "parameters"), "variant"));
+        properties.put("appType", "software");
+        for (String field : new String[]{"email", "firstName", "lastName", "country", "locale"}) {
+            properties.put(field, toValue(user.get(field)));
+        }
+        FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid")).setValue(properties);
         return ok(result("ok", "Account created"));
     }
 
@@ -731,11 +738,7 @@ public final class FleetBackendServer {
         user.addProperty("password", next);
         user.addProperty("mustChangePassword", false);
         // the one-time password is gone: the database's otp flag is cleared
-        JsonObject rtdbUser = obj(obj(obj(data, "realtimeDatabase"), "users"), str(user, "uid"));
-        if (rtdbUser.has("otp")) {
-            rtdbUser.addProperty("otp", false);
-            FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid") + "/otp").setValue(false);
-        }
+        FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid") + "/otp").setValue(false);
         FirebaseAuth.putAccount(str(user, "uid"), str(user, "email"), next, displayName(user));
         return ok(result("ok", "Password changed"));
     }

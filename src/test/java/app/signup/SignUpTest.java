@@ -32,8 +32,11 @@ public class SignUpTest {
 
     @Test
     public void aNewDriverSignsUpWithAnActivationCode() throws Exception {
-        signUp(EMAIL);
-        AppStart.runUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        Activity screen = signUp(EMAIL);
+        // the new account is signed in and its onboarding opens
+        AppStart.runUntil(() -> screen.isFinishing());
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity",
+                AppStart.settle(screen).getClass().getName());
 
         JsonObject user = backendUser(EMAIL);
         assertNotNull("no account was created", user);
