@@ -1,26 +1,68 @@
 package com.oblazo.zenefleet.view.trips;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.MainScreenTest;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Alice's journeys: the Trips tab lists the trips the backend holds for the chosen day of this week. */
+/**
+ * Alice's journeys: the Trips tab lists the trips the backend holds for the chosen day of this week, with a trip the
+ * server flagged as missed, shows the day's total on its day button, and its menu opens the trip help.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JourneysTest {
 
     @Test
     public void tripsTabListsTheDaysTripsFromTheBackend() throws Exception {
-        // this week's Monday (the data's Monday trips, served as of this week)
-        List<String> texts = AppStart.visibleTexts(TripDetailsTest.mondayTrips());
+        // a trip the server flagged as missed early this Monday, not yet accepted or rejected
+        Calendar monday = Calendar.getInstance();
+        monday.setFirstDayOfWeek(Calendar.MONDAY);
+        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        monday.set(Calendar.HOUR_OF_DAY, 1);
+        monday.set(Calendar.MINUTE, 0);
+        long start = monday.getTimeInMillis();
+        FirebaseDatabase.getInstance().getReference("driving_sessions/-NwTrip0009AliceMissed").setValue(Map.of(
+                "user_id", "nwAliceMorgan0001xQ7pL2mK9sT", "start_timestamp", start, "stop_timestamp", start + 1_800_000,
+                "type", "BUSINESS", "mode", "DRIVER", "missedTrip", Map.of("created", start, "accepted", 0, "rejected", 0),
+                "event_summary", Map.of("startAddress", "Heathrow Cargo Centre, Hounslow TW6", "endAddress", "Slough Trading Estate, Slough SL1")));
+
+        View root = TripDetailsTest.mondayTrips();
+        List<String> texts = AppStart.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));
         assertTrue(texts.toString(), texts.contains("40.45 mi"));
+        List<String> listed = BlockedPeriodsTest.listed(root);
+        int missed = listed.indexOf("Were you driving");
+        assertTrue(listed.toString(), missed >= 0 && listed.get(missed + 1).equals("01:00 AM"));
+        // the day's total: its business trips' safe kilometres (61.1 + 58.6), drawn on Monday's button
+        View mondayScore = TripDetailsTest.shown(root, R.id.first_week_day_number_button).findViewById(R.id.driving_day_score);
+        assertEquals("120", ReflectionHelpers.getField(mondayScore, "scoreText"));
+
+        TripDetailsTest.shown(root, R.id.toolbar_right_icon).performClick();
+        PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.help_menu).performClick();
+        AppStart.run(2000);
+        List<String> help = MainScreenTest.composeTexts(root);
+        assertTrue(help.toString(), help.contains("Trip details") && help.contains("Driving score"));
     }
 }

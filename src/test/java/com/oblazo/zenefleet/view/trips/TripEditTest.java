@@ -3,8 +3,12 @@ package com.oblazo.zenefleet.view.trips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
@@ -20,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Alice gives Monday afternoon's trip a purpose with notes, then corrects its start address and mileage
- * with a reason: both reach the trip in the Realtime Database, and the details show the corrected trip.
+ * Alice marks Monday morning's trip private with herself as passenger, gives the afternoon trip a purpose with
+ * notes, then corrects its start and end address and mileage with a reason: all reach the trips in the Realtime
+ * Database, and the details show the corrected trip.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +35,19 @@ public class TripEditTest {
     @Test
     public void purposeAndCorrectionsReachTheTrip() throws Exception {
         View root = TripDetailsTest.mondayTrips();
+        // on the list, she marks the morning trip private and herself its passenger
+        RecyclerView list = (RecyclerView) TripDetailsTest.shown(root, R.id.recycler_view);
+        list.scrollToPosition(1);
+        AppStart.run(500);
+        tapEndSide(TripDetailsTest.row(root, "07:45 AM").findViewById(R.id.trip_type_toggle));
+        AppStart.runUntil(() -> "PERSONAL".equals(stored("-NwTrip0001AliceMon/type")));
+        tapEndSide(TripDetailsTest.row(root, "07:45 AM").findViewById(R.id.trip_mode_toggle));
+        AppStart.runUntil(() -> "PASSENGER".equals(stored("-NwTrip0001AliceMon/mode")));
+        assertEquals("PERSONAL", stored("-NwTrip0001AliceMon/type"));
+        assertEquals("PASSENGER", stored("-NwTrip0001AliceMon/mode"));
+        list.scrollToPosition(0);
+        AppStart.run(500);
+
         TripDetailsTest.row(root, "03:10 PM").findViewById(R.id.trip_meta_icon_container).performClick();
         AppStart.run(3000);
 
@@ -43,6 +61,7 @@ public class TripEditTest {
         root.findViewById(R.id.end_button).performClick();
         AppStart.run(2000);
         ((TextView) root.findViewById(R.id.trip_edit_start_location_input)).setText("Thames Valley Park, Reading RG6");
+        ((TextView) root.findViewById(R.id.trip_edit_end_location_input)).setText("Green Park, Reading RG2");
         ((TextView) root.findViewById(R.id.trip_edit_mileage_input)).setText("41.2");
         ((TextView) root.findViewById(R.id.trip_edit_reason_input)).setText("Started from the client's other site");
         root.findViewById(R.id.end_button).performClick();
@@ -54,11 +73,26 @@ public class TripEditTest {
         assertEquals("MEETING", trip.child("purpose/type").getValue());
         assertEquals("Quarterly review", trip.child("purpose/notes").getValue());
         assertEquals("Thames Valley Park, Reading RG6", trip.child("custom_event_summary/startAddress").getValue());
+        assertEquals("Green Park, Reading RG2", trip.child("custom_event_summary/finishAddress").getValue());
         assertEquals(41.2 * 1609.344, ((Number) trip.child("custom_event_summary/distance").getValue()).doubleValue(), 1);
         assertEquals("Started from the client's other site", trip.child("custom_event_summary/notes").getValue());
         List<String> details = AppStart.visibleTexts(root);
         assertTrue(details.toString(), details.contains("Thames Valley Park, Reading RG6"));
         assertTrue(details.toString(), details.contains("41.2 mi"));
         assertTrue(details.toString(), details.contains("03:10 PM"));
+    }
+
+    /** The user taps the end side of a two-sided classification switch (private, passenger). */
+    private static void tapEndSide(View toggle) {
+        View side = toggle.findViewById(R.id.first_check_icon);
+        float x = side.getX() + side.getWidth() / 2f;
+        float y = side.getY() + side.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static Object stored(String path) {
+        return FirebaseDatabase.getInstance().getReference("driving_sessions/" + path).get().getResult().getValue();
     }
 }
