@@ -26,7 +26,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.MainScreenTest;
 
@@ -44,7 +46,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Alice opens the Notifications tab: the server feed's items are listed; a tapped one opens what its type says. */
+/**
+ * Alice opens the Notifications tab: the server feed's items are listed; a tapped one opens what its type says; the
+ * next sync reports them read.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsTabTest {
@@ -79,6 +84,15 @@ public class NotificationsTabTest {
                 .findFragmentByTag(TrophyProgressFragment.TAG);
         assertNotNull(dialog);
         assertTrue(AppStart.visibleTexts(dialog.getDialog().getWindow().getDecorView()).contains("Safe 100"));
+
+        // the next feed sync reports the listed notifications read: they leave the server's feed
+        runScheduledJob(460);
+        AppStart.runUntil(() -> !HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("notifications").toString().contains("\"read\":false"));
+        for (JsonElement n : HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("notifications")) {
+            assertTrue(n.toString(), n.getAsJsonObject().get("read").getAsBoolean());
+        }
     }
 
     /** Starts the app's pending job with this id in its JobService, as the system does when it is due. */

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,13 +16,18 @@ import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
+import app.notifications.NotificationsTabTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A drive starts: the feedback service runs in the foreground with the driving analysis notification, on its quiet channel. */
+/**
+ * A drive starts: the feedback service runs in the foreground with the driving analysis notification, on its quiet
+ * channel; battery optimisation back on brings the device optimisation notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrivingNotificationsTest {
@@ -50,5 +56,15 @@ public class DrivingNotificationsTest {
                 app.getSystemService(NotificationManager.class).getNotificationChannel("driving_analysis_channel_id").getImportance());
         assertEquals("com.oblazo.zenefleet.view.ui.activities.MainActivity",
                 shadowOf(foreground.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // battery optimisation comes back on: the next detection run (job 50) shows the device optimisation
+        // notification, which opens the optimisation step of onboarding
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), false);
+        NotificationsTabTest.runScheduledJob(50);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        AppStart.runUntil(() -> shadowOf(manager).getNotification(103) != null);
+        Intent optimise = shadowOf(shadowOf(manager).getNotification(103).contentIntent).getSavedIntent();
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity", optimise.getComponent().getClassName());
+        assertEquals("device_optimisation", optimise.getStringExtra("deeplink"));
     }
 }
