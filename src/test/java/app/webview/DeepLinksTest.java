@@ -7,9 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.dashboard.CoachFragment;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
 import java.time.DayOfWeek;
@@ -27,8 +32,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Links into the running main screen: a dynamic link's dayLink opens that day's journeys, its appLink
- * open-rewards the dashboard, a switch_to_section intent the section it names; signing out to reset the
- * password lands on the sign-in screen in reset-password mode.
+ * open-rewards the dashboard, the deeplink extra open_bright_coach the coach, a
+ * switch_to_section intent the section it names; signing out to reset the password lands on the sign-in
+ * screen in reset-password mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +57,10 @@ public class DeepLinksTest {
         deliver(screen, dynamicLink("https://app.northwind-logistics.example/?appLink=open-rewards"));
         assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
 
+        // the bright coach push's intent, when the main screen was not in front
+        deliver(screen, new Intent(screen, MainActivity.class).putExtra("deeplink", "open_bright_coach"));
+        assertTrue(shownOver(screen) instanceof CoachFragment);
+
         deliver(screen, new Intent(screen, MainActivity.class).setAction("com.oblazo.zenefleet.activity.main.switch_to_section")
                 .putExtra("SECTION", R.id.item_profile));
         assertEquals(R.id.item_profile, navigation.getSelectedItemId());
@@ -65,6 +75,12 @@ public class DeepLinksTest {
     /** A long-form Firebase Dynamic Link carrying that deep link, as the link-opening intent brings it. */
     private static Intent dynamicLink(String deepLink) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://northwind.page.link/?link=" + Uri.encode(deepLink)));
+    }
+
+    /** The screen shown over the tabs, if any. */
+    private static Fragment shownOver(Activity screen) {
+        FragmentManager fm = ((FragmentActivity) screen).getSupportFragmentManager();
+        return fm.getBackStackEntryCount() > 0 ? fm.findFragmentById(R.id.container) : null;
     }
 
     /** The system hands the intent to the running main screen (single top). */
