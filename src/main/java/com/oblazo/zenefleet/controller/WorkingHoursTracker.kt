@@ -221,14 +221,15 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
 
 
     /**
-     * Expects the calendar on the reference date. Today's start counts if today is a working day.
+     * Expects the calendar on the reference date. Today's start counts if today is a working day
+     * and the start is still ahead of timeOfDay.
      * Otherwise the date steps forward one day at a time, which only stops once some day maps to
      * true.
      */
     private fun getDurationToNextWorkingDay(timeOfDay: Long, workingDays: Map<String?, Boolean>): Long {
         setTimeOfDay(calendar, workingStartTime ?: defaultStartTime)
 
-        if (workingDays.get(getDayName(calendar.get(Calendar.DAY_OF_WEEK))) == true) {
+        if (workingDays.get(getDayName(calendar.get(Calendar.DAY_OF_WEEK))) == true && calendar.timeInMillis > timeOfDay) {
             return calendar.timeInMillis - timeOfDay
         } else {
             AppLog.logIfInitialized("WorkingHoursRecursion", "ACTION: ENTERED")
