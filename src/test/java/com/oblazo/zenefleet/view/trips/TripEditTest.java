@@ -16,6 +16,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 
+import app.profile.ProfileTest;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Alice marks Monday morning's trip private with herself as passenger, gives the afternoon trip a purpose with
+ * Alice marks Monday morning's trip private with herself as passenger going by bus, gives the afternoon trip a purpose with
  * notes, then corrects its start and end address and mileage with a reason: all reach the trips in the Realtime
  * Database, and the details show the corrected trip.
  */
@@ -45,6 +47,13 @@ public class TripEditTest {
         AppStart.runUntil(() -> "PASSENGER".equals(stored("-NwTrip0001AliceMon/mode")));
         assertEquals("PERSONAL", stored("-NwTrip0001AliceMon/type"));
         assertEquals("PASSENGER", stored("-NwTrip0001AliceMon/mode"));
+        // as a passenger she gets the row's transport picker, scrolls it to the bus and picks it
+        AppStart.runUntil(() -> picker(root).isShown() && picker(root).getChildCount() > 0);
+        picker(root).scrollToPosition(2);
+        AppStart.runUntil(() -> TripDetailsTest.withText(picker(root), "Bus") != null);
+        ((View) TripDetailsTest.withText(picker(root), "Bus").getParent()).performClick();
+        AppStart.runUntil(() -> "BUS".equals(ProfileTest.read("driving_sessions/-NwTrip0001AliceMon/transportType")));
+        assertEquals("BUS", ProfileTest.read("driving_sessions/-NwTrip0001AliceMon/transportType"));
         list.scrollToPosition(0);
         AppStart.run(500);
 
@@ -90,6 +99,10 @@ public class TripEditTest {
         long now = SystemClock.uptimeMillis();
         toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         toggle.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static RecyclerView picker(View root) {
+        return TripDetailsTest.row(root, "07:45 AM").findViewById(R.id.view_trip_summary_v20);
     }
 
     private static Object stored(String path) {
