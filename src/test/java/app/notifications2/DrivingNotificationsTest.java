@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -26,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A drive starts: the feedback service runs in the foreground with the driving analysis notification, on its quiet
- * channel; battery optimisation back on brings the device optimisation notification.
+ * channel; battery optimisation back on brings the device optimisation notification; a required permission
+ * taken away brings the permission-missing notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +37,7 @@ public class DrivingNotificationsTest {
 
     @Test
     public void aDriveShowsTheDrivingAnalysisNotification() throws Exception {
-        AppStart.signedInAsAlice();
+        Activity main = AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
         // the drive session controller starts the service when a drive begins; the system then starts it
         DrivingFeedbackService.startForDriving(app);
@@ -66,5 +69,18 @@ public class DrivingNotificationsTest {
         Intent optimise = shadowOf(shadowOf(manager).getNotification(103).contentIntent).getSavedIntent();
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity", optimise.getComponent().getClassName());
         assertEquals("device_optimisation", optimise.getStringExtra("deeplink"));
+
+        // location taken away while signed in: the main screen's next resume checks the permissions and shows the
+        // permission-missing notification, whose intent opens onboarding
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppStart.leaveAndReturn(main, () -> { });
+        AppStart.runUntil(() -> shadowOf(manager).getNotification(108) != null);
+        Notification missing = shadowOf(manager).getNotification(108);
+        assertEquals("location_settings_channel_id", missing.getChannelId());
+        assertEquals(app.getString(R.string.missing_permissions_text), shadowOf(missing).getContentText());
+        Intent fix = shadowOf(missing.contentIntent).getSavedIntent();
+        assertEquals("ON_BOARDING", fix.getAction());
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity",
+                AppStart.start(fix).getClass().getName());
     }
 }

@@ -49,5 +49,7 @@ public class PowerSaveModeTest {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(107);
         assertNotNull("no power saving notification", shown);
         assertEquals("Power saving mode is on", shown.extras.getString(Notification.EXTRA_TITLE));
+        // tapping it opens the system's battery usage page
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(shown.contentIntent).getSavedIntent().getAction());
     }
 }
