@@ -1,6 +1,7 @@
 package app.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.dashboard.CoachFragment;
+import com.oblazo.zenefleet.view.dashboard.RewardsFragment;
 import com.oblazo.zenefleet.view.ui.activities.MainActivity;
 
 import java.time.DayOfWeek;
@@ -32,9 +34,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Links into the running main screen: a dynamic link's dayLink opens that day's journeys, its appLink
- * open-rewards the dashboard, the deeplink extra open_bright_coach the coach, a
- * switch_to_section intent the section it names; signing out to reset the password lands on the sign-in
- * screen in reset-password mode.
+ * open-rewards the rewards over the dashboard (the other appLinks their tabs), the deeplink extra
+ * open_bright_coach the coach, a switch_to_section intent the section it names; signing out to reset the
+ * password lands on the sign-in screen in reset-password mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,8 +56,11 @@ public class DeepLinksTest {
         List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));
 
+        // from the journeys tab: the dashboard, and rewards over it once installation reports complete
         deliver(screen, dynamicLink("https://app.northwind-logistics.example/?appLink=open-rewards"));
+        AppStart.runUntil(() -> shownOver(screen) instanceof RewardsFragment);
         assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
+        assertTrue(String.valueOf(shownOver(screen)), shownOver(screen) instanceof RewardsFragment);
 
         // the bright coach push's intent, when the main screen was not in front
         deliver(screen, new Intent(screen, MainActivity.class).putExtra("deeplink", "open_bright_coach"));
@@ -64,6 +69,16 @@ public class DeepLinksTest {
         deliver(screen, new Intent(screen, MainActivity.class).setAction("com.oblazo.zenefleet.activity.main.switch_to_section")
                 .putExtra("SECTION", R.id.item_profile));
         assertEquals(R.id.item_profile, navigation.getSelectedItemId());
+
+        // the other appLinks: post-verify (like open-app-from-portal) the dashboard, open-day-view the journeys,
+        // open-overview the dashboard without rewards
+        deliver(screen, dynamicLink("https://app.northwind-logistics.example/?appLink=post-verify"));
+        assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
+        deliver(screen, dynamicLink("https://app.northwind-logistics.example/?appLink=open-day-view"));
+        assertEquals(R.id.item_journeys, navigation.getSelectedItemId());
+        deliver(screen, dynamicLink("https://app.northwind-logistics.example/?appLink=open-overview"));
+        assertEquals(R.id.item_dashboard, navigation.getSelectedItemId());
+        assertNull(shownOver(screen));
 
         // the change-password screen signs alice out to reset her password
         ((MainActivity) screen).signOutToResetPassword();

@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity  {
             if (fm.findFragmentByTag(tag) != null) {
                 transaction.replace(com.oblazo.zenefleet.R.id.container, fragment);
             } else {
-                transaction.add(com.oblazo.zenefleet.R.id.container, fragment, tag);
+                transaction.replace(com.oblazo.zenefleet.R.id.container, fragment, tag);
             }
 
             currentFragment = fragment;
