@@ -3,6 +3,7 @@ package onboarding2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import app.AppSession;
 import app.permissions.BasePermissionChecker;
 import app.util.AppLog;
 import app.util.Resource;
@@ -42,7 +43,8 @@ public class PermissionsStep extends OnboardingStep<Void> implements Observer<Ba
         // the step.
         manager.getPermissionChecker().verifyPermissions(true, false);
         permissionsLiveData = manager.getPermissionChecker().getOptionalStatus();
-        permissionsLiveData.observeForever(this);
+        // the check posts its result to the main thread: observe after it, not the value held before
+        AppSession.runOnMainThread(() -> { if (!cancelled) permissionsLiveData.observeForever(this); });
     }
 
     @Override

@@ -55,7 +55,9 @@ public class WorkingHoursTest {
     /** Lena signs in and the app's working-hours start runs DrivingFeedbackService (the system's part). */
     public static ServiceController<DrivingFeedbackService> startWorkingHoursMode() throws Exception {
         AppStart.signedInAs("lena.ford@northwind-logistics.example", "Shift-Hours-2025");
-        AppStart.run(2000);
+        // the start comes once the server's parameters (working-hours mode on) are in
+        AppStart.runUntil(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).getAllStartedServices().stream()
+                .anyMatch(i -> "com.oblazo.zenefleet.service.action.start_working_hours".equals(i.getAction())));
         Intent start = nextServiceIntent(ApplicationProvider.getApplicationContext(), "com.oblazo.zenefleet.service.action.start_working_hours");
         ServiceController<DrivingFeedbackService> service =
                 Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);

@@ -80,7 +80,11 @@ public class DrivingNotificationsTest {
         assertEquals(app.getString(R.string.missing_permissions_text), shadowOf(missing).getContentText());
         Intent fix = shadowOf(missing.contentIntent).getSavedIntent();
         assertEquals("ON_BOARDING", fix.getAction());
-        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity",
-                AppStart.start(fix).getClass().getName());
+        Activity onboarding = AppStart.start(fix);
+        assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity", onboarding.getClass().getName());
+        // onboarding stops at its permissions step and opens the permission screen, not the main screen
+        AppStart.runUntil(() -> shadowOf(onboarding).peekNextStartedActivity() != null);
+        assertEquals("com.oblazo.zenefleet.feature.permissions.activities.PermissionActivity",
+                shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
     }
 }
