@@ -794,9 +794,6 @@ public class AppSession {
         }
 
         parameters = newParameters.javaCopy();
-        // the working-hours check below reads the tracker, whose own observer gets these only later
-        settingsController.setParameters(parameters);
-        settingsController.applyParameterDefaults();
         checkDrivingFeedback();
 
         // Adds a one-shot app type observer on every parameters update.

@@ -44,7 +44,7 @@ public class ParametersStep extends OnboardingStep<Parameters> implements Observ
         AppLog.logIfInitialized(LOG_TAG, "start");
         // Uses the parameters cached in AppSession when present; otherwise it loads them and waits
         // for the first value.
-        if (AppSession.getInstance().getParameters() != null) {
+        if (AppSession.getInstance().loadParameters().getValue() != null) {
             // parameters are already loaded
             parametersResult.setStatus(1);
             parametersResult.setData(AppSession.getInstance().getParameters());
