@@ -794,6 +794,8 @@ public class AppSession {
         }
 
         parameters = newParameters.javaCopy();
+        settingsController.setParameters(parameters);
+        settingsController.applyParameterDefaults();
         checkDrivingFeedback();
 
         // Adds a one-shot app type observer on every parameters update.
