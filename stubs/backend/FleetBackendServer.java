@@ -736,7 +736,6 @@ public final class FleetBackendServer {
             return error(400, "auth/password-mismatch", "The new passwords do not match");
         }
         user.addProperty("password", next);
-        user.addProperty("mustChangePassword", false);
         // the one-time password is gone: the database's otp flag is cleared
         FirebaseDatabase.getInstance().getReference("users/" + str(user, "uid") + "/otp").setValue(false);
         FirebaseAuth.putAccount(str(user, "uid"), str(user, "email"), next, displayName(user));

@@ -1,6 +1,7 @@
 package onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import app.signup.SignUpTest;
+
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 
 import java.util.List;
@@ -66,12 +67,8 @@ public class EmailConfirmationTest {
     }
 
     private static com.google.gson.JsonArray verifyRequests() {
-        for (JsonElement e : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (EMAIL.equals(user.get("email").getAsString())) {
-                return user.getAsJsonArray("verifyEmailRequests");
-            }
-        }
-        throw new AssertionError(EMAIL + " is not in the backend's users");
+        JsonObject user = SignUpTest.backendUser(EMAIL);
+        assertNotNull(EMAIL + " is not in the backend's users", user);
+        return user.getAsJsonArray("verifyEmailRequests");
     }
 }

@@ -8,10 +8,10 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonElement;
+import app.signup.SignUpTest;
+
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 
 import java.util.List;
@@ -61,11 +61,6 @@ public class SecurityTest {
     }
 
     static JsonObject alice() {
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("email").getAsString().startsWith("alice.")) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
+        return SignUpTest.backendUser("alice.morgan@northwind-logistics.example");
     }
 }

@@ -101,7 +101,8 @@ public class SignUpTest {
         AppStart.run(1000);
     }
 
-    private static JsonObject backendUser(String email) {
+    /** The backend stand-in's record of the user with that e-mail, or null. */
+    public static JsonObject backendUser(String email) {
         for (JsonElement e : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
             if (email.equals(e.getAsJsonObject().get("email").getAsString())) {
                 return e.getAsJsonObject();

@@ -13,8 +13,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import app.signup.SignUpTest;
+
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
@@ -107,13 +108,9 @@ public class FederatedSignInTest {
         AppStart.runUntil(() -> onboarding.findViewById(R.id.resend_email) != null);
         assertNull(onboarding.findViewById(R.id.start_button));
         assertNotNull(onboarding.findViewById(R.id.resend_email));
-        for (JsonElement e : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (EMAIL.equals(user.get("email").getAsString())) {
-                assertEquals("Fischer", user.get("lastName").getAsString());
-                assertTrue(user.get("signUpFinished").getAsBoolean());
-            }
-        }
+        JsonObject user = SignUpTest.backendUser(EMAIL);
+        assertEquals("Fischer", user.get("lastName").getAsString());
+        assertTrue(user.get("signUpFinished").getAsBoolean());
     }
 
     private static String post(String url, String json) throws Exception {

@@ -2,6 +2,7 @@ package app.onboarding.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
+import app.signup.SignUpTest;
+
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.onboarding.SignInTest;
 
@@ -52,11 +53,8 @@ public class ForcedPasswordChangeTest {
     }
 
     private static JsonObject kim() {
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            if ("kim.osei@noemail.example".equals(user.getAsJsonObject().get("email").getAsString())) {
-                return user.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("kim is not in the backend's users");
+        JsonObject kim = SignUpTest.backendUser("kim.osei@noemail.example");
+        assertNotNull("kim is not in the backend's users", kim);
+        return kim;
     }
 }

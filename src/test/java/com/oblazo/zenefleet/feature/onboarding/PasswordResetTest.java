@@ -2,16 +2,17 @@ package com.oblazo.zenefleet.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
+import app.signup.SignUpTest;
+
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 
 import java.util.List;
@@ -46,15 +47,10 @@ public class PasswordResetTest {
         List<String> texts = requestReset("alice.morgan@northwind-logistics.example");
 
         assertTrue(texts.toString(), texts.contains("We have sent you an email with a link to reset your password."));
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            JsonObject u = user.getAsJsonObject();
-            if ("alice.morgan@northwind-logistics.example".equals(u.get("email").getAsString())) {
-                assertEquals("alice.morgan@northwind-logistics.example", u.getAsJsonArray("passwordResets")
-                        .get(0).getAsJsonObject().get("email").getAsString());
-                return;
-            }
-        }
-        throw new AssertionError("alice is not in the backend's users");
+        JsonObject u = SignUpTest.backendUser("alice.morgan@northwind-logistics.example");
+        assertNotNull("alice is not in the backend's users", u);
+        assertEquals("alice.morgan@northwind-logistics.example", u.getAsJsonArray("passwordResets")
+                .get(0).getAsJsonObject().get("email").getAsString());
     }
 
     @Test

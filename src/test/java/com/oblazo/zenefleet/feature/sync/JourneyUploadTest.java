@@ -17,11 +17,11 @@ import androidx.core.util.Pair;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.devsettings.DrivingSessionGenerator;
+import app.signup.SignUpTest;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.feature.scheduler.sensor.SensorDataUploadTest;
 import com.oblazo.zenefleet.db.AppDatabase;
@@ -58,12 +58,7 @@ public class JourneyUploadTest {
         AppStart.runUntil(() -> !SensorDataUploadTest.uploads().isEmpty());
 
         List<String> uploaded = new ArrayList<>();
-        JsonObject dana = null;
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            if ("dana.reyes@zenefleet.example".equals(user.getAsJsonObject().get("email").getAsString())) {
-                dana = user.getAsJsonObject();
-            }
-        }
+        JsonObject dana = SignUpTest.backendUser("dana.reyes@zenefleet.example");
         for (JsonElement upload : dana.getAsJsonArray("uploads")) {
             JsonObject record = upload.getAsJsonObject();
             uploaded.add(record.get("kind").getAsString() + " " + record.get("journeyId").getAsString() + " "

@@ -8,8 +8,9 @@ import android.app.job.JobScheduler;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.signup.SignUpTest;
+
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
@@ -71,12 +72,7 @@ public class NextWorkingDaySyncTest {
     }
 
     private static boolean lenasFeedItemSent() {
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals("nwLenaFord0006mT2qZ5xK8bRwd")) {
-                return user.getAsJsonObject().getAsJsonArray("notifications").get(0).getAsJsonObject()
-                        .getAsJsonObject("data").get("sent").getAsBoolean();
-            }
-        }
-        return false;
+        return SignUpTest.backendUser("lena.ford@northwind-logistics.example").getAsJsonArray("notifications").get(0)
+                .getAsJsonObject().getAsJsonObject("data").get("sent").getAsBoolean();
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.core.util.Pair;
 
 import app.devsettings.DrivingSessionGenerator;
+import app.signup.SignUpTest;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSensorDataEntity;
@@ -71,12 +71,10 @@ public class SensorDataUploadTest {
     /** The files (journey and sensor logs) the user's phone has uploaded to the server. */
     public static List<JsonObject> uploadsOf(String email) {
         List<JsonObject> uploaded = new ArrayList<>();
-        for (JsonElement user : HostedApplication.backend.snapshot().getAsJsonArray("users")) {
-            JsonObject record = user.getAsJsonObject();
-            if (email.equals(record.get("email").getAsString()) && record.has("uploads")) {
-                for (JsonElement upload : record.getAsJsonArray("uploads")) {
-                    uploaded.add(upload.getAsJsonObject());
-                }
+        JsonObject record = SignUpTest.backendUser(email);
+        if (record != null && record.has("uploads")) {
+            for (JsonElement upload : record.getAsJsonArray("uploads")) {
+                uploaded.add(upload.getAsJsonObject());
             }
         }
         return uploaded;
