@@ -318,8 +318,8 @@ public class AuthRepository implements ServerApi {
     public static class AuthApiCallback implements Callback<ResponseBody> {
 
         /**
-         * Maps a response to status 1 on success, or to -1 with the HTTP code. A failure carries
-         * no code or message.
+         * Maps a response to status 1 on success, or to -1 with the HTTP code and the server's
+         * message. A failure carries no code or message.
          */
         MutableLiveData<Resource<Void>> liveData;
 
@@ -349,6 +349,8 @@ public class AuthRepository implements ServerApi {
             } else {
                 resource.setStatus(-1);
                 resource.setErrorCode(response.code());
+                ApiErrorBody errorBody = JsonUtils.getGson().fromJson(response.errorBody().charStream(), ApiErrorBody.class);
+                resource.setErrorMessage(errorBody != null ? errorBody.getMessage() : null);
             }
 
             liveData.postValue(resource);

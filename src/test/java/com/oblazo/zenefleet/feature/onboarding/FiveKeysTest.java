@@ -2,10 +2,13 @@ package com.oblazo.zenefleet.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+
+import app.AppSession;
 
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class FiveKeysTest {
 
     @Test
-    public void aFiveKeysDriverIsLockedOut() throws Exception {
+    public void aFiveKeysDriverIsLockedOutAndSentToTheStore() throws Exception {
         Activity screen = AppStart.settle(AppStart.launch());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText("priya.shah@northwind-logistics.example");
         screen.findViewById(R.id.floating_action_button).performClick();
@@ -36,5 +39,11 @@ public class FiveKeysTest {
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.FiveKeysLockedOutActivity", screen.getClass().getName());
         List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("This version of the app is no longer available for your account. Please install the new app from the Play Store."));
+        // the button opens the store link of her parameters
+        Activity lockedOut = screen;
+        AppStart.runUntil(() -> !AppSession.getInstance().getParameters().getAndroidKeysEngagePlayStoreLink().isEmpty());
+        lockedOut.findViewById(R.id.fivekeys_invite_button).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.fivekeys",
+                shadowOf(lockedOut).getNextStartedActivity().getDataString());
     }
 }

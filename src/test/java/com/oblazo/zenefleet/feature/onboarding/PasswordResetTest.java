@@ -54,10 +54,11 @@ public class PasswordResetTest {
     }
 
     @Test
-    public void anUnknownEmailGetsNoConfirmation() throws Exception {
+    public void anUnknownEmailGetsTheServersAnswer() throws Exception {
         List<String> texts = requestReset("nobody@northwind-logistics.example");
 
         assertFalse(texts.toString(), texts.contains("We have sent you an email with a link to reset your password."));
+        assertTrue(texts.toString(), texts.contains("No account for this e-mail"));
         assertTrue(texts.toString(), texts.contains("OK"));
     }
 }

@@ -52,6 +52,9 @@ public class FiveKeysLockedOutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_five_keys_locked_out);
+        // The store link comes with the user's parameters; signed in straight to this screen, nothing
+        // has loaded them yet (onboarding does), so their load starts here.
+        AppSession.getInstance().loadParameters();
         binding.onboardingView.getMLogoView().setImageResource(R.drawable.smith_logo_onboarding_dark);
 
         // Inflated without attaching, then added to the onboarding view explicitly below.
