@@ -143,6 +143,8 @@ class FederatedSignInFragment : BaseWebFragment() {
     }
 
     private fun hideActivityChrome() {
+        // the container the sign-in's loading hid shows this page, as each sign-in screen shows it
+        authActivity.showContent()
         authActivity.setTitleVisible(false)
         authActivity.setBackVisible(true)
         authActivity.setActionVisible(true)

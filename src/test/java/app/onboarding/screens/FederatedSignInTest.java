@@ -76,6 +76,9 @@ public class FederatedSignInTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals("window.__API.federatedSignIn(\"" + EMAIL + "\", \"oidc.northwind\")",
                 shadowOf(web).getLastEvaluatedJavascript());
+        // and it is on screen for the driver to type the company password
+        AppStart.run(1000);
+        assertTrue(web.isShown());
         // What the page's script then does: the provider sign-in, and its answer to the app.
         String answer = post(HostedApplication.backend.getBaseUrl() + "federated/sign-in",
                 "{\"email\":\"" + EMAIL + "\",\"provider\":\"oidc.northwind\",\"password\":\"Company-SSO-2025\"}");
