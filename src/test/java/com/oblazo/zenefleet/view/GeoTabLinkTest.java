@@ -1,13 +1,18 @@
 package com.oblazo.zenefleet.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +21,7 @@ import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 
 import org.junit.Test;
@@ -46,11 +52,35 @@ public class GeoTabLinkTest {
         Activity screen = openLink("northwind", "bob.hw");
 
         assertEquals("nwBobHughes00002hR5tY8wC3nJ6", FirebaseAuth.getInstance().getCurrentUser().getUid());
-        // signed in, the onboarding goes on to the hardware login's permission screen
+        // signed in, the onboarding goes on to its permission screen, which asks for the phone's permissions (its
+        // GeoTab Drive button shows only where the app checks all permissions: the next test)
         assertEquals("com.oblazo.zenefleet.feature.permissions.activities.PermissionActivity", screen.getClass().getName());
-        // whose button hands the driver over to the GeoTab Drive app
-        screen.findViewById(R.id.action_button).performClick();
-        assertEquals("geotabdrive://", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertTrue(screen.findViewById(R.id.permission_fab).isShown());
+        assertFalse(screen.findViewById(R.id.action_button).isShown());
+    }
+
+    /**
+     * Bob signed in on the main screen, notifications taken away (the one permission a hardware driver needs): the main screen's permission warning opens the check
+     * of all permissions, whose GeoTab Drive button hands him over to the GeoTab Drive app.
+     */
+    @Test
+    public void thePermissionCheckHandsBobOverToGeoTabDrive() throws Exception {
+        Activity main = AppStart.signedInAs("bob.hughes@northwind-logistics.example", "Hardware-Bob-77");
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppStart.leaveAndReturn(main, () -> { });
+        ArrayList<View> warning = new ArrayList<>();
+        AppStart.runUntil(() -> {
+            main.getWindow().getDecorView().findViewsWithText(warning, main.getString(R.string.missing_permissions_action), View.FIND_VIEWS_WITH_TEXT);
+            return warning.stream().anyMatch(View::isShown);
+        });
+        warning.stream().filter(View::isShown).findFirst().get().performClick();
+        Activity check = AppStart.settle(main);
+        assertEquals("com.oblazo.zenefleet.feature.permissions.activities.PermissionActivity", check.getClass().getName());
+
+        View drive = check.findViewById(R.id.action_button);
+        assertTrue(drive.isShown());
+        drive.performClick();
+        assertEquals("geotabdrive://", shadowOf(check).getNextStartedActivity().getDataString());
     }
 
     @Test
