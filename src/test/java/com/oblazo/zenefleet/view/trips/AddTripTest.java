@@ -1,6 +1,7 @@
 package com.oblazo.zenefleet.view.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -43,6 +44,7 @@ public class AddTripTest {
         PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.add_trip_menu).performClick();
         AppStart.run(2000);
+        assertNull("a new trip has nothing to delete", TripDetailsTest.shown(root, R.id.trip_add_delete));
 
         pickTime(root, R.id.trip_add_start_time_input, 9, 5);
         pickTime(root, R.id.trip_add_end_time_input, 9, 50);

@@ -52,7 +52,7 @@ public class JourneysTest {
         assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));
         assertTrue(texts.toString(), texts.contains("40.45 mi"));
         List<String> listed = BlockedPeriodsTest.listed(root);
-        int missed = listed.indexOf("Were you driving");
+        int missed = listed.indexOf("Were you driving?");
         assertTrue(listed.toString(), missed >= 0 && listed.get(missed + 1).equals("01:00 AM"));
         // the day's total: its business trips' safe kilometres (61.1 + 58.6), drawn on Monday's button
         View mondayScore = TripDetailsTest.shown(root, R.id.first_week_day_number_button).findViewById(R.id.driving_day_score);

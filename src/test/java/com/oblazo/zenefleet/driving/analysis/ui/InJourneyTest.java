@@ -49,6 +49,7 @@ public class InJourneyTest {
                 .create().startCommand(0, 1);
         AppStart.run(500);
         View bubble = bubble(app);
+        assertEquals("no count before an alert sends one", View.INVISIBLE, bubble.findViewById(R.id.view_floating_alert_icon_text).getVisibility());
         bubble.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(InJourneyActivity.class.getName(), opened.getComponent().getClassName());
@@ -57,6 +58,7 @@ public class InJourneyTest {
         AppStart.run(500);
         assertEquals("the bubble hides while the in-journey view is in front", View.GONE, bubble.getVisibility());
 
+        assertEquals("the end-of-journey loader waits for End journey", View.GONE, screen.findViewById(R.id.in_journey_progress_end).getVisibility());
         screen.findViewById(R.id.button_end_journey).performClick();
         AppStart.run(5000);
         assertEquals(DrivingSession.Status.IDLE, drives.getStatusLiveData().getValue());
