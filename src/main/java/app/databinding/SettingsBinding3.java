@@ -36,7 +36,7 @@ public abstract class SettingsBinding3 extends androidx.databinding.ViewDataBind
     protected SettingsBinding3(Object bindingComponent, View view, int localFieldCount,
         ConstraintLayout rootLayout, View drivenMetricCard, ConstraintLayout contentView,
         SwitchCompat allTripsSwitch, View bottomDivider, NestedScrollView scrollContainer,
-        TextView headerText, Guideline centerGuideline, TextView emptyView,
+        TextView emptyView, Guideline centerGuideline, TextView headerText,
         View separatorView, View tripsMetricCard) {
         super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;

@@ -1,12 +1,14 @@
 package app.mileage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Alice opens the business mileage report from the Trips menu, picks last Sunday to Monday and sends the report. */
+/** Alice opens the business mileage report from the Trips menu, picks last Sunday to Monday and sends the report; offline, a new range shows the error. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MileageReportTest {
@@ -67,6 +69,7 @@ public class MileageReportTest {
         AppStart.runUntil(() -> AppStart.visibleTexts(page).contains("80.41"));
         List<String> texts = AppStart.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("80.41") && texts.contains("2"));
+        assertFalse(texts.toString(), texts.contains(screen.getString(R.string.mileage_report_no_business_trips)));
 
         page.findViewById(R.id.send_report_button).performClick();
         AppStart.runUntil(() -> HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
@@ -78,6 +81,14 @@ public class MileageReportTest {
         assertEquals(monday.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 body.get("from").getAsLong());
         assertEquals("BUSINESS", body.get("type").getAsString());
+
+        // offline, another range shows why it has no totals, and not the last range's
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pick(page.findViewById(R.id.start_date_button), monday.minusDays(2));
+        texts = AppStart.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.error_no_connectivity)));
+        assertFalse(texts.toString(), texts.contains("80.41"));
     }
 
     /** Taps the date field and sets that date in the picker it opens. */
