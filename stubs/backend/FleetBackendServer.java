@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.IsoFields;
 import java.time.temporal.TemporalAdjusters;
@@ -268,7 +269,7 @@ public final class FleetBackendServer {
         // REST API (api.FleetApi)
         route("GET", "v1/user/{userId}/parameters", c -> parameters(c.user()));
         route("GET", "v1/user/{userId}/pillar-score-card", c -> ok(or(c.user(), "scoresCard", "{\"weeklyScores\":[]}")));
-        route("GET", "v1/user/{userId}/view/scores-feed", c -> ok(or(c.user(), "scoresFeed", "{\"scores\":[]}")));
+        route("GET", "v1/user/{userId}/view/scores-feed", this::scoresFeed);
         route("GET", "v1/user/{userId}/view/user-pillar-summary", c -> ok(or(c.user(), "pillarSummary", "{\"fleet\":[],\"user\":[]}")));
         route("GET", "v1/user/{userId}/view/user-detection-avoidance-timespans", c -> ok(or(c.user(), "detectionAvoidance", "[]")));
         route("GET", "v1/user/{userId}/trophies", c -> ok(or(c.user(), "trophies",
@@ -376,6 +377,26 @@ public final class FleetBackendServer {
             merged.add(e.getKey(), e.getValue().deepCopy());
         }
         return ok(merged);
+    }
+
+    /**
+     * The user's weekly scores; a user with none yet gets this week's entry with no score yet (no
+     * trips, no pillars), as the backend answers: the app reads the feed's last week as always there.
+     */
+    private Reply scoresFeed(Call c) {
+        JsonObject feed = or(c.user(), "scoresFeed", "{}").getAsJsonObject().deepCopy();
+        if (list(feed, "scores").size() == 0) {
+            LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+            JsonObject week = new JsonObject();
+            week.addProperty("userId", c.path("userId"));
+            week.addProperty("weekNum", monday.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+            week.addProperty("timestamp", monday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            week.addProperty("fleetId", str(obj(data, "fleet"), "id"));
+            week.addProperty("trips", 0);
+            week.addProperty("mileage", 0.0);
+            list(feed, "scores").add(week);
+        }
+        return ok(feed);
     }
 
     /** Sums the driven distance (metres) of the trips started in [from, to]; type BUSINESS counts business trips only. */

@@ -9,7 +9,8 @@ import androidx.fragment.app.DialogFragment
  * The app's message and confirmation dialog: a title, a message and up to two buttons, each of
  * which runs its action and closes the dialog. A null title or message is left out. The negative
  * button shows only when a negative action is given; NO_OP/NO_ACTION/DEFAULT_CANCEL give a
- * negative button that only closes the dialog.
+ * negative button that only closes the dialog. Without a negative action, back and a tap outside
+ * leave the dialog up: it closes only through its button.
  *
  * The texts are kept in the arguments; the actions are held in memory only, so a dialog the
  * system recreates closes without running them.
@@ -76,6 +77,7 @@ class ConfirmationDialog : DialogFragment() {
             }
             dialog.onPositive = onPositive
             dialog.onNegative = onNegative
+            dialog.isCancelable = onNegative != null
             return dialog
         }
 

@@ -337,7 +337,7 @@ public class ProfileSummaryFragment extends BaseFragment {
             AppLog.logIfInitialized(TAG, "onPrivacyModeChange: nothing has changed, it must be set for the first time");
             return;
         }
-        if (enabled) {
+        if (!enabled) {
             applyPrivacyMode(true);
         } else {
             applyPrivacyMode(false);

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Remote configuration (L5): while alice is on the main screen, her fleet stops supporting this app
  * version; the change in the Realtime Database makes the app reload its parameters from the server,
- * and it asks her to update (no "later").
+ * and it asks her to update (no "later", and back leaves the prompt up).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,15 @@ public class RemoteParametersTest {
         List<String> texts = dialogTexts(screen);
         assertTrue(texts.toString(), texts.contains(UPDATE_REQUIRED));
         assertFalse(texts.toString(), texts.contains("Later"));
+
+        // no way round it: back leaves the prompt up
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                ((DialogFragment) fragment).getDialog().onBackPressed();
+            }
+        }
+        AppStart.run(1000);
+        assertTrue(dialogTexts(screen).contains(UPDATE_REQUIRED));
     }
 
     /** The texts of the dialogs the activity shows. */

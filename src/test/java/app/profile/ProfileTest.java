@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,6 +90,11 @@ public class ProfileTest {
         });
         AppStart.run(200);
         return value[0];
+    }
+
+    /** Alice, signed in with onboarding done, opens the Profile tab: its trip recording switch. */
+    public static CompoundButton recordingSwitch() throws Exception {
+        return profileTab().binding.switchThird;
     }
 
     /** Alice, signed in with onboarding done, opens the Profile tab. */

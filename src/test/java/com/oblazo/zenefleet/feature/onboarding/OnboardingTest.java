@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.MainScreenTest;
 
 import app.profile.ProfileTest;
 
@@ -32,6 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -42,14 +45,21 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Onboarding of a signed-in driver, from the app's start: terms, then permissions, then the main screen. */
+/** Onboarding of a signed-in driver, from the app's start: terms, then permissions, then the main screen (a new driver's, with no scores yet). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnboardingTest {
     private static final String SAM = "nwSamPatel000003kD4vB7nX2qW";
 
     @Test
-    public void aNewDriverAcceptsTheTermsAndIsAskedForPermissions() throws Exception {
+    public void aNewDriverAcceptsTheTermsGrantsThePermissionsInTurnAndReachesTheDashboard() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        // As on a device: the app may not draw over other apps until allowed, and the system offers
+        // the page that lifts the battery optimisation.
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        offerBatteryPage();
+
         Activity onboarding = startSignedIn("sam.patel@northwind-logistics.example", "First-Day-2025");
         IntentForResult termsRequest = nextForResult(onboarding);
         assertEquals(TERMS, termsRequest.intent.getComponent().getClassName());
@@ -64,21 +74,8 @@ public class OnboardingTest {
         shadowOf(onboarding).receiveResult(termsRequest.intent, shadowOf(terms).getResultCode(),
                 shadowOf(terms).getResultIntent());
 
-        assertEquals(PERMISSIONS, nextForResult(onboarding).intent.getComponent().getClassName());
-        assertEquals(3L, ProfileTest.read("users/" + SAM + "/termsConditionsVersion"));
-    }
-
-    @Test
-    public void grantingThePermissionsInTurnLeadsToTheMainScreen() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
-        // As on a device: the app may not draw over other apps until allowed, and the system offers
-        // the page that lifts the battery optimisation.
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
-        offerBatteryPage();
-
-        Activity onboarding = startSignedIn("alice.morgan@northwind-logistics.example", "Drive-Safe-2025");
         IntentForResult request = nextForResult(onboarding);
+        assertEquals(3L, ProfileTest.read("users/" + SAM + "/termsConditionsVersion"));
         assertEquals(PERMISSIONS, request.intent.getComponent().getClassName());
         Activity permissions = AppStart.start(request.intent);
         List<String> asked = new ArrayList<>();
@@ -118,6 +115,9 @@ public class OnboardingTest {
         // the main screen keeps the driver: onboarding is complete
         assertFalse(main.isFinishing());
         assertTrue(AppStart.visibleTexts(main.getWindow().getDecorView()).contains("Dashboard"));
+        // the dashboard gets the new driver's week (no score yet) and opens its welcome tour
+        AppStart.runUntil(() -> tour(main).contains("Your driving score"));
+        assertTrue(tour(main).toString(), tour(main).contains("Your driving score"));
     }
 
     @Test
@@ -175,6 +175,12 @@ public class OnboardingTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(
                 Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName())),
                 batteryPage);
+    }
+
+    /** The texts of the welcome tour over the main screen, if it shows. */
+    private static List<String> tour(Activity main) {
+        Fragment tour = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("WalkthroughFragment");
+        return tour == null || tour.getView() == null ? List.of() : MainScreenTest.composeTexts(tour.getView());
     }
 
     private static String text(Activity activity, int id) {

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import app.profile.ProfileTest;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.driving.detection.DriveDetectionTest;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.driving.detection.DrivingState;
 
@@ -24,8 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 import app.AppSession;
 
 /**
- * Private mode: when Alice's private mode is switched on, detection stops looking for drives and the
- * main screen says so; its "Turn off" action switches it off again and detection resumes.
+ * Private mode: when Alice turns trip recording off in her profile, private mode is switched on,
+ * detection stops looking for drives (fixes at driving speed start none) and the main screen says
+ * so; its "Turn off" action switches it off again and detection resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,16 +34,23 @@ public class PrivateModeTest {
     private static final String PRIVATE_MODE = "users/nwAliceMorgan0001xQ7pL2mK9sT/settings/privateMode";
 
     @Test
-    public void privateModeBlocksDetectionUntilTurnedOff() throws Exception {
-        Activity screen = AppStart.signedInAsAlice();
+    public void recordingOffInTheProfileBlocksDetectionUntilTurnedOff() throws Exception {
+        CompoundButton recording = ProfileTest.recordingSwitch();
         DrivingDetectionManager detection = AppSession.getInstance().getDrivingDetectionManager();
-        View root = screen.getWindow().getDecorView();
+        View root = recording.getRootView();
+        assertTrue(recording.isChecked());
 
-        FirebaseDatabase.getInstance().getReference(PRIVATE_MODE).setValue(true);
+        recording.performClick();
         AppStart.run(3000);
+        assertEquals(Boolean.TRUE, ProfileTest.read(PRIVATE_MODE));
         assertEquals(DrivingState.PRIVATE, detection.getDrivingState());
         List<String> texts = AppStart.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("Privacy mode is on. Your trips are not being recorded."));
+        DriveDetectionTest.deliverFix(0);
+        AppStart.run(5000);
+        DriveDetectionTest.deliverFix(20); // 72 km/h
+        AppStart.run(1000);
+        assertEquals(DrivingState.PRIVATE, detection.getDrivingState());
 
         TextView turnOff = find(root, "Turn off");
         turnOff.performClick();
