@@ -11,17 +11,20 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.profile.ProfileTest;
-import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
 import com.oblazo.zenefleet.driving.detection.DriveDetectionTest;
+import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
+import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.DrivingTrigger;
-import com.oblazo.zenefleet.driving.detection.updaters.stopping.WorkingHoursStopTest;
 import com.oblazo.zenefleet.services.DrivingFeedbackService;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,39 +36,58 @@ import org.robolectric.annotation.GraphicsMode;
 import app.AppSession;
 
 /**
- * Recording a drive: detection in Alice's signed-in session confirms a drive from its fixes and starts
- * it, the app runs DrivingFeedbackService in the foreground while it lasts, and when the drive stops
- * the session is stored in Room and closed in the Realtime Database.
+ * Recording a drive: inside Alice's working hours (her fleet works round the clock) detection confirms a
+ * drive from the fixes its location callback gets and starts it; the app runs DrivingFeedbackService in the
+ * foreground while it lasts and records the drive's fixes, flagging its hard start and hard stop; once the
+ * car stands still detection ends the drive by itself, and the session is stored in Room and closed in
+ * the Realtime Database.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriveRecordingTest {
-
     @Test
-    public void aDetectedDriveIsRecordedFromStartToStop() throws Exception {
-        // Alice's fleet works only on the day after tomorrow: outside working hours detection takes
-        // its fixes through its PendingIntent, the part Play services plays here (DriveDetectionTest.deliver)
-        WorkingHoursStopTest.workingOnlyTheDayAfterTomorrow("nwAliceMorgan0001xQ7pL2mK9sT", new JsonObject());
+    public void aDetectedDriveIsRecordedWithItsHarshEventsAndEndsWhenTheCarStandsStill() throws Exception {
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
-        DrivingSessionController drives = AppSession.getInstance().getDrivingController();
+        DrivingDetectionManager detection = AppSession.getInstance().getDrivingDetectionManager();
 
         // fixes at driving speed: detection validates the drive, confirms it and starts the recording
         DriveDetectionTest.deliverFix(0);
         Intent start = null;
         for (int i = 0; i < 10 && start == null; i++) {
             AppStart.run(5000);
-            DriveDetectionTest.deliverFix(20); // 100 m in 5 s: 72 km/h
+            List<Intent> started = DriveDetectionTest.deliverFix(20); // 100 m in 5 s: 72 km/h
             AppStart.run(1000);
-            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
-                if (DrivingFeedbackService.class.getName().equals(next.getComponent().getClassName())) start = next;
-            }
+            start = startedService(started, next -> DrivingFeedbackService.class.getName().equals(next.getComponent().getClassName()));
         }
         assertNotNull("the detected drive started no recording", start);
-        Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
-        AppStart.run(5000);
+        assertEquals("the callback's fixes confirmed the drive", DrivingStateUpdater.Type.SPEED_VALIDATION,
+                detection.getDrivingState().getSource().getType());
+        ServiceController<DrivingFeedbackService> recording =
+                Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
+        String id = AppSession.getInstance().getDrivingController().getSessionLiveData().getValue().id;
 
-        drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
+        // a fix every half second: 36 km/h, a hard start to 68 km/h (3 m/s²), then a hard stop to 25 km/h (6 m/s²)
+        for (int i = 0; i < 40; i++) {
+            DriveDetectionTest.deliverFix(i < 12 ? 10 : i < 18 ? 10 + 1.5 * (i - 11) : i < 30 ? 19 : Math.max(7, 19 - 3 * (i - 29)), 500);
+            AppStart.run(500);
+        }
+        DrivingEventEntity[] events = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance(app).getDrivingEventDao().getEvents(id, -1)).get();
+        List<String> details = new ArrayList<>();
+        for (DrivingEventEntity event : events) details.add(event.eventTypeDetails);
+        assertTrue("no harsh acceleration in " + details, details.contains("location_harsh_acceleration"));
+        assertTrue("no harsh braking in " + details, details.contains("location_harsh_braking"));
+
+        // the car stands still: detection ends the drive, and the app asks the recording to stop
+        Intent stop = null;
+        for (int i = 0; i < 120 && stop == null; i++) {
+            List<Intent> started = DriveDetectionTest.deliverFix(0);
+            AppStart.run(5000);
+            stop = startedService(started, next -> "com.oblazo.zenefleet.service.action.stop_driving".equals(next.getAction()));
+        }
+        assertNotNull("the drive did not end once the car stood still", stop);
+        recording.withIntent(stop).startCommand(0, 2);
         AppStart.run(5000);
 
         List<DrivingSessionEntity> stored = Executors.newSingleThreadExecutor()
@@ -74,8 +96,15 @@ public class DriveRecordingTest {
         DrivingSessionEntity session = stored.get(0);
         assertTrue("stopped after it started", session.stopTimestamp >= session.startTimestamp && session.startTimestamp > 0);
         // the session is closed in the Realtime Database with the trigger that ended it
-        assertEquals("MANUAL_STOP", ProfileTest.read("driving_sessions/" + session.id + "/trigger/end/type"));
-        assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + session.id + "/trigger/start/type"));
+        assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + id + "/trigger/start/type"));
+        assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + id + "/trigger/end/type"));
+    }
+
+    /** The service intent, among those started and those the app has started since, that is wanted. */
+    private static Intent startedService(List<Intent> started, Predicate<Intent> wanted) {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) started.add(next);
+        return started.stream().filter(wanted).findFirst().orElse(null);
     }
 
     /**

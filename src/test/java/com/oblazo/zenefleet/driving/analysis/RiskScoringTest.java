@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.PendingIntent;
 import android.location.Location;
 import android.os.Build;
 import android.os.SystemClock;
@@ -69,8 +68,8 @@ public class RiskScoringTest {
         AppStart.run(3000);
     }
 
-    /** Play services' part: a fresh fix sent through the detection's location PendingIntent. */
-    public static void deliverFix() throws PendingIntent.CanceledException {
+    /** The device's fresh fix (DriveDetectionTest.deliver). */
+    public static void deliverFix() {
         Location fix = new Location("fused");
         fix.setLatitude(51.45);
         fix.setLongitude(-0.97);

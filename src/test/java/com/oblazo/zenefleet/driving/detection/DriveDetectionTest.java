@@ -1,23 +1,22 @@
 package com.oblazo.zenefleet.driving.detection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.gms.location.LocationResult;
 import com.oblazo.zenefleet.AppStart;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 import app.AppSession;
 
 /**
- * Automatic drive detection, started by Alice's signed-in session: fixes that Play services delivers
- * to the detection's location request (its PendingIntent to DrivingDetectionUpdateService) at driving
- * speed move detection to validating the drive; when nothing confirms it, the validation times out
+ * Automatic drive detection, started by Alice's signed-in session: the device's fixes, which Play services
+ * delivers to the detection's location request (its PendingIntent to DrivingDetectionUpdateService), at
+ * driving speed move detection to validating the drive; when nothing confirms it, the validation times out
  * and detection goes back to waiting for a drive.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,28 +54,41 @@ public class DriveDetectionTest {
         assertEquals(DrivingState.STOPPED, detection.getDrivingState());
     }
 
-    /** Play services' part: a fix moved on by speed × 5 s, sent through the app's location PendingIntent. */
-    public static void deliverFix(double metresPerSecond) throws PendingIntent.CanceledException {
-        latitude += metresPerSecond * 5 / 111_200.0;
-        Location fix = new Location("fused");
+    /** The device's fix at that speed, 5 s on (deliverFix(metresPerSecond, 5000)); returns the other services started meanwhile. */
+    public static List<Intent> deliverFix(double metresPerSecond) {
+        return deliverFix(metresPerSecond, 5000);
+    }
+
+    /** The device's fix at that speed (m/s), moved on by it over that many milliseconds (deliver). */
+    public static List<Intent> deliverFix(double metresPerSecond, long millis) {
+        latitude += metresPerSecond * millis / 1000 / 111_200.0;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(-0.97);
         fix.setAccuracy(5);
+        fix.setSpeed((float) metresPerSecond);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        deliver(fix);
+        return deliver(fix);
     }
 
-    /** Play services' part: the fix sent through the detection's location PendingIntent, which the app's service handles. */
-    public static void deliver(Location fix) throws PendingIntent.CanceledException {
+    /**
+     * The device gets the fix (Robolectric's LocationManager), which the Play services stand-in hands to the
+     * app's location requests; the system's part: it runs the detection service that a location
+     * PendingIntent starts. Returns the other services started meanwhile, for the caller to run.
+     */
+    public static List<Intent> deliver(Location fix) {
         Application app = ApplicationProvider.getApplicationContext();
-        PendingIntent request = PendingIntent.getService(app, 0,
-                new Intent(app, DrivingDetectionUpdateService.class).setAction("com.oblazo.zenefleet.location_request"),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-        assertNotNull("the detection requested no location updates", request);
-        request.send(app, 0, new Intent().putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT",
-                LocationResult.create(Collections.singletonList(fix))));
-        Intent delivered = shadowOf(app).getNextStartedService();
-        Robolectric.buildIntentService(DrivingDetectionUpdateService.class, delivered).create().handleIntent();
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> others = new ArrayList<>();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (DrivingDetectionUpdateService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildIntentService(DrivingDetectionUpdateService.class, started).create().handleIntent();
+            } else {
+                others.add(started);
+            }
+        }
+        return others;
     }
 }
