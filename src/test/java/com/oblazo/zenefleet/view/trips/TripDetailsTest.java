@@ -1,5 +1,6 @@
 package com.oblazo.zenefleet.view.trips;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,18 +11,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.shadows.ShadowGoogleMap;
+import com.google.android.gms.maps.shadows.ShadowMapView;
+import com.google.android.gms.maps.shadows.ShadowMarker;
+import com.google.android.gms.maps.shadows.ShadowPolyline;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.MainScreenTest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 
-/** Alice opens Monday afternoon's trip from her journeys: its details show the trip's events, and its map screen lists them. */
+/**
+ * Alice opens Monday afternoon's trip from her journeys: its details show the trip's events and mark its start and end
+ * on the map, and its map screen lists the events and draws the route with the points of interest that the backend
+ * (v1/journey/{id}/poi) gives once the map is ready.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TripDetailsTest {
@@ -34,12 +49,51 @@ public class TripDetailsTest {
         List<String> details = MainScreenTest.composeTexts(root);
         assertTrue(details.toString(), details.contains("2 Risk events"));
         assertTrue(details.toString(), details.contains("2.5% Time over the speed limit"));
+        List<LatLng> ends = new ArrayList<>();
+        for (ShadowGoogleMap map : maps(root, MapView.class)) {
+            ends.addAll(positions(map));
+        }
+        assertTrue(ends.toString(), ends.containsAll(Arrays.asList(START, FINISH)));
 
         root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v9).performClick();
         AppStart.run(3000);
         List<String> map = AppStart.visibleTexts(root);
         assertTrue(map.toString(), map.contains("2 risk alerts"));
         assertTrue(map.toString(), map.contains("Harsh braking"));
+        ShadowGoogleMap route = maps(root, AppMapView.class).get(0);
+        LatLng speeding = new LatLng(51.4702, -0.6131);
+        LatLng braking = new LatLng(51.4921, -0.2250);
+        assertEquals(Arrays.asList(START, FINISH, speeding, braking), positions(route));
+        assertEquals(1, route.polylines.size());
+        assertEquals(Arrays.asList(new LatLng(51.4688, -0.6402), speeding, new LatLng(51.4731, -0.5867)),
+                ((ShadowPolyline) Shadow.extract(route.polylines.get(0))).options.getPoints());
+        for (LatLng point : positions(route)) {
+            assertTrue(route.fittedBounds + " " + point, route.fittedBounds.contains(point));
+        }
+    }
+
+    private static final LatLng START = new LatLng(51.4545, -0.9781);
+    private static final LatLng FINISH = new LatLng(51.5033, -0.0196);
+
+    /** The maps of the shown map views of that class. */
+    static List<ShadowGoogleMap> maps(View view, Class<? extends View> type) {
+        List<ShadowGoogleMap> maps = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown() && ((ShadowMapView) Shadow.extract(view)).map() != null) {
+            maps.add(Shadow.extract(((ShadowMapView) Shadow.extract(view)).map()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                maps.addAll(maps(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return maps;
+    }
+
+    static List<LatLng> positions(ShadowGoogleMap map) {
+        List<LatLng> positions = new ArrayList<>();
+        for (Marker marker : map.markers) {
+            positions.add(((ShadowMarker) Shadow.extract(marker)).options.getPosition());
+        }
+        return positions;
     }
 
     /** Alice's Trips tab on this week's Monday (JourneysTest's path). */
