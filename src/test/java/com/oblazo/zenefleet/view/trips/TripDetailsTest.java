@@ -76,7 +76,7 @@ public class TripDetailsTest {
     private static final LatLng FINISH = new LatLng(51.5033, -0.0196);
 
     /** The maps of the shown map views of that class. */
-    static List<ShadowGoogleMap> maps(View view, Class<? extends View> type) {
+    public static List<ShadowGoogleMap> maps(View view, Class<? extends View> type) {
         List<ShadowGoogleMap> maps = new ArrayList<>();
         if (type.isInstance(view) && view.isShown() && ((ShadowMapView) Shadow.extract(view)).map() != null) {
             maps.add(Shadow.extract(((ShadowMapView) Shadow.extract(view)).map()));
