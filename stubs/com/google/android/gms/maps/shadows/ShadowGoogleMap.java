@@ -91,8 +91,14 @@ public class ShadowGoogleMap {
         }
     }
 
-    /** The largest zoom that shows the bounds inside the view less the padding (the world is 256 dp wide at zoom 0). */
+    /**
+     * The largest zoom that shows the bounds inside the view less the padding (the world is 256 dp wide at zoom 0).
+     * A view with no size yet (the real map refuses this update then) keeps the zoom.
+     */
     private float zoomToFit(LatLngBounds bounds, int padding) {
+        if (view.getWidth() <= 2 * padding || view.getHeight() <= 2 * padding) {
+            return camera.zoom;
+        }
         double east = bounds.northeast.longitude, west = bounds.southwest.longitude;
         double width = ((east - west + 360) % 360) / 360;
         double height = (mercator(bounds.northeast.latitude) - mercator(bounds.southwest.latitude)) / (2 * Math.PI);
