@@ -14,6 +14,8 @@ import app.AppSession;
 import app.databinding.FragmentMapDownloadBinding;
 import app.util.AppLog;
 
+import com.oblazo.zenefleet.R;
+
 /**
  * Shown by MainActivity while the offline map and the engine licences are installed. It follows
  * the LicensingController installation status; the driver may leave once the installation is
@@ -65,6 +67,7 @@ public class MapInstallFragment extends Fragment {
         state.setInstallation(status);
         if (binding != null) {
             binding.messageText.setText(messageFor(status));
+            binding.primaryButton.setText(state.isFailed() ? R.string.error_retry : R.string.close);
         }
     }
 

@@ -53,6 +53,6 @@ public class MapInstallTest {
         assertFalse(OfflineLicenseManager.hasValtarioLicenseFiles());
         assertFalse(OfflineLicenseManager.hasSyterixLicense());
         texts = AppStart.visibleTexts(root);
-        assertTrue(texts.toString(), texts.contains("The map installation failed."));
+        assertTrue(texts.toString(), texts.containsAll(List.of("The map installation failed.", "Retry", "Cancel", "Close")));
     }
 }
