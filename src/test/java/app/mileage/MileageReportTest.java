@@ -70,6 +70,8 @@ public class MileageReportTest {
         List<String> texts = AppStart.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("80.41") && texts.contains("2"));
         assertFalse(texts.toString(), texts.contains(screen.getString(R.string.mileage_report_no_business_trips)));
+        View summary = page.findViewById(R.id.fragment_mileage_report_inc3);
+        assertEquals(((View) summary.getParent()).getWidth(), summary.getWidth());
 
         page.findViewById(R.id.send_report_button).performClick();
         AppStart.runUntil(() -> HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
