@@ -1,12 +1,14 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.signup.SignUpTest;
 
@@ -32,6 +34,8 @@ public class SecurityTest {
         List<String> texts = changePassword("Drive-Safe-2025", "Drive-Safer-2026");
 
         assertTrue(texts.toString(), texts.contains("Your password has been changed."));
+        // the lock-out notice shows only once too many wrong passwords lock the form
+        assertFalse(texts.toString(), texts.contains(ApplicationProvider.getApplicationContext().getString(R.string.profile_change_password_locked)));
         assertEquals("Drive-Safer-2026", alice().get("password").getAsString());
     }
 
