@@ -1,6 +1,7 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
@@ -24,6 +25,8 @@ public class DemoModeTest {
     @Test
     public void theHardwareDemoSwitchPutsTheAppInHardwareDemoMode() throws Exception {
         ProfileSummaryFragment profile = ProfileTest.profileTab();
+        // her fleet offers no software demo: its switch is hidden with its card
+        assertFalse(profile.binding.switchSecond.isShown());
         profile.binding.switchFirst.performClick();
 
         Context app = ApplicationProvider.getApplicationContext();
