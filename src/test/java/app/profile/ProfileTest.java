@@ -99,7 +99,11 @@ public class ProfileTest {
 
     /** Alice, signed in with onboarding done, opens the Profile tab. */
     static ProfileSummaryFragment profileTab() throws Exception {
-        AppCompatActivity main = (AppCompatActivity) AppStart.signedInAsAlice();
+        return profileTab(AppStart.signedInAsAlice());
+    }
+
+    static ProfileSummaryFragment profileTab(Activity signedIn) {
+        AppCompatActivity main = (AppCompatActivity) signedIn;
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.item_profile);
         AppStart.run(2000);
