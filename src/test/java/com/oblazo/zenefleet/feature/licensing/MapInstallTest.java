@@ -53,6 +53,7 @@ public class MapInstallTest {
         assertFalse(OfflineLicenseManager.hasValtarioLicenseFiles());
         assertFalse(OfflineLicenseManager.hasSyterixLicense());
         texts = AppStart.visibleTexts(root);
-        assertTrue(texts.toString(), texts.containsAll(List.of("The map installation failed.", "Retry", "Cancel", "Close")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("The map installation failed.", "Retry", "Cancel", "Close",
+                "Tap Retry to try the installation again.", "Cancel stops the map installation; Close leaves it for later.")));
     }
 }
