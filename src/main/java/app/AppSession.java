@@ -366,8 +366,10 @@ public class AppSession {
                 AppLog.logIfInitialized(logTag, "onUserPropertiesChanged: changes occurred ");
 
                 // Stored before startAppSession, so the start conditions see the new terms version
-                // and app type.
+                // and app type, and its working-hours check the user's own hours.
                 this.userProperties = newUserProperties;
+                settingsController.setUserProperties(newUserProperties);
+                settingsController.applyUserDefaults();
 
                 startAppSession();
 

@@ -11,11 +11,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.signup.SignUpTest;
 
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
-import com.oblazo.zenefleet.HostedApplication;
 
-import app.AppSession;
 import app.notifications.NotificationsTabTest;
 import bi.WorkingHoursMonitor;
 import bi.WorkingHoursTest;
@@ -45,11 +42,7 @@ public class NextWorkingDaySyncTest {
         while (LocalTime.now().isBefore(LocalTime.of(0, 2))) {
             Thread.sleep(1000); // in the day's first minutes, today's new hours have not ended yet
         }
-        // the fleet's administrator ends her days at 00:01: the fleet's defaults, which the app's working hours read, and hers
-        JsonObject hours = new JsonObject();
-        hours.addProperty("defaultWorkingEndMinute", 1);
-        HostedApplication.backend.changeUserParameters("nwLenaFord0006mT2qZ5xK8bRwd", hours);
-        AppStart.runUntil(() -> AppSession.getInstance().getParameters().getDefaultWorkingEndMinute() == 1);
+        // her days now end at 00:01; the fleet's stay round the clock
         long before = System.currentTimeMillis();
         Map<String, Object> end = new HashMap<>();
         end.put("hour", 0);
