@@ -290,6 +290,8 @@ public class MessageRepository {
         if (signedOut) {
             AppLog.logIfInitialized(TAG, "onAuthenticationChanged: signed out, restart the steps");
             resetSteps();
+            // the next user's properties come on the LiveData that UserManager hands out after the sign-in
+            userProperties = null;
             // the first step waits for the next sign-in
             runCurrentStep();
             resolve(MessageState.LOGGED_OUT);

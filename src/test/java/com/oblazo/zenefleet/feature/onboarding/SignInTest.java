@@ -32,7 +32,11 @@ public class SignInTest {
 
     /** Types the e-mail or username, presses next (the account type is looked up), types the password and presses next. */
     public static Activity signIn(String login, String password) throws Exception {
-        Activity screen = AppStart.settle(AppStart.launch());
+        return signIn(AppStart.settle(AppStart.launch()), login, password);
+    }
+
+    /** The same on that screen. */
+    public static Activity signIn(Activity screen, String login, String password) throws Exception {
         assertEquals(SIGN_IN, screen.getClass().getName());
         ((EditText) screen.findViewById(R.id.email_address_edit)).setText(login);
         screen.findViewById(R.id.floating_action_button).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
@@ -14,13 +15,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.feature.onboarding.activities.OnBoardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Alice, signed in at the main screen, signs out from the profile tab and is back at the sign-in screen. */
+/** Alice, signed in at the main screen, signs out from the profile tab and is back at the sign-in screen, where the next driver signs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignOutTest {
@@ -44,5 +47,13 @@ public class SignOutTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         // the background work of her session stops with it
         assertTrue(jobs.getAllPendingJobs().toString(), jobs.getAllPendingJobs().isEmpty());
+
+        // the next driver signs in on the same phone: her onboarding gets her properties and opens the main screen
+        Activity next = SignInTest.signIn(signIn, "ruth.cole@northwind-logistics.example", "Route-Taps-2025");
+        AppStart.runUntil(() -> !(next instanceof OnBoardingActivity) || next.isFinishing());
+        Activity main = next instanceof OnBoardingActivity ? AppStart.settle(next) : next;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(dialog == null ? "" : AppStart.visibleTexts(dialog.getWindow().getDecorView()).toString(),
+                "com.oblazo.zenefleet.view.ui.activities.MainActivity", main.getClass().getName());
     }
 }
