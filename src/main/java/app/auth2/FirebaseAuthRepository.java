@@ -599,7 +599,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Authentication> observeUser() {
-        // Seeds the LiveData synchronously when empty; verified and loggedIn keep their defaults.
+        // Seeds the LiveData synchronously when empty, logged in as onAuthStateChanged reports the current user;
+        // verified keeps its default.
         if (authStateLiveData.getValue() == null) {
             // Generate an event from the current user
             FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
@@ -607,6 +608,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             if (firebaseUser != null) {
                 Authentication state = new Authentication();
                 state.user = new User(firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName(), firebaseUser.isEmailVerified());
+                state.loggedIn = true;
                 authStateLiveData.setValue(state);
             }
         }

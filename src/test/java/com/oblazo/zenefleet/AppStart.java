@@ -157,11 +157,10 @@ public class AppStart {
         return signedInAs("alice.morgan@northwind-logistics.example", "Drive-Safe-2025");
     }
 
-    /** That user signed in and onboarded as alice is (signedInAsAlice), then the app started. */
+    /** That user signed in and onboarded as alice is (signedInAsAlice), then the app started at once (a remembered driver). */
     public static Activity signedInAs(String email, String password) throws Exception {
         allowEverything();
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password);
-        run(200);
         Activity screen = settle(launch());
         // onboarding opens the main screen once the server's parameters are in: under load they come later
         runUntil(() -> !(screen instanceof OnBoardingActivity) || screen.isFinishing());

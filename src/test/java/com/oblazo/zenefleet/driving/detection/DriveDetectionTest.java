@@ -1,6 +1,7 @@
 package com.oblazo.zenefleet.driving.detection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,6 +41,9 @@ public class DriveDetectionTest {
     @Test
     public void fixesAtDrivingSpeedStartTheDriveValidation() throws Exception {
         AppStart.signedInAsAlice();
+        // signed in when the app starts, as a remembered driver: detection asks the device for fixes
+        LocationManager device = ApplicationProvider.getApplicationContext().getSystemService(LocationManager.class);
+        assertFalse(shadowOf(device).getLocationRequests(LocationManager.PASSIVE_PROVIDER).isEmpty());
         DrivingDetectionManager detection = AppSession.getInstance().getDrivingDetectionManager();
         assertEquals(DrivingState.STOPPED, detection.getDrivingState());
 
