@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Alice opens the business mileage report from the Trips menu, picks last Sunday to Monday and sends the report; offline, a new range shows the error. */
+/** Alice opens the business mileage report from the Trips menu, its date fields and Send in reach under the app bar, picks last Sunday to Monday and sends the report; offline, a new range shows the error. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MileageReportTest {
@@ -60,6 +62,18 @@ public class MileageReportTest {
             }
         }
         View page = report.getView();
+        // under the app bar, the page scrolls: swiped up, the date fields and Send lie on the screen, whole
+        NestedScrollView scroll = page.findViewById(R.id.scrollView);
+        scroll.scrollBy(0, scroll.getHeight());
+        AppStart.run(500);
+        for (int id : new int[] {R.id.start_date_button, R.id.end_date_button, R.id.send_report_button}) {
+            View field = page.findViewById(id);
+            Rect seen = new Rect();
+            String name = screen.getResources().getResourceEntryName(id);
+            assertTrue(name, field.isShown() && field.getGlobalVisibleRect(seen));
+            assertTrue(name + " " + field.getHeight() + " high, seen " + seen, field.getHeight() >= field.getMinimumHeight()
+                    && seen.height() == field.getHeight() && seen.width() == field.getWidth());
+        }
 
         // this week's Monday's two business trips: 64.3 km + 65.1 km
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
