@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A driver's own hours decide over her fleet's: Lena works every day from 00:00 to 23:59 and her
+ * A driver's own hours decide over her fleet's: Lena works every day round the clock and her
  * fleet only on the day after tomorrow. Signed in, the app runs working-hours mode on her hours.
  */
 @RunWith(RobolectricTestRunner.class)

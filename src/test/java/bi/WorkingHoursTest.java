@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * Working-hours mode: Lena's fleet shows the working-hours notification and she works every day
- * from 00:00 to 23:59. Signed in, the app runs working-hours mode in the foreground with its
+ * round the clock (00:00 to 00:00). Signed in, the app runs working-hours mode in the foreground with its
  * notification and an alarm for the end of her working day; when that alarm goes off the mode
  * stops and the service ends.
  */
