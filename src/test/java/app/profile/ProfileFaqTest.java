@@ -54,6 +54,8 @@ public class ProfileFaqTest {
         AppStart.run(1000);
         View error = faqs.findViewById(R.id.error_view);
         assertEquals(View.VISIBLE, error.getVisibility());
+        List<String> texts = AppStart.visibleTexts(error);
+        assertTrue(texts.toString(), texts.contains("This page could not be loaded. Please try again."));
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         faqs.findViewById(R.id.error_try_again_button).performClick();

@@ -56,7 +56,7 @@ public class SavedLocationsTest {
         View root = TripDetailsTest.mondayTrips();
         TripDetailsTest.row(root, "03:10 PM").findViewById(R.id.trip_meta_icon_container).performClick();
         AppStart.run(3000);
-        root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v18).performClick();
+        TripDetailsTest.withText(root.findViewById(R.id.fragment_trip_details_inc7), "Save start location").performClick();
         AppStart.run(2000);
 
         ((EditText) root.findViewById(R.id.location_edit_text)).setText("Depot");

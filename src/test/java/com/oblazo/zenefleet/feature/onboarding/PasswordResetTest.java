@@ -35,7 +35,12 @@ public class PasswordResetTest {
                 screen.getClass().getName());
         screen.findViewById(R.id.forgot_password).performClick();
         AppStart.run(500);
-        ((EditText) screen.findViewById(R.id.email_address_edit)).setText(email);
+        List<String> form = AppStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(form.toString(), form.contains("Reset password")
+                && form.contains("Enter your email address and we will send you a link to reset your password."));
+        EditText field = screen.findViewById(R.id.email_address_edit);
+        assertEquals("Email address", String.valueOf(field.getHint()));
+        field.setText(email);
         screen.findViewById(R.id.reset_password_button).performClick();
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package com.oblazo.zenefleet.feature.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,9 @@ public class TermsDeclinedTest {
         Activity onboarding = OnboardingTest.startSignedIn("sam.patel@northwind-logistics.example", "First-Day-2025");
         Intent request = OnboardingTest.nextForResult(onboarding).intent;
         Activity terms = AppStart.start(shadowOf(onboarding).getNextStartedActivity());
+        // the page is still loading: no Retry yet
+        List<String> texts = AppStart.visibleTexts(terms.getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("Retry"));
         terms.onBackPressed();
         AppStart.run(500);
         Dialog confirm = ShadowDialog.getLatestDialog();
