@@ -47,6 +47,8 @@ public class ProfileDetailsTest {
         AppStart.run(1000);
         View screen = profile.getActivity().getWindow().getDecorView();
         EditText firstName = ProfileTest.field(screen, "Alice");
+        // each name's label sits above its field
+        assertTrue(screen.findViewById(R.id.first_name_label).getBottom() <= firstName.getTop());
         firstName.setText("Alicia");
         AppStart.run(200);
         screen.findViewById(R.id.end_button).performClick();

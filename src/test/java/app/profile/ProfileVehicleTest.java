@@ -1,6 +1,7 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,8 @@ public class ProfileVehicleTest {
         View screen = profile.getActivity().getWindow().getDecorView();
         List<View> inputs = new ArrayList<>();
         collect(screen, inputs);
+        // each field's label sits above it
+        assertTrue(screen.findViewById(R.id.registration_number_label).getBottom() <= inputs.get(0).getTop());
         // registration number, make, model, vehicle type, fuel type, engine size
         ((EditText) inputs.get(0)).setText("NW25ABC");
         ((EditText) inputs.get(1)).setText("Ford");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.ILocationManager;
@@ -87,6 +88,17 @@ public class SavedLocationsTest {
 
         ((RecyclerView) root.findViewById(R.id.saved_locations_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         AppStart.run(2000);
+        // the map to pick the place on fills the room the fields leave (a third of the screen at least); it and the
+        // address field lie on the screen, whole
+        for (int id : new int[] {R.id.mapview, R.id.address_edit_text}) {
+            View view = root.findViewById(id);
+            Rect seen = new Rect();
+            String name = app.getResources().getResourceEntryName(id);
+            assertTrue(name, view.isShown() && view.getGlobalVisibleRect(seen));
+            assertTrue(name + " " + view.getHeight() + " high, seen " + seen, seen.height() == view.getHeight()
+                    && seen.width() == view.getWidth() && view.getHeight() >= view.getMinimumHeight());
+        }
+        assertTrue(root.findViewById(R.id.mapview).getHeight() >= root.getRootView().getHeight() / 3);
         ShadowGoogleMap map = TripDetailsTest.maps(root, MapView.class).get(0);
         LatLng device = new LatLng(51.5055, -0.0754);
         assertEquals(device, map.camera.target);
