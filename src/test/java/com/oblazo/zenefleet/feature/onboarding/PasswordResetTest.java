@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.widget.Button;
 import android.widget.EditText;
 
 import app.signup.SignUpTest;
@@ -41,7 +43,12 @@ public class PasswordResetTest {
         EditText field = screen.findViewById(R.id.email_address_edit);
         assertEquals("Email address", String.valueOf(field.getHint()));
         field.setText(email);
-        screen.findViewById(R.id.reset_password_button).performClick();
+        Button send = screen.findViewById(R.id.reset_password_button);
+        Rect button = new Rect(), banner = new Rect();
+        assertTrue("Send email is on the screen", send.getGlobalVisibleRect(button) && send.getText().toString().equals("Send email"));
+        screen.findViewById(R.id.loading_container).getGlobalVisibleRect(banner);
+        assertFalse("the banner lies over Send email", Rect.intersects(button, banner));
+        send.performClick();
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return AppStart.visibleTexts(dialog.getWindow().getDecorView());
