@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
@@ -44,6 +45,10 @@ public class ProfileVehicleTest {
         AppStart.run(200);
         ((Spinner) inputs.get(4)).setSelection(2);
         AppStart.run(500);
+        ((EditText) inputs.get(5)).setText("two");
+        AppStart.run(500);
+        TextView error = screen.findViewById(R.id.engine_size_error);
+        assertTrue(error.isShown() && error.getText().toString().equals("Enter the engine size as a number."));
         ((EditText) inputs.get(5)).setText("2.0");
         AppStart.run(500);
         screen.findViewById(R.id.end_button).performClick();
