@@ -34,8 +34,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Alice opens Monday afternoon's trip from her journeys: its details show the trip's events and mark its start and end
- * on the map, and its map screen lists the events and draws the route with the points of interest that the backend
- * (v1/journey/{id}/poi) gives once the map is ready.
+ * on the maps, each in sight, and its map screen lists the events and draws the route with the points of interest that
+ * the backend (v1/journey/{id}/poi) gives once the map is ready, on a map with room for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +54,13 @@ public class TripDetailsTest {
             ends.addAll(positions(map));
         }
         assertTrue(ends.toString(), ends.containsAll(Arrays.asList(START, FINISH)));
+        // the summary spans the screen; scrolled to, its start and end maps and the events panel lie on the screen whole,
+        // each at a height of its own
+        View summary = root.findViewById(R.id.fragment_trip_details_inc7);
+        assertEquals(((View) summary.getParent()).getWidth(), summary.getWidth());
+        seenWhole(summary.findViewById(R.id.map_start));
+        seenWhole(summary.findViewById(R.id.map_end));
+        seenWhole(root.findViewById(R.id.driving_performance));
 
         root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v9).performClick();
         AppStart.run(3000);
@@ -61,6 +68,7 @@ public class TripDetailsTest {
         assertTrue(map.toString(), map.contains("2 risk alerts"));
         assertTrue(map.toString(), map.contains("Harsh braking"));
         ShadowGoogleMap route = maps(root, AppMapView.class).get(0);
+        seenWhole(root.findViewById(R.id.map));
         LatLng speeding = new LatLng(51.4702, -0.6131);
         LatLng braking = new LatLng(51.4921, -0.2250);
         assertEquals(Arrays.asList(START, FINISH, speeding, braking), positions(route));
@@ -70,6 +78,18 @@ public class TripDetailsTest {
         for (LatLng point : positions(route)) {
             assertTrue(route.fittedBounds + " " + point, route.fittedBounds.contains(point));
         }
+        // the map has room for the route inside fitCameraToRoute's padding: the camera zooms in on it
+        assertTrue("zoom " + route.camera.zoom, route.camera.zoom > 5);
+    }
+
+    /** Scrolled to, the view lies on the screen whole, at a height of its own (as AppStartTest sees the e-mail field). */
+    private static void seenWhole(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppStart.run(500);
+        Rect seen = new Rect();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " " + view.getHeight() + " high, seen " + seen, view.isShown() && view.getGlobalVisibleRect(seen)
+                && view.getHeight() > 0 && seen.height() == view.getHeight() && seen.width() == view.getWidth());
     }
 
     private static final LatLng START = new LatLng(51.4545, -0.9781);
