@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -27,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Alice's journeys: the Trips tab lists the trips the backend holds for the chosen day of this week, with a trip the
- * server flagged as missed, shows the day's total on its day button, and its menu opens the trip help.
+ * server flagged as missed, in rows as high as their content in the space under the week strip, shows the day's total
+ * on its day button, and its menu opens the trip help.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,19 @@ public class JourneysTest {
         List<String> texts = AppStart.visibleTexts(root);
         assertTrue(texts.toString(), texts.contains("Reading Business Park, Reading RG2"));
         assertTrue(texts.toString(), texts.contains("40.45 mi"));
+        // the list fills the screen under the week strip, down to the tabs; scrolled to, the trip's row shows its start,
+        // its end and its business/private choice whole, each at its own height (rows are as high as their content)
+        Rect list = new Rect();
+        Rect week = new Rect();
+        Rect tabs = new Rect();
+        TripDetailsTest.shown(root, R.id.recycler_view).getGlobalVisibleRect(list);
+        TripDetailsTest.shown(root, R.id.journey_dates).getGlobalVisibleRect(week);
+        root.findViewById(R.id.bottom_navigation).getGlobalVisibleRect(tabs);
+        assertEquals(new Rect(0, week.bottom, tabs.right, tabs.top), list);
+        View row = TripDetailsTest.row(root, "03:10 PM");
+        TripDetailsTest.seenWhole(TripDetailsTest.withText(row, "03:10 PM"));
+        TripDetailsTest.seenWhole(TripDetailsTest.withText(row, "Reading Business Park, Reading RG2"));
+        TripDetailsTest.seenWhole(row.findViewById(R.id.trip_type_toggle));
         List<String> listed = BlockedPeriodsTest.listed(root);
         int missed = listed.indexOf("Were you driving?");
         assertTrue(listed.toString(), missed >= 0 && listed.get(missed + 1).equals("01:00 AM"));
