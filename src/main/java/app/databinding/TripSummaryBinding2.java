@@ -823,13 +823,13 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             TextViewBindingAdapter.setText(this.distanceText, tripGetDistanceText);
         }
         if ((dirtyFlags & 0x480002L) != 0) {
-            ViewBindingAdapter.setBackground(this.primaryButton, tripGetEndIcon);
+            TextViewBindingAdapter.setDrawableStart(this.primaryButton, tripGetEndIcon);
         }
         if ((dirtyFlags & 0x48000aL) != 0) {
             this.primaryButton.setEnabled(primaryButtonEnabled);
         }
         if ((dirtyFlags & 0x440002L) != 0) {
-            ViewBindingAdapter.setBackground(this.secondaryButton, tripGetStartIcon);
+            TextViewBindingAdapter.setDrawableStart(this.secondaryButton, tripGetStartIcon);
         }
         if ((dirtyFlags & 0x44000aL) != 0) {
             this.secondaryButton.setEnabled(secondaryButtonEnabled);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +65,8 @@ public class TripDetailsTest {
         seenWhole(summary.findViewById(R.id.map_start));
         seenWhole(summary.findViewById(R.id.map_end));
         seenWhole(root.findViewById(R.id.driving_performance));
+        wordsOnTheirFill(summary.findViewById(R.id.view_trip_summary_v18));
+        wordsOnTheirFill(summary.findViewById(R.id.view_trip_summary_v19));
 
         root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v9).performClick();
         AppStart.run(3000);
@@ -90,6 +96,23 @@ public class TripDetailsTest {
         String name = view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " " + view.getHeight() + " high, seen " + seen, view.isShown() && view.getGlobalVisibleRect(seen)
                 && view.getHeight() > 0 && seen.height() == view.getHeight() && seen.width() == view.getWidth());
+    }
+
+    /**
+     * Seen whole, the button draws its fill behind its words from the first letter to the last (its white words had
+     * run off the trip's pin, stretched into the button's background, onto the white page).
+     */
+    private static void wordsOnTheirFill(TextView button) {
+        seenWhole(button);
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(drawn));
+        Layout words = button.getLayout();
+        int left = button.getCompoundPaddingLeft() + (int) words.getLineLeft(0);
+        int right = button.getCompoundPaddingLeft() + (int) Math.ceil(words.getLineRight(0));
+        for (int x = left; x < right; x++) {
+            assertEquals("'" + button.getText() + "' at x " + x + " of " + left + ".." + right, 255,
+                    Color.alpha(drawn.getPixel(x, button.getHeight() / 2)));
+        }
     }
 
     private static final LatLng START = new LatLng(51.4545, -0.9781);
