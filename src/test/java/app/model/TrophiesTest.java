@@ -1,12 +1,15 @@
 package app.model;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -55,6 +58,23 @@ public class TrophiesTest {
         assertNotNull(dialog);
         List<String> shown = AppStart.visibleTexts(dialog.getDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Perfect week", "Score above 90 for a whole week")));
+        // the driver sees the trophy's badge, the collection's badges, the title and the progress of the trophy
+        View dialogRoot = dialog.getDialog().getWindow().getDecorView();
+        for (int id : new int[] {R.id.trophy_award_card_badge_compose_view, R.id.trophy_award_card_title,
+                R.id.trophy_award_card_collection_badges, R.id.trophy_award_card_ok_button, R.id.trophy_progress_bar}) {
+            seenWhole(dialogRoot.findViewById(id));
+        }
+        assertFalse(((ProgressBar) dialogRoot.findViewById(R.id.trophy_progress_bar)).isIndeterminate());
+    }
+
+    /** Scrolled to, the view lies on the screen whole, at a height of its own. */
+    private static void seenWhole(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppStart.run(500);
+        Rect seen = new Rect();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " " + view.getHeight() + " high, seen " + seen, view.isShown() && view.getGlobalVisibleRect(seen)
+                && view.getHeight() > 0 && seen.height() == view.getHeight() && seen.width() == view.getWidth());
     }
 
     /** Clicks the nearest clickable Compose node holding the text, as a tap on it would. */
