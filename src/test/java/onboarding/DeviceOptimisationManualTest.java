@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.feature.onboarding.OnboardingTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ public class DeviceOptimisationManualTest {
         Activity onboarding = AppStart.start(shadowOf(launch).getNextStartedActivity());
         // the manual steps come from the server
         AppStart.runUntil(() -> onboarding.findViewById(R.id.battery_optimisation_button) != null);
+        // the card scrolls: swiped up to its end, Show me how lies on the screen whole, clear of the banner
+        View show = onboarding.findViewById(R.id.battery_optimisation_button);
+        ((View) show.getParent().getParent()).scrollBy(0, 10000);
+        AppStart.run(500);
+        OnboardingTest.seenClearOfTheBanner(onboarding, show);
 
         onboarding.findViewById(R.id.battery_optimisation_button).performClick();
         Intent steps = shadowOf(onboarding).getNextStartedActivity();

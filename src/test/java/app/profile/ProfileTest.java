@@ -20,6 +20,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.trips.TripDetailsTest;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Alice Morgan",
                 "alice.morgan@northwind-logistics.example", "Profile details", "FAQs", "Sign out")));
         assertTrue(profile.binding.switchFourth.isChecked());
+        // the tab scrolls: its last rows come up on the screen whole
+        TripDetailsTest.seenWhole(profile.getView().findViewById(R.id.signout));
 
         profile.binding.switchFourth.performClick();
         AppStart.run(1000);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.os.Process;
@@ -69,6 +70,7 @@ public class OnboardingTest {
         // The terms page finishes loading in the WebView.
         shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertTrue(AppStart.visibleTexts(terms.getWindow().getDecorView()).contains("I accept the terms and conditions"));
         ((CheckBox) terms.findViewById(R.id.terms_checked)).performClick();
         terms.findViewById(R.id.terms_fab).performClick();
         shadowOf(onboarding).receiveResult(termsRequest.intent, shadowOf(terms).getResultCode(),
@@ -94,6 +96,11 @@ public class OnboardingTest {
         // Battery optimisation: the battery item needs fixing, the data item is fine.
         assertEquals("Tap to fix", text(onboarding, R.id.device_optimisation_power_tap_to_fix_label));
         assertEquals("Done", text(onboarding, R.id.device_optimisation_data_tap_to_fix_label));
+        // the card scrolls: swiped up to its end, the data item lies on the screen whole, clear of the banner
+        View caption = onboarding.findViewById(R.id.device_optimisation_data_caption);
+        ((View) caption.getParent().getParent()).scrollBy(0, 10000);
+        AppStart.run(500);
+        seenClearOfTheBanner(onboarding, caption);
         View next = onboarding.findViewById(R.id.floating_action_button);
         assertFalse(next.isEnabled());
         onboarding.findViewById(R.id.device_optimisation_power).performClick();
@@ -181,6 +188,16 @@ public class OnboardingTest {
     private static List<String> tour(Activity main) {
         Fragment tour = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("WalkthroughFragment");
         return tour == null || tour.getView() == null ? List.of() : MainScreenTest.composeTexts(tour.getView());
+    }
+
+    /** The view lies on the screen whole, and the onboarding screen's 64 dp loading banner at its foot does not lie over it. */
+    public static void seenClearOfTheBanner(Activity onboarding, View view) {
+        Rect seen = new Rect(), banner = new Rect();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " seen " + seen, view.isShown() && view.getGlobalVisibleRect(seen)
+                && view.getHeight() > 0 && seen.height() == view.getHeight());
+        onboarding.findViewById(R.id.loading_container).getGlobalVisibleRect(banner);
+        assertFalse("the banner lies over " + name, Rect.intersects(seen, banner));
     }
 
     private static String text(Activity activity, int id) {

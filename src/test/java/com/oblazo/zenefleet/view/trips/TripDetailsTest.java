@@ -89,7 +89,7 @@ public class TripDetailsTest {
     }
 
     /** Scrolled to, the view lies on the screen whole, at a height of its own (as AppStartTest sees the e-mail field). */
-    static void seenWhole(View view) {
+    public static void seenWhole(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppStart.run(500);
         Rect seen = new Rect();
