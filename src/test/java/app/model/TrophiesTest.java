@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 
 import android.view.ViewGroup;
@@ -24,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.MainScreenTest;
+import com.oblazo.zenefleet.view.trips.TripDetailsTest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,19 +62,9 @@ public class TrophiesTest {
         View dialogRoot = dialog.getDialog().getWindow().getDecorView();
         for (int id : new int[] {R.id.trophy_award_card_badge_compose_view, R.id.trophy_award_card_title,
                 R.id.trophy_award_card_collection_badges, R.id.trophy_award_card_ok_button, R.id.trophy_progress_bar}) {
-            seenWhole(dialogRoot.findViewById(id));
+            TripDetailsTest.seenWhole(dialogRoot.findViewById(id));
         }
         assertFalse(((ProgressBar) dialogRoot.findViewById(R.id.trophy_progress_bar)).isIndeterminate());
-    }
-
-    /** Scrolled to, the view lies on the screen whole, at a height of its own. */
-    private static void seenWhole(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        AppStart.run(500);
-        Rect seen = new Rect();
-        String name = view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " " + view.getHeight() + " high, seen " + seen, view.isShown() && view.getGlobalVisibleRect(seen)
-                && view.getHeight() > 0 && seen.height() == view.getHeight() && seen.width() == view.getWidth());
     }
 
     /** Clicks the nearest clickable Compose node holding the text, as a tap on it would. */
