@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -44,10 +43,8 @@ public class PasswordResetTest {
         assertEquals("Email address", String.valueOf(field.getHint()));
         field.setText(email);
         Button send = screen.findViewById(R.id.reset_password_button);
-        Rect button = new Rect(), banner = new Rect();
-        assertTrue("Send email is on the screen", send.getGlobalVisibleRect(button) && send.getText().toString().equals("Send email"));
-        screen.findViewById(R.id.loading_container).getGlobalVisibleRect(banner);
-        assertFalse("the banner lies over Send email", Rect.intersects(button, banner));
+        assertEquals("Send email", send.getText().toString());
+        OnboardingTest.seenClearOfTheBanner(screen, send);
         send.performClick();
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
