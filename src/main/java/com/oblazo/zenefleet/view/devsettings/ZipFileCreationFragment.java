@@ -225,7 +225,7 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
             }
 
             @Override
-            public DrivingEventEntity[] queryEvents(int eventOffset, int limit) {
+            public DrivingEventEntity[] queryEvents(int limit, int eventOffset) {
                 return AppDatabase.getInstance(journeyEventsActivity).getDrivingEventDao().getEventsPage(sessionKey, limit, eventOffset);
             }
 
