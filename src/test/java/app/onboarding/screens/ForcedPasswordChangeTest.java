@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import app.signup.SignUpTest;
@@ -15,6 +16,7 @@ import app.signup.SignUpTest;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.feature.onboarding.OnboardingTest;
 import com.oblazo.zenefleet.feature.onboarding.SignInTest;
 
 import org.junit.Test;
@@ -39,8 +41,13 @@ public class ForcedPasswordChangeTest {
         assertEquals(SIGN_IN, screen.getClass().getName());
 
         ((EditText) screen.findViewById(R.id.new_password_edit)).setText("Own-Choice-2026");
-        ((EditText) screen.findViewById(R.id.confirm_new_password_edit)).setText("Own-Choice-2026");
+        EditText confirm = screen.findViewById(R.id.confirm_new_password_edit);
+        confirm.setText("Own-Choice-2026");
         AppStart.run(300);
+        // the form scrolls: swiped up to its end, the confirm field lies on the screen whole, clear of the banner
+        ((View) confirm.getParent().getParent()).scrollBy(0, 10000);
+        AppStart.run(500);
+        OnboardingTest.seenClearOfTheBanner(screen, confirm);
         screen.findViewById(R.id.floating_action_button).performClick();
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog done = ShadowDialog.getLatestDialog();

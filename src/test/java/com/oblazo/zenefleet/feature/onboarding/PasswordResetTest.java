@@ -39,11 +39,15 @@ public class PasswordResetTest {
         List<String> form = AppStart.visibleTexts(screen.getWindow().getDecorView());
         assertTrue(form.toString(), form.contains("Reset password")
                 && form.contains("Enter your email address and we will send you a link to reset your password."));
+        OnboardingTest.seenClearOfTheBanner(screen, screen.findViewById(R.id.title));
         EditText field = screen.findViewById(R.id.email_address_edit);
         assertEquals("Email address", String.valueOf(field.getHint()));
         field.setText(email);
         Button send = screen.findViewById(R.id.reset_password_button);
         assertEquals("Send email", send.getText().toString());
+        // the form scrolls: swiped up to its end, Send email lies clear of the banner
+        screen.findViewById(R.id.scroll_view).scrollBy(0, 10000);
+        AppStart.run(500);
         OnboardingTest.seenClearOfTheBanner(screen, send);
         send.performClick();
         AppStart.runUntil(() -> ShadowDialog.getLatestDialog() != null);
