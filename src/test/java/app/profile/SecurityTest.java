@@ -15,6 +15,7 @@ import app.signup.SignUpTest;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.view.trips.TripDetailsTest;
 
 import java.util.List;
 
@@ -48,7 +49,10 @@ public class SecurityTest {
         ((EditText) screen.findViewById(R.id.new_password_edit)).setText(next);
         ((EditText) screen.findViewById(R.id.confirm_new_password_edit)).setText(next);
         AppStart.run(300);
-        screen.findViewById(R.id.end_button).performClick();
+        // Save lies on the screen whole, and her tap on it sends the change
+        View save = screen.findViewById(R.id.end_button);
+        TripDetailsTest.seenWhole(save);
+        TripDetailsTest.fingerTap(save);
         AppStart.run(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // the server's answer comes as a snackbar

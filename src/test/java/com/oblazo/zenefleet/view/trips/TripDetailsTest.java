@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,6 +98,17 @@ public class TripDetailsTest {
         String name = view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " " + view.getHeight() + " high, seen " + seen, view.isShown() && view.getGlobalVisibleRect(seen)
                 && view.getHeight() > 0 && seen.height() == view.getHeight() && seen.width() == view.getWidth());
+    }
+
+    /** A finger taps the view's centre through its window, so a view off the screen or under another is not hit. */
+    public static void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**

@@ -67,7 +67,10 @@ public class TripEditTest {
         root.findViewById(R.id.end_button).performClick();
         AppStart.run(2000);
 
-        root.findViewById(R.id.end_button).performClick();
+        // back on the details, Edit lies on the screen whole and her tap on it opens the edit screen
+        View edit = root.findViewById(R.id.end_button);
+        TripDetailsTest.seenWhole(edit);
+        TripDetailsTest.fingerTap(edit);
         AppStart.run(2000);
         ((TextView) root.findViewById(R.id.trip_edit_start_location_input)).setText("Thames Valley Park, Reading RG6");
         ((TextView) root.findViewById(R.id.trip_edit_end_location_input)).setText("Green Park, Reading RG2");
