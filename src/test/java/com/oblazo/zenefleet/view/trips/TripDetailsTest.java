@@ -1,6 +1,7 @@
 package com.oblazo.zenefleet.view.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,6 +68,24 @@ public class TripDetailsTest {
         seenWhole(root.findViewById(R.id.driving_performance));
         wordsOnTheirFill(summary.findViewById(R.id.view_trip_summary_v18));
         wordsOnTheirFill(summary.findViewById(R.id.view_trip_summary_v19));
+        // read down the summary, each end has its own time, address and save button: the start's, then the end's
+        int below = Integer.MIN_VALUE;
+        for (String text : Arrays.asList("03:10 PM", "Reading Business Park, Reading RG2", "Save start location",
+                "04:18 PM", "Canary Wharf Depot, London E14", "Save end location")) {
+            int[] at = new int[2];
+            withText(summary, text).getLocationOnScreen(at);
+            assertTrue(text + " at " + at[1] + ", above " + below, at[1] >= below);
+            below = at[1] + withText(summary, text).getHeight();
+        }
+        // the driver/passenger toggle's two labels each in a place of its own (they ran together as "CarNot driving")
+        View toggle = summary.findViewById(R.id.trip_mode_toggle);
+        View driverLabel = toggle.findViewById(R.id.second_label), passengerLabel = toggle.findViewById(R.id.first_label);
+        seenWhole(driverLabel);
+        seenWhole(passengerLabel);
+        Rect driving = new Rect(), passenger = new Rect();
+        driverLabel.getGlobalVisibleRect(driving);
+        passengerLabel.getGlobalVisibleRect(passenger);
+        assertFalse(driving + " " + passenger, Rect.intersects(driving, passenger));
 
         root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v9).performClick();
         AppStart.run(3000);
