@@ -74,10 +74,11 @@ public class TripDetailsTest {
         int below = Integer.MIN_VALUE;
         for (String text : Arrays.asList("03:10 PM", "Reading Business Park, Reading RG2", "Save start location",
                 "04:18 PM", "Canary Wharf Depot, London E14", "Save end location")) {
+            View seen = withText(summary, text);
             int[] at = new int[2];
-            withText(summary, text).getLocationOnScreen(at);
+            seen.getLocationOnScreen(at);
             assertTrue(text + " at " + at[1] + ", above " + below, at[1] >= below);
-            below = at[1] + withText(summary, text).getHeight();
+            below = at[1] + seen.getHeight();
         }
         // the driver/passenger toggle's two labels each in a place of its own (they ran together as "CarNot driving")
         View toggle = summary.findViewById(R.id.trip_mode_toggle);
