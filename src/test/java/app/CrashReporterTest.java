@@ -45,7 +45,10 @@ public class CrashReporterTest {
         assertTrue(FirebaseAuthException.class.isAssignableFrom(Class.forName(event.getApp().getExecution().getException().getType())));
         String log = event.getLog().getContent();
         assertTrue(log, log.contains("AnalyticsManager - screen: launch_screen"));
-        assertTrue(log, log.trim().endsWith("FirebaseAuthRepository - onRequestFailure:"));
+        // Crashlytics copies its log into the event on one worker while another writes the lines, so the lines logged
+        // just before the record (and other threads' lines) may or may not be in it: check the sign-in's first line,
+        // written before the account check's round trip to the backend, long before the failure.
+        assertTrue(log, log.contains("SignInFragment - checkLoginType: alice.morgan@northwind-logistics.example"));
     }
 
     /** The events Crashlytics has written in its open sessions, or null while one is still being written. */
