@@ -40,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * Alice opens Monday afternoon's trip from her journeys: its details show the trip's events and mark its start and end
+ * Alice opens Monday afternoon's trip from her journeys by a finger on its card (a finger on the purpose it shows opens
+ * the trip's purpose screen): its details show the trip's events and mark its start and end
  * on the maps, each in sight, and its map screen lists the events and draws the route with the points of interest that
  * the backend (v1/journey/{id}/poi) gives once the map is ready, on a map with room for it.
  */
@@ -51,7 +52,14 @@ public class TripDetailsTest {
     @Test
     public void tripFromTheListShowsItsEventsAndMapScreen() throws Exception {
         View root = mondayTrips();
-        row(root, "03:10 PM").findViewById(R.id.trip_meta_icon_container).performClick();
+        // a finger on the purpose that the trip's card shows opens the trip's purpose screen; its back arrow returns
+        fingerTap(withText(row(root, "03:10 PM"), "Select trip purpose"));
+        AppStart.run(3000);
+        assertTrue(AppStart.visibleTexts(root).toString(), shown(root, R.id.purpose_notes) != null);
+        fingerTap(shown(root, R.id.back_button));
+        AppStart.runUntil(() -> shown(root, R.id.purpose_notes) == null && withText(root, "03:10 PM") != null);
+        // a finger on the trip's card (on its distance) opens the trip's details
+        fingerTap(withText(row(root, "03:10 PM"), "40.45 mi"));
         AppStart.run(3000);
         List<String> details = MainScreenTest.composeTexts(root);
         assertTrue(details.toString(), details.contains("2 Risk events"));
