@@ -132,7 +132,9 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
         // Remove remote odometers that are already saved locally
         val odometerReadings = getOdoReadings(false)
         if (odometerReadings != null) {
-            AuthCallbacks.observe(odometerReadings) { localOdoReadings ->
+            // Matched against the table as it is now: the LiveData above may still hold the list
+            // from before the last insert until Room's new query is posted.
+            AuthCallbacks.observe(database.getOdometerReadingDao().getOdometerReadings()) { localOdoReadings ->
                 val updatedOdoReadings = odometerReadingEntities?.let { list ->
                     val remoteOnlyOdoReadings = ArrayList<OdometerReadingEntity>()
                     for (remoteOdo in list) {
@@ -167,9 +169,9 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
                     remoteOnlyOdoReadings
                 }
                 // When every remote reading already exists locally, nothing is inserted, but the
-                // callback still runs.
+                // callback still runs, once the key updates queued above are written.
                 if (updatedOdoReadings?.isEmpty() == true) {
-                    callback?.invoke()
+                    AppSession.runInBackground { AppSession.runOnMainThread { callback?.invoke() } }
                     return@observe
                 }
                 AppSession.runInBackground {
