@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,10 +41,22 @@ public class MissingTripsTest {
         View root = screen.getWindow().getDecorView();
         root.findViewById(R.id.item_journeys).performClick();
         AppStart.runUntil(() -> TripDetailsTest.shown(root, R.id.first_week_day_number_button) != null);
-        // the user swipes the week strip back a week
+        // the user's finger swipes the week strip back a week; the strip slides to rest as the screen draws its
+        // frames (Robolectric draws none, and the slide moves only as they are drawn)
         ViewPager weeks = (ViewPager) TripDetailsTest.shown(root, R.id.week_day_values_pager);
-        weeks.setCurrentItem(weeks.getCurrentItem() - 1);
-        AppStart.run(1000);
+        int[] scrollState = {-1};
+        weeks.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                scrollState[0] = state;
+            }
+        });
+        fingerSwipeRight(weeks);
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        AppStart.runUntil(() -> {
+            root.draw(new Canvas(frame));
+            return scrollState[0] == ViewPager.SCROLL_STATE_IDLE;
+        });
         Calendar lastWeek = Calendar.getInstance();
         lastWeek.setFirstDayOfWeek(Calendar.MONDAY);
         lastWeek.setMinimalDaysInFirstWeek(4);
@@ -47,13 +64,34 @@ public class MissingTripsTest {
         assertEquals("Week " + lastWeek.get(Calendar.WEEK_OF_YEAR),
                 ((TextView) root.findViewById(R.id.month_of_week_view)).getText().toString());
 
-        TripDetailsTest.shown(root, R.id.first_week_day_number_button).performClick();
+        // a finger on last week's Monday selects that day (the day-name row marks Monday) and loads it, empty
+        View monday = TripDetailsTest.shown(root, R.id.first_week_day_number_button);
+        lastWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        assertEquals(String.valueOf(lastWeek.get(Calendar.DAY_OF_MONTH)),
+                ((TextView) monday.findViewById(R.id.driving_day_button)).getText().toString());
+        TripDetailsTest.fingerTap(monday);
         AppStart.runUntil(() -> TripDetailsTest.shown(root, R.id.did_drive_today_button) != null);
+        assertTrue(((RadioButton) root.findViewById(R.id.first_weekday_button)).isChecked());
         TripDetailsTest.shown(root, R.id.did_drive_today_button).performClick();
         Activity page = AppStart.start(shadowOf(screen).getNextStartedActivity());
         WebView web = page.findViewById(R.id.faqs_webview);
         AppStart.runUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/pages/missing-trips"));
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(String.valueOf(url), url != null && url.endsWith("/pages/missing-trips"));
+    }
+
+    /** A quick finger stroke from a quarter to three quarters of the view's width, as a user flicks a pager back. */
+    private static void fingerSwipeRight(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() / 4f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x + i * view.getWidth() / 10f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x + view.getWidth() / 2f, y, 0));
     }
 }
