@@ -60,13 +60,13 @@ class BluetoothAnalysisObserver(private val context: Context) {
     }
 
     private fun checkPairedDevices(reschedule: Boolean = true) {
-        // A null list, including when no manager is set, or an empty list ends in a reschedule
-        // here. A non-empty list leaves any rescheduling to the connected-device check.
+        // A null list, including when no manager is set, ends in a reschedule here. A non-null
+        // list leaves any rescheduling to the connected-device check.
         drivingSessionManager?.getUserProperties()?.settings?.android?.pairedBluetoothDevices.apply {
             val pairedDevices = this
             if (pairedDevices != null) {
                 this@BluetoothAnalysisObserver.checkConnectedDevices(pairedDevices, reschedule)
-                if (pairedDevices.isNotEmpty()) return
+                return
             }
             if (reschedule) this@BluetoothAnalysisObserver.rescheduleCheck()
         }
@@ -100,7 +100,6 @@ class BluetoothAnalysisObserver(private val context: Context) {
                 .flowOn(Dispatchers.IO)
                 .catch { 
                     AppLog.logVerbose(TAG, "loadNearbyDevices: $it")
-                    if (reschedule) rescheduleCheck()
                 }
                 .toList()
                 .filterIsInstance<BluetoothDeviceStatus.Device>()
