@@ -190,6 +190,7 @@ public class AppSession {
 
     static DemoModeLiveData appTypeLiveData;
     private LiveData<AppType> appTypeSource;
+    private Observer<AppType> appTypeObserver;
     DrivingDetectionManager drivingDetection;
 
     AnalyticsEvents analytics;
@@ -757,7 +758,7 @@ public class AppSession {
             ((MainActivity) currentActivity).showDashboardFragment();
         } else {
             Intent intent = new Intent(ZeneFleetApplication.getInstance().getApplicationContext(), MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("deeplink", "open_bright_coach");
             ZeneFleetApplication.getInstance().getApplicationContext().startActivity(intent);
         }
@@ -926,6 +927,9 @@ public class AppSession {
      * a value arrives.
      */
     public void observeAppTypeChanges() {
+        if (appTypeSource != null && appTypeObserver != null) {
+            appTypeSource.removeObserver(appTypeObserver);
+        }
         appTypeSource = AppSession.getAppTypeLiveData();
         Observer<AppType> sourceObserver = new Observer<AppType>() {
             @Override
@@ -934,8 +938,8 @@ public class AppSession {
                     return;
                 }
 
-                final boolean userSwitchedToHardware = !AppSession.peekParameters(AppSession.this).getDemoModeHardware() && appType == AppType.HARDWARE;
-                final boolean userSwitchedToSoftware = !AppSession.peekParameters(AppSession.this).getDemoModeSoftware() && appType == AppType.SOFTWARE;
+                final boolean userSwitchedToHardware = !AppSession.this.getParameters().getDemoModeHardware() && appType == AppType.HARDWARE;
+                final boolean userSwitchedToSoftware = !AppSession.this.getParameters().getDemoModeSoftware() && appType == AppType.SOFTWARE;
 
                 if (userSwitchedToHardware || userSwitchedToSoftware) {
                     ZeneFleetApplication.getInstance().getSharedPreferences("FILE_SETTINGS_", Context.MODE_PRIVATE).edit().putString("demo_mode_type", null).apply();
@@ -943,6 +947,7 @@ public class AppSession {
                 AppSession.getAppTypeSource(AppSession.this).removeObserver(this);
             }
         };
+        appTypeObserver = sourceObserver;
         appTypeSource.observeForever(sourceObserver);
     }
 
