@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
@@ -93,7 +94,8 @@ public class LocationSettings {
      */
     public static void requestBluetoothEnable(Activity activity) {
         Intent bluetoothReq = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-        if ( ContextCompat.checkSelfPermission(AppSession.getInstance().context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(AppSession.getInstance().context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             activity.startActivityForResult(bluetoothReq, 9802);
         }
     }
