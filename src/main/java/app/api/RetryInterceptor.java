@@ -3,6 +3,7 @@ package app.api;
 import app.util.AppLog;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -40,7 +41,10 @@ public class RetryInterceptor implements Interceptor {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                InterruptedIOException interrupted = new InterruptedIOException("Interrupted while waiting to retry");
+                interrupted.initCause(e);
+                throw interrupted;
             }
 
             response = chain.proceed(request);
