@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.model.Goal;
@@ -112,9 +113,9 @@ public class ApiClient {
         this.api = retrofit.create(FleetApi.class);
     }
 
-    public static String getDeviceLocale() {
+    public static synchronized String getDeviceLocale() {
         // Recomputes only when the default locale has changed; otherwise it returns the cached
-        // string. Concurrent callers may both recompute, but they get the same result.
+        // string. Synchronized so that concurrent callers never see a partly updated cache.
         if (defaultLocale == null || !defaultLocale.equals(Locale.getDefault())) {
             defaultLocale = Locale.getDefault();
             readableLocale = defaultLocale.getLanguage() + "-" + defaultLocale.getCountry();
@@ -169,9 +170,17 @@ public class ApiClient {
     private class EnumTypeAdapter extends TypeAdapter<MileageSource> {
         @Override
         public MileageSource read(JsonReader reader) throws IOException {
-            // valueOf needs the exact constant name and throws IllegalArgumentException for
-            // anything else.
-            return MileageSource.valueOf(reader.nextString());
+            // valueOf needs the exact constant name; a JSON null or any other value reads as null.
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
+            final String value = reader.nextString();
+            try {
+                return MileageSource.valueOf(value);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
 
         @Override
@@ -203,7 +212,7 @@ public class ApiClient {
                     }
 
                     String detail = null;
-                    if (obj.has("detail")) {
+                    if (obj.has("detail") && !obj.get("detail").isJsonNull()) {
                         detail = obj.get("detail").getAsString();
                     }
 
