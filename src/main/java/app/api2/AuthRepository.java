@@ -41,6 +41,8 @@ import com.oblazo.zenefleet.model.server.MissingTripsUrlResponse;
 import com.oblazo.zenefleet.model.server.SignUpRequest;
 import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
+import com.google.gson.JsonParseException;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -349,7 +351,15 @@ public class AuthRepository implements ServerApi {
             } else {
                 resource.setStatus(-1);
                 resource.setErrorCode(response.code());
-                ApiErrorBody errorBody = JsonUtils.getGson().fromJson(response.errorBody().charStream(), ApiErrorBody.class);
+                ApiErrorBody errorBody = null;
+                ResponseBody body = response.errorBody();
+                try {
+                    errorBody = JsonUtils.getGson().fromJson(body.charStream(), ApiErrorBody.class);
+                } catch (JsonParseException e) {
+                    AppLog.logWarning(TAG, "AuthApiCallback.onResponse: exception while reading error", e);
+                } finally {
+                    NetworkUtils.closeQuietly(body);
+                }
                 resource.setErrorMessage(errorBody != null ? errorBody.getMessage() : null);
             }
 
@@ -414,7 +424,7 @@ public class AuthRepository implements ServerApi {
                     body = response.errorBody();
                     String str = body.string();
                     errorBody = JsonUtils.getGson().fromJson(str, ApiErrorBody.class);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     AppLog.logWarning(TAG, "ChangePasswordApiCallback.onResponse: exception while reading error", e);
                 } finally {
                     NetworkUtils.closeQuietly(body);
