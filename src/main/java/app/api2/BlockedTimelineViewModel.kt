@@ -106,7 +106,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
                         } finally {
                             // Cleared in finally, so the slot is released even when mapping or
                             // storing throws.
-                            pendingCall = null
+                            if (pendingCall == call) pendingCall = null
                         }
                     }
 
@@ -136,7 +136,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
 
                             postLoadError(t)
                         } finally {
-                            pendingCall = null
+                            if (pendingCall == call) pendingCall = null
                         }
                     }
                 })
