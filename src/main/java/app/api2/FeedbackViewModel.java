@@ -122,10 +122,14 @@ public class FeedbackViewModel implements AccountController.SessionListener {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            // Only a successful response posts a value here, with status 1.
+            // A successful response posts status 1; any other response posts status -1.
             if (NetworkUtils.isSuccessful(response)) {
                 AppLog.logIfInitialized(TAG, "FeedbackCallback.onResponse: success - feedback created");
                 Resource<Void> resource = new Resource<>(1);
+                liveData.postValue(resource);
+            } else {
+                Resource<Void> resource = new Resource<>(-1);
+                resource.setErrorCode(response.code());
                 liveData.postValue(resource);
             }
         }
