@@ -53,6 +53,7 @@ public class ParametersViewModel extends ParametersManager  {
     private Observer<List<ParametersEntity>> localParametersLiveData;
 
     private boolean expectChanges;
+    private boolean isReload;
 
     public ParametersViewModel(AccountController accountController, UserAccountController userAccountController) {
         super(accountController, userAccountController);
@@ -81,6 +82,7 @@ public class ParametersViewModel extends ParametersManager  {
     }
 
     private void onReloadTimer() {
+        isReload = true;
         loadParameters(true);
     }
 
@@ -224,7 +226,7 @@ public class ParametersViewModel extends ParametersManager  {
     private void onParametersAcquired(Parameters parameters) {
         AppLog.logIfInitialized(logTag, "parametersAcquired");
         // A change was expected but the parameters are unchanged: retry later.
-        if (expectChanges && parameters.equals(AppSession.getInstance().getParameters())) scheduleReload();
+        if (expectChanges && !isReload && parameters.equals(AppSession.getInstance().getParameters())) scheduleReload();
         AppSession.getInstance().onParametersReceived(parameters);
 
         // The value is re-read after onParametersReceived. What is posted and saved is the
@@ -325,6 +327,7 @@ public class ParametersViewModel extends ParametersManager  {
     }
 
     private static void triggerLoad(ParametersViewModel $this, boolean expectChanges) {
+        $this.isReload = false;
         $this.loadParameters(expectChanges);
     }
 
