@@ -85,9 +85,11 @@ public class PillarViewModel extends PillarDataManager {
                         publishError(null);
                     }
                 } finally {
-                    // Cleared in every case, so reset() never cancels a call that has already
-                    // finished.
-                    pendingCall = null;
+                    // Cleared when this call is the pending one, so reset() never cancels a call
+                    // that has already finished.
+                    if (pendingCall == call) {
+                        pendingCall = null;
+                    }
                 }
             }
 
@@ -108,7 +110,9 @@ public class PillarViewModel extends PillarDataManager {
 
                     publishError(t);
                 } finally {
-                    pendingCall = null;
+                    if (pendingCall == call) {
+                        pendingCall = null;
+                    }
                 }
             }
         });
