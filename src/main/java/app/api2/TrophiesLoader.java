@@ -84,8 +84,10 @@ public class TrophiesLoader extends GamificationManager {
                         onTrophiesFailed(null);
                     }
                 } finally {
-                    // The field is cleared after every callback, including dropped ones.
-                    TrophiesLoader.this.call = null;
+                    // The field is cleared only when it still holds this callback's call.
+                    if (TrophiesLoader.this.call == call) {
+                        TrophiesLoader.this.call = null;
+                    }
                 }
             }
 
@@ -104,7 +106,9 @@ public class TrophiesLoader extends GamificationManager {
                     }
                     onTrophiesFailed(t);
                 } finally {
-                    TrophiesLoader.this.call = null;
+                    if (TrophiesLoader.this.call == call) {
+                        TrophiesLoader.this.call = null;
+                    }
                 }
             }
         });
