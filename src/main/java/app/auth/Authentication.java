@@ -45,8 +45,8 @@ public class Authentication {
     @Override
     public String toString() {
         return String.format(
-                "Authentication - User: %1$1s - Logged in: %b - Error: %3$1s",
-                user, hasUser(), error
+                "Authentication - User: %1$1s - Logged in: %2$b - Error: %3$1s",
+                user, loggedIn, error
         );
     }
 }
