@@ -112,10 +112,10 @@ public class PhoneAuthManager {
         @Override
         public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
             AppLog.logIfInitialized(TAG, "onVerificationCompleted: " + phoneAuthCredential);
-            resultHolder.setStatus(1);
-            resultHolder.setData(new AuthEvent.AuthSuccess());
-
-            liveData.postValue(resultHolder);
+            repository.getFirebaseAuth().getCurrentUser()
+                    .getMultiFactor()
+                    .enroll(PhoneMultiFactorGenerator.getAssertion(phoneAuthCredential), MaskKt.maskPrefix(PhoneAuthManager.this.email))
+                    .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(resultHolder, liveData, task));
         }
 
         @Override
@@ -417,6 +417,7 @@ public class PhoneAuthManager {
         // Stored even when no phone hint is found and false is returned.
         mfaResolver = ((FirebaseAuthMultiFactorException) e).getResolver();
         List<MultiFactorInfo> hints = ((FirebaseAuthMultiFactorException) e).getResolver().getHints();
+        phoneFactor = null;
         // If several hints match, the last one wins.
         for (MultiFactorInfo hint : hints) {
             if ("phone".equals(hint.getFactorId())) {
@@ -459,9 +460,11 @@ public class PhoneAuthManager {
     }
 
     private void onEmailLookupComplete(String email, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
-        // A failed lookup posts nothing, so result stays empty.
+        // A failed lookup posts a failure result.
         if (task.isSuccessful()) {
             observeAuthStateOnce(f -> verifyWithCredential(task, email, result, f));
+        } else {
+            postSignInResult(new Resource<>(), result, task);
         }
     }
 
