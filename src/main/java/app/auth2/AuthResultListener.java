@@ -93,8 +93,8 @@ public class AuthResultListener<T> implements OnCompleteListener<T> {
     }
 
     /**
-     * Status is always -1 here, but the message is only set for FirebaseAuthException. Other
-     * failures reach observers with no error message.
+     * Status is always -1 here. FirebaseAuthException is resolved directly; other failures
+     * get their message from getErrorMessage.
      */
     protected void handleFailure(Resource<T> result, Task<T> task) {
         result.setStatus(-1);
@@ -103,6 +103,8 @@ public class AuthResultListener<T> implements OnCompleteListener<T> {
             String message = resolveErrorMessage(fbException.getErrorCode(), fbException.getLocalizedMessage());
 
             result.setErrorMessage(message);
+        } else {
+            result.setErrorMessage(getErrorMessage(task.getException()));
         }
     }
 
