@@ -4,6 +4,7 @@ import kotlin.Unit;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebStorage;
 
@@ -12,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -117,6 +119,10 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             // Dropping the pending task makes its late completion fail the identity check in
             // onTokenRequestComplete.
             tokenTask = null;
+            if (handler != null) {
+                handler.getLooper().quit();
+                handler = null;
+            }
         }
         if (tokenTask == null) {
             tokenLiveData.setRenewRequested(renewToken);
@@ -128,7 +134,13 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             handlerThread.start();
             handler = new Handler(handlerThread.getLooper());
             // Try to get a token for 15 seconds
-            handler.postDelayed(this::onTokenRequestTimedOut, TimeUnit.SECONDS.toMillis(15));
+            final Task<GetTokenResult> requestTask = tokenTask;
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(() -> mainHandler.post(() -> {
+                if (tokenTask == requestTask) {
+                    onTokenRequestTimedOut();
+                }
+            }), TimeUnit.SECONDS.toMillis(15));
 
             if (tokenTask != null) {
                 tokenTask.addOnCompleteListener(task -> onTokenRequestComplete(task));
@@ -137,7 +149,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     private void onUserTokenLoaded(Task<GetTokenResult> task) {
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && userState != null) {
             GetTokenResult authTokenResult = task.getResult();
             String provider = authTokenResult.getSignInProvider();
             // verified is true only for provider "custom". A failed load leaves verified unchanged
@@ -293,6 +305,9 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
      */
     private void onTokenRequestTimedOut() {
         tokenTask = null;
+        if (handler != null) {
+            handler.getLooper().quit();
+        }
         handler = null;
 
         if (tokenLiveData.getRenewRequested()) {
@@ -482,7 +497,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         if (firebaseUser != null) {
-            firebaseUser.updatePassword(password);
+            Task<Void> passwordTask = firebaseUser.updatePassword(password);
 
             UserProfileChangeRequest.Builder request = new UserProfileChangeRequest.Builder();
             // Yields "first last", e.g. "Ana" and "Lee" give "Ana Lee". A null part appears as
@@ -490,8 +505,9 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             String displayName = new StringBuilder().append(firstName).append(" ").append(lastName).toString();
             request.setDisplayName(displayName);
 
-            firebaseUser.updateProfile(request.build())
-                    .addOnCompleteListener(task -> onUserUpdated(result, task));
+            Task<Void> profileTask = firebaseUser.updateProfile(request.build());
+            Tasks.whenAllComplete(passwordTask, profileTask)
+                    .addOnCompleteListener(all -> onUserUpdated(result, passwordTask.isSuccessful() ? profileTask : passwordTask));
         } else {
             AppLog.logIfInitialized(TAG, "updateUser signed out");
             result.setValue(Resource.signedOutResult());
