@@ -121,6 +121,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
             }
         } catch (InterruptedException e) {
             AppLog.logError(TAG, "pushDrivingSessionMetaData failed thread interrupted", e);
+            Thread.currentThread().interrupt();
         }
     }
 
