@@ -86,10 +86,8 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     private void removeTrip(Trip trip) {
 
         if (trip.isManuallyAdded()) {
-            Set<String> deletedTripIds = prefs.getStringSet("DELETED_TRIP_IDS", null);
-            if (deletedTripIds == null) {
-                deletedTripIds = new HashSet<>();
-            }
+            Set<String> storedTripIds = prefs.getStringSet("DELETED_TRIP_IDS", null);
+            Set<String> deletedTripIds = (storedTripIds == null) ? new HashSet<>() : new HashSet<>(storedTripIds);
             deletedTripIds.add(trip.getId());
             prefs.edit().putStringSet("DELETED_TRIP_IDS", deletedTripIds).apply();
         }
