@@ -685,6 +685,7 @@ public class UserManager extends UserAccountController {
                 updateResult.setStatus(-3000);
                 AppLog.logWarning(TAG, "UpdateCompletionListener.onComplete exception",
                         databaseError.toException());
+                liveData.postValue(updateResult);
             }
         }
     }
@@ -750,7 +751,9 @@ public class UserManager extends UserAccountController {
                 extractTopAlertStats(dsnapUser, dsnap);
                 //ignore no new changes
                 if (dsnapUser != null && dsnapUser.equals(userProperties)
-                        && dsnapUser.getSettings().equals(userProperties.getSettings())) {
+                        && (dsnapUser.getSettings() == null
+                            ? userProperties.getSettings() == null
+                            : dsnapUser.getSettings().equals(userProperties.getSettings()))) {
                     AppLog.logIfInitialized(TAG, "FirebaseUserDataChangeListener.onDataChange " +
                             "ignore no changes");
                     // Returning early skips every sync step and emits nothing new to userLiveData.
