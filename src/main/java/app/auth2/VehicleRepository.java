@@ -204,7 +204,7 @@ public class VehicleRepository extends VehicleController {
 
         // The result is set synchronously, so the returned LiveData already holds status -1 with
         // error code -4000.
-        if (fleetId == null || !userProperties.hasVehicle()) {
+        if (fleetId == null || userProperties == null || !userProperties.hasVehicle()) {
             Resource<Void> result = new Resource<>(-1);
             result.setErrorCode(-4000);
             liveData.setValue(result);
