@@ -63,6 +63,7 @@ class BluetoothDeviceLoader(
     private fun loadGattDevices(profile: Int) {
         if (!BluetoothPermissionChecker.hasPermission()) {
             logDebug(TAG,"LoadBTGattDevices: BT permission denied")
+            pendingProfiles.remove(profile)
             return
         }
         logDebug(TAG,"LoadBTGattDevices: check connected devices for profile: ${
@@ -84,7 +85,7 @@ class BluetoothDeviceLoader(
         // After GATT the result is posted only if no profile is left pending. A2DP and HEADSET are
         // always in profileIds, so this only happens when they are unavailable.
         if (pendingProfiles.isEmpty()) {
-            devicesLiveData?.postValue(connectedDevices)
+            devicesLiveData?.postValue(connectedDevices.toSet())
             checking = false
         }
     }
@@ -124,13 +125,17 @@ class BluetoothDeviceLoader(
                  pendingProfiles.remove(profile)
                  logDebug(TAG,"loadBTDevices: ${pendingProfiles.size} left")
                  if (pendingProfiles.isEmpty()) {
-                     devicesLiveData?.postValue(connectedDevices)
+                     devicesLiveData?.postValue(connectedDevices.toSet())
                      checking = false
                  }
              }
          }
         } else {
             pendingProfiles.remove(profile)
+            if (pendingProfiles.isEmpty()) {
+                devicesLiveData?.postValue(connectedDevices.toSet())
+                checking = false
+            }
         }
     }
 
