@@ -49,6 +49,10 @@ open class BluetoothProfileProxy<P: BluetoothProfile>(
 
         override fun onServiceConnected(profileId: Int, proxy: BluetoothProfile?) {
             // P is erased, so this cast is not checked at runtime; profileType must match P.
+            val previous = wrapper.bluetoothProfile
+            if (previous != null && previous !== proxy) {
+                wrapper.bluetoothAdapter.closeProfileProxy(wrapper.profileType, previous)
+            }
             wrapper.bluetoothProfile = proxy as? P
         }
 
