@@ -77,7 +77,7 @@ public final class DistractionSessionDaoImpl implements DistractionSessionDao {
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM distraction_data";
+                final String _query = "DELETE FROM distraction_session";
                 return _query;
             }
         };
