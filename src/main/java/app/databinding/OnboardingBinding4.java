@@ -180,10 +180,12 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
                 buttonStateGetTitle = buttonState.getTitle();
             } else {
                 // With a null item, title and description stay null and the image resource stays
-                // 0, which is still passed on for the drawable.
+                // 0, so no drawable is looked up and the image is cleared.
                 buttonStateGetDescription = null;
             }
-            buttonStateGetImageResourceDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), buttonStateGetImageResource);
+            if (buttonStateGetImageResource != 0) {
+                buttonStateGetImageResourceDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), buttonStateGetImageResource);
+            }
         } else {
             buttonStateGetTitle = null;
             buttonStateGetDescription = null;
