@@ -26,6 +26,7 @@ public class TripDetailBinding2 extends TripCardBinding {
     private final ConstraintLayout mboundView6;
     private final ImageView mboundView7;
     private final TextView mboundView8;
+    private final TextView mboundView4;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -188,6 +189,7 @@ public class TripDetailBinding2 extends TripCardBinding {
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
         this.topDivider.setTag(null);
         this.bottomDivider.setTag(null);
         this.amountLabel.setTag(null);
@@ -452,7 +454,7 @@ public class TripDetailBinding2 extends TripCardBinding {
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.durationLabel, durationText);
+            TextViewBindingAdapter.setText(this.mboundView4, durationText);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.mboundView11.setVisibility(mapRouteVisibility);
