@@ -453,6 +453,8 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     // Update views
     public void refreshDrivingToggle() {
+        binding.smsSwitch.setOnCheckedChangeListener(null);
         binding.smsSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.smsSwitch.setOnCheckedChangeListener(this);
     }
 }
