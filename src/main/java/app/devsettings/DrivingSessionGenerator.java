@@ -58,8 +58,8 @@ public class DrivingSessionGenerator {
         penultimateEventTime = lastEventTime - TimeUnit.SECONDS.toMillis(5);
 
         // London
-        baseLongitude = 51.509865;
-        baseLatitude = -0.118092;
+        baseLongitude = -0.118092;
+        baseLatitude = 51.509865;
 
         random = new SecureRandom(Long.toString(System.currentTimeMillis()).getBytes());
 
@@ -90,8 +90,8 @@ public class DrivingSessionGenerator {
 
         for (int i = 0; i < totalNumberOfEvents; i++) {
 
-            // Events are spaced 1 s apart, starting at firstEventTime.
-            DrivingEventEntity drivingEvent = createEvent(i, firstEventTime + (i * 1000), drivingSession.id, sessionParameters);
+            // Events are spaced 1 s apart, starting at the session start.
+            DrivingEventEntity drivingEvent = createEvent(i, baseTime + (i * 1000), drivingSession.id, sessionParameters);
             drivingEvents.add(drivingEvent);
         }
 
@@ -151,8 +151,8 @@ public class DrivingSessionGenerator {
                 speedMiles = safetyNexOutput.mSpeedLimit_Visual * 0.8f;
             }
 
-            // mph to km/h, e.g. 46 / 0.621371 ≈ 74.0.
-            setLocation(drivingEvent, speedMiles / 0.621371f, true);
+            // mph to m/s, e.g. 46 * 0.44704 ≈ 20.6.
+            setLocation(drivingEvent, speedMiles * 0.44704f, true);
 
             --sessionParameters[1];
 

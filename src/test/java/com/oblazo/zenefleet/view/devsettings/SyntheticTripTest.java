@@ -62,11 +62,11 @@ public class SyntheticTripTest {
         try (Reader in = new InputStreamReader(new GZIPInputStream(new FileInputStream(written[0])))) {
             events = JsonParser.parseReader(in).getAsJsonArray();
         }
-        // the generator's events in order: a second apart from its first event time, alert ids counting from 1
+        // the generator's events in order: a second apart from the session start, alert ids counting from 1
         assertEquals(15, events.size());
         for (int i = 0; i < events.size(); i++) {
             JsonObject event = events.get(i).getAsJsonObject();
-            assertEquals(DrivingSessionGenerator.firstEventTime + i * 1000L, event.get("timeStamp").getAsLong());
+            assertEquals(DrivingSessionGenerator.baseTime + i * 1000L, event.get("timeStamp").getAsLong());
             assertEquals(i + 1, event.getAsJsonObject("safetyNexOutput").get("mAlertId").getAsInt());
         }
     }
