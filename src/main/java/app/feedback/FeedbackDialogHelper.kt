@@ -18,9 +18,14 @@ class FeedbackDialogHelper {
             var feedbackFragment =
               fragmentManager.findFragmentByTag(FeedbackDialogFragment.tag) as? DialogFragment
 
-            // Stops only when a found fragment reports isShowing from getDialog() and isRemoving is false; any
+            // A found fragment that is being removed is replaced by a new one below.
+            if (feedbackFragment != null && feedbackFragment.isRemoving) {
+                feedbackFragment = null
+            }
+
+            // Stops when a found fragment is still added, whether or not its dialog is currently showing; any
             // other found fragment is shown again below.
-            if (feedbackFragment != null && feedbackFragment.dialog?.isShowing == true && !feedbackFragment.isRemoving) {
+            if (feedbackFragment != null && (feedbackFragment.isAdded || feedbackFragment.dialog?.isShowing == true)) {
                  AppLog.logIfInitialized(TAG,"Feedback already in progress exiting")
                 return
             }
