@@ -392,7 +392,7 @@ public class MileageReportFragment extends ToolbarFragment {
         setupMetricViews(view);
         showLoadingView();
 
-        viewModel.getReportState().observe(MileageReportFragment.this, m
+        viewModel.getReportState().observe(getViewLifecycleOwner(), m
                 -> MileageReportFragment.this.onStateChanged(m));
     }
 
@@ -425,8 +425,8 @@ public class MileageReportFragment extends ToolbarFragment {
         // Deeplink dates replace the defaults that initDateFields would compute.
         if (getArguments().getBoolean("deeplink", false)) {
             deeplink = true;
-            startMillis = getArguments().getLong("mileage_report_end");
-            endMillis = getArguments().getLong("mileage_report_start");
+            startMillis = getArguments().getLong("mileage_report_start");
+            endMillis = getArguments().getLong("mileage_report_end");
         }
     }
 
