@@ -64,8 +64,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
         if (AccountController.isSignedIn(result)) {
             account = result.user;
 
-            final MileageReportViewModel model = this;
-            getUserPropertiesLiveData().observeForever(data -> model.onUserPropertiesChanged(data));
+            getUserPropertiesLiveData().observeForever(userPropertiesObserver);
 
         } else {
             // Signing out drops all cached state. A later getReportState() call creates a new
@@ -81,8 +80,10 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
         parameters = data;
 
         MileageReportState state = new MileageReportState();
-        // Relies on userProperties being set. This observer is registered only after a successful
-        // user-properties result.
+        // Relies on userProperties being set. After sign-out it is null and the emission is skipped.
+        if (userProperties == null) {
+            return;
+        }
         state.setImperial(userProperties.useImperialMeasure());
         // The state built here always has expense-claimed set to true.
         state.setExpenseClaimed(true);
@@ -123,6 +124,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
         super.onCleared();
         parametersRepository.getParameters().removeObserver(parametersObserver);
         getUserPropertiesLiveData().removeObserver(userPropertiesObserver);
+        getBranding().removeObserver(accountObserver);
         reportState = null;
     }
 
