@@ -507,7 +507,7 @@ fun getElapsedTime(timestamp: Long?): String {
 
 fun toNotificationCategory(type: String?): NotificationCategory {
     try {
-        if (type?.isEmpty() == true) return NotificationCategory.GENERIC
+        if (type.isNullOrEmpty()) return NotificationCategory.GENERIC
         // valueOf is case-sensitive and throws IllegalArgumentException when no constant matches,
         // so spaces become underscores and the text is upper-cased first; "vehicle check" becomes
         // VEHICLE_CHECK.
