@@ -497,8 +497,8 @@ public class DrivingNotificationHelper {
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         long endTimestamp = calendar.getTimeInMillis();
-        nextActivity.putExtra("mileage_report_end", startTimestamp);
-        nextActivity.putExtra("mileage_report_start", endTimestamp);
+        nextActivity.putExtra("mileage_report_end", endTimestamp);
+        nextActivity.putExtra("mileage_report_start", startTimestamp);
         // FLAG_IMMUTABLE is set on every PendingIntent here; apps targeting S and later must
         // declare mutability.
         return PendingIntent.getActivity(context, 0, nextActivity, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
