@@ -101,7 +101,7 @@ class NotificationsGenerator(
                 AppLog.logIfInitialized(TAG, "generate: no vehicleId")
                 // With no vehicle the details task is requested. It is still hidden for hardware
                 // users.
-                generateNotifications(true, userProperties!!)
+                userProperties?.let { generateNotifications(true, it) }
             }
         }
     }
