@@ -30,7 +30,6 @@ import com.oblazo.zenefleet.model.server.NotificationIdsUpdateBody
 import com.oblazo.zenefleet.utils.network.NetworkUtils
 import com.oblazo.zenefleet.view.ui.activities.MainActivity
 import java.util.Date
-import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -396,7 +395,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
 
     fun deleteNotificationAsync(id: String) {
         // The delete runs off the calling thread, so it may finish after this method returns.
-        Executors.newSingleThreadExecutor().execute { notificationDao.deleteById(id) }
+        GlobalScope.launch(Dispatchers.IO) { notificationDao.deleteById(id) }
     }
 
     fun resetServerNotifications() {
