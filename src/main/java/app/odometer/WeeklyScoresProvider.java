@@ -45,6 +45,7 @@ public class WeeklyScoresProvider {
     private AppDatabase database;
     private MediatorLiveData<Map<Long,  TripSummary>> scoresLiveData;
     private DashboardData dashboard;
+    private final Observer<Resource<DashboardData>> dashboardObserver = this::onDashboardLoaded;
 
     public WeeklyScoresProvider(@NonNull AppDatabase database) {
         this.database = database;
@@ -62,15 +63,18 @@ public class WeeklyScoresProvider {
     }
 
     public LiveData<Map<Long, TripSummary>> getWeeklyScores(long weekStart) {
-        // Data is refetched only when the week changes. Each change attaches another dashboard
-        // observer, and all weeks share the same scoresLiveData. On a new instance weekStart is 0,
+        // Data is refetched only when the week changes. Each change moves the single dashboard
+        // observer to the new feed, and all weeks share the same scoresLiveData. On a new instance weekStart is 0,
         // so asking for week 0 fetches nothing.
         if (this.weekStart != weekStart) {
             this.weekStart = weekStart;
             if (this.kmsSource != null) {
                 scoresLiveData.removeSource(this.kmsSource);
             }
-            fetchDashboard().observeForever(this::onDashboardLoaded);
+            if (this.dashboardSource != null) {
+                this.dashboardSource.removeObserver(dashboardObserver);
+            }
+            fetchDashboard().observeForever(dashboardObserver);
         }
         return scoresLiveData;
     }
@@ -85,6 +89,9 @@ public class WeeklyScoresProvider {
 
             long endMillis = weekStart + EIGHT_DAYS_MILLIS - 1;
             String end = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), endMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
+            if (this.kmsSource != null) {
+                scoresLiveData.removeSource(this.kmsSource);
+            }
             this.kmsSource = database.getTripDao().getSafeKmsBetween(weekStart, endMillis);
             this.weekEnd = endMillis;
             logIfInitialized(LOG_TAG, "getDrivingScores: start " + start + "  end " + end);
