@@ -326,7 +326,7 @@ public class OfflineLicenseManager {
 
         AppLog.logIfInitialized(TAG, "restoreMapsFromTmpFolder done in " + timestamp + " ms");
 
-        return false;
+        return true;
     }
 
     public static LiveData<Boolean> saveSyterixLicenseAsync(byte[] data) {
