@@ -110,6 +110,10 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         binding.rootLayout.setVisibility(View.VISIBLE);
         if (currentPassword != null) {
             // show the current password field again
+            currentPassword = null;
+            binding.input2.addTextChangedListener(new AfterTextChangedWatcher(this::onCurrentPasswordChanged));
+            binding.input2.setOnFocusChangeListener(this);
+            binding.checkBox2.setOnCheckedChangeListener(this);
             binding.input2.setVisibility(View.VISIBLE);
             // label2 stays hidden because it only carries error text.
             binding.label2.setVisibility(View.GONE);
