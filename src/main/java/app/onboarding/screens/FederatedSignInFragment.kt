@@ -61,7 +61,7 @@ class FederatedSignInFragment : BaseWebFragment() {
         // super.handleBackPress().
         ignoreBackPress = true
 
-        handleBackPress()
+        authActivity.onBackPressed()
     }
 
     private fun onCloseClicked(v: View) {
