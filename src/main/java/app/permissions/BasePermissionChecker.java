@@ -92,19 +92,24 @@ abstract public class BasePermissionChecker {
     protected MutableLiveData<PermissionType> status = new MutableLiveData<>();
 
 
+    private PermissionType lastPostedOptionalStatus;
+    private PermissionType lastPostedStatus;
+
     /**
-     * Only a change from the value already held is posted, so observers don't fire on a repeat.
-     * postValue hands the value to the main thread later, so getValue reflects the last delivered
-     * value, not one still pending.
+     * Only a change from the value last posted is posted, so observers don't fire on a repeat.
+     * postValue hands the value to the main thread later, so the comparison uses the last posted
+     * value, including one still pending, rather than getValue.
      */
     private void postStatus(boolean ignoreOptionals, PermissionType newStatus) {
         AppLog.logIfInitialized(TAG, "postStatus ignore optional " + ignoreOptionals + " status " + newStatus);
         if (ignoreOptionals) {
-            if (newStatus != optionalStatus.getValue()) {
+            if (newStatus != lastPostedOptionalStatus) {
+                lastPostedOptionalStatus = newStatus;
                 optionalStatus.postValue(newStatus);
             }
         } else {
-            if (newStatus != status.getValue()) {
+            if (newStatus != lastPostedStatus) {
+                lastPostedStatus = newStatus;
                 status.postValue(newStatus);
             }
         }
