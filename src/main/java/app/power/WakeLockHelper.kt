@@ -10,6 +10,7 @@ import java.util.Locale
 class WakeLockHelper {
     companion object WakeLockFunctions {
         val logTag = AppLog.tagFor(WakeLockHelper::class.java)
+        private var heldWakeLock: PowerManager.WakeLock? = null
 
         /**
          * Every call builds a new partial wake lock tagged "<package>:LOCK". Nothing is cached, so
@@ -30,6 +31,7 @@ class WakeLockHelper {
                     wakeLockInstance.release()
                 }
                 wakeLockInstance?.acquire(timeoutMs)
+                heldWakeLock = wakeLockInstance
                 AppLog.logInfo(logTag, "Wakelock acquired")
                 wakeLockInstance
             } catch (exception: Error) {
@@ -40,8 +42,8 @@ class WakeLockHelper {
 
         fun release() {
             try {
-                // The lock is created here, so it is not the one returned by acquire.
-                val wakeLockInstance = createWakeLock()
+                // The lock is the one returned by the last acquire.
+                val wakeLockInstance = heldWakeLock
                 if (wakeLockInstance?.isHeld == true) {
                     wakeLockInstance.release()
                 }
