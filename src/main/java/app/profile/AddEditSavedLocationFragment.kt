@@ -62,6 +62,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
     private var initialized = false
     private var initialAddress = ""
     private var savedName = ""
+    private val addressWatcher = AfterTextChangedWatcher { editable -> onAddressTextChanged(editable) }
     private val DEFAULT_ZOOM = 16f
     private val SEARCH_ZOOM = 13f
     private val LOCATION_PERMISSION_REQUEST_CODE = 101
@@ -73,9 +74,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
     private fun setAddressText(address: String) {
         initialAddress = address
-        val listener : AfterTextChangedWatcher? = AfterTextChangedWatcher { editable ->
-            onAddressTextChanged(editable)
-        }
+        val listener : AfterTextChangedWatcher? = addressWatcher
         binding?.addressEdit?.removeTextChangedListener(listener)
         // An empty address only resets the baseline and leaves the field and view model untouched.
         if (address.isNotEmpty()) {
@@ -91,12 +90,11 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         val text: String = editable?.toString()?.trim() ?: ""
         geocodeAddress(text)
         viewModel?.setAddress(text)
-        moveCameraToLocation()
     }
 
     private fun saveAndDismiss() {
         saveLocation()
-        dismissSelf()
+        ViewUtils.hideKeyboard(saveButton)
     }
 
     private fun discardAndDismiss() {
@@ -168,6 +166,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
                     suppressGeocode = false;
                 } else {
                     viewModel?.updateLocation(latLng.latitude, latLng.longitude);
+                    moveCameraToLocation()
                 }
                 binding?.statusImage?.setImageResource(R.drawable.location_valid)
             }
@@ -312,11 +311,12 @@ class AddEditSavedLocationFragment : SaveableFragment() {
             val lng = args.getDouble("lng")
 
             if (address != null) {
-                // The flag must be raised before the location is seeded, or the next successful
-                // geocode of the same text would overwrite the supplied lat and lng.
+                // The flag is raised while the location and address text are seeded, and lowered
+                // once both are set, since the address watcher is detached while the text is set.
                 suppressGeocode = true;
                 viewModel?.updateLocation(lat, lng)
                 setAddressText(address)
+                suppressGeocode = false
             }
 
             // Do this AFTER the address watcher is added
@@ -404,6 +404,11 @@ class AddEditSavedLocationFragment : SaveableFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding?.mapView?.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.mapView?.onResume()
     }
 
     override fun onPause() {

@@ -24,6 +24,7 @@ public class ShadowCircle {
 
     @Implementation
     protected void remove() {
-        map.circles.remove(circle);
+        // by identity: the real Circle's equals asks its Play services delegate, which this stand-in never sets
+        map.circles.removeIf(c -> c == circle);
     }
 }
