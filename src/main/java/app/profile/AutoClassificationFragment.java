@@ -281,6 +281,9 @@ public class AutoClassificationFragment extends SaveableFragment {
             // enableContent.
             if (autoClassification == null
                     || autoClassification.isProfileChanged(profile)) {
+                if (autoClassification != null) {
+                    autoClassification.getProfile().removeOnPropertyChangedCallback(changeListener);
+                }
                 autoClassification = new ProfileSummary(profile);
                 snapshot = new WorkingHoursSnapshot(profile);
 
