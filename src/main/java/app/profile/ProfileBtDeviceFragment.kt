@@ -114,6 +114,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
      * Bluetooth settings.
      */
     private fun observeProfile() {
+        profileViewModel.observeBondedDevices().removeObservers(viewLifecycleOwner)
         profileViewModel.observeBondedDevices().observe(viewLifecycleOwner) { bondedDevice: List<BTDevice> ->
             onDeviceRetrieved(
                 bondedDevice
@@ -123,6 +124,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
 
     private fun loadProfile() {
         AppLog.logIfInitialized(TAG, "loadProfile")
+        profileViewModel.getProfile2().removeObservers(viewLifecycleOwner)
         profileViewModel.getProfile2().observe(viewLifecycleOwner) { profile: Resource<Profile> ->
             onProfileReceived(
                 profile
