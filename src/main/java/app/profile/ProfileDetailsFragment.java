@@ -122,6 +122,9 @@ public class ProfileDetailsFragment extends SaveableFragment {
             // Only a profile that is not equal to the current one is rebound. An equal emission
             // keeps the user's unsaved edits.
             if (!Objects.equals(newProfile, profile)) {
+                if (this.profile != null) {
+                    this.profile.removeOnPropertyChangedCallback(changeListener);
+                }
                 this.profile = newProfile;
 
                 // Removing before adding keeps the listener registered at most once on the same
@@ -163,7 +166,9 @@ public class ProfileDetailsFragment extends SaveableFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        profile.removeOnPropertyChangedCallback(changeListener);
+        if (profile != null) {
+            profile.removeOnPropertyChangedCallback(changeListener);
+        }
         changeListener = null;
         viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
     }
@@ -206,6 +211,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
             if (profile.isDetailsComplete() && !detailsComplete) {
                 AppSession.getInstance().logScreen(AnalyticsEvents.DETAILS_COMPLETE_EVENT);
                 AppSession.getInstance().logScreen(AnalyticsEvents.PROFILE_STEP_COMPLETE_EVENT);
+                detailsComplete = true;
             }
         }
         super.handleSaveResult(resource);
