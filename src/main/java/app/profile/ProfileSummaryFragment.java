@@ -160,11 +160,15 @@ public class ProfileSummaryFragment extends BaseFragment {
             if (isChecked) {
                 preferences.edit().putString("demo_mode_type", demoModeType).apply();
                 if (demoModeType.equals("hardware")) {
-                    // Unchecking the other switch re-enters this method with isChecked false. It
-                    // returns early there unless the current app type is that other kind.
+                    // The other switch is unchecked with its listener detached, so this method is
+                    // not re-entered.
+                    binding.switchSecond.setOnCheckedChangeListener(null);
                     binding.switchSecond.setChecked(false);
+                    binding.switchSecond.setOnCheckedChangeListener(this::onDemoModeChanged);
                 } else {
+                    binding.switchFirst.setOnCheckedChangeListener(null);
                     binding.switchFirst.setChecked(false);
+                    binding.switchFirst.setOnCheckedChangeListener(this::onDemoModeChanged);
                 }
             } else {
                 // A null value removes demo_mode_type from the file.
@@ -448,8 +452,8 @@ public class ProfileSummaryFragment extends BaseFragment {
         AppSession.getInstance().logScreen(AnalyticsEvents.TERMS_CLICKED);
         Intent intent = new Intent(getActivity(), TermsConditionsActivity.class);
         String defaultTerms = getString(R.string.support_tcs_link);
-        // Falls back to the bundled terms link when the profile URL is null or empty.
-        intent.putExtra("LINK", profile.getParameters().getTermsUrl() != null && !profile.getParameters().getTermsUrl().isEmpty() ? profile.getParameters().getTermsUrl() : defaultTerms);
+        // Falls back to the bundled terms link when the profile or its URL is null or empty.
+        intent.putExtra("LINK", profile != null && profile.getParameters().getTermsUrl() != null && !profile.getParameters().getTermsUrl().isEmpty() ? profile.getParameters().getTermsUrl() : defaultTerms);
         intent.putExtra("TITLE", getString(R.string.support_terms_title));
         intent.putExtra("VIEWING_ONLY", true);
         startActivity(intent);
