@@ -87,14 +87,16 @@ public class ProfileVehicleFragment extends SaveableFragment {
 
     private void onStubInflated(ViewStub stub, View inflated) {
         vehicleBinding = DataBindingUtil.bind(inflated);
+        // A new view starts empty, so the next emission must populate it.
+        vehicle = null;
         // Created once and reused, so enableContent can remove and re-add the same instance.
         vehicleChangeCallback = new VehicleChangeCallback();
         disableView(inflated);
     }
 
     private void observeVehicle() {
-        // Also passed as the retry action when a save fails.
-        vehicleViewModel.getVehicle2((ProfileViewModel) pageState).observe(this, this::onVehicleRetrieved);
+        // Tied to the view's lifecycle, so each view has a single observer.
+        vehicleViewModel.getVehicle2((ProfileViewModel) pageState).observe(getViewLifecycleOwner(), this::onVehicleRetrieved);
     }
 
     private void onExpenseChanged(Editable text) {
@@ -185,7 +187,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
         if (Resource.isOk(resource) && editedVehicle.isComplete()&&editedVehicle.hasExpenseSet()&&!vehicle.isComplete()) {
             AppSession.getInstance().logScreen(AnalyticsEvents.VEHICLE_COMPLETED);
         } else if (Resource.isError(resource)) {
-            activity.handleErrorWithRetry(resource, this::observeVehicle);
+            activity.handleErrorWithRetry(resource, this::trySave);
             // Returns before super, so the base class only handles non-error results.
             return;
         }
