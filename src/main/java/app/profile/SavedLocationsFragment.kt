@@ -52,7 +52,7 @@ class SavedLocationsFragment : SaveableFragment(){
 
     private fun observeLocations() {
         // observe
-        viewModel?.loadFavouriteLocations()?.observeForever { locationsResource ->
+        viewModel?.loadFavouriteLocations()?.observe(viewLifecycleOwner) { locationsResource ->
             adapter.setLocations(locationsResource.data)
             // The inserted range starts at position 1 and has one entry per location. With 3
             // locations, positions 1 to 3 are reported as inserted.
