@@ -123,7 +123,7 @@ public class TrainingFragment extends RewardsFragment {
 
     @Override
     public String getScreenName() {
-        return "DRIVER DOCUMENTS Screen";
+        return "TRAINING Screen";
     }
 
 }
