@@ -16,6 +16,7 @@ import com.oblazo.zenefleet.model.bluetooth.BTDevice
 import com.oblazo.zenefleet.model.bluetooth.toBTDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BTDeviceViewModel(application: Application) : ProfileViewModel(application) {
 
@@ -46,10 +47,12 @@ class BTDeviceViewModel(application: Application) : ProfileViewModel(application
                 devices.sort()
                 // pairedDevices keeps this list as the last-known state. devices gets its own
                 // copy, so toggles do not alter the snapshot.
-                pairedDevices = devices
-                this@BTDeviceViewModel.devices.clear()
-                this@BTDeviceViewModel.devices.addAll(devices)
-                result.postValue(devices)
+                withContext(Dispatchers.Main) {
+                    pairedDevices = devices
+                    this@BTDeviceViewModel.devices.clear()
+                    this@BTDeviceViewModel.devices.addAll(devices)
+                    result.postValue(devices)
+                }
             }
         }
     }
