@@ -90,9 +90,10 @@ public class ActivationCodeRepository {
                         @Override
                         public void onResponse(Call<ActivationCodeResponse> call, Response<ActivationCodeResponse> response) {
                             try {
-                                // An unsuccessful response posts no value, but the finally block
-                                // still clears the pending state.
+                                // An unsuccessful response posts a general error, and the finally
+                                // block still clears the pending state.
                                 if (!NetworkUtils.isSuccessful(response)) {
+                                    onError("GENERAL_ERROR");
                                     return;
                                 }
                                 ActivationCodeResponse acResponse = response.body();
