@@ -3,6 +3,7 @@ package app.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonParseException;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.model.server.ApiErrorResponse;
@@ -82,7 +83,11 @@ public class FinishSignupRepository {
         ApiErrorResponse parsedResponse = null;
         if (errorBody != null) {
             final Reader reader = errorBody.charStream();
-            parsedResponse = JsonUtils.getGson().fromJson(reader, ApiErrorResponse.class);
+            try {
+                parsedResponse = JsonUtils.getGson().fromJson(reader, ApiErrorResponse.class);
+            } catch (JsonParseException e) {
+                parsedResponse = null;
+            }
         }
 
         AppLog.logVerbose(logTag, "onConnectivityError: " + parsedResponse);
