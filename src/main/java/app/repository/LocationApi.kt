@@ -83,8 +83,8 @@ class LocationApi(private val apiManager: ApiClient) {
                                         if (NetworkUtils.isSuccessful(response)) {
                                             AppLog.logIfInitialized(tag, "pushLocations: Hardware Push Location API response Success")
 
-                                            // complete is invoked only when the body is non-null.
-                                            response.body()?.let { complete.invoke(it) }
+                                            // complete receives the body, or null when there is none.
+                                            complete.invoke(response.body())
 
                                         } else {
                                             // Unlike the odometer calls, a non-success response
