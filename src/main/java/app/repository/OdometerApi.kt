@@ -22,17 +22,12 @@ import retrofit2.Response
 class OdometerApi(private val apiManager: ApiClient) {
 
     private val tag = AppLog.tagFor(OdometerApi::class.java)
-    /**
-     * Overwritten on every call; the user lookup reads this field, not the parameter.
-     */
-    private var authManager: AccountController? = null
 
     /**
      * complete receives an empty OdometerReadingsResultResponse when offline, without credentials,
      * without a user id, on failure or on a non-success response.
      */
     fun getOdos(authManager: AccountController, complete: (OdometerReadingsResultResponse) -> Unit) {
-        this.authManager = authManager
         if (ConnectivityObserver.isNetworkConnected()) {
             TokenObserver.observeTokenOnce(authManager) { credentials ->
 
@@ -42,7 +37,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                     complete.invoke(OdometerReadingsResultResponse())
                     return@observeTokenOnce
                 }
-                this.authManager?.observeUser()?.let { liveData ->
+                authManager.observeUser()?.let { liveData ->
                     AuthCallbacks.observe(liveData) { userData ->
 
                         val userId = userData?.user?.id
@@ -112,7 +107,6 @@ class OdometerApi(private val apiManager: ApiClient) {
         complete: (OdometerReadingResponse
         ?) -> Unit
     ) {
-        this.authManager = authManager
         if (ConnectivityObserver.isNetworkConnected()) {
             TokenObserver.observeTokenOnce(authManager) { credentials ->
 
@@ -122,7 +116,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                     complete.invoke(null)
                     return@observeTokenOnce
                 }
-                this.authManager?.observeUser()?.let { liveData ->
+                authManager.observeUser()?.let { liveData ->
                     AuthCallbacks.observe(liveData) { userData ->
 
                         if (userData.user.id == null) {
