@@ -11,6 +11,8 @@ import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
 import java.io.Reader;
 
+import com.google.gson.JsonParseException;
+
 import app.AppSession;
 
 import app.util.AppLog;
@@ -80,7 +82,11 @@ public class SignUpRepository {
         ApiErrorResponse parsedResponse = null;
         if (errorBody != null) {
             final Reader reader = errorBody.charStream();
-            parsedResponse = JsonUtils.getGson().fromJson(reader, ApiErrorResponse.class);
+            try {
+                parsedResponse = JsonUtils.getGson().fromJson(reader, ApiErrorResponse.class);
+            } catch (JsonParseException e) {
+                AppLog.logInfo(getTag(), "onErrorResponse: unparseable error body");
+            }
         }
 
         AppLog.logVerbose(logTag, "onConnectivityError: " + parsedResponse);
@@ -125,6 +131,9 @@ public class SignUpRepository {
             resultLiveData = new MutableLiveData<>();
             // Sanity: If there's no connectivity, inform the user.
             if(!ConnectivityObserver.isNetworkConnected()) {
+                if (activeCall != null) {
+                    activeCall.cancel();
+                }
                 onConnectivityError();
                 return resultLiveData;
             }
