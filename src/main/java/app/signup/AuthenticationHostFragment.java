@@ -37,7 +37,7 @@ public class AuthenticationHostFragment extends AuthenticationBaseFragment {
     private class AuthPagerAdapter extends FragmentStateAdapter {
 
         public AuthPagerAdapter(FragmentActivity fragmentManager) {
-            super(fragmentManager);
+            super(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         }
 
         @Override
