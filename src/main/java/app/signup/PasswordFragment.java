@@ -94,6 +94,7 @@ public class PasswordFragment extends SignUpStepFragment
 		} else {
 			if (editable == passwordEdit.getText() && passwordError.getVisibility() == View.VISIBLE) {
 				passwordError.setVisibility(View.INVISIBLE);
+				passwordHint.setVisibility(View.VISIBLE);
 			} else if (editable == confirmPasswordEdit.getText() && confirmPasswordError.getVisibility() == View.VISIBLE) {
 				confirmPasswordError.setVisibility(View.INVISIBLE);
 			}
