@@ -85,6 +85,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		// Consumes back while a validation request is outstanding and asks before quitting.
 		if (pendingSignUp != null) {
 			pendingSignUp.removeObservers(this);
+			pendingSignUp = null;
 			activity.showQuitConfirmation(activity::showContent);
 			return true;
 		} else {
