@@ -60,7 +60,7 @@ class TrophyCabinetFragment : BaseFragment() {
                 TrophyScreenView(requireContext(), it)
         }
         if (viewModel?.trophies?.value?.status == -1) {
-            if (viewModel?.trophies?.value == null) {
+            if (viewModel?.trophies?.value?.data == null) {
                 AppLog.logIfInitialized(
                     logTag,
                     "onCreateView::Setting UI state to error as the last call failed"
@@ -116,7 +116,7 @@ class TrophyCabinetFragment : BaseFragment() {
     private fun observeLeaderboards() {
         // Every emission, even one without data, starts the walkthrough chain: trophies first,
         // then leaderboards.
-        viewModel?.getLeaderboards()?.observeForever { w ->
+        viewModel?.getLeaderboards()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { w ->
             w?.data?.let {
                 trophyView?.leaderboards = it
             }
@@ -125,11 +125,11 @@ class TrophyCabinetFragment : BaseFragment() {
     }
 
     private fun observeProfile() {
-        viewModel?.getProfile()?.observeForever { w: Resource<Profile?> -> bindBrightCoins(w) }
+        viewModel?.getProfile()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { w: Resource<Profile?> -> bindBrightCoins(w) }
     }
 
     private fun observeTrophyData() {
-        viewModel?.getTrophies()?.observeForever { w: Resource<TrophyData?>? ->
+        viewModel?.getTrophies()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { w: Resource<TrophyData?>? ->
             if (w != null) onTrophyLoaded(w)
         }
     }
