@@ -166,7 +166,6 @@ class TrophyScreenView(
                 true, brightCoins, parameters,
                 onRewardsClick = onRewardsClick,
                 onHelpClicked = {
-                    AppSession.getInstance().logScreen(AnalyticsEvents.HELP_SCREEN_TOGGLED)
                     onToggleHelpScreen.invoke()
                 },
                 showDevSettings = false,
