@@ -83,6 +83,11 @@ public class CsvWriter {
                 // throws, and open returns false.
                 logDirectory.mkdirs();
 
+                if (writer != null) {
+                    BufferedWriter previous = writer;
+                    writer = null;
+                    previous.close();
+                }
                 writer = new BufferedWriter(new FileWriter(file));
                 writer.write(sb.toString());
                 writer.newLine();
