@@ -61,7 +61,7 @@ public class DateUtils2
 			Configuration config = resources.getConfiguration();
 			if (DateUtils2.cachedConfiguration == null || !DateUtils2.cachedConfiguration.equals(config))
 			{
-				DateUtils2.cachedConfiguration = config;
+				DateUtils2.cachedConfiguration = new Configuration(config);
 				changed = true;
 			}
 		}
@@ -115,7 +115,7 @@ public class DateUtils2
 	{
 		if (DateUtils2.cachedConfiguration == null)
 		{
-			DateUtils2.cachedConfiguration = Resources.getSystem().getConfiguration();
+			DateUtils2.cachedConfiguration = new Configuration(Resources.getSystem().getConfiguration());
 		}
 
 		Locale locale = DateUtils2.cachedConfiguration.getLocales().
@@ -334,9 +334,9 @@ public class DateUtils2
 	{
 		String dateFormat;
 		Locale locale = Locale.getDefault();
-		// Only a default locale that is the Locale.US instance gets month-first order; every other
+		// Only a default locale equal to Locale.US gets month-first order; every other
 		// locale gets day-first.
-		if (locale == Locale.US)
+		if (Locale.US.equals(locale))
 		{
 			dateFormat = "MM.dd.yy";
 		}
