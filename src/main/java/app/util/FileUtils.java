@@ -24,18 +24,16 @@ public class FileUtils {
         boolean success = true;
         if(dest.exists() && !overwrite) {
             AppLog.logVerbose(TAG, "copyFile: file already exists");
-            dest.delete();
             success = false;
         } else {
             try {
                 AppLog.logIfInitialized(TAG, "copyFile: " + source.getAbsolutePath() +
                         " to " + dest.getAbsolutePath());
-                FileChannel src = new FileInputStream(source).getChannel();
-                FileChannel dst = new FileOutputStream(dest).getChannel();
-                // Copies src.size() bytes starting at position 0, in a single call.
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(source).getChannel();
+                     FileChannel dst = new FileOutputStream(dest).getChannel()) {
+                    // Copies src.size() bytes starting at position 0, in a single call.
+                    dst.transferFrom(src, 0, src.size());
+                }
             } catch (IOException ioException) {
                 AppLog.logError(TAG, "exportDb: error while exporting the database", ioException);
                 success = false;
@@ -88,7 +86,7 @@ public class FileUtils {
             // hold entries, and that failure lands in success.
             for (File subFile : file.listFiles()) {
                 if(subFile.isDirectory() && recursive) {
-                    deleteFile(subFile, true);
+                    success &= deleteTree(subFile, true, true);
                 } else {
                     success &= subFile.delete();
                 }
@@ -126,6 +124,6 @@ public class FileUtils {
         if(to.exists()) {
             to.delete();
         }
-        return !from.renameTo(to);
+        return from.renameTo(to);
     }
 }
