@@ -309,10 +309,10 @@ public class GeocodingHelper {
 
     /**
      * A cached entry inside its expiry is returned as is. An expired entry is dropped and queried
-     * again. The placeholder is cached before the blocking call, so a request for the same key
-     * arriving meanwhile gets that same object rather than a second query.
+     * again. Calls are serialized, so a request for the same key arriving meanwhile waits and then
+     * gets the finished cached entry rather than a second query.
      */
-    protected Resource<String> reverseGeocodeInternal(Geocoder geocoderObj, LocationKey key) {
+    protected synchronized Resource<String> reverseGeocodeInternal(Geocoder geocoderObj, LocationKey key) {
 
         Address result = null;
         Resource<String> data = null;
@@ -354,7 +354,7 @@ public class GeocodingHelper {
                     if (addresses != null && addresses.size() > 0) {
 
                         for (Address addressMaybe : addresses) {
-                            if (addressMaybe.getMaxAddressLineIndex() > maxLines) {
+                            if (result == null || addressMaybe.getMaxAddressLineIndex() > maxLines) {
                                 result = addressMaybe;
                                 maxLines = addressMaybe.getMaxAddressLineIndex();
                             }
