@@ -12,7 +12,12 @@ class IntentExtrasHelper {
          */
         fun extrasClassesResolvable(intent: Intent?): Boolean {
             val extras = intent?.extras ?: return true
-            for (key in extras.keySet()) {
+            val keys = try {
+                extras.keySet()
+            } catch (e: Exception) {
+                return false
+            }
+            for (key in keys) {
                 try {
                     val value = extras.getSerializable(key)
                     if (value != null) {
