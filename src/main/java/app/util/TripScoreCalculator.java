@@ -11,8 +11,8 @@ import java.util.List;
 public class TripScoreCalculator {
   public static Double computeTripScore(List<TripSafeKMsEntity> filteredTrips, SmithScore smithScore) {
 
-    // An empty list gives null, but a list with no business trips still runs on with every total
-    // at zero.
+    // An empty list gives null; a list with no business trips gives null once the totals are
+    // summed, since its distance is zero.
     if (filteredTrips.isEmpty()) {return null;}
 
     double totalRiskAlerts = 0;
@@ -54,12 +54,14 @@ public class TripScoreCalculator {
 
     }
 
+    if (totalDistance == 0) {return null;}
+
     // Scales the summed distance before the per-100 rates. For example, 150000 becomes 150, so 3
     // risk alerts give 3 / 150 * 100 = 2.
     totalDistance /= 1000.0;
 
-    // With zero business distance these double divisions give Infinity, or NaN when the count is
-    // also zero; nothing throws.
+    // Zero business distance has already returned null, so these divisions have a non-zero
+    // divisor.
     double risk = totalRiskAlerts / totalDistance * 100;
     double distraction = totalDistraction / totalDistance * 100;
     double harshAcceleration = totalHarshAcceleration / totalDistance * 100;
