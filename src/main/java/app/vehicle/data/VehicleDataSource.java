@@ -82,6 +82,7 @@ public class VehicleDataSource implements ValueEventListener {
             result.setStatus(-1);
             result.setErrorCode(-3000);
             result.setErrorMessage(error.getMessage());
+            liveData.postValue(result);
         }
     }
 
