@@ -181,12 +181,12 @@ public class AccountViewModel extends AndroidViewModel {
         profileLiveData.observeForever(new Observer<TokenData>() {
             @Override
             public void onChanged(TokenData tokenData) {
+                // we need only one value
+                profileLiveData.removeObserver(this);
                 if (tokenData == null) {
                     result.postValue(false);
                 } else {
                     String token = tokenData.getToken();
-                    // we need only one value
-                    profileLiveData.removeObserver(this);
                     LiveData<Boolean> source = network.verifyOtp(email, token);
 
                     // The verifyOtp result is forwarded once, then its source is detached.
