@@ -58,7 +58,7 @@ public class ConfirmationViewModel extends AndroidViewModel {
 
     public LiveData<Resource<Void>> sendEmailConfirmation() {
         AppLog.logIfInitialized(TAG, "sendEmailConfirmation");
-        return controller.logout();
+        return controller.resendVerification();
     }
 
     public void setNotificationsEnabled(boolean enabled) {
