@@ -329,8 +329,10 @@ public class HomeViewModel extends DrivingBaseViewModel
         boolean privateMode = Resource.isOk(status) && UserProperties.usePrivateMode(properties);
         this.privateMode.setValue(privateMode);
         userProperties = properties;
-        // appMode must already exist here; getAppMode creates it.
-        AppModeLiveData.refresh(appMode);
+        // appMode may not exist yet; getAppMode creates it and recomputes once parameters arrive.
+        if (appMode != null) {
+            AppModeLiveData.refresh(appMode);
+        }
     }
 
     private void installMap() {
