@@ -259,8 +259,8 @@ class WalkthroughManager {
             AppLog.dLogIfInitialized(logTag, "migrating walkthroughs")
             val result = getUserSettings().setUserProperty("settings/android/walkthroughs", walkthroughs)
             AuthCallbacks.observeOnce(result) { result ->
+                if (!Resource.isOk(result)) return@observeOnce
                 AppLog.dLogIfInitialized(logTag, "Successfully migrated walkthroughs")
-                Resource.isOk(result)
 
                 // This clears the whole file, including the "_requested" keys.
                 getMigrationPrefs().edit().clear().apply()
