@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -63,8 +64,10 @@ fun DashboardWalkthrough(
     }
 
     // Log tracking screen names
-    stepKey(step.intValue)?.let { key ->
-        AppSession.getInstance().logScreen(key)
+    LaunchedEffect(step.intValue) {
+        stepKey(step.intValue)?.let { key ->
+            AppSession.getInstance().logScreen(key)
+        }
     }
 
     // hwApp picks the hw_ variant of every title and copy string below, and also decides how the
