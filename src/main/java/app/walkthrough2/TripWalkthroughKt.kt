@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -49,8 +50,10 @@ fun TripWalkthrough(
     // Reading step.intValue here means every step change recomposes this function and logs the new
     // step's screen name. Steps without a name log nothing.
     val screenLog = getWalkthroughText(tripWalkthroughType, step.intValue)
-    screenLog?.let {
-        AppSession.getInstance().logScreen(it)
+    LaunchedEffect(tripWalkthroughType, step.intValue) {
+        screenLog?.let {
+            AppSession.getInstance().logScreen(it)
+        }
     }
     val walkthroughPages = getWalkthroughPages(tripWalkthroughType)
 
