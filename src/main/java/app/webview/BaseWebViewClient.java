@@ -180,8 +180,8 @@ public class BaseWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         AppLog.logIfInitialized(TAG, "shouldOverrideUrlLoading " + url);
-        if (isBaseUrl(url)) {
-            // Going to a base url page, load it in the WebView
+        if (isFormUrl(url) || isBaseUrl(url) || isExternalHost(url)) {
+            // Going to a form, base url or allowed external page, load it in the WebView
             return false;
         } else {
             // Otherwise, open in a browser
