@@ -81,7 +81,14 @@ public class DeepLinkResolver {
                 // strip the scheme and host prefix to get the Base64 payload
                 String encodedData = data.toString().replace(data.getHost() +"#", "").replace(data.getScheme() +"://", "");
 
-                byte[] bytes = Base64.decode(encodedData, 0);
+                byte[] bytes;
+                try {
+                    bytes = Base64.decode(encodedData, 0);
+                } catch (IllegalArgumentException e) {
+                    AppLog.logException(TAG, "geotablogin: invalid payload", e);
+                    liveData.postValue(null);
+                    return liveData;
+                }
                 String decodedData = new String(bytes, StandardCharsets.UTF_8);
 
                 LinkResult result = new LinkResult(LinkType.GEOTAB_LOGIN);
