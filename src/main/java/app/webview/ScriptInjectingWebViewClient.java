@@ -14,6 +14,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.zip.GZIPInputStream;
 
 /**
  * A client that injects a navigator language override script into HTML pages.
@@ -38,6 +39,18 @@ public class ScriptInjectingWebViewClient extends AuthWebViewClient {
     private String readStream(InputStream stream, String encoding) {
         Scanner s = new Scanner(stream, encoding).useDelimiter("\\A");
         return s.hasNext() ? s.next() : "";
+    }
+
+    private String charsetOf(String contentType) {
+        if (contentType != null) {
+            for (String param : contentType.split(";")) {
+                String p = param.trim();
+                if (p.toLowerCase().startsWith("charset=")) {
+                    return p.substring(8).replace("\"", "").trim();
+                }
+            }
+        }
+        return "UTF-8";
     }
 
     private byte[] injectLanguageScript(String content) {
@@ -69,6 +82,10 @@ public class ScriptInjectingWebViewClient extends AuthWebViewClient {
             // Bypass tokenized URLs
             return null;
         }
+        // Only GET requests can be refetched without losing a request body
+        if (!"GET".equalsIgnoreCase(request.getMethod())) {
+            return null;
+        }
         // Only handle HTML requests, detected by the Accept header, a .html ending or a trailing slash
         if ((accept == null || !accept.contains("text/html")) // Accept does not hint on html
                 && !url.endsWith(".html") // not ending as html
@@ -78,9 +95,10 @@ public class ScriptInjectingWebViewClient extends AuthWebViewClient {
             // Let the general flow handle the request normally
             return null;
         }
+        HttpURLConnection connection = null;
         try {
             // Fetch the page content
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
 
             // Forward original headers
             Map<String, String> headers = request.getRequestHeaders();
@@ -88,16 +106,23 @@ public class ScriptInjectingWebViewClient extends AuthWebViewClient {
                 connection.setRequestProperty(entry.getKey(), entry.getValue());
             }
             connection.connect();
-            String encoding = connection.getContentEncoding() == null ? "UTF-8" : connection.getContentEncoding();
-            InputStream inputStream = connection.getInputStream();
-            String content = readStream(inputStream, encoding);
-            inputStream.close();
+            String encoding = charsetOf(connection.getContentType());
+            String content;
+            // A compressed body is inflated before it is read as text
+            try (InputStream inputStream = "gzip".equalsIgnoreCase(connection.getContentEncoding())
+                    ? new GZIPInputStream(connection.getInputStream()) : connection.getInputStream()) {
+                content = readStream(inputStream, encoding);
+            }
             byte[] modifiedContent = injectLanguageScript(content);
             // Pass it back as response
             return new WebResourceResponse("text/html", "UTF-8", new ByteArrayInputStream(modifiedContent));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
