@@ -150,7 +150,8 @@ public class WorkingHoursMonitor {
         // cancel matches the alarm by intent and request code, so action, component and 1024 must
         // stay identical to those in createWorkingTimeEndAlarm.
         PendingIntent pending = PendingIntent.getService(
-                feedbackService, 1024, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                feedbackService, 1024, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager am = (AlarmManager) feedbackService.getSystemService(Context.ALARM_SERVICE);
         am.cancel(pending);
@@ -314,6 +315,7 @@ public class WorkingHoursMonitor {
                 } else {
                     AppLog.logIfInitialized(TAG, "onUserPropertiesChanges: working days changed, now outside, so quitting");
                     stopWorkingHours(true);
+                    return;
                 }
             }
 
@@ -416,6 +418,9 @@ public class WorkingHoursMonitor {
 
         createWorkingTimeEndAlarm();
         loadAndObserveChanges();
+        if (!workingHoursActive) {
+            return;
+        }
         restartDrivingDetection();
         registerReceivers();
     }
