@@ -250,6 +250,7 @@ public class BrightMileChartMarker extends MarkerView {
                 this.valueText.setText(formattedValue);
             }
         }
+        super.refreshContent(entry, highlight);
     }
 
     /**
