@@ -26,7 +26,7 @@ internal class PrefixSuffixEditText : AppCompatEditText  {
             color = currentHintTextColor
             textAlign = Paint.Align.LEFT
             isAntiAlias = true
-            typeface = typeface
+            typeface = this@PrefixSuffixEditText.typeface
         }
     }
 
@@ -101,7 +101,7 @@ internal class PrefixSuffixEditText : AppCompatEditText  {
             if (text.isNotEmpty()) {
                 textPaint.measureText(prefix+text)
             }else {
-                textPaint.measureText(prefix+ hint.toString())
+                textPaint.measureText(prefix+ hint?.toString().orEmpty())
             }
 
         // Baseline is the first line's bottom minus descent. For example, bottom 60 and descent 8
