@@ -64,15 +64,18 @@ class CronSchedule {
                     val start = daysOfWeek.indexOf(range[0].lowercase())
                     val end = daysOfWeek.indexOf(range[1].lowercase())
                     // "monday-friday" gives indices 1..5, which map to [2, 3, 4, 5, 6].
-                    return daysOfWeekNumeric.slice(start..end)
+                    if (start >= 0 && end >= 0) {
+                        return daysOfWeekNumeric.slice(start..end)
+                    }
                 }
             } else {
                 // "monday,wednesday" gives [2, 4]. Fewer than five tokens leaves the list empty,
                 // so matchesNow returns false.
                 parts[3].split(",").forEach { dayName ->
-                    val dayNumber =
-                        daysOfWeekNumeric[daysOfWeek.indexOf(dayName.lowercase())]
-                    days.add(dayNumber)
+                    val dayIndex = daysOfWeek.indexOf(dayName.lowercase())
+                    if (dayIndex >= 0) {
+                        days.add(daysOfWeekNumeric[dayIndex])
+                    }
                 }
             }
         }
@@ -87,7 +90,7 @@ class CronSchedule {
         val cUnit = sValue.first
         val duration = sValue.second
 
-        if (cUnit == null || duration == null) return months
+        if (cUnit == null || duration != CronUnit.MONTH) return months
         AppLog.logIfInitialized("CronManager 1", "ACTION: ENTERED")
         var c = 1
         // Takes multiples of the interval up to 12; an interval of 3 gives months [3, 6, 9, 12].
@@ -108,7 +111,7 @@ class CronSchedule {
         val cUnit = sValue.first
         val duration = sValue.second
 
-        if (cUnit == null || duration == null) return weeks
+        if (cUnit == null || duration != CronUnit.WEEK) return weeks
         AppLog.logIfInitialized("CronManager 2", "ACTION: ENTERED")
         var c = 1
         // An interval of 2 gives weeks 2, 4, ..., 52.
