@@ -633,7 +633,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
     protected void stopSession(final DrivingSessionEntity session,
             long endTime,
             DrivingTrigger stopTrigger) {
-        logSessionStop(stopTrigger, currentSession);
+        logSessionStop(stopTrigger, session);
         sessionAnalysis.stop();
         saveStoppedDrivingSession(session, endTime, stopTrigger);
 
@@ -1034,7 +1034,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
         AppLog.logIfInitialized(TAG, "saveStartingDrivingSession");
 
         session.deviceStartTimestamp = SystemClock.elapsedRealtime();
-        if (session.origin != "MANUAL") {
+        if (!"MANUAL".equals(session.origin)) {
             session.mode = "DRIVER";
         }
 
