@@ -75,13 +75,15 @@ public class JourneyPoiManager implements AccountController.SessionListener {
             return;
         }
 
+        final MutableLiveData<Resource<List<JourneyPoiResponse>>> target = journeyPois;
+
         appInfo.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
             @Override
             public void onFailure(Call<List<JourneyPoiResponse>> call, Throwable t) {
                 AppLog.logInfo(TAG, "Failed to get JourneyPoiResponse. Response: " + call);
 
-                // Cancelled calls post nothing.
-                if (call.isCanceled()) {
+                // Cancelled calls and calls for a replaced query post nothing.
+                if (call.isCanceled() || target != journeyPois) {
                     return;
                 }
 
@@ -91,6 +93,11 @@ public class JourneyPoiManager implements AccountController.SessionListener {
             @Override
             public void onResponse(Call<List<JourneyPoiResponse>> call, Response<List<JourneyPoiResponse>> response) {
                 AppLog.logIfInitialized(TAG, "loadJourneyPois: Northwind API response: " + response.toString());
+
+                // Responses for a replaced query post nothing.
+                if (target != journeyPois) {
+                    return;
+                }
 
                 if (NetworkUtils.isSuccessful(response)) {
                     AppLog.logIfInitialized(TAG, "JourneyPoiResponse retrieved.");
@@ -155,6 +162,9 @@ public class JourneyPoiManager implements AccountController.SessionListener {
         if (journeyPois == null) {
             journeyPois = new MutableLiveData<>();
 
+            if (userObserver != null) {
+                this.accountService.observeUser().removeObserver(userObserver);
+            }
             userObserver = this::onUserChanged;
             this.accountService.observeUser().observeForever(userObserver);
 
