@@ -19,6 +19,9 @@ public abstract class MileageReportController {
   protected long endDate;
   protected String vehicleId;
   protected final AccountController controller;
+  private long summaryStartDate;
+  private long summaryEndDate;
+  private String summaryVehicleId;
 
   public MileageReportController(AccountController controller) {
     this.controller = controller;
@@ -33,15 +36,18 @@ public abstract class MileageReportController {
       String s, long startDate, long end, String id) {
     if (reportCache == null
         || !reportCache.isFresh()
-        || this.startDate != startDate
-        || this.endDate != end
-        || !TextUtils.equals(vehicleId, id)) {
+        || summaryStartDate != startDate
+        || summaryEndDate != end
+        || !TextUtils.equals(summaryVehicleId, id)) {
       AppLog.logIfInitialized(logTag, "getMileageReportSummary: " + startDate + " to  " + end);
       // Set before fetchMileageSummary runs, because that method takes only the user id and reads
       // the range from these fields.
       this.startDate = startDate;
       endDate = end;
       vehicleId = id;
+      summaryStartDate = startDate;
+      summaryEndDate = end;
+      summaryVehicleId = id;
       // A new cache object each time, so observers of an earlier range never receive this range's
       // result.
       reportCache = new TimedLiveData<>();
