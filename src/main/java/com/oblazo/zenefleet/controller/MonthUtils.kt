@@ -32,7 +32,8 @@ class MonthUtils {
         val calendar = Calendar.getInstance()
         calendar.setTime(date)
 
-        // Only the month is compared, not the year
-        return currentDate.get(Calendar.MONTH) != calendar.get(Calendar.MONTH)
+        // Both the year and the month are compared
+        return currentDate.get(Calendar.YEAR) != calendar.get(Calendar.YEAR) ||
+            currentDate.get(Calendar.MONTH) != calendar.get(Calendar.MONTH)
     }
 }
