@@ -46,7 +46,7 @@ class PeriodicLocationsPrefController(private val context: Context) {
         periodicLocation.accuracy = location.accuracy.toDouble()
         periodicLocation.altitude = location.altitude
         periodicLocation.timestamp = location.time
-        periodicLocation.heading = location.verticalAccuracyMeters.toDouble()
+        periodicLocation.heading = location.bearing.toDouble()
         periodicLocation.bearing = location.bearing.toDouble()
         periodicLocation.speed = location.speed.toDouble()
 
