@@ -85,6 +85,11 @@ public class PrizeManager implements AccountController.SessionListener {
             authState = null;
         }
 
+        if (parametersSource != null) {
+            parametersRepository.getParameters().removeObserver(parametersSource);
+            parametersSource = null;
+        }
+
         // Clearing the file forgets the stored timestamp, so prizes are fetched again on the next
         // refresh after signing in.
         if (getPrefs().contains(PREF_KEY_COMPETITIONS_LAST_CHANGED)) {
@@ -192,6 +197,12 @@ public class PrizeManager implements AccountController.SessionListener {
 
                         if (prizeData != null) {
 
+                            // After a sign-out, reset has cleared userProperties: the answer
+                            // belongs to the old session and is dropped.
+                            if (userProperties == null) {
+                                return;
+                            }
+
                             // The timestamp is stored only after a non-null body, so a failed
                             // fetch is retried on the next refresh. It reads userProperties at
                             // response time, not at request time.
@@ -252,8 +263,10 @@ public class PrizeManager implements AccountController.SessionListener {
     public LiveData<Resource<PrizeData>> getPrizeData() {
         // The first call only registers the auth observer. Nothing loads until auth reports a
         // signed-in user.
-        if (prizeDataLiveData == null) {
-            prizeDataLiveData = new MutableLiveData<>();
+        if (prizeDataLiveData == null || authStateSource == null) {
+            if (prizeDataLiveData == null) {
+                prizeDataLiveData = new MutableLiveData<>();
+            }
 
             authStateSource = this::onUserChanged;
 
