@@ -151,10 +151,12 @@ public class ScoresFeedManager implements AccountController.SessionListener {
     }
 
     public LiveData<Resource<ScoresCardData>> getScoresCard() {
-        // The first call only registers the session observer, and data arrives through that chain.
-        // Later calls refresh once a value is present.
-        if (scoresCardLiveData == null) {
-            scoresCardLiveData = new MutableLiveData<>();
+        // A call with no session observer registered only registers it, and data arrives through
+        // that chain. Later calls refresh once a value is present.
+        if (scoresCardLiveData == null || sessionObserver == null) {
+            if (scoresCardLiveData == null) {
+                scoresCardLiveData = new MutableLiveData<>();
+            }
             sessionObserver = state -> onUserChanged(state);
             session.observeUser().observeForever(sessionObserver);
         } else if (scoresCardLiveData.getValue() != null) {
@@ -286,12 +288,12 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         Resource<ScoresCardData> data = new Resource<>(1);
         data.setData(cachedWeeklyScores);
         scoresCardLiveData.setValue(data);
-        return false;
+        return true;
     }
 
     private void postError(Throwable t) {
         int errorCode;
-        if ((loadCachedScoresCard())) {
+        if (!loadCachedScoresCard()) {
             Resource<ScoresCardData> resource = new Resource<>(-1);
             // -20000 when a throwable is given, -10000 otherwise.
             errorCode = t != null ? -20000 : -10000;
@@ -306,6 +308,11 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         if (scoresCardLiveData != null) {
             // A new LiveData is created, so observers of the old instance get no further values.
             scoresCardLiveData = new MutableLiveData<>();
+        }
+        if (parametersObserver != null) {
+            parametersProvider.getParameters().removeObserver(parametersObserver);
+            parametersObserver = null;
+            parameters = null;
         }
         if (userPropertiesObserver != null) {
             repository.observeUserProperties().removeObserver(userPropertiesObserver);
