@@ -79,6 +79,7 @@ public class SkillsBuilderLocaleHelper {
                 } else {
                   AppLog.logInfo(
                       "SkillsBuilderLocaleHelper", "getSkillsBuilderLocale: Brightmile API failure: " + response.toString());
+                  onFetchFailure();
                 }
               }
 
