@@ -363,6 +363,9 @@ public abstract class TripManager implements AccountController.SessionListener {
         tripStore.reset();
         tripCache.clear();
 
+        if (parametersSource != null) {
+            parametersRepository.getParameters().removeObserver(parametersSource);
+        }
         userProperties = null;
         drivingStats = null;
         parametersSource = null;
