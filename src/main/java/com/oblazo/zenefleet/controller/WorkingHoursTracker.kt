@@ -146,7 +146,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         val workingDays = activeWorkingDays
 
         // Check if there are no working days
-        if (workingDays.isEmpty()) {
+        if (workingDays.isEmpty() || !workingDays.containsValue(true)) {
             return -1
         }
         calendar.setTimeInMillis(timeOfDay)
@@ -184,7 +184,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         val workingDays = activeWorkingDays
 
         // Check if there are no working days
-        if (workingDays.isEmpty()) {
+        if (workingDays.isEmpty() || !workingDays.containsValue(true)) {
             return -1
         }
 
@@ -212,9 +212,10 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
     private fun getDurationTillNextWorkingDay(timeOfDay: Long, workingDays: Map<String?, Boolean>): Long {
         AppLog.logIfInitialized("WorkingHours", "getDurationTillNextWorkingDay")
 
-        if (isWorkingNow) {
+        if (isWorkingAtTimeMillis(timeOfDay)) {
             return 0
         } else {
+            calendar.setTimeInMillis(timeOfDay)
             return getDurationToNextWorkingDay(timeOfDay, workingDays)
         }
     }
@@ -258,6 +259,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         // calendar is modified.
         if (endWorkingTime.before(startWorkingTime) || startWorkingTime == endWorkingTime) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
+            setTimeOfDay(calendar, endWorkingTime)
         } else {
             setTimeOfDay(calendar, endWorkingTime)
         }
@@ -383,8 +385,8 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         get() = isWorkingAtTimeMillis(System.currentTimeMillis())
 
     /**
-     * Returns true inside today's window on a working day. When today is not a working day, it
-     * instead checks yesterday's shift, but only if that shift crosses midnight or lasts 24 hours.
+     * Returns true inside today's window on a working day. It also checks yesterday's shift, but
+     * only if that shift crosses midnight or lasts 24 hours.
      */
     fun isWorkingAtTimeMillis(timeMillis: Long): Boolean {
         val dstartWorkingTime = workingStartTime ?: defaultStartTime
@@ -410,14 +412,17 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
                 return true
             }
         }
-        // Otherwise check whether a shift that started the day before is still running
-        else if (previousDayIsWorking && (dstartWorkingTime == dendWorkingTime || dstartWorkingTime.after(dendWorkingTime))) {
-            val yesterdayDay = currentDay - 1
+        // Also check whether a shift that started the day before is still running
+        if (previousDayIsWorking && (dstartWorkingTime == dendWorkingTime || dstartWorkingTime.after(dendWorkingTime))) {
+            calendar.setTimeInMillis(timeMillis)
+            calendar.add(Calendar.DAY_OF_YEAR, -1)
+            val yesterdayDay = calendar.get(Calendar.DAY_OF_WEEK)
             var startMillis: Long
             var endMillis: Long
 
             startMillis = getStartMillisForDay(calendar, dstartWorkingTime, yesterdayDay)
-            // getEndMillisForDay moves the calendar to today, so startMillis has to be read first.
+            // The calendar is moved back to today before the end is read.
+            calendar.setTimeInMillis(timeMillis)
             endMillis = getEndMillisForDay(calendar, dendWorkingTime, currentDay, previousDayIsWorking)
 
             if (timeMillis in startMillis..endMillis) {
