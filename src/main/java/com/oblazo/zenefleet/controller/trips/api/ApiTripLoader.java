@@ -218,7 +218,13 @@ public class ApiTripLoader extends TripSaver {
         public void onFailure(Call call, IOException e) {
             AppLog.logWarning(TAG, "onFailure", e);
             String url = call.request().url().toString();
-            Call removedCall = activeCalls.remove(url);
+            Call removedCall;
+            synchronized (activeCalls) {
+                removedCall = activeCalls.get(url);
+                if (removedCall == call) {
+                    activeCalls.remove(url);
+                }
+            }
             AppLog.logDebug(TAG, "onFailure check removed request " + (removedCall == call));
             // A call cancelled because a newer request for the same url replaced it reports
             // nothing. Only real failures clear the cache, with code -1.
@@ -233,7 +239,13 @@ public class ApiTripLoader extends TripSaver {
             AppLog.logDebug(TAG, "onResponse " + Thread.currentThread().getName());
 
             final String url = call.request().url().toString();
-            Call removedCall = activeCalls.remove(url);
+            Call removedCall;
+            synchronized (activeCalls) {
+                removedCall = activeCalls.get(url);
+                if (removedCall == call) {
+                    activeCalls.remove(url);
+                }
+            }
             AppLog.logDebug(TAG, "onResponse check removed request " + (removedCall == call));
 
             // Trips are written on this callback thread before reportSuccess is posted to the main
@@ -243,6 +255,7 @@ public class ApiTripLoader extends TripSaver {
                 AppSession.runOnMainThread(() -> reportSuccess(url));
             } else {
                 AppLog.logDebug(TAG, "onResponse failure " + response.code());
+                response.close();
                 // A non-2xx response passes its HTTP code to clearCache.
                 AppSession.runOnMainThread(() -> reportHttpError(url, response));
             }
@@ -255,6 +268,11 @@ public class ApiTripLoader extends TripSaver {
                     return new GZIPInputStream(stream);
                 } catch (IOException e) {
                     AppLog.logWarning(TAG, "getInputStream IOException exception reading the compressed content, trying uncompressed", e);
+                    try {
+                        stream.getChannel().position(0);
+                    } catch (IOException rewindException) {
+                        AppLog.logWarning(TAG, "getInputStream could not rewind the content", rewindException);
+                    }
                     return stream;
                 }
             } else {
@@ -397,7 +415,10 @@ public class ApiTripLoader extends TripSaver {
                                   String authHeader) {
         // Only one call per url is kept. The older one is cancelled, and its onFailure sees
         // isCanceled and stays silent.
-        Call activeCall = activeCalls.get(url);
+        Call activeCall;
+        synchronized (activeCalls) {
+            activeCall = activeCalls.get(url);
+        }
         if (activeCall != null) {
             activeCall.cancel();
         }
@@ -414,7 +435,9 @@ public class ApiTripLoader extends TripSaver {
         builder.cacheControl(cacheControl);
         Request request = builder.build();
         Call call = httpClient.newCall(request);
-        activeCalls.put(url, call);
+        synchronized (activeCalls) {
+            activeCalls.put(url, call);
+        }
         // Enqueued through FirebasePerfOkHttpClient so that Firebase Performance traces the
         // request.
         FirebasePerfOkHttpClient.enqueue(call, new ApiTripLoaderCallback(fromMillis, toMillis));
