@@ -329,12 +329,20 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     private static void importDatabaseFile(Context appContext, Context context) {
         // Reads the exact file that exportDatabaseFile writes, so an export followed by an import
-        // returns the same copy. The copy replaces the live database file by path.
+        // returns the same copy. The open instance is closed first, and the copy replaces the
+        // database file by path; the next getInstance call builds a new instance.
         File source = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "drivelog-db.db");
         File target = appContext.getDatabasePath("drivelog-db");
 
         AppLog.logIfInitialized(tag, "importDb: " + target.getAbsolutePath());
-        boolean dbImported = FileUtils.copyFile(source, target, true);
+        boolean dbImported;
+        synchronized (lock) {
+            if (instance != null) {
+                instance.close();
+                instance = null;
+            }
+            dbImported = FileUtils.copyFile(source, target, true);
+        }
         if (dbImported) {
             Toast.makeText(context, "DB Imported!", Toast.LENGTH_LONG).show();
         }
