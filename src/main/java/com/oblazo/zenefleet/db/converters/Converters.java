@@ -183,6 +183,7 @@ public class Converters {
             _reader.nextName();
             if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
+                ret.setError((String) null);
             }
             else {
                 ret.setError(_reader.nextString());
@@ -191,6 +192,7 @@ public class Converters {
             _reader.nextName();
             if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
+                ret.setTrigger((DrivingTrigger) null);
             }
             else {
                 ret.setTrigger((DrivingTrigger) gson.fromJson(_reader, DrivingTrigger.class));
