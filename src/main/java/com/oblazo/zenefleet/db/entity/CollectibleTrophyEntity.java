@@ -72,4 +72,9 @@ public class CollectibleTrophyEntity {
                 && ((CollectibleTrophyEntity) obj).collectionId == collectionId
         ;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * trophyId + collectionId;
+    }
 }
