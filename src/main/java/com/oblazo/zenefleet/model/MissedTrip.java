@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.PropertyName;
 
+import java.util.Objects;
+
 /**
  * Counts of created, accepted and rejected trips, exposed both as public fields and through
  * getters and setters.
@@ -60,5 +62,21 @@ public class MissedTrip {
     
     public MissedTrip() {
         super();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof MissedTrip) {
+            MissedTrip missedTrip = (MissedTrip) o;
+            return created == missedTrip.created &&
+                    accepted == missedTrip.accepted &&
+                    rejected == missedTrip.rejected;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(created, accepted, rejected);
     }
 }

@@ -31,9 +31,14 @@ public class TripBrightmilesEntity {
                     startTimestamp == entity.startTimestamp &&
                     totalDistance == entity.totalDistance &&
                     safeMiles == entity.safeMiles &&
-                    missedTrip == entity.missedTrip;
+                    Objects.equals(missedTrip, entity.missedTrip);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, type, mode, brightmileAwarded, startTimestamp, totalDistance, safeMiles, missedTrip);
     }
 
     /**
