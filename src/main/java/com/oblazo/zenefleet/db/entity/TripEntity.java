@@ -143,6 +143,12 @@ public class TripEntity {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(id, startTimestamp, stopTimestamp, type, mode, transportType,
+                hasLowGpsAccuracy, gpsTurnedOn, classificationMethod, origin);
+    }
+
+    @Override
     public String toString() {
         return getClass().getSimpleName() + ":" + id + " start " + startTimestamp + " stop " + stopTimestamp;
     }
