@@ -23,4 +23,10 @@ public class TripTimestampEntity {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        return 31 * result + (int) (startTimestamp ^ (startTimestamp >>> 32));
+    }
 }
