@@ -126,13 +126,16 @@ public class DevJourneyEventsActivity extends AppCompatActivity {
     }
 
     /**
-     * A null or empty list reveals the empty view and leaves the adapter untouched.
+     * A null or empty list reveals the empty view and clears the adapter. Any other list hides the
+     * empty view.
      */
     private void showSessions(List<DrivingSessionEntity> sessions) {
+        View emptyView = findViewById(R.id.empty_view);
         if (sessions != null && !sessions.isEmpty()) {
             adapter.setSessions(sessions);
+            emptyView.setVisibility(View.GONE);
         } else {
-            View emptyView = findViewById(R.id.empty_view);
+            adapter.setSessions(null);
             emptyView.setVisibility(View.VISIBLE);
         }
     }

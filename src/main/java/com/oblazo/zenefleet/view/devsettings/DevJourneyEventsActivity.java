@@ -114,13 +114,16 @@ public class DevJourneyEventsActivity extends AppCompatActivity {
     }
 
     /**
-     * A null or empty list shows the empty view and leaves the adapter's previous list in place.
+     * A null or empty list shows the empty view and clears the adapter. Any other list hides the
+     * empty view.
      */
     private void showSessions(List<DrivingSessionEntity> sessions) {
         if (sessions == null || sessions.isEmpty()) {
+            adapter.setSessions(null);
             findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
         } else {
             adapter.setSessions(sessions);
+            findViewById(R.id.empty_view).setVisibility(View.GONE);
         }
     }
 
