@@ -155,6 +155,7 @@ class MiscBoxFragment : BaseWebFragment() {
 
                     // Continue only if the file was successfully created.
                     if (photoFile == null) {
+                        this@MiscBoxFragment.filePathCallback = null
                         return false
                     }
                     val photoUri = FileProvider.getUriForFile(
@@ -218,7 +219,9 @@ class MiscBoxFragment : BaseWebFragment() {
 
         FirebasePerfOkHttpClient.enqueue(OkHttpClient().newCall(request), object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                showErrorPage()
+                activity?.runOnUiThread {
+                    showErrorPage()
+                }
             }
 
             // onResponse runs off the main thread, so its web view updates are posted with
@@ -337,6 +340,7 @@ class MiscBoxFragment : BaseWebFragment() {
 
         if (url == null) {
             handleMissingUrl()
+            return
         }
 
         // The order matters. "a?redirect=true&b=1" becomes "a?b=1", "a?redirect=true" becomes "a",
@@ -407,7 +411,7 @@ class MiscBoxFragment : BaseWebFragment() {
     }
 
     override fun showErrorText() {
-        binding?.errorText?.setText(R.string.error_general)
+        mBinding.errorText.setText(R.string.error_general)
     }
 
     companion object

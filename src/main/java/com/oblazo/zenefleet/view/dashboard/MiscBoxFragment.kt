@@ -116,6 +116,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                     }
                     // Continue only if the File was successfully created
                     if (photoFile == null) {
+                        filePathCallback = null
                         return false
                     }
                     val photoUri = FileProvider.getUriForFile(
@@ -206,7 +207,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
         call?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                blockAccess()
+                getActivity()?.runOnUiThread(Runnable { blockAccess() })
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -340,7 +341,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
         url = url?.replace("?redirect=true&", "?")?.replace("?redirect=true", "")
             ?.replace("&redirect=true", "")
 
-        if (auth) {
+        if (auth && url != null) {
             val observer =
                 AppSession.getInstance().authController.loadProfile(true)
             observer.observe(viewLifecycleOwner, { token ->
@@ -373,7 +374,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
     }
 
     override fun setupViews() {
-        binding2?.errorTitle?.setText(R.string.error_general)
+        mBinding.errorTitle.setText(R.string.error_general)
     }
 
     override fun onCreateView(
