@@ -64,6 +64,7 @@ public class WeekDaysLayout extends ConstraintLayout {
     private long selectedDay = -1L;
     private Boolean rtl;
     private ColorStateList dayNameColors;
+    private PageChangeListener pagerListener;
 
     public WeekDaysLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -307,6 +308,10 @@ public class WeekDaysLayout extends ConstraintLayout {
         valuesPager = findViewById(R.id.week_day_values_pager);
         weekAdapter = new WeekPagerAdapter();
         PageChangeListener pageChangeListener = new PageChangeListener();
+        if (pagerListener != null) {
+            valuesPager.removeOnPageChangeListener(pagerListener);
+        }
+        pagerListener = pageChangeListener;
         valuesPager.addOnPageChangeListener(pageChangeListener);
         valuesPager.setAdapter(weekAdapter);
         valuesPager.setCurrentItem(weekPosition, false);
@@ -331,6 +336,10 @@ public class WeekDaysLayout extends ConstraintLayout {
         valuesPager = findViewById(R.id.week_day_values_pager);
         weekAdapter = new WeekPagerAdapter();
         PageChangeListener pageChangeListener = new PageChangeListener();
+        if (pagerListener != null) {
+            valuesPager.removeOnPageChangeListener(pagerListener);
+        }
+        pagerListener = pageChangeListener;
         valuesPager.addOnPageChangeListener(pageChangeListener);
         valuesPager.setAdapter(weekAdapter);
         valuesPager.setCurrentItem(weekPosition, false);
@@ -462,14 +471,16 @@ public class WeekDaysLayout extends ConstraintLayout {
     }
 
     /**
-     * Rounds the distance from selectedDay to whole weeks and selects that page, e.g. 10 days
-     * earlier gives 10 / 7, rounded to 1, so position weekCount - 2. When the distance is
+     * Counts whole weeks between the current week and the week of initialDay and selects that
+     * page, e.g. a day two calendar weeks back gives position weekCount - 3. When the distance is
      * weekCount weeks or more, nothing changes.
      */
     public void setInitialDay(long initialDay) {
         long initWeekStart = DateUtil.startOfDay(initialDay, TimeZone.getDefault());
-        long currentWeekStart = selectedDay;
-        long diff = Math.round(TimeUnit.MILLISECONDS.toDays(currentWeekStart - initWeekStart) / (float) 7);
+        Calendar initCalendar = (Calendar) currentWeekCalendar.clone();
+        initCalendar.setTimeInMillis(initWeekStart);
+        long currentWeekStart = getWeekStart(currentWeekCalendar);
+        long diff = Math.round(TimeUnit.MILLISECONDS.toDays(currentWeekStart - getWeekStart(initCalendar)) / (float) 7);
         if (diff < weekCount) {
             int week = weekCount - (int) diff - 1;
             weekPosition = week;
@@ -634,15 +645,15 @@ public class WeekDaysLayout extends ConstraintLayout {
                     long weekStart = binding.getWeekModel().getStartTime();
                     AppLog.d(TAG, "WeekPagerAdapter.bindUIToPager: set score to page for week "
                             + DateUtil.formatWeekStart(weekStart));
-                    // Scores are keyed by day-start millis, looked up as weekStart plus n times
-                    // 86,400,000 ms for the nth day of the page.
+                    // Scores are keyed by day-start millis, looked up as weekStart moved forward
+                    // n calendar days for the nth day of the page.
                     binding.dayButton0.setScore(drivingScores.get(weekStart));
-                    binding.dayButton1.setScore(drivingScores.get(weekStart + TimeUnit.DAYS.toMillis(1)));
-                    binding.dayButton2.setScore(drivingScores.get(weekStart + TimeUnit.DAYS.toMillis(2)));
-                    binding.dayButton3.setScore(drivingScores.get(weekStart + TimeUnit.DAYS.toMillis(3)));
-                    binding.dayButton4.setScore(drivingScores.get(weekStart + TimeUnit.DAYS.toMillis(4)));
-                    binding.dayButton5.setScore(drivingScores.get(weekStart + TimeUnit.DAYS.toMillis(5)));
-                    binding.dayButton6.setScore(drivingScores.get(weekStart + TimeUnit.DAYS.toMillis(6)));
+                    binding.dayButton1.setScore(drivingScores.get(dayStartAt(weekStart, 1)));
+                    binding.dayButton2.setScore(drivingScores.get(dayStartAt(weekStart, 2)));
+                    binding.dayButton3.setScore(drivingScores.get(dayStartAt(weekStart, 3)));
+                    binding.dayButton4.setScore(drivingScores.get(dayStartAt(weekStart, 4)));
+                    binding.dayButton5.setScore(drivingScores.get(dayStartAt(weekStart, 5)));
+                    binding.dayButton6.setScore(drivingScores.get(dayStartAt(weekStart, 6)));
 
                     bindRedDots(binding, weekStart);
                 }
@@ -663,13 +674,20 @@ public class WeekDaysLayout extends ConstraintLayout {
         private void bindRedDots(WeekPageBinding binding, Long weekStart) {
             AppLog.d(TAG, "WeekPagerAdapter.bindUIToPager: set blocked disabled and missed trips "
                     + "UI to page for week " + DateUtil.formatWeekStart(weekStart));
-            binding.dayButton0.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(0)));
-            binding.dayButton1.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(1)));
-            binding.dayButton2.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(2)));
-            binding.dayButton3.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(3)));
-            binding.dayButton4.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(4)));
-            binding.dayButton5.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(5)));
-            binding.dayButton6.setRedDot(hasRedDotOn(weekStart + TimeUnit.DAYS.toMillis(6)));
+            binding.dayButton0.setRedDot(hasRedDotOn(dayStartAt(weekStart, 0)));
+            binding.dayButton1.setRedDot(hasRedDotOn(dayStartAt(weekStart, 1)));
+            binding.dayButton2.setRedDot(hasRedDotOn(dayStartAt(weekStart, 2)));
+            binding.dayButton3.setRedDot(hasRedDotOn(dayStartAt(weekStart, 3)));
+            binding.dayButton4.setRedDot(hasRedDotOn(dayStartAt(weekStart, 4)));
+            binding.dayButton5.setRedDot(hasRedDotOn(dayStartAt(weekStart, 5)));
+            binding.dayButton6.setRedDot(hasRedDotOn(dayStartAt(weekStart, 6)));
+        }
+
+        private long dayStartAt(long weekStart, int dayOffset) {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(weekStart);
+            day.add(Calendar.DAY_OF_MONTH, dayOffset);
+            return day.getTimeInMillis();
         }
 
         private boolean hasRedDotOn(Long dayStart) {
@@ -677,16 +695,15 @@ public class WeekDaysLayout extends ConstraintLayout {
         }
 
         /**
-         * A match is any timeline that starts in the same week as dayStart, so all seven days of a
-         * page get the same result. hasMissedTripOn works the same way.
+         * A match is any timeline that starts on the same day as dayStart. hasMissedTripOn works
+         * the same way.
          */
         private boolean hasBlockedDisabledOn(Long dayStart) {
             if (timelines == null) {
                 return false;
             }
             for (int i = 0; i < timelines.size(); i++) {
-                Date timelineDate = new Date(timelines.get(i).getStartTimestamp());
-                if (DateUtil.isSameWeek(new Date(dayStart), timelineDate)) {
+                if (DateUtil.startOfDay(timelines.get(i).getStartTimestamp(), TimeZone.getDefault()) == dayStart) {
                     return true;
                 }
             }
@@ -698,8 +715,7 @@ public class WeekDaysLayout extends ConstraintLayout {
                 return false;
             }
             for (int i = 0; i < missedTrips.size(); i++) {
-                Date missedTripDate = new Date(missedTrips.get(i).getMissedTrip().created);
-                if (DateUtil.isSameWeek(new Date(dayStart), missedTripDate)) {
+                if (DateUtil.startOfDay(missedTrips.get(i).getMissedTrip().created, TimeZone.getDefault()) == dayStart) {
                     return true;
                 }
             }

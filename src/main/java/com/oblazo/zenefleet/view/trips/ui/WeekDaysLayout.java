@@ -72,6 +72,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	 */
 	private long                 pendingWeekStart;
 	private WeekPagerAdapter     adapter;
+	private WeekPageChangeListener pagerListener;
 	private Typeface             boldTypeface;
 	private Typeface             regularTypeface;
 	private Boolean              rtl;
@@ -194,6 +195,10 @@ public class WeekDaysLayout extends ConstraintLayout
 		valuesPager = findViewById(com.oblazo.zenefleet.R.id.week_day_values_pager);
 		adapter = new WeekPagerAdapter();
 		WeekPageChangeListener pageChangeListener = new WeekPageChangeListener();
+		if (pagerListener != null) {
+			valuesPager.removeOnPageChangeListener(pagerListener);
+		}
+		pagerListener = pageChangeListener;
 		valuesPager.addOnPageChangeListener(pageChangeListener);
 		valuesPager.setAdapter(adapter);
 		valuesPager.setCurrentItem(weekPosition, false);
@@ -296,12 +301,14 @@ public class WeekDaysLayout extends ConstraintLayout
 	}
 
 	/**
-	 * Opens the pager on the week holding initialDay, rounding the distance from today to whole
-	 * weeks, and selects that day. A day beyond the pager's weeks changes nothing.
+	 * Opens the pager on the week holding initialDay, counting whole calendar weeks back from the
+	 * current week, and selects that day. A day beyond the pager's weeks changes nothing.
 	 */
 	public void setInitialDay(long initialDay) {
 		long initialDayStart = DateUtils2.getStartOfDayMillis(initialDay, TimeZone.getDefault());
-		long weeksBack = Math.round(TimeUnit.MILLISECONDS.toDays(selectedDay - initialDayStart) / (float) 7);
+		Calendar initialWeek = (Calendar) todayCalendar.clone();
+		initialWeek.setTimeInMillis(initialDayStart);
+		long weeksBack = Math.round(TimeUnit.MILLISECONDS.toDays(getWeekStartMillis(todayCalendar) - getWeekStartMillis(initialWeek)) / (float) 7);
 		if (weeksBack < weekCount) {
 			weekPosition = rtl ? (int) weeksBack : weekCount - (int) weeksBack - 1;
 			selectedDay = initialDayStart;
@@ -380,6 +387,10 @@ public class WeekDaysLayout extends ConstraintLayout
 		valuesPager = findViewById(com.oblazo.zenefleet.R.id.week_day_values_pager);
 		adapter = new WeekPagerAdapter();
 		WeekPageChangeListener pageChangeListener = new WeekPageChangeListener();
+		if (pagerListener != null) {
+			valuesPager.removeOnPageChangeListener(pagerListener);
+		}
+		pagerListener = pageChangeListener;
 		valuesPager.addOnPageChangeListener(pageChangeListener);
 		valuesPager.setAdapter(adapter);
 		valuesPager.setCurrentItem(weekPosition, false);
