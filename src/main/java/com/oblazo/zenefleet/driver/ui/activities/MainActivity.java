@@ -152,6 +152,7 @@ public class MainActivity extends BaseActivity {
         mainViewModel.clearSession();
         if (resetPassword) {
             startActivity(new Intent(this, LaunchActivity.class).setAction("com.oblazo.zenefleet.reset_password"));
+            finish();
         } else {
             returnToLaunch();
         }
@@ -216,6 +217,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         AppLog.debug(TAG, "onResume");
         super.onResume();
+        LocationLiveData.getInstance(getApplicationContext()).removeObservers(this);
         LocationLiveData.getInstance(getApplicationContext()).observe(
                 this, this::onLocationChanged);
     }

@@ -905,6 +905,7 @@ public class MainActivity extends BaseActivity  {
         if (redirectToResetPassword) {
             startActivity(new Intent(this, LaunchActivity.class).
                     setAction("com.oblazo.zenefleet.reset_password"));
+            finish();
         } else {
             returnToLaunch();
         }
@@ -1603,6 +1604,7 @@ public class MainActivity extends BaseActivity  {
         syncNotifications();
 
         if (!viewModel.isELearning()) {
+            LocationUpdater.getLastLocationLiveData(getApplicationContext()).removeObservers(this);
             LocationUpdater.getLastLocationLiveData(getApplicationContext()).observe(this, this::onLocationChanged);
         }
 
