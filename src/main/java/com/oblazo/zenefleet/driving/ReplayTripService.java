@@ -28,6 +28,7 @@ import com.google.gson.stream.JsonReader;
 import com.oblazo.zenefleet.feature.sync.DrivingSessionWriter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 import java.util.concurrent.CountDownLatch;
@@ -58,15 +59,30 @@ public class ReplayTripService extends Service {
             handler = new Handler(thread.getLooper());
         }
         readerLatch = new CountDownLatch(0);
+        InputStream in = null;
         try {
             // the journey log: a gzip JSON array of events, as DrivingSessionWriter writes it
-            reader = new JsonReader(new InputStreamReader(new GZIPInputStream(getContentResolver().openInputStream(replayUri))));
+            in = getContentResolver().openInputStream(replayUri);
+            reader = new JsonReader(new InputStreamReader(new GZIPInputStream(in)));
             reader.beginArray();
         } catch (IOException e) {
             AppLog.logError(TAG, "startReplay: exception", e);
             reader = null;
+            closeQuietly(in);
+        } catch (RuntimeException e) {
+            reader = null;
+            closeQuietly(in);
+            throw e;
         }
         locationProcessor.start();
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private Uri replayUri;
@@ -194,7 +210,7 @@ public class ReplayTripService extends Service {
         }
     }
 
-    private void finishReplay() {
+    private synchronized void finishReplay() {
         try {
             if (reader != null) {
                 reader.close();
