@@ -109,7 +109,7 @@ public class SensorCollector {
                 // Name, timestamp and accuracy come from the latest accelerometer event, not from
                 // the averaged samples.
                 average.sensorName = accelerometerEvent.sensor.getName();
-                average.timestamp = accelerometerEvent.timestamp;
+                average.timestamp = System.currentTimeMillis() + (accelerometerEvent.timestamp - System.nanoTime()) / 1000000;
                 average.accuracy = accelerometerEvent.accuracy;
             } else {
                 //no samples were collected; generate dummy event
@@ -171,9 +171,26 @@ public class SensorCollector {
             // never wait on each other in the opposite order.
             synchronized (lock) {
                 //add latest sample to the list of samples
-                samples.add(latestSample);
+                samples.add(copyOf(latestSample));
             }
         }
+    }
+
+    private static SensorReading copyOf(SensorReading source) {
+        SensorReading copy = new SensorReading();
+        copy.X = source.X;
+        copy.Y = source.Y;
+        copy.Z = source.Z;
+        copy.gravity_X = source.gravity_X;
+        copy.gravity_Y = source.gravity_Y;
+        copy.gravity_Z = source.gravity_Z;
+        copy.normalised_X = source.normalised_X;
+        copy.normalised_Y = source.normalised_Y;
+        copy.normalised_Z = source.normalised_Z;
+        copy.timestamp = source.timestamp;
+        copy.sensorName = source.sensorName;
+        copy.accuracy = source.accuracy;
+        return copy;
     }
 
     /**
