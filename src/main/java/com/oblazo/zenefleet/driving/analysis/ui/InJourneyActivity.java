@@ -205,6 +205,9 @@ public class InJourneyActivity extends AppCompatActivity
     }
 
     private void showDefaultView() {
+        if (!endJourneyButton.isEnabled()) {
+            return;
+        }
         showAlertIcon();
         setStrokeColor(0);
         alertIcon.setImageDrawable(defaultIcon);
@@ -225,6 +228,9 @@ public class InJourneyActivity extends AppCompatActivity
     private void showAlert(DriverAlert alert) {
         // Cancels any pending return to the default view so the new alert is not hidden early.
         handler.removeCallbacks(hideRunnable);
+        if (!endJourneyButton.isEnabled()) {
+            return;
+        }
         currentAlert = alert;
         // Every alert restarts the three-second minimum display time.
         lastAlertTime = SystemClock.elapsedRealtime();
