@@ -722,9 +722,9 @@ public class DrivingDetectionManager {
                 break;
             case PRIVATE:
             case LOW_BATTERY:
-                // Entering a blocking mode reports a stop only when coming from manual or driving
-                // analysis.
-                if (aOldDrivingState == DrivingState.MANUAL || aOldDrivingState == DrivingState.DRIVING_ANALYSIS) {
+                // Entering a blocking mode reports a stop only when coming from manual, driving
+                // analysis or stopping validation.
+                if (aOldDrivingState == DrivingState.MANUAL || aOldDrivingState == DrivingState.DRIVING_ANALYSIS || aOldDrivingState == DrivingState.STOPPING_VALIDATION) {
                     AppLog.logIfInitialized(TAG, "postUpdateValidatedState going private while driving, notify stop");
                     notifyDrivingStop(mDrivingState.getSource());
                 } else {
