@@ -72,8 +72,8 @@ public class SpeedChecker {
 
     /**
      * Elapsed-realtime nanos are monotonic, so changing the wall clock does not affect the
-     * duration. toSeconds truncates: a 1.9 s gap counts as 1 s, so 30 m gives 30 m/s (108 km/h)
-     * instead of about 57 km/h.
+     * duration. toSeconds truncates and only gates the check; the speed uses the full gap, so
+     * 30 m in 1.9 s gives about 57 km/h.
      */
     public static boolean detectDrivingSpeed(Location previousLocation,
                                              Location currentLocation,
@@ -88,7 +88,7 @@ public class SpeedChecker {
         if (durationSeconds > 0){
             // Example: 100 m in 10 s is 10 m/s, which is 36 km/h and counts as driving against the
             // default 10 km/h bound.
-            float speedMS = distanceMeters / (float)durationSeconds;
+            float speedMS = distanceMeters / ((currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos()) / 1e9f);
             // apply formula and find the speed m/s
             AppLog.logIfInitialized(TAG, "detectDrivingSpeed: speed from location found ");
             return detectDrivingSpeed(speedMS, minDrivingSpeed);
@@ -107,7 +107,7 @@ public class SpeedChecker {
         long durationSeconds = TimeUnit.NANOSECONDS.toSeconds(currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos());
         // As for driving, a zero or negative duration reports false, here meaning not stopped.
         if (durationSeconds > 0){
-            float speedMS = distanceMeters / (float)durationSeconds;
+            float speedMS = distanceMeters / ((currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos()) / 1e9f);
             // apply formula and find the speed m/s
             AppLog.logIfInitialized(TAG, "detectWalkingSpeed: speed from location found " + speedMS + "m/s, so " + convertToKilometersPerHour(speedMS) + "Km/h");
             return detectWalkingSpeed(speedMS, minWalkingSpeed);
