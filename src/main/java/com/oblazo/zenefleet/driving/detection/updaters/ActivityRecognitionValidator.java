@@ -316,11 +316,12 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         // Location.getElapsedRealtimeNanos, so LocationChangeObserver drops locations older than
         // this start.
         mValidationStartTime = SystemClock.elapsedRealtimeNanos();
-        // Only the counters and the between-locations speed flag are reset. mLastLocation and
-        // mLocationAvailable keep their values from earlier runs.
+        // The counters, the last location and the between-locations speed flag are reset.
+        // mLocationAvailable keeps its value from earlier runs.
         mValidationCount = 0;
         mInvalidationCount = 0;
         mDrivingSpeedDetected = null;
+        mLastLocation = null;
         mActivityRecognitionHelper.register();
         startObservingLocationData();
     }
