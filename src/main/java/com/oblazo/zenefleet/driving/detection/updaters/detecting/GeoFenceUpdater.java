@@ -50,6 +50,8 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
   private final GeofencingClient mGeofencingClient;
   private final BasePermissionChecker mPermissionController;
   private float mMinSpeed;
+  private LiveData<Location> mLastLocationLiveData;
+  private Observer<Location> mLastLocationObserver;
 
   /**
    * The stop speed is read only once, here. Because the instance is a singleton, later changes on
@@ -220,10 +222,11 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     final LiveData<Location> liveData =
         LocationUpdater.getLastLocationLiveData(mContext);
     // Waits for the first non-null last location and then unregisters, so each start makes one
-    // fence request. Null emissions keep it waiting.
+    // fence request. Null emissions keep it waiting. stop() also unregisters it.
+    mLastLocationLiveData = liveData;
     liveData
         .observeForever(
-            new Observer<Location>() {
+            mLastLocationObserver = new Observer<Location>() {
               @Override
               public void onChanged(Location current) {
                 if (current != null) {
@@ -238,6 +241,10 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
   @Override
   public void stop() {
     AppLog.logIfInitialized(TAG, "stop");
+    if (mLastLocationObserver != null) {
+      mLastLocationLiveData.removeObserver(mLastLocationObserver);
+      mLastLocationObserver = null;
+    }
     removeGeoFenceRequest();
   }
 
