@@ -248,6 +248,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
         mValidationCount = 0;
         mInvalidationCount = 0;
         mDrivingSpeedDetected = null;
+        mLastLocation = null;
         // Observers use observeForever, so stop must remove them or they keep calling
         // onDataChanged after the run ends.
         mActivityRecognitionHelper.register();
