@@ -53,6 +53,8 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
      * Read once in the constructor, so it stays fixed for the life of the shared instance.
      */
     private float mMinSpeed = 0;
+    private LiveData<Location> mLastLocationLiveData;
+    private androidx.lifecycle.Observer<Location> mLastLocationObserver;
 
     public GeoFenceUpdater(Context context, WorkingHoursTracker workingHoursController) {
         mContext = context;
@@ -267,10 +269,11 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
     @Override
     protected void onStart() {
         AppLog.logIfInitialized(TAG, "onStart");
-        // The observer unregisters itself after the first non-null location, so each start creates
-        // one fence; null values are skipped and it keeps waiting.
+        // The observer unregisters itself after the first non-null location, or when stop() runs,
+        // so each start creates at most one fence; null values are skipped and it keeps waiting.
         LiveData<Location> liveData = LocationUpdater.getLastLocationLiveData(mContext);
-        liveData.observeForever(new androidx.lifecycle.Observer<Location>() {
+        mLastLocationLiveData = liveData;
+        mLastLocationObserver = new androidx.lifecycle.Observer<Location>() {
             @Override
             public void onChanged(Location location) {
                 if (location != null) {
@@ -278,12 +281,18 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
                     liveData.removeObserver(this);
                 }
             }
-        });
+        };
+        liveData.observeForever(mLastLocationObserver);
     }
 
     @Override
     public void stop() {
         AppLog.logIfInitialized(TAG, "stop");
+        if (mLastLocationLiveData != null) {
+            mLastLocationLiveData.removeObserver(mLastLocationObserver);
+            mLastLocationLiveData = null;
+            mLastLocationObserver = null;
+        }
         // Removes every fence registered with this service PendingIntent.
         removeGeoFenceRequest();
     }
