@@ -61,6 +61,8 @@ public class GeoFenceDwellValidator extends DrivingStateUpdater<Intent> {
     private final Context mContext;
     private final GeofencingClient mGeofencingClient;
     private final BasePermissionChecker mPermissionController;
+    private LiveData<Location> mLiveData;
+    private Observer<Location> mLocationObserver;
 
     public GeoFenceDwellValidator(Context context, DrivingStateTrigger trigger) {
         super(trigger);
@@ -228,22 +230,34 @@ public class GeoFenceDwellValidator extends DrivingStateUpdater<Intent> {
         AppLog.logIfInitialized(TAG, "onStart");
         LiveData<Location> liveData = LocationUpdater.getLastLocationLiveData(mContext);
         // The observer detaches after the first non-null location, so each onStart creates at most
-        // one fence. Null values leave it attached.
-        liveData.observeForever(
+        // one fence. Null values leave it attached until stop() or the next onStart.
+        removeLocationObserver();
+        mLiveData = liveData;
+        mLocationObserver =
                 new Observer<Location>() {
                     @Override
                     public void onChanged(Location location) {
                         if (location != null) {
                             createGeofenceFor(GeoFenceDwellValidator.this, location);
                             liveData.removeObserver(this);
+                            mLocationObserver = null;
                         }
                     }
-                });
+                };
+        liveData.observeForever(mLocationObserver);
+    }
+
+    private void removeLocationObserver() {
+        if (mLiveData != null && mLocationObserver != null) {
+            mLiveData.removeObserver(mLocationObserver);
+        }
+        mLocationObserver = null;
     }
 
     @Override
     public void stop() {
         AppLog.logIfInitialized(TAG, "stop");
+        removeLocationObserver();
         removeGeoFenceRequest();
     }
 
