@@ -101,6 +101,8 @@ public class LocationChangeStoppingUpdater extends DrivingStateUpdater<Location>
         mLocationTime = SystemClock.elapsedRealtimeNanos();
         mMaxSpeed = mWorkingHoursController.getStopSpeed();
         getLocationProvider().observeForever(this);
+        mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
+        mTimeoutHandler.postDelayed(mTimeoutRunnable, TimeUnit.SECONDS.toMillis(TIMEOUT_THRESHOLD));
     }
 
     @Override
@@ -118,6 +120,8 @@ public class LocationChangeStoppingUpdater extends DrivingStateUpdater<Location>
     @Override
     public void onUpdate(Location value) {
         if (value != null) {
+            mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
+            mTimeoutHandler.postDelayed(mTimeoutRunnable, TimeUnit.SECONDS.toMillis(TIMEOUT_THRESHOLD));
             if (mLocation == null) {
                 setLocation(value);
             } else {
