@@ -100,6 +100,10 @@ public class WorkingHoursStopUpdater extends DrivingStateUpdater<Location> imple
 
 	@Override
 	public void stop() {
+		if (mParametersObserver != null) {
+			mParametersManager.getParameters().removeObserver(mParametersObserver);
+			mParametersObserver = null;
+		}
 		getLocationProvider().removeObserver(this);
 		AppLog.logDebug(TAG, "stop");
 	}
