@@ -112,6 +112,9 @@ public class DrivingEvent implements Parcelable {
         this.locationQoSInfo = in.readParcelable(classLoader);
         this.safetyNexOutput = in.readParcelable(classLoader);
         this.device = in.readParcelable(classLoader);
+        this.speedMethod = in.readInt();
+        this.eHorizon = in.createLongArray();
+        this.errorCode = in.readInt();
     }
 
     @Override
@@ -134,6 +137,9 @@ public class DrivingEvent implements Parcelable {
         dest.writeParcelable(this.locationQoSInfo, flags);
         dest.writeParcelable(this.safetyNexOutput, flags);
         dest.writeParcelable(this.device, flags);
+        dest.writeInt(this.speedMethod);
+        dest.writeLongArray(this.eHorizon);
+        dest.writeInt(this.errorCode);
     }
 
     public static final Parcelable.Creator<DrivingEvent> CREATOR = new Parcelable.Creator<DrivingEvent>() {
@@ -216,7 +222,7 @@ public class DrivingEvent implements Parcelable {
         }
 
         // Convert speed if necessary
-        float speed = location.getSpeed();
+        float speed = location.getSpeed() * 3.6f;
         if (isImperialUnit) {
             speed *= 0.621371f;
         }
