@@ -229,7 +229,9 @@ public class LocationUpdater extends LocationCallback
      */
     private LocationRequest buildRequest()
     {
-        LocationRequest.Builder locationRequestCreator = new LocationRequest.Builder(102, interval);
+        LocationRequest.Builder locationRequestCreator = interval != -1
+                ? new LocationRequest.Builder(102, interval)
+                : new LocationRequest.Builder(LocationRequest.create());
         if (interval != -1)
         {
             locationRequestCreator.setIntervalMillis(interval);
@@ -296,6 +298,10 @@ public class LocationUpdater extends LocationCallback
             }
             // postValue ends in setValue on the main thread, so posted fixes also enter the recent
             // list.
+            if (sharedLocationCache == null)
+            {
+                sharedLocationCache = new LocationLiveData();
+            }
             sharedLocationCache.postValue(location);
         }
     }
@@ -362,7 +368,7 @@ public class LocationUpdater extends LocationCallback
     {
         private List<Location> recentLocations = new ArrayList<>();
 
-        private void addRecent(Location location)
+        private synchronized void addRecent(Location location)
         {
             if (location == null)
             {
