@@ -34,6 +34,7 @@ public class FaqsActivity extends BaseActivity {
 
     private FaqsBinding binding;
     private FaqUrlResponse currentResponse;
+    private boolean pageLoadFailed;
 
     private LiveData<FaqUrlResponse> liveData;
     private FaqUrlObserver urlObserver;
@@ -102,8 +103,11 @@ public class FaqsActivity extends BaseActivity {
     private void loadFaqUrl() {
         // A fetch happens only before the first response or after a "FAQ_URL_FAILURE" response.
         // Once a URL is loaded, resuming or retrying does not fetch again.
-        if (currentResponse == null || "FAQ_URL_FAILURE".equals(currentResponse.url)) {
-            // Each fetch replaces liveData, and the observer always detaches from the latest one.
+        if (currentResponse == null || "FAQ_URL_FAILURE".equals(currentResponse.url) || TextUtils.isEmpty(currentResponse.url)) {
+            // Each fetch replaces liveData, and the observer detaches from the previous one first.
+            if (liveData != null) {
+                liveData.removeObserver( urlObserver );
+            }
             liveData = faqUrlController.getFaqUrl();
             liveData.observe( this, urlObserver );
         }
@@ -117,6 +121,10 @@ public class FaqsActivity extends BaseActivity {
     }
 
     private void onRetryClicked(View v) {
+        if (currentResponse != null && !TextUtils.isEmpty(currentResponse.url) && !"FAQ_URL_FAILURE".equals(currentResponse.url)) {
+            binding.webView.loadUrl( currentResponse.url );
+            return;
+        }
         loadFaqUrl();
     }
 
@@ -160,13 +168,16 @@ public class FaqsActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                updateLoading(false);
+                if (!pageLoadFailed) {
+                    updateLoading(false);
+                }
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
 
+                pageLoadFailed = false;
                 updateLoading(true);
             }
 
@@ -178,6 +189,7 @@ public class FaqsActivity extends BaseActivity {
                 // as images or scripts are logged nowhere and ignored.
                 if (request.isForMainFrame()) {
                     AppLog.logIfInitialized( TAG, "onReceivedError: " + error );
+                    pageLoadFailed = true;
                     showErrorView();
                 }
             }
@@ -187,6 +199,7 @@ public class FaqsActivity extends BaseActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
                 AppLog.logIfInitialized( TAG, "onReceivedError: " + description );
+                pageLoadFailed = true;
                 showErrorView();
             }
         } );
