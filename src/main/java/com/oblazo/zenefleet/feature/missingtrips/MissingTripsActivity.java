@@ -54,6 +54,7 @@ public class MissingTripsActivity extends BaseActivity {
     }
 
     private void onRetryClicked(View unused) {
+        urlResponse = null;
         loadMissingTripsUrl();
     }
 
@@ -90,14 +91,18 @@ public class MissingTripsActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.setWebViewClient(new PageLoadTracker() {
+            private boolean mainFrameFailed;
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                setLoadingVisible(false);
+                if (!mainFrameFailed) {
+                    setLoadingVisible(false);
+                }
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mainFrameFailed = false;
                 setLoadingVisible(true);
             }
             @Override
@@ -107,6 +112,7 @@ public class MissingTripsActivity extends BaseActivity {
                 // page are ignored.
                 if (request.isForMainFrame()) {
                     AppLog.logIfInitialized(tag, "onReceivedError: " + error);
+                    mainFrameFailed = true;
                     showErrorView();
                 }
             }
@@ -117,6 +123,7 @@ public class MissingTripsActivity extends BaseActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 AppLog.logIfInitialized(tag, "onReceivedError: " + description);
+                mainFrameFailed = true;
                 showErrorView();
             }
         });
