@@ -38,7 +38,7 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
         // nothing.
         if (remoteMessage.getData().size() > 0) {
             String type = (String) remoteMessage.getData().get("type");
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "force_feed_sync": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent feed sync message received");
                     AppSession.getInstance().getSensorController().refreshTrip();
