@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -537,14 +538,23 @@ public class AuthenticationActivity extends OnboardingActivity {
 
         authViewModel = viewModelProvider.get(AccountViewModel.class);
         sessionViewModel = viewModelProvider.get(SignupFormViewModel.class);
-        // The newsletter flag starts false on every creation.
-        sessionViewModel.setNewsletter(false);
+        if (savedInstanceState == null) {
+            // The newsletter flag starts false on a fresh creation.
+            sessionViewModel.setNewsletter(false);
+        }
         action = getIntent().getAction();
 
         AppLog.logIfInitialized(logTag, "onCreate: " + action);
 
-        // Only the reset_password intent action turns on the host's experiment flag.
-        showAuthHost(null, "com.oblazo.zenefleet.reset_password".equals(action));
+        if (savedInstanceState == null) {
+            // Only the reset_password intent action turns on the host's experiment flag.
+            showAuthHost(null, "com.oblazo.zenefleet.reset_password".equals(action));
+        } else {
+            Fragment shown = getSupportFragmentManager().findFragmentById(binding.fragmentContainer.getId());
+            if (shown instanceof AuthenticationBaseFragment) {
+                currentFragment = (AuthenticationBaseFragment) shown;
+            }
+        }
     }
 
     @Override
