@@ -339,5 +339,11 @@ public class TermsConditionsActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        super.onDestroy();
+    }
+
 
 }
