@@ -165,7 +165,7 @@ public class PermissionActivity extends BaseActivity {
             if (currentPermission != null) {
                 var bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.PERMISSION_KEY, currentPermission.name());
-                AppSession.getInstance().logScreen(AnalyticsEvents.PERMISSION_DENIED);
+                AppSession.getInstance().logEvent(AnalyticsEvents.PERMISSION_DENIED, bundle);
                 binding.setActionHandler(PermissionsViewModel.ActionHandler.create(getApplicationContext(), currentPermission));
             }
             binding.fab.setEnabled(true);
