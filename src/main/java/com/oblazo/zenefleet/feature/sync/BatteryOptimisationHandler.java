@@ -84,7 +84,13 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
         AppLog.logIfInitialized(TAG, "loadDeviceBatteryOptimisation: " + authentication);
         var termsModel = new TermsModel(dataStore);
         var liveData = termsModel.getOptimisationStatus();
-        liveData.observeForever(terms -> onDeviceBatteryLoaded(terms));
+        liveData.observeForever(new Observer<TermsModel.Terms>() {
+            @Override
+            public void onChanged(TermsModel.Terms terms) {
+                liveData.removeObserver(this);
+                onDeviceBatteryLoaded(terms);
+            }
+        });
     }
 
     static void applyBatteryOptimisation(BatteryOptimisationHandler handler, boolean show) {
