@@ -347,6 +347,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
         } catch (InterruptedException e) {
             logStatus("REQUEST_TOKEN_FAILURE: " + e.getLocalizedMessage());
             AppLog.logIfInitialized(TAG, "requestToken: interrupted why refreshing token");
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -361,11 +362,13 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
         // Verify that we have a valid GZIP file on disk
         if (file.exists() && file.canRead()) {
             GZIPInputStream ins = null;
+            FileInputStream fis = null;
             try {
                 if (file.length() <= 100) {
                     throw new IllegalStateException("File has no contents: " + file.length());
                 }
-                ins = new GZIPInputStream(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                ins = new GZIPInputStream(fis);
                 ins.read();
                 ins.close();
             } catch (Exception e) {
@@ -376,6 +379,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 file = null;
             } finally {
                 NetworkUtils.closeQuietly(ins);
+                NetworkUtils.closeQuietly(fis);
             }
         } else {
             file = null;
