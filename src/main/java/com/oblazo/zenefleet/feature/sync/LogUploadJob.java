@@ -80,11 +80,15 @@ public class LogUploadJob extends BaseSyncHandler {
         // job as a success.
         if (files == null || files.length == 0) {
             AppLog.logIfInitialized(TAG5, "uploadLogs: no files to upload");
+            DrivingDetectionLogger.resumeLog();
             onAuthChecked(false);
         } else {
             AppLog.logIfInitialized(TAG5, "uploadLogs: " + files.length + " file(s) to upload");
+            String timestamp = DateUtils2.formatFileTimestamp(System.currentTimeMillis());
+            int index = 0;
             for (File file : files) {
-                String fileName = "driving_detection_log_" + DateUtils2.formatFileTimestamp(System.currentTimeMillis()) + ".csv";
+                String fileName = "driving_detection_log_" + timestamp + (index == 0 ? "" : "_" + index) + ".csv";
+                index++;
                 String filePath = "logs/androidLogs/" + driverId;
                 enqueueUpload(filePath, file, fileName);
             }
@@ -259,6 +263,7 @@ public class LogUploadJob extends BaseSyncHandler {
                     log.setSavedToFile();
                     db.getDrivingDetectionLogDao().updateLogs(log);
                 } else {
+                    writer.close();
                     return new Resource<>(-1);
                 }
                 if (cancelled) {
