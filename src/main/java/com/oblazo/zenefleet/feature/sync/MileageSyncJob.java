@@ -69,7 +69,7 @@ public class MileageSyncJob extends SyncService.JobHandler
       AppSession session = AppSession.getInstance();
       userProperties = session.getUserProperties();
       parameters = session.getParameters();
-      if (userProperties == null || userProperties.getVehicleId() == null)
+      if (userProperties == null || parameters == null || userProperties.getVehicleId() == null)
       {
          missingData = true;
          post(this::execute);
