@@ -61,6 +61,13 @@ public class SyncService extends JobService {
         if (handlerThread != null) {
             handlerThread.quit();
             handlerThread = null;
+            // Handlers bound to the quit looper are dropped so the next run builds them on a new thread.
+            driverHandler = null;
+            databaseUploadHandler = null;
+            heartbeatHandler = null;
+            mileageHandler = null;
+            tripHandler = null;
+            workHandler = null;
         }
     }
 
@@ -453,6 +460,16 @@ public class SyncService extends JobService {
             case 400: {
                 stopFinishJob();
                 return true;
+            }
+            case 460:
+            case 461:
+            case 462: {
+                if (workHandler != null) {
+                    workHandler.removeCallbacksAndMessages(null);
+                    workHandler.setCancelled(true);
+                    workHandler = null;
+                }
+                break;
             }
         }
         return false;
