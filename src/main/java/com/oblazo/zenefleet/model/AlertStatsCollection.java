@@ -27,14 +27,14 @@ public class AlertStatsCollection
 
    @SerializedName("ANIMAL_CROSSING") @PropertyName("ANIMAL_CROSSING") private AlertStats animalStats;
    @SerializedName("TRAFFIC_LIGHT") @PropertyName("TRAFFIC_LIGHT") private AlertStats trafficLightStats;
-   @PropertyName("RAILWAY_CROSSING") private AlertStats railwayCrossingStats;
+   @SerializedName("RAILWAY_CROSSING") @PropertyName("RAILWAY_CROSSING") private AlertStats railwayCrossingStats;
    @SerializedName("TRAMWAY_CROSSING") @PropertyName("TRAMWAY_CROSSING") private AlertStats tramwayCrossingStats;
    @SerializedName("NARROW_ROAD") @PropertyName("NARROW_ROAD") private AlertStats narrowRoadStats;
    @SerializedName("CURVE") @PropertyName("CURVE") private AlertStats curveStats;
    @SerializedName("STOP_SIGN") @PropertyName("STOP_SIGN") private AlertStats stopSignStats;
 
    @SerializedName("NO_OVERTAKING_TRUCKS") @PropertyName("NO_OVERTAKING_TRUCKS") private AlertStats noOvertakingTrucksStats;
-   @PropertyName("NO_OVERTAKING") private AlertStats noOvertakingStats;
+   @SerializedName("NO_OVERTAKING") @PropertyName("NO_OVERTAKING") private AlertStats noOvertakingStats;
    @SerializedName("HILL_DOWNWARD") @PropertyName("HILL_DOWNWARD") private AlertStats hillDownwardsStats;
    @SerializedName("HILL") @PropertyName("HILL") private AlertStats hillStats;
    @SerializedName("HILL_UPWARD") @PropertyName("HILL_UPWARD") private AlertStats hillUpwardsStats;
@@ -296,7 +296,7 @@ public class AlertStatsCollection
    public void setAnimalStats(AlertStats animalStats)
    {
       this.animalStats = animalStats;
-      updateTopAlerts(curveStats);
+      updateTopAlerts(animalStats);
    }
 
    @PropertyName("CURVE")
