@@ -53,7 +53,7 @@ class BlockedDisabledPeriod : BaseTrip() {
      */
     fun setData(data: BlockedDisabledTimelineData){
         duration = data.duration
-        type = data.type
+        type = data.type ?: ""
         startTimestamp = data.startTimestamp
         endTimestamp = data.endTimestamp
     }
