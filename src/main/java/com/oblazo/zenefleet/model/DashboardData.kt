@@ -42,7 +42,7 @@ data class DashboardData(
                 target = null,
                 aboveTarget = false,
             )
-        }.subList(0, (scores.size) - 1),
+        }.subList(0, (scores.size) - 1).sortedBy { it.date },
             scores.map { scores ->
                 val accelerationScore =
                     scores.pillars.all?.find { it?.type == "sw_eco" }?.extras?.let { extras ->
@@ -197,7 +197,6 @@ data class DashboardData(
             val calendar = Calendar.getInstance()
             calendar[Calendar.YEAR] = year
             calendar[Calendar.WEEK_OF_YEAR] = week
-            calendar[Calendar.MONTH] = week
             return Scores().apply {
                 this.userId = userId
                 this.weekNum = week
