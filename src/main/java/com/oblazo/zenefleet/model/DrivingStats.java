@@ -72,6 +72,12 @@ public class DrivingStats {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Only the times: the stat groups and mileage have no hash code of their own.
+        return Objects.hash(lastJourney, lastUpdated);
+    }
+
     // ================================================== //
     // ****************     ACCESSORS      **************** //
     // ================================================== //
