@@ -32,6 +32,19 @@ public class EventLocation {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = hashOf(latitude);
+        result = 31 * result + hashOf(longitude);
+        result = 31 * result + (int) (timestamp ^ (timestamp >>> 32));
+        return result;
+    }
+
+    private static int hashOf(double value) {
+        long bits = Double.doubleToLongBits(value == 0.0 ? 0.0 : value);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
     /**
      * Uses exact double ==, with no tolerance, and ignores timestamp. A null argument gives false,
      * and NaN coordinates never match.
