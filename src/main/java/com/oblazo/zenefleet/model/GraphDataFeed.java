@@ -22,8 +22,8 @@ public class GraphDataFeed {
     public static final GraphDataFeed TEST_DATA = new GraphDataFeed(
             new Float[]{14f, 12f, 10f, 5f, 7f, 3f, 0f, 2f},
             new Float[]{12f, 11f, 13f, 10f, 11f, 12f, 12f, 11f},
-            1537964267L,
-            1566821867L,
+            1537964267000L,
+            1566821867000L,
             "DemoFleet");
 
     /**
