@@ -73,7 +73,7 @@ class Parameters(entity: ParametersEntity) {
     var displayWorkingHoursNotification: Boolean = false
     lateinit var brandingLogo: String
     /**
-     * This is the only field taken from the entity in its own initializer rather than in init. The
+     * This field is taken from the entity in its own initializer rather than in init. The
      * result is the same as for the other fields; the value is simply in place before the init
      * block runs.
      */
@@ -172,6 +172,15 @@ class Parameters(entity: ParametersEntity) {
     var disableTripViewInNavigation = false
     var hwHelpDashboardWeb = false
     var hwHelpTripWeb = false
+    var mapsMode = entity.maps_mode
+    var hwHelpPillarWeb = entity.hwHelpPillarWeb
+    var useFenceApi = entity.useFenceApi
+    var hwGeoTabDriveSessionTimeout = entity.hwGeoTabDriveSessionTimeout
+    var showAutoClassification = entity.showAutoClassification
+    var incidentReportURL = entity.incidentReportURL
+    var driverDocumentsEnabled = entity.driverDocumentsEnabled
+    var demoModeHardware = entity.demoModeHardware
+    var demoModeSoftware = entity.demoModeSoftware
 
     /**
      * This is a plain field-by-field copy with no validation, conversion or defaulting. Nullable
