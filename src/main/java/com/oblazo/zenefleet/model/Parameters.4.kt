@@ -306,6 +306,31 @@ class Parameters {
 
     private var disableTripViewInNavigation = false
 
+    private var hwHelpDashboardWeb = false
+
+    private var hwHelpTripWeb = false
+
+    private var useFenceApi = false
+
+    private var hwHelpPillarWeb = false
+
+    private var hwGeoTabDriveSessionTimeout: Long? = null
+
+    private var showAutoClassification = false
+
+    private var incidentReportURL: String? = null
+
+    private var driverDocumentsEnabled = false
+
+    private var demoModeHardware = false
+
+    private var demoModeSoftware = false
+
+    override fun hashCode(): Int = java.util.Objects.hash(
+        fatigueMinutes, overspeedingPercentage, locationLifetime, benchmarkDistance, androidLatestVersion,
+        variant, defaultExpenseNum, brandingLogo, currentMapVersion, scoringMethod, termsUrl, autoOptimisations
+    )
+
     override fun equals(other: Any?): Boolean {
         // Same-instance shortcut that skips walking every field.
         if (this === other) return true
