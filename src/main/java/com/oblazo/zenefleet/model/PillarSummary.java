@@ -50,7 +50,6 @@ public class PillarSummary {
         }
         AppLog.logIfInitialized("PillarSummary1", "ACTION: EXITED");
         PillarSummaryItem summary = generateRandomEvent(rng, now, 0.0);
-        summaries.add(0, summary);
 
         PillarSummaryItem[] summaryArray;
 
