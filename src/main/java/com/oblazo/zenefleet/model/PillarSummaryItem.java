@@ -33,8 +33,8 @@ public class PillarSummaryItem {
         this.distractionPer100 = distractionPer100;
         this.fatiguePer100 = fatiguePer100;
         this.ecoPer100 = ecoPer100;
-        this.ecoBrakingPer100 = this.ecoPer100;
-        this.ecoAccelerationPer100 = this.ecoPer100;
+        this.ecoBrakingPer100 = ecoBrakingPer100;
+        this.ecoAccelerationPer100 = ecoAccelerationPer100;
         
         this.speedingMagnitude = speedingMagnitude;
     }
