@@ -84,11 +84,13 @@ public class Score {
                    valtarioGradePercent == score.valtarioGradePercent &&
                    timePercentSpeeding == score.timePercentSpeeding &&
                    harshAccelerationEventCount == score.harshAccelerationEventCount &&
+                   harshBrakeEventCount == score.harshBrakeEventCount &&
                    ecoEvents == score.ecoEvents &&
                    Objects.equals(harshEvents, score.harshEvents) &&
                    Objects.equals(topAlerts, score.topAlerts) &&
                    Objects.equals(hardwarePillars, score.hardwarePillars) &&
-                   Objects.equals(hardwareSingleScore, score.hardwareSingleScore);
+                   Objects.equals(hardwareSingleScore, score.hardwareSingleScore) &&
+                   Objects.equals(smithSingleScore, score.smithSingleScore);
         }
         return false;
     }
