@@ -61,6 +61,11 @@ public class SpeedingMagnitude {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(urban, extraUrban, motorway);
+    }
+
     /**
      * Absent zones print as "null".
      */

@@ -1,5 +1,7 @@
 package com.oblazo.zenefleet.model;
 
+import java.util.Objects;
+
 import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
@@ -25,6 +27,14 @@ public class SpeedingMagnitudeItem {
                    high == item.high;
         }
         return false;
+    }
+
+    /**
+     * Adding 0f turns -0.0 into 0.0, which equals counts as the same.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(low + 0f, medium + 0f, high + 0f);
     }
 
     @Override
