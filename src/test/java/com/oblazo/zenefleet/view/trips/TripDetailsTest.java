@@ -103,6 +103,11 @@ public class TripDetailsTest {
         List<String> map = AppStart.visibleTexts(root);
         assertTrue(map.toString(), map.contains("2 risk alerts"));
         assertTrue(map.toString(), map.contains("Harsh braking"));
+        // the map screen's card shows the trip's duration (03:10 PM to 04:18 PM), and its fatigue line the fatigue
+        assertEquals(map.toString(), "1h 08m",
+                ((TextView) root.findViewById(R.id.fragment_trip_map_view_v4)).getText().toString());
+        String fatigue = ((TextView) root.findViewById(R.id.fatigue_label)).getText().toString();
+        assertTrue(fatigue, fatigue.endsWith("driving without a break"));
         ShadowGoogleMap route = maps(root, AppMapView.class).get(0);
         seenWhole(root.findViewById(R.id.map));
         LatLng speeding = new LatLng(51.4702, -0.6131);
