@@ -36,9 +36,16 @@ public class GeoTabLinkTest {
     private static final String GEOTAB = "com.oblazo.zenefleet.view.ui.activities.GeoTabActivity";
 
     private static Activity openLink(String database, String username) throws Exception {
+        return openLink(payload(database, username));
+    }
+
+    private static String payload(String database, String username) {
         String session = "{\"database\":\"" + database + "\",\"username\":\"" + username
                 + "\",\"sessionId\":\"s-8841\",\"server\":\"my.geotab.com\",\"uid\":\"b42\"}";
-        String payload = Base64.getEncoder().encodeToString(session.getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(session.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Activity openLink(String payload) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zenefleet://geotablogin#" + payload))
                 .setComponent(new ComponentName(ApplicationProvider.getApplicationContext(), GEOTAB));
         Activity geoTab = AppStart.start(link);
@@ -89,5 +96,14 @@ public class GeoTabLinkTest {
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("com.oblazo.zenefleet.feature.onboarding.activities.AuthenticationActivity", screen.getClass().getName());
+    }
+
+    /** A link cut short, its session no longer whole Base64, signs nobody in (and the app stays up). */
+    @Test
+    public void aLinkCutShortSignsNobodyIn() throws Exception {
+        String payload = payload("northwind", "bob.hw");
+        openLink(payload.substring(0, payload.length() / 4 * 4 - 3));
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }
