@@ -63,6 +63,10 @@ public class PushMessagesTest {
         push("force_feed_sync");
         push("clear_write_cache");
         push("wake_up");
+        // a data message that names no type does nothing
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hello")
+                .putExtra("from", "1024000000001").putExtra("google.message_id", "0:" + (++sent)));
+        AppStart.run(1000);
 
         push("open_bright_coach");
         boolean coach = false;
