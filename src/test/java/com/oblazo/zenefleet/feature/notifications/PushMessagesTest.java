@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -67,6 +68,12 @@ public class PushMessagesTest {
         service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Hello")
                 .putExtra("from", "1024000000001").putExtra("google.message_id", "0:" + (++sent)));
         AppStart.run(1000);
+
+        // away from the app (no screen of it in front), the coach message opens the main screen at the coach
+        shadowOf(app).clearNextStartedActivities();
+        AppStart.leaveAndReturn(screen, () -> push("open_bright_coach"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("open_bright_coach", opened.getStringExtra("deeplink"));
 
         push("open_bright_coach");
         boolean coach = false;
