@@ -70,8 +70,10 @@ public class MissingTripsTest {
         assertEquals(String.valueOf(lastWeek.get(Calendar.DAY_OF_MONTH)),
                 ((TextView) monday.findViewById(R.id.driving_day_button)).getText().toString());
         TripDetailsTest.fingerTap(monday);
-        AppStart.runUntil(() -> TripDetailsTest.shown(root, R.id.did_drive_today_button) != null);
-        assertTrue(((RadioButton) root.findViewById(R.id.first_weekday_button)).isChecked());
+        // the tap's click is posted to the main thread; today's list may already show the button, so wait for both
+        RadioButton mondayName = root.findViewById(R.id.first_weekday_button);
+        AppStart.runUntil(() -> mondayName.isChecked() && TripDetailsTest.shown(root, R.id.did_drive_today_button) != null);
+        assertTrue(mondayName.isChecked());
         TripDetailsTest.shown(root, R.id.did_drive_today_button).performClick();
         Activity page = AppStart.start(shadowOf(screen).getNextStartedActivity());
         WebView web = page.findViewById(R.id.faqs_webview);
