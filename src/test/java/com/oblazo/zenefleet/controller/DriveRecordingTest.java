@@ -52,14 +52,7 @@ public class DriveRecordingTest {
         DrivingDetectionManager detection = AppSession.getInstance().getDrivingDetectionManager();
 
         // fixes at driving speed: detection validates the drive, confirms it and starts the recording
-        DriveDetectionTest.deliverFix(0);
-        Intent start = null;
-        for (int i = 0; i < 10 && start == null; i++) {
-            AppStart.run(5000);
-            List<Intent> started = DriveDetectionTest.deliverFix(20); // 100 m in 5 s: 72 km/h
-            AppStart.run(1000);
-            start = startedService(started, next -> DrivingFeedbackService.class.getName().equals(next.getComponent().getClassName()));
-        }
+        Intent start = detectedDrive();
         assertNotNull("the detected drive started no recording", start);
         assertEquals("the callback's fixes confirmed the drive", DrivingStateUpdater.Type.SPEED_VALIDATION,
                 detection.getDrivingState().getSource().getType());
@@ -100,8 +93,21 @@ public class DriveRecordingTest {
         assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + id + "/trigger/end/type"));
     }
 
+    /** Fixes at driving speed until detection starts a drive: the recording service it asks for. */
+    public static Intent detectedDrive() {
+        DriveDetectionTest.deliverFix(0);
+        Intent start = null;
+        for (int i = 0; i < 10 && start == null; i++) {
+            AppStart.run(5000);
+            List<Intent> started = DriveDetectionTest.deliverFix(20); // 100 m in 5 s: 72 km/h
+            AppStart.run(1000);
+            start = startedService(started, next -> DrivingFeedbackService.class.getName().equals(next.getComponent().getClassName()));
+        }
+        return start;
+    }
+
     /** The service intent, among those started and those the app has started since, that is wanted. */
-    private static Intent startedService(List<Intent> started, Predicate<Intent> wanted) {
+    public static Intent startedService(List<Intent> started, Predicate<Intent> wanted) {
         Application app = ApplicationProvider.getApplicationContext();
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) started.add(next);
         return started.stream().filter(wanted).findFirst().orElse(null);

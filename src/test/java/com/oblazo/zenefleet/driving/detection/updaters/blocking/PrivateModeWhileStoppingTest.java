@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import app.profile.ProfileTest;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.controller.DriveEndsWithoutFixesTest;
+import com.oblazo.zenefleet.controller.DriveRecordingTest;
 import com.oblazo.zenefleet.driving.detection.DriveDetectionTest;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.driving.detection.DrivingState;
@@ -36,7 +37,7 @@ public class PrivateModeWhileStoppingTest {
     public void recordingOffWhileTheDriveIsEndingEndsTheDrive() throws Exception {
         CompoundButton recording = ProfileTest.recordingSwitch();
         DrivingDetectionManager detection = AppSession.getInstance().getDrivingDetectionManager();
-        Intent start = DriveEndsWithoutFixesTest.detectedDrive();
+        Intent start = DriveRecordingTest.detectedDrive();
         assertNotNull("the detected drive started no recording", start);
         Robolectric.buildService(DrivingFeedbackService.class, start).create().startCommand(0, 1);
 
@@ -46,13 +47,13 @@ public class PrivateModeWhileStoppingTest {
             AppStart.run(5000);
         }
         assertEquals(DrivingState.STOPPING_VALIDATION, detection.getDrivingState());
-        DriveEndsWithoutFixesTest.startedServices(new ArrayList<>(), "");
+        DriveRecordingTest.startedService(new ArrayList<>(), next -> false);
 
         recording.performClick();
         Intent stop = null;
         for (int i = 0; i < 10 && stop == null; i++) {
             AppStart.run(1000);
-            stop = DriveEndsWithoutFixesTest.startedServices(new ArrayList<>(), "com.oblazo.zenefleet.service.action.stop_driving");
+            stop = DriveRecordingTest.startedService(new ArrayList<>(), next -> DriveEndsWithoutFixesTest.STOP_DRIVING.equals(next.getAction()));
         }
         assertEquals(DrivingState.PRIVATE, detection.getDrivingState());
         assertNotNull("private mode left the drive running", stop);
