@@ -163,7 +163,7 @@ public class UserProperties {
     }
 
     public long getHardwareTripsUpdated() {
-        return hardwareTripsUpdated;
+        return hardwareTripsUpdated == null ? 0 : hardwareTripsUpdated;
     }
 
     /**
@@ -582,10 +582,11 @@ public class UserProperties {
 
             if (termsConditionsVersion != comp.termsConditionsVersion) return false;
 
-            if (settings.isPrivateMode() != comp.settings.isPrivateMode()) {
+            if ((settings == null) != (comp.settings == null)) return false;
+            if (settings != null && settings.isPrivateMode() != comp.settings.isPrivateMode()) {
                 return false;
             }
-            if (!TextUtils.equals(settings.getMeasurementSystem(), comp.settings.getMeasurementSystem())) {
+            if (settings != null && !TextUtils.equals(settings.getMeasurementSystem(), comp.settings.getMeasurementSystem())) {
                 return false;
             }
             if (otp != comp.otp) return false;
