@@ -48,6 +48,7 @@ class VehicleProperties(
         if (this.model != others.model) map["model"] = others.model
         if (this.type != others.type) map["type"] = others.type
         if (this.engineSize != others.engineSize) map["engineSize"] = others.engineSize
+        if (this.fuelType != others.fuelType) map["fuelType"] = others.fuelType
         if (this.expenseNum != others.expenseNum) map["expenseNum"] = others.expenseNum
         if (this.isExpenseClaimed != others.isExpenseClaimed) map["expenseClaimed"] = others.isExpenseClaimed
         if (this.isUsingCustomRate != others.isUsingCustomRate) map["usingCustomRate"] = others.isUsingCustomRate
