@@ -91,6 +91,8 @@ public class Walkthroughs {
                 pillarDistractions == that.pillarDistractions &&
             pillarFatigue == that.pillarFatigue &&
                 pillarEco == that.pillarEco &&
+                pillarBraking == that.pillarBraking &&
+                pillarAcceleration == that.pillarAcceleration &&
                 tripWelcome == that.tripWelcome &&
                 tripHasTrips == that.tripHasTrips &&
         dashboardNotifications == that.dashboardNotifications &&
@@ -99,6 +101,6 @@ public class Walkthroughs {
 
     @Override
     public int hashCode() {
-        return Objects.hash(welcome, dashboard, dashboardSingleScoreChart, trophies, leaderboards, pillarRisk, pillarSpeeding, pillarDistractions, pillarFatigue, pillarEco, tripWelcome, tripHasTrips, dashboardNotifications, notifications);
+        return Objects.hash(welcome, dashboard, dashboardSingleScoreChart, trophies, leaderboards, pillarRisk, pillarSpeeding, pillarDistractions, pillarFatigue, pillarEco, pillarBraking, pillarAcceleration, tripWelcome, tripHasTrips, dashboardNotifications, notifications);
     }
 }
