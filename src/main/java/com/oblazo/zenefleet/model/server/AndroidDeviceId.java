@@ -22,6 +22,13 @@ public class AndroidDeviceId {
         TextUtils.equals(this.syterixDeviceId, other.syterixDeviceId));
   }
 
+  @Override
+  public int hashCode() {
+    int result = this.deviceId != null ? this.deviceId.hashCode() : 0;
+    result = 31 * result + (this.syterixDeviceId != null ? this.syterixDeviceId.hashCode() : 0);
+    return result;
+  }
+
   public String getSyterixDeviceId() {
     return this.syterixDeviceId;
   }
