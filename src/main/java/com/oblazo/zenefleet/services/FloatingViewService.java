@@ -246,7 +246,8 @@ public class FloatingViewService extends Service {
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         AppLog.debug(TAG, "onStartCommand");
-        String action = intent.getAction();
+        String action = intent != null ? intent.getAction()
+                : "com.oblazo.zenefleet.service.floating_alert.action.start";
         if ("com.oblazo.zenefleet.service.floating_alert.action.start".equals(action)) {
             AppLog.debug(TAG, "onStartCommand");
             // A repeated start while the view is already shown returns early, so the view is not
