@@ -92,7 +92,7 @@ public class BrightmileScoreView extends ConstraintLayout {
     }
 
     private void drawTrack(Canvas canvas) {
-        canvas.drawCircle(ringBounds.centerX(), ringBounds.centerY(), ringBounds.width() / 2, trackPaint);
+        canvas.drawCircle(ringBounds.centerX(), ringBounds.centerY(), ringBounds.width() / 2, dashPaint);
     }
 
     private void drawArcs(Canvas canvas) {
@@ -108,6 +108,8 @@ public class BrightmileScoreView extends ConstraintLayout {
             // ascent() is negative, so the baseline is placed where the text's ascent top lands on
             // textBounds.top.
             canvas.drawText(text, textBounds.centerX(), textBounds.top - textPaint.ascent(), textPaint);
+        } else if (!showText && iconDrawable != null) {
+            iconDrawable.draw(canvas);
         }
     }
 
@@ -179,7 +181,9 @@ public class BrightmileScoreView extends ConstraintLayout {
             // Margin is 7% of the smaller side, e.g. 200 x 150 gives min(14, 10) = 10.
             final int iconMargin = Math.min(7 * width / 100, 7 * height / 100);
             iconBounds.set(iconMargin, iconMargin, width - iconMargin, height - iconMargin);
-            iconDrawable.setBounds(iconBounds);
+            if (iconDrawable != null) {
+                iconDrawable.setBounds(iconBounds);
+            }
         }
     }
 
@@ -269,7 +273,7 @@ public class BrightmileScoreView extends ConstraintLayout {
                 textWidth = textPaint.measureText(text);
                 textHeight = textPaint.descent() - textPaint.ascent();
 
-                if (textWidth <= areaWidth && textHeight <= areaHeight) {
+                if ((textWidth <= areaWidth && textHeight <= areaHeight) || size <= 1) {
                     break;
                 }
 
