@@ -85,7 +85,7 @@ public class DriveClassificationView extends ConstraintLayout {
         float sliderW = binding.slider.getWidth();
         return checked ?
                 respectiveX - sliderX + (respectiveW - sliderW) / 2
-                : respectiveX - sliderX - (respectiveW - sliderW) / 2;
+                : respectiveX - sliderX + (respectiveW - sliderW) / 2;
     }
 
     private void notifyCheckedChanged() {
@@ -111,6 +111,9 @@ public class DriveClassificationView extends ConstraintLayout {
     }
 
     private void animateTo(final boolean checked) {
+        if (animator != null) {
+            return;
+        }
         float translation = getTargetTranslation(checked);
         // The hardware layer is kept only for the length of the slide and is dropped in
         // onAnimationEnd.
