@@ -95,6 +95,7 @@ public class LayoutRadioGroup extends LinearLayout {
     public void addView(final View child, final int index, final ViewGroup.LayoutParams params) {
         // A child that arrives already checked takes over the selection, and the previous one is
         // unchecked.
+        boolean takesSelection = false;
         if (child instanceof DayCheckable) {
             if (((DayCheckable) child).isChecked()) {
                 ignoreCheckedChange = true;
@@ -103,12 +104,15 @@ public class LayoutRadioGroup extends LinearLayout {
                 }
                 ignoreCheckedChange = false;
 
-                dispatchCheckedChange(child.getId(), true);
+                takesSelection = true;
             }
 
         }
 
         super.addView(child, index, params);
+        if (takesSelection) {
+            dispatchCheckedChange(child.getId(), true);
+        }
     }
 
     @Override
@@ -123,6 +127,7 @@ public class LayoutRadioGroup extends LinearLayout {
             return;
         }
 
+        ignoreCheckedChange = true;
         if (checkedId != -1) {
             setViewChecked(checkedId, false);
         }
@@ -130,6 +135,7 @@ public class LayoutRadioGroup extends LinearLayout {
         if (id != -1) {
             setViewChecked(id, true);
         }
+        ignoreCheckedChange = false;
 
         dispatchCheckedChange(id, true);
     }
