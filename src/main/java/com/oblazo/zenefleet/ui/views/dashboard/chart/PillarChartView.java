@@ -122,6 +122,9 @@ public class PillarChartView extends LineChart {
         for (PillarSummaryItem item : summaryItems) {
             // Millisecond dates become hours, the same unit as VISIBLE_RANGE and the axis limits.
             xHours = (item.date == null) ? null : TimeUnit.MILLISECONDS.toHours(item.date);
+            if (null == xHours) {
+                continue;
+            }
             yValue = getYValue(pillar, item);
             if (highlight) {
                 AppLog.debug(TAG, "buildDataSets x " + DateUtil.formatDate(item.date) + " y " + yValue);
@@ -212,6 +215,10 @@ public class PillarChartView extends LineChart {
         g(1000);
     }
 
+    private static boolean differs(double rating, Double value) {
+        return null == value || rating != value;
+    }
+
     /**
      * Needs at least two user items and one fleet item. Returns null for OVERVIEW. Returns the
      * user array unchanged when the rating matches the last two points and is not new.
@@ -243,8 +250,8 @@ public class PillarChartView extends LineChart {
                 prevRating = (pillar.getPreviousPrimaryRating() != null)
                         ? pillar.getPreviousPrimaryRating().floatValue()
                         : primaryRating;
-                if (primaryRating != currentItem.riskPer100
-                        || prevRating != previousItem.riskPer100
+                if (differs(primaryRating, currentItem.riskPer100)
+                        || differs(prevRating, previousItem.riskPer100)
                         || isNewRating) {
                     ratingItem = new PillarSummaryItem(currentItem);
                     ratingItem.date = today;
@@ -259,8 +266,8 @@ public class PillarChartView extends LineChart {
                 prevRating = (pillar.getPreviousPrimaryRating() != null)
                         ? pillar.getPreviousPrimaryRating().floatValue()
                         : primaryRating;
-                if (primaryRating != currentItem.percentSpeeding
-                        || prevRating != previousItem.percentSpeeding
+                if (differs(primaryRating, currentItem.percentSpeeding)
+                        || differs(prevRating, previousItem.percentSpeeding)
                         || isNewRating) {
                     ratingItem = new PillarSummaryItem(currentItem);
                     ratingItem.date = today;
@@ -275,8 +282,8 @@ public class PillarChartView extends LineChart {
                 prevRating = (pillar.getPreviousPrimaryRating() != null)
                         ? pillar.getPreviousPrimaryRating().floatValue()
                         : primaryRating;
-                if (primaryRating != currentItem.distractionPer100
-                        || prevRating != previousItem.distractionPer100
+                if (differs(primaryRating, currentItem.distractionPer100)
+                        || differs(prevRating, previousItem.distractionPer100)
                         || isNewRating) {
                     ratingItem = new PillarSummaryItem(currentItem);
                     ratingItem.date = today;
@@ -291,8 +298,8 @@ public class PillarChartView extends LineChart {
                 prevRating = (pillar.getPreviousPrimaryRating() != null)
                         ? pillar.getPreviousPrimaryRating().floatValue()
                         : primaryRating;
-                if (primaryRating != currentItem.fatiguePer100
-                        || prevRating != previousItem.fatiguePer100
+                if (differs(primaryRating, currentItem.fatiguePer100)
+                        || differs(prevRating, previousItem.fatiguePer100)
                         || isNewRating) {
                     ratingItem = new PillarSummaryItem(currentItem);
                     ratingItem.date = today;
@@ -307,8 +314,8 @@ public class PillarChartView extends LineChart {
                 prevRating = (pillar.getPreviousPrimaryRating() != null)
                         ? pillar.getPreviousPrimaryRating().floatValue()
                         : primaryRating;
-                if (primaryRating != currentItem.ecoPer100
-                        || prevRating != previousItem.ecoPer100
+                if (differs(primaryRating, currentItem.ecoPer100)
+                        || differs(prevRating, previousItem.ecoPer100)
                         || isNewRating) {
                     ratingItem = new PillarSummaryItem(currentItem);
                     ratingItem.date = today;
