@@ -184,6 +184,7 @@ public class SpeedingMagnitudeChartView extends com.github.mikephil.charting.cha
             leftAxis.I(false);
         } else {
             buildDataSets();
+            leftAxis.J(true);
             leftAxis.I(true);
         }
 
