@@ -45,13 +45,12 @@ public class NetworkUtils {
     }
 
     /**
-     * The useCache flag is passed on but not used. The cache size is always 5,242,880 bytes (5
-     * MiB).
+     * With useCache the cache size is 5,242,880 bytes (5 MiB); without it no cache is installed.
      */
     public static OkHttpClient createClient(
             Context context, boolean useCache,
             long connectTimeout, long writeTimeout, long readTimeout) {
-        return buildClient(context, useCache, connectTimeout, writeTimeout, readTimeout, 5_242_880);
+        return buildClient(context, useCache, connectTimeout, writeTimeout, readTimeout, useCache ? 5_242_880 : 0);
     }
 
 
@@ -82,7 +81,7 @@ public class NetworkUtils {
     }
 
     public static OkHttpClient createNoCacheClient(Context context) {
-        return createClient(context, false, 30, 30, 30);
+        return buildClient(context, false, 30, 30, 30, 0);
     }
 
     /**
