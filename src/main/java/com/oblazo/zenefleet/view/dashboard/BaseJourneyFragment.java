@@ -102,6 +102,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
         super.onPause();
         viewModel.getTrophyAvailable().removeObservers(this);
         viewModel.getInstallationComplete().removeObservers(this);
+        viewModel.getDetectionState().removeObservers(this);
     }
 
     @Override
