@@ -116,9 +116,9 @@ internal class DashboardScoreItemContent(
                 setSectionExpandedState(expandedState, true)
                 return
             }
+            // A tap is ignored while targets are not loaded yet.
+            val targets = dashboardDataLocal.getTargets() ?: return
             selectedPillarName = pillarType
-            // Throws if targets are null, so any pillar that can be tapped needs targets loaded.
-            val targets = dashboardDataLocal.getTargets()!!
             onPillarSelected(pillarType, currentScore, targets)
             setSectionExpandedState(expandedState, false)
         }
