@@ -718,7 +718,7 @@ fun TrainingWidget(
         } else {
             if (training != null && training.overdueCorrectiveAction > 0) {
                 dueText = stringResource(R.string.brightcoach_card_overdue)
-                isOverdue = false
+                isOverdue = true
             } else {
                 dueText = null
             }
