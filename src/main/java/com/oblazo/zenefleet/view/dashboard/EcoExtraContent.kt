@@ -29,7 +29,7 @@ fun EcoExtraContent(
   ) {
     // The historical graph needs at least two data points
     if (data.getHistoricalData(ecoPillar).size >= 2) {
-      // The chart gets its data only in the factory, which runs when the Android view is created.
+      // The chart gets its data in the factory and again in the update step on each recomposition.
       pillarExpandableGraphCard(
         title = stringResource(R.string.historical_performance_graph),
         chartType = ChartType.TARGET,
@@ -39,6 +39,9 @@ fun EcoExtraContent(
               val view = PillarChartView(ctx)
               view.setPillarData("sw_eco", data.getHistoricalData(ecoPillar))
               view
+            },
+            update = { view: PillarChartView ->
+              view.setPillarData("sw_eco", data.getHistoricalData(ecoPillar))
             },
             modifier = Modifier
               .align(Alignment.CenterHorizontally)
