@@ -160,7 +160,7 @@ fun DecimalText(
         Text(
             text = buildAnnotatedString {
                 withStyle(intStyle) {
-                    append(intPart.toString())
+                    append(if (rounded[0] == "-0" && decPart != 0) "-0" else intPart.toString())
                 }
                 if (decStyle != null) {
                     withStyle(decStyle) {
