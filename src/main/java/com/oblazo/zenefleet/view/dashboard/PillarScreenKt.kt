@@ -135,12 +135,13 @@ fun ExpandablePillarGraph(title: String, pillarType: String?, graphData: List<Pi
             AndroidView(
                 factory = { ctx ->
                     PillarChartView(ctx).apply {
-                        // The chart data is set only when the view is first created. Later changes
-                        // to graphData do not reach an existing view.
+                        // The chart data is set when the view is first created, and the update
+                        // block pushes later changes to graphData to the existing view.
                         val charttype = pillarType
                         setPillarData(charttype, graphData)
                     }
                 },
+                update = { view -> view.setPillarData(pillarType, graphData) },
                 modifier = Modifier
                     .padding(horizontal = BrightmileTheme.spacing.medium)
                     .padding(top = BrightmileTheme.spacing.medium)
