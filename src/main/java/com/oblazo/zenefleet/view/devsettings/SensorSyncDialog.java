@@ -123,6 +123,9 @@ public class SensorSyncDialog extends DialogFocusFragment {
     private void scheduleSync() {
         // The first id is observed as the write work and the second as the upload work.
         Pair<UUID, UUID> ids = SensorDataScheduler.INSTANCE.enqueueSession(sessionId, 0, true);
+        if (getView() == null) {
+            return;
+        }
         observeWriteWork(ids.first);
         observeUploadWork(ids.second);
     }
