@@ -78,9 +78,9 @@ public class AnchoredTextView extends AppCompatTextView {
                     // Padding grows only while still at its base value, so repeated listener runs
                     // never stack the bump.
                     setPadding(getPaddingLeft(), getPaddingTop() + bump, getPaddingRight(),
-                            getPaddingBottom());
+                            basePaddingBottom);
                 } else if (!arrowPointingUp && getPaddingBottom() == basePaddingBottom) {
-                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(),
+                    setPadding(getPaddingLeft(), basePaddingTop, getPaddingRight(),
                             getPaddingBottom() + bump);
                 }
 
