@@ -51,8 +51,12 @@ public class AnimatedProgressBar extends ProgressBar {
         final int targetProgress = MathUtils.clamp(progress, getMin(), getMax());
         final int currentProgress = getProgress();
 
-        // skip animation if the progress is already the same
+        // skip animation if the progress is already the same, but stop any running one
         if (targetProgress == currentProgress) {
+            ObjectAnimator stopAnimator = ObjectAnimator
+                    .ofInt(this, PROGRESS_PROPERTY, targetProgress);
+            stopAnimator.setDuration(0).setAutoCancel(true);
+            stopAnimator.start();
             return;
         }
 
