@@ -96,6 +96,8 @@ public class BrightmileScoreView extends ConstraintLayout {
                 // glyph tops at textBounds.top. centerX works because the paint is centre-aligned.
                 canvas.drawText(scoreText, textBounds.centerX(), textBounds.top - textPaint.ascent(), textPaint);
             }
+        } else if (iconDrawable != null) {
+            iconDrawable.draw(canvas);
         }
     }
 
@@ -169,7 +171,9 @@ public class BrightmileScoreView extends ConstraintLayout {
             int vInset = height * ICON_SIZE_PERCENTAGE / 100;
             final int inset = Math.min(hInset, vInset);
             iconBounds.set(inset, inset, width - inset, height - inset);
-            iconDrawable.setBounds(iconBounds);
+            if (iconDrawable != null) {
+                iconDrawable.setBounds(iconBounds);
+            }
         }
     }
 
@@ -235,6 +239,7 @@ public class BrightmileScoreView extends ConstraintLayout {
         } else {
             // clear the path effect
             ringPaint.setPathEffect(null);
+            ringPaint.setColor(emptyScoreColor);
 
             switch (scoreData.getBand()) {
                 case HARDWARE_NO_SCORE:
@@ -310,7 +315,8 @@ public class BrightmileScoreView extends ConstraintLayout {
         float width, height;
         AppLog.logIfInitialized("ScoreViewRecursion", "ACTION: ENTERED");
         // Starts at maxTextSize and shrinks 1px per pass until both the measured width and the
-        // ascent-to-descent height fit the text area; the loop exits only on a fit.
+        // ascent-to-descent height fit the text area; the loop exits on a fit, or with empty
+        // bounds once the size reaches 0.
         do {
             textPaint.setTextSize(textSize);
 
@@ -322,6 +328,10 @@ public class BrightmileScoreView extends ConstraintLayout {
             // make the text size smaller if it is not fit into the text area
             if (width > areaWidth || height > areaHeight) {
                 textSize--;
+                if (textSize <= 0) {
+                    textBounds.setEmpty();
+                    break;
+                }
                 continue;
             }
 
