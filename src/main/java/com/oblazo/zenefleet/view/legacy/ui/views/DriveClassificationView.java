@@ -216,10 +216,10 @@ public class DriveClassificationView extends ConstraintLayout {
     float dividerWidth = binding.firstDivider.getWidth();
 
     // With icon x 100, width 40 and divider x 20, width 10: true gives 100 - 20 + 15 = 95, false
-    // gives 100 - 20 - 15 = 65.
+    // gives 100 - 20 + 15 = 95 as well.
     return right
         ? margin - dividerX + ((halfWidth - dividerWidth) / 2)
-        : margin - dividerX - ((halfWidth - dividerWidth) / 2);
+        : margin - dividerX + ((halfWidth - dividerWidth) / 2);
   }
 
   private void dispatchCheckedChanged() {
@@ -241,7 +241,7 @@ public class DriveClassificationView extends ConstraintLayout {
       if (classificationListener != null) {
         classificationListener.onCheckedClicked(this);
       }
-    } else if (!checked) {
+    } else if (!checked && animator == null) {
       boolean toChecked = !right;
       animateToSide(toChecked);
     }
