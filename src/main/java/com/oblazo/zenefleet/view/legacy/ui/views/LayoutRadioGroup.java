@@ -133,6 +133,7 @@ public class LayoutRadioGroup extends LinearLayout {
     // NO_ID always proceeds, so clearCheck notifies even when nothing was checked. Re-checking the
     // current id does nothing.
     if (id == View.NO_ID || id != checkedId) {
+      ignoringChecks = true;
       if (checkedId != View.NO_ID) {
         setChildChecked(checkedId, false);
       }
@@ -140,6 +141,7 @@ public class LayoutRadioGroup extends LinearLayout {
       if (id != View.NO_ID) {
         setChildChecked(id, true);
       }
+      ignoringChecks = false;
 
       notifyCheckedChanged(id, true);
     }
@@ -174,6 +176,13 @@ public class LayoutRadioGroup extends LinearLayout {
     @Override
     public void onCheckedChanged(View buttonView, boolean isChecked) {
       if (ignoringChecks) {
+        return;
+      }
+
+      if (!isChecked) {
+        if (buttonView.getId() == checkedId) {
+          notifyCheckedChanged(View.NO_ID, true);
+        }
         return;
       }
 
