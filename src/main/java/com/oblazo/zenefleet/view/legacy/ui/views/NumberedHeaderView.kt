@@ -28,6 +28,7 @@ class NumberedHeaderView @JvmOverloads constructor(
 
     private val adapter = NumberedHeaderAdapter()
     private lateinit var dataSet: Array<Int>
+    private var spacingDecoration: ItemSpacingDecoration? = null
 
     init {
         // Inflating into this view makes the header's children part of it before the fields below
@@ -79,12 +80,16 @@ class NumberedHeaderView @JvmOverloads constructor(
         // px.
         val lineWidth = width - itemSize
         val itemCount = dataSet.size
-        // Needs at least two items, because the spacing is divided by itemCount - 1.
-        val dataSpacing = (width - (itemSize * itemCount)) / (itemCount - 1)
+        // With fewer than two items there is no gap, because the spacing is divided by itemCount - 1.
+        val dataSpacing =
+            if (itemCount > 1) (width - (itemSize * itemCount)) / (itemCount - 1) else 0
 
         lineView?.layoutParams?.width = lineWidth
+        spacingDecoration?.let { headerRecycler?.removeItemDecoration(it) }
+        val decoration = ItemSpacingDecoration(dataSpacing, itemCount)
+        spacingDecoration = decoration
         headerRecycler?.addItemDecoration(
-            ItemSpacingDecoration(dataSpacing, itemCount)
+            decoration
         )
     }
 
