@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,6 +31,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val contentView: ConstraintLayout
     private val contentTopMargin: Int
     private val animationDuration = 400L
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { checkKeyboard() }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_onboarding_container, this)
@@ -51,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         logoShift = resources.getDimension(2131166110).toInt()
         // Global layout fires on every pass. The keyboardVisible flag means the animation runs
         // only when the state changes.
-        contentView.viewTreeObserver.addOnGlobalLayoutListener { checkKeyboard() }
+        // The listener is registered while this view is attached to a window.
 
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.OnboardingViewGroup, 0, 0)
@@ -129,6 +131,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Reassigning layoutParams requests a new layout on every animation frame.
         cardParams.topMargin = moveAnimation.animatedValue as Int
         cardView?.layoutParams = cardParams
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
     }
 
     // Children go into the content view once it has been inflated
