@@ -194,6 +194,7 @@ public class SpeedingMagnitudeChartView extends BarChart {
         }
         buildBarData();
 
+        yAxis.setDrawLabels(true);
         yAxis.setDrawGridLines(true);
         MagnitudeLabelFormatter formatter = magnitudeLabelFormatter;
 
