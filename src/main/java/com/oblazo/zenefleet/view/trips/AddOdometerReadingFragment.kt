@@ -63,8 +63,8 @@ class AddOdometerReadingFragment : SaveableFragment() {
    * Checks if the current value is higher than the last reading.
    */
   private fun isValueHigherThanLast(): Boolean {
-    // newReading must be a digit string within Int range, since toInt throws otherwise.
-    val current = viewModel?.newReading?.toInt() ?: 0
+    // A newReading that is not a digit string within Int range fails the check.
+    val current = viewModel?.newReading?.let { it.toIntOrNull() ?: return false } ?: 0
     // With no previous reading loaded, any value passes the check.
     val last = viewModel?.selectedReading ?: return true
     // Both values are converted to kilometres before comparing, e.g. last 100 mi = 160.934 km, so
