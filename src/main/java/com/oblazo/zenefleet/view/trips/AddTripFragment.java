@@ -735,8 +735,8 @@ public class AddTripFragment extends ToolbarFragment
     }
 
     /**
-     * Commas are stripped as grouping separators, so "1,234.5" becomes "1234.5". Plain ASCII
-     * digits go straight to parseDouble. Anything else goes through BigDecimal, whose parser
+     * A comma is the decimal separator (the field takes no grouping), so "12,5" becomes "12.5".
+     * Plain ASCII digits go straight to parseDouble. Anything else goes through BigDecimal, whose parser
      * accepts any Unicode decimal digits, after the Arabic decimal separator U+066B is turned into
      * a dot. If parsing fails, distance stays 0 and is saved as 0 meters.
      */
@@ -748,7 +748,7 @@ public class AddTripFragment extends ToolbarFragment
         tripEntity.customEventSummary.startAddress = startLocationInput.getText().toString();
         tripEntity.customEventSummary.finishAddress = endLocationInput.getText().toString();
         double distance = 0d;
-        String tripDistance = mileageInput.getText().toString().replace(",", "");
+        String tripDistance = mileageInput.getText().toString().replace(",", ".");
 
         if (tripDistance.matches("\\d+")) {
             try {
