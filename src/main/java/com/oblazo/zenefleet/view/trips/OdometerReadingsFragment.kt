@@ -109,8 +109,8 @@ class OdometerReadingsFragment : SaveableFragment() {
     }
 
     private fun onUserPropertiesLoaded(resource: Resource<UserProperties>) {
-        // Status 1 with a last reading loads at once; every other case ends by hiding the loading
-        // and error views and then loading the readings too.
+        // Status 1 with a last reading loads at once; any other status shows the error view; status
+        // 1 without a last reading ends by hiding the loading and error views and loading the readings.
         if (resource.status == 1) {
             if (resource.data.lastOdometerReading != null) {
                 loadReadings()
@@ -119,6 +119,7 @@ class OdometerReadingsFragment : SaveableFragment() {
         } else {
             contentBinding?.loadingView?.setVisibility(View.GONE)
             contentBinding?.errorLayout?.setVisibility(View.VISIBLE)
+            return
         }
         contentBinding?.loadingView?.setVisibility(View.GONE)
         contentBinding?.errorLayout?.setVisibility(View.GONE)
