@@ -137,6 +137,9 @@ public class TransportTypeAdapter extends RecyclerView.Adapter<TransportTypeAdap
 
         private void onItemClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             String type = adapter.types.get(position);
             // Tapping the row that is already selected does nothing. The listener fires only on a
             // change, and the full refresh unchecks the old row.
