@@ -42,6 +42,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
     private boolean autoStart;
 
     private TripItem tripModel;
+    private Trip geocodedTrip;
     private TripActionListener listener;
     private boolean manualEntry;
 
@@ -96,11 +97,9 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                 // A null field means this lookup was already handled or dropped by bindTrip, so
                 // the delivery is ignored.
                 if (endAddressLiveData != null) {
-                    // The result is applied to the Trip returned by copy(), with a regenerated
-                    // summary, and not to tripModel's trip directly.
-                    Trip currentTrip = tripModel.getTrip().copy();
-                    EventSummary updatedSummary = EventSummary.generateSummary(currentTrip.getEventSummary(), null);
-                    currentTrip.setEventSummary(updatedSummary);
+                    // The result is applied to a copy of the Trip shared by both lookups, with a
+                    // regenerated summary, and not to tripModel's trip directly.
+                    Trip currentTrip = obtainGeocodedTrip();
                     currentTrip.getEventSummary().setReverseGeocodingResult(context, false, stringResource);
 
                     // Of two pending lookups, only the one that succeeds after the other has
@@ -140,9 +139,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
             @Override
             public void onChanged(Resource<String> stringResource) {
                 if (startAddressLiveData != null) {
-                    Trip currentTrip = tripModel.getTrip().copy();
-                    EventSummary updatedSummary = EventSummary.generateSummary(currentTrip.getEventSummary(), null);
-                    currentTrip.setEventSummary(updatedSummary);
+                    Trip currentTrip = obtainGeocodedTrip();
                     currentTrip.getEventSummary().setReverseGeocodingResult(context, true, stringResource);
 
                     // Reports the trip only when the end lookup is not pending, matching the
@@ -164,6 +161,14 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
             }
         };
         startAddressLiveData.observeForever(startAddressObserver);
+    }
+
+    private Trip obtainGeocodedTrip() {
+        if (geocodedTrip == null) {
+            geocodedTrip = tripModel.getTrip().copy();
+            geocodedTrip.setEventSummary(EventSummary.generateSummary(geocodedTrip.getEventSummary(), null));
+        }
+        return geocodedTrip;
     }
 
     /**
@@ -257,6 +262,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
             }
         }
 
+        geocodedTrip = null;
         tripModel = new TripItem(context, trip, manualEntry, autoStart, visible, savedLocations);
         tripModel.setShowAddresses(showAddresses);
         if (showAddresses) {
