@@ -328,9 +328,11 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The id is saved only once a trip has been bound.
+        // The id of the bound trip is saved, or the requested id while no trip has been bound.
         if (trip != null) {
             outState.putString(ID_KEY, trip.getId());
+        } else {
+            outState.putString(ID_KEY, tripId);
         }
         outState.putBoolean(END_OF_JOURNEY_KEY, endOfJourney);
         if (binding != null) {
@@ -365,7 +367,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         // The trip map opens only for trips that are not personal-only and are already synced.
         if (isNotSyncedLocally()) {
             if (trip.isSynced()) {
-                activity.showFragment(TripMapFragment.newInstance(tripId));
+                activity.showFragment(TripMapFragment.newInstance(trip.getId()));
             }
         }
     }
@@ -752,7 +754,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
     private void setTripScore(TripSummary score) {
         double tripScore = score.getScore();
-        if (score.getLabel() == "percentage") {
+        if ("percentage".equals(score.getLabel())) {
             SpannableString text = SummaryFormatter.format(getContext(), score);
             binding.headerBinding.statusText.setText(text);
         } else {
@@ -785,7 +787,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             // geocode
             GeocodingHelper.getInstance(getContext())
                     .geocodeLocationName(address)
-                    .observeForever(coords-> onGeocodeResult(address, map, isStart, setCamera, coords));
+                    .observe(getViewLifecycleOwner(), coords-> onGeocodeResult(address, map, isStart, setCamera, coords));
         } else if (location != null) {
             toggleMapVisibility(true, isStart);
             setMapCamera(map, new LatLng(location.latitude, location.longitude),
