@@ -68,11 +68,13 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
     }
 
     /**
-     * Shows at most two fraction digits, rounded HALF_UP, with the default locale's separators.
-     * For example, 3.14159 gives "3.14" and 1234.5 gives "1,234.5" in an English locale.
+     * Shows at most two fraction digits, rounded HALF_UP, with the default locale's decimal
+     * separator and no grouping. For example, 3.14159 gives "3.14" and 1234.5 gives "1234.5" in an
+     * English locale.
      */
     private String formatDistance(double distance) {
         NumberFormat format = NumberFormat.getInstance();
+        format.setGroupingUsed(false);
         format.setMaximumFractionDigits(2);
         format.setRoundingMode(RoundingMode.HALF_UP);
 
@@ -108,12 +110,12 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
             if (customEventSummary.distance != null) {
                 distanceText = formatDistance(customEventSummary.distance);
             }
-            boolean addressChanged = (TextUtils.isEmpty(startAddress) || !startAddress.equals(customEventSummary.startAddress)) &&
-                    (TextUtils.isEmpty(finishAddress) || !finishAddress.equals(customEventSummary.finishAddress));
+            boolean addressChanged = !startAddress.equals(TextUtils.isEmpty(customEventSummary.startAddress) ? "" : customEventSummary.startAddress) ||
+                    !finishAddress.equals(TextUtils.isEmpty(customEventSummary.finishAddress) ? "" : customEventSummary.finishAddress);
             boolean otherChanged = !mileage.equals(distanceText) ||
                     !notes.equals(customEventSummary.notes);
 
-            return addressChanged && otherChanged;
+            return addressChanged || otherChanged;
         } else {
             return true;
         }
@@ -303,8 +305,8 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When there is no saved state, the same keys are read from getArguments().
-        if (savedInstanceState == null) {
+        // When the saved state does not hold the id, the same keys are read from getArguments().
+        if (savedInstanceState == null || !savedInstanceState.containsKey("id")) {
             savedInstanceState = getArguments();
         }
         tripId = savedInstanceState.getString("id");
