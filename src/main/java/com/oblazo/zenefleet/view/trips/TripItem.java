@@ -179,13 +179,12 @@ public class TripItem extends BaseObservable {
             EventLocation start = trip.getEventSummary().startLocation;
             EventLocation end = trip.getEventSummary().finishLocation;
 
-            // If either end lacks a location, this returns with both addresses null and skips the
-            // flag update, so both geocoding flags stay false.
-            if (start == null || end == null) return;
+            // An end that lacks a location keeps its resolved address and is not matched
+            // against favourites.
 
             // filter favourites
-            Pair<String, Boolean> matchedStart = findFavouriteLocation(start, addresses.first);
-            Pair<String, Boolean> matchedEnd = findFavouriteLocation(end, addresses.second);
+            Pair<String, Boolean> matchedStart = start == null ? new Pair<String, Boolean>(addresses.first, false) : findFavouriteLocation(start, addresses.first);
+            Pair<String, Boolean> matchedEnd = end == null ? new Pair<String, Boolean>(addresses.second, false) : findFavouriteLocation(end, addresses.second);
             startAddress = (String) matchedStart.first;
             endAddress = (String) matchedEnd.first;
         } else {
@@ -287,15 +286,17 @@ public class TripItem extends BaseObservable {
     // public display methods
 
     public String getDistanceText() { // distance
-        // A custom summary without its own distance falls back to the event summary's total, so an
-        // event summary is needed in that case.
+        // A custom summary without its own distance falls back to the event summary's total, and
+        // shows the placeholder when there is no event summary either.
         double distance;
 
         if (trip.getCustomEventSummary() != null) {
             if (trip.getCustomEventSummary().distance != null) {
                 distance = trip.getCustomEventSummary().distance;
-            } else {
+            } else if (trip.getEventSummary() != null) {
                 distance = trip.getEventSummary().totalDistance;
+            } else {
+                return "--";
             }
         } else if (trip.getEventSummary() != null) {
             distance = trip.getEventSummary().totalDistance;
@@ -329,6 +330,7 @@ public class TripItem extends BaseObservable {
 
     public Drawable getStartIcon() {
         if (trip.getCustomEventSummary() != null) return null;
+        if (trip.getEventSummary() == null) return AppCompatResources.getDrawable(context, R.drawable.ic_save_location);
         return getLocationIcon(trip.getEventSummary().startLocation);
     }
 
