@@ -170,7 +170,7 @@ public class TripMapFragment extends ToolbarFragment {
             // answers later, so that marker arrives after the camera fit, and its position is
             // never added to routePoints.
             if (!TextUtils.isEmpty(startAddress)) {
-                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observeForever(location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
+                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observe(getViewLifecycleOwner(), location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
             } else if (location != null) {
                 addEndpointMarker(new LatLng(location.latitude, location.longitude), isStartAddress);
             }
@@ -495,8 +495,8 @@ public class TripMapFragment extends ToolbarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Saved state is preferred over the arguments. Both keep the id under KEY_ID.
-        Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
+        // Saved state is preferred over the arguments when it holds an id. Both keep the id under KEY_ID.
+        Bundle bundle = savedInstanceState != null && savedInstanceState.containsKey(KEY_ID) ? savedInstanceState : getArguments();
         tripId = bundle.getString(KEY_ID);
         viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(TripViewModel.class);
         tripMapHelper = new TripDetailPresenter(getContext());
@@ -520,14 +520,6 @@ public class TripMapFragment extends ToolbarFragment {
         return view;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (binding6 != null) {
-            binding6.mapView.onDestroy();
-        }
-    }
-
     void releaseMap() {
         if (map != null) {
             map.clear();
@@ -542,6 +534,9 @@ public class TripMapFragment extends ToolbarFragment {
         // The map is released and POI observation stopped before the superclass runs.
         releaseMap();
         stopObservingTrip();
+        if (binding6 != null) {
+            binding6.mapView.onDestroy();
+        }
         super.onDestroyView();
     }
 
@@ -575,10 +570,10 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Starts the loading chain: user properties, then parameters, then the trip entity.
-        viewModel.getUserProperties().observe(this, resource -> onUserLoaded(resource));
+        viewModel.getUserProperties().observe(getViewLifecycleOwner(), resource -> onUserLoaded(resource));
     }
 
     void stopObservingTrip() {
