@@ -72,6 +72,8 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
 
   private LiveData<DrivingSessionEntity> sessionLiveData;
 
+  private LiveData<TripEntity> tripLiveData;
+
   public static TripPurposeFragment newInstance(String tripId) {
     return newInstanceFor(tripId, false);
   }
@@ -155,7 +157,8 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
             "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
         // The session may still be syncing, so the stored trip replaces the session copy once it
         // appears.
-        viewModel.getTripEntity(trip.getId()).observe(this, this::onTripChanged);
+        tripLiveData = viewModel.getTripEntity(trip.getId());
+        tripLiveData.observe(this, this::onTripChanged);
       } else {
         AppLog.logIfInitialized(LOG_TAG, "onDrivingSessionRetrieved: already listening to trip changes");
       }
@@ -202,11 +205,18 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
   public void onStart() {
     super.onStart();
     AppLog.logIfInitialized(LOG_TAG, "onStart");
+    if (sessionLiveData != null) {
+      sessionLiveData.removeObservers(this);
+    }
+    if (tripLiveData != null) {
+      tripLiveData.removeObservers(this);
+    }
     if (endOfJourney) {
       sessionLiveData = viewModel.getDrivingSession();
       sessionLiveData.observe(this, this::onDrivingSessionRetrieved);
     } else {
-      viewModel.getTripEntity(tripId).observe(this, this::onTripChanged);
+      tripLiveData = viewModel.getTripEntity(tripId);
+      tripLiveData.observe(this, this::onTripChanged);
     }
   }
 
@@ -297,7 +307,7 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
         userProperties.useImperialMeasure(), true, savedLocations);
     purposeBinding.setItem(formModel);
     purposeBinding.list.setAdapter(purposeAdapter);
-    if (formModel.hasPurpose()) {
+    if (formModel.hasPurpose() && !saveButton.isEnabled()) {
       // The notes are filled before the watcher is first registered, so this fill does not
       // re-evaluate the save button.
       purposeBinding.searchField.setText(trip.getPurpose().getNotes());
