@@ -167,7 +167,11 @@ public class TripSummary {
           // distance. Example: 80 over 30 km and 60 over 10 km gives 80*0.75 + 60*0.25 = 75.
           double totalScore = 0;
           for (TripSafeKMsEntity tripSafeKMsEntity : tripSafeKMsList) {
-            totalScore = totalScore + (double) ((tripSafeKMsEntity.hardwareValue) * ((double) tripSafeKMsEntity.totalDistance / tripsKM));
+            boolean isPersonalOnly = !("BUSINESS".equals(tripSafeKMsEntity.type) && "DRIVER".equals(tripSafeKMsEntity.mode)
+                    && !tripSafeKMsEntity.isManuallyAdded() && !(tripSafeKMsEntity.totalDistance <= 0));
+            if (!isPersonalOnly) {
+              totalScore = totalScore + (double) ((tripSafeKMsEntity.hardwareValue) * ((double) tripSafeKMsEntity.totalDistance / tripsKM));
+            }
           }
 
           // Truncates, e.g. 74.9 becomes 74. The bands below use the untruncated total.
