@@ -90,6 +90,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private Observer<Authentication> statusObserver;
 
     private void showDashboard(Resource<DashboardData> dashboardResource) {
+        viewModel.getDashboardData().removeObservers(this);
         activity.showFragment(TripHelpFragment.newInstance(parameters, dashboardResource == null ? null : dashboardResource.getData()));
     }
 
@@ -330,12 +331,22 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         CharSequence formattedWeek = String.format(this.scoreTitleFormat, dayOfYear);
         binding.weekLabelText.setText(formattedWeek);
 
+        if (dayTotalsLiveData != null) {
+            dayTotalsLiveData.removeObservers(this);
+        }
         dayTotalsLiveData = viewModel.getTripTotals(start);
         dayTotalsLiveData.observe(this, binding.weekDays::setDrivingScore);
 
+        if (missedTripsLiveData != null) {
+            missedTripsLiveData.removeObservers(this);
+        }
         missedTripsLiveData = viewModel.getTripEntities(start);
         missedTripsLiveData.observe(this, this::updateMissedTrips);
 
+        if (timelineLiveData != null) {
+            timelineLiveData.removeObservers(this);
+            timelineLiveData = null;
+        }
         // Hardware app type has no blocked/disabled timeline, so none is requested.
         if (!userProperties.isHardwareAppType()) {
             timelineLiveData = viewModel.getBlockedDisabledTimeline(calendar.getTimeInMillis());
@@ -418,6 +429,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     @Override
     public void onDestroyView() {
         AppSession.getInstance().getTimeZoneSource().removeObservers(this);
+        viewModel.getBranding().removeObserver(statusObserver);
         binding.loadingView.stopLoading();
 
         if (dayTotalsLiveData != null) {
@@ -664,6 +676,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
             // On the hardware app, help opens only once dashboard data arrives; otherwise it opens
             // at once without it.
+            viewModel.getDashboardData().removeObservers(this);
             viewModel.getDashboardData().observe(this,this::showDashboard);
         }
         else {
