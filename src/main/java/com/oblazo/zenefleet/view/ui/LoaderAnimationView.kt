@@ -92,6 +92,7 @@ class LoaderAnimationView(
      */
     fun startLoading() {
         loading = true
+        updateContent()
     }
 
     /**
