@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds a foreground notification and the session components for as long as driving lasts. On
- * cancellation it either enqueues the work again or tears the components down.
+ * cancellation it tears the components down and may enqueue the work again.
  */
 class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params)
@@ -44,6 +44,8 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
     private var analysisController: BluetoothAnalysisObserver? = null
     private var sessionController: DrivingSessionController? = null
     private var drivingEventListener: DrivingEventProcessor? = null
+    private var statusObserver: SessionStatusObserver? = null
+    private var statusLiveData: LiveData<DrivingSession.Status>? = null
     private val notificationManager: NotificationManager?
     private val notificationBuilder: NotificationCompat.Builder
 
@@ -105,12 +107,12 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
             GlobalScope.launch(Dispatchers.Main) {
                 // sessionController was assigned just above if it was still null.
                 val liveData = sessionController!!.statusLiveData
-                liveData.observeForever(
-                    SessionStatusObserver(
+                statusLiveData = liveData
+                statusObserver = SessionStatusObserver(
                         this@DrivingFeedbackWorker,
                         liveData
                     )
-                )
+                liveData.observeForever(statusObserver!!)
             }
         }
     }
@@ -132,6 +134,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
 
     private fun stopDriving() {
         AppLog.logDebug(TAG, "stopDriving - stopDrivingComponents")
+        statusObserver?.let { statusLiveData?.removeObserver(it) }
         // A null tracker means the components were already stopped, so only the current state is
         // logged.
         if (sessionTracker != null) {
@@ -154,9 +157,10 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
 
     private fun stopOrRestartDriving() {
         AppLog.logDebug(TAG, "stopOrRestartDriving")
-        // Cancelled while analysis is still active: on P and later the work is enqueued again
-        // instead of stopping tracking.
+        // Cancelled while analysis is still active: the components are stopped and, on P and
+        // later, the work is enqueued again.
         if (DrivingDetectionManager.get(ZeneFleetApplication.getInstance()).drivingState == DrivingState.DRIVING_ANALYSIS) {
+            GlobalScope.launch(Dispatchers.Main) { stopDriving() }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 AppLog.logDebug(TAG, "stopOrRestartDriving - restarting worker")
                 DrivingFeedbackScheduler.startIfNotRunning(applicationContext)
@@ -175,14 +179,15 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
             AppLog.logDebug(TAG, "startingDriving")
             startDriving()
             // Polls once a minute: 60 s first, then up to 300 checks each followed by 60 s. The
-            // work ends after at most 301 minutes even if driving never stops, without stopping
-            // the components.
+            // work ends after at most 301 minutes even if driving never stops, and stops the
+            // components.
             delay(60000)
             var i = 1
             while (i < 301) {
                 val drivingState1 = DrivingDetectionManager.get(ZeneFleetApplication.getInstance()).drivingState
                 if (drivingState1 == DrivingState.STOPPED) {
                     AppLog.logDebug(TAG, "startDriving - Stopped driving " + drivingState1)
+                    GlobalScope.launch(Dispatchers.Main) { stopDriving() }
                     return Result.success()
                 } else {
                     AppLog.logDebug(
@@ -193,6 +198,7 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
                 }
                 i++
             }
+            GlobalScope.launch(Dispatchers.Main) { stopDriving() }
         } catch (e: CancellationException) {
             AppLog.logDebug(TAG, "cancelled")
             stopOrRestartDriving()
