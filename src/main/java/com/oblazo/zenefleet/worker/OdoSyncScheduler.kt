@@ -75,7 +75,7 @@ class OdoSyncScheduler {
             AppLog.logIfInitialized(TAG, "stopWorker - Cancelling all workers")
 
             val wm = WorkManager.getInstance(context)
-            wm.cancelAllWorkByTag(TAG)
+            wm.cancelAllWorkByTag(OdoSyncWorker.TAG)
             // Pruning removes finished and cancelled records, so the next tag query can come back
             // empty and enqueue afresh.
             val result = wm.pruneWork().result
@@ -94,7 +94,7 @@ class OdoSyncScheduler {
                         enqueueOdoSyncWorker(context)
                     } else {
                         // Only the first WorkInfo is inspected. Any state other than RUNNING is
-                        // cancelled without a restart, so this call enqueues nothing.
+                        // cancelled and a fresh worker is enqueued after it.
                         val state = works[0].state
                         if (state.name != "RUNNING") {
                             AppLog.logIfInitialized(
@@ -102,6 +102,7 @@ class OdoSyncScheduler {
                                 "Previous worker finished with state: ${works[0].state.name}"
                             )
                             stopOdoSyncWorker(context, false)
+                            enqueueOdoSyncWorker(context)
                         } else {
                             AppLog.logIfInitialized(
                                 TAG,
