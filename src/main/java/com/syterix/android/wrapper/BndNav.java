@@ -76,28 +76,31 @@ public abstract class BndNav implements LocationListener {
     class NoGpsWatchdog implements Runnable {
         private BndNav nav;
         private long initialGpsTime;
+        private AtomicBoolean running;
 
         public NoGpsWatchdog(BndNav _nav) {
             nav = _nav;
             initialGpsTime = nav._gpsTime;
+            running = nav._noGPSThreadIsRunning;
         }
 
         @Override
         public void run() {
-            nav._noGPSThreadIsRunning.set(true);
             // The flag is checked only after each sleep, so one more forced update can follow
             // gpsStop.
-            while (_noGPSThreadIsRunning.get()) {
+            while (running.get()) {
                 try {
                     Thread.sleep(600);
-                    long delta = (System.currentTimeMillis() - nav._lastLocationUpdateTime);
-                    if (delta >= 1200) {
-                        nav._gpsTime += 1000;
-                        new StringBuilder().append("No GPS Update forced at ").append(nav._gpsTime);
-                        nav.ForceNoGPSlocationUpdate(0);
-                        // Resets the clock so forced updates come 1200 ms apart, not on every 600
-                        // ms poll.
-                        nav._lastLocationUpdateTime = System.currentTimeMillis();
+                    synchronized (nav) {
+                        long delta = (System.currentTimeMillis() - nav._lastLocationUpdateTime);
+                        if (delta >= 1200) {
+                            nav._gpsTime += 1000;
+                            new StringBuilder().append("No GPS Update forced at ").append(nav._gpsTime);
+                            nav.ForceNoGPSlocationUpdate(0);
+                            // Resets the clock so forced updates come 1200 ms apart, not on every 600
+                            // ms poll.
+                            nav._lastLocationUpdateTime = System.currentTimeMillis();
+                        }
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -110,7 +113,7 @@ public abstract class BndNav implements LocationListener {
      * Resends the last position with accuracy 0 and zero used satellites. _satsUsed is cleared so
      * a stale count is not reported later.
      */
-    void ForceNoGPSlocationUpdate(int delay) {
+    synchronized void ForceNoGPSlocationUpdate(int delay) {
         _satsUsed = 0;
         locationUpdate(true, 0, _bearing, _latitude, _longitude, _altitude, _speed, _gpsTime, _gpsDate,
                 _satellites, _nbSatellites, 0, delay);
@@ -275,8 +278,11 @@ public abstract class BndNav implements LocationListener {
         // Starts the watchdog clock now so the first forced update is not immediate.
         _lastLocationUpdateTime = System.currentTimeMillis();
 
-        if (Build.MODEL == null || !Build.MODEL.equals("M515_80S"))
+        if (Build.MODEL == null || !Build.MODEL.equals("M515_80S")) {
+            _noGPSThreadIsRunning.set(false);
+            _noGPSThreadIsRunning = new AtomicBoolean(true);
             new Thread(new NoGpsWatchdog(this)).start();
+        }
         return true;
     }
 
@@ -292,15 +298,19 @@ public abstract class BndNav implements LocationListener {
         // Stop listening for GPS location updates
         locationManager.removeUpdates(this);
 
-        _nbSatellites = 0;
-        _satsUsed = 0;
+        synchronized (this) {
+            _nbSatellites = 0;
+            _satsUsed = 0;
+        }
+        _startup = true;
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public synchronized void onLocationChanged(Location location) {
         _gps_calendarA.setTimeInMillis(location.getTime());
         // Hour, minute and second are set to zero on the same UTC day as the fix.
         _gps_calendarB.set(_gps_calendarA.get(Calendar.YEAR), _gps_calendarA.get(Calendar.MONTH), _gps_calendarA.get(Calendar.DATE), 0, 0, 0);
+        _gps_calendarB.set(Calendar.MILLISECOND, 0);
         // Time of day in whole seconds, as ms. 12:34:56.789 UTC gives 45296000.
         _gpsTime = (location.getTime() - _gps_calendarB.getTimeInMillis()) / 1000 * 1000;
         // Calendar months are zero-based, hence +1, giving year*10000 + month*100 + day.
