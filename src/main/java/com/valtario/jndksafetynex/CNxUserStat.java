@@ -1,5 +1,6 @@
 package com.valtario.jndksafetynex;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -91,7 +92,7 @@ public class CNxUserStat
         CNxUserStat c = (CNxUserStat) o;
 
         // Compare the data members and return accordingly
-        return (Objects.equals(m_fRiskHist, c.m_fRiskHist)
+        return (Arrays.equals(m_fRiskHist, c.m_fRiskHist)
             && (m_fTotaltimeSec == c.m_fTotaltimeSec)
             && (m_fTimeHighwayPer == c.m_fTimeHighwayPer)
             && (m_fTimeCityPer == c.m_fTimeCityPer)
@@ -119,7 +120,7 @@ public class CNxUserStat
     public int hashCode() {
         // This must hash the same fields that equals compares, so that equal objects get equal
         // hashes. A new field has to be added to equals, hashCode and toString together.
-        return Objects.hash(m_fRiskHist, m_fTotaltimeSec, m_fTimeHighwayPer, m_fTimeCityPer, m_fTimeRoadPer, m_fTotalDistance, m_fDistHighway
+        return Objects.hash(Arrays.hashCode(m_fRiskHist), m_fTotaltimeSec, m_fTimeHighwayPer, m_fTimeCityPer, m_fTimeRoadPer, m_fTotalDistance, m_fDistHighway
             , m_fDistCity, m_fDistRoad, m_iHour, m_iMin, m_iSec, m_sStartTime, m_sEndTime, m_lAbsStartTime, m_lAbsEndTime);
     }
 
@@ -130,7 +131,7 @@ public class CNxUserStat
     //==============================================================
     @Override
     public String toString() {
-        return "m_fRiskHist:" + m_fRiskHist.toString() + ", m_fTotaltimeSec:" + m_fTotaltimeSec + ", m_fTimeHighwayPer:" + m_fTimeHighwayPer
+        return "m_fRiskHist:" + Arrays.toString(m_fRiskHist) + ", m_fTotaltimeSec:" + m_fTotaltimeSec + ", m_fTimeHighwayPer:" + m_fTimeHighwayPer
             + ", m_fTimeCityPer:" + m_fTimeCityPer + ", m_fTimeRoadPer:" + m_fTimeRoadPer + ", m_fTotalDistance:" + m_fTotalDistance
             + ", m_fDistHighway:" + m_fDistHighway + ", m_fDistCity:" + m_fDistCity + ", m_fDistRoad:" + m_fDistRoad
             + ", m_iHour:" + m_iHour + ", m_iMin:" + m_iMin + ", m_iSec:" + m_iSec+ ", m_sStartTime:" + m_sStartTime
