@@ -149,8 +149,8 @@ fun DashboardSingleScore(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // With no previous week, a spacer of the arrow's size keeps the hexagon in the same place.
-        // The spacer's no-op clickable takes taps so they do not reach the row's onClick. When
-        // disabled, nothing is placed, so the card shifts left by 42 dp.
+        // The spacer's no-op clickable takes taps so they do not reach the row's onClick. It is
+        // placed even when disabled, so the left edge always reserves 42 dp.
         if (weeklyScore.hasPrevItem) {
             ArrowButton(
                 modifier = Modifier.size(arrowButtonSize),
@@ -159,7 +159,7 @@ fun DashboardSingleScore(
                 contentDescription = "Left Arrow button to select week",
                 onClick = onPreviousWeekClick,
             )
-        } else if (!disabled) {
+        } else {
             Spacer(
                 modifier =
                     Modifier
@@ -334,7 +334,7 @@ fun DashboardSingleScore(
                 onClick = onNextWeekClick,
             )
         } else {
-            // Unlike the left side, this spacer is placed even when disabled, so the right edge
+            // As on the left side, this spacer is placed even when disabled, so the right edge
             // always reserves 42 dp.
             Spacer(
                 modifier =
