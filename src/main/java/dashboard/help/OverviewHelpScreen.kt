@@ -624,8 +624,8 @@ fun HelpPillarScore(context: Context, measurementSystem: MeasurementSystem, isHW
                 // The `!!` cannot fail here, because useHW is only true for a non-null list. Items
                 // from index 3 onward go in this row, so four pillars give three above and one
                 // here.
-                if (useHW && pillars!!.size > 3) {
-                    pillars.subList(3, pillars.size).let {
+                if (useHW) {
+                    pillars!!.subList(min(pillars.size, 3), pillars.size).let {
                         for (pillar in it) {
                             pillar?.type?.let {
                                 HelpPillarGridItem(
@@ -816,7 +816,6 @@ fun HelpRewards(context: Context, isHWBright: Boolean = false, pillars: ArrayLis
                 formatCurrency((pillars?.size ?: 5).toDouble(), TextLocale.current.language, TextLocale.current.region)
                     .capitalize(TextLocale.current)
             )
-            ""
         }
         else stringResource(
             id = R.string.help_brightcoins_details_1b_image,
