@@ -91,6 +91,9 @@ public class DashboardFragment extends BaseJourneyFragment {
     // One instance, so each profile emission re-observes with it instead of adding another
     // observer that shows the prize again.
     private final Observer<Resource<PrizeData>> prizeObserver = this::onPrizeLoaded;
+    private final Observer<Resource<LeaderboardResponse>> leaderboardObserver = this::onLeaderboardLoaded;
+    private final Observer<Resource<UserProperties>> userPropertiesObserver = this::onUserPropertiesLoaded;
+    private final Observer<Boolean> odoReminderObserver = this::setOdoReminderVisible;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -151,7 +154,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     @SuppressWarnings("WeakerAccess")
     protected void observeSingleScoreFlag() {
         /* If this is an observeForever, we need to remove the observer */
-        viewModel2.getLeaderboards().observeForever(this::onLeaderboardLoaded);
+        viewModel2.getLeaderboards().observeForever(leaderboardObserver);
     }
 
     @Override
@@ -159,7 +162,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         super.onInstallationStateChanged(state);
         if (Boolean.TRUE.equals(state)) {
             AppLog.logIfInitialized(TAG,"onInstallationStateChanged: complete load the user fleetbox and the rest");
-            viewModel2.getUserProperties().observeForever(this::onUserPropertiesLoaded);
+            viewModel2.getUserProperties().observeForever(userPropertiesObserver);
         }
     }
 
@@ -247,7 +250,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // The odometer reminder is only tracked for the SOFTWARE app type.
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
-            viewModel2.getOdoReminder().observeForever(this::setOdoReminderVisible);
+            viewModel2.getOdoReminder().observeForever(odoReminderObserver);
         }
 
         // Profile updates are observed only after parameters arrive, so the dashboard loads below
@@ -371,16 +374,25 @@ public class DashboardFragment extends BaseJourneyFragment {
         viewModel2.getInstallationState().removeObservers(this);
         viewModel2.clearObservers(this);
         viewModel2.getRewardsState().removeObservers(this);
+        viewModel2.getUserProperties().removeObserver(userPropertiesObserver);
+        viewModel2.getOdoReminder().removeObserver(odoReminderObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the intro adds it, which a new view of this fragment does not run again.
+        viewModel2.getLeaderboards().removeObserver(leaderboardObserver);
     }
 
     /**
-     * Prompts only when user properties and parameters have both loaded, and only when MonthUtils
+     * Prompts only when user properties, parameters and the profile have loaded, and only when MonthUtils
      * reports a quarter-start month. A user already prompted is prompted again only if the last
      * prompt fell in a different month. A user never prompted is prompted once the npsDelayStart
      * interval has elapsed since their created time.
      */
     protected void maybePromptNps() {
-        if (userProperties != null && parameters != null) {
+        if (userProperties != null && parameters != null && profile != null) {
             String npsDelayStart = parameters.getNpsDelayStart();
             parameters.getNpsRepeatFrequency();
 
@@ -424,7 +436,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             // week. For example, a last entry of week 12 checked in week 13 triggers a reload.
             final int today = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
             final ArrayList<Scores> scores = cachedData.getData().getScores();
-            if (scores.get(scores.size() - 1).getWeekNum() != today) {
+            if (scores != null && !scores.isEmpty() && scores.get(scores.size() - 1).getWeekNum() != today) {
                 viewModel2.loadDashboardData();
             }
 
