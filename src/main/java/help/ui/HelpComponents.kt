@@ -178,7 +178,7 @@ fun HtmlText(
                         )
                         emailIntent.type = "text/plain"
                         emailIntent.putExtra(
-                            Intent.EXTRA_EMAIL, address
+                            Intent.EXTRA_EMAIL, arrayOf(address)
                         )
                         // The chooser lets the user pick which app sends the mail.
                         context.startActivity(
