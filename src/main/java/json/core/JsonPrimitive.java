@@ -118,10 +118,10 @@ public final class JsonPrimitive extends JsonElement {
       } else {
          long value;
          if (isIntegral(this)) {
-            value = this.getNumber().longValue();
+            value = Double.doubleToLongBits((double)this.getNumber().longValue());
             return (int)(value >>> 32 ^ value);
          } else if (this.value instanceof Number) {
-            value = Double.doubleToLongBits(this.getNumber().doubleValue());
+            value = Double.doubleToLongBits(this.getNumber().doubleValue() + 0.0);
             return (int)(value >>> 32 ^ value);
          } else {
             return this.value.hashCode();
