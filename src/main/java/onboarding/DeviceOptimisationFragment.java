@@ -69,6 +69,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         // The action listener is turned on only after both items have been visited.
         if (batteryPageVisited) {
             toggleActionListener(true);
+            setProgressVisible(true);
         }
     }
 
@@ -91,6 +92,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         batteryPageVisited = true;
         if (dataPageVisited) {
             toggleActionListener(true);
+            setProgressVisible(true);
         }
     }
 
