@@ -18,7 +18,7 @@ public class EmailInputValidator implements InputValidator.ValidationListener {
 
     @Override
     public void onValid(EditText view, Object result) {
-        // no-op
+        errorView.setVisibility(View.GONE);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class EmailInputValidator implements InputValidator.ValidationListener {
         } else {
             errorView.setText(R.string.error_email_invalid);
         }
-        // The error view is made visible here, and onValid never hides it again.
+        // The error view is made visible here, and onValid hides it again.
         errorView.setVisibility(View.VISIBLE);
     }
 }
