@@ -33,7 +33,7 @@ public class EmailConfirmationStep extends OnboardingStep<Void> implements Obser
                 // This observer is one-shot and is removed on the first value. A null value is
                 // dropped after removal, so the step then neither completes nor blocks.
                 reloadResult.removeObserver(this);
-                if (resource != null) {
+                if (resource != null && !cancelled) {
                     boolean allowed = true;
                     if (Resource.isOk(resource)) {
                         AppLog.logIfInitialized(LOG_TAG, "checkEmailIsVerified reloadAuthentication: success wait for new authentication data");
