@@ -119,7 +119,10 @@ public class TermsStep extends OnboardingStep<Void> implements Observer<UserProp
             userLiveData = manager.getUserProperties();
             userLiveData.observeForever(this);
         } else {
-            if (terms == null) {
+            if (user == null) {
+                // the user details are still missing, observe them again
+                userLiveData.observeForever(this);
+            } else if (terms == null) {
                 loadTerms();
             } else {
                 // double check we have the user picked up after accepting the new terms
