@@ -18,7 +18,7 @@ internal class PrizeStateLauncher {
             var dialog: DialogFragment? =
                 fragmentManager.findFragmentByTag(PrizeStateFragment.tag) as? DialogFragment
             // Returns only when the found dialog is visibly showing and its state is not saved; a
-            // found dialog that is hidden or saved falls through and is shown again.
+            // found dialog that is hidden falls through and is shown again.
             if (dialog != null && dialog.dialog?.isShowing == true && !dialog.isStateSaved) {
                 AppLog.logIfInitialized(TAG, "Prize State already in progress exiting")
                 return
@@ -48,7 +48,12 @@ internal class PrizeStateLauncher {
                 )
             }
 
-            dialog?.show(fragmentManager, PrizeStateFragment.tag)
+            if (fragmentManager.isStateSaved) return
+            if (dialog?.isAdded == true) {
+                dialog?.dialog?.show()
+            } else {
+                dialog?.show(fragmentManager, PrizeStateFragment.tag)
+            }
         }
     }
 }
