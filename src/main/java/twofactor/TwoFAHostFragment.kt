@@ -77,9 +77,11 @@ class TwoFAHostFragment : BaseDialogFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        // onStart runs again each time the dialog becomes visible, and every time it restarts at
-        // the password step.
-        initFirstStep()
+        // onStart runs again each time the dialog becomes visible; only the first start begins at
+        // the password step, later starts keep the current step.
+        if (!::currentChild.isInitialized) {
+            initFirstStep()
+        }
     }
 
     private fun onBackClicked(view: View) {
