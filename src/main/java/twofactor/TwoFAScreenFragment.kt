@@ -78,6 +78,11 @@ class TwoFAScreenFragment : SaveableFragment() {
         refreshButtons()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding22 = null
+    }
+
     private fun onViewInflated(stub: ViewStub?, inflated: View?) {
         _binding22 = DataBindingUtil.bind<TwoFactorAuthBindingBase>(inflated!!)
 
