@@ -26,7 +26,7 @@ class PasswordFragment : BaseTwoFAFragment() {
     override fun bindInput(binding: TwoFactorChildBinding) {
         binding.inputField.isEnabled = true
 
-        // The step's TYPE_CLASS_TEXT does not hide characters on its own. This masks them.
+        // Masks the characters, as the step's password input type does.
         binding.inputField.transformationMethod =
             PasswordTransformationMethod.getInstance()
 

@@ -15,7 +15,7 @@ enum class TwoFAStep(
 ) {
     PASSWORD(
         R.string.password,
-        InputType.TYPE_CLASS_TEXT,
+        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD,
         R.string.password
     ),
     PHONE(
