@@ -173,7 +173,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
     @Override
     public void onDestroyView() {
-        binding.loadingView.startLoading();
+        binding.loadingView.stopLoading();
         super.onDestroyView();
     }
 
