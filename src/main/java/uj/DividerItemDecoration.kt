@@ -34,7 +34,7 @@ class DividerItemDecoration(private val height: Int, color: Int) : RecyclerView.
         if (parent.clipToPadding) {
             left = parent.paddingLeft
             right = parent.width - parent.paddingRight
-            canvas.clipRect(left, parent.paddingTop, right, parent.bottom - parent.paddingBottom)
+            canvas.clipRect(left, parent.paddingTop, right, parent.height - parent.paddingBottom)
         } else {
             left = 0
             right = parent.width
