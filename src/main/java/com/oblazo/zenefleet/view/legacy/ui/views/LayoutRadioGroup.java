@@ -112,8 +112,9 @@ public class LayoutRadioGroup extends LinearLayout {
 
   @Override
   public void addView(View child, int index, ViewGroup.LayoutParams params) {
-    // A child added already checked replaces the current one. This runs before super.addView, so
-    // the child is not yet in childrenById and has no listener.
+    // A child added already checked replaces the current one. The listener is told after
+    // super.addView, once the child is in childrenById.
+    boolean takesSelection = false;
     if (child instanceof CheckableItem) {
       CheckableItem checkableItem = (CheckableItem) child;
       if (checkableItem.isChecked()) {
@@ -122,11 +123,14 @@ public class LayoutRadioGroup extends LinearLayout {
           setChildChecked(checkedId, false);
         }
         ignoringChecks = false;
-        notifyCheckedChanged(child.getId(), true);
+        takesSelection = true;
       }
     }
 
     super.addView(child, index, params);
+    if (takesSelection) {
+      notifyCheckedChanged(child.getId(), true);
+    }
   }
 
   public void check(int id) {
