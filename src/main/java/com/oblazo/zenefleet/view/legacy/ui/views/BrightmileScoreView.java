@@ -74,11 +74,11 @@ public class BrightmileScoreView extends ConstraintLayout {
     }
 
     /**
-     * ringPaint carries the dashed effect and disabled colour that updateColors sets for
-     * personal-only scores.
+     * dashPaint carries the six-segment dash that onLayout sizes to the ring, in the disabled
+     * colour.
      */
     private void drawDisabledRing(Canvas canvas) {
-        canvas.drawCircle(ringBounds.centerX(), ringBounds.centerY(), ringBounds.width() / 2, ringPaint);
+        canvas.drawCircle(ringBounds.centerX(), ringBounds.centerY(), ringBounds.width() / 2, dashPaint);
     }
 
     private void drawProgressArc(Canvas canvas) {
@@ -130,7 +130,7 @@ public class BrightmileScoreView extends ConstraintLayout {
         // setup painting engine for the dashed ring
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint.setStrokeWidth(strokeWidth);
-        dashPaint.setColor(emptyScoreColor);
+        dashPaint.setColor(disabledColor);
         dashPaint.setStyle(Paint.Style.STROKE);
         dashIntervals = new float[2];
         // setup rectangular bounds - will be updated by onLayout()
