@@ -66,6 +66,14 @@ public class InJourneyTest {
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theBubbleComesBackWhenTheSystemRestartsItsServiceWithoutAnIntent() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildService(FloatingViewService.class).create().get().onStartCommand(null, 0, 1);
+        AppStart.run(500);
+        assertEquals(View.VISIBLE, bubble(app).getVisibility());
+    }
+
     /** The view FloatingViewService added to the window manager. */
     private static View bubble(Application app) {
         ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
