@@ -55,9 +55,9 @@ public class AnchoredTextView extends AppCompatTextView {
                 // Padding grows by the arrow height only while that side still has its base value,
                 // so repeated passes do not stack it.
                 if (targetBelow && getPaddingTop() == basePaddingTop) {
-                    setPadding(getPaddingLeft(), getPaddingTop() + arrowHeight, getPaddingRight(), getPaddingBottom());
+                    setPadding(getPaddingLeft(), getPaddingTop() + arrowHeight, getPaddingRight(), basePaddingBottom);
                 } else if (!targetBelow && getPaddingBottom() == basePaddingBottom) {
-                    setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + arrowHeight);
+                    setPadding(getPaddingLeft(), basePaddingTop, getPaddingRight(), getPaddingBottom() + arrowHeight);
                 }
 
                 setBackground(arrowDrawable);
