@@ -40,8 +40,11 @@ public class AnimatedProgressBar extends ProgressBar {
 
         // getMin() exists only from API 26; older versions use 0 as the lower bound.
         progress = ClampUtils.clamp(progress, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getMin() : 0, getMax());
-        // No animator is started when the clamped value is already shown.
+        // When the clamped value is already shown, a running animator is only stopped.
         if (progress == getProgress()) {
+            final ObjectAnimator stopAnimator = ObjectAnimator.ofInt(this, progressProperty, progress);
+            stopAnimator.setDuration(0).setAutoCancel(true);
+            stopAnimator.start();
             return;
         }
 
