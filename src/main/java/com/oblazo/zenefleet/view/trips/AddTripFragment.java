@@ -576,7 +576,7 @@ public class AddTripFragment extends ToolbarFragment
         tripBundle.putString("notes", notesInput.getText().toString());
 
         // Entered in miles or kilometers per the user's setting.
-        double distance = Double.valueOf(mileageInput.getText().toString());
+        double distance = Double.valueOf(mileageInput.getText().toString().replace(",", "."));
         //Distance to save is in Meters
         if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
             distance = GeocodingHelper.milesToMeters(distance);
