@@ -92,6 +92,16 @@ public class TripEditTest {
         assertTrue(details.toString(), details.contains("Thames Valley Park, Reading RG6"));
         assertTrue(details.toString(), details.contains("41.2 mi"));
         assertTrue(details.toString(), details.contains("03:10 PM"));
+
+        // she edits the corrected trip again: a new mileage alone, the addresses as they are, is saved
+        TripDetailsTest.seenWhole(root.findViewById(R.id.end_button));
+        TripDetailsTest.fingerTap(root.findViewById(R.id.end_button));
+        AppStart.run(2000);
+        ((TextView) root.findViewById(R.id.trip_edit_mileage_input)).setText("42.5");
+        root.findViewById(R.id.end_button).performClick();
+        AppStart.run(3000);
+        assertEquals(42.5 * 1609.344, ((Number) ProfileTest.read(
+                "driving_sessions/-NwTrip0002AliceMon/custom_event_summary/distance")).doubleValue(), 1);
     }
 
     /** The user taps the end side of a two-sided classification switch (private, passenger). */
