@@ -21,6 +21,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 
+import app.profile.ProfileTest;
+
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +79,24 @@ public class AddTripTest {
         List<String> row = AppStart.visibleTexts(list);
         assertTrue(row.toString(), row.contains("Greenwich Yard, London SE10"));
         assertTrue(row.toString(), row.contains("6.5 mi"));
+
+        // she opens the trip, edits it and types its mileage with a decimal comma
+        TripDetailsTest.row(root, "09:05 AM").findViewById(R.id.trip_meta_icon_container).performClick();
+        AppStart.run(3000);
+        TripDetailsTest.seenWhole(root.findViewById(R.id.end_button));
+        TripDetailsTest.fingerTap(root.findViewById(R.id.end_button));
+        AppStart.run(2000);
+        ((TextView) root.findViewById(R.id.trip_add_total_mileage_input)).setText("7,25");
+        root.findViewById(R.id.save_button).performClick();
+        AppStart.run(3000);
+        String id = null;
+        for (Map.Entry<?, ?> session : ((Map<?, ?>) stored.getResult().getValue()).entrySet()) {
+            if ("MANUAL".equals(((Map<?, ?>) session.getValue()).get("origin"))) {
+                id = (String) session.getKey();
+            }
+        }
+        assertEquals(7.25 * 1609.344, ((Number) ProfileTest.read(
+                "driving_sessions/" + id + "/custom_event_summary/distance")).doubleValue(), 1);
     }
 
     /** The user taps the time field and sets that time in the picker. */
