@@ -254,6 +254,9 @@ public class WeekDaysLayout extends ConstraintLayout
 				weekPosition = weekCount - 1;
 				valuesPager.setCurrentItem(weekPosition, true);
 			}
+		} else if (weekPosition == 0) {
+			selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
+			pendingWeekStart = 0;
 		} else {
 			weekPosition = 0;
 			valuesPager.setCurrentItem(weekPosition, true);
