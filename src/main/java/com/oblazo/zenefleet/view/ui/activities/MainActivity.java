@@ -142,6 +142,11 @@ public class MainActivity extends BaseActivity  {
     private boolean mapInstallPending;
 
     /**
+     * True once finishInitialisation has attached its observers.
+     */
+    private boolean initialisationFinished;
+
+    /**
      * Day handed to the journeys tab on its next show. 0 after use.
      */
     private long pendingDay;
@@ -835,6 +840,9 @@ public class MainActivity extends BaseActivity  {
         AppLog.logIfInitialized(TAG, "finishInitialisation:");
 
         viewModel.getInstallStatus().removeObservers(this);
+
+        if (initialisationFinished) return;
+        initialisationFinished = true;
 
         viewModel.getAppMode().observe(this, this::onDashboardModeChanged);
         viewModel.isSignedIn().observe(this, this::onLoggingStatusChange);
