@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.view.trips.TripDetailsTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Remote configuration (L5): while alice is on the main screen, her fleet stops supporting this app
+ * Remote configuration (L5): while alice is on the main screen, a newer app version comes out, which she puts off
+ * ("later": it stays away when she returns to the app); then her fleet stops supporting this app
  * version; the change in the Realtime Database makes the app reload its parameters from the server,
  * and it asks her to update (no "later", and back leaves the prompt up).
  */
@@ -38,7 +40,25 @@ public class RemoteParametersTest {
         Activity screen = AppStart.signedInAsAlice();
         assertFalse(dialogTexts(screen).contains(UPDATE_REQUIRED));
 
+        // a newer version first comes out: she puts it off, and it stays away when she returns to the app
         JsonObject changes = new JsonObject();
+        changes.addProperty("androidLatestVersion", "3.1.0");
+        HostedApplication.backend.changeUserParameters("nwAliceMorgan0001xQ7pL2mK9sT", changes);
+        AppStart.runUntil(() -> dialogTexts(screen).contains("Later"));
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View later = TripDetailsTest.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), "Later");
+                if (later != null) {
+                    later.performClick();
+                }
+            }
+        }
+        AppStart.run(1000);
+        AppStart.leaveAndReturn(screen, () -> { });
+        AppStart.run(2000);
+        assertFalse(dialogTexts(screen).toString(), dialogTexts(screen).contains("Later"));
+
+        changes = new JsonObject();
         changes.addProperty("androidSupportedVersion", "3.1.0");
         HostedApplication.backend.changeUserParameters("nwAliceMorgan0001xQ7pL2mK9sT", changes);
         AppStart.runUntil(() -> dialogTexts(screen).contains(UPDATE_REQUIRED));
