@@ -48,6 +48,11 @@ public class JourneysTest {
                 "user_id", "nwAliceMorgan0001xQ7pL2mK9sT", "start_timestamp", start, "stop_timestamp", start + 1_800_000,
                 "type", "BUSINESS", "mode", "DRIVER", "missedTrip", Map.of("created", start, "accepted", 0, "rejected", 0),
                 "event_summary", Map.of("startAddress", "Heathrow Cargo Centre, Hounslow TW6", "endAddress", "Slough Trading Estate, Slough SL1")));
+        // a trip whose summary the server has not worked out yet, this Monday at 05:00
+        long noSummary = start + 4 * 3_600_000;
+        FirebaseDatabase.getInstance().getReference("driving_sessions/-NwTrip0010AliceNoSummary").setValue(Map.of(
+                "user_id", "nwAliceMorgan0001xQ7pL2mK9sT", "start_timestamp", noSummary, "stop_timestamp", noSummary + 1_200_000,
+                "type", "BUSINESS", "mode", "DRIVER"));
 
         View root = TripDetailsTest.mondayTrips();
         List<String> texts = AppStart.visibleTexts(root);
@@ -69,6 +74,7 @@ public class JourneysTest {
         List<String> listed = BlockedPeriodsTest.listed(root);
         int missed = listed.indexOf("Were you driving?");
         assertTrue(listed.toString(), missed >= 0 && listed.get(missed + 1).equals("01:00 AM"));
+        assertTrue(listed.toString(), listed.contains("05:00 AM"));
         // the day's total: its business trips' safe kilometres (61.1 + 58.6), drawn on Monday's button
         View mondayScore = TripDetailsTest.shown(root, R.id.first_week_day_number_button).findViewById(R.id.driving_day_score);
         assertEquals("120", ReflectionHelpers.getField(mondayScore, "scoreText"));
