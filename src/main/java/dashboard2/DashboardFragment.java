@@ -489,8 +489,8 @@ public class DashboardFragment extends BaseJourneyFragment {
                     WalkthroughManager.WalkthroughArgKey.DASHBOARD_CHART_DATA,
                     dashboardData.getSingleScoreBarChartData()
             );
-            // Only the first scores entry goes to the tour. A null list leaves the SCORES key out.
-            if (dashboardData.getScores() != null) {
+            // Only the first scores entry goes to the tour. A null or empty list leaves the SCORES key out.
+            if (dashboardData.getScores() != null && !dashboardData.getScores().isEmpty()) {
                 args.put(
                         WalkthroughManager.WalkthroughArgKey.SCORES,
                         dashboardData.getScores().get(0)
