@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A reading alice saved yesterday while offline is sent to the server by the odometer sync the app starts. */
+/**
+ * A reading alice saved yesterday while offline is sent to the server by the odometer sync the app starts, and one
+ * saved later by the next sync.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OdometerSyncTest {
@@ -51,5 +54,21 @@ public class OdometerSyncTest {
         JsonArray readings = HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonArray("odometerReadings");
         assertTrue(readings.toString(), readings.toString().contains("43107"));
+
+        // two hours on, a reading saved offline since then goes with the next sync, though the last one finished
+        offline.value = 43250;
+        offline.timestamp = System.currentTimeMillis();
+        Thread saveAgain = new Thread(() -> AppDatabase.getInstance(app).getOdometerReadingDao()
+                .insertOdometerReadings(Collections.singletonList(offline)));
+        saveAgain.start();
+        saveAgain.join();
+        app.getSharedPreferences("odometer_file", Context.MODE_PRIVATE).edit()
+                .putLong("odometer_last_sync_attempt", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(3)).commit();
+        OdoSyncScheduler.Companion.startSyncIfDue(app);
+        AppStart.runUntil(() -> String.valueOf(HostedApplication.backend.snapshot().getAsJsonArray("users").get(0)
+                .getAsJsonObject().getAsJsonArray("odometerReadings")).contains("43250"));
+        readings = HostedApplication.backend.snapshot().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("odometerReadings");
+        assertTrue(readings.toString(), readings.toString().contains("43250"));
     }
 }
