@@ -30,6 +30,7 @@ public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
 
     private void onOptimisationStatus(TermsModel.Terms terms) {
         AppLog.logIfInitialized(LOG_TAG, "start.onChanged: " + terms);
+        if (cancelled) return;
         resultLiveData.setData(terms);
         // A null or empty action counts as an error: status -1, code -10000 and the terms'
         // message. The step still completes rather than blocks.
