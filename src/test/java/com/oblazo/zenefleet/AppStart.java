@@ -149,6 +149,19 @@ public class AppStart {
         whileAway.run();
     }
 
+    /** The user switches to another app (the activity stops) and comes back to it (it starts again). */
+    public static void switchAwayAndBack(Activity activity) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause().stop();
+                run(500);
+                controller.restart().resume();
+                run(500);
+                return;
+            }
+        }
+    }
+
     /**
      * Alice, who has accepted the terms, signed in with every runtime permission allowed, exact alarms
      * allowed and battery optimisation off (onboarding done), then the app started: it settles on the main screen.
