@@ -82,7 +82,7 @@ public class BrightMileChartMarker extends MarkerView {
         // getOffset reads this flag to lift the marker by its full height instead of half.
         zeroValue = highlight.getY() == 0.0F;
 
-        DecimalFormat yValueFormat = new DecimalFormat("#.#");
+        DecimalFormat yValueFormat = new DecimalFormat("0.#");
 
         this.valueText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         this.valueText.setTextSize(9f);
@@ -181,7 +181,7 @@ public class BrightMileChartMarker extends MarkerView {
         markerBackground.setColor(color);
         // Formatted text is written only when no "-" was set above.
         if (!diffTextWithArrow) {
-            // "#.#" keeps at most one decimal, so 12.34 gives "12.3" and 12.0 gives "12". The
+            // "0.#" keeps at most one decimal, so 12.34 gives "12.3" and 12.0 gives "12". The
             // separator follows the default locale, which is why a ',' branch follows.
             String formattedValue = yValueFormat.format(y);
 
