@@ -112,8 +112,9 @@ public class LayoutRadioGroup extends LinearLayout {
 
   @Override
   public void addView(View child, int index, ViewGroup.LayoutParams params) {
-    // A child added already checked replaces the current one. This runs before super.addView, so
-    // the child is not yet in childrenById and has no listener.
+    // A child added already checked replaces the current one. The listener is told after
+    // super.addView, once the child is in childrenById.
+    boolean takesSelection = false;
     if (child instanceof CheckableItem) {
       CheckableItem checkableItem = (CheckableItem) child;
       if (checkableItem.isChecked()) {
@@ -122,17 +123,21 @@ public class LayoutRadioGroup extends LinearLayout {
           setChildChecked(checkedId, false);
         }
         ignoringChecks = false;
-        notifyCheckedChanged(child.getId(), true);
+        takesSelection = true;
       }
     }
 
     super.addView(child, index, params);
+    if (takesSelection) {
+      notifyCheckedChanged(child.getId(), true);
+    }
   }
 
   public void check(int id) {
     // NO_ID always proceeds, so clearCheck notifies even when nothing was checked. Re-checking the
     // current id does nothing.
     if (id == View.NO_ID || id != checkedId) {
+      ignoringChecks = true;
       if (checkedId != View.NO_ID) {
         setChildChecked(checkedId, false);
       }
@@ -140,6 +145,7 @@ public class LayoutRadioGroup extends LinearLayout {
       if (id != View.NO_ID) {
         setChildChecked(id, true);
       }
+      ignoringChecks = false;
 
       notifyCheckedChanged(id, true);
     }
@@ -174,6 +180,13 @@ public class LayoutRadioGroup extends LinearLayout {
     @Override
     public void onCheckedChanged(View buttonView, boolean isChecked) {
       if (ignoringChecks) {
+        return;
+      }
+
+      if (!isChecked) {
+        if (buttonView.getId() == checkedId) {
+          notifyCheckedChanged(View.NO_ID, true);
+        }
         return;
       }
 
