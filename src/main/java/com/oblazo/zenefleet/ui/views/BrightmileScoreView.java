@@ -73,7 +73,6 @@ public class BrightmileScoreView extends ConstraintLayout {
     float strokeWidth;
 
     private float[] dashIntervals;
-    private DashPathEffect dashEffect;
 
     private int progressAngle;
     private String text = "";
@@ -145,8 +144,6 @@ public class BrightmileScoreView extends ConstraintLayout {
 
         textBounds = new Rect();
         iconBounds = new Rect();
-
-        dashEffect = new DashPathEffect(new float[]{10, 10}, 0);
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.barlow_semi_bold));
@@ -220,12 +217,8 @@ public class BrightmileScoreView extends ConstraintLayout {
     }
 
     private void updateColors() {
-        // Pending scores draw a dashed track only; arc and text colors are left as they were.
-        if (scoreData.isPending()) {
-            trackPaint.setPathEffect(dashEffect);
-        } else {
-            trackPaint.setPathEffect(null);
-
+        // Pending scores draw the dashed ring only; arc and text colors are left as they were.
+        if (!scoreData.isPending()) {
             switch (scoreData.getRating()) {
                 case BAD:
                     textPaint.setColor(badColor);

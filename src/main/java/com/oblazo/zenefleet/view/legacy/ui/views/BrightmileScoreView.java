@@ -59,7 +59,6 @@ public class BrightmileScoreView extends ConstraintLayout {
     private float strokeWidth;
     private RectF ringBounds;
     private RectF textArea;
-    private DashPathEffect dashPathEffect;
     private Drawable iconDrawable;
     private Rect iconBounds;
     private boolean showScoreText;
@@ -138,7 +137,6 @@ public class BrightmileScoreView extends ConstraintLayout {
         textArea = new RectF();
         textBounds = new Rect();
         iconBounds = new Rect();
-        dashPathEffect = new DashPathEffect(new float[]{10, 10}, 0);
 
 
         // setup text painting engine
@@ -231,19 +229,11 @@ public class BrightmileScoreView extends ConstraintLayout {
     }
 
     private void updateColors() {
-        // Personal-only scores switch the ring to the dashed disabled style; arc and text colours
-        // keep their previous values.
-        if (scoreData.isPersonalOnly()) {
-            ringPaint.setPathEffect(dashPathEffect);
-            ringPaint.setColor(disabledColor);
-        } else {
-            // clear the path effect
-            ringPaint.setPathEffect(null);
-            ringPaint.setColor(emptyScoreColor);
-
+        // Personal-only scores are drawn with dashPaint alone; arc and text colours keep their
+        // previous values.
+        if (!scoreData.isPersonalOnly()) {
             switch (scoreData.getBand()) {
                 case HARDWARE_NO_SCORE:
-                    ringPaint.setPathEffect(null);
                     arcPaint.setColor(noScoreColor);
                     arcPaint.setStyle(Paint.Style.STROKE);
                     break;
