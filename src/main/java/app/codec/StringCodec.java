@@ -7,6 +7,8 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.CloseFrame;
 
 /**
  * Miscellaneous low-level string encoding and decoding utilities.
@@ -46,7 +48,7 @@ public class StringCodec {
   /**
    * Converts a UTF-8 encoded bytes into a string.
    */
-  public static String decodeUtf8(ByteBuffer bytes) throws cl.b_2 {
+  public static String decodeUtf8(ByteBuffer bytes) throws InvalidDataException {
     // Uses the shared codingErrorAction. With the default REPORT, bad input throws instead of
     // being replaced, and changing the field affects every later call.
     CharsetDecoder decoder = Charset.forName("UTF8").newDecoder();
@@ -60,7 +62,7 @@ public class StringCodec {
       ((Buffer) bytes).reset();
       return result;
     } catch (CharacterCodingException e) {
-      throw new cl.b_2(1007, e);
+      throw new InvalidDataException(CloseFrame.NO_UTF8, e);
     }
   }
 
