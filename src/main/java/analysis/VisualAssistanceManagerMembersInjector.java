@@ -6,7 +6,7 @@ import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 
 import dagger.MembersInjector;
 
-public final class VisualAssistanceManagerMembersInjector implements MembersInjector<DrivingSession2> {
+public final class VisualAssistanceManagerMembersInjector implements MembersInjector<VisualAssistanceManager> {
   private final Provider<WorkingHoursTracker> settingsProviderProvider;
 
   public VisualAssistanceManagerMembersInjector(Provider<WorkingHoursTracker> settingsProviderProvider) {
@@ -14,14 +14,14 @@ public final class VisualAssistanceManagerMembersInjector implements MembersInje
   }
 
   @Override
-  public void injectMembers(DrivingSession2 instance) {
+  public void injectMembers(VisualAssistanceManager instance) {
     injectSettingsProvider(instance, settingsProviderProvider.get());
   }
 
     /**
      * Sets the package-private field directly. This must run before the visual-assistance checks.
      */
-    public static void injectSettingsProvider(DrivingSession2 instance, WorkingHoursTracker settingsProvider) {
+    public static void injectSettingsProvider(VisualAssistanceManager instance, WorkingHoursTracker settingsProvider) {
         instance.settingsProvider = settingsProvider;
     }
 }

@@ -46,7 +46,7 @@ import app.viewmodel2.DrivingViewModel;
 import app.viewmodel2.HomeViewModel;
 import app.viewmodel2.VehicleViewModel;
 
-import analysis.DrivingSession2;
+import analysis.VisualAssistanceManager;
 
 import dashboard2.OnboardingFlow;
 
@@ -117,7 +117,7 @@ public interface AppComponent {
 
   void inject(OnboardingFlow onboarding);
 
-  void inject(DrivingSession2 session2);
+  void inject(VisualAssistanceManager visualAssistanceManager);
 
   void injectVehicleViewModel(VehicleViewModel vvm);
 

@@ -144,7 +144,7 @@ import app.notifications.NotificationsViewModel_MembersInjector;
 import app.trophies.TrophyCabinetViewModel;
 import app.trophies.TrophyCabinetViewModel_MembersInjector;
 
-import analysis.DrivingSession2;
+import analysis.VisualAssistanceManager;
 import analysis.VisualAssistanceManagerMembersInjector;
 
 import ci.AnalyticsEvents;
@@ -563,7 +563,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private DrivingSession2 injectDrivingSession22(DrivingSession2 instance) {
+    private VisualAssistanceManager injectVisualAssistanceManager2(VisualAssistanceManager instance) {
       VisualAssistanceManagerMembersInjector.injectSettingsProvider(instance, workingHoursControllerProvider.get());
       return instance;
     }
@@ -924,8 +924,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(DrivingSession2 drivingSession2) {
-      injectDrivingSession22(drivingSession2);
+    public void inject(VisualAssistanceManager visualAssistanceManager) {
+      injectVisualAssistanceManager2(visualAssistanceManager);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import analysis.DrivingSession2;
+import analysis.VisualAssistanceManager;
 import ci.AnalyticsEvents;
 import app.LongIntervals;
 import app.AppSession;
@@ -99,7 +99,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
     protected DrivingSession drivingSession;
 
     // current trip object
-    protected DrivingSession2 sessionAnalysis;
+    protected VisualAssistanceManager sessionAnalysis;
 
     protected final WorkingHoursTracker workingHoursTracker;
 
@@ -119,7 +119,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
         this.statusLiveData = new DrivingStatusLiveData();
 
         this.drivingSession = createDrivingSession();
-        this.sessionAnalysis = new DrivingSession2();
+        this.sessionAnalysis = new VisualAssistanceManager();
     }
 
     protected DrivingSession createDrivingSession() {
@@ -137,7 +137,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
         return sessionLiveData;
     }
 
-    public DrivingSession2 getSessionAnalysis() {
+    public VisualAssistanceManager getSessionAnalysis() {
         return sessionAnalysis;
     }
 

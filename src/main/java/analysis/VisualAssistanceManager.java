@@ -13,9 +13,9 @@ import app.util.AppLog;
 
 import app.devsettings.DevSettings;
 
-public class DrivingSession2 {
+public class VisualAssistanceManager {
 
-    private static final String TAG = AppLog.tagFor(DrivingSession2.class);
+    private static final String TAG = AppLog.tagFor(VisualAssistanceManager.class);
 
     WorkingHoursTracker settingsProvider;
 
@@ -27,7 +27,7 @@ public class DrivingSession2 {
     /**
      * Injection must run here, because isVisualAssistanceEnabled reads settingsProvider.
      */
-    public DrivingSession2() {
+    public VisualAssistanceManager() {
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
