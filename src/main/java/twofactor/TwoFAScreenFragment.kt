@@ -23,9 +23,9 @@ import com.oblazo.zenefleet.controller.AccountController
  */
 class TwoFAScreenFragment : SaveableFragment() {
 
-    private var _binding22: TwoFactorAuthBindingBase? = null
+    private var _contentBinding: TwoFactorAuthBindingBase? = null
 
-    private val binding22 get() = _binding22
+    private val contentBinding get() = _contentBinding
 
     lateinit var authManager: AccountController
 
@@ -56,7 +56,7 @@ class TwoFAScreenFragment : SaveableFragment() {
 
     override fun inflateContentStub(viewStub: ViewStub) {
         // The listener must be set before inflate, because inflate calls it right away. If it were
-        // set afterwards, binding22 would stay null.
+        // set afterwards, contentBinding would stay null.
         viewStub.setOnInflateListener { stub: ViewStub?, view: View? ->
             this.onViewInflated(stub, view)
         }
@@ -80,11 +80,11 @@ class TwoFAScreenFragment : SaveableFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding22 = null
+        _contentBinding = null
     }
 
     private fun onViewInflated(stub: ViewStub?, inflated: View?) {
-        _binding22 = DataBindingUtil.bind<TwoFactorAuthBindingBase>(inflated!!)
+        _contentBinding = DataBindingUtil.bind<TwoFactorAuthBindingBase>(inflated!!)
 
         disableView(inflated)
     }
@@ -119,18 +119,18 @@ class TwoFAScreenFragment : SaveableFragment() {
 
         val add = if (enrolled) View.GONE else View.VISIBLE
         val enroll = if (enrolled) View.VISIBLE else View.GONE
-        if (enrolled) binding22?.obscuredPhoneNumber?.text = authManager.getRegion()
+        if (enrolled) contentBinding?.obscuredPhoneNumber?.text = authManager.getRegion()
 
-        binding22?.add2faLayout?.visibility = add
-        binding22?.enrolled2faLayout?.visibility = enroll
+        contentBinding?.add2faLayout?.visibility = add
+        contentBinding?.enrolled2faLayout?.visibility = enroll
 
         // Listeners are set again on each refresh. setOnClickListener replaces the previous one,
         // so taps never stack.
-        binding22?.add2faLayout?.setOnClickListener { view: View? ->
+        contentBinding?.add2faLayout?.setOnClickListener { view: View? ->
             this.onEnrollClicked(view)
         }
         // The remove button starts the session refresh in verifyMfaStatus.
-        binding22?.btnRemove2fa?.setOnClickListener { view: View? ->
+        contentBinding?.btnRemove2fa?.setOnClickListener { view: View? ->
             this.onVerifyClicked(view)
         }
     }
