@@ -80,7 +80,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     private static final String TAG = AppLog.tagFor(DashboardFragment.class);
     private DashboardScreenView dashboardView;
     private DashboardData dashboardData;
-    private OnboardingFlow viewModel2;
+    private DashboardViewModel viewModel2;
     private ProfileViewModel profileViewModel;
     private TrophyCabinetPresenter trophyHelper;
     private UserProperties userProperties;
@@ -133,7 +133,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     protected DrivingViewModel createViewModel() {
         // Scoped to the activity, so the same instance is shared with other fragments of that
         // activity and outlives this fragment's view.
-        viewModel2 = new ViewModelProvider(activity).get(OnboardingFlow.class);
+        viewModel2 = new ViewModelProvider(activity).get(DashboardViewModel.class);
         return viewModel2;
     }
 

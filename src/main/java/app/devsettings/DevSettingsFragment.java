@@ -41,7 +41,7 @@ import app.walkthrough.WalkthroughManager;
 
 import battery.BatteryOptimiser;
 
-import dashboard2.OnboardingFlow;
+import dashboard2.DashboardViewModel;
 
 import twofactor.TwoFAHostFragment;
 
@@ -414,12 +414,12 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     private void onForceScoreCardResync(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // ViewModelProvider(activity) returns the OnboardingFlow already held for that activity,
+        // ViewModelProvider(activity) returns the DashboardViewModel already held for that activity,
         // or creates one, so the resync runs on the instance shared within that activity.
         final ViewModelProvider manager = new
                 ViewModelProvider(activity);
-        OnboardingFlow vm = manager
-                .get(OnboardingFlow.class);
+        DashboardViewModel vm = manager
+                .get(DashboardViewModel.class);
         vm.resyncScoreCards();
     }
 
@@ -432,8 +432,8 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         dialog.dismiss();
         final ViewModelProvider manager = new
                 ViewModelProvider(activity);
-        OnboardingFlow vm = manager
-                .get(OnboardingFlow.class);
+        DashboardViewModel vm = manager
+                .get(DashboardViewModel.class);
         vm.resyncScoresFeed();
     }
 

@@ -48,7 +48,7 @@ import app.viewmodel2.VehicleViewModel;
 
 import analysis.VisualAssistanceManager;
 
-import dashboard2.OnboardingFlow;
+import dashboard2.DashboardViewModel;
 
 /**
  * Each get method returns an object from this component. Each inject method takes one exact type,
@@ -115,7 +115,7 @@ public interface AppComponent {
 
   void injectHomeViewModel(HomeViewModel vm);
 
-  void inject(OnboardingFlow onboarding);
+  void inject(DashboardViewModel dashboardViewModel);
 
   void inject(VisualAssistanceManager visualAssistanceManager);
 

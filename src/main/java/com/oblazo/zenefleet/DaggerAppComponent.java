@@ -103,8 +103,8 @@ import onboarding.MessageRepository_MembersInjector;
 import app.api2.FeedbackViewModel;
 import app.api2.FeedbackViewModel_MembersInjector;
 
-import dashboard2.OnboardingFlow;
-import dashboard2.OnboardingFlow_MembersInjector;
+import dashboard2.DashboardViewModel;
+import dashboard2.DashboardViewModel_MembersInjector;
 
 import app.odometer.OdometerReadingRepository;
 
@@ -354,17 +354,17 @@ public final class DaggerAppComponent {
     /**
      * Each get() below constructs its binding, and anything it depends on, if it has not been
      * requested yet. The first injection after start-up can therefore do most of the building
-     * work. The DrivingBaseViewModel and DrivingViewModel fields are set before OnboardingFlow's own: the
+     * work. The DrivingBaseViewModel and DrivingViewModel fields are set before DashboardViewModel's own: the
      * five a DrivingViewModel gets, plus the gamification manager and the notification controller.
      */
-    private OnboardingFlow injectOnboardingFlow2(OnboardingFlow instance) {
+    private DashboardViewModel injectDashboardViewModel2(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
-      OnboardingFlow_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
-      OnboardingFlow_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
+      DashboardViewModel_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
     }
 
@@ -513,7 +513,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; OnboardingFlow
+     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; DashboardViewModel
      * repeats exactly these five before its own.
      */
     private DrivingViewModel injectDrivingViewModel2(DrivingViewModel instance) {
@@ -794,8 +794,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(OnboardingFlow onboardingFlow) {
-      injectOnboardingFlow2(onboardingFlow);
+    public void inject(DashboardViewModel dashboardViewModel) {
+      injectDashboardViewModel2(dashboardViewModel);
     }
 
     @Override

@@ -35,11 +35,11 @@ import app.viewmodel2.DrivingViewModel;
  * The dashboard's view model. The DrivingViewModel constructor injects the base and driving
  * fields; this constructor then injects the vehicle controller and scores feed manager.
  */
-public class OnboardingFlow extends DrivingViewModel {
+public class DashboardViewModel extends DrivingViewModel {
     VehicleController vehicleController;
     ScoresFeedManager2 scoresFeedManager;
 
-    public OnboardingFlow(Application application) {
+    public DashboardViewModel(Application application) {
         super(application);
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }

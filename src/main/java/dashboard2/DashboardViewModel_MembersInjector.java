@@ -8,35 +8,35 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns OnboardingFlow's own injected fields; the DrivingViewModel fields are set by DrivingViewModel_MembersInjector.
+ * Assigns DashboardViewModel's own injected fields; the DrivingViewModel fields are set by DrivingViewModel_MembersInjector.
  */
-public final class OnboardingFlow_MembersInjector implements MembersInjector<OnboardingFlow> {
+public final class DashboardViewModel_MembersInjector implements MembersInjector<DashboardViewModel> {
   private final Provider<VehicleController> vehicleControllerProvider;
 
   private final Provider<ScoresFeedManager2> scoresFeedManagerProvider;
 
-  public OnboardingFlow_MembersInjector(Provider<VehicleController> vehicleControllerProvider,
+  public DashboardViewModel_MembersInjector(Provider<VehicleController> vehicleControllerProvider,
       Provider<ScoresFeedManager2> scoresFeedManagerProvider) {
     this.vehicleControllerProvider = vehicleControllerProvider;
     this.scoresFeedManagerProvider = scoresFeedManagerProvider;
   }
 
-  public static MembersInjector<OnboardingFlow> create(Provider<VehicleController> vehicleControllerProvider,
+  public static MembersInjector<DashboardViewModel> create(Provider<VehicleController> vehicleControllerProvider,
       Provider<ScoresFeedManager2> scoresFeedManagerProvider) {
-    return new OnboardingFlow_MembersInjector(vehicleControllerProvider, scoresFeedManagerProvider);
+    return new DashboardViewModel_MembersInjector(vehicleControllerProvider, scoresFeedManagerProvider);
   }
 
   @Override
-  public void injectMembers(OnboardingFlow instance) {
+  public void injectMembers(DashboardViewModel instance) {
     injectVehicleController(instance, vehicleControllerProvider.get());
     injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
   }
 
-  public static void injectVehicleController(OnboardingFlow instance, VehicleController vehicleController) {
+  public static void injectVehicleController(DashboardViewModel instance, VehicleController vehicleController) {
     instance.vehicleController = vehicleController;
   }
 
-  public static void injectScoresFeedManager(OnboardingFlow instance, ScoresFeedManager2 scoresFeedManager) {
+  public static void injectScoresFeedManager(DashboardViewModel instance, ScoresFeedManager2 scoresFeedManager) {
     instance.scoresFeedManager = scoresFeedManager;
   }
 }
