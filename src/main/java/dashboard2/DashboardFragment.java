@@ -80,7 +80,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     private static final String TAG = AppLog.tagFor(DashboardFragment.class);
     private DashboardScreenView dashboardView;
     private DashboardData dashboardData;
-    private DashboardViewModel viewModel2;
+    private DashboardViewModel dashboardViewModel;
     private ProfileViewModel profileViewModel;
     private TrophyCabinetPresenter trophyHelper;
     private UserProperties userProperties;
@@ -107,7 +107,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // Shows already-cached dashboard data straight away, before the observers in the loading
         // chain are attached. Status 1 is treated as success throughout this class.
-        final Resource<DashboardData> cachedData = viewModel2.loadDashboardData().getValue();
+        final Resource<DashboardData> cachedData = dashboardViewModel.loadDashboardData().getValue();
         if (cachedData != null && cachedData.getStatus() == 1) {
             dashboardView.setDashboardData(cachedData.getData());
         }
@@ -133,14 +133,14 @@ public class DashboardFragment extends BaseJourneyFragment {
     protected DrivingViewModel createViewModel() {
         // Scoped to the activity, so the same instance is shared with other fragments of that
         // activity and outlives this fragment's view.
-        viewModel2 = new ViewModelProvider(activity).get(DashboardViewModel.class);
-        return viewModel2;
+        dashboardViewModel = new ViewModelProvider(activity).get(DashboardViewModel.class);
+        return dashboardViewModel;
     }
 
     @Override
     protected void observeTrophies() {
         // Do we need to manually force an update here?
-        final Resource<TrophyData> data = viewModel2.getTrophyData().getValue();
+        final Resource<TrophyData> data = dashboardViewModel.getTrophyData().getValue();
         // Applies the current trophy data before super attaches its observer, so counts show
         // without waiting for a new emission. The NPS check follows because it needs the loaded
         // user properties and parameters.
@@ -154,7 +154,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     @SuppressWarnings("WeakerAccess")
     protected void observeSingleScoreFlag() {
         /* If this is an observeForever, we need to remove the observer */
-        viewModel2.getLeaderboards().observeForever(leaderboardObserver);
+        dashboardViewModel.getLeaderboards().observeForever(leaderboardObserver);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class DashboardFragment extends BaseJourneyFragment {
         super.onInstallationStateChanged(state);
         if (Boolean.TRUE.equals(state)) {
             AppLog.logIfInitialized(TAG,"onInstallationStateChanged: complete load the user fleetbox and the rest");
-            viewModel2.getUserProperties().observeForever(userPropertiesObserver);
+            dashboardViewModel.getUserProperties().observeForever(userPropertiesObserver);
         }
     }
 
     @SuppressWarnings("WeakerAccess")
     protected void observeProfile() {
-        viewModel2.getParameters().observe(this, this::onParametersLoaded);
+        dashboardViewModel.getParameters().observe(this, this::onParametersLoaded);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     private void onNpsFlagChanged(Boolean showNps) {
         /* Only retrieve the training data if the flag is true. */
         if (showNps) {
-            viewModel2.getTrainingData().observe(getViewLifecycleOwner(), this::showTrainingData);
+            dashboardViewModel.getTrainingData().observe(getViewLifecycleOwner(), this::showTrainingData);
         }
     }
 
@@ -250,7 +250,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // The odometer reminder is only tracked for the SOFTWARE app type.
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
-            viewModel2.getOdoReminder().observeForever(odoReminderObserver);
+            dashboardViewModel.getOdoReminder().observeForever(odoReminderObserver);
         }
 
         // Profile updates are observed only after parameters arrive, so the dashboard loads below
@@ -283,14 +283,14 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // Dashboard, scores card and prize loading start only after a profile emission, even one
         // whose data is null.
-        viewModel2.loadDashboardData().observe(getViewLifecycleOwner(),  this::onDashboardDataLoaded);
-        viewModel2.getScoresCardData().observe(getViewLifecycleOwner(), this::onScoresCardLoaded);
-        viewModel2.getPrizeData().observe(getViewLifecycleOwner(), prizeObserver);
+        dashboardViewModel.loadDashboardData().observe(getViewLifecycleOwner(),  this::onDashboardDataLoaded);
+        dashboardViewModel.getScoresCardData().observe(getViewLifecycleOwner(), this::onScoresCardLoaded);
+        dashboardViewModel.getPrizeData().observe(getViewLifecycleOwner(), prizeObserver);
         
         final PlatformCheck platformCheck = PlatformCheck.companion;
         // The NPS flag is only observed when the platform enables NPS.
         if (platformCheck.isNpsEnabled()){
-            viewModel2.getNpsFlag().observe(getViewLifecycleOwner(), this::onNpsFlagChanged);
+            dashboardViewModel.getNpsFlag().observe(getViewLifecycleOwner(), this::onNpsFlagChanged);
         }
     }
 
@@ -370,19 +370,19 @@ public class DashboardFragment extends BaseJourneyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Removes the observers owned by this fragment from these sources.
-        viewModel2.getUserProperties().removeObservers(this);
-        viewModel2.getInstallationState().removeObservers(this);
-        viewModel2.clearObservers(this);
-        viewModel2.getRewardsState().removeObservers(this);
-        viewModel2.getUserProperties().removeObserver(userPropertiesObserver);
-        viewModel2.getOdoReminder().removeObserver(odoReminderObserver);
+        dashboardViewModel.getUserProperties().removeObservers(this);
+        dashboardViewModel.getInstallationState().removeObservers(this);
+        dashboardViewModel.clearObservers(this);
+        dashboardViewModel.getRewardsState().removeObservers(this);
+        dashboardViewModel.getUserProperties().removeObserver(userPropertiesObserver);
+        dashboardViewModel.getOdoReminder().removeObserver(odoReminderObserver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Only the intro adds it, which a new view of this fragment does not run again.
-        viewModel2.getLeaderboards().removeObserver(leaderboardObserver);
+        dashboardViewModel.getLeaderboards().removeObserver(leaderboardObserver);
     }
 
     /**
@@ -429,7 +429,7 @@ public class DashboardFragment extends BaseJourneyFragment {
      * Check if the loaded data (if present) is  for the current week, if it isn't reload the widget
      */
     protected void refreshScoresIfNewWeek() {
-        final Resource<DashboardData> cachedData = viewModel2.loadDashboardData().getValue();
+        final Resource<DashboardData> cachedData = dashboardViewModel.loadDashboardData().getValue();
         if (cachedData != null && cachedData.getStatus() == 1) {
             // WEEK_OF_YEAR comes from the default locale's calendar, so the week boundary follows
             // that locale's first day of week. The last scores entry is treated as the latest
@@ -437,7 +437,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             final int today = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
             final ArrayList<Scores> scores = cachedData.getData().getScores();
             if (scores != null && !scores.isEmpty() && scores.get(scores.size() - 1).getWeekNum() != today) {
-                viewModel2.loadDashboardData();
+                dashboardViewModel.loadDashboardData();
             }
 
         }
@@ -635,7 +635,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private Unit refreshDashboard() {
-        viewModel2.loadDashboardData();
+        dashboardViewModel.loadDashboardData();
         return null;
     }
 
@@ -733,7 +733,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private Unit submitFeedback(FeedbackRequest req, LifecycleOwner lifecycleOwner) {
-        viewModel2.sendFeedback(req).observe(lifecycleOwner, DashboardFragment::logFeedbackResult);
+        dashboardViewModel.sendFeedback(req).observe(lifecycleOwner, DashboardFragment::logFeedbackResult);
         return null;
     }
 
