@@ -163,11 +163,11 @@ public class UploadManager {
 
         @Override
         public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
-            // This is computed in floating point: b()=250 and c()=1000 give 25.0. A c() of 0
-            // yields Infinity or NaN instead of throwing.
+            // This is computed in floating point: 250 bytes transferred of 1000 give 25.0. A total
+            // byte count of 0 yields Infinity or NaN instead of throwing.
             double progress = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
             AppLog.logIfInitialized(LOG_TAG, "UploadMonitor.onProgress: " + progress + "% done for " + taskSnapshot);
-            // Only the first non-null d() value is kept, in both the monitor map and the
+            // Only the first non-null upload session URI is kept, in both the monitor map and the
             // preferences; later callbacks do not rewrite it.
             if (item.uri == null) {
                 item.uri = taskSnapshot.getUploadSessionUri();

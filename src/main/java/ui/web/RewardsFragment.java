@@ -211,8 +211,8 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The binding must exist before super.r1, which runs setupViews, setupWebView and
-        // launchWebPage.
+        // The binding must exist before super.onViewCreated, which runs setupViews, setupWebView
+        // and launchWebPage.
         binding = createBinding();
         binding.errorButton.setOnClickListener(view1 -> onRetryClicked(view1));
         super.onViewCreated(view, savedInstanceState);
