@@ -26,7 +26,7 @@ import app.webview.BaseWebViewClient;
 
 /**
  * Loads the rewards page only after an auth token arrives. The page reloads when it is older than
- * 10 minutes at n1, or through refreshIfExpired.
+ * 10 minutes on resume, or through refreshIfExpired.
  */
 public abstract class RewardsFragment extends BaseWebFragment {
     private static final String TAG = AppLog.tagFor(RewardsFragment.class);
