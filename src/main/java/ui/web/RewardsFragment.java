@@ -17,6 +17,7 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 import app.databinding.BrightmileWebviewBinding;
 
 import app.AppSession;
+import app.LongIntervals;
 
 import app.util.AppLog;
 import app.util.WebCookies;
@@ -38,7 +39,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
     private void refreshIfStale() {
         // Reload if the page was loaded more than 10 minutes ago.
-        if (lastLoadTime != 0 && System.currentTimeMillis() - lastLoadTime > 600000L) {
+        if (lastLoadTime != 0 && System.currentTimeMillis() - lastLoadTime > LongIntervals.tenMinutesMillis) {
             launchWebPage();
         }
     }
