@@ -402,8 +402,8 @@ public class SingleScoreBarRenderer extends BarChartRenderer {
             canvas.drawPath(buildRoundedPath(rect, cornerRadius, cornerRadius, true, true, false, false), this.mRenderPaint);
             if (drawBorder) {
                 @SuppressLint("DrawAllocation")
-                RectF rect2 = new RectF(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3]);
-                canvas.drawPath(buildRoundedPath(rect2, cornerRadius, cornerRadius, true, true, false, false), this.mBarBorderPaint);
+                RectF borderRect = new RectF(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3]);
+                canvas.drawPath(buildRoundedPath(borderRect, cornerRadius, cornerRadius, true, true, false, false), this.mBarBorderPaint);
             }
 
 
