@@ -702,8 +702,8 @@ public class DashboardFragment extends BaseJourneyFragment {
         return null;
     }
 
-    private void setDevSettingsVisible(Boolean aBoolean) {
-        dashboardView.setShowDevSettings(aBoolean);
+    private void setDevSettingsVisible(Boolean visible) {
+        dashboardView.setShowDevSettings(visible);
     }
 
     private void launchReviewFlow(ReviewManager reviewLauncher, Task<ReviewInfo> task) {
@@ -715,8 +715,8 @@ public class DashboardFragment extends BaseJourneyFragment {
 
             final Task<?> flowTask = reviewLauncher.launchReviewFlow(activity, reviewInfo);
 
-            flowTask.addOnCompleteListener(task2 -> {
-                DashboardFragment.onTaskComplete(task2);
+            flowTask.addOnCompleteListener(completedFlowTask -> {
+                DashboardFragment.onTaskComplete(completedFlowTask);
             });
 
         }
