@@ -215,7 +215,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
         // The binding must exist before super.onViewCreated, which runs setupViews, setupWebView
         // and launchWebPage.
         binding = createBinding();
-        binding.errorButton.setOnClickListener(view1 -> onRetryClicked(view1));
+        binding.errorButton.setOnClickListener(button -> onRetryClicked(button));
         super.onViewCreated(view, savedInstanceState);
     }
 
