@@ -112,17 +112,17 @@ fun walkthroughPopupPage(
                             size = Size((size.width * 0.6).toFloat(), 120.dp.toPx())
                         )
                     } ?: run {
-                        var color1 = 0xFF3A82FF
+                        var arcArgb = 0xFF3A82FF
                         // With no title, the arc is fully transparent (alpha 0), so no header band
                         // shows.
                         if (popUpWalkThroughState.title == "") {
-                            color1 = 0x00FFFFFFL
+                            arcArgb = 0x00FFFFFFL
                         } else {
                             if (ThemeFlags.enabled) {
-                                color1 = 0xFFF5B515
+                                arcArgb = 0xFFF5B515
                             }
                         }
-                        val arcColor = Color(color1)
+                        val arcColor = Color(arcArgb)
                         // The arc is 1.4 times the width and starts at -0.2 width, so it overhangs
                         // both edges equally. For a 300px width it spans -60..360.
                         val arcSize = Size((size.width + size.width * 0.4).toFloat(), 140.dp.toPx())
