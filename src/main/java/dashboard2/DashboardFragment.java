@@ -756,11 +756,11 @@ public class DashboardFragment extends BaseJourneyFragment {
         return null;
     }
 
-    private Unit openRedeemUrl(String s) {
+    private Unit openRedeemUrl(String url) {
         final Intent intent;
         // A null URL falls back to a fixed redeem page.
-        if (s != null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+        if (url != null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://amazon.co.uk/gc/redeem"));
         }
