@@ -149,9 +149,9 @@ public class DrivingAnalysisController {
         // runs once per start.
         sessionLiveData.observeForever(new Observer<DrivingSession.Status>() {
             @Override
-            public void onChanged(DrivingSession.Status s) {
+            public void onChanged(DrivingSession.Status status) {
 
-                if (DrivingSession.Status.RUNNING.equals(s)) {
+                if (DrivingSession.Status.RUNNING.equals(status)) {
                     AppLog.logDebug(TAG, "start: active session found");
 
                     observeSessionStart();
