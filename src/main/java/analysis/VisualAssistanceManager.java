@@ -19,7 +19,7 @@ public class VisualAssistanceManager {
 
     WorkingHoursTracker settingsProvider;
 
-    private DevSettings audioManager;
+    private DevSettings devSettings;
     private UserProperties userProperties;
     private Parameters parameters;
     private long sessionStartTime;
@@ -31,11 +31,11 @@ public class VisualAssistanceManager {
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
-    private boolean isAudioAvailable() {
+    private boolean isDevRtAlertEnabled() {
 
         boolean flag = false;
-        if (audioManager != null) {
-            flag = audioManager.isRtAlertEnabled();
+        if (devSettings != null) {
+            flag = devSettings.isRtAlertEnabled();
         }
 
         return flag;
@@ -112,7 +112,7 @@ public class VisualAssistanceManager {
         }
         // The dev setting comes before the benchmark, visual-flag and working-hours checks and
         // overrides them.
-        if (isAudioAvailable()) {
+        if (isDevRtAlertEnabled()) {
             AppLog.logDebug(TAG, "isVisualAssistanceEnabled: dev settings to show real time alert so enabled");
             return true;
         }
@@ -130,7 +130,7 @@ public class VisualAssistanceManager {
 
     public void start(UserProperties userProperties, Parameters parameters, long startMillis) {
         AppLog.logDebug(TAG, "onDrivingStart");
-        audioManager = DevSettings.getInstance(ZeneFleetApplication.getInstance());
+        devSettings = DevSettings.getInstance(ZeneFleetApplication.getInstance());
         this.userProperties = userProperties;
         this.parameters = parameters;
         this.sessionStartTime = startMillis;
