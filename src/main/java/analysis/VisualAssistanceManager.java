@@ -17,7 +17,7 @@ public class VisualAssistanceManager {
 
     private static final String TAG = AppLog.tagFor(VisualAssistanceManager.class);
 
-    WorkingHoursTracker settingsProvider;
+    WorkingHoursTracker workingHoursTracker;
 
     private DevSettings devSettings;
     private UserProperties userProperties;
@@ -25,7 +25,7 @@ public class VisualAssistanceManager {
     private long sessionStartTime;
 
     /**
-     * Injection must run here, because isVisualAssistanceEnabled reads settingsProvider.
+     * Injection must run here, because isVisualAssistanceEnabled reads workingHoursTracker.
      */
     public VisualAssistanceManager() {
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
@@ -122,7 +122,7 @@ public class VisualAssistanceManager {
         if (!isRealtimeVisualEnabled()) {
             return false;
         }
-        if (!settingsProvider.isWorkingNow()) {
+        if (!workingHoursTracker.isWorkingNow()) {
             return false;
         }
         return true;

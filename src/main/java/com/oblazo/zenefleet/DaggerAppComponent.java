@@ -564,7 +564,7 @@ public final class DaggerAppComponent {
     }
 
     private VisualAssistanceManager injectVisualAssistanceManager2(VisualAssistanceManager instance) {
-      VisualAssistanceManagerMembersInjector.injectSettingsProvider(instance, workingHoursControllerProvider.get());
+      VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursControllerProvider.get());
       return instance;
     }
 
