@@ -19,7 +19,7 @@ import app.injection.AppComponent;
 import app.notifications2.DrivingNotificationHelper;
 import app.notifications2.NotificationsManager;
 import app.odometer.OdometerReadingRepository;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import onboarding.OnboardingController;
 import app.permissions.BasePermissionChecker;
 import app.power.BackgroundRestrictions;
@@ -95,7 +95,7 @@ public class AppSession {
      */
     protected static AppSession instance = null;
     private OnboardingController onboardingController;
-    private MessageRepository.MessageState onboardingStatus;
+    private OnboardingManager.MessageState onboardingStatus;
     private LocationModeObserver locationTracker;
 
     public static String getDefaultVendor() {
@@ -181,8 +181,8 @@ public class AppSession {
     private Parameters parameters;
     TrainingManager featureController;
     TripManager sensorController;
-    MessageRepository onboardingManager;
-    private Observer<MessageRepository.MessageState> onboardingObserver;
+    OnboardingManager onboardingManager;
+    private Observer<OnboardingManager.MessageState> onboardingObserver;
     private BasePermissionChecker.PermissionType permissionStatus;
     private Observer<BasePermissionChecker.PermissionType> permissionObserver;
 
@@ -222,7 +222,7 @@ public class AppSession {
         this.context = ZeneFleetApplication.getInstance();
         final AppComponent component = ZeneFleetApplication.getInstance().getAppComponent();
         component.inject(this);
-        onboardingManager = component.getMessageRepository();
+        onboardingManager = component.getOnboardingManager();
         permissionManager = component.getPermissionChecker();
         drivingDetection = DrivingDetectionManager.get(context);
     }
@@ -587,7 +587,7 @@ public class AppSession {
         return profileSyncer;
     }
 
-    public MessageRepository getOnboardingManager() {
+    public OnboardingManager getOnboardingManager() {
         return onboardingManager;
     }
 
@@ -595,7 +595,7 @@ public class AppSession {
      * Created once and reused, so removeObserver in stopAppSession receives the same instance that
      * was added.
      */
-    public Observer<MessageRepository.MessageState> getOnboardingObserver() {
+    public Observer<OnboardingManager.MessageState> getOnboardingObserver() {
         if (onboardingObserver == null) {
             onboardingObserver = this::onOnboardingStatusUpdate;
         }
@@ -693,7 +693,7 @@ public class AppSession {
         boolean user = AccountController.isSignedIn(authentication) && authentication.loggedIn;
         boolean termsAccepted = userProperties != null && userProperties.getTermsConditionsVersion() > 0;
         boolean userConditions = user && termsAccepted;
-        boolean onBoardingComplete = MessageRepository.MessageState.COMPLETE.equals(onboardingManager.getOnboardingStatus());
+        boolean onBoardingComplete = OnboardingManager.MessageState.COMPLETE.equals(onboardingManager.getOnboardingStatus());
         boolean permissionGranted = BasePermissionChecker.PermissionType.GRANTED.equals(permissionStatus);
         AppLog.logIfInitialized(logTag, "canStartDrivingModules: userConditions " + userConditions + " onBoardingComplete " + onBoardingComplete + " permissionGranted " + permissionGranted);
         return permissionGranted && onBoardingComplete && userConditions;
@@ -706,12 +706,12 @@ public class AppSession {
     /**
      * Only a change to COMPLETE re-evaluates. Leaving COMPLETE does not stop the modules here.
      */
-    public void onOnboardingStatusUpdate(MessageRepository.MessageState newValue) {
+    public void onOnboardingStatusUpdate(OnboardingManager.MessageState newValue) {
         if (onboardingStatus != newValue) {
             onboardingStatus = newValue;
             AppLog.logIfInitialized(logTag, "onOnboardingStatusUpdate: " + newValue);
 
-            if (MessageRepository.MessageState.COMPLETE == newValue) {
+            if (OnboardingManager.MessageState.COMPLETE == newValue) {
                 checkDrivingModules();
             }
         }

@@ -4,36 +4,36 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * Holds the latest onboarding status of a MessageRepository. The first observer added starts the
+ * Holds the latest onboarding status of an OnboardingManager. The first observer added starts the
  * onboarding steps if they have not run yet, so the status is worked out even while no screen is
  * shown.
  */
 public class OnboardingController {
-    private final MessageRepository repository;
-    private final MutableLiveData<MessageRepository.MessageState> status = new MutableLiveData<>();
+    private final OnboardingManager repository;
+    private final MutableLiveData<OnboardingManager.MessageState> status = new MutableLiveData<>();
 
-    OnboardingController(MessageRepository repository) {
+    OnboardingController(OnboardingManager repository) {
         this.repository = repository;
     }
 
-    public void addObserver(Observer<MessageRepository.MessageState> observer) {
+    public void addObserver(Observer<OnboardingManager.MessageState> observer) {
         status.observeForever(observer);
         repository.start();
     }
 
-    public void removeObserver(Observer<MessageRepository.MessageState> observer) {
+    public void removeObserver(Observer<OnboardingManager.MessageState> observer) {
         status.removeObserver(observer);
     }
 
-    public MessageRepository.MessageState getValue() {
+    public OnboardingManager.MessageState getValue() {
         return status.getValue();
     }
 
     public boolean isComplete() {
-        return MessageRepository.MessageState.COMPLETE == status.getValue();
+        return OnboardingManager.MessageState.COMPLETE == status.getValue();
     }
 
-    void setValue(MessageRepository.MessageState state) {
+    void setValue(OnboardingManager.MessageState state) {
         status.setValue(state);
     }
 }

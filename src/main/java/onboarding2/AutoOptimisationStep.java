@@ -2,7 +2,7 @@ package onboarding2;
 
 import app.util.AppLog;
 import app.util.Resource;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import optimisation.TermsModel;
 
 public class AutoOptimisationStep extends OnboardingStep<Void> {
@@ -15,7 +15,7 @@ public class AutoOptimisationStep extends OnboardingStep<Void> {
     private final TermsModel optimiser;
     private final Resource<Void> resultLiveData = new Resource<>();
 
-    public AutoOptimisationStep(MessageRepository manager) {
+    public AutoOptimisationStep(OnboardingManager manager) {
         super(manager);
         this.optimiser = new TermsModel(manager);
     }
@@ -25,8 +25,8 @@ public class AutoOptimisationStep extends OnboardingStep<Void> {
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.AUTO_OPTIMISATION;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.AUTO_OPTIMISATION;
     }
 
     @Override

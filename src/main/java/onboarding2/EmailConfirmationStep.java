@@ -7,7 +7,7 @@ import app.auth.Authentication;
 import app.util.AppLog;
 import app.util.Resource;
 import com.oblazo.zenefleet.controller.AccountController;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 /**
  * Completes when the signed-in user's email is validated. Otherwise it reloads the authentication
@@ -20,7 +20,7 @@ public class EmailConfirmationStep extends OnboardingStep<Void> implements Obser
     private Authentication currentUser;
     private Resource<Void> result;
 
-    public EmailConfirmationStep(MessageRepository manager) {
+    public EmailConfirmationStep(OnboardingManager manager) {
         super(manager);
     }
 
@@ -57,8 +57,8 @@ public class EmailConfirmationStep extends OnboardingStep<Void> implements Obser
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.EMAIL_CONFIRMATION;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.EMAIL_CONFIRMATION;
     }
 
     @Override

@@ -2,18 +2,18 @@ package onboarding2;
 
 import app.util.AppLog;
 import app.util.Resource;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 public class GetStartedStep extends OnboardingStep<Void> {
     private static final String LOG_TAG = AppLog.tagFor(GetStartedStep.class);
 
-    public GetStartedStep(MessageRepository manager) {
+    public GetStartedStep(OnboardingManager manager) {
         super(manager);
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.GET_STARTED;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.GET_STARTED;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.auth.Authentication;
 import app.util.AppLog;
 import app.util.Resource;
 import com.oblazo.zenefleet.controller.AccountController;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 /**
  * Waits until a signed-in authentication is observed, without ever calling onStepBlocked. Values
@@ -18,13 +18,13 @@ public class LoggedOutStep extends OnboardingStep<Void> implements Observer<Auth
 
     private LiveData<Authentication> userLiveData;
 
-    public LoggedOutStep(MessageRepository manager) {
+    public LoggedOutStep(OnboardingManager manager) {
         super(manager);
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.LOGGED_OUT;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.LOGGED_OUT;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.util.AppLog;
 import app.util.Resource;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import optimisation.TermsModel;
 
 public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
@@ -22,7 +22,7 @@ public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
     private final TermsModel optimiser;
     private final Resource<TermsModel.Terms> resultLiveData = new Resource<>();
 
-    public ManualOptimisationStep(MessageRepository manager) {
+    public ManualOptimisationStep(OnboardingManager manager) {
         super(manager);
         // Uses the manager's TermsModel, whereas AutoOptimisationStep creates its own.
         this.optimiser = manager.getTermsModel();
@@ -62,8 +62,8 @@ public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.MANUAL_OPTIMISATION;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.MANUAL_OPTIMISATION;
     }
 
     @Override

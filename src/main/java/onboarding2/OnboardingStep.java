@@ -1,23 +1,23 @@
 package onboarding2;
 
 import app.util.Resource;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 /**
  * Base class for a step that reports through manager.onStepCompleted or onStepBlocked. cancel only
  * sets the flag; subclasses check it.
  */
 public abstract class OnboardingStep<T> {
-    MessageRepository manager;
+    OnboardingManager manager;
     boolean cancelled;
 
-    public OnboardingStep(MessageRepository manager) {this.manager = manager;}
+    public OnboardingStep(OnboardingManager manager) {this.manager = manager;}
 
     public abstract void start();
 
     public abstract app.util.Resource<T> getResultLiveData();
 
-    public abstract MessageRepository.MessageState getType();
+    public abstract OnboardingManager.MessageState getType();
 
     public void cancel() {this.cancelled = true;}
 }

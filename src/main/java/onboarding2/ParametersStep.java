@@ -7,7 +7,7 @@ import app.AppSession;
 import app.util.AppLog;
 import app.util.Resource;
 import com.oblazo.zenefleet.model.Parameters;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 public class ParametersStep extends OnboardingStep<Parameters> implements Observer<Parameters> {
     private static final String LOG_TAG = AppLog.tagFor(ParametersStep.class);
@@ -15,13 +15,13 @@ public class ParametersStep extends OnboardingStep<Parameters> implements Observ
     private Resource<Parameters> parametersResult = new Resource<>();
     private LiveData<Parameters> parametersLiveData;
 
-    public ParametersStep(MessageRepository manager) {
+    public ParametersStep(OnboardingManager manager) {
         super(manager);
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.PARAMETERS;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.PARAMETERS;
     }
 
     @Override

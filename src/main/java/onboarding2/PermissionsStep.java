@@ -8,20 +8,20 @@ import app.permissions.BasePermissionChecker;
 import app.util.AppLog;
 import app.util.Resource;
 import com.oblazo.zenefleet.ZeneFleetApplication;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 public class PermissionsStep extends OnboardingStep<Void> implements Observer<BasePermissionChecker.PermissionType> {
     private static final String LOG_TAG = AppLog.tagFor(PermissionsStep.class);
 
     private LiveData<BasePermissionChecker.PermissionType> permissionsLiveData;
 
-    public PermissionsStep(MessageRepository manager) {
+    public PermissionsStep(OnboardingManager manager) {
         super(manager);
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.PERMISSIONS;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.PERMISSIONS;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.util.Resource;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.TermsConditions;
 import com.oblazo.zenefleet.model.UserProperties;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 /**
  * Completes when the user's accepted terms version equals the latest version. Otherwise it blocks
@@ -22,7 +22,7 @@ public class TermsStep extends OnboardingStep<Void> implements Observer<UserProp
     private TermsConditions terms;
     private Resource<Void> result;
 
-    public TermsStep(MessageRepository manager) {
+    public TermsStep(OnboardingManager manager) {
         super(manager);
     }
 
@@ -93,8 +93,8 @@ public class TermsStep extends OnboardingStep<Void> implements Observer<UserProp
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.TERMS;
+    public OnboardingManager.MessageState getType() {
+        return OnboardingManager.MessageState.TERMS;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.model.server.BatteryOptimisationResponse;
 import app.power.BackgroundRestrictions;
 import app.util.AppLog;
 import app.util.DeviceHelper;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 /**
  * Device optimisation for the onboarding: the automatic one (exemption from battery optimisation
@@ -26,9 +26,9 @@ public class TermsModel {
     private static final String PREFERENCES_FILE = "FILE_SETTINGS_";
     private static final String KEY_MANUAL_HANDLED = "manual_optimisation_handled";
 
-    private final MessageRepository manager;
+    private final OnboardingManager manager;
 
-    public TermsModel(MessageRepository manager) {
+    public TermsModel(OnboardingManager manager) {
         this.manager = manager;
     }
 

@@ -34,7 +34,7 @@ import app.devsettings.DevSettingsFragment;
 import app.devsettings.DeviceSettingsTracker;
 import launch.LaunchViewModel;
 import app.locations.ProfileViewModel;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import app.mileage.MileageReportViewModel;
 import app.notifications.NotificationsViewModel;
 import app.permissions.BasePermissionChecker;
@@ -165,13 +165,13 @@ public interface AppComponent {
 
   void inject(DrivingDetectionManager manager);
 
-  void inject(MessageRepository repository);
+  void inject(OnboardingManager repository);
 
   void inject(DevJourneyEventsActivity activity);
 
   void inject(CoachFragment fragment);
 
-  MessageRepository getMessageRepository();
+  OnboardingManager getOnboardingManager();
 
   void inject(BrightmileMessagingService service);
 }

@@ -9,8 +9,8 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 
 import app.auth.Authentication;
-import onboarding.MessageRepository;
-import onboarding.MessageRepository.MessageState;
+import onboarding.OnboardingManager;
+import onboarding.OnboardingManager.MessageState;
 import app.util.AppLog;
 import app.util.Resource;
 
@@ -22,7 +22,7 @@ import onboarding2.OnboardingStep;
  */
 public class ConfirmationViewModel extends AndroidViewModel {
     AccountController controller;
-    MessageRepository repository;
+    OnboardingManager repository;
     private static final String TAG = AppLog.tagFor(ConfirmationViewModel.class);
 
     public ConfirmationViewModel(Application application) {

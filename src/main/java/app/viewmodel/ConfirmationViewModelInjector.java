@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 import dagger.MembersInjector;
 
@@ -24,7 +24,7 @@ public final class ConfirmationViewModelInjector implements MembersInjector<Conf
         instance.controller = controller;
     }
 
-    public static void injectRepository(ConfirmationViewModel instance, MessageRepository repository) {
+    public static void injectRepository(ConfirmationViewModel instance, OnboardingManager repository) {
         instance.repository = repository;
     }
 }

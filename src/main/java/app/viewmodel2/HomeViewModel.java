@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import app.AppSession;
 import app.auth.Authentication;
 import app.injection.AppComponent;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 import app.util.AppLog;
@@ -64,7 +64,7 @@ public class HomeViewModel extends DrivingBaseViewModel
 
     private LiveData<Resource<TrophyData>> trophyData;
     private LiveData<Resource<LeaderboardResponse>> leaderboard;
-    private MessageRepository messageRepository;
+    private OnboardingManager onboardingManager;
     private MediatorLiveData<Boolean> benchmarking;
     private Authentication authUser;
     private Parameters     parameters;
@@ -86,7 +86,7 @@ public class HomeViewModel extends DrivingBaseViewModel
         // Runs first, so the injected fields below are set before anything else in the constructor
         // uses them.
         component.injectHomeViewModel(this);
-        messageRepository = component.getMessageRepository();
+        onboardingManager = component.getOnboardingManager();
         deepLinkRouter = new DeepLinkResolver(application);
         navigationRequests = new MutableLiveData<>();
         updateCheck = new MutableLiveData<>();
@@ -266,8 +266,8 @@ public class HomeViewModel extends DrivingBaseViewModel
         return mapInstallManager.getStatusData();
     }
 
-    public LiveData<MessageRepository.MessageState> getOnboardingState() {
-        return messageRepository.getMessageState();
+    public LiveData<OnboardingManager.MessageState> getOnboardingState() {
+        return onboardingManager.getMessageState();
     }
 
     public LiveData<Boolean>           getPrivateMode() {

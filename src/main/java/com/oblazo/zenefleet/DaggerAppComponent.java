@@ -97,8 +97,8 @@ import app.notifications2.CoordinatorFactory;
 import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 
-import onboarding.MessageRepository;
-import onboarding.MessageRepository_MembersInjector;
+import onboarding.OnboardingManager;
+import onboarding.OnboardingManager_MembersInjector;
 
 import app.api2.FeedbackViewModel;
 import app.api2.FeedbackViewModel_MembersInjector;
@@ -215,7 +215,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
     private Provider<AccountController> preferencesManagerProvider;
 
-    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<OnboardingManager> onboardingManagerProvider;
 
     private Provider<UserAccountController> userManagerProvider;
 
@@ -287,9 +287,9 @@ public final class DaggerAppComponent {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
       this.preferencesManagerProvider =
           DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
-      // The factory receives only the module, not the providers that injectMessageRepository draws
+      // The factory receives only the module, not the providers that injectOnboardingManager draws
       // on.
-      this.messageRepositoryProvider =
+      this.onboardingManagerProvider =
           DoubleCheck.provider(LicenseFactory.create(appModuleHolder));
       this.userManagerProvider =
           DoubleCheck.provider(RepositoryFactory.create(controllerModule, preferencesManagerProvider));
@@ -692,20 +692,20 @@ public final class DaggerAppComponent {
      * Fills an instance passed in. The analyticsTracker and licenseManager come from module-only
      * providers, and the other two from the scoped chain.
      */
-    private MessageRepository injectMessageRepository2(MessageRepository instance) {
-      MessageRepository_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
-      MessageRepository_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
-      MessageRepository_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
-      MessageRepository_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
+    private OnboardingManager injectOnboardingManager2(OnboardingManager instance) {
+      OnboardingManager_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
+      OnboardingManager_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      OnboardingManager_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
+      OnboardingManager_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
       return instance;
     }
 
     /**
-     * Gets the same MessageRepository that getMessageRepository returns, not a fresh one.
+     * Gets the same OnboardingManager that getOnboardingManager returns, not a fresh one.
      */
     private ConfirmationViewModel injectConfirmationViewModel2(ConfirmationViewModel instance) {
       ConfirmationViewModelInjector.injectController(instance, preferencesManagerProvider.get());
-      ConfirmationViewModelInjector.injectRepository(instance, messageRepositoryProvider.get());
+      ConfirmationViewModelInjector.injectRepository(instance, onboardingManagerProvider.get());
       return instance;
     }
 
@@ -804,11 +804,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns this component's one MessageRepository on every call.
+     * Returns this component's one OnboardingManager on every call.
      */
     @Override
-    public MessageRepository getMessageRepository() {
-      return messageRepositoryProvider.get();
+    public OnboardingManager getOnboardingManager() {
+      return onboardingManagerProvider.get();
     }
 
     @Override
@@ -896,7 +896,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The same tracker instance that injectMessageRepository hands out.
+     * The same tracker instance that injectOnboardingManager hands out.
      */
     @Override
     public BasePermissionChecker getPermissionChecker() {
@@ -919,8 +919,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MessageRepository messageRepository) {
-      injectMessageRepository2(messageRepository);
+    public void inject(OnboardingManager onboardingManager) {
+      injectOnboardingManager2(onboardingManager);
     }
 
     @Override

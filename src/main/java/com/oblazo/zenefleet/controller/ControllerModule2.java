@@ -15,7 +15,7 @@ import app.permissions.BasePermissionChecker;
 
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
 
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -66,8 +66,8 @@ public class ControllerModule2 {
 
   @Provides
   @Singleton
-  public MessageRepository provideTripStore() {
-    return new MessageRepository(context);
+  public OnboardingManager provideTripStore() {
+    return new OnboardingManager(context);
   }
 
   @Provides

@@ -1,12 +1,12 @@
 package com.oblazo.zenefleet.controller;
 
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 
 /**
- * Provider of MessageRepository. get() delegates to provide() on every call, and this class keeps
+ * Provider of OnboardingManager. get() delegates to provide() on every call, and this class keeps
  * no instance of its own.
  */
-public final class LicenseFactory implements dagger.internal.Factory<MessageRepository> {
+public final class LicenseFactory implements dagger.internal.Factory<OnboardingManager> {
   private final ControllerModule2 component;
 
   public LicenseFactory(ControllerModule2 component) {
@@ -14,7 +14,7 @@ public final class LicenseFactory implements dagger.internal.Factory<MessageRepo
   }
 
   @Override
-  public MessageRepository get() {
+  public OnboardingManager get() {
     return provide(component);
   }
 
@@ -22,7 +22,7 @@ public final class LicenseFactory implements dagger.internal.Factory<MessageRepo
     return new LicenseFactory(component);
   }
 
-  public static MessageRepository provide(ControllerModule2 instance) {
+  public static OnboardingManager provide(ControllerModule2 instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripStore());
   }
 }

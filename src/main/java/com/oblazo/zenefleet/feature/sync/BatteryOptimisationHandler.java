@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.AccountController;
 
 import app.util.AppLog;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import app.auth.Authentication;
 import optimisation.TermsModel;
 
@@ -28,13 +28,13 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
     private static final String TAG = AppLog.tagFor(BatteryOptimisationHandler.class);
 
     AccountController authController;
-    private final MessageRepository dataStore;
+    private final OnboardingManager dataStore;
 
     public BatteryOptimisationHandler(SyncService service) {
         super(service, Looper.getMainLooper());
         var appComponent = ZeneFleetApplication.getInstance().getAppComponent();
         appComponent.inject(this);
-        dataStore = appComponent.getMessageRepository();
+        dataStore = appComponent.getOnboardingManager();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.onboarding.screens.ChangePasswordFragment;
 import app.onboarding.screens.FederatedSignInFragment;
 import app.onboarding.screens.MfaFragment;
 import app.onboarding.screens.ResetPasswordFragment;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import app.onboarding.OnboardingActivity;
 
 import com.oblazo.zenefleet.R;
@@ -123,7 +123,7 @@ public class AuthenticationActivity extends OnboardingActivity {
     }
 
     private boolean isOnBoardingComplete() {
-        return MessageRepository.MessageState.COMPLETE.equals(
+        return OnboardingManager.MessageState.COMPLETE.equals(
                 AppSession.getInstance().getOnboardingManager().getOnboardingStatus());
     }
 

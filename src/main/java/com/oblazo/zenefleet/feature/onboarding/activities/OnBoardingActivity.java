@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import ci.AnalyticsEvents;
 import app.onboarding.OnboardingActivity;
 import dialog.ConfirmationDialog;
-import onboarding.MessageRepository.MessageState;
+import onboarding.OnboardingManager.MessageState;
 import app.AppSession;
 import app.util.AppLog;
 import app.util.Resource;

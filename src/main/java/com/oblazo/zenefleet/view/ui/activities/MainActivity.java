@@ -67,7 +67,7 @@ import app.leaderboard.LeaderboardIntroPrefs;
 import app.mileage.MileageReportFragment;
 import app.notifications.NotificationCategory;
 import app.notifications.NotificationsFragment;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import dashboard2.DashboardFragment;
 import app.power.BackgroundRestrictions;
 import app.profile.AutoClassificationFragment;
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity  {
         setPrivacyMode(false);
     }
 
-    private void onOnboardingStateLoaded(LiveData liveData, MessageRepository.MessageState state) {
+    private void onOnboardingStateLoaded(LiveData liveData, OnboardingManager.MessageState state) {
         liveData.removeObservers(this);
         checkOnboardingStatus(state);
     }
@@ -743,12 +743,12 @@ public class MainActivity extends BaseActivity  {
      * this activity, except while an app-scheme deep link is pending, which is left for the deep
      * link handler.
      */
-    private void checkOnboardingStatus(MessageRepository.MessageState state) {
+    private void checkOnboardingStatus(OnboardingManager.MessageState state) {
         if (state == null) {
-            state = MessageRepository.MessageState.LOGGED_OUT;
+            state = OnboardingManager.MessageState.LOGGED_OUT;
         }
 
-        if (MessageRepository.MessageState.COMPLETE.equals(state)) {
+        if (OnboardingManager.MessageState.COMPLETE.equals(state)) {
             viewModel.getInstallStatus().observe(this, this::checkMapInstallation);
         } else {
 
@@ -762,7 +762,7 @@ public class MainActivity extends BaseActivity  {
 
             AppLog.logIfInitialized(TAG, "checkOnBoardingStatus onBoarding need to restart " + state);
 
-            if (MessageRepository.MessageState.LOGGED_OUT.equals(state)) {
+            if (OnboardingManager.MessageState.LOGGED_OUT.equals(state)) {
                 startActivity(new Intent(this, AuthenticationActivity.class));
             } else {
                 startActivity(new Intent(this, OnBoardingActivity.class).setAction("ON_BOARDING"));
@@ -1757,7 +1757,7 @@ public class MainActivity extends BaseActivity  {
         AppLog.logIfInitialized(TAG, "startObserving ");
 
         LiveData itemLiveData = viewModel.getOnboardingState();
-        itemLiveData.observe(this, (Observer<MessageRepository.MessageState>) state -> onOnboardingStateLoaded(itemLiveData, state));
+        itemLiveData.observe(this, (Observer<OnboardingManager.MessageState>) state -> onOnboardingStateLoaded(itemLiveData, state));
     }
 
     /**

@@ -40,8 +40,8 @@ import optimisation.TermsModel;
  * publishes LOGGED_OUT and starts the steps again from the first one. Must be used on the main
  * thread.
  */
-public class MessageRepository {
-    private static final String TAG = AppLog.tagFor(MessageRepository.class);
+public class OnboardingManager {
+    private static final String TAG = AppLog.tagFor(OnboardingManager.class);
     // Cleared on sign-out with the other cached settings.
     private static final String PREFERENCES_FILE = "FILE_SETTINGS_";
     private static final String KEY_SHOW_GET_STARTED = "onboarding_show_get_started";
@@ -86,7 +86,7 @@ public class MessageRepository {
     private Observer<Authentication> authObserver;
     private Boolean signedIn;
 
-    public MessageRepository(Context context) {
+    public OnboardingManager(Context context) {
         this.context = context;
         this.onboardingController = new OnboardingController(this);
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);

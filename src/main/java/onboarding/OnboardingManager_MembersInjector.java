@@ -10,9 +10,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns the four injected fields of MessageRepository from their providers.
+ * Assigns the four injected fields of OnboardingManager from their providers.
  */
-public final class MessageRepository_MembersInjector implements MembersInjector<MessageRepository> {
+public final class OnboardingManager_MembersInjector implements MembersInjector<OnboardingManager> {
   private final Provider<AccountController> accountControllerProvider;
 
   private final Provider<UserAccountController> userAccountControllerProvider;
@@ -21,7 +21,7 @@ public final class MessageRepository_MembersInjector implements MembersInjector<
 
   private final Provider<LicensingController> licensingControllerProvider;
 
-  public MessageRepository_MembersInjector(Provider<AccountController> accountControllerProvider,
+  public OnboardingManager_MembersInjector(Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<BasePermissionChecker> permissionCheckerProvider,
       Provider<LicensingController> licensingControllerProvider) {
@@ -31,34 +31,34 @@ public final class MessageRepository_MembersInjector implements MembersInjector<
     this.licensingControllerProvider = licensingControllerProvider;
   }
 
-  public static MembersInjector<MessageRepository> create(Provider<AccountController> accountControllerProvider,
+  public static MembersInjector<OnboardingManager> create(Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<BasePermissionChecker> permissionCheckerProvider,
       Provider<LicensingController> licensingControllerProvider) {
-    return new MessageRepository_MembersInjector(accountControllerProvider, userAccountControllerProvider, permissionCheckerProvider, licensingControllerProvider);
+    return new OnboardingManager_MembersInjector(accountControllerProvider, userAccountControllerProvider, permissionCheckerProvider, licensingControllerProvider);
   }
 
   @Override
-  public void injectMembers(MessageRepository instance) {
+  public void injectMembers(OnboardingManager instance) {
     injectAccountController(instance, accountControllerProvider.get());
     injectUserAccountController(instance, userAccountControllerProvider.get());
     injectPermissionChecker(instance, permissionCheckerProvider.get());
     injectLicensingController(instance, licensingControllerProvider.get());
   }
 
-  public static void injectAccountController(MessageRepository instance, AccountController accountController) {
+  public static void injectAccountController(OnboardingManager instance, AccountController accountController) {
     instance.accountController = accountController;
   }
 
-  public static void injectUserAccountController(MessageRepository instance, UserAccountController userAccountController) {
+  public static void injectUserAccountController(OnboardingManager instance, UserAccountController userAccountController) {
     instance.userAccountController = userAccountController;
   }
 
-  public static void injectPermissionChecker(MessageRepository instance, BasePermissionChecker permissionChecker) {
+  public static void injectPermissionChecker(OnboardingManager instance, BasePermissionChecker permissionChecker) {
     instance.permissionChecker = permissionChecker;
   }
 
-  public static void injectLicensingController(MessageRepository instance, LicensingController licensingController) {
+  public static void injectLicensingController(OnboardingManager instance, LicensingController licensingController) {
     instance.licensingController = licensingController;
   }
 }
