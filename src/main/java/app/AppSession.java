@@ -95,7 +95,7 @@ public class AppSession {
      */
     protected static AppSession instance = null;
     private OnboardingController onboardingController;
-    private OnboardingManager.MessageState onboardingStatus;
+    private OnboardingManager.OnboardingState onboardingStatus;
     private LocationModeObserver locationTracker;
 
     public static String getDefaultVendor() {
@@ -182,7 +182,7 @@ public class AppSession {
     TrainingManager featureController;
     TripManager sensorController;
     OnboardingManager onboardingManager;
-    private Observer<OnboardingManager.MessageState> onboardingObserver;
+    private Observer<OnboardingManager.OnboardingState> onboardingObserver;
     private BasePermissionChecker.PermissionType permissionStatus;
     private Observer<BasePermissionChecker.PermissionType> permissionObserver;
 
@@ -595,7 +595,7 @@ public class AppSession {
      * Created once and reused, so removeObserver in stopAppSession receives the same instance that
      * was added.
      */
-    public Observer<OnboardingManager.MessageState> getOnboardingObserver() {
+    public Observer<OnboardingManager.OnboardingState> getOnboardingObserver() {
         if (onboardingObserver == null) {
             onboardingObserver = this::onOnboardingStatusUpdate;
         }
@@ -693,7 +693,7 @@ public class AppSession {
         boolean user = AccountController.isSignedIn(authentication) && authentication.loggedIn;
         boolean termsAccepted = userProperties != null && userProperties.getTermsConditionsVersion() > 0;
         boolean userConditions = user && termsAccepted;
-        boolean onBoardingComplete = OnboardingManager.MessageState.COMPLETE.equals(onboardingManager.getOnboardingStatus());
+        boolean onBoardingComplete = OnboardingManager.OnboardingState.COMPLETE.equals(onboardingManager.getOnboardingStatus());
         boolean permissionGranted = BasePermissionChecker.PermissionType.GRANTED.equals(permissionStatus);
         AppLog.logIfInitialized(logTag, "canStartDrivingModules: userConditions " + userConditions + " onBoardingComplete " + onBoardingComplete + " permissionGranted " + permissionGranted);
         return permissionGranted && onBoardingComplete && userConditions;
@@ -706,12 +706,12 @@ public class AppSession {
     /**
      * Only a change to COMPLETE re-evaluates. Leaving COMPLETE does not stop the modules here.
      */
-    public void onOnboardingStatusUpdate(OnboardingManager.MessageState newValue) {
+    public void onOnboardingStatusUpdate(OnboardingManager.OnboardingState newValue) {
         if (onboardingStatus != newValue) {
             onboardingStatus = newValue;
             AppLog.logIfInitialized(logTag, "onOnboardingStatusUpdate: " + newValue);
 
-            if (OnboardingManager.MessageState.COMPLETE == newValue) {
+            if (OnboardingManager.OnboardingState.COMPLETE == newValue) {
                 checkDrivingModules();
             }
         }

@@ -10,30 +10,30 @@ import androidx.lifecycle.Observer;
  */
 public class OnboardingController {
     private final OnboardingManager repository;
-    private final MutableLiveData<OnboardingManager.MessageState> status = new MutableLiveData<>();
+    private final MutableLiveData<OnboardingManager.OnboardingState> status = new MutableLiveData<>();
 
     OnboardingController(OnboardingManager repository) {
         this.repository = repository;
     }
 
-    public void addObserver(Observer<OnboardingManager.MessageState> observer) {
+    public void addObserver(Observer<OnboardingManager.OnboardingState> observer) {
         status.observeForever(observer);
         repository.start();
     }
 
-    public void removeObserver(Observer<OnboardingManager.MessageState> observer) {
+    public void removeObserver(Observer<OnboardingManager.OnboardingState> observer) {
         status.removeObserver(observer);
     }
 
-    public OnboardingManager.MessageState getValue() {
+    public OnboardingManager.OnboardingState getValue() {
         return status.getValue();
     }
 
     public boolean isComplete() {
-        return OnboardingManager.MessageState.COMPLETE == status.getValue();
+        return OnboardingManager.OnboardingState.COMPLETE == status.getValue();
     }
 
-    void setValue(OnboardingManager.MessageState state) {
+    void setValue(OnboardingManager.OnboardingState state) {
         status.setValue(state);
     }
 }

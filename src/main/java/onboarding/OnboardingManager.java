@@ -34,7 +34,7 @@ import onboarding2.TermsStep;
 import optimisation.TermsModel;
 
 /**
- * Runs the onboarding steps in the order of MessageState. A step that completes hands over to the
+ * Runs the onboarding steps in the order of OnboardingState. A step that completes hands over to the
  * next one; a step that blocks publishes its state and waits until the onboarding screen has
  * handled it and calls continueOnboarding. Once every step has completed the state is COMPLETE. A sign-out
  * publishes LOGGED_OUT and starts the steps again from the first one. Must be used on the main
@@ -49,7 +49,7 @@ public class OnboardingManager {
     /**
      * The order is the order the steps run in; screens derive their progress from the ordinal.
      */
-    public enum MessageState {
+    public enum OnboardingState {
         LOGGED_OUT,
         GET_STARTED,
         EMAIL_CONFIRMATION,
@@ -79,9 +79,9 @@ public class OnboardingManager {
     private boolean running;
     // true once the last published state was handed to the onboarding screen
     private boolean delivered;
-    // callers of getMessageState and of continueOnboarding waiting for the next state
-    private final List<MutableLiveData<MessageState>> waiting = new ArrayList<>();
-    private final List<MutableLiveData<MessageState>> handlers = new ArrayList<>();
+    // callers of getOnboardingState and of continueOnboarding waiting for the next state
+    private final List<MutableLiveData<OnboardingState>> waiting = new ArrayList<>();
+    private final List<MutableLiveData<OnboardingState>> handlers = new ArrayList<>();
 
     private Observer<Authentication> authObserver;
     private Boolean signedIn;
@@ -160,7 +160,7 @@ public class OnboardingManager {
     /**
      * The last published state, or null before the steps have reached one.
      */
-    public MessageState getOnboardingStatus() {
+    public OnboardingState getOnboardingStatus() {
         return onboardingController.getValue();
     }
 
@@ -179,8 +179,8 @@ public class OnboardingManager {
      * Returns a new LiveData that receives the current state, or the next one while a step is
      * running. Starts the steps if they have never run. Never runs a blocked step again.
      */
-    public LiveData<MessageState> getMessageState() {
-        MutableLiveData<MessageState> result = new MutableLiveData<>();
+    public LiveData<OnboardingState> getOnboardingState() {
+        MutableLiveData<OnboardingState> result = new MutableLiveData<>();
         if (steps == null) {
             waiting.add(result);
             startFlow();
@@ -198,17 +198,17 @@ public class OnboardingManager {
      * got is run again, since the screen has dealt with it (for the terms step this saves the
      * acceptance). LOGGED_OUT and COMPLETE are returned at once.
      */
-    public LiveData<MessageState> continueOnboarding() {
-        MutableLiveData<MessageState> result = new MutableLiveData<>();
+    public LiveData<OnboardingState> continueOnboarding() {
+        MutableLiveData<OnboardingState> result = new MutableLiveData<>();
         if (steps == null) {
             handlers.add(result);
             startFlow();
         } else if (running) {
             handlers.add(result);
         } else {
-            MessageState state = onboardingController.getValue();
+            OnboardingState state = onboardingController.getValue();
             if (!delivered || currentStep == null
-                    || state == MessageState.LOGGED_OUT || state == MessageState.COMPLETE) {
+                    || state == OnboardingState.LOGGED_OUT || state == OnboardingState.COMPLETE) {
                 delivered = true;
                 result.setValue(state);
             } else {
@@ -245,7 +245,7 @@ public class OnboardingManager {
             authObserver = this::onAuthenticationChanged;
             accountController.observeUser().observeForever(authObserver);
         } else if (Boolean.FALSE.equals(signedIn) && currentStep instanceof LoggedOutStep) {
-            resolve(MessageState.LOGGED_OUT);
+            resolve(OnboardingState.LOGGED_OUT);
         }
     }
 
@@ -273,7 +273,7 @@ public class OnboardingManager {
     private void runCurrentStep() {
         if (stepIndex >= steps.size()) {
             currentStep = null;
-            resolve(MessageState.COMPLETE);
+            resolve(OnboardingState.COMPLETE);
             return;
         }
         currentStep = steps.get(stepIndex);
@@ -294,7 +294,7 @@ public class OnboardingManager {
             userProperties = null;
             // the first step waits for the next sign-in
             runCurrentStep();
-            resolve(MessageState.LOGGED_OUT);
+            resolve(OnboardingState.LOGGED_OUT);
         }
     }
 
@@ -315,20 +315,20 @@ public class OnboardingManager {
         resolve(currentStep.getType());
     }
 
-    private void resolve(MessageState state) {
+    private void resolve(OnboardingState state) {
         running = false;
-        if (state == MessageState.COMPLETE) {
+        if (state == OnboardingState.COMPLETE) {
             // the map and licence installation whose status the main screen waits for
             licensingController.startInstall(accountController.observeUser().getValue(),
                     getUserProperties().getValue(), AppSession.getInstance().getParameters());
         }
         onboardingController.setValue(state);
         delivered = !handlers.isEmpty();
-        List<MutableLiveData<MessageState>> receivers = new ArrayList<>(handlers);
+        List<MutableLiveData<OnboardingState>> receivers = new ArrayList<>(handlers);
         receivers.addAll(waiting);
         handlers.clear();
         waiting.clear();
-        for (MutableLiveData<MessageState> liveData : receivers) {
+        for (MutableLiveData<OnboardingState> liveData : receivers) {
             liveData.setValue(state);
         }
     }

@@ -25,8 +25,8 @@ public class AutoOptimisationStep extends OnboardingStep<Void> {
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.AUTO_OPTIMISATION;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.AUTO_OPTIMISATION;
     }
 
     @Override

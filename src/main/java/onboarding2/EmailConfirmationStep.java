@@ -57,8 +57,8 @@ public class EmailConfirmationStep extends OnboardingStep<Void> implements Obser
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.EMAIL_CONFIRMATION;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.EMAIL_CONFIRMATION;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class GetStartedStep extends OnboardingStep<Void> {
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.GET_STARTED;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.GET_STARTED;
     }
 
     @Override

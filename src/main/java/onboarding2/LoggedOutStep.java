@@ -23,8 +23,8 @@ public class LoggedOutStep extends OnboardingStep<Void> implements Observer<Auth
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.LOGGED_OUT;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.LOGGED_OUT;
     }
 
     @Override

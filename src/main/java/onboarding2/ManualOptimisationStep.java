@@ -62,8 +62,8 @@ public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.MANUAL_OPTIMISATION;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.MANUAL_OPTIMISATION;
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class OnboardingStep<T> {
 
     public abstract app.util.Resource<T> getResultLiveData();
 
-    public abstract OnboardingManager.MessageState getType();
+    public abstract OnboardingManager.OnboardingState getType();
 
     public void cancel() {this.cancelled = true;}
 }

@@ -20,8 +20,8 @@ public class ParametersStep extends OnboardingStep<Parameters> implements Observ
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.PARAMETERS;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.PARAMETERS;
     }
 
     @Override

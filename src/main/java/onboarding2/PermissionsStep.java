@@ -20,8 +20,8 @@ public class PermissionsStep extends OnboardingStep<Void> implements Observer<Ba
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.PERMISSIONS;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.PERMISSIONS;
     }
 
     @Override

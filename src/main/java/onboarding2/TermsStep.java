@@ -93,8 +93,8 @@ public class TermsStep extends OnboardingStep<Void> implements Observer<UserProp
     }
 
     @Override
-    public OnboardingManager.MessageState getType() {
-        return OnboardingManager.MessageState.TERMS;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.TERMS;
     }
 
     @Override

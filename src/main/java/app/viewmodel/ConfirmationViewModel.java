@@ -10,7 +10,7 @@ import com.oblazo.zenefleet.controller.AccountController;
 
 import app.auth.Authentication;
 import onboarding.OnboardingManager;
-import onboarding.OnboardingManager.MessageState;
+import onboarding.OnboardingManager.OnboardingState;
 import app.util.AppLog;
 import app.util.Resource;
 
@@ -44,7 +44,7 @@ public class ConfirmationViewModel extends AndroidViewModel {
         return repository.getCurrentStep();
     }
 
-    public MessageState getSettings() {
+    public OnboardingState getSettings() {
         return repository.getOnboardingStatus();
     }
 
@@ -69,7 +69,7 @@ public class ConfirmationViewModel extends AndroidViewModel {
         controller.clearSession();
     }
 
-    public LiveData<MessageState> observeSettings() {
+    public LiveData<OnboardingState> observeSettings() {
         return repository.continueOnboarding();
     }
 

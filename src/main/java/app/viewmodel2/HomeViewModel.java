@@ -266,8 +266,8 @@ public class HomeViewModel extends DrivingBaseViewModel
         return mapInstallManager.getStatusData();
     }
 
-    public LiveData<OnboardingManager.MessageState> getOnboardingState() {
-        return onboardingManager.getMessageState();
+    public LiveData<OnboardingManager.OnboardingState> getOnboardingState() {
+        return onboardingManager.getOnboardingState();
     }
 
     public LiveData<Boolean>           getPrivateMode() {

@@ -123,7 +123,7 @@ public class AuthenticationActivity extends OnboardingActivity {
     }
 
     private boolean isOnBoardingComplete() {
-        return OnboardingManager.MessageState.COMPLETE.equals(
+        return OnboardingManager.OnboardingState.COMPLETE.equals(
                 AppSession.getInstance().getOnboardingManager().getOnboardingStatus());
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import ci.AnalyticsEvents;
 import app.onboarding.OnboardingActivity;
 import dialog.ConfirmationDialog;
-import onboarding.OnboardingManager.MessageState;
+import onboarding.OnboardingManager.OnboardingState;
 import app.AppSession;
 import app.util.AppLog;
 import app.util.Resource;
@@ -38,14 +38,14 @@ public class OnBoardingActivity extends OnboardingActivity {
     private static final String LOG_TAG = AppLog.tagFor(OnBoardingActivity.class);
 
     /**
-     * Progress is scaled by 1000 per status, so nine MessageState values would give a maximum of 9000.
+     * Progress is scaled by 1000 per status, so nine OnboardingState values would give a maximum of 9000.
      */
-    public static final int PROGRESS_MAX = MessageState.values().length * 1000;
+    public static final int PROGRESS_MAX = OnboardingState.values().length * 1000;
 
     private ConfirmationViewModel viewModel;
-    private LiveData<MessageState> statusLiveData;
+    private LiveData<OnboardingState> statusLiveData;
 
-    private MessageState currentStatus;
+    private OnboardingState currentStatus;
     private boolean signedOut;
     private OnBoardingBaseFragment currentFragment;
 
@@ -57,13 +57,13 @@ public class OnBoardingActivity extends OnboardingActivity {
      * Removes the email confirmation fragment only once the status has moved past
      * EMAIL_CONFIRMATION, so a repeat EMAIL_CONFIRMATION keeps it on screen.
      */
-    private void clearEmailConfirmationFragment(MessageState status) {
+    private void clearEmailConfirmationFragment(OnboardingState status) {
 
         AppLog.logIfInitialized(LOG_TAG, "clearEmailConfirmationFragment " + status);
 
-        // This relies on the declaration order of MessageState. Reordering the enum changes which
+        // This relies on the declaration order of OnboardingState. Reordering the enum changes which
         // statuses count as past confirmation. A null status never counts.
-        boolean logged = status != null && status.ordinal() > MessageState.EMAIL_CONFIRMATION.ordinal();
+        boolean logged = status != null && status.ordinal() > OnboardingState.EMAIL_CONFIRMATION.ordinal();
 
         if (logged && currentFragment instanceof EmailConfirmationFragment) {
             getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
@@ -84,8 +84,8 @@ public class OnBoardingActivity extends OnboardingActivity {
     }
 
     private boolean isOnBoardingComplete() {
-        final MessageState settings = viewModel.getSettings();
-        return MessageState.COMPLETE.equals(settings);
+        final OnboardingState settings = viewModel.getSettings();
+        return OnboardingState.COMPLETE.equals(settings);
     }
 
     /**
@@ -115,7 +115,7 @@ public class OnBoardingActivity extends OnboardingActivity {
     /**
      * A null status is ignored, and the observer stays attached to wait for a real value.
      */
-    private void onStatusRetrieved(MessageState status) {
+    private void onStatusRetrieved(OnboardingState status) {
 
         if (status == null) {
             AppLog.logIfInitialized(LOG_TAG, "onStatusRetrieved null ");

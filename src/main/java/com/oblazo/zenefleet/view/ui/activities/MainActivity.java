@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity  {
         setPrivacyMode(false);
     }
 
-    private void onOnboardingStateLoaded(LiveData liveData, OnboardingManager.MessageState state) {
+    private void onOnboardingStateLoaded(LiveData liveData, OnboardingManager.OnboardingState state) {
         liveData.removeObservers(this);
         checkOnboardingStatus(state);
     }
@@ -743,12 +743,12 @@ public class MainActivity extends BaseActivity  {
      * this activity, except while an app-scheme deep link is pending, which is left for the deep
      * link handler.
      */
-    private void checkOnboardingStatus(OnboardingManager.MessageState state) {
+    private void checkOnboardingStatus(OnboardingManager.OnboardingState state) {
         if (state == null) {
-            state = OnboardingManager.MessageState.LOGGED_OUT;
+            state = OnboardingManager.OnboardingState.LOGGED_OUT;
         }
 
-        if (OnboardingManager.MessageState.COMPLETE.equals(state)) {
+        if (OnboardingManager.OnboardingState.COMPLETE.equals(state)) {
             viewModel.getInstallStatus().observe(this, this::checkMapInstallation);
         } else {
 
@@ -762,7 +762,7 @@ public class MainActivity extends BaseActivity  {
 
             AppLog.logIfInitialized(TAG, "checkOnBoardingStatus onBoarding need to restart " + state);
 
-            if (OnboardingManager.MessageState.LOGGED_OUT.equals(state)) {
+            if (OnboardingManager.OnboardingState.LOGGED_OUT.equals(state)) {
                 startActivity(new Intent(this, AuthenticationActivity.class));
             } else {
                 startActivity(new Intent(this, OnBoardingActivity.class).setAction("ON_BOARDING"));
@@ -1757,7 +1757,7 @@ public class MainActivity extends BaseActivity  {
         AppLog.logIfInitialized(TAG, "startObserving ");
 
         LiveData itemLiveData = viewModel.getOnboardingState();
-        itemLiveData.observe(this, (Observer<OnboardingManager.MessageState>) state -> onOnboardingStateLoaded(itemLiveData, state));
+        itemLiveData.observe(this, (Observer<OnboardingManager.OnboardingState>) state -> onOnboardingStateLoaded(itemLiveData, state));
     }
 
     /**
