@@ -20,7 +20,7 @@ import app.databinding.ActionCardBinding;
 
 import onboarding2.ManualOptimisationStep;
 
-import optimisation.TermsModel;
+import optimisation.DeviceOptimisationModel;
 
 import app.util.AppLog;
 import app.util.Resource;
@@ -47,7 +47,7 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
         // Assumes the current user state is a ManualOptimisationStep whose result has data. Any
         // other state throws ClassCastException.
         ManualOptimisationStep step = (ManualOptimisationStep) viewModel.getUserState();
-        Resource<TermsModel.Terms> result = step.getResultLiveData();
+        Resource<DeviceOptimisationModel.OptimisationStatus> result = step.getResultLiveData();
         Intent intent = new Intent(getActivity(), TermsConditionsActivity.class);
         intent.putExtra("LINK", result.getData().getLink());
         intent.putExtra("TITLE", binding.subtitleLabel.getText().toString());

@@ -31,7 +31,7 @@ import onboarding2.OnboardingStep;
 import onboarding2.ParametersStep;
 import onboarding2.PermissionsStep;
 import onboarding2.TermsStep;
-import optimisation.TermsModel;
+import optimisation.DeviceOptimisationModel;
 
 /**
  * Runs the onboarding steps in the order of OnboardingState. A step that completes hands over to the
@@ -68,7 +68,7 @@ public class OnboardingManager {
 
     private final Context context;
     private final OnboardingController onboardingController;
-    private TermsModel termsModel;
+    private DeviceOptimisationModel optimisationModel;
     private MediatorLiveData<UserProperties> userProperties;
 
     private List<OnboardingStep<?>> steps;
@@ -112,11 +112,11 @@ public class OnboardingManager {
         return accountController.observeUser();
     }
 
-    public TermsModel getTermsModel() {
-        if (termsModel == null) {
-            termsModel = new TermsModel(this);
+    public DeviceOptimisationModel getOptimisationModel() {
+        if (optimisationModel == null) {
+            optimisationModel = new DeviceOptimisationModel(this);
         }
-        return termsModel;
+        return optimisationModel;
     }
 
     /**

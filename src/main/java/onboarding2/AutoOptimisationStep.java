@@ -3,7 +3,7 @@ package onboarding2;
 import app.util.AppLog;
 import app.util.Resource;
 import onboarding.OnboardingManager;
-import optimisation.TermsModel;
+import optimisation.DeviceOptimisationModel;
 
 public class AutoOptimisationStep extends OnboardingStep<Void> {
     private static final String LOG_TAG = AppLog.tagFor(AutoOptimisationStep.class);
@@ -12,12 +12,12 @@ public class AutoOptimisationStep extends OnboardingStep<Void> {
      * called.
      */
     public static boolean autoOptimised = false;
-    private final TermsModel optimiser;
+    private final DeviceOptimisationModel optimiser;
     private final Resource<Void> resultLiveData = new Resource<>();
 
     public AutoOptimisationStep(OnboardingManager manager) {
         super(manager);
-        this.optimiser = new TermsModel(manager);
+        this.optimiser = new DeviceOptimisationModel(manager);
     }
 
     public static void resetOptimised() {

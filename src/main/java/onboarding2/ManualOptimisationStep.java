@@ -10,40 +10,40 @@ import app.util.Resource;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.view.legacy.ui.activities.BaseActivity;
 import onboarding.OnboardingManager;
-import optimisation.TermsModel;
+import optimisation.DeviceOptimisationModel;
 
-public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
+public class ManualOptimisationStep extends OnboardingStep<DeviceOptimisationModel.OptimisationStatus> {
     private static final String LOG_TAG = AppLog.tagFor(ManualOptimisationStep.class);
     /**
      * This is static and shared. Once it is true, start completes without checking the model or
      * the UI.
      */
     public static boolean manualOptimised = false;
-    private final TermsModel optimiser;
-    private final Resource<TermsModel.Terms> resultLiveData = new Resource<>();
+    private final DeviceOptimisationModel optimiser;
+    private final Resource<DeviceOptimisationModel.OptimisationStatus> resultLiveData = new Resource<>();
 
     public ManualOptimisationStep(OnboardingManager manager) {
         super(manager);
-        // Uses the manager's TermsModel, whereas AutoOptimisationStep creates its own.
-        this.optimiser = manager.getTermsModel();
+        // Uses the manager's DeviceOptimisationModel, whereas AutoOptimisationStep creates its own.
+        this.optimiser = manager.getOptimisationModel();
     }
 
-    private void onOptimisationStatus(TermsModel.Terms terms) {
-        AppLog.logIfInitialized(LOG_TAG, "start.onChanged: " + terms);
+    private void onOptimisationStatus(DeviceOptimisationModel.OptimisationStatus status) {
+        AppLog.logIfInitialized(LOG_TAG, "start.onChanged: " + status);
         if (cancelled) return;
-        resultLiveData.setData(terms);
-        // A null or empty action counts as an error: status -1, code -10000 and the terms'
+        resultLiveData.setData(status);
+        // A null or empty action counts as an error: status -1, code -10000 and the status's
         // message. The step still completes rather than blocks.
-        if (TextUtils.isEmpty(terms.getAction())) {
+        if (TextUtils.isEmpty(status.getAction())) {
             resultLiveData.setStatus(-1);
-            resultLiveData.setErrorMessage(terms.getErrorMessage());
+            resultLiveData.setErrorMessage(status.getErrorMessage());
             resultLiveData.setErrorCode(-10000);
             manager.onStepCompleted();
         } else {
-            // Status 1 marks a usable result; the step blocks only when the terms require an
+            // Status 1 marks a usable result; the step blocks only when the status requires an
             // action.
             resultLiveData.setStatus(1);
-            if (terms.isActionRequired()) {
+            if (status.isActionRequired()) {
                 manager.onStepBlocked();
             } else {
                 // no actions required
@@ -67,7 +67,7 @@ public class ManualOptimisationStep extends OnboardingStep<TermsModel.Terms> {
     }
 
     @Override
-    public Resource<TermsModel.Terms> getResultLiveData() {
+    public Resource<DeviceOptimisationModel.OptimisationStatus> getResultLiveData() {
         return resultLiveData;
     }
 

@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.controller.AccountController;
 import app.util.AppLog;
 import onboarding.OnboardingManager;
 import app.auth.Authentication;
-import optimisation.TermsModel;
+import optimisation.DeviceOptimisationModel;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,13 +82,13 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
 
     private void loadDeviceBattery(Authentication authentication) {
         AppLog.logIfInitialized(TAG, "loadDeviceBatteryOptimisation: " + authentication);
-        var termsModel = new TermsModel(dataStore);
-        var liveData = termsModel.getOptimisationStatus();
-        liveData.observeForever(new Observer<TermsModel.Terms>() {
+        var optimisationModel = new DeviceOptimisationModel(dataStore);
+        var liveData = optimisationModel.getOptimisationStatus();
+        liveData.observeForever(new Observer<DeviceOptimisationModel.OptimisationStatus>() {
             @Override
-            public void onChanged(TermsModel.Terms terms) {
+            public void onChanged(DeviceOptimisationModel.OptimisationStatus status) {
                 liveData.removeObserver(this);
-                onDeviceBatteryLoaded(terms);
+                onDeviceBatteryLoaded(status);
             }
         });
     }
@@ -102,12 +102,12 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
     }
 
     /**
-     * Cancelled or null terms fall through to false, as does a null or empty value.
+     * Cancelled or null status falls through to false, as does a null or empty value.
      */
-    private void onDeviceBatteryLoaded(TermsModel.Terms terms) {
-        if (!cancelled && terms != null) {
-            AppLog.logIfInitialized(TAG, "loadDeviceBatteryOptimisation: " + terms);
-            String value = terms.getAction();
+    private void onDeviceBatteryLoaded(DeviceOptimisationModel.OptimisationStatus status) {
+        if (!cancelled && status != null) {
+            AppLog.logIfInitialized(TAG, "loadDeviceBatteryOptimisation: " + status);
+            String value = status.getAction();
             // only a non-empty value shows the battery optimisation
             if (value != null && !value.isEmpty()) {
                 applyResult(true);

@@ -20,15 +20,15 @@ import onboarding.OnboardingManager;
  * Device optimisation for the onboarding: the automatic one (exemption from battery optimisation
  * and background data restrictions) and the manual steps the server lists for this device model.
  */
-public class TermsModel {
-    private static final String TAG = AppLog.tagFor(TermsModel.class);
+public class DeviceOptimisationModel {
+    private static final String TAG = AppLog.tagFor(DeviceOptimisationModel.class);
     // Cleared on sign-out with the other cached settings.
     private static final String PREFERENCES_FILE = "FILE_SETTINGS_";
     private static final String KEY_MANUAL_HANDLED = "manual_optimisation_handled";
 
     private final OnboardingManager manager;
 
-    public TermsModel(OnboardingManager manager) {
+    public DeviceOptimisationModel(OnboardingManager manager) {
         this.manager = manager;
     }
 
@@ -59,44 +59,44 @@ public class TermsModel {
 
     /**
      * Loads the manual optimisation steps from the server and emits the entry for this device, or
-     * Terms without a link when the device has none or the load failed.
+     * OptimisationStatus without a link when the device has none or the load failed.
      */
-    public LiveData<Terms> getOptimisationStatus() {
-        MediatorLiveData<Terms> result = new MediatorLiveData<>();
+    public LiveData<OptimisationStatus> getOptimisationStatus() {
+        MediatorLiveData<OptimisationStatus> result = new MediatorLiveData<>();
         LiveData<DeviceOptimisationData> source = manager.getAuthController().getDeviceOptimisation();
         result.addSource(source, data -> {
             result.removeSource(source);
-            result.setValue(toTerms(data));
+            result.setValue(toStatus(data));
         });
         return result;
     }
 
-    private static Terms toTerms(DeviceOptimisationData data) {
+    private static OptimisationStatus toStatus(DeviceOptimisationData data) {
         if (data instanceof DeviceOptimisationData.Success) {
             for (BatteryOptimisationResponse item : ((DeviceOptimisationData.Success) data).getList()) {
                 if (item.getModel().equalsIgnoreCase(Build.MODEL)
                         || item.getModel().equalsIgnoreCase(Build.MANUFACTURER)) {
-                    return new Terms(item.getLink(), item.getOnboarding(), null);
+                    return new OptimisationStatus(item.getLink(), item.getOnboarding(), null);
                 }
             }
             AppLog.logIfInitialized(TAG, "no manual optimisation for " + Build.MANUFACTURER + " " + Build.MODEL);
-            return new Terms(null, false, null);
+            return new OptimisationStatus(null, false, null);
         }
         String error = data instanceof DeviceOptimisationData.Error
                 ? ((DeviceOptimisationData.Error) data).getError() : null;
-        return new Terms(null, false, error);
+        return new OptimisationStatus(null, false, error);
     }
 
     /**
      * The manual optimisation of this device: the page with its steps, and whether the onboarding
      * asks the user to follow them.
      */
-    public static class Terms {
+    public static class OptimisationStatus {
         private final String link;
         private final boolean actionRequired;
         private final String errorMessage;
 
-        public Terms(String link, boolean actionRequired, String errorMessage) {
+        public OptimisationStatus(String link, boolean actionRequired, String errorMessage) {
             this.link = link;
             this.actionRequired = actionRequired;
             this.errorMessage = errorMessage;
@@ -123,7 +123,7 @@ public class TermsModel {
 
         @Override
         public String toString() {
-            return "Terms{link=" + link + ", actionRequired=" + actionRequired
+            return "OptimisationStatus{link=" + link + ", actionRequired=" + actionRequired
                     + ", errorMessage=" + errorMessage + "}";
         }
     }
