@@ -82,12 +82,12 @@ public class ManualOptimisationStep extends OnboardingStep<DeviceOptimisationMod
         } else {
             AppLog.logIfInitialized(LOG_TAG, "start: check UI is present");
             // only continue while an activity is shown
-            LiveData<BaseActivity> resultLiveData = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
-            resultLiveData.observeForever(new Observer<BaseActivity>() {
+            LiveData<BaseActivity> currentActivity = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
+            currentActivity.observeForever(new Observer<BaseActivity>() {
                 @Override
                 public void onChanged(BaseActivity baseActivity) {
                     // Only the first activity value is used.
-                    resultLiveData.removeObserver(this);
+                    currentActivity.removeObserver(this);
                     if (baseActivity == null) {
                         AppLog.logIfInitialized(LOG_TAG, "start.onChanged: skip manual optimisation if the UI is not shown");
                         // drop this step as the UI is not presented
