@@ -112,10 +112,10 @@ public class DashboardFragment extends BaseJourneyFragment {
             dashboardView.setDashboardData(cachedData.getData());
         }
 
-        dashboardView.onTrophyClicked = this::onPrizeCancelled;
-        dashboardView.onDevSettingsClicked = this::onMenuOpened;
+        dashboardView.onTrophyClicked = this::onTrophyClicked;
+        dashboardView.onDevSettingsClicked = this::onDevSettingsClicked;
         dashboardView.onLeaderboardClick = this::showScoreList;
-        dashboardView.onOpenCabinetClick = this::onRedeemRequested;
+        dashboardView.onOpenCabinetClick = this::onOpenCabinetClicked;
         dashboardView.onWidgetClicked = this::onDashboardItemClicked;
         dashboardView.onPillarClicked = this::onPillarSelected;
         dashboardView.onLoadErrorRetryClicked = this::refreshDashboard;
@@ -268,7 +268,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                         getParentFragmentManager(),
                         result,
                         this::openRedeemUrl,
-                        this::onPrizeCancelledAction
+                        this::onViewBrightRewardsClicked
                 );
             }
         }
@@ -342,13 +342,13 @@ public class DashboardFragment extends BaseJourneyFragment {
         }
     }
 
-    private void openNextScreen() {
+    private void openDevSettings() {
         if (getActivity() != null) {
             activity.showFragment(DevSettingsFragment.newInstance());
         }
     }
 
-    protected void openRewardsStore() {
+    protected void showNpsPrompt() {
         AppSession.getInstance().logScreen(AnalyticsEvents.NPS_PROMPT_SHOWN);
 
         final FragmentManager childFragManager = getParentFragmentManager();
@@ -410,7 +410,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                         // repeat in the same month.
                         profile.setLastPromptedNps(new Date().getTime());
                         profileViewModel.saveProfile(profile);
-                        openRewardsStore();
+                        showNpsPrompt();
                     }
                 } else if (created != null && npsDelayStart != null) {
                     /* Check how much time has elapsed since the user's
@@ -418,7 +418,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                     if (schedule.isIntervalElapsed(created, npsDelayStart)) {
                         profile.setLastPromptedNps(new Date().getTime());
                         profileViewModel.saveProfile(profile);
-                        openRewardsStore();
+                        showNpsPrompt();
                     }
                 }
             }
@@ -528,12 +528,12 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     }
 
-    private Unit onMenuOpened() {
-        openNextScreen();
+    private Unit onDevSettingsClicked() {
+        openDevSettings();
         return null;
     }
 
-    private Unit onRedeemRequested() {
+    private Unit onOpenCabinetClicked() {
         AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_CABINET_OPENED);
         activity.showTrophiesTab();
         return null;
@@ -742,17 +742,17 @@ public class DashboardFragment extends BaseJourneyFragment {
         AppLog.logIfInitialized(TAG, msg);
     }
 
-    private Unit onPrizeCancelledAction() {
-        // Dismissing the prize opens rewards.
+    private Unit onViewBrightRewardsClicked() {
+        // The prize dialog's view-rewards button opens rewards.
         this.openRewards();
         return null;
     }
 
-    private Unit onPrizeCancelled(Boolean isSeasonal, Trophy prize) {
+    private Unit onTrophyClicked(Boolean isSeasonal, Trophy trophy) {
         AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_OPENED);
         // Opens the tapped trophy together with the collection that contains it.
-        final Collection collection = trophyHelper.findCollection(prize);
-        activity.showTrophyDialog(isSeasonal, prize, collection, false, true, false);
+        final Collection collection = trophyHelper.findCollection(trophy);
+        activity.showTrophyDialog(isSeasonal, trophy, collection, false, true, false);
         return null;
     }
 
