@@ -434,9 +434,9 @@ public class DashboardFragment extends BaseJourneyFragment {
             // WEEK_OF_YEAR comes from the default locale's calendar, so the week boundary follows
             // that locale's first day of week. The last scores entry is treated as the latest
             // week. For example, a last entry of week 12 checked in week 13 triggers a reload.
-            final int today = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+            final int currentWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
             final ArrayList<Scores> scores = cachedData.getData().getScores();
-            if (scores != null && !scores.isEmpty() && scores.get(scores.size() - 1).getWeekNum() != today) {
+            if (scores != null && !scores.isEmpty() && scores.get(scores.size() - 1).getWeekNum() != currentWeek) {
                 dashboardViewModel.loadDashboardData();
             }
 
