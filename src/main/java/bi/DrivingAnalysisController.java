@@ -22,7 +22,7 @@ import com.oblazo.zenefleet.services.DrivingFeedbackService;
 public class DrivingAnalysisController {
 
     private static final String TAG = AppLog.tagFor(DrivingAnalysisController.class);
-    private DrivingSessionController userSession;
+    private DrivingSessionController drivingController;
     private DrivingFeedbackService feedbackService;
     /**
      * Static, so the flag is shared by every instance and can be read through isActive() without
@@ -30,13 +30,13 @@ public class DrivingAnalysisController {
      */
     private static boolean active = false;
 
-    private DrivingDetector components;
+    private DrivingDetector drivingDetector;
     private DrivingEventProcessor eventController;
-    private BluetoothAnalysisObserver analysisController;
+    private BluetoothAnalysisObserver bluetoothAnalysisObserver;
 
     public DrivingAnalysisController(DrivingFeedbackService feedbackService) {
         this.feedbackService = feedbackService;
-        this.userSession = AppSession.getInstance().getDrivingController();
+        this.drivingController = AppSession.getInstance().getDrivingController();
     }
 
     /**
@@ -46,7 +46,7 @@ public class DrivingAnalysisController {
      */
     private void observeSessionStart() {
 
-        final LiveData<DrivingSessionEntity> sessionLiveData = userSession.getSessionLiveData();
+        final LiveData<DrivingSessionEntity> sessionLiveData = drivingController.getSessionLiveData();
         // observeForever also delivers a value that is already set, so an existing entity starts
         // the components immediately.
         sessionLiveData.observeForever(new Observer<DrivingSessionEntity>() {
@@ -73,21 +73,21 @@ public class DrivingAnalysisController {
 
         //Start here only those components which can be started only if a session exists
         DistractionOverlayView.start(feedbackService, drivingSession.id);
-        components = new DrivingDetector(feedbackService);
-        components.start(drivingSession.id, userSession.getParameters());
+        drivingDetector = new DrivingDetector(feedbackService);
+        drivingDetector.start(drivingSession.id, drivingController.getParameters());
         eventController = new DrivingEventProcessor(feedbackService);
         eventController.start();
-        analysisController = new BluetoothAnalysisObserver(feedbackService);
-        analysisController.start(userSession);
+        bluetoothAnalysisObserver = new BluetoothAnalysisObserver(feedbackService);
+        bluetoothAnalysisObserver.start(drivingController);
     }
 
     private void stopDrivingComponents() {
         DistractionOverlayView.stop(feedbackService);
 
         // Components may be null when stop runs before a session entity arrived.
-        if (components != null) {
-            components.stop();
-            components = null;
+        if (drivingDetector != null) {
+            drivingDetector.stop();
+            drivingDetector = null;
         } else {
             AppLog.logVerbose(TAG, "stopDrivingComponents: component already stopped, isActive " + active);
         }
@@ -96,8 +96,8 @@ public class DrivingAnalysisController {
             eventController.release();
         }
 
-        if (analysisController != null) {
-            analysisController.stop();
+        if (bluetoothAnalysisObserver != null) {
+            bluetoothAnalysisObserver.stop();
         }
     }
 
@@ -144,7 +144,7 @@ public class DrivingAnalysisController {
         active = true;
 
         feedbackService.getJourneyDetector().showDrivingAnalysisNotification();
-        final LiveData<DrivingSession.Status> sessionLiveData = userSession.getStatusLiveData();
+        final LiveData<DrivingSession.Status> sessionLiveData = drivingController.getStatusLiveData();
         // Waits for RUNNING, then hands over to the entity observer and detaches, so the chain
         // runs once per start.
         sessionLiveData.observeForever(new Observer<DrivingSession.Status>() {
