@@ -33,20 +33,20 @@ class BluetoothAnalysisObserver(private val context: Context) {
     private var connectedJob: Job? = null
     private var discoveryJob: Job? = null
     private var drivingSessionManager: DrivingSessionController? = null
-    private val daoLazy: BluetoothSource by lazy { ZeneFleetApplication.getInstance().getAppComponent().sensorComponent }
+    private val bluetoothSource: BluetoothSource by lazy { ZeneFleetApplication.getInstance().getAppComponent().sensorComponent }
 
     private fun checkConnectedDevices(pairedDevices: List<String?>, reschedule: Boolean) {
         AppLog.logIfInitialized(TAG, "checkConnectedDevices ${pairedDevices}")
         drivingSessionManager?.getSessionLiveData()?.observeOnce { it ->
             if (it == null) {return@observeOnce}
-            val enabled = it.bluetoothJourneyStatus?.detected
+            val detected = it.bluetoothJourneyStatus?.detected
             // Once a journey is marked detected, no further checks are scheduled from here.
-            if (enabled != null && enabled) {
+            if (detected != null && detected) {
                 AppLog.logIfInitialized(TAG, "checkConnectedDevices already detected ${it.bluetoothJourneyStatus}")
                 return@observeOnce
             }
             AppLog.logIfInitialized(TAG, "checkConnectedDevices $it")
-            val isEnabled = this.daoLazy.isBluetoothEnabled
+            val isEnabled = this.bluetoothSource.isBluetoothEnabled
             if (!isEnabled) {
                 this.saveEntity(it, isEnabled)
                 if (reschedule) this.rescheduleCheck()
@@ -74,7 +74,7 @@ class BluetoothAnalysisObserver(private val context: Context) {
 
     private fun loadConnectedDevices(entity: DrivingSessionEntity?, pairedDevices: List<String?>, reschedule: Boolean) {
         AppLog.logIfInitialized(TAG, "loadConnectedDevices $entity")
-        this.daoLazy.connectedDevices.observeOnce {
+        this.bluetoothSource.connectedDevices.observeOnce {
             AppLog.logIfInitialized(TAG, "loadConnectedDevices devices connected $it")
             // Connected devices are converted to the same settings form as the paired list so the
             // intersection compares like values.
@@ -96,7 +96,7 @@ class BluetoothAnalysisObserver(private val context: Context) {
         AppLog.logIfInitialized(TAG, "loadNearbyDevices $entity existing job $job")
         // Scanning runs upstream on IO, while collecting and filtering run on Default.
         this.discoveryJob = scope.launch(Dispatchers.Default) {
-            daoLazy.scanNearbyDevices(this)
+            bluetoothSource.scanNearbyDevices(this)
                 .flowOn(Dispatchers.IO)
                 .catch { 
                     AppLog.logVerbose(TAG, "loadNearbyDevices: $it")
@@ -109,12 +109,12 @@ class BluetoothAnalysisObserver(private val context: Context) {
                     it.toUserSettings()
                 }.apply {
                     val discoveredDevices = this
-                    val discovering = discoveredDevices.toSet().intersect(pairedDevices.toSet())
-                    AppLog.logIfInitialized(TAG, "loadNearbyDevices nearby devices $discoveredDevices detected $discovering")
-                    if (discovering.isNotEmpty()) {
+                    val nearbyPairedDevices = discoveredDevices.toSet().intersect(pairedDevices.toSet())
+                    AppLog.logIfInitialized(TAG, "loadNearbyDevices nearby devices $discoveredDevices detected $nearbyPairedDevices")
+                    if (nearbyPairedDevices.isNotEmpty()) {
                         // Stores the currently connected devices as the paired list and every
                         // named device found as nearby.
-                        saveEntity(entity, true, discovering.isNotEmpty(), "proximity", connectedDevices, this)
+                        saveEntity(entity, true, nearbyPairedDevices.isNotEmpty(), "proximity", connectedDevices, this)
                         return@launch
                     }
                     if(reschedule) rescheduleCheck()
@@ -127,13 +127,13 @@ class BluetoothAnalysisObserver(private val context: Context) {
      * ... minutes. The index is never reset.
      */
     private fun rescheduleCheck() {
-        val scheduleCheck = this.backoffDelays[this.backoffIndex]
-        AppLog.logIfInitialized(TAG, "rescheduleCheck in $scheduleCheck ms")
+        val checkDelay = this.backoffDelays[this.backoffIndex]
+        AppLog.logIfInitialized(TAG, "rescheduleCheck in $checkDelay ms")
         if (this.backoffIndex < this.backoffDelays.size - 1) {
             this.backoffIndex++
         }
         connectedJob = scope.launch {
-            delay(scheduleCheck)
+            delay(checkDelay)
             this@BluetoothAnalysisObserver.checkPairedDevices()
         }
     }
