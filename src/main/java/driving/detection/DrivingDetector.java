@@ -39,7 +39,7 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
     /**
      * This value is passed to setSmallestDisplacement in startTracking.
      */
-    private int priority = 1;
+    private int smallestDisplacement = 1;
     private SensorCollector primarySensor; //Primary
     private SensorCollector fallbackSensor; //Fallback
     private SensorDataCaptor sensorManager;
@@ -156,7 +156,7 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
                     .setInterval(500)
                     .setFastestInterval(500)
                     .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                    .setSmallestDisplacement(priority);
+                    .setSmallestDisplacement(smallestDisplacement);
 
             locationClient.requestLocationUpdates(this);
             this.stateTracker.start();
