@@ -42,7 +42,7 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
     private int smallestDisplacement = 1;
     private SensorCollector primarySensor; //Primary
     private SensorCollector fallbackSensor; //Fallback
-    private SensorDataCaptor sensorManager;
+    private SensorDataCaptor sensorDataCaptor;
     private GnssStatusMonitor stateTracker;
     private LocationTracker locationSource;
     private LocationProcessor processor;
@@ -51,7 +51,7 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
         this.context = context;
         this.primarySensor = new SensorCollector(context);
         this.fallbackSensor = new SimulatedSensorProvider(context);
-        this.sensorManager = SensorDataCaptor.Companion.create2();
+        this.sensorDataCaptor = SensorDataCaptor.Companion.create2();
         this.stateTracker = new GnssStatusMonitor(context);
         this.locationSource = new LocationTracker() {
             @Override
@@ -127,7 +127,7 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
 
     /**
      * Without fine or coarse permission nothing starts: no updates, no GNSS tracking and no
-     * processor ticks. start() still starts sensorManager.
+     * processor ticks. start() still starts sensorDataCaptor.
      */
     private void startTracking() {
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -185,14 +185,14 @@ public class DrivingDetector implements LocationUpdater.LocationListener2 {
         //Start GPS Update
         startTracking();
         DistractionOverlayView.getInstance(context).setLocationHolder(this.locationSource);
-        sensorManager.start(sessionId, primarySensor, this.locationSource, parameters);
+        sensorDataCaptor.start(sessionId, primarySensor, this.locationSource, parameters);
     }
 
     public void stop() {
         // The overlay is detached before tracking stops, mirroring start().
         DistractionOverlayView.getInstance(context).setLocationHolder(null);
         stopTracking();
-        sensorManager.stop();
+        sensorDataCaptor.stop();
     }
 
     @Override
