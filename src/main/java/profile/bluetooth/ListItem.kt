@@ -39,21 +39,21 @@ sealed class ListItem {
     }
 
     // Single footer entry shown after the device items
-    class SharedInstance private constructor() : ListItem() {
+    class Footer private constructor() : ListItem() {
 
         companion object {
 
-            private var instance: SharedInstance? = null
+            private var instance: Footer? = null
 
             /**
              * Synchronized so that concurrent first calls cannot create two footers. Every caller
              * then gets the same instance.
              */
             @Synchronized
-            fun getInstance(): SharedInstance {
+            fun getInstance(): Footer {
 
                 if (instance == null) {
-                    instance = SharedInstance()
+                    instance = Footer()
                 }
 
                 return instance!!

@@ -18,6 +18,6 @@ fun List<BTDevice>.toListItems(): List<ListItem> {
         list.add(ListItem.Device(it))
     }
     // The shared item is always last, even when the list is empty.
-    list.add(ListItem.SharedInstance.getInstance())
+    list.add(ListItem.Footer.getInstance())
     return list
 }
