@@ -26,11 +26,11 @@ class WorkTimer @JvmOverloads constructor(
             this.runnableScheduler.cancel(runnable)
         }
     }
-    private fun startWorkFor(token: StartStopToken) {
+    private fun stopWorkFor(token: StartStopToken) {
         this.launcher.stopWork(token, 3)
     }
     fun schedule(token: StartStopToken) {
-        val runnable = Runnable { startWorkFor(token) }
+        val runnable = Runnable { stopWorkFor(token) }
         // A token keeps only its most recent runnable in the map.
         synchronized(lock) { tokenRunnables[token] = runnable }
         this.runnableScheduler.scheduleWithDelay(this.timeoutMillis, runnable)
