@@ -3,6 +3,7 @@ package work.timer
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +28,7 @@ class WorkTimer @JvmOverloads constructor(
         }
     }
     private fun stopWorkFor(token: StartStopToken) {
-        this.launcher.stopWork(token, 3)
+        this.launcher.stopWork(token, WorkInfo.STOP_REASON_TIMEOUT)
     }
     fun schedule(token: StartStopToken) {
         val runnable = Runnable { stopWorkFor(token) }
