@@ -411,7 +411,7 @@ fun HelpOverallScore(
 
             // The argument order must match the resource placeholders: units, distance, units,
             // distance, units.
-            val hardWwareText = String.format(
+            val scoreDetailsText = String.format(
                 stringResource(
                     if (isHWBright) R.string.hw_help_driving_score_details2
                     else R.string.help_driving_score_details2
@@ -425,7 +425,7 @@ fun HelpOverallScore(
 
             htmlText(
                 text = HtmlCompat.fromHtml(
-                    hardWwareText,
+                    scoreDetailsText,
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 ),
                 textColor = textColor,
