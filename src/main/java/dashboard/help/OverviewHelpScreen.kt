@@ -488,12 +488,11 @@ fun HelpOverallScore(
                     // red to amber, 0 to red. With the default thresholds this reads 95–100,
                     // 75–95, 60–75 and 0–60. The string resource must keep eight placeholders in
                     // this order.
-                    val formattedString = String.format(
+                    String.format(
                         dataText,
                         greenInt, 100, amberInt, greenInt,
                         redInt, amberInt, 0, redInt
                     )
-                    formattedString
                 } else dataText
 
                 htmlText(
