@@ -367,8 +367,7 @@ fun getDistanceText(
         if (scoreSystem == MeasurementSystem.KM) {
             km.roundToInt().toString()
         } else {
-            val payload = (0.621371 * km).roundToInt()
-            payload.toString()
+            (0.621371 * km).roundToInt().toString()
         }
     val context = LocalContext.current
     // Units are lowercased with the default locale, so the suffix follows device casing rules.
@@ -382,8 +381,7 @@ fun getDistanceText(
     // Otherwise the rounded distance is shown even when below the minimum.
     return if (!score.hasEnoughMileage() && nextScore != 0) {
         val distanceStr = score.getMinDistanceLocalise(context)
-        val minDistance = "<$distanceStr"
-        minDistance
+        "<$distanceStr"
     } else if (score.mileage == 0.0) {
         "0$km_abbrev"
     } else {

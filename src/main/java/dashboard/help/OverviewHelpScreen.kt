@@ -107,12 +107,11 @@ private val sampleDashboardData: DashboardData = run {
             HardwareTarget("hw_excessive_speed", 95)
         )
     )
-    val dashboardData = DashboardData(
+    DashboardData(
         scores = arrayListOf(scoreData),
         targets = targets,
         minMileage = 100
     )
-    dashboardData
 }
 
 /**
