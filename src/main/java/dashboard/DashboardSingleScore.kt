@@ -371,7 +371,7 @@ fun getDistanceText(
         }
     val context = LocalContext.current
     // Units are lowercased with the default locale, so the suffix follows device casing rules.
-    val km_abbrev =
+    val unitAbbrev =
         if (scoreSystem == MeasurementSystem.KM) {
             context.getString(R.string.km).lowercase(Locale.getDefault())
         } else {
@@ -383,9 +383,9 @@ fun getDistanceText(
         val distanceStr = score.getMinDistanceLocalise(context)
         "<$distanceStr"
     } else if (score.mileage == 0.0) {
-        "0$km_abbrev"
+        "0$unitAbbrev"
     } else {
-        "$distanceNumber$km_abbrev"
+        "$distanceNumber$unitAbbrev"
     }
 }
 
