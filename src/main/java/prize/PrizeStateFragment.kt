@@ -35,15 +35,15 @@ class PrizeStateFragment : BaseDialogFragment() {
             onRedeemRewardCallback: ((brandCode: String?) -> Unit?)?,
             onViewBrightRewardsCallback: (() -> Unit?)?
         ): PrizeStateFragment {
-            val f = PrizeStateFragment()
-            f.configure(
+            val fragment = PrizeStateFragment()
+            fragment.configure(
                 prizeData,
                 onDismissCallback,
                 onClaimLaterCallback,
                 onRedeemRewardCallback,
                 onViewBrightRewardsCallback
             )
-            return f
+            return fragment
         }
 
         val tag get() = PrizeStateFragment.TAG
