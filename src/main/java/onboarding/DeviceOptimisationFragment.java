@@ -69,7 +69,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         // The action listener is turned on only after both items have been visited.
         if (batteryPageVisited) {
             toggleActionListener(true);
-            setProgressVisible(true);
+            setActionEnabled(true);
         }
     }
 
@@ -92,7 +92,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         batteryPageVisited = true;
         if (dataPageVisited) {
             toggleActionListener(true);
-            setProgressVisible(true);
+            setActionEnabled(true);
         }
     }
 
@@ -164,7 +164,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         toggleActionListener(true);
 
         // The action starts disabled. onResume enables it once both visited flags are set.
-        setProgressVisible(false);
+        setActionEnabled(false);
 
         batteryRestricted = !BackgroundRestrictions.isIgnoringBatteryOptimizations2(getContext());
         boolean dataAllowed = BackgroundRestrictions.isDataUsageAllowed(getContext());
@@ -189,7 +189,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         // are not reset here.
         batteryRestricted = !BackgroundRestrictions.isIgnoringBatteryOptimizations2(getContext());
         dataRestricted = !BackgroundRestrictions.isDataUsageAllowed(getContext());
-        setProgressVisible(batteryPageVisited && dataPageVisited);
+        setActionEnabled(batteryPageVisited && dataPageVisited);
         updateStatusViews();
         AppSession.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
     }

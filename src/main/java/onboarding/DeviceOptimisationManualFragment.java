@@ -77,7 +77,7 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
 
         bindClickListeners();
 
-        setProgressVisible(false);
+        setActionEnabled(false);
 
         return binding.getRoot();
     }

@@ -88,7 +88,7 @@ public class EmailConfirmationFragment extends OnBoardingBaseFragment implements
         if (AccountController.isSignedIn(result)) {
             email = result.user.email;
             underlineText(binding.subtitle);
-            setProgressVisible(true);
+            setActionEnabled(true);
             // Resend and the action become available only once a signed-in authentication is
             // received.
             toggleActionListener(true);
@@ -107,7 +107,7 @@ public class EmailConfirmationFragment extends OnBoardingBaseFragment implements
         hideTitle();
 
         // The action stays disabled and its listener off until onChanged sees a signed-in user.
-        setProgressVisible(false);
+        setActionEnabled(false);
         toggleActionListener(false);
 
         // The link stays disabled until onChanged binds the resend handler.

@@ -37,7 +37,7 @@ public class GetStartedFragment extends OnBoardingBaseFragment {
         setSecondaryVisible(false);
         hideTitle();
 
-        setProgressVisible(false);
+        setActionEnabled(false);
 
         // The shared activity listener is cleared, so only the get-started button advances the
         // flow.

@@ -35,11 +35,10 @@ public abstract class OnBoardingBaseFragment extends BaseFragment {
     }
 
     /**
-     * Despite the name, this enables or disables the activity's action rather than a progress
-     * view.
+     * Enables or disables the activity's action.
      */
-    public void setProgressVisible(boolean visible) {
-        activity.setActionEnabled(visible);
+    public void setActionEnabled(boolean enabled) {
+        activity.setActionEnabled(enabled);
     }
 
     /**

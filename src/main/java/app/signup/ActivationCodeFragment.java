@@ -195,7 +195,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
         // Any email edit forgets the looked-up type and hides the code step until the next lookup.
         loginType = null;
 
-        signUpHost.setProgressVisible(isInputValid());
+        signUpHost.setActionEnabled(isInputValid());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
             codeError.setVisibility(View.GONE);
         }
 
-        signUpHost.setProgressVisible(isInputValid());
+        signUpHost.setActionEnabled(isInputValid());
     }
 
 

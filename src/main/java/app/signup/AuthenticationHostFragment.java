@@ -100,7 +100,7 @@ public class AuthenticationHostFragment extends AuthenticationBaseFragment {
         hideTitle();
         setBackVisible(false);
         setSecondaryVisible(true);
-        setProgressVisible(false);
+        setActionEnabled(false);
         toggleActionListener(true);
         setupPager();
         // Must follow setupPager, because TabLayoutMediator.attach throws when the pager has no

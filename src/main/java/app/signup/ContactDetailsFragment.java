@@ -111,7 +111,7 @@ public class ContactDetailsFragment extends SignUpStepFragment implements Adapte
 	}
 
 	public void updateNextButton() {
-		signUpHost.setProgressVisible(isInputValid());
+		signUpHost.setActionEnabled(isInputValid());
 	}
 
 	@Override

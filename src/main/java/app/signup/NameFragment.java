@@ -28,7 +28,7 @@ public class NameFragment extends SignUpStepFragment implements TextWatcher {
 	private TextView lastNameError;
 
 	public void updateNextButton() {
-		signUpHost.setProgressVisible(isInputValid());
+		signUpHost.setActionEnabled(isInputValid());
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class PasswordFragment extends SignUpStepFragment
 	}
 
 	public void updateNextButton() {
-		signUpHost.setProgressVisible(isInputValid());
+		signUpHost.setActionEnabled(isInputValid());
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 		setSecondaryVisible(true);
 
 		// Hide progress button and hook listener
-		setProgressVisible(false);
+		setActionEnabled(false);
 		toggleActionListener(true);
 
 
@@ -242,7 +242,7 @@ public class SignUpHostFragment extends AuthenticationBaseFragment {
 			return;
 
 		boolean inputValid = currentStep.isInputValid();
-		setProgressVisible(inputValid);
+		setActionEnabled(inputValid);
 		toggleActionListener(true);
 	}
 

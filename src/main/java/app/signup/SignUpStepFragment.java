@@ -67,7 +67,7 @@ public abstract class SignUpStepFragment extends BaseFragment implements TextVie
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		// Sets the button state for any restored input before the view is used.
-		signUpHost.setProgressVisible(isInputValid());
+		signUpHost.setActionEnabled(isInputValid());
 		super.onViewCreated(view, bundle);
 	}
 

@@ -51,7 +51,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         setBackVisible(true);
         setSecondaryVisible(true);
         hideTitle();
-        setProgressVisible(false);
+        setActionEnabled(false);
         // Submit starts disabled. updateSubmitState enables it only when every required field
         // passes validation.
         toggleActionListener(false);
@@ -243,7 +243,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
     private void updateSubmitState() {
         // The same flag drives both the progress control and the action listener.
         final boolean enabled = (currentPassword != null || hasCurrentPassword()) && validateNewPassword() && validateConfirmPassword();
-        setProgressVisible(enabled);
+        setActionEnabled(enabled);
         toggleActionListener(enabled);
     }
 

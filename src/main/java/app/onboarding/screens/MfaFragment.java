@@ -87,7 +87,7 @@ public class MfaFragment extends AuthenticationBaseFragment implements TextView.
         // Whitespace-only input hides progress. The action stays enabled, so onActionClicked
         // repeats the empty check.
         final boolean enabled = !(s.toString().trim().isEmpty());
-        setProgressVisible(enabled);
+        setActionEnabled(enabled);
     }
 
     private void onResendClicked(View v) {
@@ -121,7 +121,7 @@ public class MfaFragment extends AuthenticationBaseFragment implements TextView.
         setBackVisible(true);
         setSecondaryVisible(true);
         hideTitle();
-        setProgressVisible(false);
+        setActionEnabled(false);
         toggleActionListener(true);
     }
 

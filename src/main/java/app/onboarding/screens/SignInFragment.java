@@ -186,7 +186,7 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
         // Needs an email, plus a password once loginType is known. The action listener is always
         // enabled; this flag only sets progress visibility.
         final boolean enabled = hasEmail && (loginType == null || hasOtp);
-        setProgressVisible(enabled);
+        setActionEnabled(enabled);
         toggleActionListener(true);
     }
 
@@ -195,7 +195,7 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
         setBackVisible(false);
         setSecondaryVisible(true);
         hideTitle();
-        setProgressVisible(false);
+        setActionEnabled(false);
         toggleActionListener(true);
     }
 
