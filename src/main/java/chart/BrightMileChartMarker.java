@@ -86,9 +86,8 @@ public class BrightMileChartMarker extends MarkerView {
 
         this.valueText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         this.valueText.setTextSize(9f);
-        // This local shadows the field. It is true only when the entry is above target and the
-        // field enables target mode.
-        boolean targetMode = false;
+        // True only when the entry is above target and the field enables target mode.
+        boolean aboveTarget = false;
 
         // Entries without a PillarScoreGraphItem payload get a transparent pill and text, so the
         // marker still takes its space but shows nothing.
@@ -109,7 +108,7 @@ public class BrightMileChartMarker extends MarkerView {
             // excluded.
             final Double minMileage = data.getMinMileage() != null ? data.getMinMileage().intValue() : 0.0;
 
-            targetMode = data.getAboveTarget() && this.targetMode;
+            aboveTarget = data.getAboveTarget() && this.targetMode;
 
             // Both branches use the same exclusion test. They differ only in the value passed to
             // entry.setY, which is referenceMileage (it must be non-null) when above target in target
@@ -128,7 +127,7 @@ public class BrightMileChartMarker extends MarkerView {
                     // mileage to be excluded.
                     color = ContextCompat.getColor(getContext(), R.color.grey_03);
 
-                    entry.setY(targetMode ? referenceMileage.floatValue() : 0.0f);
+                    entry.setY(aboveTarget ? referenceMileage.floatValue() : 0.0f);
 
                     this.valueText.setText("-");
                     diffTextWithArrow = true;
@@ -140,7 +139,7 @@ public class BrightMileChartMarker extends MarkerView {
             if (mileage.doubleValue() == 0.0) {
                 color = ContextCompat.getColor(getContext(), R.color.grey_03);
                 this.valueText.setText("-");
-                entry.setY(targetMode ? referenceMileage.floatValue() : 0.0f);
+                entry.setY(aboveTarget ? referenceMileage.floatValue() : 0.0f);
                 diffTextWithArrow = true;
             }
 
@@ -156,7 +155,7 @@ public class BrightMileChartMarker extends MarkerView {
         // comparison is reversed: y at or below target takes colors[0].
         if (color == -1) {
             if (this.targetMode) {
-                if (targetMode) {
+                if (aboveTarget) {
                     // targetMileage is unboxed here, so it must be non-null whenever the field
                     // targetMode is set.
                     if (y <= targetMileage) {
