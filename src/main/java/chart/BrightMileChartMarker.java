@@ -57,7 +57,7 @@ public class BrightMileChartMarker extends MarkerView {
         this.colors = colors;
         this.targetMode = targetMode;
 
-        valueText = (TextView) findViewById(R.id.markerYText);
+        valueText = findViewById(R.id.markerYText);
         valueText.setTypeface(typeface);
         // A 10dp corner radius converted to pixels for the current screen density.
         float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
