@@ -153,7 +153,7 @@ class AsyncTransformFuture<I, O> extends ChainedFuture<O> implements Runnable {
         try {
             I localInput;
             try {
-                localInput = AppSession.getResult(inputFuture);
+                localInput = FutureChains.getResult(inputFuture);
             } catch (CancellationException cancellation) {
                 // Propagate cancellation of the input to this future
                 cancel(false);
@@ -183,7 +183,7 @@ class AsyncTransformFuture<I, O> extends ChainedFuture<O> implements Runnable {
                         @Override
                         public void run() {
                             try {
-                                setValue(AppSession.getResult(outputFuture));
+                                setValue(FutureChains.getResult(outputFuture));
                             } catch (CancellationException cancellation) {
                                 // Allow our future to be cancelled if the outputFuture is cancelled
                                 cancel(false);

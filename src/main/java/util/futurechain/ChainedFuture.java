@@ -58,12 +58,12 @@ public class ChainedFuture<V> implements com.google.common.util.concurrent.Liste
 
     public final <T> ChainedFuture<T> transform(functions.ValueFunction<? super V, T> function,
                                                 Executor executor) {
-        return (ChainedFuture<T>) AppSession.transform(this, function, executor);
+        return (ChainedFuture<T>) FutureChains.transform(this, function, executor);
     }
 
     public final <T> ChainedFuture<T> transformAsync(FutureFunction<? super V, T> function,
                                                      Executor executor) {
-        return (ChainedFuture<T>) AppSession.transformAsync(this, function, executor);
+        return (ChainedFuture<T>) FutureChains.transformAsync(this, function, executor);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.concurrent.Future;
 /**
  * Static helpers that chain futures.
  */
-final class AppSession {
-    private AppSession() {
+final class FutureChains {
+    private FutureChains() {
     }
 
     /**
