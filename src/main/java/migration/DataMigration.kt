@@ -2,13 +2,13 @@ package migration
 
 import model.MigrationData
 import model.MigrationResult
-import image.ImageSize
+import image.MigrationStore
 
 public interface DataMigration {
   public interface MigrationParams {
     public val data: MigrationData
 
-    public val store: ImageSize
+    public val store: MigrationStore
   }
   /**
    * Suspends until the migration of params.data finishes, then returns its result.

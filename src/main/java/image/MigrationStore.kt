@@ -3,4 +3,4 @@ package image
 /**
  * The store a [migration.DataMigration] writes into (MigrationParams.store).
  */
-interface ImageSize
+interface MigrationStore
