@@ -351,7 +351,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     protected void showNpsPrompt() {
         AppSession.getInstance().logScreen(AnalyticsEvents.NPS_PROMPT_SHOWN);
 
-        final FragmentManager childFragManager = getParentFragmentManager();
+        final FragmentManager parentFragmentManager = getParentFragmentManager();
         // Captured when the dialog opens, so the submit callback observes the feedback result with
         // this owner.
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -359,7 +359,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         // The review callback starts the store review flow. The submit callback sends the feedback
         // request.
         FeedbackDialogHelper.Companion.show(
-                childFragManager,
+                parentFragmentManager,
                 this::startReviewFlow,
                 (req) -> submitFeedback(req, lifecycleOwner)
         );
