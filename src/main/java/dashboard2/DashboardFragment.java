@@ -459,7 +459,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         return profileViewModel;
     }
 
-    public void releaseView() {
+    public void refreshView() {
         if (dashboardView != null) {
             dashboardView.refresh();
         }

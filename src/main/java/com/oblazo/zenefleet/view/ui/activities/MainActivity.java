@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity  {
                     fragment = new DashboardFragment();
                 } else {
                     DashboardFragment dashboard = (DashboardFragment)fragment;
-                    dashboard.releaseView();
+                    dashboard.refreshView();
                     dashboard.onSetupComplete();
                 }
             }
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity  {
 
                 } else {
                     if (currentFragment instanceof DashboardFragment) {
-                        ((DashboardFragment)currentFragment).releaseView();
+                        ((DashboardFragment)currentFragment).refreshView();
                     } else {
                         boolean isTraining = currentFragment instanceof TrainingFragment;
                     }
