@@ -98,7 +98,7 @@ public class WorkingHoursMonitor {
      *
      * @return true if working hours mode can start, otherwise false.
      */
-    public static boolean isAvailable() {
+    public static boolean canStart() {
         // On Android 14 and above, either fine or coarse location permission is enough; lacking
         // both blocks the start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE

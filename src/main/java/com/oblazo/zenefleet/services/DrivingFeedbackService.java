@@ -141,7 +141,7 @@ public class DrivingFeedbackService extends Service {
       AppLog.logIfInitialized(logTag, "startForWorkingHours: service already running for driving");
       return false;
     }
-    if (WorkingHoursMonitor.isAvailable()) {
+    if (WorkingHoursMonitor.canStart()) {
       Intent intent = new Intent(context, DrivingFeedbackService.class);
       intent.setAction("com.oblazo.zenefleet.service.action.start_working_hours");
       startInForeground(intent, context);
@@ -184,7 +184,7 @@ public class DrivingFeedbackService extends Service {
    */
   public void onDrivingStopped() {
     AppLog.logDebug(logTag, "onDrivingStopped ");
-    if (WorkingHoursMonitor.isAvailable()) {
+    if (WorkingHoursMonitor.canStart()) {
       workingHoursMonitor.start();
     } else {
       stopForegroundService();
