@@ -472,7 +472,7 @@ fun HelpOverallScore(
                      if (isHWBright) R.string.hw_help_driving_score_details3
                      else R.string.help_driving_score_details3
                  )
-                val givenString = if (isHWBright) {
+                val scoreBandsText = if (isHWBright) {
                     // These defaults equal the thresholds of the sample Rag("60", "75", "95"). The
                     // help text then matches the sample data when no real thresholds are passed.
                     val red = rag?.red?.toDouble() ?: 60.0
@@ -496,7 +496,7 @@ fun HelpOverallScore(
 
                 htmlText(
                     text = HtmlCompat.fromHtml(
-                        givenString,
+                        scoreBandsText,
                         HtmlCompat.FROM_HTML_MODE_COMPACT
                     ),
                     textColor = textColor,
