@@ -33,17 +33,17 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
 
     private ActionCardBinding binding;
     private ConfirmationViewModel viewModel;
-    private boolean termsOpened;
+    private boolean stepsPageOpened;
 
     public static DeviceOptimisationManualFragment newInstance() {
         return new DeviceOptimisationManualFragment();
     }
 
-    private void onTermsClicked(View view) {
-        openTermsConditions();
+    private void onActionButtonClicked(View view) {
+        openOptimisationSteps();
     }
 
-    public void openTermsConditions() {
+    public void openOptimisationSteps() {
         // Assumes the current user state is a ManualOptimisationStep whose result has data. Any
         // other state throws ClassCastException.
         ManualOptimisationStep step = (ManualOptimisationStep) viewModel.getUserState();
@@ -53,14 +53,14 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
         intent.putExtra("TITLE", binding.subtitleLabel.getText().toString());
         intent.putExtra("VIEWING_ONLY", true);
         intent.putExtra("IS_CUSTOM", true);
-        // Set before startActivity so that the onResume on returning from the terms screen
+        // Set before startActivity so that the onResume on returning from the steps screen
         // advances the flow.
-        termsOpened = true;
+        stepsPageOpened = true;
         startActivity(intent);
     }
 
     private void bindClickListeners() {
-        binding.actionButton.setOnClickListener(this::onTermsClicked);
+        binding.actionButton.setOnClickListener(this::onActionButtonClicked);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_optimisation_manual, container, false);
         viewModel = new ViewModelProvider(activity).get(ConfirmationViewModel.class);
         // Reset on each view creation, so a recreated view does not advance straight away.
-        termsOpened = false;
+        stepsPageOpened = false;
 
         setBackVisible(false);
         setSecondaryVisible(false);
@@ -90,9 +90,9 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume after creation does nothing. Only returning from the opened terms
+        // The first resume after creation does nothing. Only returning from the opened steps
         // screen completes this step.
-        if (termsOpened) {
+        if (stepsPageOpened) {
             activity.onPermissionsDone();
         }
         AppSession.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);
