@@ -6,22 +6,22 @@ import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 
 import dagger.MembersInjector;
 
-public final class VisualAssistanceManagerMembersInjector implements MembersInjector<DrivingSession2> {
-  private final Provider<WorkingHoursTracker> settingsProviderProvider;
+public final class VisualAssistanceManagerMembersInjector implements MembersInjector<VisualAssistanceManager> {
+  private final Provider<WorkingHoursTracker> workingHoursTrackerProvider;
 
-  public VisualAssistanceManagerMembersInjector(Provider<WorkingHoursTracker> settingsProviderProvider) {
-    this.settingsProviderProvider = settingsProviderProvider;
+  public VisualAssistanceManagerMembersInjector(Provider<WorkingHoursTracker> workingHoursTrackerProvider) {
+    this.workingHoursTrackerProvider = workingHoursTrackerProvider;
   }
 
   @Override
-  public void injectMembers(DrivingSession2 instance) {
-    injectSettingsProvider(instance, settingsProviderProvider.get());
+  public void injectMembers(VisualAssistanceManager instance) {
+    injectWorkingHoursTracker(instance, workingHoursTrackerProvider.get());
   }
 
     /**
      * Sets the package-private field directly. This must run before the visual-assistance checks.
      */
-    public static void injectSettingsProvider(DrivingSession2 instance, WorkingHoursTracker settingsProvider) {
-        instance.settingsProvider = settingsProvider;
+    public static void injectWorkingHoursTracker(VisualAssistanceManager instance, WorkingHoursTracker workingHoursTracker) {
+        instance.workingHoursTracker = workingHoursTracker;
     }
 }

@@ -80,7 +80,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     private static final String TAG = AppLog.tagFor(DashboardFragment.class);
     private DashboardScreenView dashboardView;
     private DashboardData dashboardData;
-    private OnboardingFlow viewModel2;
+    private DashboardViewModel dashboardViewModel;
     private ProfileViewModel profileViewModel;
     private TrophyCabinetPresenter trophyHelper;
     private UserProperties userProperties;
@@ -107,15 +107,15 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // Shows already-cached dashboard data straight away, before the observers in the loading
         // chain are attached. Status 1 is treated as success throughout this class.
-        final Resource<DashboardData> cachedData = viewModel2.loadDashboardData().getValue();
+        final Resource<DashboardData> cachedData = dashboardViewModel.loadDashboardData().getValue();
         if (cachedData != null && cachedData.getStatus() == 1) {
             dashboardView.setDashboardData(cachedData.getData());
         }
 
-        dashboardView.onTrophyClicked = this::onPrizeCancelled;
-        dashboardView.onDevSettingsClicked = this::onMenuOpened;
+        dashboardView.onTrophyClicked = this::onTrophyClicked;
+        dashboardView.onDevSettingsClicked = this::onDevSettingsClicked;
         dashboardView.onLeaderboardClick = this::showScoreList;
-        dashboardView.onOpenCabinetClick = this::onRedeemRequested;
+        dashboardView.onOpenCabinetClick = this::onOpenCabinetClicked;
         dashboardView.onWidgetClicked = this::onDashboardItemClicked;
         dashboardView.onPillarClicked = this::onPillarSelected;
         dashboardView.onLoadErrorRetryClicked = this::refreshDashboard;
@@ -133,14 +133,14 @@ public class DashboardFragment extends BaseJourneyFragment {
     protected DrivingViewModel createViewModel() {
         // Scoped to the activity, so the same instance is shared with other fragments of that
         // activity and outlives this fragment's view.
-        viewModel2 = new ViewModelProvider(activity).get(OnboardingFlow.class);
-        return viewModel2;
+        dashboardViewModel = new ViewModelProvider(activity).get(DashboardViewModel.class);
+        return dashboardViewModel;
     }
 
     @Override
     protected void observeTrophies() {
         // Do we need to manually force an update here?
-        final Resource<TrophyData> data = viewModel2.getTrophyData().getValue();
+        final Resource<TrophyData> data = dashboardViewModel.getTrophyData().getValue();
         // Applies the current trophy data before super attaches its observer, so counts show
         // without waiting for a new emission. The NPS check follows because it needs the loaded
         // user properties and parameters.
@@ -154,7 +154,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     @SuppressWarnings("WeakerAccess")
     protected void observeSingleScoreFlag() {
         /* If this is an observeForever, we need to remove the observer */
-        viewModel2.getLeaderboards().observeForever(leaderboardObserver);
+        dashboardViewModel.getLeaderboards().observeForever(leaderboardObserver);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class DashboardFragment extends BaseJourneyFragment {
         super.onInstallationStateChanged(state);
         if (Boolean.TRUE.equals(state)) {
             AppLog.logIfInitialized(TAG,"onInstallationStateChanged: complete load the user fleetbox and the rest");
-            viewModel2.getUserProperties().observeForever(userPropertiesObserver);
+            dashboardViewModel.getUserProperties().observeForever(userPropertiesObserver);
         }
     }
 
     @SuppressWarnings("WeakerAccess")
     protected void observeProfile() {
-        viewModel2.getParameters().observe(this, this::onParametersLoaded);
+        dashboardViewModel.getParameters().observe(this, this::onParametersLoaded);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     private void onNpsFlagChanged(Boolean showNps) {
         /* Only retrieve the training data if the flag is true. */
         if (showNps) {
-            viewModel2.getTrainingData().observe(getViewLifecycleOwner(), this::showTrainingData);
+            dashboardViewModel.getTrainingData().observe(getViewLifecycleOwner(), this::showTrainingData);
         }
     }
 
@@ -250,7 +250,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // The odometer reminder is only tracked for the SOFTWARE app type.
         if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
-            viewModel2.getOdoReminder().observeForever(odoReminderObserver);
+            dashboardViewModel.getOdoReminder().observeForever(odoReminderObserver);
         }
 
         // Profile updates are observed only after parameters arrive, so the dashboard loads below
@@ -268,7 +268,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                         getParentFragmentManager(),
                         result,
                         this::openRedeemUrl,
-                        this::onPrizeCancelledAction
+                        this::onViewBrightRewardsClicked
                 );
             }
         }
@@ -283,14 +283,14 @@ public class DashboardFragment extends BaseJourneyFragment {
 
         // Dashboard, scores card and prize loading start only after a profile emission, even one
         // whose data is null.
-        viewModel2.loadDashboardData().observe(getViewLifecycleOwner(),  this::onDashboardDataLoaded);
-        viewModel2.getScoresCardData().observe(getViewLifecycleOwner(), this::onScoresCardLoaded);
-        viewModel2.getPrizeData().observe(getViewLifecycleOwner(), prizeObserver);
+        dashboardViewModel.loadDashboardData().observe(getViewLifecycleOwner(),  this::onDashboardDataLoaded);
+        dashboardViewModel.getScoresCardData().observe(getViewLifecycleOwner(), this::onScoresCardLoaded);
+        dashboardViewModel.getPrizeData().observe(getViewLifecycleOwner(), prizeObserver);
         
         final PlatformCheck platformCheck = PlatformCheck.companion;
         // The NPS flag is only observed when the platform enables NPS.
         if (platformCheck.isNpsEnabled()){
-            viewModel2.getNpsFlag().observe(getViewLifecycleOwner(), this::onNpsFlagChanged);
+            dashboardViewModel.getNpsFlag().observe(getViewLifecycleOwner(), this::onNpsFlagChanged);
         }
     }
 
@@ -342,16 +342,16 @@ public class DashboardFragment extends BaseJourneyFragment {
         }
     }
 
-    private void openNextScreen() {
+    private void openDevSettings() {
         if (getActivity() != null) {
             activity.showFragment(DevSettingsFragment.newInstance());
         }
     }
 
-    protected void openRewardsStore() {
+    protected void showNpsPrompt() {
         AppSession.getInstance().logScreen(AnalyticsEvents.NPS_PROMPT_SHOWN);
 
-        final FragmentManager childFragManager = getParentFragmentManager();
+        final FragmentManager parentFragmentManager = getParentFragmentManager();
         // Captured when the dialog opens, so the submit callback observes the feedback result with
         // this owner.
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -359,7 +359,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         // The review callback starts the store review flow. The submit callback sends the feedback
         // request.
         FeedbackDialogHelper.Companion.show(
-                childFragManager,
+                parentFragmentManager,
                 this::startReviewFlow,
                 (req) -> submitFeedback(req, lifecycleOwner)
         );
@@ -370,19 +370,19 @@ public class DashboardFragment extends BaseJourneyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Removes the observers owned by this fragment from these sources.
-        viewModel2.getUserProperties().removeObservers(this);
-        viewModel2.getInstallationState().removeObservers(this);
-        viewModel2.clearObservers(this);
-        viewModel2.getRewardsState().removeObservers(this);
-        viewModel2.getUserProperties().removeObserver(userPropertiesObserver);
-        viewModel2.getOdoReminder().removeObserver(odoReminderObserver);
+        dashboardViewModel.getUserProperties().removeObservers(this);
+        dashboardViewModel.getInstallationState().removeObservers(this);
+        dashboardViewModel.clearObservers(this);
+        dashboardViewModel.getRewardsState().removeObservers(this);
+        dashboardViewModel.getUserProperties().removeObserver(userPropertiesObserver);
+        dashboardViewModel.getOdoReminder().removeObserver(odoReminderObserver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Only the intro adds it, which a new view of this fragment does not run again.
-        viewModel2.getLeaderboards().removeObserver(leaderboardObserver);
+        dashboardViewModel.getLeaderboards().removeObserver(leaderboardObserver);
     }
 
     /**
@@ -410,7 +410,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                         // repeat in the same month.
                         profile.setLastPromptedNps(new Date().getTime());
                         profileViewModel.saveProfile(profile);
-                        openRewardsStore();
+                        showNpsPrompt();
                     }
                 } else if (created != null && npsDelayStart != null) {
                     /* Check how much time has elapsed since the user's
@@ -418,7 +418,7 @@ public class DashboardFragment extends BaseJourneyFragment {
                     if (schedule.isIntervalElapsed(created, npsDelayStart)) {
                         profile.setLastPromptedNps(new Date().getTime());
                         profileViewModel.saveProfile(profile);
-                        openRewardsStore();
+                        showNpsPrompt();
                     }
                 }
             }
@@ -429,15 +429,15 @@ public class DashboardFragment extends BaseJourneyFragment {
      * Check if the loaded data (if present) is  for the current week, if it isn't reload the widget
      */
     protected void refreshScoresIfNewWeek() {
-        final Resource<DashboardData> cachedData = viewModel2.loadDashboardData().getValue();
+        final Resource<DashboardData> cachedData = dashboardViewModel.loadDashboardData().getValue();
         if (cachedData != null && cachedData.getStatus() == 1) {
             // WEEK_OF_YEAR comes from the default locale's calendar, so the week boundary follows
             // that locale's first day of week. The last scores entry is treated as the latest
             // week. For example, a last entry of week 12 checked in week 13 triggers a reload.
-            final int today = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+            final int currentWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
             final ArrayList<Scores> scores = cachedData.getData().getScores();
-            if (scores != null && !scores.isEmpty() && scores.get(scores.size() - 1).getWeekNum() != today) {
-                viewModel2.loadDashboardData();
+            if (scores != null && !scores.isEmpty() && scores.get(scores.size() - 1).getWeekNum() != currentWeek) {
+                dashboardViewModel.loadDashboardData();
             }
 
         }
@@ -459,7 +459,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         return profileViewModel;
     }
 
-    public void releaseView() {
+    public void refreshView() {
         if (dashboardView != null) {
             dashboardView.refresh();
         }
@@ -528,12 +528,12 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     }
 
-    private Unit onMenuOpened() {
-        openNextScreen();
+    private Unit onDevSettingsClicked() {
+        openDevSettings();
         return null;
     }
 
-    private Unit onRedeemRequested() {
+    private Unit onOpenCabinetClicked() {
         AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_CABINET_OPENED);
         activity.showTrophiesTab();
         return null;
@@ -635,7 +635,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private Unit refreshDashboard() {
-        viewModel2.loadDashboardData();
+        dashboardViewModel.loadDashboardData();
         return null;
     }
 
@@ -702,8 +702,8 @@ public class DashboardFragment extends BaseJourneyFragment {
         return null;
     }
 
-    private void setDevSettingsVisible(Boolean aBoolean) {
-        dashboardView.setShowDevSettings(aBoolean);
+    private void setDevSettingsVisible(Boolean visible) {
+        dashboardView.setShowDevSettings(visible);
     }
 
     private void launchReviewFlow(ReviewManager reviewLauncher, Task<ReviewInfo> task) {
@@ -715,8 +715,8 @@ public class DashboardFragment extends BaseJourneyFragment {
 
             final Task<?> flowTask = reviewLauncher.launchReviewFlow(activity, reviewInfo);
 
-            flowTask.addOnCompleteListener(task2 -> {
-                DashboardFragment.onTaskComplete(task2);
+            flowTask.addOnCompleteListener(completedFlowTask -> {
+                DashboardFragment.onTaskComplete(completedFlowTask);
             });
 
         }
@@ -733,7 +733,7 @@ public class DashboardFragment extends BaseJourneyFragment {
     }
 
     private Unit submitFeedback(FeedbackRequest req, LifecycleOwner lifecycleOwner) {
-        viewModel2.sendFeedback(req).observe(lifecycleOwner, DashboardFragment::logFeedbackResult);
+        dashboardViewModel.sendFeedback(req).observe(lifecycleOwner, DashboardFragment::logFeedbackResult);
         return null;
     }
 
@@ -742,25 +742,25 @@ public class DashboardFragment extends BaseJourneyFragment {
         AppLog.logIfInitialized(TAG, msg);
     }
 
-    private Unit onPrizeCancelledAction() {
-        // Dismissing the prize opens rewards.
+    private Unit onViewBrightRewardsClicked() {
+        // The prize dialog's view-rewards button opens rewards.
         this.openRewards();
         return null;
     }
 
-    private Unit onPrizeCancelled(Boolean isSeasonal, Trophy prize) {
+    private Unit onTrophyClicked(Boolean isSeasonal, Trophy trophy) {
         AppSession.getInstance().logScreen(AnalyticsEvents.TROPHY_OPENED);
         // Opens the tapped trophy together with the collection that contains it.
-        final Collection collection = trophyHelper.findCollection(prize);
-        activity.showTrophyDialog(isSeasonal, prize, collection, false, true, false);
+        final Collection collection = trophyHelper.findCollection(trophy);
+        activity.showTrophyDialog(isSeasonal, trophy, collection, false, true, false);
         return null;
     }
 
-    private Unit openRedeemUrl(String s) {
+    private Unit openRedeemUrl(String url) {
         final Intent intent;
         // A null URL falls back to a fixed redeem page.
-        if (s != null) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+        if (url != null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://amazon.co.uk/gc/redeem"));
         }

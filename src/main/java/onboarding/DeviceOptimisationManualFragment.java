@@ -20,7 +20,7 @@ import app.databinding.ActionCardBinding;
 
 import onboarding2.ManualOptimisationStep;
 
-import optimisation.TermsModel;
+import optimisation.DeviceOptimisationModel;
 
 import app.util.AppLog;
 import app.util.Resource;
@@ -33,34 +33,34 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
 
     private ActionCardBinding binding;
     private ConfirmationViewModel viewModel;
-    private boolean termsOpened;
+    private boolean stepsPageOpened;
 
     public static DeviceOptimisationManualFragment newInstance() {
         return new DeviceOptimisationManualFragment();
     }
 
-    private void onTermsClicked(View view) {
-        openTermsConditions();
+    private void onActionButtonClicked(View view) {
+        openOptimisationSteps();
     }
 
-    public void openTermsConditions() {
+    public void openOptimisationSteps() {
         // Assumes the current user state is a ManualOptimisationStep whose result has data. Any
         // other state throws ClassCastException.
         ManualOptimisationStep step = (ManualOptimisationStep) viewModel.getUserState();
-        Resource<TermsModel.Terms> result = step.getResultLiveData();
+        Resource<DeviceOptimisationModel.OptimisationStatus> result = step.getResultLiveData();
         Intent intent = new Intent(getActivity(), TermsConditionsActivity.class);
         intent.putExtra("LINK", result.getData().getLink());
         intent.putExtra("TITLE", binding.subtitleLabel.getText().toString());
         intent.putExtra("VIEWING_ONLY", true);
         intent.putExtra("IS_CUSTOM", true);
-        // Set before startActivity so that the onResume on returning from the terms screen
+        // Set before startActivity so that the onResume on returning from the steps screen
         // advances the flow.
-        termsOpened = true;
+        stepsPageOpened = true;
         startActivity(intent);
     }
 
     private void bindClickListeners() {
-        binding.actionButton.setOnClickListener(this::onTermsClicked);
+        binding.actionButton.setOnClickListener(this::onActionButtonClicked);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_optimisation_manual, container, false);
         viewModel = new ViewModelProvider(activity).get(ConfirmationViewModel.class);
         // Reset on each view creation, so a recreated view does not advance straight away.
-        termsOpened = false;
+        stepsPageOpened = false;
 
         setBackVisible(false);
         setSecondaryVisible(false);
@@ -77,7 +77,7 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
 
         bindClickListeners();
 
-        setProgressVisible(false);
+        setActionEnabled(false);
 
         return binding.getRoot();
     }
@@ -90,9 +90,9 @@ public class DeviceOptimisationManualFragment extends OnBoardingBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume after creation does nothing. Only returning from the opened terms
+        // The first resume after creation does nothing. Only returning from the opened steps
         // screen completes this step.
-        if (termsOpened) {
+        if (stepsPageOpened) {
             activity.onPermissionsDone();
         }
         AppSession.getInstance().logScreen(AnalyticsEvents.DEVICE_OPTIMISATION_SCREEN);

@@ -2,8 +2,8 @@ package onboarding2;
 
 import app.util.AppLog;
 import app.util.Resource;
-import onboarding.MessageRepository;
-import optimisation.TermsModel;
+import onboarding.OnboardingManager;
+import optimisation.DeviceOptimisationModel;
 
 public class AutoOptimisationStep extends OnboardingStep<Void> {
     private static final String LOG_TAG = AppLog.tagFor(AutoOptimisationStep.class);
@@ -12,12 +12,12 @@ public class AutoOptimisationStep extends OnboardingStep<Void> {
      * called.
      */
     public static boolean autoOptimised = false;
-    private final TermsModel optimiser;
+    private final DeviceOptimisationModel optimiser;
     private final Resource<Void> resultLiveData = new Resource<>();
 
-    public AutoOptimisationStep(MessageRepository manager) {
+    public AutoOptimisationStep(OnboardingManager manager) {
         super(manager);
-        this.optimiser = new TermsModel(manager);
+        this.optimiser = new DeviceOptimisationModel(manager);
     }
 
     public static void resetOptimised() {
@@ -25,8 +25,8 @@ public class AutoOptimisationStep extends OnboardingStep<Void> {
     }
 
     @Override
-    public MessageRepository.MessageState getType() {
-        return MessageRepository.MessageState.AUTO_OPTIMISATION;
+    public OnboardingManager.OnboardingState getType() {
+        return OnboardingManager.OnboardingState.AUTO_OPTIMISATION;
     }
 
     @Override

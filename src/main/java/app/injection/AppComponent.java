@@ -34,7 +34,7 @@ import app.devsettings.DevSettingsFragment;
 import app.devsettings.DeviceSettingsTracker;
 import launch.LaunchViewModel;
 import app.locations.ProfileViewModel;
-import onboarding.MessageRepository;
+import onboarding.OnboardingManager;
 import app.mileage.MileageReportViewModel;
 import app.notifications.NotificationsViewModel;
 import app.permissions.BasePermissionChecker;
@@ -46,9 +46,9 @@ import app.viewmodel2.DrivingViewModel;
 import app.viewmodel2.HomeViewModel;
 import app.viewmodel2.VehicleViewModel;
 
-import analysis.DrivingSession2;
+import analysis.VisualAssistanceManager;
 
-import dashboard2.OnboardingFlow;
+import dashboard2.DashboardViewModel;
 
 /**
  * Each get method returns an object from this component. Each inject method takes one exact type,
@@ -115,9 +115,9 @@ public interface AppComponent {
 
   void injectHomeViewModel(HomeViewModel vm);
 
-  void inject(OnboardingFlow onboarding);
+  void inject(DashboardViewModel dashboardViewModel);
 
-  void inject(DrivingSession2 session2);
+  void inject(VisualAssistanceManager visualAssistanceManager);
 
   void injectVehicleViewModel(VehicleViewModel vvm);
 
@@ -165,13 +165,13 @@ public interface AppComponent {
 
   void inject(DrivingDetectionManager manager);
 
-  void inject(MessageRepository repository);
+  void inject(OnboardingManager repository);
 
   void inject(DevJourneyEventsActivity activity);
 
   void inject(CoachFragment fragment);
 
-  MessageRepository getMessageRepository();
+  OnboardingManager getOnboardingManager();
 
   void inject(BrightmileMessagingService service);
 }

@@ -107,12 +107,11 @@ private val sampleDashboardData: DashboardData = run {
             HardwareTarget("hw_excessive_speed", 95)
         )
     )
-    val dashboardData = DashboardData(
+    DashboardData(
         scores = arrayListOf(scoreData),
         targets = targets,
         minMileage = 100
     )
-    dashboardData
 }
 
 /**
@@ -411,7 +410,7 @@ fun HelpOverallScore(
 
             // The argument order must match the resource placeholders: units, distance, units,
             // distance, units.
-            val hardWwareText = String.format(
+            val scoreDetailsText = String.format(
                 stringResource(
                     if (isHWBright) R.string.hw_help_driving_score_details2
                     else R.string.help_driving_score_details2
@@ -425,7 +424,7 @@ fun HelpOverallScore(
 
             htmlText(
                 text = HtmlCompat.fromHtml(
-                    hardWwareText,
+                    scoreDetailsText,
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 ),
                 textColor = textColor,
@@ -473,7 +472,7 @@ fun HelpOverallScore(
                      if (isHWBright) R.string.hw_help_driving_score_details3
                      else R.string.help_driving_score_details3
                  )
-                val givenString = if (isHWBright) {
+                val scoreBandsText = if (isHWBright) {
                     // These defaults equal the thresholds of the sample Rag("60", "75", "95"). The
                     // help text then matches the sample data when no real thresholds are passed.
                     val red = rag?.red?.toDouble() ?: 60.0
@@ -488,17 +487,16 @@ fun HelpOverallScore(
                     // red to amber, 0 to red. With the default thresholds this reads 95–100,
                     // 75–95, 60–75 and 0–60. The string resource must keep eight placeholders in
                     // this order.
-                    val formattedString = String.format(
+                    String.format(
                         dataText,
                         greenInt, 100, amberInt, greenInt,
                         redInt, amberInt, 0, redInt
                     )
-                    formattedString
                 } else dataText
 
                 htmlText(
                     text = HtmlCompat.fromHtml(
-                        givenString,
+                        scoreBandsText,
                         HtmlCompat.FROM_HTML_MODE_COMPACT
                     ),
                     textColor = textColor,

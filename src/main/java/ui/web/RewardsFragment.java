@@ -17,6 +17,7 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 import app.databinding.BrightmileWebviewBinding;
 
 import app.AppSession;
+import app.LongIntervals;
 
 import app.util.AppLog;
 import app.util.WebCookies;
@@ -26,7 +27,7 @@ import app.webview.BaseWebViewClient;
 
 /**
  * Loads the rewards page only after an auth token arrives. The page reloads when it is older than
- * 10 minutes at n1, or through refreshIfExpired.
+ * 10 minutes on resume, or through refreshIfExpired.
  */
 public abstract class RewardsFragment extends BaseWebFragment {
     private static final String TAG = AppLog.tagFor(RewardsFragment.class);
@@ -38,7 +39,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
     private void refreshIfStale() {
         // Reload if the page was loaded more than 10 minutes ago.
-        if (lastLoadTime != 0 && System.currentTimeMillis() - lastLoadTime > 600000L) {
+        if (lastLoadTime != 0 && System.currentTimeMillis() - lastLoadTime > LongIntervals.tenMinutesMillis) {
             launchWebPage();
         }
     }
@@ -211,10 +212,10 @@ public abstract class RewardsFragment extends BaseWebFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The binding must exist before super.r1, which runs setupViews, setupWebView and
-        // launchWebPage.
+        // The binding must exist before super.onViewCreated, which runs setupViews, setupWebView
+        // and launchWebPage.
         binding = createBinding();
-        binding.errorButton.setOnClickListener(view1 -> onRetryClicked(view1));
+        binding.errorButton.setOnClickListener(button -> onRetryClicked(button));
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -3,6 +3,7 @@ package work.timer
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 import androidx.work.RunnableScheduler
+import androidx.work.WorkInfo
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,11 +27,11 @@ class WorkTimer @JvmOverloads constructor(
             this.runnableScheduler.cancel(runnable)
         }
     }
-    private fun startWorkFor(token: StartStopToken) {
-        this.launcher.stopWork(token, 3)
+    private fun stopWorkFor(token: StartStopToken) {
+        this.launcher.stopWork(token, WorkInfo.STOP_REASON_TIMEOUT)
     }
     fun schedule(token: StartStopToken) {
-        val runnable = Runnable { startWorkFor(token) }
+        val runnable = Runnable { stopWorkFor(token) }
         // A token keeps only its most recent runnable in the map.
         synchronized(lock) { tokenRunnables[token] = runnable }
         this.runnableScheduler.scheduleWithDelay(this.timeoutMillis, runnable)

@@ -97,14 +97,14 @@ import app.notifications2.CoordinatorFactory;
 import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 
-import onboarding.MessageRepository;
-import onboarding.MessageRepository_MembersInjector;
+import onboarding.OnboardingManager;
+import onboarding.OnboardingManager_MembersInjector;
 
 import app.api2.FeedbackViewModel;
 import app.api2.FeedbackViewModel_MembersInjector;
 
-import dashboard2.OnboardingFlow;
-import dashboard2.OnboardingFlow_MembersInjector;
+import dashboard2.DashboardViewModel;
+import dashboard2.DashboardViewModel_MembersInjector;
 
 import app.odometer.OdometerReadingRepository;
 
@@ -144,7 +144,7 @@ import app.notifications.NotificationsViewModel_MembersInjector;
 import app.trophies.TrophyCabinetViewModel;
 import app.trophies.TrophyCabinetViewModel_MembersInjector;
 
-import analysis.DrivingSession2;
+import analysis.VisualAssistanceManager;
 import analysis.VisualAssistanceManagerMembersInjector;
 
 import ci.AnalyticsEvents;
@@ -215,7 +215,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements AppComponent {
     private Provider<AccountController> preferencesManagerProvider;
 
-    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<OnboardingManager> onboardingManagerProvider;
 
     private Provider<UserAccountController> userManagerProvider;
 
@@ -287,9 +287,9 @@ public final class DaggerAppComponent {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
       this.preferencesManagerProvider =
           DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
-      // The factory receives only the module, not the providers that injectMessageRepository draws
+      // The factory receives only the module, not the providers that injectOnboardingManager draws
       // on.
-      this.messageRepositoryProvider =
+      this.onboardingManagerProvider =
           DoubleCheck.provider(LicenseFactory.create(appModuleHolder));
       this.userManagerProvider =
           DoubleCheck.provider(RepositoryFactory.create(controllerModule, preferencesManagerProvider));
@@ -354,17 +354,17 @@ public final class DaggerAppComponent {
     /**
      * Each get() below constructs its binding, and anything it depends on, if it has not been
      * requested yet. The first injection after start-up can therefore do most of the building
-     * work. The DrivingBaseViewModel and DrivingViewModel fields are set before OnboardingFlow's own: the
+     * work. The DrivingBaseViewModel and DrivingViewModel fields are set before DashboardViewModel's own: the
      * five a DrivingViewModel gets, plus the gamification manager and the notification controller.
      */
-    private OnboardingFlow injectOnboardingFlow2(OnboardingFlow instance) {
+    private DashboardViewModel injectDashboardViewModel2(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
-      OnboardingFlow_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
-      OnboardingFlow_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
+      DashboardViewModel_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
     }
 
@@ -513,7 +513,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; OnboardingFlow
+     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; DashboardViewModel
      * repeats exactly these five before its own.
      */
     private DrivingViewModel injectDrivingViewModel2(DrivingViewModel instance) {
@@ -563,8 +563,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private DrivingSession2 injectDrivingSession22(DrivingSession2 instance) {
-      VisualAssistanceManagerMembersInjector.injectSettingsProvider(instance, workingHoursControllerProvider.get());
+    private VisualAssistanceManager injectVisualAssistanceManager2(VisualAssistanceManager instance) {
+      VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursControllerProvider.get());
       return instance;
     }
 
@@ -692,20 +692,20 @@ public final class DaggerAppComponent {
      * Fills an instance passed in. The analyticsTracker and licenseManager come from module-only
      * providers, and the other two from the scoped chain.
      */
-    private MessageRepository injectMessageRepository2(MessageRepository instance) {
-      MessageRepository_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
-      MessageRepository_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
-      MessageRepository_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
-      MessageRepository_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
+    private OnboardingManager injectOnboardingManager2(OnboardingManager instance) {
+      OnboardingManager_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
+      OnboardingManager_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      OnboardingManager_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
+      OnboardingManager_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
       return instance;
     }
 
     /**
-     * Gets the same MessageRepository that getMessageRepository returns, not a fresh one.
+     * Gets the same OnboardingManager that getOnboardingManager returns, not a fresh one.
      */
     private ConfirmationViewModel injectConfirmationViewModel2(ConfirmationViewModel instance) {
       ConfirmationViewModelInjector.injectController(instance, preferencesManagerProvider.get());
-      ConfirmationViewModelInjector.injectRepository(instance, messageRepositoryProvider.get());
+      ConfirmationViewModelInjector.injectRepository(instance, onboardingManagerProvider.get());
       return instance;
     }
 
@@ -794,8 +794,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(OnboardingFlow onboardingFlow) {
-      injectOnboardingFlow2(onboardingFlow);
+    public void inject(DashboardViewModel dashboardViewModel) {
+      injectDashboardViewModel2(dashboardViewModel);
     }
 
     @Override
@@ -804,11 +804,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns this component's one MessageRepository on every call.
+     * Returns this component's one OnboardingManager on every call.
      */
     @Override
-    public MessageRepository getMessageRepository() {
-      return messageRepositoryProvider.get();
+    public OnboardingManager getOnboardingManager() {
+      return onboardingManagerProvider.get();
     }
 
     @Override
@@ -896,7 +896,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The same tracker instance that injectMessageRepository hands out.
+     * The same tracker instance that injectOnboardingManager hands out.
      */
     @Override
     public BasePermissionChecker getPermissionChecker() {
@@ -919,13 +919,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MessageRepository messageRepository) {
-      injectMessageRepository2(messageRepository);
+    public void inject(OnboardingManager onboardingManager) {
+      injectOnboardingManager2(onboardingManager);
     }
 
     @Override
-    public void inject(DrivingSession2 drivingSession2) {
-      injectDrivingSession22(drivingSession2);
+    public void inject(VisualAssistanceManager visualAssistanceManager) {
+      injectVisualAssistanceManager2(visualAssistanceManager);
     }
 
     @Override

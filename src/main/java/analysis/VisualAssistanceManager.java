@@ -13,29 +13,29 @@ import app.util.AppLog;
 
 import app.devsettings.DevSettings;
 
-public class DrivingSession2 {
+public class VisualAssistanceManager {
 
-    private static final String TAG = AppLog.tagFor(DrivingSession2.class);
+    private static final String TAG = AppLog.tagFor(VisualAssistanceManager.class);
 
-    WorkingHoursTracker settingsProvider;
+    WorkingHoursTracker workingHoursTracker;
 
-    private DevSettings audioManager;
+    private DevSettings devSettings;
     private UserProperties userProperties;
     private Parameters parameters;
     private long sessionStartTime;
 
     /**
-     * Injection must run here, because isVisualAssistanceEnabled reads settingsProvider.
+     * Injection must run here, because isVisualAssistanceEnabled reads workingHoursTracker.
      */
-    public DrivingSession2() {
+    public VisualAssistanceManager() {
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
-    private boolean isAudioAvailable() {
+    private boolean isDevRtAlertEnabled() {
 
         boolean flag = false;
-        if (audioManager != null) {
-            flag = audioManager.isRtAlertEnabled();
+        if (devSettings != null) {
+            flag = devSettings.isRtAlertEnabled();
         }
 
         return flag;
@@ -112,7 +112,7 @@ public class DrivingSession2 {
         }
         // The dev setting comes before the benchmark, visual-flag and working-hours checks and
         // overrides them.
-        if (isAudioAvailable()) {
+        if (isDevRtAlertEnabled()) {
             AppLog.logDebug(TAG, "isVisualAssistanceEnabled: dev settings to show real time alert so enabled");
             return true;
         }
@@ -122,7 +122,7 @@ public class DrivingSession2 {
         if (!isRealtimeVisualEnabled()) {
             return false;
         }
-        if (!settingsProvider.isWorkingNow()) {
+        if (!workingHoursTracker.isWorkingNow()) {
             return false;
         }
         return true;
@@ -130,7 +130,7 @@ public class DrivingSession2 {
 
     public void start(UserProperties userProperties, Parameters parameters, long startMillis) {
         AppLog.logDebug(TAG, "onDrivingStart");
-        audioManager = DevSettings.getInstance(ZeneFleetApplication.getInstance());
+        devSettings = DevSettings.getInstance(ZeneFleetApplication.getInstance());
         this.userProperties = userProperties;
         this.parameters = parameters;
         this.sessionStartTime = startMillis;
