@@ -43,7 +43,7 @@ public abstract class BaseSyncHandler extends SyncService.JobHandler {
     }
 
     @Override
-    void start2() {
+    void start() {
         AppLog.logIfInitialized(TAG, "start");
         LiveData<Authentication> userLiveData = authController.observeUser();
 

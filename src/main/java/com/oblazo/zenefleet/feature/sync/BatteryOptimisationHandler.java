@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Uses the main looper because LiveData.observeForever must be called on the main thread. Its
- * execute is empty; start2 goes straight to loading the authentication.
+ * execute is empty; start goes straight to loading the authentication.
  */
 public class BatteryOptimisationHandler extends SyncService.JobHandler {
     private static final String TAG = AppLog.tagFor(BatteryOptimisationHandler.class);
@@ -42,7 +42,7 @@ public class BatteryOptimisationHandler extends SyncService.JobHandler {
     }
 
     @Override
-    void start2() {
+    void start() {
         loadAuthentication();
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.oblazo.zenefleet.controller.AccountController;
 
 /**
- * Writes the package-private authController field directly. It must be set before start2, which
+ * Writes the package-private authController field directly. It must be set before start, which
  * reads it at once.
  */
 public final class BatteryOptimisationMembersInjector implements dagger.MembersInjector<BatteryOptimisationHandler> {

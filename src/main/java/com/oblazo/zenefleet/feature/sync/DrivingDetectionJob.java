@@ -65,7 +65,7 @@ public class DrivingDetectionJob extends SyncService.JobHandler {
 
 
     @Override
-    void start2() {
+    void start() {
         if (AppSession.hasAppType()) {
             return;
         }

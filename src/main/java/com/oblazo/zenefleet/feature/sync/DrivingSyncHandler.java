@@ -548,10 +548,10 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
     }
 
     @Override
-    void start2() {
-        // uploadController is prepared before the base start2 runs.
+    void start() {
+        // uploadController is prepared before the base start runs.
         uploadController.initDatabase();
-        super.start2();
+        super.start();
     }
 
     @Override
@@ -562,7 +562,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
 
     /**
      * Same steps as execute, but it reports through the return value instead of onJobFinished. It
-     * also calls initDatabase itself because start2 is not used on this path.
+     * also calls initDatabase itself because start is not used on this path.
      */
     public boolean startSyncFromWorker () {
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 
 /**
- * Runs on the main looper. start2 reports the job finished immediately without reschedule, so
+ * Runs on the main looper. start reports the job finished immediately without reschedule, so
  * execute is never posted.
  */
 public class FinishJobHandler extends SyncService.JobHandler {
@@ -18,7 +18,7 @@ public class FinishJobHandler extends SyncService.JobHandler {
     }
 
     @Override
-    void start2() {
+    void start() {
         finish();
     }
 

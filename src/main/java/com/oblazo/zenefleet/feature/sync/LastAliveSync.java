@@ -56,12 +56,12 @@ public class LastAliveSync extends SyncService.JobHandler {
      * ends the job when its value is missing.
      */
     @Override
-    void start2() {
+    void start() {
         loadAuthentication();
     }
 
     /**
-     * Nothing to do here; all work runs through the observer chain started by start2.
+     * Nothing to do here; all work runs through the observer chain started by start.
      */
     @Override
     void execute() {

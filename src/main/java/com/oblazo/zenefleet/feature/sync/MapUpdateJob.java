@@ -61,7 +61,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
     private Parameters parameters;
 
     @Override
-    void start2() {
+    void start() {
         loadAuthentication();
     }
 

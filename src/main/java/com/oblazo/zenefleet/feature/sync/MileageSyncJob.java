@@ -56,7 +56,7 @@ public class MileageSyncJob extends SyncService.JobHandler
    {
       MileageSyncJob job = new MileageSyncJob(service, Looper.getMainLooper());
       job.setJobParameters(params);
-      job.start2();
+      job.start();
    }
 
    /**
@@ -64,7 +64,7 @@ public class MileageSyncJob extends SyncService.JobHandler
     * before execute runs. Data missing when the job fires cancels the monthly run.
     */
    @Override
-   void start2()
+   void start()
    {
       AppSession session = AppSession.getInstance();
       userProperties = session.getUserProperties();

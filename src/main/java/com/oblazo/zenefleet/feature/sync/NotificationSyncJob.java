@@ -45,9 +45,9 @@ public class NotificationSyncJob extends SyncService.JobHandler
    private boolean cancelled3;
 
    @Override
-   void start2()
+   void start()
    {
-      // execute is queued through post instead of running inline in start2.
+      // execute is queued through post instead of running inline in start.
       post(this::execute);
    }
 

@@ -41,7 +41,7 @@ public class SyncService extends JobService {
             workHandler = new NotificationSyncJob(this, handlerThread.getLooper());
         }
         workHandler.setJobParameters(params);
-        workHandler.start2();
+        workHandler.start();
     }
 
     /**
@@ -191,7 +191,7 @@ public class SyncService extends JobService {
             batteryHandler = new BatteryOptimisationHandler(this);
         }
         batteryHandler.setJobParameters(params);
-        batteryHandler.start2();
+        batteryHandler.start();
     }
 
     private void runDatabaseUploadJob(JobParameters params) {
@@ -200,7 +200,7 @@ public class SyncService extends JobService {
             databaseUploadHandler = new DatabaseUploadHandler(this, handlerThread.getLooper());
         }
         databaseUploadHandler.setJobParameters(params);
-        databaseUploadHandler.start2();
+        databaseUploadHandler.start();
     }
 
     private void runFinishJob(final JobParameters params) {
@@ -208,7 +208,7 @@ public class SyncService extends JobService {
             finishHandler = new FinishJobHandler(this);
         }
         finishHandler.setJobParameters(params);
-        finishHandler.start2();
+        finishHandler.start();
     }
 
     private void runTripJob(final JobParameters params) {
@@ -217,7 +217,7 @@ public class SyncService extends JobService {
             tripHandler = new DrivingDetectionJob(this, handlerThread.getLooper());
         }
         tripHandler.setJobParameters(params);
-        tripHandler.start2();
+        tripHandler.start();
     }
 
     private void runHeartbeatJob(final JobParameters params) {
@@ -226,7 +226,7 @@ public class SyncService extends JobService {
             heartbeatHandler = new DrivingSyncHandler(this, handlerThread.getLooper());
         }
         heartbeatHandler.setJobParameters(params);
-        heartbeatHandler.start2();
+        heartbeatHandler.start();
     }
 
     private void runDriverJob(final JobParameters params) {
@@ -235,7 +235,7 @@ public class SyncService extends JobService {
             driverHandler = new LastAliveSync(this, handlerThread.getLooper());
         }
         driverHandler.setJobParameters(params);
-        driverHandler.start2();
+        driverHandler.start();
     }
 
     private void runMileageJob(final JobParameters params) {
@@ -244,7 +244,7 @@ public class SyncService extends JobService {
             mileageHandler = new LogUploadJob(this, handlerThread.getLooper());
         }
         mileageHandler.setJobParameters(params);
-        mileageHandler.start2();
+        mileageHandler.start();
     }
 
     private void runLocationJob(final JobParameters params) {
@@ -253,7 +253,7 @@ public class SyncService extends JobService {
             locationHandler = new MapUpdateJob(this);
         }
         locationHandler.setJobParameters(params);
-        locationHandler.start2();
+        locationHandler.start();
     }
 
     public void stopBatteryJob() {
@@ -483,8 +483,8 @@ public class SyncService extends JobService {
     }
 
     /**
-     * Base for job handlers. start2 posts execute onto the handler's looper, and subclasses may
-     * override start2 to skip posting. Subclasses read cancelled before reporting a result.
+     * Base for job handlers. start posts execute onto the handler's looper, and subclasses may
+     * override start to skip posting. Subclasses read cancelled before reporting a result.
      */
     abstract static class JobHandler extends Handler {
         JobParameters jobParameters;
@@ -504,7 +504,7 @@ public class SyncService extends JobService {
             this.cancelled = cancelled;
         }
 
-        void start2() {
+        void start() {
             post(() -> execute());
         }
 
