@@ -17,7 +17,7 @@ import app.util.AppLog;
 
 /**
  * A single JobService that dispatches on the job id. Handlers are created on first use and reused
- * for later runs. All handlers except the battery, finish and location ones share one
+ * for later runs. All handlers except the battery, finish and map update ones share one
  * HandlerThread's looper.
  */
 public class SyncService extends JobService {
@@ -25,23 +25,23 @@ public class SyncService extends JobService {
 
     private JobParameters currentJob;
     private HandlerThread handlerThread;
-    private LastAliveSync driverHandler;
+    private LastAliveSync lastAliveHandler;
     private DatabaseUploadHandler databaseUploadHandler;
-    private DrivingSyncHandler heartbeatHandler;
-    private LogUploadJob mileageHandler;
-    private DrivingDetectionJob tripHandler;
-    private NotificationSyncJob workHandler;
-    private MapUpdateJob locationHandler;
+    private DrivingSyncHandler drivingSyncHandler;
+    private LogUploadJob logUploadHandler;
+    private DrivingDetectionJob drivingDetectionHandler;
+    private NotificationSyncJob notificationSyncHandler;
+    private MapUpdateJob mapUpdateHandler;
     private BatteryOptimisationHandler batteryHandler;
     private FinishJobHandler finishHandler;
 
-    private void runWorkJob(final JobParameters params) {
-        if (workHandler == null) {
+    private void runNotificationSyncJob(final JobParameters params) {
+        if (notificationSyncHandler == null) {
             startHandlerThread();
-            workHandler = new NotificationSyncJob(this, handlerThread.getLooper());
+            notificationSyncHandler = new NotificationSyncJob(this, handlerThread.getLooper());
         }
-        workHandler.setJobParameters(params);
-        workHandler.start();
+        notificationSyncHandler.setJobParameters(params);
+        notificationSyncHandler.start();
     }
 
     /**
@@ -62,12 +62,12 @@ public class SyncService extends JobService {
             handlerThread.quit();
             handlerThread = null;
             // Handlers bound to the quit looper are dropped so the next run builds them on a new thread.
-            driverHandler = null;
+            lastAliveHandler = null;
             databaseUploadHandler = null;
-            heartbeatHandler = null;
-            mileageHandler = null;
-            tripHandler = null;
-            workHandler = null;
+            drivingSyncHandler = null;
+            logUploadHandler = null;
+            drivingDetectionHandler = null;
+            notificationSyncHandler = null;
         }
     }
 
@@ -211,49 +211,49 @@ public class SyncService extends JobService {
         finishHandler.start();
     }
 
-    private void runTripJob(final JobParameters params) {
-        if (tripHandler == null) {
+    private void runDrivingDetectionJob(final JobParameters params) {
+        if (drivingDetectionHandler == null) {
             startHandlerThread();
-            tripHandler = new DrivingDetectionJob(this, handlerThread.getLooper());
+            drivingDetectionHandler = new DrivingDetectionJob(this, handlerThread.getLooper());
         }
-        tripHandler.setJobParameters(params);
-        tripHandler.start();
+        drivingDetectionHandler.setJobParameters(params);
+        drivingDetectionHandler.start();
     }
 
-    private void runHeartbeatJob(final JobParameters params) {
-        if (heartbeatHandler == null) {
+    private void runDrivingSyncJob(final JobParameters params) {
+        if (drivingSyncHandler == null) {
             startHandlerThread();
-            heartbeatHandler = new DrivingSyncHandler(this, handlerThread.getLooper());
+            drivingSyncHandler = new DrivingSyncHandler(this, handlerThread.getLooper());
         }
-        heartbeatHandler.setJobParameters(params);
-        heartbeatHandler.start();
+        drivingSyncHandler.setJobParameters(params);
+        drivingSyncHandler.start();
     }
 
-    private void runDriverJob(final JobParameters params) {
-        if (driverHandler == null) {
+    private void runLastAliveJob(final JobParameters params) {
+        if (lastAliveHandler == null) {
             startHandlerThread();
-            driverHandler = new LastAliveSync(this, handlerThread.getLooper());
+            lastAliveHandler = new LastAliveSync(this, handlerThread.getLooper());
         }
-        driverHandler.setJobParameters(params);
-        driverHandler.start();
+        lastAliveHandler.setJobParameters(params);
+        lastAliveHandler.start();
     }
 
-    private void runMileageJob(final JobParameters params) {
-        if (mileageHandler == null) {
+    private void runLogUploadJob(final JobParameters params) {
+        if (logUploadHandler == null) {
             startHandlerThread();
-            mileageHandler = new LogUploadJob(this, handlerThread.getLooper());
+            logUploadHandler = new LogUploadJob(this, handlerThread.getLooper());
         }
-        mileageHandler.setJobParameters(params);
-        mileageHandler.start();
+        logUploadHandler.setJobParameters(params);
+        logUploadHandler.start();
     }
 
-    private void runLocationJob(final JobParameters params) {
-        if (locationHandler == null) {
+    private void runMapUpdateJob(final JobParameters params) {
+        if (mapUpdateHandler == null) {
             startHandlerThread();
-            locationHandler = new MapUpdateJob(this);
+            mapUpdateHandler = new MapUpdateJob(this);
         }
-        locationHandler.setJobParameters(params);
-        locationHandler.start();
+        mapUpdateHandler.setJobParameters(params);
+        mapUpdateHandler.start();
     }
 
     public void stopBatteryJob() {
@@ -285,52 +285,52 @@ public class SyncService extends JobService {
         }
     }
 
-    public void stopTripJob() {
-        if (tripHandler != null) {
-            tripHandler.removeCallbacksAndMessages(null);
-            tripHandler.getLooper().quit();
-            tripHandler.setCancelled(true);
-            tripHandler = null;
+    public void stopDrivingDetectionJob() {
+        if (drivingDetectionHandler != null) {
+            drivingDetectionHandler.removeCallbacksAndMessages(null);
+            drivingDetectionHandler.getLooper().quit();
+            drivingDetectionHandler.setCancelled(true);
+            drivingDetectionHandler = null;
             stopHandlerThread();
         }
     }
 
-    public void stopHeartbeatJob() {
-        if (heartbeatHandler != null) {
-            heartbeatHandler.removeCallbacksAndMessages(null);
-            heartbeatHandler.getLooper().quit();
-            heartbeatHandler.setCancelled(true);
-            heartbeatHandler = null;
+    public void stopDrivingSyncJob() {
+        if (drivingSyncHandler != null) {
+            drivingSyncHandler.removeCallbacksAndMessages(null);
+            drivingSyncHandler.getLooper().quit();
+            drivingSyncHandler.setCancelled(true);
+            drivingSyncHandler = null;
             stopHandlerThread();
         }
     }
 
-    public void stopDriverJob() {
-        if (driverHandler != null) {
-            driverHandler.removeCallbacksAndMessages(null);
-            driverHandler.getLooper().quit();
-            driverHandler.setCancelled(true);
-            driverHandler = null;
+    public void stopLastAliveJob() {
+        if (lastAliveHandler != null) {
+            lastAliveHandler.removeCallbacksAndMessages(null);
+            lastAliveHandler.getLooper().quit();
+            lastAliveHandler.setCancelled(true);
+            lastAliveHandler = null;
             stopHandlerThread();
         }
     }
 
-    public void stopMileageJob() {
-        if (mileageHandler != null) {
-            mileageHandler.removeCallbacksAndMessages(null);
-            mileageHandler.getLooper().quit();
-            mileageHandler.setCancelled(true);
-            mileageHandler = null;
+    public void stopLogUploadJob() {
+        if (logUploadHandler != null) {
+            logUploadHandler.removeCallbacksAndMessages(null);
+            logUploadHandler.getLooper().quit();
+            logUploadHandler.setCancelled(true);
+            logUploadHandler = null;
             stopHandlerThread();
         }
     }
 
-    public void stopLocationJob() {
-        if (locationHandler != null) {
-            locationHandler.removeCallbacksAndMessages(null);
-            locationHandler.getLooper().quit();
-            locationHandler.setCancelled(true);
-            locationHandler = null;
+    public void stopMapUpdateJob() {
+        if (mapUpdateHandler != null) {
+            mapUpdateHandler.removeCallbacksAndMessages(null);
+            mapUpdateHandler.getLooper().quit();
+            mapUpdateHandler.setCancelled(true);
+            mapUpdateHandler = null;
             stopHandlerThread();
         }
     }
@@ -377,29 +377,29 @@ public class SyncService extends JobService {
         currentJob = params;
         switch (params.getJobId()) {
             case 42:
-                runHeartbeatJob(params);
+                runDrivingSyncJob(params);
                 return true;
             case 50:
-                runTripJob(params);
+                runDrivingDetectionJob(params);
                 return true;
             // Ids 60, 70 and 400 break out and return false, so the system treats them as finished
-            // as soon as this method returns. Ids 103 and 104 share the mileage handler.
+            // as soon as this method returns. Ids 103 and 104 share the log upload handler.
             case 60: {
                 DrivingFeedbackService.startForWorkingHours(this);
                 break;
             }
             case 70:
-                runLocationJob(params);
+                runMapUpdateJob(params);
                 break;
             case 103:
             case 104:
-                runMileageJob(params);
+                runLogUploadJob(params);
                 return true;
             case 105:
                 runDatabaseUploadJob(params);
                 return true;
             case 150:
-                runDriverJob(params);
+                runLastAliveJob(params);
                 return true;
             case 300:
                 runBatteryJob(params);
@@ -413,7 +413,7 @@ public class SyncService extends JobService {
             case 460:
             case 461:
             case 462:
-                runWorkJob(params);
+                runNotificationSyncJob(params);
                 return true;
         }
         return false;
@@ -429,20 +429,20 @@ public class SyncService extends JobService {
         currentJob = null;
         switch (params.getJobId()) {
             case 42: {
-                stopHeartbeatJob();
+                stopDrivingSyncJob();
                 return true;
             }
             case 50: {
-                stopTripJob();
+                stopDrivingDetectionJob();
                 return true;
             }
             case 70: {
-                stopLocationJob();
+                stopMapUpdateJob();
                 break;
             }
             case 103:
             case 104: {
-                stopMileageJob();
+                stopLogUploadJob();
                 return true;
             }
             case 105: {
@@ -450,7 +450,7 @@ public class SyncService extends JobService {
                 return true;
             }
             case 150: {
-                stopDriverJob();
+                stopLastAliveJob();
                 return true;
             }
             case 300: {
@@ -464,10 +464,10 @@ public class SyncService extends JobService {
             case 460:
             case 461:
             case 462: {
-                if (workHandler != null) {
-                    workHandler.removeCallbacksAndMessages(null);
-                    workHandler.setCancelled(true);
-                    workHandler = null;
+                if (notificationSyncHandler != null) {
+                    notificationSyncHandler.removeCallbacksAndMessages(null);
+                    notificationSyncHandler.setCancelled(true);
+                    notificationSyncHandler = null;
                 }
                 break;
             }
