@@ -848,7 +848,7 @@ public class AppSession {
         if (!drivingDetection.isActive()) {
             drivingDetection.start();
 
-            SyncService.scheduleTripSync();
+            SyncService.scheduleDriveDetection();
         }
 
         drivingController.start();
@@ -860,7 +860,7 @@ public class AppSession {
         startLocationTracking();
         enforcePrivateMode();
 
-        SyncService.cancelHeartbeat();
+        SyncService.checkDriveSync();
 
         OdoSyncScheduler.Companion.startSyncIfDue(context);
 

@@ -50,8 +50,8 @@ public class BootReceiver extends BroadcastReceiver {
         }
 
         NotificationSyncJob.scheduleInstant();
-        SyncService.scheduleSyncForUser("boot");
-        SyncService.scheduleTripSync();
+        SyncService.scheduleLastAlive("boot");
+        SyncService.scheduleDriveDetection();
         AppRestartWorker.Companion.schedule(context);
     }
 }

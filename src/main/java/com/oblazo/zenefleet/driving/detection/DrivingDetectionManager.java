@@ -161,8 +161,8 @@ public class DrivingDetectionManager {
             mUserManager.reload();
         }
 
-        // Start the synchronization
-        SyncService.scheduleSyncForUser("driving-detection");
+        // Start the last-alive heartbeat
+        SyncService.scheduleLastAlive("driving-detection");
 
         // Observing starts only after sync, and always with the state loaded from preferences.
         startObserving();
@@ -842,8 +842,8 @@ public class DrivingDetectionManager {
         if (isActive()) {
             AppLog.logIfInitialized(TAG, "stop " + mDrivingState);
             stopObserving();
-            // Stop the synchronization
-            SyncService.stopSync();
+            // Stop the last-alive heartbeat
+            SyncService.stopLastAlive();
             DrivingDetectionHandler.quit();
             DrivingDetectionLogger.getInstance(mContext).logDetectionStop(mDrivingState);
             NotificationSyncJob.schedulePostDrivingStopped();

@@ -80,7 +80,7 @@ public class SyncService extends JobService {
         scheduler.cancelAll();
     }
 
-    public static void cancelTripJobs() {
+    public static void cancelDriveDetection() {
         DrivingDetectionJob.cancelServiceRestart();
     }
 
@@ -93,7 +93,7 @@ public class SyncService extends JobService {
         LogUploadJob.cancelPendingUpload();
     }
 
-    public static void cancelHeartbeat() {
+    public static void checkDriveSync() {
         DrivingSyncHandler.checkDriveSync();
     }
 
@@ -116,15 +116,15 @@ public class SyncService extends JobService {
         }
     }
 
-    public static void scheduleHeartbeat() {
+    public static void scheduleDriveSync() {
         DrivingSyncHandler.scheduleDriveSync();
     }
 
-    public static void rescheduleHeartbeat() {
+    public static void scheduleDriveSyncNow() {
         DrivingSyncHandler.scheduleDriveSyncImmediate();
     }
 
-    public static void scheduleTripSync() {
+    public static void scheduleDriveDetection() {
         DrivingDetectionJob.scheduleDriveDetection();
     }
 
@@ -132,7 +132,7 @@ public class SyncService extends JobService {
         DrivingFeedbackJob.scheduleServiceStart(delay);
     }
 
-    public static void scheduleSyncForUser(String accountId) {
+    public static void scheduleLastAlive(String accountId) {
         LastAliveSync.scheduleLastAlive(accountId);
     }
 
@@ -164,9 +164,9 @@ public class SyncService extends JobService {
     }
 
     /**
-     * Ends the heartbeat that scheduleSyncForUser started.
+     * Ends the heartbeat that scheduleLastAlive started.
      */
-    public static void stopSync() {
+    public static void stopLastAlive() {
         LastAliveSync.cancelLastAlive();
     }
 

@@ -203,7 +203,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         // selected day is dropped in loadTrips instead of overwriting the list.
         observer.day = day;
         dayTripsLiveData.observe(this, observer);
-        SyncService.rescheduleHeartbeat();
+        SyncService.scheduleDriveSyncNow();
     }
 
     private void openMileageReport() {

@@ -50,8 +50,8 @@ class AppRestartWorker(context: Context, workerParameters: WorkerParameters) : L
                 // initialize the whole app session
                 sessionManager.initialize()
                 NotificationSyncJob.scheduleInstant()
-                SyncService.scheduleSyncForUser("app-restart")
-                SyncService.scheduleTripSync()
+                SyncService.scheduleLastAlive("app-restart")
+                SyncService.scheduleDriveDetection()
 
                 // Retry instead of success, so a later run confirms the relaunched session
                 // actually came up.
