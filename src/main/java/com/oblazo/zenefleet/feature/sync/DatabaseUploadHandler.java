@@ -24,14 +24,14 @@ import java.util.concurrent.TimeUnit;
  * completes, or at once when there is nothing to send.
  */
 public class DatabaseUploadHandler extends BaseSyncHandler {
-    private static final String TAG4 = AppLog.tagFor(DatabaseUploadHandler.class);
+    private static final String TAG = AppLog.tagFor(DatabaseUploadHandler.class);
 
     DatabaseUploadHandler(SyncService service, Looper looper) {
         super(service, looper);
     }
 
     protected void notifyFinish(boolean reschedule) {
-        AppLog.logIfInitialized(TAG4, "notifyFinish: reschedule " + " " + reschedule);
+        AppLog.logIfInitialized(TAG, "notifyFinish: reschedule " + " " + reschedule);
         service.onJobFinished(jobParameters, reschedule);
         var extras = jobParameters.getExtras();
         var notify = extras.getInt("NOTIFY", 0);
@@ -51,7 +51,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
 
     @Override
     void execute() {
-        AppLog.logIfInitialized(TAG4, "onJobRequest:");
+        AppLog.logIfInitialized(TAG, "onJobRequest:");
         var accountId = token.user.id;
         var syterixDBFolder = new File(OfflineLicenseManager.getSyterixUploadPath());
 
@@ -62,10 +62,10 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
         // listFiles returns null when the folder is missing or unreadable. That case is treated as
         // nothing to upload and is not rescheduled.
         if (syterixFiles == null || syterixFiles.length == 0) {
-            AppLog.logIfInitialized(TAG4, "uploadLogs: no files to upload");
+            AppLog.logIfInitialized(TAG, "uploadLogs: no files to upload");
             notifyFinish(false);
         } else {
-            AppLog.logIfInitialized(TAG4, "uploadLogs: " + syterixFiles.length + " file(s) to upload");
+            AppLog.logIfInitialized(TAG, "uploadLogs: " + syterixFiles.length + " file(s) to upload");
             for (var dbFile : syterixFiles) {
                 var filename = dbFile.getName();
                 // Every file shares this account-scoped key. Only the file name tells uploads
@@ -78,7 +78,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
 
     @Override
     protected void onUploadFinished(UploadItem job) {
-        AppLog.logIfInitialized(TAG4, "onUploadComplete: " + job.uri);
+        AppLog.logIfInitialized(TAG, "onUploadComplete: " + job.uri);
 
         // Checked before the cancelled flag, so successfully uploaded files are deleted even after
         // the job was stopped. Deletion runs in the background, off this looper.
@@ -90,12 +90,12 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
         }
         // Only the last completion reports. Any failed upload reschedules the job.
         if (!allUploadsFinished()) {
-            AppLog.logIfInitialized(TAG4, "onUploadComplete: some uploads are not complete");
+            AppLog.logIfInitialized(TAG, "onUploadComplete: some uploads are not complete");
             return;
         }
 
         var allSucceeded = allUploadsSucceeded();
-        AppLog.logIfInitialized(TAG4, "onUploadComplete: all files uploaded successfully " + allSucceeded);
+        AppLog.logIfInitialized(TAG, "onUploadComplete: all files uploaded successfully " + allSucceeded);
         notifyFinish(!allSucceeded);
     }
 
@@ -109,7 +109,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     }
 
     private static void scheduleUpload(boolean first) {
-        AppLog.logIfInitialized(TAG4, "scheduleUpload: schedule database upload");
+        AppLog.logIfInitialized(TAG, "scheduleUpload: schedule database upload");
         var context = ZeneFleetApplication.getInstance();
         var scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         var serviceName = new ComponentName(context, SyncService.class);
@@ -127,7 +127,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     }
 
     private static void copyDatabaseAndSchedule(boolean first) {
-        AppLog.logIfInitialized(TAG4, "scheduleUpload: copy the database");
+        AppLog.logIfInitialized(TAG, "scheduleUpload: copy the database");
         OfflineLicenseManager.copySyterixDBToUploadFolder();
         AppSession.runOnMainThread(() -> scheduleUpload(first));
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class LogUploadJob extends BaseSyncHandler {
 
-    private static final String TAG5 = AppLog.tagFor(LogUploadJob.class);
+    private static final String TAG = AppLog.tagFor(LogUploadJob.class);
 
     LogUploadJob(SyncService service, Looper looper) {
         super(service, looper);
@@ -47,7 +47,7 @@ public class LogUploadJob extends BaseSyncHandler {
      */
     static void scheduleUpload() {
         if (AppSession.hasAppType()) return;
-        AppLog.logIfInitialized(TAG5, "scheduleUpload: ");
+        AppLog.logIfInitialized(TAG, "scheduleUpload: ");
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         List<JobInfo> pendigJobs = scheduler.getAllPendingJobs();
@@ -55,7 +55,7 @@ public class LogUploadJob extends BaseSyncHandler {
             if (job.getId() == ID) {
                 long nextUploadTime = job.getExtras().getLong(KEY_UPLOAD_TIME, -1);
                 if (nextUploadTime == getNextUploadTime(System.currentTimeMillis())) {
-                    AppLog.logIfInitialized(TAG5, "scheduleUpload: log upload is already pending return");
+                    AppLog.logIfInitialized(TAG, "scheduleUpload: log upload is already pending return");
                     return;
                 }
             }
@@ -79,11 +79,11 @@ public class LogUploadJob extends BaseSyncHandler {
         // listFiles returns null when the directory can't be read. Both null and empty finish the
         // job as a success.
         if (files == null || files.length == 0) {
-            AppLog.logIfInitialized(TAG5, "uploadLogs: no files to upload");
+            AppLog.logIfInitialized(TAG, "uploadLogs: no files to upload");
             DrivingDetectionLogger.resumeLog();
             onAuthChecked(false);
         } else {
-            AppLog.logIfInitialized(TAG5, "uploadLogs: " + files.length + " file(s) to upload");
+            AppLog.logIfInitialized(TAG, "uploadLogs: " + files.length + " file(s) to upload");
             String timestamp = DateUtils2.formatFileTimestamp(System.currentTimeMillis());
             int index = 0;
             for (File file : files) {
@@ -105,7 +105,7 @@ public class LogUploadJob extends BaseSyncHandler {
      * store that time as UPLOAD_TIME for scheduleUpload to compare, and also need battery not low.
      */
     static void setJobParameters(JobInfo.Builder builder, boolean manual, boolean notify) {
-        AppLog.logIfInitialized(TAG5, "setParameters: manual " + manual);
+        AppLog.logIfInitialized(TAG, "setParameters: manual " + manual);
         builder
                 .setBackoffCriteria(TimeUnit.SECONDS.toMillis(30), JobInfo.BACKOFF_POLICY_LINEAR)
                 .setRequiresCharging(false)
@@ -117,7 +117,7 @@ public class LogUploadJob extends BaseSyncHandler {
         if (!manual) {
             long currentTime = System.currentTimeMillis();
             long nextUploadTime = getNextUploadTime(currentTime);
-            AppLog.logIfInitialized(TAG5, "setParameters job scheduled at " + DateUtils.formatDateTime(
+            AppLog.logIfInitialized(TAG, "setParameters job scheduled at " + DateUtils.formatDateTime(
                     ZeneFleetApplication.getInstance(),
                     nextUploadTime,
                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
@@ -157,10 +157,10 @@ public class LogUploadJob extends BaseSyncHandler {
                 && AppSession.getInstance().getUserProperties().isDebug();
         boolean logging = DevSettings.getInstance(app).isLogDetectedActivities();
         if (debug || logging) {
-            AppLog.logIfInitialized(TAG5, "cancelPendingUpload: should not cancel, user in debug or still logging activities from dev settings");
+            AppLog.logIfInitialized(TAG, "cancelPendingUpload: should not cancel, user in debug or still logging activities from dev settings");
             return;
         }
-        AppLog.logIfInitialized(TAG5, "cancelPendingUpload: ");
+        AppLog.logIfInitialized(TAG, "cancelPendingUpload: ");
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         scheduler.cancel(103);
         /*
@@ -171,7 +171,7 @@ public class LogUploadJob extends BaseSyncHandler {
 
     private static void clearDetectionLogTable(Context context) {
         int deletedCount = AppDatabase.getInstance(context).getDrivingDetectionLogDao().deleteAll();
-        AppLog.logIfInitialized(TAG5, "cancelPendingUpload: detection logs disabled, clearing the table " + deletedCount);
+        AppLog.logIfInitialized(TAG, "cancelPendingUpload: detection logs disabled, clearing the table " + deletedCount);
     }
 
     /**
@@ -183,7 +183,7 @@ public class LogUploadJob extends BaseSyncHandler {
         String logFile = file.getName();
         int suffixIndex = logFile.indexOf(".csv");
         if (suffixIndex == -1) {
-            AppLog.logVerbose(TAG5, "deleteLogData: issue with file name, just deleting " + logFile);
+            AppLog.logVerbose(TAG, "deleteLogData: issue with file name, just deleting " + logFile);
             file.delete();
             return;
         }
@@ -191,11 +191,11 @@ public class LogUploadJob extends BaseSyncHandler {
             String[] oldestAndLatestDate = logFile.substring("driving_detection_log_".length(), suffixIndex).split("_");
             long startTime = Long.parseLong(oldestAndLatestDate[0]);
             long endTime = Long.parseLong(oldestAndLatestDate[1]);
-            AppLog.logIfInitialized(TAG5, "deleteLogData: " + file.getName() + " timestamps " + startTime + " " + endTime);
-            AppLog.logIfInitialized(TAG5, "deleteLogData: " + AppDatabase.getInstance(service).getDrivingDetectionLogDao().deleteSavedBetween(startTime, endTime)
+            AppLog.logIfInitialized(TAG, "deleteLogData: " + file.getName() + " timestamps " + startTime + " " + endTime);
+            AppLog.logIfInitialized(TAG, "deleteLogData: " + AppDatabase.getInstance(service).getDrivingDetectionLogDao().deleteSavedBetween(startTime, endTime)
                     + " log deleted " + logFile + " deleted " + file.delete());
         } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
-            AppLog.logException(TAG5, "deleteLogData: issue with old file format just deleting " + file.getName(), e);
+            AppLog.logException(TAG, "deleteLogData: issue with old file format just deleting " + file.getName(), e);
             file.delete();
         }
     }
@@ -214,7 +214,7 @@ public class LogUploadJob extends BaseSyncHandler {
      */
     @Override
     void execute() {
-        AppLog.logIfInitialized(TAG5, "onJobRequest:");
+        AppLog.logIfInitialized(TAG, "onJobRequest:");
         // With detection logging disabled the job ends as a success with nothing uploaded.
         if (!DrivingDetectionLogger.isEnabled()) {
             onAuthChecked(false);
@@ -225,7 +225,7 @@ public class LogUploadJob extends BaseSyncHandler {
         try {
             Resource result = saveLogs();
             if (cancelled || Resource.isError(result)) {
-                AppLog.logIfInitialized(TAG5, "onJobRequest: error writing logs " + Resource.isError(result) + " or service stopped " + cancelled);
+                AppLog.logIfInitialized(TAG, "onJobRequest: error writing logs " + Resource.isError(result) + " or service stopped " + cancelled);
                 error = true;
                 onAuthChecked(true);
                 return;
@@ -247,7 +247,7 @@ public class LogUploadJob extends BaseSyncHandler {
      * file is written.
      */
     private Resource<Void> saveLogs() {
-        AppLog.logIfInitialized(TAG5, "saveLogs");
+        AppLog.logIfInitialized(TAG, "saveLogs");
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
         AppDatabase db = AppDatabase.getInstance(app);
         CsvWriter writer = new CsvWriter(app);
@@ -267,7 +267,7 @@ public class LogUploadJob extends BaseSyncHandler {
                     return new Resource<>(-1);
                 }
                 if (cancelled) {
-                    AppLog.logVerbose(TAG5, "saveLogs: handler stopped quitting");
+                    AppLog.logVerbose(TAG, "saveLogs: handler stopped quitting");
                     break;
                 }
             }
@@ -275,7 +275,7 @@ public class LogUploadJob extends BaseSyncHandler {
             if (cancelled) {
                 return null;
             }
-            AppLog.logIfInitialized(TAG5, "saveLogs: success");
+            AppLog.logIfInitialized(TAG, "saveLogs: success");
             return new Resource<>(1);
         }
         return new Resource<>(1);
@@ -291,21 +291,21 @@ public class LogUploadJob extends BaseSyncHandler {
         BaseBundle extras = jobParameters.getExtras();
         boolean manual = extras.getInt(KEY_MANUAL_SYNC, 1) == 1;
         boolean notify = extras.getInt(KEY_NOTIFY, 0) == 1;
-        AppLog.logIfInitialized(TAG5, "notifyFinish: reschedule  " + abort + " manual " + manual + " notify " + notify);
+        AppLog.logIfInitialized(TAG, "notifyFinish: reschedule  " + abort + " manual " + manual + " notify " + notify);
         service.onJobFinished(jobParameters, abort);
         if (manual || abort) {
             if (notify) {
                 AppSession.runOnMainThread(() -> showUploadResult(abort));
             }
         } else {
-            AppLog.logIfInitialized(TAG5, "notifyFinish: new upload");
+            AppLog.logIfInitialized(TAG, "notifyFinish: new upload");
             scheduleUpload();
         }
     }
 
     @Override
     protected void onUploadFinished(UploadItem item) {
-        AppLog.logIfInitialized(TAG5, "onUploadComplete: " + item.uri);
+        AppLog.logIfInitialized(TAG, "onUploadComplete: " + item.uri);
         // resumeLog in the finally block runs on every callback, including the early returns.
         try {
             if (item.success) {
@@ -319,11 +319,11 @@ public class LogUploadJob extends BaseSyncHandler {
                 return;
             }
             if (!allUploadsFinished()) {
-                AppLog.logIfInitialized(TAG5, "onUploadComplete: some uploads are not complete");
+                AppLog.logIfInitialized(TAG, "onUploadComplete: some uploads are not complete");
                 return;
             }
             boolean error = !allUploadsSucceeded();
-            AppLog.logIfInitialized(TAG5, "onUploadComplete: all files uploaded successfully " + !error);
+            AppLog.logIfInitialized(TAG, "onUploadComplete: all files uploaded successfully " + !error);
             onAuthChecked(error);
         } finally {
             DrivingDetectionLogger.resumeLog();
