@@ -162,7 +162,7 @@ public class LogUploadJob extends BaseSyncHandler {
         }
         AppLog.logIfInitialized(TAG, "cancelPendingUpload: ");
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        scheduler.cancel(103);
+        scheduler.cancel(ID);
         /*
          * Detection logging is off, so the stored logs are cleared from the table.
          */
