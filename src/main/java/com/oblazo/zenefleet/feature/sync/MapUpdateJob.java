@@ -74,7 +74,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
         super.dispatchMessage(msg);
     }
 
-    private boolean cancelled2;
+    private boolean preconditionFailed;
 
     /**
      * Every failed precondition routes here. execute then finishes the job with reschedule
@@ -82,7 +82,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
      */
     private void cancelJob() {
         AppLog.logIfInitialized(TAG, "cancelJob");
-        cancelled2 = true;
+        preconditionFailed = true;
         post(this::execute);
     }
 
@@ -90,7 +90,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
     @Override
     void execute() {
         AppLog.logIfInitialized(TAG, "onJobRequest: start " + jobParameters.getJobId());
-        if (cancelled2) {
+        if (preconditionFailed) {
             AppLog.logIfInitialized(TAG, "onJobRequest: cancelled rescheduling");
             service.onJobFinished(jobParameters, true);
         } else {

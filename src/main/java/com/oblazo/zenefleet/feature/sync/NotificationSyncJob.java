@@ -42,7 +42,7 @@ public class NotificationSyncJob extends SyncService.JobHandler
    }
 
    NotificationsManager notificationsManager;
-   private boolean cancelled3;
+   private boolean syncCancelled;
 
    @Override
    void start()
@@ -145,8 +145,8 @@ public class NotificationSyncJob extends SyncService.JobHandler
    @Override
    void execute()
    {
-      // When cancelled3 is set, sync is skipped, but the job is still reported finished.
-      if (!cancelled3)
+      // When syncCancelled is set, sync is skipped, but the job is still reported finished.
+      if (!syncCancelled)
       {
          AppLog.logIfInitialized(TAG, "onJobRequest: job valid - notificationsManager::sync");
          notificationsManager.sync(true);
