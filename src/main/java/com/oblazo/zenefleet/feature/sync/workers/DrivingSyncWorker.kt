@@ -26,9 +26,9 @@ class DrivingSyncWorker(context: Context, workerParams: WorkerParameters) : Work
         val syncHelper = DrivingSyncHandler()
         try {
             // The sync result is only logged; it does not change what doWork returns.
-            val resul = syncHelper.startSyncFromWorker()
-            AppLog.logIfInitialized(TAG, "Sync (as worker) finished was success ? $resul")
-            logger.logSyncStatus("WORKER_SYNC_SUCCEEDED ? -  $resul")
+            val result = syncHelper.startSyncFromWorker()
+            AppLog.logIfInitialized(TAG, "Sync (as worker) finished was success ? $result")
+            logger.logSyncStatus("WORKER_SYNC_SUCCEEDED ? -  $result")
         } catch (e: Exception) {
             AppLog.logIfInitialized(TAG, "Failed with exception ${e.localizedMessage}")
             logger.logSyncStatus("WORKER_SYNC_FAILED:  ${e.localizedMessage}")
