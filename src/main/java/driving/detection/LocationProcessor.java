@@ -136,7 +136,7 @@ public class LocationProcessor {
             if (tickCount++ < 10) {
                 //Some special handling over first few sec of a session.
 
-                if (filter.isFresh(last)) {
+                if (filter.isStale(last)) {
                     AppLog.logDebug(TAG, "processLocation " + tickCount + " ignoring location this tick. Location too old");
 
                     sendIgnoredLocationEvent(last, "ignored_location_old");

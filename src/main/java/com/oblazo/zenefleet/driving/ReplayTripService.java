@@ -232,7 +232,7 @@ public class ReplayTripService extends Service {
         }
 
         @Override
-        public boolean isFresh(Location location) {
+        public boolean isStale(Location location) {
             return location == null;
         }
     }

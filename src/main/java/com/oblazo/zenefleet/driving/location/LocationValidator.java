@@ -120,7 +120,7 @@ public class LocationValidator
     }
 
     // Returns true when there is no location or it is older than the lifetime threshold
-    public boolean isFresh(Location location)
+    public boolean isStale(Location location)
     {
         if(location == null)
         {
