@@ -129,8 +129,8 @@ public class LocationValidator
 
         // Uses wall-clock time, so a fix stamped ahead of the device clock gets a negative age and
         // returns false. An age exactly equal to the threshold also returns false.
-        long timeThresholdTillNow = System.currentTimeMillis();
-        float timeFromLastLocationFetchInMilliseconds = timeThresholdTillNow - location.getTime();
+        long now = System.currentTimeMillis();
+        float timeFromLastLocationFetchInMilliseconds = now - location.getTime();
 
         if (timeFromLastLocationFetchInMilliseconds > lifetimeThreshold)
             return true;
