@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
@@ -230,7 +231,7 @@ public class LocationUpdater extends LocationCallback
     private LocationRequest buildRequest()
     {
         LocationRequest.Builder locationRequestCreator = interval != -1
-                ? new LocationRequest.Builder(102, interval)
+                ? new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
                 : new LocationRequest.Builder(LocationRequest.create());
         if (interval != -1)
         {

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import androidx.core.util.Pair;
 
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.Priority;
 import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.LocationRequestDelegate;
@@ -128,13 +129,12 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<Pair<Locat
     mStartElapsedTime = SystemClock.elapsedRealtimeNanos();
     // Read on every start, so a changed stop speed takes effect at the next start.
     mMinSpeed = mWorkingHoursController.getStopSpeed();
-    // 102: balanced power accuracy
     mLocationRequestDelegate
         .setInterval(INTERVAL)
         .setFastestInterval(FASTEST_INTERVAL)
         .setMaxWaitTime(MAX_WAIT_TIME)
         .setSmallestDisplacement(SMALLEST_DISPLACEMENT_METERS)
-        .setPriority(102)
+        .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
         .register();
   }
 

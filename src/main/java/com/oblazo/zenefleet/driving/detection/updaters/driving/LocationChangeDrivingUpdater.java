@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import androidx.core.util.Pair;
 
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.Priority;
 import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 import com.oblazo.zenefleet.driving.detection.DrivingStateUpdater;
 import com.oblazo.zenefleet.driving.detection.helpers.LocationRequestDelegate;
@@ -133,12 +134,11 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<Pair<Locat
         // Re-read on every start, so a change takes effect on the next start.
         mMinSpeed = mWorkingHoursController.getStopSpeed();
 
-        // Priority 102: balanced power accuracy
         mLocationRequestDelegate.setInterval(INTERVAL)
                 .setFastestInterval(FASTEST_INTERVAL)
                 .setMaxWaitTime(MAX_WAIT_TIME)
                 .setSmallestDisplacement(SMALLEST_DISPLACEMENT_METERS)
-                .setPriority(102)
+                .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                 .register();
     }
 
