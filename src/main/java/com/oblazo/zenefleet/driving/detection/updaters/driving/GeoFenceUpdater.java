@@ -90,14 +90,14 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
                     .setExpirationDuration(EXPIRATION)
                     // Set the transition types of interest. Alerts are only generated for these
                     // transition. We track when users leave the area (2 = exit).
-                    .setTransitionTypes(2)
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT)
                     // Create the geofence.
                     .build());
             GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
 
             // Initial trigger 4 (dwell): the geofencing service reports a dwell transition
             // when the geofence is added while the device is already inside it.
-            builder.setInitialTrigger(4);
+            builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL);
 
             // Add the geofences to be monitored by geofencing service.
             builder.addGeofences(mGeofenceList);
@@ -171,11 +171,11 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
      */
     private String getTransitionString(int transitionType) {
         switch (transitionType) {
-            case 1:
+            case Geofence.GEOFENCE_TRANSITION_ENTER:
                 return "Geofence entered";
-            case 2:
+            case Geofence.GEOFENCE_TRANSITION_EXIT:
                 return "Geofence exited";
-            case 4:
+            case Geofence.GEOFENCE_TRANSITION_DWELL:
                 return "Geofence dwell";
             default:
                 return "Geofence event " + transitionType;
@@ -211,7 +211,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
         int transition = geofencingEvent.getGeofenceTransition();
 
         // Only the exit transition (2) is monitored
-        boolean monitor = transition == 2;
+        boolean monitor = transition == Geofence.GEOFENCE_TRANSITION_EXIT;
         String transitionString = getTransitionString(transition);
 
         if (monitor) {
