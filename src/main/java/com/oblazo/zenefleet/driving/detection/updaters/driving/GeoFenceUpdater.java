@@ -73,8 +73,8 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
         // posted after it, such as the removal from stop(), runs only once the add has finished.
         DrivingDetectionHandler.getHandler().post(() -> {
             final CountDownLatch countDownLatch = new CountDownLatch(1);
-            final List<Geofence> mGeofenceList = new ArrayList<>();
-            mGeofenceList.add(new Geofence.Builder()
+            final List<Geofence> geofenceList = new ArrayList<>();
+            geofenceList.add(new Geofence.Builder()
 
                     // Set the request ID of the geofence. This is a string to identify this
                     // geofence.
@@ -100,7 +100,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
             builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL);
 
             // Add the geofences to be monitored by geofencing service.
-            builder.addGeofences(mGeofenceList);
+            builder.addGeofences(geofenceList);
             // The fence centre travels in the PendingIntent so that onUpdate can compare it with
             // the fix that triggered the exit.
             mGeofencingClient.addGeofences(builder.build(), getPendingIntent(location))
