@@ -70,7 +70,7 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
         intent.setAction(ACTION);
 
         // From API 31 a PendingIntent must declare mutability explicitly.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
                     | PendingIntent.FLAG_MUTABLE /*must be mutable to report the extra states that
                     trigger the fence*/);

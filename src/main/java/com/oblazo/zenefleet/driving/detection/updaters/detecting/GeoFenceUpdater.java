@@ -268,7 +268,7 @@ public class GeoFenceUpdater extends DrivingStateUpdater<Intent> {
 
     // From API 31 a mutability flag is required. Mutable lets Play services add the geofence event
     // data to the delivered intent.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       return PendingIntent.getService(mContext, 0, intent,
           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
