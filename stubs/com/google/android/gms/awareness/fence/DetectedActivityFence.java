@@ -5,6 +5,9 @@ package com.google.android.gms.awareness.fence;
 import java.util.Arrays;
 
 public final class DetectedActivityFence {
+    public static final int IN_VEHICLE = 0;
+    public static final int WALKING = 7;
+
     private DetectedActivityFence() {
     }
 

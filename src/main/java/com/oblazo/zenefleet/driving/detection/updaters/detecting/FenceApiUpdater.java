@@ -172,8 +172,8 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
                         double geoFenceRadius = 20.0; //meters
 
                         // Our fence is walking AND automotive --> walking to driving
-                        AwarenessFence walking = DetectedActivityFence.during(7);
-                        AwarenessFence inVehicle = DetectedActivityFence.during(0);
+                        AwarenessFence walking = DetectedActivityFence.during(DetectedActivityFence.WALKING);
+                        AwarenessFence inVehicle = DetectedActivityFence.during(DetectedActivityFence.IN_VEHICLE);
                         AwarenessFence fenceAnd = AwarenessFence.and(walking, inVehicle);
 
                         // A dwell time of 0 ms makes the location fence true as soon as the device
