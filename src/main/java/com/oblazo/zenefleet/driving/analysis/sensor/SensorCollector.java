@@ -309,7 +309,7 @@ public class SensorCollector {
 
         private void registerListener(int sensorType, SensorEventListener listener) {
             // Sampling period in microseconds: 50 ms becomes 50 000 µs.
-            int sensorDescription = (int) TimeUnit.MILLISECONDS.toMicros(50L);
+            int samplingPeriodUs = (int) TimeUnit.MILLISECONDS.toMicros(50L);
 
             Sensor sensor;
             switch (sensorType) {
@@ -326,7 +326,7 @@ public class SensorCollector {
                     sensor = proximity;
                     // The proximity sensor is registered with the value 3 instead of the 50 ms
                     // period.
-                    sensorDescription = 3;
+                    samplingPeriodUs = 3;
                     break;
                 case TYPE_GYROSCOPE:
                     if (gyroscope == null) {
@@ -362,7 +362,7 @@ public class SensorCollector {
             //first registered listener; let's startListening
             if (listeners.isEmpty()) {
                 AppLog.logIfInitialized(getTag(), "startListening to " + sensor);
-                sensorManager.registerListener(this, sensor, sensorDescription);
+                sensorManager.registerListener(this, sensor, samplingPeriodUs);
             }
 
             //add new listener to the list of listeners
