@@ -326,7 +326,7 @@ public class SensorCollector {
                     sensor = proximity;
                     // The proximity sensor is registered with the value 3 instead of the 50 ms
                     // period.
-                    samplingPeriodUs = 3;
+                    samplingPeriodUs = SensorManager.SENSOR_DELAY_NORMAL;
                     break;
                 case TYPE_GYROSCOPE:
                     if (gyroscope == null) {
