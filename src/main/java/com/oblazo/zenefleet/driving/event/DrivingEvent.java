@@ -228,7 +228,7 @@ public class DrivingEvent implements Parcelable {
         }
 
         // Example: limit 50 with threshold 10 means overspeeding at 55 or more.
-        return (safetyNexOutput.safetyNexEngineSate == 1 && safetyNexOutput.mSpeedLimit_Visual > 0) &&
+        return (safetyNexOutput.safetyNexEngineSate == SafetyNexOutput.ENGINE_STATE_RISK_AVAILABLE && safetyNexOutput.mSpeedLimit_Visual > 0) &&
                 (speed >= (safetyNexOutput.mSpeedLimit_Visual * (1f + (overspeedThreshold / 100f))));
 
     }
