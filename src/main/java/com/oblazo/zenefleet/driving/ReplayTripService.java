@@ -14,6 +14,7 @@ import android.os.IBinder;
 import app.alert.AlertAudioPlayer;
 import app.util.AppLog;
 
+import com.oblazo.zenefleet.driving.analysis.safetynex.SafetyNexOutput;
 import com.oblazo.zenefleet.driving.analysis.sensor.SensorReading;
 import com.oblazo.zenefleet.driving.event.DrivingEvent;
 import com.oblazo.zenefleet.driving.event.DrivingEventProcessor;
@@ -170,7 +171,7 @@ public class ReplayTripService extends Service {
         // risk_event_count keeps its last value. A value of 2 is IVISUAL_ALERT_RED.
         if (replayRisk) {
             progressIntent.putExtra("event", event);
-            if (event.getSafetyNexOutput() != null && event.getSafetyNexOutput().mTalert_iVisualAlert == 2) {
+            if (event.getSafetyNexOutput() != null && event.getSafetyNexOutput().mTalert_iVisualAlert == SafetyNexOutput.IVISUAL_ALERT_RED) {
                 riskEventCount++;
             }
         }
