@@ -253,7 +253,7 @@ public class InJourneyActivity extends AppCompatActivity
 
     public void onDriverAlertChanged (DriverAlert driverAlert) {
         // Type 10 means the alert has cleared.
-        if (driverAlert.getType() == 10) {
+        if (driverAlert.getType() == DriverAlert.TYPE_CLEARED) {
             scheduleDefaultView();
         } else {
             AppLog.debug(TAG, "onDriverAlertChanged: " + driverAlert.getType());
