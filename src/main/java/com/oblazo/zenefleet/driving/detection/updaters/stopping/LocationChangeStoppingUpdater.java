@@ -67,7 +67,7 @@ public class LocationChangeStoppingUpdater extends DrivingStateUpdater<Location>
 
     private synchronized void onTimeOut() {
         AppLog.logDebug(TAG, "onTimeOut");
-        notifyResult("No change of Location detected");
+        notifyResult(NO_CHANGE_OF_LOCATION_DETECTED);
     }
 
     private void setLocation(Location location) {

@@ -154,7 +154,7 @@ public class NonDrivingSpeedValidator extends DrivingStateUpdater<Location> impl
 
 	private synchronized void onTimeOut() {
 		AppLog.logDebug(TAG, "onTimeOut");
-		notifyUpdate("No change of Location detected", true);
+		notifyUpdate(NO_CHANGE_OF_LOCATION_DETECTED, true);
 	}
 
 }
