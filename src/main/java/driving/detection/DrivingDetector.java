@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Feeds fixes, GNSS status and sensor averages into one LocationTracker. LocationProcessor reads
  * the newest fix from it on its own timer, so this class stores fixes but never emits events.
  */
-public class DrivingDetector implements LocationUpdater.LocationListener2 {
+public class DrivingDetector implements LocationUpdater.Listener {
     private static final String TAG = AppLog.tagFor(DrivingDetector.class);
     private final Context context;
 

@@ -52,7 +52,7 @@ public class LocationUpdater extends LocationCallback
     private long maxWaitTime = -1;
     private float smallestDisplacement = -1;
 
-    protected LocationListener2 listener;
+    protected Listener listener;
     private FusedLocationProviderClient client;
 
     /**
@@ -329,12 +329,12 @@ public class LocationUpdater extends LocationCallback
     /**
      * Callbacks run on the calling thread's Looper.
      */
-    public void requestLocationUpdates(LocationListener2 listener)
+    public void requestLocationUpdates(Listener listener)
     {
         requestUpdates(listener, Looper.myLooper());
     }
 
-    public void requestUpdates(LocationListener2 listener, Looper looper)
+    public void requestUpdates(Listener listener, Looper looper)
     {
         this.listener = listener;
         LocationRequest request = buildRequest();
@@ -343,7 +343,7 @@ public class LocationUpdater extends LocationCallback
         requestResult.addOnFailureListener(LocationUpdater::onRequestFailure);
     }
 
-    public void requestServiceUpdates(LocationListener2 listener)
+    public void requestServiceUpdates(Listener listener)
     {
         this.listener = listener;
         // Results come back through the PendingIntent, not this callback. resultObserver routes
@@ -355,7 +355,7 @@ public class LocationUpdater extends LocationCallback
         requestResult.addOnFailureListener(LocationUpdater::onServiceRequestFailure);
     }
 
-    public interface LocationListener2
+    public interface Listener
     {
         void onNewLocations(List<Location> locations);
         void onLocationAvailability(LocationAvailability availability);

@@ -37,7 +37,7 @@ public class LocationRequestDelegate extends LocationCallback {
 	 */
 	private static final long INITIAL_LOCATION_TTL = TimeUnit.HOURS.toMillis(1);
 	private final LocationUpdater mLocationRequestController;
-	protected com.oblazo.zenefleet.driving.location.LocationUpdater.LocationListener2 mLocationRequestListener;
+	protected com.oblazo.zenefleet.driving.location.LocationUpdater.Listener mLocationRequestListener;
 	private Context mContext;
 	private Callback mCallback;
 	protected boolean mActive;
@@ -212,7 +212,7 @@ public class LocationRequestDelegate extends LocationCallback {
 		void onLocationFound(Pair<Location, Location> locations);
 	}
 
-	public class LocationListener implements LocationUpdater.LocationListener2 {
+	public class LocationListener implements LocationUpdater.Listener {
 
 		@Override
 		public void onLocationAvailability(LocationAvailability locationAvailability) {
