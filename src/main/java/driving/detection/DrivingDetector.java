@@ -51,7 +51,7 @@ public class DrivingDetector implements LocationUpdater.Listener {
         this.context = context;
         this.primarySensor = new SensorCollector(context);
         this.fallbackSensor = new SimulatedSensorProvider(context);
-        this.sensorManager = SensorDataCaptor.Companion.create2();
+        this.sensorManager = SensorDataCaptor.Companion.create();
         this.stateTracker = new GnssStatusMonitor(context);
         this.locationSource = new LocationTracker() {
             @Override

@@ -74,7 +74,7 @@ class SensorDataCaptor {
     companion object {
         private val tag = AppLog.tag(SensorDataCaptor::class.java)
 
-        fun create2(): SensorDataCaptor {
+        fun create(): SensorDataCaptor {
             val captor = SensorDataCaptor()
             captor.scope = MainScope()
             captor.database = AppDatabase.getInstance(ZeneFleetApplication.getInstance())
