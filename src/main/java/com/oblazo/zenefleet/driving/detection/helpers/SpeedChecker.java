@@ -164,8 +164,8 @@ public class SpeedChecker {
         return speed >= (minDrivingSpeed > 0 ? minDrivingSpeed : MINIMUM_DRIVING_SPEED) && speed < MAXIMUM_DRIVING_SPEED;
     }
 
-    private static boolean detectWalkingSpeed(float x, float minWalkingSpeed){
-        float speed = convertToKilometersPerHour(x);
+    private static boolean detectWalkingSpeed(float speedMs, float minWalkingSpeed){
+        float speed = convertToKilometersPerHour(speedMs);
         AppLog.logIfInitialized(TAG, "detectWalkingSpeed: speed " + speed + "Km/h");
         // The default upper bound is the driving minimum. With equal thresholds, walking and
         // driving never both hold, and speeds of 200 km/h or more satisfy only walking.
