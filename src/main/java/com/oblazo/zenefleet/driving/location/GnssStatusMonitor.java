@@ -95,9 +95,9 @@ public class GnssStatusMonitor
         }
     }
 
-    private static SatNavInfo infoFrom(GnssStatusMonitor x)
+    private static SatNavInfo infoFrom(GnssStatusMonitor monitor)
     {
-        return x.satNavInfo;
+        return monitor.satNavInfo;
     }
 
     private static String getTag()
