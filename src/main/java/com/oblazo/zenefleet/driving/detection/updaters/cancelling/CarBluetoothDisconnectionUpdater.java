@@ -56,11 +56,11 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
      * loop stops at the first match, so listening starts once.
      */
     @Override
-    public void onServiceConnected(int i, BluetoothProfile proxy) {
+    public void onServiceConnected(int profile, BluetoothProfile proxy) {
         // Without Bluetooth permission the device list is not read and the proxy is not stored.
         if (!BluetoothPermissionChecker.Companion.hasPermission()) return;
 
-        AppLog.logIfInitialized(TAG, "onServiceConnected " + i);
+        AppLog.logIfInitialized(TAG, "onServiceConnected " + profile);
         mProxy = proxy;
         String deviceClassName;
 
@@ -84,9 +84,9 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
     }
 
     @Override
-    public void onServiceDisconnected(int i) {
+    public void onServiceDisconnected(int profile) {
         //There is nothing we can do
-        AppLog.logIfInitialized(TAG, "onServiceDisconnected " + i);
+        AppLog.logIfInitialized(TAG, "onServiceDisconnected " + profile);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
     }
 
     @Override
-    public void onServiceConnected(int i, BluetoothProfile proxy) {
-        AppLog.logIfInitialized(TAG, "onServiceConnected " + i);
+    public void onServiceConnected(int profile, BluetoothProfile proxy) {
+        AppLog.logIfInitialized(TAG, "onServiceConnected " + profile);
         if (!BluetoothPermissionChecker.Companion.hasPermission()) return;
         mProxy = proxy;
         for (BluetoothDevice device : proxy.getConnectedDevices()) {
@@ -87,8 +87,8 @@ public class CarBluetoothConnectionUpdater extends CarBluetoothUpdater {
     }
 
     @Override
-    public void onServiceDisconnected(int i) {
-        AppLog.logIfInitialized(TAG, "onServiceDisconnected " + i);
+    public void onServiceDisconnected(int profile) {
+        AppLog.logIfInitialized(TAG, "onServiceDisconnected " + profile);
         //There is nothing we can do
     }
 
