@@ -23,8 +23,8 @@ public class ManualDriveUpdater extends DrivingStateUpdater<DrivingSession.Statu
 
   protected boolean mObserveStart;
 
-  public ManualDriveUpdater(boolean value) {
-    mObserveStart = value;
+  public ManualDriveUpdater(boolean observeStart) {
+    mObserveStart = observeStart;
   }
 
   public Type getType() {
