@@ -113,8 +113,8 @@ public class LocationChangeStoppingUpdater extends DrivingStateUpdater<Location>
     }
 
     @Override
-    public void onChanged(Location image) {
-        onUpdate(image);
+    public void onChanged(Location location) {
+        onUpdate(location);
     }
 
     @Override
