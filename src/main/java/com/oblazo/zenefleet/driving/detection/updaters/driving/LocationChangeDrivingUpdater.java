@@ -89,9 +89,9 @@ public class LocationChangeDrivingUpdater extends DrivingStateUpdater<Pair<Locat
     }
 
     private void notifySpeed(Pair<Boolean, String> speedResult) {
-        String transition = speedResult.second;
+        String text = speedResult.second;
         AppLog.logDebug(TAG, "notifySpeed: driving speed detected notify");
-        notifyUpdate(transition);
+        notifyUpdate(text);
     }
 
     protected LocationRequestDelegate createHelper(Context context) {
