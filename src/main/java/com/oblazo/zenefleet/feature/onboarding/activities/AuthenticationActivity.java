@@ -482,13 +482,13 @@ public class AuthenticationActivity extends OnboardingActivity {
     }
 
     @Override
-    protected void onActivityResult(int r, int result, Intent data) {
-        super.onActivityResult(r, result, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request 31 matches startPermissionCheck. Cancelling the permission screen closes this
         // activity.
-        if (r == 31) {
-            if (result == RESULT_CANCELED) {
+        if (requestCode == 31) {
+            if (resultCode == RESULT_CANCELED) {
                 finish();
             }
         }
