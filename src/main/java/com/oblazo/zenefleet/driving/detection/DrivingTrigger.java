@@ -34,8 +34,7 @@ public class DrivingTrigger {
     }
 
     public static DrivingTrigger getDeviceShutDownInstance() {
-        DrivingTrigger trigger = new DrivingTrigger(DEVICE_SHUTDOWN, 100);
-        return trigger;
+        return new DrivingTrigger(DEVICE_SHUTDOWN, 100);
     }
 
     /**
@@ -63,8 +62,7 @@ public class DrivingTrigger {
     }
 
     public static DrivingTrigger getDurationExceededInstance() {
-        DrivingTrigger trigger = new DrivingTrigger(DURATION_EXCEEDED, 100);
-        return trigger;
+        return new DrivingTrigger(DURATION_EXCEEDED, 100);
     }
 
     public static DrivingTrigger getLoggedOutInstance() {
