@@ -35,11 +35,9 @@ object SensorDataScheduler {
             .build()
 
         // All sensor work shares the "SENSOR" tag, so it can be queried or cancelled together.
-        val workRequest =
-            builder.setInputData(inputData)
+        return builder.setInputData(inputData)
                 .addTag("SENSOR")
                 .build()
-        return workRequest
     }
 
     /**
