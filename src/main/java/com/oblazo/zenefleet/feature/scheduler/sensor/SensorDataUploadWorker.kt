@@ -96,7 +96,7 @@ class SensorDataUploadWorker(context: Context, workerParameters: WorkerParameter
     }
 
     private fun createProgressListener(): ProgressListener {
-        val progressListener = ProgressListener { transferred ->
+        return ProgressListener { transferred ->
             val progress = (100 * transferred / file!!.length()).toInt()
             AppLog.logIfInitialized(TAG, "monitor: uploaded $transferred bytes ($progress %)")
 
@@ -106,7 +106,6 @@ class SensorDataUploadWorker(context: Context, workerParameters: WorkerParameter
 
             setProgressAsync(data)
         }
-        return progressListener
     }
 
     private suspend fun onUploadComplete(result: ListenableWorker.Result) = withContext(Dispatchers.IO) {
