@@ -180,13 +180,12 @@ class SensorDataWriter(
      * start unchanged.
      */
     private fun writeStartFile(writer: OutputStreamWriter, start: Boolean): Boolean {
-        val emptyFile = start
-        if (emptyFile) {
+        if (start) {
             AppLog.logIfInitialized(TAG,"writeStartFile start json file" )
             JsonUtils.writeObjectStart(writer)
             listener?.onFileStart(this)
         }
-        return emptyFile
+        return start
     }
 
     private fun writeStartOfItems(writer: OutputStreamWriter) {
