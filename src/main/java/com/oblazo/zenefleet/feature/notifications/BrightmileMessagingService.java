@@ -37,7 +37,7 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
         // Only messages with a non-empty data map are dispatched. A type that matches no case does
         // nothing.
         if (remoteMessage.getData().size() > 0) {
-            String type = (String) remoteMessage.getData().get("type");
+            String type = remoteMessage.getData().get("type");
             switch (type == null ? "" : type) {
                 case "force_feed_sync": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent feed sync message received");
