@@ -649,7 +649,7 @@ public class DrivingDetectionManager {
         // Load the latest data trigger saved with the current state
         String lDrivingStateUpdate = mPreferences.getString(DRIVING_STATE_UPDATE_PREF, DRIVING_STATE_UPDATE_NO_SOURCE);
         // A missing key or the no-source marker gives a null source. Any other value is passed to
-        // k.
+        // Gson.fromJson.
         DrivingStateTrigger lDrivingStateTrigger = !DRIVING_STATE_UPDATE_NO_SOURCE.equals(lDrivingStateUpdate) ? JsonUtils.getGson().fromJson(lDrivingStateUpdate, DrivingStateTrigger.class) : null;
         mDrivingState.setSource(lDrivingStateTrigger);
         AppLog.logIfInitialized(TAG, "loadDrivingState: " + lDrivingStateName + " update " + lDrivingStateUpdate);
