@@ -63,9 +63,9 @@ public class OnBoardingActivity extends OnboardingActivity {
 
         // This relies on the declaration order of MessageState. Reordering the enum changes which
         // statuses count as past confirmation. A null status never counts.
-        boolean logged = status != null && status.ordinal() > MessageState.EMAIL_CONFIRMATION.ordinal();
+        boolean pastConfirmation = status != null && status.ordinal() > MessageState.EMAIL_CONFIRMATION.ordinal();
 
-        if (logged && currentFragment instanceof EmailConfirmationFragment) {
+        if (pastConfirmation && currentFragment instanceof EmailConfirmationFragment) {
             getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
             currentFragment = null;
         }
