@@ -330,8 +330,8 @@ public class OnBoardingActivity extends OnboardingActivity {
             // fragment is not an OnBoardingBaseFragment.
             count--;
 
-            FragmentManager.BackStackEntry fragment = getSupportFragmentManager().getBackStackEntryAt(count);
-            String name = fragment.getName();
+            FragmentManager.BackStackEntry entry = getSupportFragmentManager().getBackStackEntryAt(count);
+            String name = entry.getName();
             currentFragment = (OnBoardingBaseFragment) getSupportFragmentManager().findFragmentByTag(name);
             getSupportFragmentManager().popBackStack();
         }
