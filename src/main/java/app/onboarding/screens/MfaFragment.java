@@ -95,8 +95,8 @@ public class MfaFragment extends AuthenticationBaseFragment implements TextView.
     }
 
     private void openResendOptions() {
-        // Resend goes through observeMfaResult with true.
-        activity.observeMfaResult(true);
+        // Resend goes through sendMfaCode with true.
+        activity.sendMfaCode(true);
     }
 
     @Override

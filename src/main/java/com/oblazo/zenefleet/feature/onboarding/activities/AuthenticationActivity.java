@@ -173,13 +173,13 @@ public class AuthenticationActivity extends OnboardingActivity {
         live.removeObservers(this);
     }
 
-    private void onPasswordChanged(LiveData<Resource<Void>> live, boolean success,
+    private void onMfaCodeSent(LiveData<Resource<Void>> live, boolean showSuccess,
             Resource<Void> res) {
         live.removeObservers(this);
         if (Resource.isSuccess(res)) {
-            // The success snackbar appears only when observeMfaResult was called with true.
+            // The success snackbar appears only when sendMfaCode was called with true.
             // showMfaForUser passes false, so it shows none.
-            if (success) {
+            if (showSuccess) {
                 showSnackbar(getString(R.string.done), 0, SnackbarType.SUCCESS);
             }
         } else if (Resource.isError(res)) {
@@ -284,7 +284,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void showMfaForUser() {
         if (ensureConnectivity()) {
-            observeMfaResult(false);
+            sendMfaCode(false);
             String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
             // The subscription must already hold a value here. Its token builds the MFA screen.
@@ -461,9 +461,9 @@ public class AuthenticationActivity extends OnboardingActivity {
         }
     }
 
-    public void observeMfaResult(boolean success) {
+    public void sendMfaCode(boolean showSuccess) {
         LiveData<Resource<Void>> action = authViewModel.resendVerification();
-        action.observe(this, res -> onPasswordChanged(action, success, res));
+        action.observe(this, res -> onMfaCodeSent(action, showSuccess, res));
     }
 
     public void showAuthHost(String prefilledEmail, boolean experiment) {
