@@ -128,7 +128,7 @@ public class SpeedChecker {
         // compute the time difference between the two points
         long durationSeconds = TimeUnit.NANOSECONDS.toSeconds(currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos());
         if (durationSeconds > 0){
-            float speedMS = distanceMeters / (float)durationSeconds;
+            float speedMS = distanceMeters / durationSeconds;
             // apply formula and find the speed m/s
             speedLog = "Change of Location detected at Driving Speed" + distanceMeters + "m driven in " + durationSeconds + "seconds so at " + convertToKilometersPerHour(speedMS) + "Km/h";
         }
@@ -144,7 +144,7 @@ public class SpeedChecker {
         // compute the time difference between the two points
         long durationSeconds = TimeUnit.NANOSECONDS.toSeconds(currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos());
         if (durationSeconds > 0) {
-            float speedMS = distanceMeters / (float) durationSeconds;
+            float speedMS = distanceMeters / durationSeconds;
             // apply formula and find the speed m/s
             speedLog = "Change of Location detected at Walking Speed or less" + distanceMeters + "m done in " + durationSeconds + "seconds so at " + convertToKilometersPerHour(speedMS) + "Km/h";
         }
