@@ -160,7 +160,7 @@ public class DrivingSpeedValidator extends DrivingStateUpdater<Pair<Location, Lo
             // threshold notifies again.
             if (currentSpeedIsDriving) {
                 mValidationCount++;
-                if (mValidationCount >= INVALIDATION_THRESHOLD && mOverallSpeedDetected) {
+                if (mValidationCount >= VALIDATION_THRESHOLD && mOverallSpeedDetected) {
                     notifyUpdate(currentSpeedReason, true);
                 }
             }else {
