@@ -55,10 +55,10 @@ public abstract class BaseSyncHandler extends SyncService.JobHandler {
                 AppLog.logIfInitialized(TAG, "checkRequest.onChanged: " + auth);
                 userLiveData.removeObserver(this);
                 final boolean signedIn = AccountController.isSignedIn(auth);
-                // When cancelled, onAuthChecked receives the real sign-in state, which may be
+                // When cancelled, finishJob receives the real sign-in state, which may be
                 // true.
                 if (cancelled || !signedIn) {
-                    onAuthChecked(signedIn);
+                    finishJob(signedIn);
                 } else {
                     token = auth;
                     //noinspection ConstantConditions
@@ -117,9 +117,10 @@ public abstract class BaseSyncHandler extends SyncService.JobHandler {
 
 
     /**
-     * Called when the sign-in check ends without running the job
+     * Called when the sign-in check ends without running the job, and by subclasses when the job
+     * is done
      *
-     * @param success true if the authentication is valid false otherwise
+     * @param reschedule true to have the job run again, as for a signed-in user when cancelled
      */
-    protected abstract void onAuthChecked (boolean success);
+    protected abstract void finishJob (boolean reschedule);
 }

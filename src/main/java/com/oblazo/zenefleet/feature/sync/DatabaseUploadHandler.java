@@ -41,7 +41,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     }
 
     @Override
-    protected void onAuthChecked(boolean reschedule) {
+    protected void finishJob(boolean reschedule) {
         notifyFinish(reschedule);
     }
 

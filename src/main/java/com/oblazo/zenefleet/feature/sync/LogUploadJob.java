@@ -81,7 +81,7 @@ public class LogUploadJob extends BaseSyncHandler {
         if (files == null || files.length == 0) {
             AppLog.logIfInitialized(TAG, "uploadLogs: no files to upload");
             DrivingDetectionLogger.resumeLog();
-            onAuthChecked(false);
+            finishJob(false);
         } else {
             AppLog.logIfInitialized(TAG, "uploadLogs: " + files.length + " file(s) to upload");
             String timestamp = DateUtils2.formatFileTimestamp(System.currentTimeMillis());
@@ -217,7 +217,7 @@ public class LogUploadJob extends BaseSyncHandler {
         AppLog.logIfInitialized(TAG, "onJobRequest:");
         // With detection logging disabled the job ends as a success with nothing uploaded.
         if (!DrivingDetectionLogger.isEnabled()) {
-            onAuthChecked(false);
+            finishJob(false);
             return;
         }
         DrivingDetectionLogger.pauseLog();
@@ -227,7 +227,7 @@ public class LogUploadJob extends BaseSyncHandler {
             if (cancelled || Resource.isError(result)) {
                 AppLog.logIfInitialized(TAG, "onJobRequest: error writing logs " + Resource.isError(result) + " or service stopped " + cancelled);
                 error = true;
-                onAuthChecked(true);
+                finishJob(true);
                 return;
             }
             if (Resource.isOk(result)) {
@@ -287,7 +287,7 @@ public class LogUploadJob extends BaseSyncHandler {
      * run schedules the next noon upload instead, since the job is not periodic.
      */
     @Override
-    protected void onAuthChecked(boolean abort) {
+    protected void finishJob(boolean abort) {
         BaseBundle extras = jobParameters.getExtras();
         boolean manual = extras.getInt(KEY_MANUAL_SYNC, 1) == 1;
         boolean notify = extras.getInt(KEY_NOTIFY, 0) == 1;
@@ -324,7 +324,7 @@ public class LogUploadJob extends BaseSyncHandler {
             }
             boolean error = !allUploadsSucceeded();
             AppLog.logIfInitialized(TAG, "onUploadComplete: all files uploaded successfully " + !error);
-            onAuthChecked(error);
+            finishJob(error);
         } finally {
             DrivingDetectionLogger.resumeLog();
         }
