@@ -533,7 +533,7 @@ public class UserProperties {
         if (DrivingDetectionLogger.isEnabled()) {
             SyncService.scheduleDeviceUpload();
         } else {
-            SyncService.cancelDeviceSync();
+            SyncService.cancelDeviceUpload();
         }
     }
 

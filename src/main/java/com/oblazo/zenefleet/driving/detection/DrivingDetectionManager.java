@@ -144,7 +144,7 @@ public class DrivingDetectionManager {
             if (DrivingDetectionLogger.isEnabled()) {
                 SyncService.scheduleDeviceUpload();
             } else {
-                SyncService.cancelDeviceSync();
+                SyncService.cancelDeviceUpload();
             }
         }
     }

@@ -89,7 +89,7 @@ public class SyncService extends JobService {
         MileageSyncJob.cancelJob();
     }
 
-    public static void cancelDeviceSync() {
+    public static void cancelDeviceUpload() {
         LogUploadJob.cancelPendingUpload();
     }
 
