@@ -101,18 +101,18 @@ public class SyncService extends JobService {
         MapUpdateJob.checkMapUpdate();
     }
 
-    public static void scheduleBatteryOptimisation(boolean showSettings) {
+    public static void scheduleBatteryOptimisation(boolean first) {
         AppLog.logIfInitialized(TAG, "scheduleBatteryOptimisation");
-        BatteryOptimisationHandler.scheduleShowBatteryOptimisation(showSettings);
+        BatteryOptimisationHandler.scheduleShowBatteryOptimisation(first);
     }
 
     /**
      * Skipped while AppSession.hasAppType() is true, matching onStartJob, which refuses every
      * job in that state.
      */
-    public static void scheduleDatabaseUpload(boolean showSettings) {
+    public static void scheduleDatabaseUpload(boolean first) {
         if (!AppSession.hasAppType()) {
-            DatabaseUploadHandler.scheduleUploadDeferred(showSettings);
+            DatabaseUploadHandler.scheduleUploadDeferred(first);
         }
     }
 
