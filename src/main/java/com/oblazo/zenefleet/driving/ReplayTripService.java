@@ -97,8 +97,8 @@ public class ReplayTripService extends Service {
     private ReplayLocationProcessor locationProcessor;
     private LocationTracker locationSource;
 
-    private SatNavInfo locationProvider;
-    private SensorReading sensorSession;
+    private SatNavInfo satNavInfo;
+    private SensorReading sensorReading;
 
     private int eventCount;
     private int ignoreLocationCount;
@@ -118,18 +118,18 @@ public class ReplayTripService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        // This tracker returns whatever locationProvider and sensorSession currently hold and
+        // This tracker returns whatever satNavInfo and sensorReading currently hold and
         // ignores the location passed to analyze. Replayed data therefore goes through the same
         // processor path as live data.
         locationSource = new LocationTracker() {
             @Override
             public SatNavInfo buildSatNavInfo() {
-                return locationProvider;
+                return satNavInfo;
             }
 
             @Override
             public SensorReading analyze(Location location) {
-                return sensorSession;
+                return sensorReading;
             }
         };
 
@@ -199,8 +199,8 @@ public class ReplayTripService extends Service {
                 DrivingEvent event = DrivingSessionWriter.getSerializer().fromJson(reader, DrivingEvent.class);
                 readerLatch = new CountDownLatch(1);
                 locationSource.setCurrentLocation(event.getLocation());
-                locationProvider = event.getLocationQoSInfo();
-                sensorSession = event.getSensor();
+                satNavInfo = event.getLocationQoSInfo();
+                sensorReading = event.getSensor();
                 return;
             }
             AppLog.logIfInitialized(TAG, "playDrivingEvent: no reader we may be finishing");
