@@ -127,11 +127,11 @@ class SensorDataCaptor {
 
                 val normalisedSample = sensorDataManager?.getLatestSample()
 
-                val sample = lastSensorEvent
+                val rotationEvent = lastSensorEvent
 
                 // A sample is recorded only when a normalised sample, a rotation event and a
                 // location are all present; otherwise this tick is skipped.
-                if (normalisedSample != null && sample != null) {
+                if (normalisedSample != null && rotationEvent != null) {
 
                     val location = locationHolder?.getCurrentLocation()
 
@@ -146,10 +146,10 @@ class SensorDataCaptor {
                                 normalisedSample.normalised_Y.toDouble(),
                                 normalisedSample.normalised_Z.toDouble(),
                                 normalisedSample.timestamp,
-                                sample.values[0].toDouble(),
-                                sample.values[1].toDouble(),
-                                sample.values[2].toDouble(),
-                                System.currentTimeMillis() + ((sample.timestamp - System.nanoTime()) / 1000000L),
+                                rotationEvent.values[0].toDouble(),
+                                rotationEvent.values[1].toDouble(),
+                                rotationEvent.values[2].toDouble(),
+                                System.currentTimeMillis() + ((rotationEvent.timestamp - System.nanoTime()) / 1000000L),
                                 location.latitude,
                                 location.longitude
                             )
