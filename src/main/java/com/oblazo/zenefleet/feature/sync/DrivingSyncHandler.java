@@ -116,9 +116,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 }
             }
 
-            final DrivingSessionEntity ds = session;
-
-            DrivingSessionWriter.EventFeeder callback = new SessionFeederCallback(ds);
+            DrivingSessionWriter.EventFeeder callback = new SessionFeederCallback(session);
 
             // The file is written under a .tmp name and renamed to .gz only when complete.
             // uploadSessions only looks for .gz, so it never picks up a partial file.
@@ -128,7 +126,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 if (writer.renameOutputFile(id + ".gz")) {
                     // Status 2 is stored only after the rename succeeds, so a pending session
                     // always has a finished file name.
-                    ds.syncStatus = 2;
+                    session.syncStatus = 2;
                     database.getDrivingSessionDao().updateSyncStatus(session.id, session.syncStatus);
                     logStatus ("WRITE_SESSION_COMPLETE - id: " + session.id);
 
