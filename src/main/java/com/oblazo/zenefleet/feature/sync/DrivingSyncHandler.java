@@ -284,9 +284,9 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
         Iterator<DrivingSessionEntity> it = forgottenSession.iterator();
         AppLog.logIfInitialized("DrivingSyncHandler", "ACTION: ENTERED");
         while (it.hasNext()) {
-            DrivingSessionEntity m = it.next();
+            DrivingSessionEntity forgotten = it.next();
             for (DrivingSessionEntity pushedSession : unsyncedSessions) {
-                if (m.id.equals(pushedSession.id)) {
+                if (forgotten.id.equals(pushedSession.id)) {
                     it.remove();
                     break;
                 }
