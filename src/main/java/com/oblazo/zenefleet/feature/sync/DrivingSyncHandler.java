@@ -338,7 +338,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
      */
     private void requestToken() {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        TokenObserver.observeTokenOnce(authController, (o) -> onTokenReceived(countDownLatch, o));
+        TokenObserver.observeTokenOnce(authController, (tokenData) -> onTokenReceived(countDownLatch, tokenData));
 
         try {
             countDownLatch.await();
