@@ -73,15 +73,15 @@ public class DrivingSessionWriter {
         try {
             // One DrivingEvent is reused and cleared after each write, so values never carry over
             // between entities.
-            DrivingEvent e = new DrivingEvent();
+            DrivingEvent event = new DrivingEvent();
             for (final DrivingEventEntity ent : entities) {
                 if (newArray) {
                     newArray = false;
                 } else {
                     JsonUtils.writeComma(writer);
                 }
-                JsonUtils.writeValue(serializer, writer, ent.toDrivingEvent(e));
-                e.clear();
+                JsonUtils.writeValue(serializer, writer, ent.toDrivingEvent(event));
+                event.clear();
                 ent.isSynced = feeder.shouldMarkSynced();
             }
             if (feeder.shouldMarkSynced() && !DrivingEventDao.markEventsSynced(feeder.getDatabase(), entities)) {
