@@ -129,7 +129,7 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
                     .updateFences(new FenceUpdateRequest.Builder()
                             .removeFence(DRIVING)
                             .removeFence(WALKING_TO_DRIVING).build())
-                    .addOnSuccessListener(o -> {
+                    .addOnSuccessListener(unused -> {
                         latch.countDown();
                         AppLog.logDebug(TAG, "removeFences: removed fences");
                     })

@@ -113,7 +113,7 @@ public class GeoFenceDwellValidator extends DrivingStateUpdater<Intent> {
                             mGeofencingClient
                                     .addGeofences(builder.build(), getPendingIntent())
                                     .addOnSuccessListener(
-                                            n -> {
+                                            unused -> {
                                                 AppLog.logDebug(TAG, "createGeoFenceRequest: geofence created");
                                                 latch.countDown();
                                             })
