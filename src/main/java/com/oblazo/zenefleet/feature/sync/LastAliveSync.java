@@ -73,8 +73,8 @@ public class LastAliveSync extends SyncService.JobHandler {
      * missing extra reads as -1 and is cancelled too.
      */
     private static boolean isLastAliveScheduled(JobScheduler scheduler) {
-        List<JobInfo> pendigJobs = scheduler.getAllPendingJobs();
-        for (JobInfo job : pendigJobs) {
+        List<JobInfo> pendingJobs = scheduler.getAllPendingJobs();
+        for (JobInfo job : pendingJobs) {
             if (job.getId() == ID) {
                 int version = job.getExtras().getInt("APP_VERSION", -1);
                 // Periodic jobs from version 164 on are kept, older ones are replaced

@@ -50,8 +50,8 @@ public class LogUploadJob extends BaseSyncHandler {
         AppLog.logIfInitialized(TAG, "scheduleUpload: ");
         ZeneFleetApplication app = ZeneFleetApplication.getInstance();
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        List<JobInfo> pendigJobs = scheduler.getAllPendingJobs();
-        for (JobInfo job : pendigJobs) {
+        List<JobInfo> pendingJobs = scheduler.getAllPendingJobs();
+        for (JobInfo job : pendingJobs) {
             if (job.getId() == ID) {
                 long nextUploadTime = job.getExtras().getLong(KEY_UPLOAD_TIME, -1);
                 if (nextUploadTime == getNextUploadTime(System.currentTimeMillis())) {

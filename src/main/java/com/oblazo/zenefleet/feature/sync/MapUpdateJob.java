@@ -186,8 +186,8 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
     static void checkMapUpdate() {
         AppLog.logIfInitialized(TAG, "checkMapUpdate: ");
         JobScheduler scheduler = (JobScheduler) ZeneFleetApplication.getInstance().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        List<JobInfo> pendigJobs = scheduler.getAllPendingJobs();
-        for (JobInfo job : pendigJobs) {
+        List<JobInfo> pendingJobs = scheduler.getAllPendingJobs();
+        for (JobInfo job : pendingJobs) {
             if (job.getId() == ID) {
                 AppLog.logIfInitialized(TAG, "checkMapUpdate: map update is pending return");
                 return;
