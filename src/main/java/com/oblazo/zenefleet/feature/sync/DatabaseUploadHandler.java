@@ -77,13 +77,13 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     }
 
     @Override
-    protected void onUploadFinished(UploadItem job) {
-        AppLog.logIfInitialized(TAG, "onUploadComplete: " + job.uri);
+    protected void onUploadFinished(UploadItem item) {
+        AppLog.logIfInitialized(TAG, "onUploadComplete: " + item.uri);
 
         // Checked before the cancelled flag, so successfully uploaded files are deleted even after
         // the job was stopped. Deletion runs in the background, off this looper.
-        if (job.success && job.file.exists()) {
-            AppSession.runInBackground(() -> deleteUploadedFile(job));
+        if (item.success && item.file.exists()) {
+            AppSession.runInBackground(() -> deleteUploadedFile(item));
         }
         if (cancelled) {
             return;
