@@ -104,8 +104,7 @@ public class DatabaseUploadHandler extends BaseSyncHandler {
     }
 
     private static void deleteUploadedFile(UploadItem upload) {
-        var file = upload.file;
-        file.delete();
+        upload.file.delete();
     }
 
     private static void scheduleUpload(boolean first) {
