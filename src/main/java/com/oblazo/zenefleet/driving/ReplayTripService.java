@@ -14,6 +14,7 @@ import android.os.IBinder;
 import app.alert.AlertAudioPlayer;
 import app.util.AppLog;
 
+import com.oblazo.zenefleet.driving.analysis.safetynex.SafetyNexOutput;
 import com.oblazo.zenefleet.driving.analysis.sensor.SensorReading;
 import com.oblazo.zenefleet.driving.event.DrivingEvent;
 import com.oblazo.zenefleet.driving.event.DrivingEventProcessor;
@@ -96,8 +97,8 @@ public class ReplayTripService extends Service {
     private ReplayLocationProcessor locationProcessor;
     private LocationTracker locationSource;
 
-    private SatNavInfo locationProvider;
-    private SensorReading sensorSession;
+    private SatNavInfo satNavInfo;
+    private SensorReading sensorReading;
 
     private int eventCount;
     private int ignoreLocationCount;
@@ -117,18 +118,18 @@ public class ReplayTripService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        // This tracker returns whatever locationProvider and sensorSession currently hold and
+        // This tracker returns whatever satNavInfo and sensorReading currently hold and
         // ignores the location passed to analyze. Replayed data therefore goes through the same
         // processor path as live data.
         locationSource = new LocationTracker() {
             @Override
             public SatNavInfo buildSatNavInfo() {
-                return locationProvider;
+                return satNavInfo;
             }
 
             @Override
             public SensorReading analyze(Location location) {
-                return sensorSession;
+                return sensorReading;
             }
         };
 
@@ -170,7 +171,7 @@ public class ReplayTripService extends Service {
         // risk_event_count keeps its last value. A value of 2 is IVISUAL_ALERT_RED.
         if (replayRisk) {
             progressIntent.putExtra("event", event);
-            if (event.getSafetyNexOutput() != null && event.getSafetyNexOutput().mTalert_iVisualAlert == 2) {
+            if (event.getSafetyNexOutput() != null && event.getSafetyNexOutput().mTalert_iVisualAlert == SafetyNexOutput.IVISUAL_ALERT_RED) {
                 riskEventCount++;
             }
         }
@@ -198,8 +199,8 @@ public class ReplayTripService extends Service {
                 DrivingEvent event = DrivingSessionWriter.getSerializer().fromJson(reader, DrivingEvent.class);
                 readerLatch = new CountDownLatch(1);
                 locationSource.setCurrentLocation(event.getLocation());
-                locationProvider = event.getLocationQoSInfo();
-                sensorSession = event.getSensor();
+                satNavInfo = event.getLocationQoSInfo();
+                sensorReading = event.getSensor();
                 return;
             }
             AppLog.logIfInitialized(TAG, "playDrivingEvent: no reader we may be finishing");
@@ -232,7 +233,7 @@ public class ReplayTripService extends Service {
         }
 
         @Override
-        public boolean isFresh(Location location) {
+        public boolean isStale(Location location) {
             return location == null;
         }
     }

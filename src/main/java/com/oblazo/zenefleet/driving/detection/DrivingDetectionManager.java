@@ -144,7 +144,7 @@ public class DrivingDetectionManager {
             if (DrivingDetectionLogger.isEnabled()) {
                 SyncService.scheduleDeviceUpload();
             } else {
-                SyncService.cancelDeviceSync();
+                SyncService.cancelDeviceUpload();
             }
         }
     }
@@ -161,8 +161,8 @@ public class DrivingDetectionManager {
             mUserManager.reload();
         }
 
-        // Start the synchronization
-        SyncService.scheduleSyncForUser("driving-detection");
+        // Start the last-alive heartbeat
+        SyncService.scheduleLastAlive("driving-detection");
 
         // Observing starts only after sync, and always with the state loaded from preferences.
         startObserving();
@@ -649,7 +649,7 @@ public class DrivingDetectionManager {
         // Load the latest data trigger saved with the current state
         String lDrivingStateUpdate = mPreferences.getString(DRIVING_STATE_UPDATE_PREF, DRIVING_STATE_UPDATE_NO_SOURCE);
         // A missing key or the no-source marker gives a null source. Any other value is passed to
-        // k.
+        // Gson.fromJson.
         DrivingStateTrigger lDrivingStateTrigger = !DRIVING_STATE_UPDATE_NO_SOURCE.equals(lDrivingStateUpdate) ? JsonUtils.getGson().fromJson(lDrivingStateUpdate, DrivingStateTrigger.class) : null;
         mDrivingState.setSource(lDrivingStateTrigger);
         AppLog.logIfInitialized(TAG, "loadDrivingState: " + lDrivingStateName + " update " + lDrivingStateUpdate);
@@ -842,8 +842,8 @@ public class DrivingDetectionManager {
         if (isActive()) {
             AppLog.logIfInitialized(TAG, "stop " + mDrivingState);
             stopObserving();
-            // Stop the synchronization
-            SyncService.stopSync();
+            // Stop the last-alive heartbeat
+            SyncService.stopLastAlive();
             DrivingDetectionHandler.quit();
             DrivingDetectionLogger.getInstance(mContext).logDetectionStop(mDrivingState);
             NotificationSyncJob.schedulePostDrivingStopped();

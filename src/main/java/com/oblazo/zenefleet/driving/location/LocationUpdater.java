@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionUpdateService;
@@ -51,7 +52,7 @@ public class LocationUpdater extends LocationCallback
     private long maxWaitTime = -1;
     private float smallestDisplacement = -1;
 
-    protected LocationListener2 listener;
+    protected Listener listener;
     private FusedLocationProviderClient client;
 
     /**
@@ -230,7 +231,7 @@ public class LocationUpdater extends LocationCallback
     private LocationRequest buildRequest()
     {
         LocationRequest.Builder locationRequestCreator = interval != -1
-                ? new LocationRequest.Builder(102, interval)
+                ? new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
                 : new LocationRequest.Builder(LocationRequest.create());
         if (interval != -1)
         {
@@ -328,12 +329,12 @@ public class LocationUpdater extends LocationCallback
     /**
      * Callbacks run on the calling thread's Looper.
      */
-    public void requestLocationUpdates(LocationListener2 listener)
+    public void requestLocationUpdates(Listener listener)
     {
         requestUpdates(listener, Looper.myLooper());
     }
 
-    public void requestUpdates(LocationListener2 listener, Looper looper)
+    public void requestUpdates(Listener listener, Looper looper)
     {
         this.listener = listener;
         LocationRequest request = buildRequest();
@@ -342,7 +343,7 @@ public class LocationUpdater extends LocationCallback
         requestResult.addOnFailureListener(LocationUpdater::onRequestFailure);
     }
 
-    public void requestServiceUpdates(LocationListener2 listener)
+    public void requestServiceUpdates(Listener listener)
     {
         this.listener = listener;
         // Results come back through the PendingIntent, not this callback. resultObserver routes
@@ -354,7 +355,7 @@ public class LocationUpdater extends LocationCallback
         requestResult.addOnFailureListener(LocationUpdater::onServiceRequestFailure);
     }
 
-    public interface LocationListener2
+    public interface Listener
     {
         void onNewLocations(List<Location> locations);
         void onLocationAvailability(LocationAvailability availability);

@@ -116,9 +116,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 }
             }
 
-            final DrivingSessionEntity ds = session;
-
-            DrivingSessionWriter.EventFeeder callback = new SessionFeederCallback(ds);
+            DrivingSessionWriter.EventFeeder callback = new SessionFeederCallback(session);
 
             // The file is written under a .tmp name and renamed to .gz only when complete.
             // uploadSessions only looks for .gz, so it never picks up a partial file.
@@ -128,7 +126,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
                 if (writer.renameOutputFile(id + ".gz")) {
                     // Status 2 is stored only after the rename succeeds, so a pending session
                     // always has a finished file name.
-                    ds.syncStatus = 2;
+                    session.syncStatus = 2;
                     database.getDrivingSessionDao().updateSyncStatus(session.id, session.syncStatus);
                     logStatus ("WRITE_SESSION_COMPLETE - id: " + session.id);
 
@@ -286,9 +284,9 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
         Iterator<DrivingSessionEntity> it = forgottenSession.iterator();
         AppLog.logIfInitialized("DrivingSyncHandler", "ACTION: ENTERED");
         while (it.hasNext()) {
-            DrivingSessionEntity m = it.next();
+            DrivingSessionEntity forgotten = it.next();
             for (DrivingSessionEntity pushedSession : unsyncedSessions) {
-                if (m.id.equals(pushedSession.id)) {
+                if (forgotten.id.equals(pushedSession.id)) {
                     it.remove();
                     break;
                 }
@@ -340,7 +338,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
      */
     private void requestToken() {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        TokenObserver.observeTokenOnce(authController, (o) -> onTokenReceived(countDownLatch, o));
+        TokenObserver.observeTokenOnce(authController, (tokenData) -> onTokenReceived(countDownLatch, tokenData));
 
         try {
             countDownLatch.await();
@@ -548,10 +546,10 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
     }
 
     @Override
-    void start2() {
-        // uploadController is prepared before the base start2 runs.
+    void start() {
+        // uploadController is prepared before the base start runs.
         uploadController.initDatabase();
-        super.start2();
+        super.start();
     }
 
     @Override
@@ -562,7 +560,7 @@ public class DrivingSyncHandler extends SyncService.JobHandler {
 
     /**
      * Same steps as execute, but it reports through the return value instead of onJobFinished. It
-     * also calls initDatabase itself because start2 is not used on this path.
+     * also calls initDatabase itself because start is not used on this path.
      */
     public boolean startSyncFromWorker () {
 

@@ -61,7 +61,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
     private Parameters parameters;
 
     @Override
-    void start2() {
+    void start() {
         loadAuthentication();
     }
 
@@ -74,7 +74,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
         super.dispatchMessage(msg);
     }
 
-    private boolean cancelled2;
+    private boolean preconditionFailed;
 
     /**
      * Every failed precondition routes here. execute then finishes the job with reschedule
@@ -82,7 +82,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
      */
     private void cancelJob() {
         AppLog.logIfInitialized(TAG, "cancelJob");
-        cancelled2 = true;
+        preconditionFailed = true;
         post(this::execute);
     }
 
@@ -90,7 +90,7 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
     @Override
     void execute() {
         AppLog.logIfInitialized(TAG, "onJobRequest: start " + jobParameters.getJobId());
-        if (cancelled2) {
+        if (preconditionFailed) {
             AppLog.logIfInitialized(TAG, "onJobRequest: cancelled rescheduling");
             service.onJobFinished(jobParameters, true);
         } else {
@@ -186,8 +186,8 @@ public class MapUpdateJob extends SyncService.JobHandler implements Observer<Ins
     static void checkMapUpdate() {
         AppLog.logIfInitialized(TAG, "checkMapUpdate: ");
         JobScheduler scheduler = (JobScheduler) ZeneFleetApplication.getInstance().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        List<JobInfo> pendigJobs = scheduler.getAllPendingJobs();
-        for (JobInfo job : pendigJobs) {
+        List<JobInfo> pendingJobs = scheduler.getAllPendingJobs();
+        for (JobInfo job : pendingJobs) {
             if (job.getId() == ID) {
                 AppLog.logIfInitialized(TAG, "checkMapUpdate: map update is pending return");
                 return;

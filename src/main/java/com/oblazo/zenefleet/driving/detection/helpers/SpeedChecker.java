@@ -128,7 +128,7 @@ public class SpeedChecker {
         // compute the time difference between the two points
         long durationSeconds = TimeUnit.NANOSECONDS.toSeconds(currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos());
         if (durationSeconds > 0){
-            float speedMS = distanceMeters / (float)durationSeconds;
+            float speedMS = distanceMeters / durationSeconds;
             // apply formula and find the speed m/s
             speedLog = "Change of Location detected at Driving Speed" + distanceMeters + "m driven in " + durationSeconds + "seconds so at " + convertToKilometersPerHour(speedMS) + "Km/h";
         }
@@ -144,7 +144,7 @@ public class SpeedChecker {
         // compute the time difference between the two points
         long durationSeconds = TimeUnit.NANOSECONDS.toSeconds(currentLocation.getElapsedRealtimeNanos() - previousLocation.getElapsedRealtimeNanos());
         if (durationSeconds > 0) {
-            float speedMS = distanceMeters / (float) durationSeconds;
+            float speedMS = distanceMeters / durationSeconds;
             // apply formula and find the speed m/s
             speedLog = "Change of Location detected at Walking Speed or less" + distanceMeters + "m done in " + durationSeconds + "seconds so at " + convertToKilometersPerHour(speedMS) + "Km/h";
         }
@@ -164,8 +164,8 @@ public class SpeedChecker {
         return speed >= (minDrivingSpeed > 0 ? minDrivingSpeed : MINIMUM_DRIVING_SPEED) && speed < MAXIMUM_DRIVING_SPEED;
     }
 
-    private static boolean detectWalkingSpeed(float x, float minWalkingSpeed){
-        float speed = convertToKilometersPerHour(x);
+    private static boolean detectWalkingSpeed(float speedMs, float minWalkingSpeed){
+        float speed = convertToKilometersPerHour(speedMs);
         AppLog.logIfInitialized(TAG, "detectWalkingSpeed: speed " + speed + "Km/h");
         // The default upper bound is the driving minimum. With equal thresholds, walking and
         // driving never both hold, and speeds of 200 km/h or more satisfy only walking.

@@ -63,9 +63,9 @@ public class OnBoardingActivity extends OnboardingActivity {
 
         // This relies on the declaration order of OnboardingState. Reordering the enum changes which
         // statuses count as past confirmation. A null status never counts.
-        boolean logged = status != null && status.ordinal() > OnboardingState.EMAIL_CONFIRMATION.ordinal();
+        boolean pastConfirmation = status != null && status.ordinal() > OnboardingState.EMAIL_CONFIRMATION.ordinal();
 
-        if (logged && currentFragment instanceof EmailConfirmationFragment) {
+        if (pastConfirmation && currentFragment instanceof EmailConfirmationFragment) {
             getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
             currentFragment = null;
         }
@@ -330,8 +330,8 @@ public class OnBoardingActivity extends OnboardingActivity {
             // fragment is not an OnBoardingBaseFragment.
             count--;
 
-            FragmentManager.BackStackEntry fragment = getSupportFragmentManager().getBackStackEntryAt(count);
-            String name = fragment.getName();
+            FragmentManager.BackStackEntry entry = getSupportFragmentManager().getBackStackEntryAt(count);
+            String name = entry.getName();
             currentFragment = (OnBoardingBaseFragment) getSupportFragmentManager().findFragmentByTag(name);
             getSupportFragmentManager().popBackStack();
         }

@@ -70,7 +70,7 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
         intent.setAction(ACTION);
 
         // From API 31 a PendingIntent must declare mutability explicitly.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
                     | PendingIntent.FLAG_MUTABLE /*must be mutable to report the extra states that
                     trigger the fence*/);
@@ -129,7 +129,7 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
                     .updateFences(new FenceUpdateRequest.Builder()
                             .removeFence(DRIVING)
                             .removeFence(WALKING_TO_DRIVING).build())
-                    .addOnSuccessListener(o -> {
+                    .addOnSuccessListener(unused -> {
                         latch.countDown();
                         AppLog.logDebug(TAG, "removeFences: removed fences");
                     })
@@ -172,8 +172,8 @@ public class FenceApiUpdater extends DrivingStateUpdater<Intent> {
                         double geoFenceRadius = 20.0; //meters
 
                         // Our fence is walking AND automotive --> walking to driving
-                        AwarenessFence walking = DetectedActivityFence.during(7);
-                        AwarenessFence inVehicle = DetectedActivityFence.during(0);
+                        AwarenessFence walking = DetectedActivityFence.during(DetectedActivityFence.WALKING);
+                        AwarenessFence inVehicle = DetectedActivityFence.during(DetectedActivityFence.IN_VEHICLE);
                         AwarenessFence fenceAnd = AwarenessFence.and(walking, inVehicle);
 
                         // A dwell time of 0 ms makes the location fence true as soon as the device
