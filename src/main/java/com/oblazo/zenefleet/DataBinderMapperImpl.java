@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.OnboardingContentBinding;
-import app.databinding.CoordinatorBinding3;
+import app.databinding.SupportChatActivityBindingImpl;
 import app.databinding.EnjoyBrightmileBindingImpl;
 import app.databinding.PairNewDeviceBindingImpl;
 import app.databinding.BrightmileWebviewBindingImpl;
@@ -394,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYSUPPORTCHAT: {
                 if ("layout/activity_support_chat_0".equals(tag)) {
-                    return new CoordinatorBinding3(bindingComponent, view);
+                    return new SupportChatActivityBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_support_chat is invalid. Received: " + tag);
             }

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes the coordinator view. Subclasses supply it once, and the field never changes.
  */
-public abstract class CoordinatorBinding2 extends ViewDataBinding {
+public abstract class SupportChatActivityBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinator;
 
-    protected CoordinatorBinding2(Object bindingComponent, View root,
+    protected SupportChatActivityBinding(Object bindingComponent, View root,
                                   int localFieldCount
             , CoordinatorLayout coordinator
     ) {

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Binds a single CoordinatorLayout. It has no variables, so there is nothing to observe.
  */
-public class CoordinatorBinding3 extends CoordinatorBinding2 {
+public class SupportChatActivityBindingImpl extends SupportChatActivityBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +21,11 @@ public class CoordinatorBinding3 extends CoordinatorBinding2 {
     }
     private long mDirtyFlags = -1L;
 
-    public CoordinatorBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SupportChatActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, holding the root coordinator at index 0.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CoordinatorBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private SupportChatActivityBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (CoordinatorLayout) bindings[0]
         );
