@@ -46,7 +46,7 @@ import app.databinding.BatteryOptimisationBindingImpl;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.TitledEditBinding;
 import app.databinding.ViewTripSummaryBinding;
-import app.databinding.OnboardingBinding2;
+import app.databinding.LoaderToolbarBindingImpl;
 import app.databinding.ProfileSettingsBinding2;
 import app.databinding.TripSummaryBinding;
 import app.databinding.TripHeaderBinding;
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYONBOARDING: {
                 if ("layout/activity_onboarding_0".equals(tag)) {
-                    return new OnboardingBinding2(bindingComponent, view);
+                    return new LoaderToolbarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
             }

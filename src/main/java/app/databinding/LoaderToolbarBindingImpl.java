@@ -13,7 +13,7 @@ import com.oblazo.zenefleet.R;
  * Binds the onboarding layout's views into the loader-toolbar base class. It has no bound
  * variables, so a binding pass only clears the pending flag.
  */
-public class OnboardingBinding2 extends LoaderToolbarBinding  {
+public class LoaderToolbarBindingImpl extends LoaderToolbarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -38,11 +38,11 @@ public class OnboardingBinding2 extends LoaderToolbarBinding  {
      * All bits are set, so hasPendingBindings reports true until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
-    public OnboardingBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoaderToolbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: slot 0 for the root plus the nine ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
-    private OnboardingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoaderToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, so onFieldChange never asks for a rebind.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[9]
