@@ -53,7 +53,7 @@ import app.databinding.TripHeaderBinding;
 import app.databinding.TripSummaryBinding2;
 import app.databinding.WebViewLayoutBinding;
 import app.databinding.DashboardErrorCardBinding;
-import app.databinding.OnboardingBinding4;
+import app.databinding.PermissionBindingImpl;
 import app.databinding.VehicleEditBinding;
 import app.databinding.TripDetailBinding2;
 import app.databinding.AddressItemBinding;
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYPERMISSION: {
                 if ("layout/activity_permission_0".equals(tag)) {
-                    return new OnboardingBinding4(bindingComponent, view);
+                    return new PermissionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
             }

@@ -23,7 +23,7 @@ import dialog.ConfirmationDialog;
 import app.AppSession;
 import app.util.AppLog;
 import app.permissions.BasePermissionChecker;
-import app.databinding.OnboardingBinding3;
+import app.databinding.PermissionBinding;
 import app.ui.PermissionsViewModel;
 
 /**
@@ -34,7 +34,7 @@ import app.ui.PermissionsViewModel;
 public class PermissionActivity extends BaseActivity {
     private static final String TAG = AppLog.tagFor(PermissionActivity.class);
 
-    private OnboardingBinding3 binding;
+    private PermissionBinding binding;
     private PermissionsViewModel viewModel;
 
     private BasePermissionChecker.PermissionType currentPermission;

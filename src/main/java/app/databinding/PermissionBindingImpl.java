@@ -25,7 +25,7 @@ import app.ui.PermissionItem;
  * Binds a PermissionMode and a PermissionItem to the onboarding screen. The app bar shows only
  * when checkAllPermissions is true, and the logo, title and subtitle come from the item.
  */
-public class OnboardingBinding4 extends OnboardingBinding3 {
+public class PermissionBindingImpl extends PermissionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,13 +44,13 @@ public class OnboardingBinding4 extends OnboardingBinding3 {
     @NonNull
     private final CoordinatorLayout coordinatorLayout;
 
-    public OnboardingBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PermissionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots are needed. Slot 0 is the root and slots 5-9 come from viewIdMap. Slots 1-4 are
         // the views cleared with setTag(null) below and filled in executeBindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIdMap));
     }
 
-    private OnboardingBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes are not in ascending order. Each must match the superclass parameter it
         // fills, or the cast fails at runtime.
         super(bindingComponent, root, 0, (Button) bindings[8], (AppBarLayout) bindings[1]

@@ -12,7 +12,7 @@ import com.oblazo.zenefleet.view.legacy.ui.views.OnboardingViewGroup;
  * Abstract binding for the onboarding permission layout. It holds the laid-out views as non-null
  * final fields and leaves the two handler setters to a subclass.
  */
-public abstract class OnboardingBinding3 extends ViewDataBinding {
+public abstract class PermissionBinding extends ViewDataBinding {
 
     /**
      * Both handlers are nullable inputs set through the abstract setters below and kept here for
@@ -43,7 +43,7 @@ public abstract class OnboardingBinding3 extends ViewDataBinding {
      * The local field count is handed to ViewDataBinding, which sizes its observable slots with
      * it. Each view argument is stored as given.
      */
-    protected OnboardingBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected PermissionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button continueButton
         , com.google.android.material.appbar.AppBarLayout appBarLayout
         , View dividerView
