@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding implementation for the profile settings.
  */
-public class ProfileSettingsBinding extends SettingsBinding2 {
+public class ProfileSettingsBinding extends AbstractProfileSettingsBinding {
   /**
    * No included layouts, so mapBindings receives null for them.
    */

@@ -44,7 +44,7 @@ import app.locations.ProfileViewModel;
 
 import app.screens.BaseFragment;
 
-import app.databinding.SettingsBinding2;
+import app.databinding.AbstractProfileSettingsBinding;
 
 import dialog.ConfirmationDialog;
 
@@ -65,7 +65,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     private boolean geolocationSwitchEnabled = true;
 
     protected ConfirmationDialog dialog;
-    SettingsBinding2 binding;
+    AbstractProfileSettingsBinding binding;
     private Profile profile;
     private SharedPreferences preferences;
     private boolean isELearning;

@@ -47,7 +47,7 @@ import app.databinding.ProfileSettingsBinding;
 import app.databinding.TitledEditBinding;
 import app.databinding.ViewTripSummaryBinding;
 import app.databinding.LoaderToolbarBindingImpl;
-import app.databinding.ProfileSettingsBinding2;
+import app.databinding.ProfileSettingsBindingLdrtlImpl;
 import app.databinding.TripSummaryBinding;
 import app.databinding.TripHeaderBinding;
 import app.databinding.TripSummaryBinding2;
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // change the result. Both tags are also keys in LayoutTags and map to the same
                 // R.layout id.
                 if ("layout-ldrtl/fragment_profile_summary_0".equals(tag)) {
-                    return new ProfileSettingsBinding2(bindingComponent, view);
+                    return new ProfileSettingsBindingLdrtlImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_summary is invalid. Received: " + tag);
             }

@@ -21,7 +21,7 @@ import com.oblazo.zenefleet.view.profile.Profile;
  * Base class for the profile settings screen: 54 view fields plus the profile and hasChanges
  * variables. It holds no binding logic; the subclass supplies it.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class AbstractProfileSettingsBinding extends ViewDataBinding {
 
     public final SettingsRowView settingsRowFirst;
 
@@ -146,7 +146,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
      * 7 LinearLayout, 6 CardView, 6 ImageView, 4 SwitchCompat and 3 CheckableImageView. A
      * misordered argument of the same type still compiles and silently swaps views.
      */
-    protected SettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected AbstractProfileSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                             SettingsRowView settingsRowFirst, CardView cardFirst, ImageView imageFirst,
                             SwitchCompat switchFirst, TextView labelFirst, CardView cardSecond,
                             ImageView imageSecond, SwitchCompat switchSecond, TextView labelSecond,

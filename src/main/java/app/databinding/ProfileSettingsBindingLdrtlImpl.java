@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.view.profile.Profile;
  * profile itself and 0x2 marks editable. Bits 0x8 to 0x8000 each mark one Profile property, and
  * 0x10000 forces every view to refresh.
  */
-public class ProfileSettingsBinding2 extends SettingsBinding2 {
+public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -70,11 +70,11 @@ public class ProfileSettingsBinding2 extends SettingsBinding2 {
      * 0x10000.
      */
     private long mDirtyFlags = -1L;
-    public ProfileSettingsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProfileSettingsBindingLdrtlImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 56 slots, numbered 0 through 55.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, includes, viewIds));
     }
-    private ProfileSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileSettingsBindingLdrtlImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the Profile, at index 0.
         super(bindingComponent, root, 1
             , (com.oblazo.zenefleet.view.legacy.ui.views.SettingsRowView) bindings[53]
