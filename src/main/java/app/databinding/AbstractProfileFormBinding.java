@@ -31,7 +31,7 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
    * headerSection, reportErrorSection and loaderSection are bindings of included layouts, not
    * views. Each has its own root and model.
    */
-  public final SettingsBinding3 headerSection;
+  public final AbstractReportBinding headerSection;
 
   public final AbstractReportErrorBinding reportErrorSection;
 
@@ -52,7 +52,7 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
   protected AbstractProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, TextView titleView, ConstraintLayout contentContainer,
       EditText emailEdit, TextView emailLabel, ConstraintLayout bottomContainer,
-      SettingsBinding3 headerSection, AbstractReportErrorBinding reportErrorSection,
+      AbstractReportBinding headerSection, AbstractReportErrorBinding reportErrorSection,
       AbstractLoaderBinding loaderSection, Button submitButton, EditText phoneEdit,
       TextView phoneLabel) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -55,7 +55,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
         , (android.widget.EditText) bindings[11]
         , (android.widget.TextView) bindings[10]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-        , (SettingsBinding3) bindings[3]
+        , (AbstractReportBinding) bindings[3]
         , (AbstractReportErrorBinding) bindings[4]
         , (AbstractLoaderBinding) bindings[2]
         , (android.widget.Button) bindings[12]
@@ -139,7 +139,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     // Returning true asks for a rebind; slots without a case return false and schedule nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingState((SettingsBinding3) object, fieldId);
+        return onChangeLoadingState((AbstractReportBinding) object, fieldId);
       case 1 :
         return onChangeReportErrorState((AbstractReportErrorBinding) object, fieldId);
       case 2 :
@@ -149,7 +149,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeLoadingState(SettingsBinding3 LoadingState, int fieldId) {
+  private boolean onChangeLoadingState(AbstractReportBinding LoadingState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

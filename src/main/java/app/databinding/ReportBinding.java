@@ -18,7 +18,7 @@ import app.mileage.MileageReportState;
  * shows the auto switch only when the report state is not hardware tracking. A null view model
  * leaves the switch VISIBLE.
  */
-public class ReportBinding extends SettingsBinding3   {
+public class ReportBinding extends AbstractReportBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

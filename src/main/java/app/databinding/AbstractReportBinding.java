@@ -14,7 +14,7 @@ import app.mileage.MileageReportState;
  * Abstract base holding the views of a settings screen and a MileageReportState variable that
  * subclasses apply.
  */
-public abstract class SettingsBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class AbstractReportBinding extends androidx.databinding.ViewDataBinding {
 
     protected MileageReportState viewModel;
     public final Guideline centerGuideline;
@@ -33,7 +33,7 @@ public abstract class SettingsBinding3 extends androidx.databinding.ViewDataBind
      * Four parameters are plain Views (drivenMetricCard, bottomDivider, separatorView, tripsMetricCard).
      * Passing them in another order compiles but assigns the wrong divider.
      */
-    protected SettingsBinding3(Object bindingComponent, View view, int localFieldCount,
+    protected AbstractReportBinding(Object bindingComponent, View view, int localFieldCount,
         ConstraintLayout rootLayout, View drivenMetricCard, ConstraintLayout contentView,
         SwitchCompat allTripsSwitch, View bottomDivider, NestedScrollView scrollContainer,
         TextView emptyView, Guideline centerGuideline, TextView headerText,
