@@ -97,7 +97,7 @@ import app.databinding.WebViewLoaderBinding;
 import app.databinding.BtDeviceItemBinding;
 import app.databinding.SaveToolbarBinding;
 import app.databinding.FragmentProfileAutoClassificationBinding;
-import app.databinding.SaveToolbarBinding2;
+import app.databinding.SaveToolbarBindingImpl;
 import app.databinding.ViewRatingRiskDetailsDisplayBinding;
 import app.databinding.FragmentAlreadySignupBinding;
 
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SaveToolbarBinding(bindingComponent, view);
                 }
                 if ("layout/save_toolbar_0".equals(tag)) {
-                    return new SaveToolbarBinding2(bindingComponent, view);
+                    return new SaveToolbarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for save_toolbar is invalid. Received: " + tag);
             }

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the default (layout/) variant of save_toolbar. The layout-bg/ variant holds the same
  * views under the same ids, so this variant binds them exactly as SaveToolbarBinding does.
  */
-public class SaveToolbarBinding2 extends SaveToolbarBinding {
+public class SaveToolbarBindingImpl extends SaveToolbarBinding {
 
-    public SaveToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+    public SaveToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }
