@@ -55,11 +55,11 @@ import app.databinding.WebViewLayoutBinding;
 import app.databinding.DashboardErrorCardBinding;
 import app.databinding.PermissionBindingImpl;
 import app.databinding.VehicleEditBinding;
-import app.databinding.TripDetailBinding2;
+import app.databinding.TripCardBindingImpl;
 import app.databinding.AddressItemBinding;
 import app.databinding.TrophyAwardCardBinding;
 import app.databinding.EmailConfirmationBinding;
-import app.databinding.TripSummaryBinding3;
+import app.databinding.TripCardBindingLdrtlImpl;
 import app.databinding.CheckableOptionsBinding;
 import app.databinding.ResetPasswordBinding;
 import app.databinding.ReasonCardBinding;
@@ -630,12 +630,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTRIPMAPVIEW: {
                 if ("layout/fragment_trip_map_view_0".equals(tag)) {
-                    return new TripDetailBinding2(bindingComponent, view);
+                    return new TripCardBindingImpl(bindingComponent, view);
                 }
                 // fragment_trip_map_view has a default and a layout-ldrtl variant, each bound to
                 // its own class. Both tags map to the same R.layout id in LayoutTags.
                 if ("layout-ldrtl/fragment_trip_map_view_0".equals(tag)) {
-                    return new TripSummaryBinding3(bindingComponent, view);
+                    return new TripCardBindingLdrtlImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trip_map_view is invalid. Received: " + tag);
             }

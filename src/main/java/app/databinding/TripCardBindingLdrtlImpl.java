@@ -26,7 +26,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * held here rather than in the parent type. Dirty bits: 0x1 trip, 0x8 showDetails, 0x10 and 0x20
  * trip fields, 0x40 full rebind.
  */
-public class TripSummaryBinding3 extends TripCardBinding {
+public class TripCardBindingLdrtlImpl extends TripCardBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +74,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
     @NonNull
     private final TextView summaryText;
 
-    public TripSummaryBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TripCardBindingLdrtlImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 35 slots (indices 0 to 34), which must cover every index used in the
         // constructor below.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
@@ -83,7 +83,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
      * The local field count of 1 allows one observed object, the trip, registered as field 0 in
      * setTrip.
      */
-    private TripSummaryBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TripCardBindingLdrtlImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (Guideline) bindings[15]

@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.trips.TripSummary;
 
-public class TripDetailBinding2 extends TripCardBinding {
+public class TripCardBindingImpl extends TripCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -135,13 +135,13 @@ public class TripDetailBinding2 extends TripCardBinding {
         return false;
     }
 
-    public TripDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public TripCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 38 slots: index 0 is the root, 1–11 are views bound by expressions, and 12–37 are the
         // ID-only views registered above. Every sViewsWithIds value must be unique and below 38.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
-    private TripDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, index 0, holds the trip. setTrip registers it there and
         // onFieldChange dispatches from it.
         super(bindingComponent, root, 1
