@@ -6,9 +6,10 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the default (layout/) variant of view_trip_summary. The layout-ldrtl/ variant holds
- * the same views under the same ids, so this variant binds them exactly as TripSummaryBinding2 does.
+ * the same views under the same ids, so this variant binds them exactly as
+ * TripDetailBindingLdrtlImpl does.
  */
-public class ViewTripSummaryBinding extends TripSummaryBinding2 {
+public class ViewTripSummaryBinding extends TripDetailBindingLdrtlImpl {
 
     public ViewTripSummaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

@@ -50,7 +50,7 @@ import app.databinding.LoaderToolbarBindingImpl;
 import app.databinding.ProfileSettingsBindingLdrtlImpl;
 import app.databinding.TripSummaryBinding;
 import app.databinding.TripHeaderBinding;
-import app.databinding.TripSummaryBinding2;
+import app.databinding.TripDetailBindingLdrtlImpl;
 import app.databinding.WebViewLayoutBinding;
 import app.databinding.DashboardErrorCardBinding;
 import app.databinding.PermissionBindingImpl;
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // two-variant cases. Because the matches are exact, either order gives the same
                 // binding.
                 if ("layout-ldrtl/view_trip_summary_0".equals(tag)) {
-                    return new TripSummaryBinding2(bindingComponent, view);
+                    return new TripDetailBindingLdrtlImpl(bindingComponent, view);
                 }
                 if ("layout/view_trip_summary_0".equals(tag)) {
                     return new ViewTripSummaryBinding(bindingComponent, view);
