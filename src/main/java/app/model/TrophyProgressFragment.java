@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.TrophyDialogBinding;
+import app.databinding.TrophyProgressBinding;
 import app.trophies.TrophyWidgetViewKt;
 import app.ui.dialog.BaseDialogFragment;
 
@@ -46,7 +46,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     private Trophy trophy;
     private boolean isCtaMode;
     private boolean hasBackground;
-    private TrophyDialogBinding binding;
+    private TrophyProgressBinding binding;
     public OnDismissListener dismissListener;
     private boolean showConfetti;
 

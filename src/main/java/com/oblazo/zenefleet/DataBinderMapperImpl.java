@@ -88,7 +88,7 @@ import app.databinding.MileageReportBindingImpl;
 import app.databinding.LoaderViewBindingImpl;
 import app.databinding.AddOdoBindingImpl;
 import app.databinding.FragmentSigninBindingImpl;
-import app.databinding.TrophyDialogBindingImpl2;
+import app.databinding.TrophyProgressBindingImpl;
 import app.databinding.TripSummaryCardBinding;
 import app.databinding.ProfileBrightCoinsBinding;
 import app.databinding.RatingGraphCardBinding;
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTROPHYPROGRESS: {
                 if ("layout/fragment_trophy_progress_0".equals(tag)) {
-                    return new TrophyDialogBindingImpl2(bindingComponent, view);
+                    return new TrophyProgressBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trophy_progress is invalid. Received: " + tag);
             }

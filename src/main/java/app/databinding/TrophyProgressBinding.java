@@ -20,7 +20,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * constructor runs. The dialog binds no variables, so callers set text, images, progress and
  * visibility on these views directly.
  */
-public abstract class TrophyDialogBinding extends ViewDataBinding {
+public abstract class TrophyProgressBinding extends ViewDataBinding {
   public final ImageView brightcoinImageView;
 
   public final ImageView closeImageView;
@@ -73,7 +73,7 @@ public abstract class TrophyDialogBinding extends ViewDataBinding {
    * order; many share a type, so a swap would still compile and silently put one view in another's
    * field.
    */
-  protected TrophyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TrophyProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView brightcoinImageView, ImageView closeImageView, ConstraintLayout collectionCard,
       ConstraintLayout detailsCard, KonfettiView konfettiView, NestedScrollView nestedScrollView,
       ImageView trophyAwardCardBadge, ComposeView trophyAwardCardBadgeComposeView,

@@ -13,7 +13,7 @@ import com.oblazo.zenefleet.R;
  * Binds the trophy award dialog. It has no variables, so it has zero observable slots, a single
  * full-rebind bit 0x1, and passes that only clear the flag.
  */
-public class TrophyDialogBindingImpl2 extends TrophyDialogBinding {
+public class TrophyProgressBindingImpl extends TrophyProgressBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -47,12 +47,12 @@ public class TrophyDialogBindingImpl2 extends TrophyDialogBinding {
 
   private final ConstraintLayout rootLayout;
 
-  public TrophyDialogBindingImpl2(DataBindingComponent bindingComponent, View root) {
+  public TrophyProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Twenty-three slots: the root at index 0 and the twenty-two views with ids at 1 to 22. Adding
     // an id to the map means raising this count.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
-  private TrophyDialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TrophyProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not index order, so index 5 comes
     // first. A wrong index with a matching type would compile and bind the wrong view.
     super(bindingComponent, root, 0
