@@ -105,8 +105,8 @@ public class TextItemBinding extends TitleActionBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        CharSequence charSequence;
-        CharSequence charSequence2;
+        CharSequence trophyName;
+        CharSequence brightCoinsText;
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear under the lock. Bits set while binding runs then survive for the next
@@ -119,15 +119,15 @@ public class TextItemBinding extends TitleActionBinding {
         if ((15 & dirtyFlags) != 0) {
             // 11 = 8|2|1: the title refreshes on a full rebind, a model change, or field 94. A
             // null model gives a null title.
-            charSequence = ((11 & dirtyFlags) == 0 || trophyViewModel == null) ? null : trophyViewModel.getTrophyName();
+            trophyName = ((11 & dirtyFlags) == 0 || trophyViewModel == null) ? null : trophyViewModel.getTrophyName();
             // 13 = 8|4|1: the subtitle refreshes on a full rebind, a model change, or field 10.
-            charSequence2 = ((dirtyFlags & 13) == 0 || trophyViewModel == null) ? null : trophyViewModel.getBrightCoinsText();
+            brightCoinsText = ((dirtyFlags & 13) == 0 || trophyViewModel == null) ? null : trophyViewModel.getBrightCoinsText();
         } else {
-            charSequence = null;
-            charSequence2 = null;
+            trophyName = null;
+            brightCoinsText = null;
         }
         if ((11 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.title, charSequence);
+            TextViewBindingAdapter.setText(this.title, trophyName);
         }
         if ((9 & dirtyFlags) != 0) {
             // 9 = 8|1: the icon refreshes only on a full rebind or a model change. bindIcon may
@@ -135,7 +135,7 @@ public class TextItemBinding extends TitleActionBinding {
             TrophyViewModel.bindIcon(this.actionButton, trophyViewModel);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, charSequence2);
+            TextViewBindingAdapter.setText(this.subtitle, brightCoinsText);
         }
     }
 }
