@@ -70,7 +70,7 @@ public class TripCardBindingLdrtlImpl extends TripCardBinding {
     @NonNull
     private final ConstraintLayout tripSummaryLayout;
     @NonNull
-    private final ImageView statusIcon2;
+    private final ImageView stampIcon;
     @NonNull
     private final TextView summaryText;
 
@@ -126,8 +126,8 @@ public class TripCardBindingLdrtlImpl extends TripCardBinding {
         this.timeLabel.setTag(null);
         this.tripSummaryLayout = (ConstraintLayout) bindings[5];
         this.tripSummaryLayout.setTag(null);
-        this.statusIcon2 = (ImageView) bindings[6];
-        this.statusIcon2.setTag(null);
+        this.stampIcon = (ImageView) bindings[6];
+        this.stampIcon.setTag(null);
         this.summaryText = (TextView) bindings[7];
         this.summaryText.setTag(null);
         this.topDivider.setTag(null);
@@ -438,14 +438,14 @@ public class TripCardBindingLdrtlImpl extends TripCardBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ViewBindingAdapter.setBackground(this.tripSummaryLayout, Converters.convertColorToDrawable(tripStampBackgroundColor));
-            ImageViewBindingAdapter.setImageDrawable(this.statusIcon2, tripStampIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.stampIcon, tripStampIcon);
             TextViewBindingAdapter.setText(this.summaryText, tripStampText);
             this.summaryText.setTextColor(tripStampForegroundColor);
             this.endLabel.setTextColor(summaryIsPersonalOnlyIntR1ColorDark_teal_50IntR1ColorDark_teal);
             // setImageTintList exists only from API level 21, so older devices keep the untinted
             // icon.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                statusIcon2.setImageTintList(Converters.convertColorToColorStateList(tripStampForegroundColor));
+                stampIcon.setImageTintList(Converters.convertColorToColorStateList(tripStampForegroundColor));
             }
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -455,7 +455,7 @@ public class TripCardBindingLdrtlImpl extends TripCardBinding {
             this.moreButton.setVisibility(viewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.statusIcon2.setVisibility(statusIconVisibility);
+            this.stampIcon.setVisibility(statusIconVisibility);
             this.summaryText.setVisibility(summaryTextVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
