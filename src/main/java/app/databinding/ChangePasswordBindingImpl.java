@@ -15,7 +15,7 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 
 /**
  * Binds the change password layout to LoginFormBinding fields. The FrameLayout root is not among
- * those fields, so it is held here as rootLayout2.
+ * those fields, so it is held here as mboundView0.
  */
 public class ChangePasswordBindingImpl extends LoginFormBinding {
 
@@ -46,7 +46,7 @@ public class ChangePasswordBindingImpl extends LoginFormBinding {
         sViewsWithIds.put(R.id.change_password_locked, 18);
         sViewsWithIds.put(R.id.change_password_reset_password, 19);
     }
-    private final FrameLayout rootLayout2;
+    private final FrameLayout mboundView0;
 
     // db flag for conditional binding
     private long mDirtyFlags = -1L;
@@ -80,8 +80,8 @@ public class ChangePasswordBindingImpl extends LoginFormBinding {
             , (Group) bindings[16]
             );
         // The root is not passed to the base, so it is kept here and its mapping tag cleared.
-        this.rootLayout2 = (FrameLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ public class TripHeaderBinding extends OdoReadingBinding {
      */
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray viewIds;
-    private final ConstraintLayout rootLayout3;
+    private final ConstraintLayout mboundView0;
     
     private long dirtyFlags = -1L;
 
@@ -40,8 +40,8 @@ public class TripHeaderBinding extends OdoReadingBinding {
             , (ConstraintLayout) bindings[3]
             , (TextView) bindings[2]
             );
-        this.rootLayout3 = (ConstraintLayout) bindings[0];
-        this.rootLayout3.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
