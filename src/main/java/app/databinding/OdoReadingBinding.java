@@ -15,7 +15,7 @@ public abstract class OdoReadingBinding extends ViewDataBinding {
 
     public final TextView odoLabel;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout divider;
 
     public final TextView odoValue;
 
@@ -23,10 +23,10 @@ public abstract class OdoReadingBinding extends ViewDataBinding {
      * View references are fixed at construction and never reassigned.
      */
     protected OdoReadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                TextView odoLabel, ConstraintLayout rootLayout, TextView odoValue) {
+                                TextView odoLabel, ConstraintLayout divider, TextView odoValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.odoLabel = odoLabel;
-        this.rootLayout = rootLayout;
+        this.divider = divider;
         this.odoValue = odoValue;
     }
 
