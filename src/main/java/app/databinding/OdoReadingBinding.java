@@ -13,7 +13,7 @@ import com.oblazo.zenefleet.R;
 
 public abstract class OdoReadingBinding extends ViewDataBinding {
 
-    public final TextView odoLabel;
+    public final TextView dateLabel;
 
     public final ConstraintLayout divider;
 
@@ -23,9 +23,9 @@ public abstract class OdoReadingBinding extends ViewDataBinding {
      * View references are fixed at construction and never reassigned.
      */
     protected OdoReadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                TextView odoLabel, ConstraintLayout divider, TextView odoValue) {
+                                TextView dateLabel, ConstraintLayout divider, TextView odoValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.odoLabel = odoLabel;
+        this.dateLabel = dateLabel;
         this.divider = divider;
         this.odoValue = odoValue;
     }

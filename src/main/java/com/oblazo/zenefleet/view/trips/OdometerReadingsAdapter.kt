@@ -63,7 +63,7 @@ class OdometerReadingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     inner class ReadingViewHolder(private val binding: OdoReadingBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(odoReadingsResponse: OdometerReadingEntity, position: Int) {
             binding.odoValue.setText(odoReadingsResponse.value.toString() + " " + odoReadingsResponse.measurementSystem)
-            binding.odoLabel.setText(DateUtils2.formatDayMonthYear(odoReadingsResponse.timestamp))
+            binding.dateLabel.setText(DateUtils2.formatDayMonthYear(odoReadingsResponse.timestamp))
             // 8 is View.GONE and 0 is View.VISIBLE, so the last row hides its divider. The
             // position here is the raw adapter position.
             binding.divider.setVisibility(if (position == getItemCount() - 1) 8 else 0)
