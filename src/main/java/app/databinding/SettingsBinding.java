@@ -55,50 +55,50 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * Many parameters share a type (Button, TextView, SwitchCompat), so a swapped position
      * compiles but binds the wrong view.
      */
-    protected SettingsBinding(Object obj, View view, int localFieldCount, Button button, TextView textView, Button button2, TextView textView2, Button button3, TextView textView3, CardView cardView, ConstraintLayout constraintLayout, CardView cardView2, SwitchCompat switchCompat, SwitchCompat switchCompat2, SwitchCompat switchCompat3, Button button4, TextView textView4, Button button5, TextView textView5, Button button6, TextView textView6, Button button7, TextView textView7, Button button8, TextView textView8, Button button9, TextView textView9, CardView cardView3, Button button10, TextView textView10, Button button11, TextView textView11, Button button12, TextView textView12, Button button13, TextView textView13, Button button14, TextView textView14, Button button15, TextView textView15, SwitchCompat switchCompat4) {
+    protected SettingsBinding(Object obj, View view, int localFieldCount, Button signOutButton, TextView signOutLabel, Button deleteButton, TextView deleteLabel, Button editButton, TextView editLabel, CardView profileCard, ConstraintLayout rootLayout, CardView notificationsCard, SwitchCompat pushSwitch, SwitchCompat emailSwitch, SwitchCompat smsSwitch, Button contactButton, TextView contactLabel, Button helpButton, TextView helpLabel, Button termsButton, TextView termsLabel, Button privacyButton, TextView privacyLabel, Button aboutButton, TextView aboutLabel, Button faqButton, TextView faqLabel, CardView supportCard, Button supportButton, TextView supportLabel, Button logoutButton, TextView logoutLabel, Button rateButton, TextView rateLabel, Button shareButton, TextView shareLabel, Button reportButton, TextView reportLabel, Button feedbackButton, TextView feedbackLabel, SwitchCompat darkModeSwitch) {
         super(obj, view, localFieldCount);
-        this.signOutButton = button;
-        this.signOutLabel = textView;
-        this.deleteButton = button2;
-        this.deleteLabel = textView2;
-        this.editButton = button3;
-        this.editLabel = textView3;
-        this.profileCard = cardView;
+        this.signOutButton = signOutButton;
+        this.signOutLabel = signOutLabel;
+        this.deleteButton = deleteButton;
+        this.deleteLabel = deleteLabel;
+        this.editButton = editButton;
+        this.editLabel = editLabel;
+        this.profileCard = profileCard;
         // The root layout is the eighth argument, between the profile and notifications cards.
-        this.rootLayout = constraintLayout;
-        this.notificationsCard = cardView2;
-        this.pushSwitch = switchCompat;
-        this.emailSwitch = switchCompat2;
-        this.smsSwitch = switchCompat3;
-        this.contactButton = button4;
-        this.contactLabel = textView4;
-        this.helpButton = button5;
-        this.helpLabel = textView5;
-        this.termsButton = button6;
-        this.termsLabel = textView6;
-        this.privacyButton = button7;
-        this.privacyLabel = textView7;
-        this.aboutButton = button8;
-        this.aboutLabel = textView8;
-        this.faqButton = button9;
-        this.faqLabel = textView9;
-        this.supportCard = cardView3;
-        this.supportButton = button10;
-        this.supportLabel = textView10;
-        this.logoutButton = button11;
-        this.logoutLabel = textView11;
-        this.rateButton = button12;
-        this.rateLabel = textView12;
-        this.shareButton = button13;
-        this.shareLabel = textView13;
+        this.rootLayout = rootLayout;
+        this.notificationsCard = notificationsCard;
+        this.pushSwitch = pushSwitch;
+        this.emailSwitch = emailSwitch;
+        this.smsSwitch = smsSwitch;
+        this.contactButton = contactButton;
+        this.contactLabel = contactLabel;
+        this.helpButton = helpButton;
+        this.helpLabel = helpLabel;
+        this.termsButton = termsButton;
+        this.termsLabel = termsLabel;
+        this.privacyButton = privacyButton;
+        this.privacyLabel = privacyLabel;
+        this.aboutButton = aboutButton;
+        this.aboutLabel = aboutLabel;
+        this.faqButton = faqButton;
+        this.faqLabel = faqLabel;
+        this.supportCard = supportCard;
+        this.supportButton = supportButton;
+        this.supportLabel = supportLabel;
+        this.logoutButton = logoutButton;
+        this.logoutLabel = logoutLabel;
+        this.rateButton = rateButton;
+        this.rateLabel = rateLabel;
+        this.shareButton = shareButton;
+        this.shareLabel = shareLabel;
         // reportButton and reportLabel are declared below the constructor. As finals, they must
         // still be assigned before it returns.
-        this.reportButton = button14;
-        this.reportLabel = textView14;
-        this.feedbackButton = button15;
-        this.feedbackLabel = textView15;
+        this.reportButton = reportButton;
+        this.reportLabel = reportLabel;
+        this.feedbackButton = feedbackButton;
+        this.feedbackLabel = feedbackLabel;
         // darkModeSwitch is the last parameter, separate from the other three switches.
-        this.darkModeSwitch = switchCompat4;
+        this.darkModeSwitch = darkModeSwitch;
     }
 
     public final Button reportButton;
