@@ -39,27 +39,27 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * Subclasses must pass arguments in this order. Runs of TextView, EditText and Group
      * parameters mean a swapped position compiles silently but binds the wrong view.
      */
-    protected LoginFormBinding(Object obj, View view, int localFieldCount, Group group, TextView textView, TextView textView2, EditText editText, TextView textView3, TextView textView4, AppCompatCheckBox appCompatCheckBox, ConstraintLayout constraintLayout, EditText editText2, TextView textView5, TextView textView6, AppCompatCheckBox appCompatCheckBox2, LoaderAnimationView loaderAnimationView, EditText editText3, TextView textView7, TextView textView8, AppCompatCheckBox appCompatCheckBox3, Group group2, Group group3) {
+    protected LoginFormBinding(Object obj, View view, int localFieldCount, Group formGroup, TextView titleText, TextView subtitleText, EditText emailInput, TextView emailError, TextView emailLabel, AppCompatCheckBox rememberCheckBox, ConstraintLayout rootLayout, EditText passwordInput, TextView passwordError, TextView passwordLabel, AppCompatCheckBox showPasswordCheckBox, LoaderAnimationView progressIndicator, EditText confirmInput, TextView confirmError, TextView confirmLabel, AppCompatCheckBox agreeCheckBox, Group primaryGroup, Group secondaryGroup) {
         super(obj, view, localFieldCount);
-        this.formGroup = group;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.emailInput = editText;
-        this.emailError = textView3;
-        this.emailLabel = textView4;
-        this.rememberCheckBox = appCompatCheckBox;
+        this.formGroup = formGroup;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.emailInput = emailInput;
+        this.emailError = emailError;
+        this.emailLabel = emailLabel;
+        this.rememberCheckBox = rememberCheckBox;
         // The root layout is the eighth argument.
-        this.rootLayout = constraintLayout;
-        this.passwordInput = editText2;
-        this.passwordError = textView5;
-        this.passwordLabel = textView6;
-        this.showPasswordCheckBox = appCompatCheckBox2;
-        this.progressIndicator = loaderAnimationView;
-        this.confirmInput = editText3;
-        this.confirmError = textView7;
-        this.confirmLabel = textView8;
-        this.agreeCheckBox = appCompatCheckBox3;
-        this.primaryGroup = group2;
-        this.secondaryGroup = group3;
+        this.rootLayout = rootLayout;
+        this.passwordInput = passwordInput;
+        this.passwordError = passwordError;
+        this.passwordLabel = passwordLabel;
+        this.showPasswordCheckBox = showPasswordCheckBox;
+        this.progressIndicator = progressIndicator;
+        this.confirmInput = confirmInput;
+        this.confirmError = confirmError;
+        this.confirmLabel = confirmLabel;
+        this.agreeCheckBox = agreeCheckBox;
+        this.primaryGroup = primaryGroup;
+        this.secondaryGroup = secondaryGroup;
     }
 }
