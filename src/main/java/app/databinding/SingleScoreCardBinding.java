@@ -27,14 +27,14 @@ public abstract class SingleScoreCardBinding extends ViewDataBinding {
      * Subclasses must pass arguments in this order. divider is typed as a plain View, so any view
      * type fits that position.
      */
-    protected SingleScoreCardBinding(Object obj, View view, int localFieldCount, ImageView imageView, CardView cardView, SingleScoreChartView singleScoreChartView, LabelButtonBinding labelButtonBinding, ShimmerFrameLayout shimmerFrameLayout, View view2, TextView textView) {
+    protected SingleScoreCardBinding(Object obj, View view, int localFieldCount, ImageView arrowIcon, CardView cardView, SingleScoreChartView scoreChart, LabelButtonBinding errorCard, ShimmerFrameLayout shimmerLayout, View divider, TextView titleText) {
         super(obj, view, localFieldCount);
-        this.arrowIcon = imageView;
+        this.arrowIcon = arrowIcon;
         this.cardView = cardView;
-        this.scoreChart = singleScoreChartView;
-        this.errorCard = labelButtonBinding;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.divider = view2;
-        this.titleText = textView;
+        this.scoreChart = scoreChart;
+        this.errorCard = errorCard;
+        this.shimmerLayout = shimmerLayout;
+        this.divider = divider;
+        this.titleText = titleText;
     }
 }

@@ -20,12 +20,12 @@ public abstract class SupportChatBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final BrightmileWebviewBinding webView;
 
-    protected SupportChatBinding(Object obj, View view, int localFieldCount, AppBarLayout appBarLayout, View view2, NestedScrollView nestedScrollView, BrightmileWebviewBinding webViewFragmentBinding) {
+    protected SupportChatBinding(Object obj, View view, int localFieldCount, AppBarLayout appBar, View backgroundView, NestedScrollView scrollView, BrightmileWebviewBinding webView) {
         super(obj, view, localFieldCount);
-        this.appBar = appBarLayout;
-        this.backgroundView = view2;
-        this.scrollView = nestedScrollView;
-        this.webView = webViewFragmentBinding;
+        this.appBar = appBar;
+        this.backgroundView = backgroundView;
+        this.scrollView = scrollView;
+        this.webView = webView;
     }
 
     public static SupportChatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

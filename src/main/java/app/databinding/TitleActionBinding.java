@@ -22,10 +22,10 @@ public abstract class TitleActionBinding extends ViewDataBinding {
      * The parameter order (title, button, subtitle) differs from the field order. Subclasses must
      * pass views in this order.
      */
-    protected TitleActionBinding(Object obj, View view, int localFieldCount, TextView textView, ImageButton imageButton, TextView textView2) {
+    protected TitleActionBinding(Object obj, View view, int localFieldCount, TextView title, ImageButton actionButton, TextView subtitle) {
         super(obj, view, localFieldCount);
-        this.title = textView;
-        this.actionButton = imageButton;
-        this.subtitle = textView2;
+        this.title = title;
+        this.actionButton = actionButton;
+        this.subtitle = subtitle;
     }
 }

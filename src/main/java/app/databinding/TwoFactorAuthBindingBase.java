@@ -34,17 +34,17 @@ public abstract class TwoFactorAuthBindingBase extends ViewDataBinding {
     public final TextView title;
 
     /**
-     * i goes straight to ViewDataBinding as the count of observed local fields. The views are
-     * stored in the order given, and each field is marked non-null.
+     * localFieldCount goes straight to ViewDataBinding as the count of observed local fields. The
+     * views are stored in the order given, and each field is marked non-null.
      */
-    protected TwoFactorAuthBindingBase(Object obj, View view, int i, LinearLayout linearLayout, Button button, CardView cardView, TextView textView, SettingsRowView settingsRowView, ImageView imageView, TextView textView2) {
-        super(obj, view, i);
-        this.add2faLayout = linearLayout;
-        this.btnRemove2fa = button;
-        this.enrolled2faLayout = cardView;
-        this.obscuredPhoneNumber = textView;
-        this.profileDetails = settingsRowView;
-        this.rowImg = imageView;
-        this.title = textView2;
+    protected TwoFactorAuthBindingBase(Object obj, View view, int localFieldCount, LinearLayout add2faLayout, Button btnRemove2fa, CardView enrolled2faLayout, TextView obscuredPhoneNumber, SettingsRowView profileDetails, ImageView rowImg, TextView title) {
+        super(obj, view, localFieldCount);
+        this.add2faLayout = add2faLayout;
+        this.btnRemove2fa = btnRemove2fa;
+        this.enrolled2faLayout = enrolled2faLayout;
+        this.obscuredPhoneNumber = obscuredPhoneNumber;
+        this.profileDetails = profileDetails;
+        this.rowImg = rowImg;
+        this.title = title;
     }
 }
