@@ -14,41 +14,41 @@ import androidx.databinding.ViewDataBinding;
  * error text.
  */
 public abstract class ReadingEntryFormBinding extends ViewDataBinding {
-   public final AppCompatCheckBox checkBox1;
-   public final AppCompatCheckBox checkBox2;
-   public final AppCompatCheckBox checkBox3;
+   public final AppCompatCheckBox confirmNewPasswordVisibility;
+   public final AppCompatCheckBox currentPasswordVisibility;
+   public final AppCompatCheckBox newPasswordVisibility;
    public final TextView errorText;
    public final AppCompatImageView icon;
-   public final EditText input1;
-   public final EditText input2;
-   public final EditText input3;
-   public final TextView label1;
-   public final TextView label2;
-   public final TextView label3;
-   public final TextView hint1;
-   public final TextView hint2;
-   public final TextView hint3;
+   public final EditText confirmNewPasswordEdit;
+   public final EditText currentPasswordEdit;
+   public final EditText newPasswordEdit;
+   public final TextView confirmNewPasswordError;
+   public final TextView currentPasswordError;
+   public final TextView newPasswordError;
+   public final TextView confirmNewPasswordLabel;
+   public final TextView currentPasswordLabel;
+   public final TextView newPasswordLabel;
    public final ConstraintLayout rootLayout;
 
    /**
-    * Each row is passed as input, label, hint, then checkbox, with the icon between rows two and
-    * three. Many arguments share a type, so a swap compiles unnoticed.
+    * Each row is passed as edit, error, label, then visibility checkbox, with the icon between the
+    * current and new password rows. Many arguments share a type, so a swap compiles unnoticed.
     */
-   protected ReadingEntryFormBinding(Object bindingComponent, View root, int localFieldCount, EditText input1, TextView label1, TextView hint1, AppCompatCheckBox checkBox1, EditText input2, TextView label2, TextView hint2, AppCompatCheckBox checkBox2, AppCompatImageView icon, EditText input3, TextView label3, TextView hint3, AppCompatCheckBox checkBox3, TextView errorText, ConstraintLayout rootLayout) {
+   protected ReadingEntryFormBinding(Object bindingComponent, View root, int localFieldCount, EditText confirmNewPasswordEdit, TextView confirmNewPasswordError, TextView confirmNewPasswordLabel, AppCompatCheckBox confirmNewPasswordVisibility, EditText currentPasswordEdit, TextView currentPasswordError, TextView currentPasswordLabel, AppCompatCheckBox currentPasswordVisibility, AppCompatImageView icon, EditText newPasswordEdit, TextView newPasswordError, TextView newPasswordLabel, AppCompatCheckBox newPasswordVisibility, TextView errorText, ConstraintLayout rootLayout) {
       super(bindingComponent, root, localFieldCount);
-      this.input1 = input1;
-      this.label1 = label1;
-      this.hint1 = hint1;
-      this.checkBox1 = checkBox1;
-      this.input2 = input2;
-      this.label2 = label2;
-      this.hint2 = hint2;
-      this.checkBox2 = checkBox2;
+      this.confirmNewPasswordEdit = confirmNewPasswordEdit;
+      this.confirmNewPasswordError = confirmNewPasswordError;
+      this.confirmNewPasswordLabel = confirmNewPasswordLabel;
+      this.confirmNewPasswordVisibility = confirmNewPasswordVisibility;
+      this.currentPasswordEdit = currentPasswordEdit;
+      this.currentPasswordError = currentPasswordError;
+      this.currentPasswordLabel = currentPasswordLabel;
+      this.currentPasswordVisibility = currentPasswordVisibility;
       this.icon = icon;
-      this.input3 = input3;
-      this.label3 = label3;
-      this.hint3 = hint3;
-      this.checkBox3 = checkBox3;
+      this.newPasswordEdit = newPasswordEdit;
+      this.newPasswordError = newPasswordError;
+      this.newPasswordLabel = newPasswordLabel;
+      this.newPasswordVisibility = newPasswordVisibility;
       this.errorText = errorText;
       this.rootLayout = rootLayout;
    }

@@ -28,9 +28,9 @@ import app.viewmodel.AccountViewModel;
 import onboarding.AuthenticationBaseFragment;
 
 /**
- * Password change form. input2 is the current password, input3 the new password and input1 its
- * confirmation. Each field has a visibility checkbox, and label2, label3 and label1 hold that
- * field's error text.
+ * Password change form: the current password, the new password and its confirmation. Each field
+ * has a visibility checkbox, and currentPasswordError, newPasswordError and
+ * confirmNewPasswordError hold that field's error text.
  */
 public class ChangePasswordFragment extends AuthenticationBaseFragment implements View.OnFocusChangeListener, CompoundButton.OnCheckedChangeListener {
     private static final String TAG = AppLog.tagFor(ChangePasswordFragment.class);
@@ -56,25 +56,25 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         // passes validation.
         toggleActionListener(false);
 
-        binding.input3.addTextChangedListener(new AfterTextChangedWatcher(this::onNewPasswordChanged));
-        binding.input3.setOnFocusChangeListener(this);
-        binding.checkBox3.setOnCheckedChangeListener(this);
+        binding.newPasswordEdit.addTextChangedListener(new AfterTextChangedWatcher(this::onNewPasswordChanged));
+        binding.newPasswordEdit.setOnFocusChangeListener(this);
+        binding.newPasswordVisibility.setOnCheckedChangeListener(this);
 
-        binding.input1.addTextChangedListener(new AfterTextChangedWatcher(this::onConfirmPasswordChanged));
-        binding.input1.setOnFocusChangeListener(this);
-        binding.checkBox1.setOnCheckedChangeListener(this);
+        binding.confirmNewPasswordEdit.addTextChangedListener(new AfterTextChangedWatcher(this::onConfirmPasswordChanged));
+        binding.confirmNewPasswordEdit.setOnFocusChangeListener(this);
+        binding.confirmNewPasswordVisibility.setOnCheckedChangeListener(this);
 
         // With a known current password, the current-password row is hidden and gets no listeners.
         // The currentPassword null check then short-circuits every hasCurrentPassword call.
         if (currentPassword != null) {
-            binding.input2.setVisibility(View.GONE);
-            binding.label2.setVisibility(View.GONE);
-            binding.checkBox2.setVisibility(View.GONE);
-            binding.hint2.setVisibility(View.GONE);
+            binding.currentPasswordEdit.setVisibility(View.GONE);
+            binding.currentPasswordError.setVisibility(View.GONE);
+            binding.currentPasswordVisibility.setVisibility(View.GONE);
+            binding.currentPasswordLabel.setVisibility(View.GONE);
         } else {
-            binding.input2.addTextChangedListener(new AfterTextChangedWatcher(this::onCurrentPasswordChanged));
-            binding.input2.setOnFocusChangeListener(this);
-            binding.checkBox2.setOnCheckedChangeListener(this);
+            binding.currentPasswordEdit.addTextChangedListener(new AfterTextChangedWatcher(this::onCurrentPasswordChanged));
+            binding.currentPasswordEdit.setOnFocusChangeListener(this);
+            binding.currentPasswordVisibility.setOnCheckedChangeListener(this);
         }
 
         return binding.getRoot();
@@ -88,7 +88,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
 
     /**
      * This only changes the layout if called before onCreateView, because that method reads
-     * currentPassword to decide whether to show input2.
+     * currentPassword to decide whether to show currentPasswordEdit.
      */
     public void setCurrentPassword(String currentPassword) {
         this.currentPassword = currentPassword;
@@ -111,14 +111,14 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         if (currentPassword != null) {
             // show the current password field again
             currentPassword = null;
-            binding.input2.addTextChangedListener(new AfterTextChangedWatcher(this::onCurrentPasswordChanged));
-            binding.input2.setOnFocusChangeListener(this);
-            binding.checkBox2.setOnCheckedChangeListener(this);
-            binding.input2.setVisibility(View.VISIBLE);
-            // label2 stays hidden because it only carries error text.
-            binding.label2.setVisibility(View.GONE);
-            binding.checkBox2.setVisibility(View.VISIBLE);
-            binding.hint2.setVisibility(View.VISIBLE);
+            binding.currentPasswordEdit.addTextChangedListener(new AfterTextChangedWatcher(this::onCurrentPasswordChanged));
+            binding.currentPasswordEdit.setOnFocusChangeListener(this);
+            binding.currentPasswordVisibility.setOnCheckedChangeListener(this);
+            binding.currentPasswordEdit.setVisibility(View.VISIBLE);
+            // currentPasswordError stays hidden because it only carries error text.
+            binding.currentPasswordError.setVisibility(View.GONE);
+            binding.currentPasswordVisibility.setVisibility(View.VISIBLE);
+            binding.currentPasswordLabel.setVisibility(View.VISIBLE);
         }
 
         activity.showSnackbar(getString(R.string.profile_change_password_error_server), 4000, SnackbarHelper.SnackbarType.ERROR);
@@ -131,10 +131,10 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         if (userResult.getStatus() == 1) {
             AccountViewModel viewModel = activity.getAuthViewModel();
             String email = ((UserProperties) userResult.getData()).getEmail();
-            // The new password is taken from the confirmation field input1. Submit is enabled only
-            // while input1 equals input3.
-            String password = currentPassword == null ? String.valueOf(binding.input2.getText()) : currentPassword;
-            String newPassword = String.valueOf(binding.input1.getText());
+            // The new password is taken from the confirmation field confirmNewPasswordEdit. Submit
+            // is enabled only while confirmNewPasswordEdit equals newPasswordEdit.
+            String password = currentPassword == null ? String.valueOf(binding.currentPasswordEdit.getText()) : currentPassword;
+            String newPassword = String.valueOf(binding.confirmNewPasswordEdit.getText());
             viewModel.updateProfile(email, password, newPassword).observe(getViewLifecycleOwner(),
                     updateResult -> {
                         onChangePasswordResult(userResult, updateResult);
@@ -161,8 +161,8 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         if (getViewLifecycleOwner() != null) {
             activity.getAuthViewModel().fetchUserProperties().removeObservers(getViewLifecycleOwner());
         }
-        // Signs in with input3, which equalled input1 when the change was submitted.
-        activity.signIn(userEmail, binding.input3.getText().toString());
+        // Signs in with newPasswordEdit, which equalled confirmNewPasswordEdit on submit.
+        activity.signIn(userEmail, binding.newPasswordEdit.getText().toString());
     }
 
     @Override
@@ -184,33 +184,33 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         // The three text watchers share one condition. Submit state is recomputed only when a
         // current password is available and both new-password fields are non-empty. Otherwise only
         // that field's error label is hidden.
-        if ((currentPassword != null || hasCurrentPassword()) && binding.input3.getText().length() > 0 && binding.input1.getText().length() > 0) {
+        if ((currentPassword != null || hasCurrentPassword()) && binding.newPasswordEdit.getText().length() > 0 && binding.confirmNewPasswordEdit.getText().length() > 0) {
             updateSubmitState();
         } else {
-            if (binding.label2.getVisibility() == View.VISIBLE) {
-                binding.label2.setVisibility(View.GONE);
+            if (binding.currentPasswordError.getVisibility() == View.VISIBLE) {
+                binding.currentPasswordError.setVisibility(View.GONE);
             }
         }
     }
 
     private void onNewPasswordChanged(Editable s) {
         AppLog.logIfInitialized(TAG, "afterNewPasswordChanged");
-        if ((currentPassword != null || hasCurrentPassword()) && binding.input3.getText().length() > 0 && binding.input1.getText().length() > 0) {
+        if ((currentPassword != null || hasCurrentPassword()) && binding.newPasswordEdit.getText().length() > 0 && binding.confirmNewPasswordEdit.getText().length() > 0) {
             updateSubmitState();
         } else {
-            if (binding.label3.getVisibility() == View.VISIBLE) {
-                binding.label3.setVisibility(View.GONE);
+            if (binding.newPasswordError.getVisibility() == View.VISIBLE) {
+                binding.newPasswordError.setVisibility(View.GONE);
             }
         }
     }
 
     private void onConfirmPasswordChanged(Editable s) {
         AppLog.logIfInitialized(TAG, "afterConfirmNewPasswordChanged");
-        if ((currentPassword != null || hasCurrentPassword()) && binding.input3.getText().length() > 0 && binding.input1.getText().length() > 0) {
+        if ((currentPassword != null || hasCurrentPassword()) && binding.newPasswordEdit.getText().length() > 0 && binding.confirmNewPasswordEdit.getText().length() > 0) {
             updateSubmitState();
         } else {
-            if (binding.label1.getVisibility() == View.VISIBLE) {
-                binding.label1.setVisibility(View.GONE);
+            if (binding.confirmNewPasswordError.getVisibility() == View.VISIBLE) {
+                binding.confirmNewPasswordError.setVisibility(View.GONE);
             }
         }
     }
@@ -220,23 +220,23 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
      * watchers separately require it to be non-empty.
      */
     private boolean validateConfirmPassword() {
-        if (binding.input1.getText().length() == 0) {
+        if (binding.confirmNewPasswordEdit.getText().length() == 0) {
             return true;
         } else {
-            if (TextUtils.equals(binding.input3.getText(), binding.input1.getText())) {
-                binding.label1.setText(null);
-                binding.label1.setVisibility(View.GONE);
+            if (TextUtils.equals(binding.newPasswordEdit.getText(), binding.confirmNewPasswordEdit.getText())) {
+                binding.confirmNewPasswordError.setText(null);
+                binding.confirmNewPasswordError.setVisibility(View.GONE);
                 return true;
             } else {
-                binding.label1.setText(getString(R.string.signup_error_password_do_not_match));
-                binding.label1.setVisibility(View.VISIBLE);
+                binding.confirmNewPasswordError.setText(getString(R.string.signup_error_password_do_not_match));
+                binding.confirmNewPasswordError.setVisibility(View.VISIBLE);
                 return false;
             }
         }
     }
 
     private boolean hasCurrentPassword() {
-        final boolean hasCurrent = binding.input2.getText().length() > 0;
+        final boolean hasCurrent = binding.currentPasswordEdit.getText().length() > 0;
         return hasCurrent;
     }
 
@@ -251,21 +251,21 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
      * Clears the old error first. An empty field counts as valid, matching the confirmation check.
      */
     private boolean validateNewPassword() {
-        binding.label3.setError(null);
+        binding.newPasswordError.setError(null);
 
-        if (binding.input3.getText().length() == 0) {
+        if (binding.newPasswordEdit.getText().length() == 0) {
             return true;
         }
 
         // the new password must differ from the known current password
-        if (currentPassword != null && TextUtils.equals(binding.input3.getText(), currentPassword)) {
-            binding.label3.setText(R.string.profile_change_password_error_password_same);
-            binding.label3.setVisibility(View.VISIBLE);
+        if (currentPassword != null && TextUtils.equals(binding.newPasswordEdit.getText(), currentPassword)) {
+            binding.newPasswordError.setText(R.string.profile_change_password_error_password_same);
+            binding.newPasswordError.setVisibility(View.VISIBLE);
             return false;
         }
 
-        // The policy check reports its own error through label3.
-        return PasswordPolicy.checker.validate(binding.input3, binding.label3);
+        // The policy check reports its own error through newPasswordError.
+        return PasswordPolicy.checker.validate(binding.newPasswordEdit, binding.newPasswordError);
     }
 
     @Override
@@ -275,13 +275,13 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
         // Maps each visibility checkbox to its field. Unknown ids leave inp null and are ignored.
         switch (buttonView.getId()) {
             case R.id.current_password_visibility:
-                inp = binding.input2;
+                inp = binding.currentPasswordEdit;
                 break;
             case R.id.new_password_visibility:
-                inp = binding.input3;
+                inp = binding.newPasswordEdit;
                 break;
             case R.id.confirm_new_password_visibility:
-                inp = binding.input1;
+                inp = binding.confirmNewPasswordEdit;
                 break;
             default:
                 break;
@@ -307,13 +307,13 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (v == binding.input2 && !hasFocus) {
+        if (v == binding.currentPasswordEdit && !hasFocus) {
             hasCurrentPassword();
         }
-        if (v == binding.input3 && !hasFocus) {
+        if (v == binding.newPasswordEdit && !hasFocus) {
             validateNewPassword();
         }
-        if (v == binding.input1 && !hasFocus) {
+        if (v == binding.confirmNewPasswordEdit && !hasFocus) {
             validateConfirmPassword();
         }
     }
