@@ -1803,8 +1803,8 @@ public class DatabaseMigrations {
             try {
                 // SQLite only accepts a NOT NULL column in ADD COLUMN when it has a non-null
                 // default. Existing rows get 0 here.
-                String sql1 = "ALTER TABLE parameters ADD COLUMN realtime_alerts_audio_speaker_only INTEGER NOT NULL DEFAULT " + 0;
-                database.execSQL( sql1 );
+                String sql = "ALTER TABLE parameters ADD COLUMN realtime_alerts_audio_speaker_only INTEGER NOT NULL DEFAULT " + 0;
+                database.execSQL( sql );
                 database.setTransactionSuccessful();
             } catch ( SQLException e ) {
                 AppLog.logError( getLogTag(), "migrate exception during transaction ", e );
