@@ -3,7 +3,7 @@ package app.injection;
 public final class StyleableAttrs {
 
   /** WeekDaysLayout attributes; index 1 is the day-name text colour. */
-  public static final int[] attrsR = com.oblazo.zenefleet.R.styleable.WeekDaysLayout;
+  public static final int[] weekDaysLayoutAttrs = com.oblazo.zenefleet.R.styleable.WeekDaysLayout;
 
 
   /**

@@ -168,7 +168,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	
 	private void loadAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.attrsR);
+			TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.weekDaysLayoutAttrs);
 			
 			// One page per 7 days of the retention window, e.g. 28 gives 4 pages. When attrs is
 			// null this is never set, weekCount stays 0 and the pager has no pages.
