@@ -257,7 +257,7 @@ public final class DaggerAppComponent {
 
     private Provider<AlertSettings> locationProviderProvider;
 
-    private Provider<AppSession> sessionManager2Provider;
+    private Provider<AppSession> appSessionProvider;
 
     private Provider<DeviceSettingsTracker> deviceSettingsTrackerProvider;
 
@@ -345,7 +345,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(HandlerFactory.create(appModuleHolder));
       this.locationProviderProvider =
           DoubleCheck.provider(ApiProviderFactory.create(appModuleHolder));
-      this.sessionManager2Provider =
+      this.appSessionProvider =
           DoubleCheck.provider(ServiceProviderFactory.create(appModuleHolder));
       this.deviceSettingsTrackerProvider =
           DoubleCheck.provider(StorageProviderFactory.create(appModuleHolder));
@@ -877,7 +877,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public AppSession getSessionManager() {
-      return sessionManager2Provider.get();
+      return appSessionProvider.get();
     }
 
     @Override
