@@ -39,8 +39,8 @@ public class DistractionSessionEntity {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof DistractionSessionEntity) {
-            DistractionSessionEntity drivingSession = (DistractionSessionEntity) obj;
-            return (this.id.equals(drivingSession.id) && drivingSession.syncStatus == this.syncStatus);
+            DistractionSessionEntity distractionSession = (DistractionSessionEntity) obj;
+            return (this.id.equals(distractionSession.id) && distractionSession.syncStatus == this.syncStatus);
         } else {
             return super.equals(obj);
         }
