@@ -183,7 +183,7 @@ public class Converters {
             _reader.nextName();
             if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
-                ret.setError((String) null);
+                ret.setError(null);
             }
             else {
                 ret.setError(_reader.nextString());
@@ -192,10 +192,10 @@ public class Converters {
             _reader.nextName();
             if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
-                ret.setTrigger((DrivingTrigger) null);
+                ret.setTrigger(null);
             }
             else {
-                ret.setTrigger((DrivingTrigger) gson.fromJson(_reader, DrivingTrigger.class));
+                ret.setTrigger(gson.fromJson(_reader, DrivingTrigger.class));
             }
 
             _reader.endObject();
