@@ -139,7 +139,7 @@ public class Converters {
             _writer.value(value.getError());
 
             _writer.name("trigger");
-            // rawValue puts in the library's own JSON for the trigger unchanged, so the trigger
+            // jsonValue puts in the library's own JSON for the trigger unchanged, so the trigger
             // keeps the library format.
             _writer.jsonValue(gson.toJson(value.getTrigger()));
 
