@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,7 +120,7 @@ public class DriveStatusItemBindingImpl extends PurposeGridItemBinding  {
             this.selectedIndicator.setVisibility(purposeSelectedVisibilityGone);
         }
         // View.setAlpha exists only from API 11.
-        if ((dirtyFlags & 0x23L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0x23L) != 0 && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             this.gridItemLayout.setAlpha(purposeItemAlpha);
         }
         if ((dirtyFlags & 0x31L) != 0) {

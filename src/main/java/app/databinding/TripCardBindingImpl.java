@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -470,7 +471,7 @@ public class TripCardBindingImpl extends TripCardBinding {
             this.endLabel.setTextColor(scoreTextColor);
             this.separator.setVisibility(scoreVisibility);
             // setImageTintList needs API 21. On older builds the stamp icon keeps its own colors.
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.mboundView7.setImageTintList(Converters.convertColorToColorStateList(stampForegroundColor));
             }
         }

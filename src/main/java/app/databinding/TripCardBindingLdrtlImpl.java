@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -444,7 +445,7 @@ public class TripCardBindingLdrtlImpl extends TripCardBinding {
             this.endLabel.setTextColor(summaryIsPersonalOnlyIntR1ColorDark_teal_50IntR1ColorDark_teal);
             // setImageTintList exists only from API level 21, so older devices keep the untinted
             // icon.
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 stampIcon.setImageTintList(Converters.convertColorToColorStateList(tripStampForegroundColor));
             }
         }

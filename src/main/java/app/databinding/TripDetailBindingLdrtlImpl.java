@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -811,7 +812,7 @@ public class TripDetailBindingLdrtlImpl extends TripDetailBinding  {
             this.statusText.setTextColor(statusTextColor);
             // ImageView.setImageTintList exists only from API 21. Older devices keep the icon
             // untinted.
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.mTripIcon.setImageTintList(Converters.convertColorToColorStateList(tripGetStampForegroundColor));
             }
         }
@@ -866,7 +867,7 @@ public class TripDetailBindingLdrtlImpl extends TripDetailBinding  {
             this.eventCountText.setTextColor(purposeTextColor);
             ViewBindingAdapter.setBackground(this.eventLayout, Converters.convertColorToDrawable(purposeBackgroundColor));
             ImageViewBindingAdapter.setImageDrawable(this.eventIcon, purposeIcon);
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.eventIcon.setImageTintList(purposeIconTint);
             }
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -236,13 +237,13 @@ public class TripSummaryBinding extends TripsLoaderBinding {
         if ((dirtyFlags & 0x19L) != 0) {
                 TextViewBindingAdapter.setText(this.subtitleText, label);
             this.subtitleText.setTextColor(labelColor);
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.footerLayout.setBackgroundTintList(Converters.convertColorToColorStateList(purposeBgColor));
             }
                 ImageViewBindingAdapter.setImageDrawable(this.iconImage, preedBoostIcon);
             // setImageTintList on ImageView requires API 21, so older builds keep the drawable
             // untinted.
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
             this.iconImage.setImageTintList(purposeIconTint);
         }
             }
