@@ -139,17 +139,17 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     // Returning true asks for a rebind; slots without a case return false and schedule nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingState((AbstractReportBinding) object, fieldId);
+        return onChangeHeaderSection((AbstractReportBinding) object, fieldId);
       case 1 :
-        return onChangeReportErrorState((AbstractReportErrorBinding) object, fieldId);
+        return onChangeReportErrorSection((AbstractReportErrorBinding) object, fieldId);
       case 2 :
-        return onChangeViewModel((MileageReportState) object, fieldId);
+        return onChangeModel((MileageReportState) object, fieldId);
       case 3 :
-        return onChangeErrorState((AbstractLoaderBinding) object, fieldId);
+        return onChangeLoaderSection((AbstractLoaderBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoadingState(AbstractReportBinding LoadingState, int fieldId) {
+  private boolean onChangeHeaderSection(AbstractReportBinding HeaderSection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeReportErrorState(AbstractReportErrorBinding ReportErrorState, int fieldId) {
+  private boolean onChangeReportErrorSection(AbstractReportErrorBinding ReportErrorSection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeViewModel(MileageReportState ViewModel, int fieldId) {
+  private boolean onChangeModel(MileageReportState Model, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeErrorState(AbstractLoaderBinding ErrorState, int fieldId) {
+  private boolean onChangeLoaderSection(AbstractLoaderBinding LoaderSection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
