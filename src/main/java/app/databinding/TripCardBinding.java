@@ -22,8 +22,8 @@ import com.oblazo.zenefleet.view.trips.TripItem;
 public abstract class TripCardBinding extends ViewDataBinding {
 
     /**
-     * This is the constructor's root2 argument, a ConstraintLayout from the layout. It is not the
-     * root View handed to the superclass, which getRoot() returns.
+     * This is the constructor's root argument, a ConstraintLayout from the layout. The View handed
+     * to the superclass, which getRoot() returns, is the rootView argument.
      */
     @NonNull
     public final ConstraintLayout root;
@@ -111,10 +111,10 @@ public abstract class TripCardBinding extends ViewDataBinding {
             @Nullable
                     Object bindingComponent
             , @NonNull
-                    View root
+                    View rootView
             , int localFieldCount
             , @NonNull
-            ConstraintLayout root2
+            ConstraintLayout root
             , @NonNull
             Guideline startGuideline
             , @NonNull
@@ -184,8 +184,8 @@ public abstract class TripCardBinding extends ViewDataBinding {
     ) {
         // Must run before the view fields are set. Each final field is assigned exactly once
         // below.
-        super(bindingComponent, root, localFieldCount);
-        this.root = root2;
+        super(bindingComponent, rootView, localFieldCount);
+        this.root = root;
         this.startGuideline = startGuideline;
         this.startIcon = startIcon;
         this.originLabel = originLabel;
