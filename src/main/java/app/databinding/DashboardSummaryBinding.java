@@ -21,13 +21,13 @@ public abstract class DashboardSummaryBinding extends ViewDataBinding {
    public final CardView firstCard;
    public final TextView firstDescription;
    public final TextView firstLabel;
-   public final Guideline guideline3;
+   public final Guideline maxGuideline;
    public final TextView secondDescription;
    public final CardView secondCard;
    public final TextView secondLabel;
    public final TextView thirdDescription;
    public final TextView thirdLabel;
-   public final Guideline guideline;
+   public final Guideline minGuideline;
    public final TextView fourthLabel;
    public final NestedScrollView scrollView;
 
@@ -36,11 +36,11 @@ public abstract class DashboardSummaryBinding extends ViewDataBinding {
     * are TextViews, two are Guidelines and two are CardViews, so a swapped argument still compiles
     * but binds the wrong view.
     */
-   protected DashboardSummaryBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, Guideline guideline3, Guideline guideline, NestedScrollView scrollView, Button button, CardView firstCard, TextView firstLabel, TextView firstDescription, CardView secondCard, TextView secondLabel, TextView secondDescription, TextView thirdLabel, TextView thirdDescription, TextView fourthLabel) {
+   protected DashboardSummaryBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, Guideline maxGuideline, Guideline minGuideline, NestedScrollView scrollView, Button button, CardView firstCard, TextView firstLabel, TextView firstDescription, CardView secondCard, TextView secondLabel, TextView secondDescription, TextView thirdLabel, TextView thirdDescription, TextView fourthLabel) {
       super(bindingComponent, root, localFieldCount);
       this.appBar = appBar;
-      this.guideline3 = guideline3;
-      this.guideline = guideline;
+      this.maxGuideline = maxGuideline;
+      this.minGuideline = minGuideline;
       this.scrollView = scrollView;
       this.button = button;
       this.firstCard = firstCard;
