@@ -15,23 +15,23 @@ import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
  * Base exposing the login form's inputs, errors, labels, check boxes, groups and loader.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
-    public final AppCompatCheckBox agreeCheckBox;
-    public final EditText confirmInput;
-    public final TextView confirmError;
-    public final TextView confirmLabel;
-    public final EditText emailInput;
-    public final TextView emailError;
-    public final TextView emailLabel;
+    public final AppCompatCheckBox newPasswordVisibility;
+    public final EditText newPasswordEdit;
+    public final TextView newPasswordError;
+    public final TextView newPasswordLabel;
+    public final EditText confirmNewPasswordEdit;
+    public final TextView confirmNewPasswordError;
+    public final TextView confirmNewPasswordLabel;
     public final Group formGroup;
     public final LoaderAnimationView progressIndicator;
-    public final EditText passwordInput;
-    public final TextView passwordError;
-    public final TextView passwordLabel;
+    public final EditText currentPasswordEdit;
+    public final TextView currentPasswordError;
+    public final TextView currentPasswordLabel;
     public final Group primaryGroup;
-    public final AppCompatCheckBox rememberCheckBox;
+    public final AppCompatCheckBox confirmNewPasswordVisibility;
     public final ConstraintLayout rootLayout;
     public final Group secondaryGroup;
-    public final AppCompatCheckBox showPasswordCheckBox;
+    public final AppCompatCheckBox currentPasswordVisibility;
     public final TextView subtitleText;
     public final TextView titleText;
 
@@ -39,26 +39,26 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * Subclasses must pass arguments in this order. Runs of TextView, EditText and Group
      * parameters mean a swapped position compiles silently but binds the wrong view.
      */
-    protected LoginFormBinding(Object obj, View view, int localFieldCount, Group formGroup, TextView titleText, TextView subtitleText, EditText emailInput, TextView emailError, TextView emailLabel, AppCompatCheckBox rememberCheckBox, ConstraintLayout rootLayout, EditText passwordInput, TextView passwordError, TextView passwordLabel, AppCompatCheckBox showPasswordCheckBox, LoaderAnimationView progressIndicator, EditText confirmInput, TextView confirmError, TextView confirmLabel, AppCompatCheckBox agreeCheckBox, Group primaryGroup, Group secondaryGroup) {
+    protected LoginFormBinding(Object obj, View view, int localFieldCount, Group formGroup, TextView titleText, TextView subtitleText, EditText confirmNewPasswordEdit, TextView confirmNewPasswordError, TextView confirmNewPasswordLabel, AppCompatCheckBox confirmNewPasswordVisibility, ConstraintLayout rootLayout, EditText currentPasswordEdit, TextView currentPasswordError, TextView currentPasswordLabel, AppCompatCheckBox currentPasswordVisibility, LoaderAnimationView progressIndicator, EditText newPasswordEdit, TextView newPasswordError, TextView newPasswordLabel, AppCompatCheckBox newPasswordVisibility, Group primaryGroup, Group secondaryGroup) {
         super(obj, view, localFieldCount);
         this.formGroup = formGroup;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.emailInput = emailInput;
-        this.emailError = emailError;
-        this.emailLabel = emailLabel;
-        this.rememberCheckBox = rememberCheckBox;
+        this.confirmNewPasswordEdit = confirmNewPasswordEdit;
+        this.confirmNewPasswordError = confirmNewPasswordError;
+        this.confirmNewPasswordLabel = confirmNewPasswordLabel;
+        this.confirmNewPasswordVisibility = confirmNewPasswordVisibility;
         // The root layout is the eighth argument.
         this.rootLayout = rootLayout;
-        this.passwordInput = passwordInput;
-        this.passwordError = passwordError;
-        this.passwordLabel = passwordLabel;
-        this.showPasswordCheckBox = showPasswordCheckBox;
+        this.currentPasswordEdit = currentPasswordEdit;
+        this.currentPasswordError = currentPasswordError;
+        this.currentPasswordLabel = currentPasswordLabel;
+        this.currentPasswordVisibility = currentPasswordVisibility;
         this.progressIndicator = progressIndicator;
-        this.confirmInput = confirmInput;
-        this.confirmError = confirmError;
-        this.confirmLabel = confirmLabel;
-        this.agreeCheckBox = agreeCheckBox;
+        this.newPasswordEdit = newPasswordEdit;
+        this.newPasswordError = newPasswordError;
+        this.newPasswordLabel = newPasswordLabel;
+        this.newPasswordVisibility = newPasswordVisibility;
         this.primaryGroup = primaryGroup;
         this.secondaryGroup = secondaryGroup;
     }

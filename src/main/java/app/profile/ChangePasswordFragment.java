@@ -41,9 +41,9 @@ import snackbar.SnackbarHelper;
 import app.ui.text.ShowPasswordTransformation;
 
 /**
- * Change-password form. passwordInput holds the current password, confirmInput the new one, and
- * emailInput its repeated entry. Each has its own error view, and onCheckedChanged maps one
- * visibility id to each field.
+ * Change-password form. currentPasswordEdit holds the current password, newPasswordEdit the new
+ * one, and confirmNewPasswordEdit its repeated entry. Each has its own error view, and
+ * onCheckedChanged maps one visibility id to each field.
  */
 public class ChangePasswordFragment extends SaveableFragment implements View.OnFocusChangeListener, CompoundButton.OnCheckedChangeListener {
     private static final String TAG = AppLog.tagFor(ChangePasswordFragment.class);
@@ -158,11 +158,11 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
         EditText field;
         int id = button.getId();
         if (id == R.id.new_password_visibility) {
-            field = formBinding.confirmInput;
+            field = formBinding.newPasswordEdit;
         } else if (id == R.id.confirm_new_password_visibility) {
-            field = formBinding.emailInput;
+            field = formBinding.confirmNewPasswordEdit;
         } else if (id == R.id.current_password_visibility) {
-            field = formBinding.passwordInput;
+            field = formBinding.currentPasswordEdit;
         } else {
             return;
         }
@@ -185,15 +185,15 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     public void onFocusChange(View view, boolean hasFocus) {
         // Each field is validated when it loses focus, so errors appear after the user leaves a
         // field rather than on every keystroke.
-        if (view == formBinding.passwordInput && !hasFocus) {
+        if (view == formBinding.currentPasswordEdit && !hasFocus) {
             validateCurrentPassword();
         }
 
-        if (view == formBinding.confirmInput && !hasFocus) {
+        if (view == formBinding.newPasswordEdit && !hasFocus) {
             validateNewPassword();
         }
 
-        if (view == formBinding.emailInput && !hasFocus) {
+        if (view == formBinding.confirmNewPasswordEdit && !hasFocus) {
             validateConfirmPassword();
         }
     }
@@ -201,23 +201,23 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     private void bindViews(ViewStub stub, View view) {
         formBinding = DataBindingUtil.bind(view);
 
-        formBinding.passwordInput.addTextChangedListener(
+        formBinding.currentPasswordEdit.addTextChangedListener(
                 new AfterTextChangedWatcher(
                         (editable) -> onCurrentPasswordChanged(editable)));
-        formBinding.passwordInput.setOnFocusChangeListener(this);
-        formBinding.showPasswordCheckBox.setOnCheckedChangeListener(this);
+        formBinding.currentPasswordEdit.setOnFocusChangeListener(this);
+        formBinding.currentPasswordVisibility.setOnCheckedChangeListener(this);
 
-        formBinding.confirmInput.addTextChangedListener(
+        formBinding.newPasswordEdit.addTextChangedListener(
                 new AfterTextChangedWatcher(
                         (editable) -> onNewPasswordChanged(editable)));
-        formBinding.confirmInput.setOnFocusChangeListener(this);
-        formBinding.agreeCheckBox.setOnCheckedChangeListener(this);
+        formBinding.newPasswordEdit.setOnFocusChangeListener(this);
+        formBinding.newPasswordVisibility.setOnCheckedChangeListener(this);
 
-        formBinding.emailInput.addTextChangedListener(
+        formBinding.confirmNewPasswordEdit.addTextChangedListener(
                 new AfterTextChangedWatcher(
                         (editable) -> onConfirmPasswordChanged(editable)));
-        formBinding.emailInput.setOnFocusChangeListener(this);
-        formBinding.rememberCheckBox.setOnCheckedChangeListener(this);
+        formBinding.confirmNewPasswordEdit.setOnFocusChangeListener(this);
+        formBinding.confirmNewPasswordVisibility.setOnCheckedChangeListener(this);
 
         // The whole subtitle becomes one link. LinkMovementMethod is needed for the ClickableSpan
         // to receive taps.
@@ -234,9 +234,9 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
 
         formBinding.rootLayout.setEnabled(!enabled);
 
-        formBinding.passwordInput.setEnabled(!enabled);
-        formBinding.confirmInput.setEnabled(!enabled);
-        formBinding.emailInput.setEnabled(!enabled);
+        formBinding.currentPasswordEdit.setEnabled(!enabled);
+        formBinding.newPasswordEdit.setEnabled(!enabled);
+        formBinding.confirmNewPasswordEdit.setEnabled(!enabled);
 
         if (enabled) {
             // The fields are cleared before the progress indicator is shown. The text watchers
@@ -252,14 +252,14 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     private void showPasswordFields() {
         formBinding.primaryGroup.setVisibility(View.VISIBLE);
         formBinding.progressIndicator.setVisibility(View.GONE);
-        formBinding.passwordInput.requestFocusFromTouch();
+        formBinding.currentPasswordEdit.requestFocusFromTouch();
     }
 
     private void clearPasswordFields() {
         formBinding.primaryGroup.setVisibility(View.INVISIBLE);
-        formBinding.passwordInput.setText(null);
-        formBinding.confirmInput.setText(null);
-        formBinding.emailInput.setText(null);
+        formBinding.currentPasswordEdit.setText(null);
+        formBinding.newPasswordEdit.setText(null);
+        formBinding.confirmNewPasswordEdit.setText(null);
     }
 
     private SpannableString createClickableText() {
@@ -306,15 +306,15 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             return;
         }
         AppLog.logIfInitialized(TAG, "afterPasswordChanged");
-        if (formBinding.passwordInput.getText().length() > 0
-                && formBinding.confirmInput.getText().length() > 0
-                && formBinding.emailInput.getText().length() > 0) {
+        if (formBinding.currentPasswordEdit.getText().length() > 0
+                && formBinding.newPasswordEdit.getText().length() > 0
+                && formBinding.confirmNewPasswordEdit.getText().length() > 0) {
 // All fields have been entered done.
             updateSaveButton();
-        } else if (formBinding.passwordError.getVisibility() == View.VISIBLE) {
+        } else if (formBinding.currentPasswordError.getVisibility() == View.VISIBLE) {
 // Clear the error at once even if user hasn't focused to
 // next field
-            formBinding.passwordError.setVisibility(View.GONE);
+            formBinding.currentPasswordError.setVisibility(View.GONE);
         }
     }
 
@@ -324,15 +324,15 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             return;
         }
         AppLog.logIfInitialized(TAG, "afterNewPasswordChanged");
-        if (formBinding.passwordInput.getText().length() > 0
-                && formBinding.confirmInput.getText().length() > 0
-                && formBinding.emailInput.getText().length() > 0) {
+        if (formBinding.currentPasswordEdit.getText().length() > 0
+                && formBinding.newPasswordEdit.getText().length() > 0
+                && formBinding.confirmNewPasswordEdit.getText().length() > 0) {
 // All fields have been entered done.
             updateSaveButton();
-        } else if (formBinding.confirmError.getVisibility() == View.VISIBLE) {
+        } else if (formBinding.newPasswordError.getVisibility() == View.VISIBLE) {
 // Clear the error at once even if user hasn't focused to
 // next field
-            formBinding.confirmError.setVisibility(View.GONE);
+            formBinding.newPasswordError.setVisibility(View.GONE);
         }
     }
 
@@ -342,15 +342,15 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             return;
         }
         AppLog.logIfInitialized(TAG, "afterConfirmNewPasswordChanged");
-        if (formBinding.passwordInput.getText().length() > 0
-                && formBinding.confirmInput.getText().length() > 0
-                && formBinding.emailInput.getText().length() > 0) {
+        if (formBinding.currentPasswordEdit.getText().length() > 0
+                && formBinding.newPasswordEdit.getText().length() > 0
+                && formBinding.confirmNewPasswordEdit.getText().length() > 0) {
 // All fields have been entered done.
             updateSaveButton();
-        } else if (formBinding.emailError.getVisibility() == View.VISIBLE) {
+        } else if (formBinding.confirmNewPasswordError.getVisibility() == View.VISIBLE) {
 // Clear the error at once even if user hasn't focused to
 // next field
-            formBinding.emailError.setVisibility(View.GONE);
+            formBinding.confirmNewPasswordError.setVisibility(View.GONE);
         }
     }
 
@@ -363,48 +363,48 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
 
     private boolean validateConfirmPassword() {
         // An empty repeat entry counts as valid, so no mismatch error shows before the user types.
-        if (formBinding.emailInput.getText().length() == 0) {
+        if (formBinding.confirmNewPasswordEdit.getText().length() == 0) {
             return true;
         }
 
-        if (!TextUtils.equals(formBinding.confirmInput.getText(), formBinding.emailInput.getText())) {
-            formBinding.emailError.setText(getString(R.string.signup_error_password_do_not_match));
-            formBinding.emailError.setVisibility(View.VISIBLE);
+        if (!TextUtils.equals(formBinding.newPasswordEdit.getText(), formBinding.confirmNewPasswordEdit.getText())) {
+            formBinding.confirmNewPasswordError.setText(getString(R.string.signup_error_password_do_not_match));
+            formBinding.confirmNewPasswordError.setVisibility(View.VISIBLE);
             return false;
         }
-        formBinding.emailError.setText(null);
-        formBinding.emailError.setVisibility(View.GONE);
+        formBinding.confirmNewPasswordError.setText(null);
+        formBinding.confirmNewPasswordError.setVisibility(View.GONE);
         return true;
     }
 
     private boolean validateNewPassword() {
         // The new password must differ from the current one. After that, PasswordPolicy decides
-        // validity and is handed confirmError to show its own message.
-        formBinding.confirmError.setError(null);
-        if (formBinding.confirmInput.getText().length() == 0) {
+        // validity and is handed newPasswordError to show its own message.
+        formBinding.newPasswordError.setError(null);
+        if (formBinding.newPasswordEdit.getText().length() == 0) {
             return true;
         }
 
         if (TextUtils.equals(
-                formBinding.confirmInput.getText(), formBinding.passwordInput.getText())) {
-            formBinding.confirmError.setText(R.string.profile_change_password_error_password_same);
-            formBinding.confirmError.setVisibility(View.VISIBLE);
+                formBinding.newPasswordEdit.getText(), formBinding.currentPasswordEdit.getText())) {
+            formBinding.newPasswordError.setText(R.string.profile_change_password_error_password_same);
+            formBinding.newPasswordError.setVisibility(View.VISIBLE);
             return false;
         }
 
-        return PasswordPolicy.checker.validate(formBinding.confirmInput, formBinding.confirmError);
+        return PasswordPolicy.checker.validate(formBinding.newPasswordEdit, formBinding.newPasswordError);
     }
 
     private boolean validateCurrentPassword() {
         // Only non-emptiness is checked here.
-        return formBinding.passwordInput.getText().length() > 0;
+        return formBinding.currentPasswordEdit.getText().length() > 0;
     }
 
     private void submitPasswordChange() {
         // Both values are read before setFormEnabled(true) clears the fields. Moving these lines
         // below that call would submit empty strings.
-        String oldPassword = formBinding.passwordInput.getText().toString();
-        String newPassword = formBinding.confirmInput.getText().toString();
+        String oldPassword = formBinding.currentPasswordEdit.getText().toString();
+        String newPassword = formBinding.newPasswordEdit.getText().toString();
 
         // Disabled so that another tap can't start a second request.
         saveButton.setEnabled(false);
