@@ -48,7 +48,7 @@ import app.databinding.TitledEditBinding;
 import app.databinding.ViewTripSummaryBinding;
 import app.databinding.LoaderToolbarBindingImpl;
 import app.databinding.ProfileSettingsBindingLdrtlImpl;
-import app.databinding.TripSummaryBinding;
+import app.databinding.TripDetailsBindingImpl;
 import app.databinding.TripHeaderBinding;
 import app.databinding.TripDetailBindingLdrtlImpl;
 import app.databinding.WebViewLayoutBinding;
@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTRIPDETAILS: {
                 if ("layout/fragment_trip_details_0".equals(tag)) {
-                    return new TripSummaryBinding(bindingComponent, view);
+                    return new TripDetailsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trip_details is invalid. Received: " + tag);
             }

@@ -54,7 +54,7 @@ import com.oblazo.zenefleet.model.Trip;
 import com.oblazo.zenefleet.model.UserProperties;
 
 import app.AppSession;
-import app.databinding.TripsLoaderBinding;
+import app.databinding.TripDetailsBinding;
 import app.profile.AddEditSavedLocationFragment;
 import app.screens.ToolbarFragment;
 import app.util.AppLog;
@@ -93,7 +93,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
      */
     public enum MapSection {START, END, BOTH}
 
-    private TripsLoaderBinding binding;
+    private TripDetailsBinding binding;
     private TripViewModel tripViewModel;
     private UserProperties userProperties;
     /**
@@ -589,8 +589,8 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                 true, routeSelected, favouriteLocations);
         // Runs on rebinds of the trip summary. A hardware score is shown as a number, and any
         // other score through SummaryFormatter.
-        binding.addOnRebindCallback(new OnRebindCallback<TripsLoaderBinding>() {
-            @Override public void onBound(TripsLoaderBinding viewDataBinding) {
+        binding.addOnRebindCallback(new OnRebindCallback<TripDetailsBinding>() {
+            @Override public void onBound(TripDetailsBinding viewDataBinding) {
                 presenter.initAddressLookups();
                 if (viewDataBinding.getTripSummary() != null) {
                     TripSummary score = tripItem.toSummary();

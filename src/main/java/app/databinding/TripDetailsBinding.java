@@ -13,10 +13,10 @@ import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 
 /**
- * Abstract binding for the trips loader layout. Subclasses supply both setters and the binding
- * pass; this class only holds the view references and the values those setters fill.
+ * Abstract binding for the fragment_trip_details layout. Subclasses supply both setters and the
+ * binding pass; this class only holds the view references and the values those setters fill.
  */
-public abstract class TripsLoaderBinding extends ViewDataBinding {
+public abstract class TripDetailsBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
@@ -48,7 +48,7 @@ public abstract class TripsLoaderBinding extends ViewDataBinding {
 
     protected boolean mIsLoading;
 
-    protected TripsLoaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TripDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ConstraintLayout container, ComposeView composeView,
                                  TextView titleText, ConstraintLayout contentLayout,
                                  LoaderAnimationView loaderView, TripDetailBinding headerBinding,

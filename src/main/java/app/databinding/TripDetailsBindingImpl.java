@@ -23,7 +23,7 @@ import purpose.PurposeItem;
  * Binds the trip summary card. Dirty bits: 0x1 trip object, 0x2 header, 0x4 loading, 0x8 trip
  * field 113, 0x10 full rebind.
  */
-public class TripSummaryBinding extends TripsLoaderBinding {
+public class TripDetailsBindingImpl extends TripDetailsBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;
@@ -46,10 +46,10 @@ public class TripSummaryBinding extends TripsLoaderBinding {
         sViewsWithIds.put(R.id.progress, 10);
     }
 
-    public TripSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TripDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
-    private TripSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ConstraintLayout) bindings[0]
             , (ComposeView) bindings[9]
