@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.view.trips.TripItem;
 public abstract class ListItemTripSummaryBinding extends ViewDataBinding {
   public final Guideline guideline;
 
-  public final TripDetailBinding summary;
+  public final TripSummaryBinding summary;
 
   public final CardView card;
 
@@ -30,7 +30,7 @@ public abstract class ListItemTripSummaryBinding extends ViewDataBinding {
   protected TripItem mTripItem;
 
   protected ListItemTripSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guideline, TripDetailBinding summary, CardView card) {
+      Guideline guideline, TripSummaryBinding summary, CardView card) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.summary = summary;

@@ -31,7 +31,7 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
     /**
      * The binding of the included header layout; the header's views are reached through it.
      */
-    public final TripDetailBinding headerBinding;
+    public final TripSummaryBinding headerBinding;
 
     public final CardView summaryCard;
 
@@ -51,7 +51,7 @@ public abstract class TripDetailsBinding extends ViewDataBinding {
     protected TripDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ConstraintLayout container, ComposeView composeView,
                                  TextView titleText, ConstraintLayout contentLayout,
-                                 LoaderAnimationView loaderView, TripDetailBinding headerBinding,
+                                 LoaderAnimationView loaderView, TripSummaryBinding headerBinding,
                                  CardView summaryCard, TextView subtitleText,
                                  ConstraintLayout footerLayout, AppCompatImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -56,7 +56,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             , (TextView) bindings[3]
             , (ConstraintLayout) bindings[2]
             , (LoaderAnimationView) bindings[10]
-            , (TripDetailBinding) bindings[7]
+            , (TripSummaryBinding) bindings[7]
             , (CardView) bindings[8]
             , (TextView) bindings[6]
             , (ConstraintLayout) bindings[4]
@@ -99,7 +99,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             case 0 :
                 return onTripChanged((TripItem) object, fieldId);
             case 1 :
-                return onHeaderChanged((TripDetailBinding) object, fieldId);
+                return onHeaderChanged((TripSummaryBinding) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         return false;
     }
 
-    private boolean onHeaderChanged(TripDetailBinding HeaderChangeTrigger, int fieldId) {
+    private boolean onHeaderChanged(TripSummaryBinding HeaderChangeTrigger, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // No branch reads 0x2 alone. It only marks work as pending, and executeBindings

@@ -43,7 +43,7 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
     private TripSummaryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Two observed local fields: 0 is the trip and 1 is the summary binding.
         super(bindingComponent, root, 2
-                , (androidx.constraintlayout.widget.Guideline) bindings[3], (TripDetailBinding) bindings[2]
+                , (androidx.constraintlayout.widget.Guideline) bindings[3], (TripSummaryBinding) bindings[2]
                 , (androidx.cardview.widget.CardView) bindings[0]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -102,7 +102,7 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
             case 0:
                 return onTripChanged((TripItem) object, fieldId);
             case 1:
-                return onSummaryChanged((TripDetailBinding) object, fieldId);
+                return onSummaryChanged((TripSummaryBinding) object, fieldId);
         }
         return false;
     }
@@ -117,7 +117,7 @@ public class TripSummaryCardBinding extends ListItemTripSummaryBinding {
         return false;
     }
 
-    private boolean onSummaryChanged(TripDetailBinding Summary, int fieldId) {
+    private boolean onSummaryChanged(TripSummaryBinding Summary, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;

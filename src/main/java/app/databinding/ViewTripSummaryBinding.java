@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the default (layout/) variant of view_trip_summary. The layout-ldrtl/ variant holds
  * the same views under the same ids, so this variant binds them exactly as
- * TripDetailBindingLdrtlImpl does.
+ * TripSummaryBindingLdrtlImpl does.
  */
-public class ViewTripSummaryBinding extends TripDetailBindingLdrtlImpl {
+public class ViewTripSummaryBinding extends TripSummaryBindingLdrtlImpl {
 
     public ViewTripSummaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

@@ -50,7 +50,7 @@ import app.databinding.LoaderToolbarBindingImpl;
 import app.databinding.ProfileSettingsBindingLdrtlImpl;
 import app.databinding.TripDetailsBindingImpl;
 import app.databinding.TripHeaderBinding;
-import app.databinding.TripDetailBindingLdrtlImpl;
+import app.databinding.TripSummaryBindingLdrtlImpl;
 import app.databinding.WebViewLayoutBinding;
 import app.databinding.DashboardErrorCardBinding;
 import app.databinding.PermissionBindingImpl;
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // two-variant cases. Because the matches are exact, either order gives the same
                 // binding.
                 if ("layout-ldrtl/view_trip_summary_0".equals(tag)) {
-                    return new TripDetailBindingLdrtlImpl(bindingComponent, view);
+                    return new TripSummaryBindingLdrtlImpl(bindingComponent, view);
                 }
                 if ("layout/view_trip_summary_0".equals(tag)) {
                     return new ViewTripSummaryBinding(bindingComponent, view);

@@ -13,7 +13,7 @@ import app.AppSession;
 import app.databinding.BlockedDisabledItemBinding;
 import app.databinding.ListItemTripSummaryBinding;
 import app.databinding.MissedTripItemBinding;
-import app.databinding.TripDetailBinding;
+import app.databinding.TripSummaryBinding;
 import app.util.AppLog;
 import app.util.DateUtils2;
 
@@ -293,7 +293,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             transportAdapter.setListener(this);
 
             Parameters choice = AppSession.getInstance().getParameters();
-            TripDetailBinding summary = binding.summary;
+            TripSummaryBinding summary = binding.summary;
             if (!choice.getEditableMode()) {
                 summary.secondClassificationView.setVisibility(View.GONE);
             }

@@ -23,10 +23,10 @@ import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.trips.TripSummary;
 
 /**
- * Binds a TripItem plus the busy and flagged values onto the trip detail views, tracking
+ * Binds a TripItem plus the busy and flagged values onto the trip summary views, tracking
  * each input with its own dirty bit.
  */
-public class TripDetailBindingLdrtlImpl extends TripDetailBinding  {
+public class TripSummaryBindingLdrtlImpl extends TripSummaryBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -75,12 +75,12 @@ public class TripDetailBindingLdrtlImpl extends TripDetailBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public TripDetailBindingLdrtlImpl(DataBindingComponent bindingComponent, View root) {
+    public TripSummaryBindingLdrtlImpl(DataBindingComponent bindingComponent, View root) {
         // 53 is the number of binding slots, indexes 0 to 52. Indexes 25 to 52 come from
         // sViewsWithIds, and the rest are views that carry binding expressions.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
-    private TripDetailBindingLdrtlImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripSummaryBindingLdrtlImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (com.oblazo.zenefleet.view.legacy.ui.views.AnchoredTextView) bindings[15]
             , (androidx.legacy.widget.Space) bindings[50]

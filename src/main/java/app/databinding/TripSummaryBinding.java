@@ -21,10 +21,10 @@ import com.oblazo.zenefleet.view.legacy.ui.views.DriveClassificationView;
 import com.oblazo.zenefleet.view.trips.TripItem;
 
 /**
- * Holds the views of the trip detail layout plus three bound variables, each variable with an
+ * Holds the views of the trip summary layout plus three bound variables, each variable with an
  * abstract setter. References are fixed at construction and never reassigned.
  */
-public abstract class TripDetailBinding extends ViewDataBinding {
+public abstract class TripSummaryBinding extends ViewDataBinding {
 
   public final ConstraintLayout actionLayout;
 
@@ -149,7 +149,7 @@ public abstract class TripDetailBinding extends ViewDataBinding {
    * this parameter order, not the field order. _localFieldCount is passed straight to
    * ViewDataBinding as the count of observed fields.
    */
-  protected TripDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected TripSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AnchoredTextView summaryText, Space spacer, ConstraintLayout actionLayout,
       Barrier contentBarrier, Guideline actionGuideline, TextView titleText, TextView subtitleText,
       Guideline bottomGuideline, ConstraintLayout bodyLayout, MapView mapView, CardView mapCard,
