@@ -16,7 +16,7 @@ import app.mileage.MileageReportState;
  * Dirty bits 0x1, 0x2, 0x4 and 0x8 follow local slots 0 to 3, with 0x4 being the model; 0x10 marks
  * a full rebind.
  */
-public class MileageReportBindingImpl extends AbstractProfileFormBinding {
+public class MileageReportBindingImpl extends MileageReportBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.AppSession;
 import ci.AnalyticsEvents;
-import app.databinding.AbstractProfileFormBinding;
+import app.databinding.MileageReportBinding;
 import dialog.ConfirmationDialog;
 import app.dialogs.ProgressDialogFragment;
 import app.screens.DatePickerFragment;
@@ -57,7 +57,7 @@ public class MileageReportFragment extends ToolbarFragment {
     private long minDateMillis;
     private ProgressDialogFragment progressDialog;
     private boolean deeplink;
-    private AbstractProfileFormBinding binding;
+    private MileageReportBinding binding;
 
     private void onBackClicked(View v) {
         activity.onBackPressed();

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import app.mileage.MileageReportState;
 
 /**
- * Views of the profile form plus the bindings of three included sections.
+ * Views of the mileage report form plus the bindings of three included sections.
  */
-public abstract class AbstractProfileFormBinding extends ViewDataBinding {
+public abstract class MileageReportBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   public final TextView titleView;
@@ -49,7 +49,7 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
    * Guideline, the two ConstraintLayouts and the EditText/TextView pairs share types. The argument
    * order must match the parameter list exactly.
    */
-  protected AbstractProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MileageReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, TextView titleView, ConstraintLayout contentContainer,
       EditText emailEdit, TextView emailLabel, ConstraintLayout bottomContainer,
       AbstractReportBinding headerSection, AbstractReportErrorBinding reportErrorSection,
