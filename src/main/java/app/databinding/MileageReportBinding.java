@@ -21,9 +21,9 @@ public abstract class MileageReportBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentContainer;
 
-  public final EditText emailEdit;
+  public final EditText endDateButton;
 
-  public final TextView emailLabel;
+  public final TextView endDateLabel;
 
   public final ConstraintLayout bottomContainer;
 
@@ -39,9 +39,9 @@ public abstract class MileageReportBinding extends ViewDataBinding {
 
   public final Button submitButton;
 
-  public final EditText phoneEdit;
+  public final EditText startDateButton;
 
-  public final TextView phoneLabel;
+  public final TextView startDateLabel;
 
   protected MileageReportState mModel;
 
@@ -51,23 +51,23 @@ public abstract class MileageReportBinding extends ViewDataBinding {
    */
   protected MileageReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, TextView titleView, ConstraintLayout contentContainer,
-      EditText emailEdit, TextView emailLabel, ConstraintLayout bottomContainer,
+      EditText endDateButton, TextView endDateLabel, ConstraintLayout bottomContainer,
       AbstractReportBinding headerSection, AbstractReportErrorBinding reportErrorSection,
-      AbstractLoaderBinding loaderSection, Button submitButton, EditText phoneEdit,
-      TextView phoneLabel) {
+      AbstractLoaderBinding loaderSection, Button submitButton, EditText startDateButton,
+      TextView startDateLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.titleView = titleView;
     this.contentContainer = contentContainer;
-    this.emailEdit = emailEdit;
-    this.emailLabel = emailLabel;
+    this.endDateButton = endDateButton;
+    this.endDateLabel = endDateLabel;
     this.bottomContainer = bottomContainer;
     this.headerSection = headerSection;
     this.reportErrorSection = reportErrorSection;
     this.loaderSection = loaderSection;
     this.submitButton = submitButton;
-    this.phoneEdit = phoneEdit;
-    this.phoneLabel = phoneLabel;
+    this.startDateButton = startDateButton;
+    this.startDateLabel = startDateLabel;
   }
 
   /**

@@ -41,7 +41,8 @@ import com.orhanobut.dialogplus.ViewHolder;
 
 /**
  * Screen for picking a date range, viewing business mileage and trip count for it, and sending a
- * report. binding.emailEdit holds the end date and binding.phoneEdit holds the start date.
+ * report. binding.endDateButton holds the end date and binding.startDateButton holds the start
+ * date.
  */
 public class MileageReportFragment extends ToolbarFragment {
 
@@ -82,11 +83,11 @@ public class MileageReportFragment extends ToolbarFragment {
      */
     private void onDatePicked(Calendar date, View initiator, DatePicker view, int year, int month, int dayOfMonth) {
         date.set(year, month, dayOfMonth);
-        if (initiator == binding.emailEdit) {
-            binding.emailEdit.setText(DateUtils2.formatShortDate(date));
+        if (initiator == binding.endDateButton) {
+            binding.endDateButton.setText(DateUtils2.formatShortDate(date));
             endMillis = date.getTimeInMillis();
         } else {
-            binding.phoneEdit.setText(DateUtils2.formatShortDate(date));
+            binding.startDateButton.setText(DateUtils2.formatShortDate(date));
             startMillis = date.getTimeInMillis();
         }
 
@@ -144,7 +145,7 @@ public class MileageReportFragment extends ToolbarFragment {
         long min;
         long max;
 
-        if (view == binding.emailEdit) {
+        if (view == binding.endDateButton) {
             min = startMillis + TimeUnit.DAYS.toMillis(1);
             max = date.getTimeInMillis();
             date.setTimeInMillis(endMillis);
@@ -232,8 +233,8 @@ public class MileageReportFragment extends ToolbarFragment {
         // Calendar object below.
         endMillis = endDate.getTimeInMillis();
 
-        binding.emailEdit.setText(DateUtils2.formatShortDate(endDate));
-        binding.emailEdit.setOnClickListener(view -> showDatePicker(view));
+        binding.endDateButton.setText(DateUtils2.formatShortDate(endDate));
+        binding.endDateButton.setOnClickListener(view -> showDatePicker(view));
 
         // Init start date = first day of the month (of the previous month on the first day), or the deeplink's one
         Calendar startDate = endDate;
@@ -252,8 +253,8 @@ public class MileageReportFragment extends ToolbarFragment {
             startMillis = startDate.getTimeInMillis();
         }
 
-        binding.phoneEdit.setText(DateUtils2.formatShortDate(startDate));
-        binding.phoneEdit.setOnClickListener(view -> showDatePicker(view));
+        binding.startDateButton.setText(DateUtils2.formatShortDate(startDate));
+        binding.startDateButton.setOnClickListener(view -> showDatePicker(view));
     }
 
     private void setupMetricViews(View rootView) {
@@ -361,8 +362,8 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void setDatePickersEnabled(boolean enabled) {
-        binding.emailEdit.setEnabled(enabled);
-        binding.phoneEdit.setEnabled(enabled);
+        binding.endDateButton.setEnabled(enabled);
+        binding.startDateButton.setEnabled(enabled);
     }
 
     /**
