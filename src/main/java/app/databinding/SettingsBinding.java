@@ -13,94 +13,94 @@ import androidx.databinding.ViewDataBinding;
  * Base exposing the settings screen's buttons, labels, switches and cards.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-    public final Button aboutButton;
-    public final TextView aboutLabel;
-    public final Button contactButton;
-    public final TextView contactLabel;
-    public final SwitchCompat darkModeSwitch;
-    public final Button deleteButton;
-    public final TextView deleteLabel;
-    public final SwitchCompat emailSwitch;
-    public final Button editButton;
-    public final TextView editLabel;
-    public final Button faqButton;
-    public final TextView faqLabel;
-    public final Button feedbackButton;
-    public final TextView feedbackLabel;
-    public final Button helpButton;
-    public final TextView helpLabel;
-    public final Button logoutButton;
-    public final TextView logoutLabel;
-    public final CardView notificationsCard;
-    public final Button privacyButton;
-    public final TextView privacyLabel;
-    public final CardView profileCard;
-    public final SwitchCompat pushSwitch;
-    public final Button rateButton;
-    public final TextView rateLabel;
+    public final Button forceWhatsnew;
+    public final TextView forceWhatsnewLabel;
+    public final Button forceAvoidanceResync;
+    public final TextView forceAvoidanceResyncLabel;
+    public final SwitchCompat useWorkersForFeedback;
+    public final Button clearLeaderboardPrefs;
+    public final TextView clearLeaderboardPrefsLabel;
+    public final SwitchCompat enableMixpanelUiSwitch;
+    public final Button copyDb;
+    public final TextView copyDbLabel;
+    public final Button importDb;
+    public final TextView importDbLabel;
+    public final Button syncJourneys;
+    public final TextView syncJourneysLabel;
+    public final Button forceFeedSync;
+    public final TextView forceFeedSyncLabel;
+    public final Button resetOnboarding;
+    public final TextView resetOnboardingLabel;
+    public final CardView devSettingsLayout;
+    public final Button forceScoresFeedResync;
+    public final TextView forceScoresFeedResyncLabel;
+    public final CardView debugLayout;
+    public final SwitchCompat enableManualStart;
+    public final Button scheduleOptimisationWalkthrough;
+    public final TextView scheduleOptimisationWalkthroughLabel;
     public final ConstraintLayout rootLayout;
-    public final Button shareButton;
-    public final TextView shareLabel;
-    public final Button signOutButton;
-    public final TextView signOutLabel;
-    public final SwitchCompat smsSwitch;
-    public final CardView supportCard;
-    public final Button supportButton;
-    public final TextView supportLabel;
-    public final Button termsButton;
-    public final TextView termsLabel;
+    public final Button setManualOptimisation;
+    public final TextView setManualOptimisationLabel;
+    public final Button clearDb;
+    public final TextView clearDbLabel;
+    public final SwitchCompat enrollMfaSwitch;
+    public final CardView manualDriveDevSettingsLayout;
+    public final Button resetNotificationsEvents;
+    public final TextView resetNotificationsLabel;
+    public final Button forceScoreCardResync;
+    public final TextView forceScoreCardResyncLabel;
 
     /**
      * Subclasses must pass arguments in exactly this order, which does not follow the field order.
      * Many parameters share a type (Button, TextView, SwitchCompat), so a swapped position
      * compiles but binds the wrong view.
      */
-    protected SettingsBinding(Object obj, View view, int localFieldCount, Button signOutButton, TextView signOutLabel, Button deleteButton, TextView deleteLabel, Button editButton, TextView editLabel, CardView profileCard, ConstraintLayout rootLayout, CardView notificationsCard, SwitchCompat pushSwitch, SwitchCompat emailSwitch, SwitchCompat smsSwitch, Button contactButton, TextView contactLabel, Button helpButton, TextView helpLabel, Button termsButton, TextView termsLabel, Button privacyButton, TextView privacyLabel, Button aboutButton, TextView aboutLabel, Button faqButton, TextView faqLabel, CardView supportCard, Button supportButton, TextView supportLabel, Button logoutButton, TextView logoutLabel, Button rateButton, TextView rateLabel, Button shareButton, TextView shareLabel, Button reportButton, TextView reportLabel, Button feedbackButton, TextView feedbackLabel, SwitchCompat darkModeSwitch) {
+    protected SettingsBinding(Object obj, View view, int localFieldCount, Button clearDb, TextView clearDbLabel, Button clearLeaderboardPrefs, TextView clearLeaderboardPrefsLabel, Button copyDb, TextView copyDbLabel, CardView debugLayout, ConstraintLayout rootLayout, CardView devSettingsLayout, SwitchCompat enableManualStart, SwitchCompat enableMixpanelUiSwitch, SwitchCompat enrollMfaSwitch, Button forceAvoidanceResync, TextView forceAvoidanceResyncLabel, Button forceFeedSync, TextView forceFeedSyncLabel, Button forceScoreCardResync, TextView forceScoreCardResyncLabel, Button forceScoresFeedResync, TextView forceScoresFeedResyncLabel, Button forceWhatsnew, TextView forceWhatsnewLabel, Button importDb, TextView importDbLabel, CardView manualDriveDevSettingsLayout, Button resetNotificationsEvents, TextView resetNotificationsLabel, Button resetOnboarding, TextView resetOnboardingLabel, Button scheduleOptimisationWalkthrough, TextView scheduleOptimisationWalkthroughLabel, Button setManualOptimisation, TextView setManualOptimisationLabel, Button syncJourneyEvents, TextView syncJourneyEventsLabel, Button syncJourneys, TextView syncJourneysLabel, SwitchCompat useWorkersForFeedback) {
         super(obj, view, localFieldCount);
-        this.signOutButton = signOutButton;
-        this.signOutLabel = signOutLabel;
-        this.deleteButton = deleteButton;
-        this.deleteLabel = deleteLabel;
-        this.editButton = editButton;
-        this.editLabel = editLabel;
-        this.profileCard = profileCard;
+        this.clearDb = clearDb;
+        this.clearDbLabel = clearDbLabel;
+        this.clearLeaderboardPrefs = clearLeaderboardPrefs;
+        this.clearLeaderboardPrefsLabel = clearLeaderboardPrefsLabel;
+        this.copyDb = copyDb;
+        this.copyDbLabel = copyDbLabel;
+        this.debugLayout = debugLayout;
         // The root layout is the eighth argument, between the profile and notifications cards.
         this.rootLayout = rootLayout;
-        this.notificationsCard = notificationsCard;
-        this.pushSwitch = pushSwitch;
-        this.emailSwitch = emailSwitch;
-        this.smsSwitch = smsSwitch;
-        this.contactButton = contactButton;
-        this.contactLabel = contactLabel;
-        this.helpButton = helpButton;
-        this.helpLabel = helpLabel;
-        this.termsButton = termsButton;
-        this.termsLabel = termsLabel;
-        this.privacyButton = privacyButton;
-        this.privacyLabel = privacyLabel;
-        this.aboutButton = aboutButton;
-        this.aboutLabel = aboutLabel;
-        this.faqButton = faqButton;
-        this.faqLabel = faqLabel;
-        this.supportCard = supportCard;
-        this.supportButton = supportButton;
-        this.supportLabel = supportLabel;
-        this.logoutButton = logoutButton;
-        this.logoutLabel = logoutLabel;
-        this.rateButton = rateButton;
-        this.rateLabel = rateLabel;
-        this.shareButton = shareButton;
-        this.shareLabel = shareLabel;
-        // reportButton and reportLabel are declared below the constructor. As finals, they must
-        // still be assigned before it returns.
-        this.reportButton = reportButton;
-        this.reportLabel = reportLabel;
-        this.feedbackButton = feedbackButton;
-        this.feedbackLabel = feedbackLabel;
-        // darkModeSwitch is the last parameter, separate from the other three switches.
-        this.darkModeSwitch = darkModeSwitch;
+        this.devSettingsLayout = devSettingsLayout;
+        this.enableManualStart = enableManualStart;
+        this.enableMixpanelUiSwitch = enableMixpanelUiSwitch;
+        this.enrollMfaSwitch = enrollMfaSwitch;
+        this.forceAvoidanceResync = forceAvoidanceResync;
+        this.forceAvoidanceResyncLabel = forceAvoidanceResyncLabel;
+        this.forceFeedSync = forceFeedSync;
+        this.forceFeedSyncLabel = forceFeedSyncLabel;
+        this.forceScoreCardResync = forceScoreCardResync;
+        this.forceScoreCardResyncLabel = forceScoreCardResyncLabel;
+        this.forceScoresFeedResync = forceScoresFeedResync;
+        this.forceScoresFeedResyncLabel = forceScoresFeedResyncLabel;
+        this.forceWhatsnew = forceWhatsnew;
+        this.forceWhatsnewLabel = forceWhatsnewLabel;
+        this.importDb = importDb;
+        this.importDbLabel = importDbLabel;
+        this.manualDriveDevSettingsLayout = manualDriveDevSettingsLayout;
+        this.resetNotificationsEvents = resetNotificationsEvents;
+        this.resetNotificationsLabel = resetNotificationsLabel;
+        this.resetOnboarding = resetOnboarding;
+        this.resetOnboardingLabel = resetOnboardingLabel;
+        this.scheduleOptimisationWalkthrough = scheduleOptimisationWalkthrough;
+        this.scheduleOptimisationWalkthroughLabel = scheduleOptimisationWalkthroughLabel;
+        this.setManualOptimisation = setManualOptimisation;
+        this.setManualOptimisationLabel = setManualOptimisationLabel;
+        // syncJourneyEvents and syncJourneyEventsLabel are declared below the constructor. As
+        // finals, they must still be assigned before it returns.
+        this.syncJourneyEvents = syncJourneyEvents;
+        this.syncJourneyEventsLabel = syncJourneyEventsLabel;
+        this.syncJourneys = syncJourneys;
+        this.syncJourneysLabel = syncJourneysLabel;
+        // useWorkersForFeedback is the last parameter, separate from the other three switches.
+        this.useWorkersForFeedback = useWorkersForFeedback;
     }
 
-    public final Button reportButton;
-    public final TextView reportLabel;
+    public final Button syncJourneyEvents;
+    public final TextView syncJourneyEventsLabel;
 }

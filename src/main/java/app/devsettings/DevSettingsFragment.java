@@ -93,7 +93,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         activity.setTitle(getString(R.string.dev_settings));
 
         // fields that can't be changed at the moment
-        binding.emailSwitch.setEnabled(false);
+        binding.enableMixpanelUiSwitch.setEnabled(false);
 
         // bindListeners reads drivingPreferences and drivingViewModel as well as binding, so all
         // three have to be set by this point.
@@ -101,56 +101,56 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     private void bindListeners() {
-        // Only the drive status callback attaches the pushSwitch listener. That means drivingState
-        // is always set before a pushSwitch change can reach onCheckedChanged.
+        // Only the drive status callback attaches the enableManualStart listener. That means
+        // drivingState is always set before an enableManualStart change can reach onCheckedChanged.
         drivingViewModel.getDriveStatus().observe(this, this::onDrivingAnalysisStateChanged);
 
-        binding.editButton.setOnClickListener(this);
+        binding.copyDb.setOnClickListener(this);
         // These five buttons stay disabled until onDrivingStatusChanged sees a status other than
         // RUNNING. That observer is only registered after user properties load successfully, so
         // the buttons stay disabled if loading fails.
-        binding.editButton.setEnabled(false);
+        binding.copyDb.setEnabled(false);
 
-        binding.signOutButton.setOnClickListener(this);
-        binding.signOutButton.setEnabled(false);
+        binding.clearDb.setOnClickListener(this);
+        binding.clearDb.setEnabled(false);
 
-        binding.faqButton.setOnClickListener(this);
-        binding.faqButton.setEnabled(false);
-        binding.feedbackButton.setOnClickListener(this);
-        binding.feedbackButton.setEnabled(false);
-        binding.reportButton.setOnClickListener(this);
-        binding.reportButton.setEnabled(false);
-        binding.supportButton.setOnClickListener(this);
-        binding.rateButton.setOnClickListener(this);
-        binding.rateButton.setEnabled(true);
+        binding.importDb.setOnClickListener(this);
+        binding.importDb.setEnabled(false);
+        binding.syncJourneys.setOnClickListener(this);
+        binding.syncJourneys.setEnabled(false);
+        binding.syncJourneyEvents.setOnClickListener(this);
+        binding.syncJourneyEvents.setEnabled(false);
+        binding.resetNotificationsEvents.setOnClickListener(this);
+        binding.scheduleOptimisationWalkthrough.setOnClickListener(this);
+        binding.scheduleOptimisationWalkthrough.setEnabled(true);
 
-        binding.helpButton.setOnClickListener(this);
-        binding.helpButton.setEnabled(true);
+        binding.forceFeedSync.setOnClickListener(this);
+        binding.forceFeedSync.setEnabled(true);
 
-        binding.privacyButton.setOnClickListener(this);
-        binding.privacyButton.setEnabled(true);
-        binding.termsButton.setOnClickListener(this);
-        binding.termsButton.setEnabled(true);
+        binding.forceScoresFeedResync.setOnClickListener(this);
+        binding.forceScoresFeedResync.setEnabled(true);
+        binding.forceScoreCardResync.setOnClickListener(this);
+        binding.forceScoreCardResync.setEnabled(true);
 
-        binding.aboutButton.setOnClickListener(this);
-        binding.aboutButton.setEnabled(true);
-        binding.shareButton.setOnClickListener(this);
-        binding.shareButton.setEnabled(true);
+        binding.forceWhatsnew.setOnClickListener(this);
+        binding.forceWhatsnew.setEnabled(true);
+        binding.setManualOptimisation.setOnClickListener(this);
+        binding.setManualOptimisation.setEnabled(true);
 
         // Each switch gets its initial state before its listener is attached, so setting that
         // state does not run onCheckedChanged.
-        binding.emailSwitch.setChecked(true);
-        binding.emailSwitch.setOnCheckedChangeListener(this);
-        binding.smsSwitch.setChecked(drivingPreferences.isMfaEnrolled());
-        binding.smsSwitch.setOnCheckedChangeListener(this);
+        binding.enableMixpanelUiSwitch.setChecked(true);
+        binding.enableMixpanelUiSwitch.setOnCheckedChangeListener(this);
+        binding.enrollMfaSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.enrollMfaSwitch.setOnCheckedChangeListener(this);
 
-        binding.darkModeSwitch.setChecked(drivingPreferences.isUseWorkersForFeedback());
-        binding.darkModeSwitch.setOnCheckedChangeListener(this);
+        binding.useWorkersForFeedback.setChecked(drivingPreferences.isUseWorkersForFeedback());
+        binding.useWorkersForFeedback.setOnCheckedChangeListener(this);
 
-        binding.logoutButton.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
+        binding.resetOnboarding.setOnClickListener(this);
+        binding.clearLeaderboardPrefs.setOnClickListener(this);
 
-        binding.contactButton.setOnClickListener(this);
+        binding.forceAvoidanceResync.setOnClickListener(this);
     }
 
 
@@ -168,9 +168,9 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         } else {
             activity.showSnackbar(status.getErrorMessage(), 4000, SnackbarHelper.SnackbarType.ERROR);
             // revert the switch
-            binding.smsSwitch.setOnCheckedChangeListener(null);
-            binding.smsSwitch.setChecked(true);
-            binding.smsSwitch.setOnCheckedChangeListener(this);
+            binding.enrollMfaSwitch.setOnCheckedChangeListener(null);
+            binding.enrollMfaSwitch.setChecked(true);
+            binding.enrollMfaSwitch.setOnCheckedChangeListener(this);
         }
     }
 
@@ -183,11 +183,11 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
      */
     private void onDrivingStatusChanged(DrivingSession.Status status) {
         boolean enabled = status != DrivingSession.Status.RUNNING;
-        binding.editButton.setEnabled(enabled);
-        binding.signOutButton.setEnabled(enabled);
-        binding.faqButton.setEnabled(enabled);
-        binding.feedbackButton.setEnabled(enabled);
-        binding.reportButton.setEnabled(enabled);
+        binding.copyDb.setEnabled(enabled);
+        binding.clearDb.setEnabled(enabled);
+        binding.importDb.setEnabled(enabled);
+        binding.syncJourneys.setEnabled(enabled);
+        binding.syncJourneyEvents.setEnabled(enabled);
     }
 
     // Enabling shows the two-factor dialog, disabling turns two-factor off
@@ -227,24 +227,24 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     private void onDrivingAnalysisStateChanged(DrivingViewModel.DriveStatus status) {
         // The listener is detached while the switch follows the status, so these programmatic
         // changes never call toggleDriveStatus.
-        binding.pushSwitch.setOnCheckedChangeListener(null);
+        binding.enableManualStart.setOnCheckedChangeListener(null);
         switch (status) {
             case START_REQUESTED:
             case STARTED:
-                binding.pushSwitch.setText(R.string.dev_dashboard_driving_analysis_on);
-                binding.pushSwitch.setChecked(true);
+                binding.enableManualStart.setText(R.string.dev_dashboard_driving_analysis_on);
+                binding.enableManualStart.setChecked(true);
                 break;
 
             case STOP_REQUESTED:
             case STOPPED:
-                binding.pushSwitch.setText(R.string.dev_dashboard_driving_analysis_off);
-                binding.pushSwitch.setChecked(false);
+                binding.enableManualStart.setText(R.string.dev_dashboard_driving_analysis_off);
+                binding.enableManualStart.setChecked(false);
                 break;
         }
         // drivingState is recorded even for a status with no case above, and before the listener
         // is reattached, so onCheckedChanged always compares against the latest status.
         drivingState = status;
-        binding.pushSwitch.setOnCheckedChangeListener(this);
+        binding.enableManualStart.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         // The drive is toggled only when the switch position disagrees with the current state, for
         // example unchecking while STARTED. A position that already matches the state changes
         // nothing.
-        if (buttonView == binding.pushSwitch) {
+        if (buttonView == binding.enableManualStart) {
             switch (drivingState) {
                 case START_REQUESTED:
                 case STARTED:
@@ -313,13 +313,13 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
                     }
                     break;
             }
-        } else if (buttonView == binding.darkModeSwitch) {
+        } else if (buttonView == binding.useWorkersForFeedback) {
             drivingPreferences.setUseWorkersForFeedback(isChecked);
-        } else if (buttonView == binding.emailSwitch) {
+        } else if (buttonView == binding.enableMixpanelUiSwitch) {
             drivingPreferences.setMixpanelActive(isChecked);
             // Refresh analytics
             AppSession.getInstance().refreshUserAnalytics();
-        } else if (buttonView == binding.smsSwitch) {
+        } else if (buttonView == binding.enrollMfaSwitch) {
             // Checking shows the two-factor dialog. Unchecking asks to disable two-factor, and the
             // switch is set back on if that fails.
             onOfflineMapToggled(isChecked);
@@ -453,8 +453,8 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     // Update views
     public void refreshDrivingToggle() {
-        binding.smsSwitch.setOnCheckedChangeListener(null);
-        binding.smsSwitch.setChecked(drivingPreferences.isMfaEnrolled());
-        binding.smsSwitch.setOnCheckedChangeListener(this);
+        binding.enrollMfaSwitch.setOnCheckedChangeListener(null);
+        binding.enrollMfaSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.enrollMfaSwitch.setOnCheckedChangeListener(this);
     }
 }
