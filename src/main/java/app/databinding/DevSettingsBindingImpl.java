@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.oblazo.zenefleet.R;
 
 /**
- * Binds the developer settings layout to SettingsBinding. It declares no variables, so a binding
+ * Binds the developer settings layout to DevSettingsBinding. It declares no variables, so a binding
  * pass only clears the dirty flag.
  */
-public class DevSettingsBindingImpl extends SettingsBinding {
+public class DevSettingsBindingImpl extends DevSettingsBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -73,7 +73,7 @@ public class DevSettingsBindingImpl extends SettingsBinding {
     }
     private DevSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
             ) {
-        // Each argument is cast from its slot in SettingsBinding parameter order. A wrong index or
+        // Each argument is cast from its slot in DevSettingsBinding parameter order. A wrong index or
         // type throws ClassCastException when the layout is inflated.
         super(bindingComponent, root, 0
             , (Button) bindings[14]

@@ -30,7 +30,7 @@ import com.oblazo.zenefleet.view.devsettings.DevJourneyEventsActivity;
 
 import app.AppSession;
 import app.bluetooth.AlertSettings;
-import app.databinding.SettingsBinding;
+import app.databinding.DevSettingsBinding;
 import app.leaderboard.LeaderboardIntroPrefs;
 import app.notifications2.NotificationsManager;
 import app.screens.ToolbarFragment;
@@ -76,7 +76,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     protected DrivingViewModel drivingViewModel;
 
-    private SettingsBinding binding;
+    private DevSettingsBinding binding;
 
     /**
      * Inflates the dev settings layout into the stub, then sets up the switches and buttons that
@@ -155,7 +155,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
 
     private void onSettingsInflated(ViewStub stub, View inflatedView) {
-        binding = (SettingsBinding) androidx.databinding.DataBindingUtil.bind(inflatedView);
+        binding = (DevSettingsBinding) androidx.databinding.DataBindingUtil.bind(inflatedView);
         // User properties are requested only once binding exists, since a successful result leads
         // to onDrivingStatusChanged, which writes to binding.
         userPropertiesViewModel.observeUserProperties().observe(this, this::onUserPropertiesChanged);

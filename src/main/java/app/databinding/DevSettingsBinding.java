@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base exposing the settings screen's buttons, labels, switches and cards.
+ * Base exposing the developer settings screen's buttons, labels, switches and cards.
  */
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class DevSettingsBinding extends ViewDataBinding {
     public final Button forceWhatsnew;
     public final TextView forceWhatsnewLabel;
     public final Button forceAvoidanceResync;
@@ -55,7 +55,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * Many parameters share a type (Button, TextView, SwitchCompat), so a swapped position
      * compiles but binds the wrong view.
      */
-    protected SettingsBinding(Object obj, View view, int localFieldCount, Button clearDb, TextView clearDbLabel, Button clearLeaderboardPrefs, TextView clearLeaderboardPrefsLabel, Button copyDb, TextView copyDbLabel, CardView debugLayout, ConstraintLayout rootLayout, CardView devSettingsLayout, SwitchCompat enableManualStart, SwitchCompat enableMixpanelUiSwitch, SwitchCompat enrollMfaSwitch, Button forceAvoidanceResync, TextView forceAvoidanceResyncLabel, Button forceFeedSync, TextView forceFeedSyncLabel, Button forceScoreCardResync, TextView forceScoreCardResyncLabel, Button forceScoresFeedResync, TextView forceScoresFeedResyncLabel, Button forceWhatsnew, TextView forceWhatsnewLabel, Button importDb, TextView importDbLabel, CardView manualDriveDevSettingsLayout, Button resetNotificationsEvents, TextView resetNotificationsLabel, Button resetOnboarding, TextView resetOnboardingLabel, Button scheduleOptimisationWalkthrough, TextView scheduleOptimisationWalkthroughLabel, Button setManualOptimisation, TextView setManualOptimisationLabel, Button syncJourneyEvents, TextView syncJourneyEventsLabel, Button syncJourneys, TextView syncJourneysLabel, SwitchCompat useWorkersForFeedback) {
+    protected DevSettingsBinding(Object obj, View view, int localFieldCount, Button clearDb, TextView clearDbLabel, Button clearLeaderboardPrefs, TextView clearLeaderboardPrefsLabel, Button copyDb, TextView copyDbLabel, CardView debugLayout, ConstraintLayout rootLayout, CardView devSettingsLayout, SwitchCompat enableManualStart, SwitchCompat enableMixpanelUiSwitch, SwitchCompat enrollMfaSwitch, Button forceAvoidanceResync, TextView forceAvoidanceResyncLabel, Button forceFeedSync, TextView forceFeedSyncLabel, Button forceScoreCardResync, TextView forceScoreCardResyncLabel, Button forceScoresFeedResync, TextView forceScoresFeedResyncLabel, Button forceWhatsnew, TextView forceWhatsnewLabel, Button importDb, TextView importDbLabel, CardView manualDriveDevSettingsLayout, Button resetNotificationsEvents, TextView resetNotificationsLabel, Button resetOnboarding, TextView resetOnboardingLabel, Button scheduleOptimisationWalkthrough, TextView scheduleOptimisationWalkthroughLabel, Button setManualOptimisation, TextView setManualOptimisationLabel, Button syncJourneyEvents, TextView syncJourneyEventsLabel, Button syncJourneys, TextView syncJourneysLabel, SwitchCompat useWorkersForFeedback) {
         super(obj, view, localFieldCount);
         this.clearDb = clearDb;
         this.clearDbLabel = clearDbLabel;
