@@ -17,7 +17,7 @@ public abstract class ReadingEntryFormBinding extends ViewDataBinding {
    public final AppCompatCheckBox confirmNewPasswordVisibility;
    public final AppCompatCheckBox currentPasswordVisibility;
    public final AppCompatCheckBox newPasswordVisibility;
-   public final TextView errorText;
+   public final TextView sentConfirmationMail;
    public final AppCompatImageView icon;
    public final EditText confirmNewPasswordEdit;
    public final EditText currentPasswordEdit;
@@ -34,7 +34,7 @@ public abstract class ReadingEntryFormBinding extends ViewDataBinding {
     * Each row is passed as edit, error, label, then visibility checkbox, with the icon between the
     * current and new password rows. Many arguments share a type, so a swap compiles unnoticed.
     */
-   protected ReadingEntryFormBinding(Object bindingComponent, View root, int localFieldCount, EditText confirmNewPasswordEdit, TextView confirmNewPasswordError, TextView confirmNewPasswordLabel, AppCompatCheckBox confirmNewPasswordVisibility, EditText currentPasswordEdit, TextView currentPasswordError, TextView currentPasswordLabel, AppCompatCheckBox currentPasswordVisibility, AppCompatImageView icon, EditText newPasswordEdit, TextView newPasswordError, TextView newPasswordLabel, AppCompatCheckBox newPasswordVisibility, TextView errorText, ConstraintLayout rootLayout) {
+   protected ReadingEntryFormBinding(Object bindingComponent, View root, int localFieldCount, EditText confirmNewPasswordEdit, TextView confirmNewPasswordError, TextView confirmNewPasswordLabel, AppCompatCheckBox confirmNewPasswordVisibility, EditText currentPasswordEdit, TextView currentPasswordError, TextView currentPasswordLabel, AppCompatCheckBox currentPasswordVisibility, AppCompatImageView icon, EditText newPasswordEdit, TextView newPasswordError, TextView newPasswordLabel, AppCompatCheckBox newPasswordVisibility, TextView sentConfirmationMail, ConstraintLayout rootLayout) {
       super(bindingComponent, root, localFieldCount);
       this.confirmNewPasswordEdit = confirmNewPasswordEdit;
       this.confirmNewPasswordError = confirmNewPasswordError;
@@ -49,7 +49,7 @@ public abstract class ReadingEntryFormBinding extends ViewDataBinding {
       this.newPasswordError = newPasswordError;
       this.newPasswordLabel = newPasswordLabel;
       this.newPasswordVisibility = newPasswordVisibility;
-      this.errorText = errorText;
+      this.sentConfirmationMail = sentConfirmationMail;
       this.rootLayout = rootLayout;
    }
 }
