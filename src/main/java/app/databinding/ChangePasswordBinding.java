@@ -16,7 +16,7 @@ import com.oblazo.zenefleet.R;
 /**
  * Binding with fourteen id'd views. rootLayout is a superclass field, assigned from slot 0.
  */
-public class ChangePasswordBinding extends ReadingEntryFormBinding {
+public class ChangePasswordBinding extends AbstractChangePasswordBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private long mDirtyFlags;

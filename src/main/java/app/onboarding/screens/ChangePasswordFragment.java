@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.UserProperties;
 
-import app.databinding.ReadingEntryFormBinding;
+import app.databinding.AbstractChangePasswordBinding;
 import snackbar.SnackbarHelper;
 import dialog.ConfirmationDialog;
 import app.ui.text.ShowPasswordTransformation;
@@ -35,7 +35,7 @@ import onboarding.AuthenticationBaseFragment;
 public class ChangePasswordFragment extends AuthenticationBaseFragment implements View.OnFocusChangeListener, CompoundButton.OnCheckedChangeListener {
     private static final String TAG = AppLog.tagFor(ChangePasswordFragment.class);
 
-    private ReadingEntryFormBinding binding;
+    private AbstractChangePasswordBinding binding;
     /**
      * when non-null this is the current password of the signed in user, so we don't need them to enter it again
      */

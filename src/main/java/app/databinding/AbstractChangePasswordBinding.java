@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Form with three rows, each holding an input, a label, a hint and a checkbox, plus an icon and an
- * error text.
+ * Change-password form with three rows, each holding an edit, an error, a label and a visibility
+ * checkbox, plus an icon and the sent-confirmation text.
  */
-public abstract class ReadingEntryFormBinding extends ViewDataBinding {
+public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
    public final AppCompatCheckBox confirmNewPasswordVisibility;
    public final AppCompatCheckBox currentPasswordVisibility;
    public final AppCompatCheckBox newPasswordVisibility;
@@ -34,7 +34,7 @@ public abstract class ReadingEntryFormBinding extends ViewDataBinding {
     * Each row is passed as edit, error, label, then visibility checkbox, with the icon between the
     * current and new password rows. Many arguments share a type, so a swap compiles unnoticed.
     */
-   protected ReadingEntryFormBinding(Object bindingComponent, View root, int localFieldCount, EditText confirmNewPasswordEdit, TextView confirmNewPasswordError, TextView confirmNewPasswordLabel, AppCompatCheckBox confirmNewPasswordVisibility, EditText currentPasswordEdit, TextView currentPasswordError, TextView currentPasswordLabel, AppCompatCheckBox currentPasswordVisibility, AppCompatImageView icon, EditText newPasswordEdit, TextView newPasswordError, TextView newPasswordLabel, AppCompatCheckBox newPasswordVisibility, TextView sentConfirmationMail, ConstraintLayout rootLayout) {
+   protected AbstractChangePasswordBinding(Object bindingComponent, View root, int localFieldCount, EditText confirmNewPasswordEdit, TextView confirmNewPasswordError, TextView confirmNewPasswordLabel, AppCompatCheckBox confirmNewPasswordVisibility, EditText currentPasswordEdit, TextView currentPasswordError, TextView currentPasswordLabel, AppCompatCheckBox currentPasswordVisibility, AppCompatImageView icon, EditText newPasswordEdit, TextView newPasswordError, TextView newPasswordLabel, AppCompatCheckBox newPasswordVisibility, TextView sentConfirmationMail, ConstraintLayout rootLayout) {
       super(bindingComponent, root, localFieldCount);
       this.confirmNewPasswordEdit = confirmNewPasswordEdit;
       this.confirmNewPasswordError = confirmNewPasswordError;
