@@ -16,7 +16,7 @@ import app.mileage.MileageReportState;
  * Dirty bits 0x1, 0x2, 0x4 and 0x8 follow local slots 0 to 3, with 0x4 being the model; 0x10 marks
  * a full rebind.
  */
-public class MileageReportBindingImpl extends AbstractProfileFormBinding {
+public class MileageReportBindingImpl extends MileageReportBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
         , (android.widget.EditText) bindings[11]
         , (android.widget.TextView) bindings[10]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-        , (SettingsBinding3) bindings[3]
+        , (AbstractReportBinding) bindings[3]
         , (AbstractReportErrorBinding) bindings[4]
         , (AbstractLoaderBinding) bindings[2]
         , (android.widget.Button) bindings[12]
@@ -139,17 +139,17 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     // Returning true asks for a rebind; slots without a case return false and schedule nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingState((SettingsBinding3) object, fieldId);
+        return onChangeHeaderSection((AbstractReportBinding) object, fieldId);
       case 1 :
-        return onChangeReportErrorState((AbstractReportErrorBinding) object, fieldId);
+        return onChangeReportErrorSection((AbstractReportErrorBinding) object, fieldId);
       case 2 :
-        return onChangeViewModel((MileageReportState) object, fieldId);
+        return onChangeModel((MileageReportState) object, fieldId);
       case 3 :
-        return onChangeErrorState((AbstractLoaderBinding) object, fieldId);
+        return onChangeLoaderSection((AbstractLoaderBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoadingState(SettingsBinding3 LoadingState, int fieldId) {
+  private boolean onChangeHeaderSection(AbstractReportBinding HeaderSection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeReportErrorState(AbstractReportErrorBinding ReportErrorState, int fieldId) {
+  private boolean onChangeReportErrorSection(AbstractReportErrorBinding ReportErrorSection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeViewModel(MileageReportState ViewModel, int fieldId) {
+  private boolean onChangeModel(MileageReportState Model, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class MileageReportBindingImpl extends AbstractProfileFormBinding {
     }
     return false;
   }
-  private boolean onChangeErrorState(AbstractLoaderBinding ErrorState, int fieldId) {
+  private boolean onChangeLoaderSection(AbstractLoaderBinding LoaderSection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.OnboardingContentBinding;
-import app.databinding.CoordinatorBinding3;
+import app.databinding.SupportChatActivityBindingImpl;
 import app.databinding.EnjoyBrightmileBindingImpl;
 import app.databinding.PairNewDeviceBindingImpl;
 import app.databinding.BrightmileWebviewBindingImpl;
@@ -46,20 +46,20 @@ import app.databinding.BatteryOptimisationBindingImpl;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.TitledEditBinding;
 import app.databinding.ViewTripSummaryBinding;
-import app.databinding.OnboardingBinding2;
-import app.databinding.ProfileSettingsBinding2;
-import app.databinding.TripSummaryBinding;
+import app.databinding.LoaderToolbarBindingImpl;
+import app.databinding.ProfileSettingsBindingLdrtlImpl;
+import app.databinding.TripDetailsBindingImpl;
 import app.databinding.TripHeaderBinding;
-import app.databinding.TripSummaryBinding2;
+import app.databinding.TripSummaryBindingLdrtlImpl;
 import app.databinding.WebViewLayoutBinding;
 import app.databinding.DashboardErrorCardBinding;
-import app.databinding.OnboardingBinding4;
+import app.databinding.PermissionBindingImpl;
 import app.databinding.VehicleEditBinding;
-import app.databinding.TripDetailBinding2;
+import app.databinding.TripCardBindingImpl;
 import app.databinding.AddressItemBinding;
 import app.databinding.TrophyAwardCardBinding;
 import app.databinding.EmailConfirmationBinding;
-import app.databinding.TripSummaryBinding3;
+import app.databinding.TripCardBindingLdrtlImpl;
 import app.databinding.CheckableOptionsBinding;
 import app.databinding.ResetPasswordBinding;
 import app.databinding.ReasonCardBinding;
@@ -88,7 +88,7 @@ import app.databinding.MileageReportBindingImpl;
 import app.databinding.LoaderViewBindingImpl;
 import app.databinding.AddOdoBindingImpl;
 import app.databinding.FragmentSigninBindingImpl;
-import app.databinding.TrophyDialogBindingImpl2;
+import app.databinding.TrophyProgressBindingImpl;
 import app.databinding.TripSummaryCardBinding;
 import app.databinding.ProfileBrightCoinsBinding;
 import app.databinding.RatingGraphCardBinding;
@@ -97,7 +97,7 @@ import app.databinding.WebViewLoaderBinding;
 import app.databinding.BtDeviceItemBinding;
 import app.databinding.SaveToolbarBinding;
 import app.databinding.FragmentProfileAutoClassificationBinding;
-import app.databinding.SaveToolbarBinding2;
+import app.databinding.SaveToolbarBindingImpl;
 import app.databinding.ViewRatingRiskDetailsDisplayBinding;
 import app.databinding.FragmentAlreadySignupBinding;
 
@@ -382,19 +382,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYONBOARDING: {
                 if ("layout/activity_onboarding_0".equals(tag)) {
-                    return new OnboardingBinding2(bindingComponent, view);
+                    return new LoaderToolbarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYPERMISSION: {
                 if ("layout/activity_permission_0".equals(tag)) {
-                    return new OnboardingBinding4(bindingComponent, view);
+                    return new PermissionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSUPPORTCHAT: {
                 if ("layout/activity_support_chat_0".equals(tag)) {
-                    return new CoordinatorBinding3(bindingComponent, view);
+                    return new SupportChatActivityBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_support_chat is invalid. Received: " + tag);
             }
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // change the result. Both tags are also keys in LayoutTags and map to the same
                 // R.layout id.
                 if ("layout-ldrtl/fragment_profile_summary_0".equals(tag)) {
-                    return new ProfileSettingsBinding2(bindingComponent, view);
+                    return new ProfileSettingsBindingLdrtlImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_summary is invalid. Received: " + tag);
             }
@@ -624,18 +624,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTRIPDETAILS: {
                 if ("layout/fragment_trip_details_0".equals(tag)) {
-                    return new TripSummaryBinding(bindingComponent, view);
+                    return new TripDetailsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trip_details is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTRIPMAPVIEW: {
                 if ("layout/fragment_trip_map_view_0".equals(tag)) {
-                    return new TripDetailBinding2(bindingComponent, view);
+                    return new TripCardBindingImpl(bindingComponent, view);
                 }
                 // fragment_trip_map_view has a default and a layout-ldrtl variant, each bound to
                 // its own class. Both tags map to the same R.layout id in LayoutTags.
                 if ("layout-ldrtl/fragment_trip_map_view_0".equals(tag)) {
-                    return new TripSummaryBinding3(bindingComponent, view);
+                    return new TripCardBindingLdrtlImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trip_map_view is invalid. Received: " + tag);
             }
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTROPHYPROGRESS: {
                 if ("layout/fragment_trophy_progress_0".equals(tag)) {
-                    return new TrophyDialogBindingImpl2(bindingComponent, view);
+                    return new TrophyProgressBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_trophy_progress is invalid. Received: " + tag);
             }
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SaveToolbarBinding(bindingComponent, view);
                 }
                 if ("layout/save_toolbar_0".equals(tag)) {
-                    return new SaveToolbarBinding2(bindingComponent, view);
+                    return new SaveToolbarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for save_toolbar is invalid. Received: " + tag);
             }
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // two-variant cases. Because the matches are exact, either order gives the same
                 // binding.
                 if ("layout-ldrtl/view_trip_summary_0".equals(tag)) {
-                    return new TripSummaryBinding2(bindingComponent, view);
+                    return new TripSummaryBindingLdrtlImpl(bindingComponent, view);
                 }
                 if ("layout/view_trip_summary_0".equals(tag)) {
                     return new ViewTripSummaryBinding(bindingComponent, view);

@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import app.mileage.MileageReportState;
 
 /**
- * Views of the profile form plus the bindings of three included sections.
+ * Views of the mileage report form plus the bindings of three included sections.
  */
-public abstract class AbstractProfileFormBinding extends ViewDataBinding {
+public abstract class MileageReportBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   public final TextView titleView;
 
   public final ConstraintLayout contentContainer;
 
-  public final EditText emailEdit;
+  public final EditText endDateButton;
 
-  public final TextView emailLabel;
+  public final TextView endDateLabel;
 
   public final ConstraintLayout bottomContainer;
 
@@ -31,7 +31,7 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
    * headerSection, reportErrorSection and loaderSection are bindings of included layouts, not
    * views. Each has its own root and model.
    */
-  public final SettingsBinding3 headerSection;
+  public final AbstractReportBinding headerSection;
 
   public final AbstractReportErrorBinding reportErrorSection;
 
@@ -39,9 +39,9 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
 
   public final Button submitButton;
 
-  public final EditText phoneEdit;
+  public final EditText startDateButton;
 
-  public final TextView phoneLabel;
+  public final TextView startDateLabel;
 
   protected MileageReportState mModel;
 
@@ -49,25 +49,25 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
    * Guideline, the two ConstraintLayouts and the EditText/TextView pairs share types. The argument
    * order must match the parameter list exactly.
    */
-  protected AbstractProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MileageReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, TextView titleView, ConstraintLayout contentContainer,
-      EditText emailEdit, TextView emailLabel, ConstraintLayout bottomContainer,
-      SettingsBinding3 headerSection, AbstractReportErrorBinding reportErrorSection,
-      AbstractLoaderBinding loaderSection, Button submitButton, EditText phoneEdit,
-      TextView phoneLabel) {
+      EditText endDateButton, TextView endDateLabel, ConstraintLayout bottomContainer,
+      AbstractReportBinding headerSection, AbstractReportErrorBinding reportErrorSection,
+      AbstractLoaderBinding loaderSection, Button submitButton, EditText startDateButton,
+      TextView startDateLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.titleView = titleView;
     this.contentContainer = contentContainer;
-    this.emailEdit = emailEdit;
-    this.emailLabel = emailLabel;
+    this.endDateButton = endDateButton;
+    this.endDateLabel = endDateLabel;
     this.bottomContainer = bottomContainer;
     this.headerSection = headerSection;
     this.reportErrorSection = reportErrorSection;
     this.loaderSection = loaderSection;
     this.submitButton = submitButton;
-    this.phoneEdit = phoneEdit;
-    this.phoneLabel = phoneLabel;
+    this.startDateButton = startDateButton;
+    this.startDateLabel = startDateLabel;
   }
 
   /**

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +23,10 @@ import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.trips.TripSummary;
 
 /**
- * Binds a TripItem plus the busy and flagged values onto the trip detail views, tracking
+ * Binds a TripItem plus the busy and flagged values onto the trip summary views, tracking
  * each input with its own dirty bit.
  */
-public class TripSummaryBinding2 extends TripDetailBinding  {
+public class TripSummaryBindingLdrtlImpl extends TripSummaryBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,12 +75,12 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public TripSummaryBinding2(DataBindingComponent bindingComponent, View root) {
+    public TripSummaryBindingLdrtlImpl(DataBindingComponent bindingComponent, View root) {
         // 53 is the number of binding slots, indexes 0 to 52. Indexes 25 to 52 come from
         // sViewsWithIds, and the rest are views that carry binding expressions.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
-    private TripSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripSummaryBindingLdrtlImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (com.oblazo.zenefleet.view.legacy.ui.views.AnchoredTextView) bindings[15]
             , (androidx.legacy.widget.Space) bindings[50]
@@ -811,7 +812,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             this.statusText.setTextColor(statusTextColor);
             // ImageView.setImageTintList exists only from API 21. Older devices keep the icon
             // untinted.
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.mTripIcon.setImageTintList(Converters.convertColorToColorStateList(tripGetStampForegroundColor));
             }
         }
@@ -866,7 +867,7 @@ public class TripSummaryBinding2 extends TripDetailBinding  {
             this.eventCountText.setTextColor(purposeTextColor);
             ViewBindingAdapter.setBackground(this.eventLayout, Converters.convertColorToDrawable(purposeBackgroundColor));
             ImageViewBindingAdapter.setImageDrawable(this.eventIcon, purposeIcon);
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.eventIcon.setImageTintList(purposeIconTint);
             }
         }

@@ -13,10 +13,10 @@ import com.oblazo.zenefleet.view.trips.TripItem;
 import com.oblazo.zenefleet.view.ui.LoaderAnimationView;
 
 /**
- * Abstract binding for the trips loader layout. Subclasses supply both setters and the binding
- * pass; this class only holds the view references and the values those setters fill.
+ * Abstract binding for the fragment_trip_details layout. Subclasses supply both setters and the
+ * binding pass; this class only holds the view references and the values those setters fill.
  */
-public abstract class TripsLoaderBinding extends ViewDataBinding {
+public abstract class TripDetailsBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
@@ -31,7 +31,7 @@ public abstract class TripsLoaderBinding extends ViewDataBinding {
     /**
      * The binding of the included header layout; the header's views are reached through it.
      */
-    public final TripDetailBinding headerBinding;
+    public final TripSummaryBinding headerBinding;
 
     public final CardView summaryCard;
 
@@ -48,10 +48,10 @@ public abstract class TripsLoaderBinding extends ViewDataBinding {
 
     protected boolean mIsLoading;
 
-    protected TripsLoaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected TripDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ConstraintLayout container, ComposeView composeView,
                                  TextView titleText, ConstraintLayout contentLayout,
-                                 LoaderAnimationView loaderView, TripDetailBinding headerBinding,
+                                 LoaderAnimationView loaderView, TripSummaryBinding headerBinding,
                                  CardView summaryCard, TextView subtitleText,
                                  ConstraintLayout footerLayout, AppCompatImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);

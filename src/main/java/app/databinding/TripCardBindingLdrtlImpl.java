@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -26,7 +27,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * held here rather than in the parent type. Dirty bits: 0x1 trip, 0x8 showDetails, 0x10 and 0x20
  * trip fields, 0x40 full rebind.
  */
-public class TripSummaryBinding3 extends TripCardBinding {
+public class TripCardBindingLdrtlImpl extends TripCardBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,11 +71,11 @@ public class TripSummaryBinding3 extends TripCardBinding {
     @NonNull
     private final ConstraintLayout tripSummaryLayout;
     @NonNull
-    private final ImageView statusIcon2;
+    private final ImageView stampIcon;
     @NonNull
     private final TextView summaryText;
 
-    public TripSummaryBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TripCardBindingLdrtlImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 35 slots (indices 0 to 34), which must cover every index used in the
         // constructor below.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
@@ -83,7 +84,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
      * The local field count of 1 allows one observed object, the trip, registered as field 0 in
      * setTrip.
      */
-    private TripSummaryBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TripCardBindingLdrtlImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (Guideline) bindings[15]
@@ -126,8 +127,8 @@ public class TripSummaryBinding3 extends TripCardBinding {
         this.timeLabel.setTag(null);
         this.tripSummaryLayout = (ConstraintLayout) bindings[5];
         this.tripSummaryLayout.setTag(null);
-        this.statusIcon2 = (ImageView) bindings[6];
-        this.statusIcon2.setTag(null);
+        this.stampIcon = (ImageView) bindings[6];
+        this.stampIcon.setTag(null);
         this.summaryText = (TextView) bindings[7];
         this.summaryText.setTag(null);
         this.topDivider.setTag(null);
@@ -438,14 +439,14 @@ public class TripSummaryBinding3 extends TripCardBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ViewBindingAdapter.setBackground(this.tripSummaryLayout, Converters.convertColorToDrawable(tripStampBackgroundColor));
-            ImageViewBindingAdapter.setImageDrawable(this.statusIcon2, tripStampIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.stampIcon, tripStampIcon);
             TextViewBindingAdapter.setText(this.summaryText, tripStampText);
             this.summaryText.setTextColor(tripStampForegroundColor);
             this.endLabel.setTextColor(summaryIsPersonalOnlyIntR1ColorDark_teal_50IntR1ColorDark_teal);
             // setImageTintList exists only from API level 21, so older devices keep the untinted
             // icon.
-            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                statusIcon2.setImageTintList(Converters.convertColorToColorStateList(tripStampForegroundColor));
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
+                stampIcon.setImageTintList(Converters.convertColorToColorStateList(tripStampForegroundColor));
             }
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -455,7 +456,7 @@ public class TripSummaryBinding3 extends TripCardBinding {
             this.moreButton.setVisibility(viewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.statusIcon2.setVisibility(statusIconVisibility);
+            this.stampIcon.setVisibility(statusIconVisibility);
             this.summaryText.setVisibility(summaryTextVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
