@@ -10,7 +10,7 @@ import java.util.Locale;
  * A client that injects the auth token into the loaded page.
  */
 public class AuthWebViewClient extends BaseWebViewClient {
-    private static final String TAG3 = AppLog.tagFor(AuthWebViewClient.class);
+    private static final String TAG = AppLog.tagFor(AuthWebViewClient.class);
     public boolean authenticated;
     private String authToken;
 
@@ -19,12 +19,12 @@ public class AuthWebViewClient extends BaseWebViewClient {
     }
 
     private void onAuthResult(String result) {
-        AppLog.logIfInitialized(TAG3, "Authentication result: " + result);
+        AppLog.logIfInitialized(TAG, "Authentication result: " + result);
         onAuthSuccess();
     }
 
     private void onAuthSuccess() {
-        AppLog.logIfInitialized(TAG3, "Processing successful authentication");
+        AppLog.logIfInitialized(TAG, "Processing successful authentication");
         this.authenticated = true;
         if (bridge.isEnabled()) {
             bridge.show();
@@ -34,7 +34,7 @@ public class AuthWebViewClient extends BaseWebViewClient {
     protected void injectAuthScript(WebView view) {
         // Build and evaluate the auth script
         view.evaluateJavascript(String.format(Locale.ENGLISH, "window.__API.auth('%s')", authToken), this::onAuthResult);
-        AppLog.logIfInitialized(TAG3, "Attempting authentication...");
+        AppLog.logIfInitialized(TAG, "Attempting authentication...");
     }
 
     public void setAuthToken(String token) {
@@ -43,7 +43,7 @@ public class AuthWebViewClient extends BaseWebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        AppLog.logIfInitialized(TAG3, String.format(Locale.ENGLISH, "onPageFinished: %s progress %d", url, view.getProgress()));
+        AppLog.logIfInitialized(TAG, String.format(Locale.ENGLISH, "onPageFinished: %s progress %d", url, view.getProgress()));
 
         // Inject session only when progress is 100%
         if (view.getProgress() < 100) {
