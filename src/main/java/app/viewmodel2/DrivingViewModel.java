@@ -216,7 +216,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
         }
     }
 
-    public MutableLiveData<Integer> getBrightCoins2() {
+    public MutableLiveData<Integer> getBrightCoins() {
         return brightCoins;
     }
 
