@@ -96,7 +96,7 @@ public class ProfileVehicleFragment extends SaveableFragment {
 
     private void observeVehicle() {
         // Tied to the view's lifecycle, so each view has a single observer.
-        vehicleViewModel.getVehicle2((ProfileViewModel) pageState).observe(getViewLifecycleOwner(), this::onVehicleRetrieved);
+        vehicleViewModel.getVehicle((ProfileViewModel) pageState).observe(getViewLifecycleOwner(), this::onVehicleRetrieved);
     }
 
     private void onExpenseChanged(Editable text) {

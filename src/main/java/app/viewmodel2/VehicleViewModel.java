@@ -35,7 +35,7 @@ public class VehicleViewModel extends ViewModel {
         vehicleResult = new MediatorLiveData<>();
     }
 
-    public LiveData<Resource<Vehicle>> getVehicle2(ProfileViewModel profileViewModel) {
+    public LiveData<Resource<Vehicle>> getVehicle(ProfileViewModel profileViewModel) {
         // The source is added only on the first call. Later calls keep the first
         // ProfileViewModel's profile and ignore the argument.
         if (profileObserver == null) {
