@@ -166,7 +166,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         // The action starts disabled. onResume enables it once both visited flags are set.
         setProgressVisible(false);
 
-        batteryRestricted = !BackgroundRestrictions.isIgnoringBatteryOptimizations2(getContext());
+        batteryRestricted = !BackgroundRestrictions.isIgnoringBatteryOptimizations(getContext());
         boolean dataAllowed = BackgroundRestrictions.isDataUsageAllowed(getContext());
         dataRestricted = !dataAllowed;
         // A restriction that is already lifted counts as visited, so with no restrictions the
@@ -187,7 +187,7 @@ public class DeviceOptimisationFragment extends OnBoardingBaseFragment {
         super.onResume();
         // Re-read on every resume to pick up changes made in system settings. The visited flags
         // are not reset here.
-        batteryRestricted = !BackgroundRestrictions.isIgnoringBatteryOptimizations2(getContext());
+        batteryRestricted = !BackgroundRestrictions.isIgnoringBatteryOptimizations(getContext());
         dataRestricted = !BackgroundRestrictions.isDataUsageAllowed(getContext());
         setProgressVisible(batteryPageVisited && dataPageVisited);
         updateStatusViews();

@@ -43,11 +43,11 @@ public class BackgroundRestrictions {
      * logged when battery optimizations apply.
      */
     public static boolean isBackgroundAllowed(Context context) {
-        return isIgnoringBatteryOptimizations2(context)
+        return isIgnoringBatteryOptimizations(context)
                 && isDataUsageAllowed(context);
     }
 
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
 
         PowerManager pm =
                 (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -63,7 +63,7 @@ public class BackgroundRestrictions {
      * This is the exact negation of isBackgroundAllowed and short-circuits the same way.
      */
     public static boolean isBackgroundRestricted(Context context) {
-        return !isIgnoringBatteryOptimizations2(context)
+        return !isIgnoringBatteryOptimizations(context)
                 || !isDataUsageAllowed(context);
     }
 }
