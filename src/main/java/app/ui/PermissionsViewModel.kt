@@ -28,7 +28,7 @@ class PermissionsViewModel : ViewModel() {
         deviceSettingsController = ZeneFleetApplication.getInstance().appComponent.syncStateComponent
     }
 
-    fun getAllPermissionStatusData2(): LiveData<PermissionType> {
+    fun getAllPermissionStatusData(): LiveData<PermissionType> {
         return permissionController.status
     }
 
@@ -46,7 +46,7 @@ class PermissionsViewModel : ViewModel() {
         return mutableLiveData
     }
 
-    fun getOptionalPermissionStatusData2(): LiveData<PermissionType> {
+    fun getOptionalPermissionStatusData(): LiveData<PermissionType> {
         return permissionController.optionalStatus
     }
 

@@ -125,9 +125,9 @@ public class PermissionActivity extends BaseActivity {
         // Otherwise only the optional ones are watched.
         if (mode.checkAllPermissions) {
             setupToolbar();
-            viewModel.getAllPermissionStatusData2().observe(this, status -> onPermissionStatus(status));
+            viewModel.getAllPermissionStatusData().observe(this, status -> onPermissionStatus(status));
         } else {
-            viewModel.getOptionalPermissionStatusData2().observe(this, status -> onPermissionStatus(status));
+            viewModel.getOptionalPermissionStatusData().observe(this, status -> onPermissionStatus(status));
         }
         binding.setPermissionHandler(mode);
 

@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppLog.logIfInitialized(TAG, "observerPermissions: " + shouldObservePermissions + " activity " + getClass().getSimpleName());
 
         if (shouldObservePermissions) {
-            permissionsViewModel.getAllPermissionStatusData2().observe(this, this::onPermissionChanged);
+            permissionsViewModel.getAllPermissionStatusData().observe(this, this::onPermissionChanged);
         }
     }
 
