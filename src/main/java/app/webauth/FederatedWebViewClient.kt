@@ -27,7 +27,7 @@ class FederatedWebViewClient(
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        webInterface.startTimeout2()
+        webInterface.startReloadTimeout()
     }
 
     override fun onPageReady(view: WebView, url: String) {

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * JavaScript bridge extending [JsBridge] with a timeout: if the timer
- * started by [startTimeout2] is not cancelled within 30 seconds,
+ * started by [startReloadTimeout] is not cancelled within 30 seconds,
  * [BridgeListener.onReload] fires.
  */
 class TimedWebInterface(
@@ -64,7 +64,7 @@ class TimedWebInterface(
     }
 
     /**
-     * Cancels a pending timeout callback started by [startTimeout2].
+     * Cancels a pending timeout callback started by [startReloadTimeout].
      */
     fun cancelTimeout() {
         handler.removeCallbacks(timeoutRunnable)
@@ -83,7 +83,7 @@ class TimedWebInterface(
      * If the timer is not cancelled via [cancelTimeout] before it fires,
      * [BridgeListener.onReload] is invoked.
      */
-    fun startTimeout2() {
+    fun startReloadTimeout() {
         // Clearing first keeps at most one pending reload even when this is called repeatedly.
         cancelTimeout()
         handler.postDelayed(timeoutRunnable, TimeUnit.SECONDS.toMillis(30))
