@@ -8,18 +8,18 @@ import com.oblazo.zenefleet.controller.VehicleController;
 /**
  * Each get() builds a new NotificationsGenerator; this class caches nothing.
  */
-public final class CoordinatorFactory implements Provider {
+public final class NotificationsGeneratorFactory implements Provider {
     private final Provider<VehicleController> vehicleControllerProvider;
 
     private final Provider<AccountController> accountControllerProvider;
 
-    public CoordinatorFactory(Provider<VehicleController> vehicleControllerProvider, Provider<AccountController> accountControllerProvider) {
+    public NotificationsGeneratorFactory(Provider<VehicleController> vehicleControllerProvider, Provider<AccountController> accountControllerProvider) {
         this.vehicleControllerProvider = vehicleControllerProvider;
         this.accountControllerProvider = accountControllerProvider;
     }
 
-    public static CoordinatorFactory create(Provider<VehicleController> vehicleControllerProvider, Provider<AccountController> accountControllerProvider) {
-        return new CoordinatorFactory(vehicleControllerProvider, accountControllerProvider);
+    public static NotificationsGeneratorFactory create(Provider<VehicleController> vehicleControllerProvider, Provider<AccountController> accountControllerProvider) {
+        return new NotificationsGeneratorFactory(vehicleControllerProvider, accountControllerProvider);
     }
 
     public static NotificationsGenerator newInstance(VehicleController vehicleController, AccountController accountController) {

@@ -9,21 +9,21 @@ import com.oblazo.zenefleet.controller.UserAccountController;
  * Each get() builds a new NotificationsManager; this class caches nothing and performs no checks
  * on the held values.
  */
-public final class ControllerFactory implements Provider {
+public final class NotificationsManagerFactory implements Provider {
     private final Provider<AccountController> accountControllerProvider;
 
     private final Provider<UserAccountController> userAccountControllerProvider;
 
     private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
 
-    public ControllerFactory(Provider<AccountController> accountControllerProvider, Provider<UserAccountController> userAccountControllerProvider, Provider<NotificationsGenerator> notificationsGeneratorProvider) {
+    public NotificationsManagerFactory(Provider<AccountController> accountControllerProvider, Provider<UserAccountController> userAccountControllerProvider, Provider<NotificationsGenerator> notificationsGeneratorProvider) {
         this.accountControllerProvider = accountControllerProvider;
         this.userAccountControllerProvider = userAccountControllerProvider;
         this.notificationsGeneratorProvider = notificationsGeneratorProvider;
     }
 
-    public static ControllerFactory create(Provider<AccountController> accountControllerProvider, Provider<UserAccountController> userAccountControllerProvider, Provider<NotificationsGenerator> notificationsGeneratorProvider) {
-        return new ControllerFactory(accountControllerProvider, userAccountControllerProvider, notificationsGeneratorProvider);
+    public static NotificationsManagerFactory create(Provider<AccountController> accountControllerProvider, Provider<UserAccountController> userAccountControllerProvider, Provider<NotificationsGenerator> notificationsGeneratorProvider) {
+        return new NotificationsManagerFactory(accountControllerProvider, userAccountControllerProvider, notificationsGeneratorProvider);
     }
 
     public static NotificationsManager newInstance(AccountController accountController, UserAccountController userAccountController, NotificationsGenerator notificationsGenerator) {

@@ -92,8 +92,8 @@ import app.injection.sensor.SensorDataUploadWorkerInjector;
 import app.locations.ProfileViewModel;
 import app.locations.ProfileViewModelMembersInjector;
 
-import app.notifications2.ControllerFactory;
-import app.notifications2.CoordinatorFactory;
+import app.notifications2.NotificationsManagerFactory;
+import app.notifications2.NotificationsGeneratorFactory;
 import app.notifications2.NotificationsGenerator;
 import app.notifications2.NotificationsManager;
 
@@ -327,9 +327,9 @@ public final class DaggerAppComponent {
       // The order is gamification, then notifications repository, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
       this.notificationsRepositoryProvider =
-          DoubleCheck.provider(CoordinatorFactory.create(gamificationManagerProvider, preferencesManagerProvider));
+          DoubleCheck.provider(NotificationsGeneratorFactory.create(gamificationManagerProvider, preferencesManagerProvider));
       this.notificationsManagerProvider =
-          DoubleCheck.provider(ControllerFactory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
+          DoubleCheck.provider(NotificationsManagerFactory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
       this.dashboardManagerProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(preferencesManagerProvider, preferencesManagerProvider));
       this.supportManagerProvider =
