@@ -73,7 +73,7 @@ public class DrivingNotificationHelper {
                 .setColor(ContextCompat.getColor(context, R.color.brightmile_notification_default))
                 .setOnlyAlertOnce(true)
                 .setSound(null)
-                .setBadgeIconType(NotificationCompat.PRIORITY_DEFAULT)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_NONE)
                 .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setCategory(NotificationCompat.CATEGORY_SERVICE);
     }
