@@ -151,9 +151,9 @@ public class DrivingNotificationHelper {
      * Function which attempts to start the application notification wrapping various edge cases
      *
      * @param id              Notification id
-     * @param workNotificatio Notification to display
+     * @param workNotification Notification to display
      */
-    private void startForegroundNotification(int id, @NonNull Notification workNotificatio) {
+    private void startForegroundNotification(int id, @NonNull Notification workNotification) {
         // Nothing is started when AppSession.hasAppType() returns true.
         if (AppSession.hasAppType()) return;
         // On S and later, a refused foreground start is logged and swallowed. Below S, any
@@ -162,14 +162,14 @@ public class DrivingNotificationHelper {
             try {
                 // The notificationId field is posted here, so a build method must have run first
                 // to set it to 101.
-                service.startForeground(notificationId, workNotificatio);
+                service.startForeground(notificationId, workNotification);
             } catch (ForegroundServiceStartNotAllowedException foregroundException) {
                 AppLog.logIfInitialized(TAG, "Notification not allowed (foregroundException)");
             } catch (SecurityException securityException) {
                 AppLog.logIfInitialized(TAG, "Notification not allowed (securityException)");
             }
         } else {
-            service.startForeground(notificationId, workNotificatio);
+            service.startForeground(notificationId, workNotification);
         }
     }
 
