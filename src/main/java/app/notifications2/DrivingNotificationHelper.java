@@ -568,13 +568,13 @@ public class DrivingNotificationHelper {
     }
 
     private static PendingIntent deviceOptimizationPendingIntent(Context context) {
-        final Intent mainActivityIntent = new Intent(context, OnBoardingActivity.class);
+        final Intent onBoardingIntent = new Intent(context, OnBoardingActivity.class);
         // CLEAR_TASK replaces any existing task of the app when tapped.
-        mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        mainActivityIntent.putExtra("deeplink", "device_optimisation");
+        onBoardingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        onBoardingIntent.putExtra("deeplink", "device_optimisation");
         // Request code 103 mirrors the notification id, so it stays distinct from the other
         // onboarding intents.
-        return PendingIntent.getActivity(context, 103, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, 103, onBoardingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -611,14 +611,14 @@ public class DrivingNotificationHelper {
 
     @NonNull
     private static PendingIntent mapInstallPendingIntent(@NonNull Context context) {
-        final Intent mainActivityIntent = new Intent(context, OnBoardingActivity.class);
-        mainActivityIntent.setAction("ON_BOARDING");
-        mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        mainActivityIntent.putExtra("deeplink", "map_installation");
+        final Intent onBoardingIntent = new Intent(context, OnBoardingActivity.class);
+        onBoardingIntent.setAction("ON_BOARDING");
+        onBoardingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        onBoardingIntent.putExtra("deeplink", "map_installation");
         // maps_mode is read when the notification is built. FLAG_UPDATE_CURRENT overwrites the
         // extras held by an earlier PendingIntent with request code 104.
-        mainActivityIntent.putExtra("maps_mode", AppSession.getInstance().getParameters().getMapsMode());
-        return PendingIntent.getActivity(context, 104, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        onBoardingIntent.putExtra("maps_mode", AppSession.getInstance().getParameters().getMapsMode());
+        return PendingIntent.getActivity(context, 104, onBoardingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private static String mileageReportText(Context context) {
