@@ -47,7 +47,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
     } }
     private var profile: Profile? = null
     /**
-     * Set in onActivityResult, then read and reset once in n1 to choose between a bonded-device
+     * Set in onActivityResult, then read and reset once in onResume to choose between a bonded-device
      * refresh and a full profile load.
      */
     private var returningFromSettings = false
