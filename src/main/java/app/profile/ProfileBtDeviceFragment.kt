@@ -113,7 +113,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
      * Observes bonded devices only and does not reload the profile. Used when coming back from
      * Bluetooth settings.
      */
-    private fun observeProfile() {
+    private fun observeBondedDevices() {
         profileViewModel.observeBondedDevices().removeObservers(viewLifecycleOwner)
         profileViewModel.observeBondedDevices().observe(viewLifecycleOwner) { bondedDevice: List<BTDevice> ->
             onDeviceRetrieved(
@@ -223,7 +223,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         // The flag is cleared first so a later pass through here does a full profile load again.
         if (returningFromSettings) {
             returningFromSettings = false
-            observeProfile()
+            observeBondedDevices()
         } else loadProfile()
     }
 
