@@ -143,15 +143,15 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         val associationResult = profileViewModel.saveSelectedDevices()
         if (associationResult != null) {
             // Without a pending dialog the result is bound to this fragment, otherwise to the activity
-            if (alertFragment) associationResult.observe(this) { associationResult2: Resource<Void> ->
+            if (alertFragment) associationResult.observe(this) { result: Resource<Void> ->
                 onAssociationResult(
-                    associationResult2
+                    result
                 )
             } else associationResult.observe(
                 mainActivity
-            ) { associationResult2: Resource<Void> ->
+            ) { result: Resource<Void> ->
                 onAssociationResult(
-                    associationResult2
+                    result
                 )
             }
         }
