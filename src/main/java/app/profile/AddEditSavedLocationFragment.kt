@@ -390,7 +390,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         }
         updateSaveButtonState()
 
-        // This relies on S0 having already read the index argument.
+        // This relies on onCreate having already read the index argument.
         val resId =
             if (savedLocationIndex == null)
                 R.string.profile_favourites_add
