@@ -175,7 +175,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
     fun moveCameraToLocation() {
         viewModel?.location?.let {
-            map?.setMapType(1)
+            map?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             // A present location must carry both coordinates; a null lat or lng throws here.
             val lt : Double = it.lat!!
             val lng : Double = it.lng!!
