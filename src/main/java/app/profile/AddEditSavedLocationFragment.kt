@@ -125,8 +125,8 @@ class AddEditSavedLocationFragment : SaveableFragment() {
 
             // Offline, only a toast is shown and nothing is saved.
             if (ConnectivityObserver.isNetworkConnected()) {
-                val lu  = viewModel?.save()
-                lu?.let {
+                val saveResult = viewModel?.save()
+                saveResult?.let {
                     AuthCallbacks.observe(it) {
                         // initialized becomes true whenever arguments exist, which both factories
                         // always provide, so analytics separate argument-driven opens from bare
@@ -177,9 +177,9 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         viewModel?.location?.let {
             map?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
             // A present location must carry both coordinates; a null lat or lng throws here.
-            val lt : Double = it.lat!!
+            val lat : Double = it.lat!!
             val lng : Double = it.lng!!
-            val coords = LatLng(lt, lng)
+            val coords = LatLng(lat, lng)
             map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coords, DEFAULT_ZOOM))
             drawCircle(coords)
         }
@@ -203,9 +203,9 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         binding?.locationEdit?.addTextChangedListener(AfterTextChangedWatcher { editable -> onNameChanged(editable) })
     }
 
-    private fun onEnterKey(view: View?, i: Int, event: KeyEvent): Boolean {
+    private fun onEnterKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
         // If the event is a key-down event on the "enter" button
-        if ((event.action == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER)) {
+        if ((event.action == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
             // Perform action on key press
             moveCameraToLocation()
             return true
@@ -256,8 +256,8 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         // The last known location may be null when the device has no fix, and the camera then
         // stays where it is.
         locationResult.addOnSuccessListener { location: Location? ->
-            location?.let { m ->
-                val coords = LatLng(m.latitude, m.longitude)
+            location?.let { lastLocation ->
+                val coords = LatLng(lastLocation.latitude, lastLocation.longitude)
                 // Device location uses SEARCH_ZOOM, 13, a wider view than DEFAULT_ZOOM, 16, used
                 // for a chosen location.
                 map?.moveCamera(CameraUpdateFactory.newLatLngZoom(coords, SEARCH_ZOOM))
