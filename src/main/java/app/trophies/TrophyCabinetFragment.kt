@@ -116,8 +116,8 @@ class TrophyCabinetFragment : BaseFragment() {
     private fun observeLeaderboards() {
         // Every emission, even one without data, starts the walkthrough chain: trophies first,
         // then leaderboards.
-        viewModel?.getLeaderboards()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { w ->
-            w?.data?.let {
+        viewModel?.getLeaderboards()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { resource ->
+            resource?.data?.let {
                 trophyView?.leaderboards = it
             }
             showTrophiesDialog()

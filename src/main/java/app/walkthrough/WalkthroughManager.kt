@@ -270,9 +270,9 @@ class WalkthroughManager {
         fun resetWalkthroughs() {
             clearShownWalkthroughs()
             // kill the app once the walkthroughs are cleared on the user
-            getUserSettings()?.setUserProperty("settings/android/walkthroughs/", null)?.let { t ->
+            getUserSettings()?.setUserProperty("settings/android/walkthroughs/", null)?.let { result ->
 
-                AuthCallbacks.observeOnce(t) { _ ->
+                AuthCallbacks.observeOnce(result) { _ ->
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
 

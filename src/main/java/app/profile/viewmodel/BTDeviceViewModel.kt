@@ -80,9 +80,9 @@ class BTDeviceViewModel(application: Application) : ProfileViewModel(application
      */
     fun observeBondedDevices(): LiveData<List<BTDevice>> {
         return MutableLiveData<List<BTDevice>>().also { result ->
-            userPropertiesLiveData.observeChanges { w ->
-                if (Resource.isOk(w))
-                    loadBondedDevices(w.getData(), result)
+            userPropertiesLiveData.observeChanges { userResource ->
+                if (Resource.isOk(userResource))
+                    loadBondedDevices(userResource.getData(), result)
                 else result.postValue(null)
             }
         }

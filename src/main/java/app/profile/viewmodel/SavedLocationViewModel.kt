@@ -84,8 +84,8 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
             profile.favouriteLocations = locations
 
             val result = MutableLiveData<Resource<Void?>?>()
-            saveProfile(profile).observeChanges { w ->
-                result.setValue(w)
+            saveProfile(profile).observeChanges { saveResult ->
+                result.setValue(saveResult)
             }
 
             return result
@@ -133,10 +133,10 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
 
         // Runs on each profile emission, so a later emission replaces currentLocation and discards
         // unsaved edits. index must be valid for the loaded list.
-        profile.observeChanges { w ->
-            currentLocation = w.getData().favouriteLocations[index].clone()
-            currentLocation?.let { l ->
-                listener?.onLocationChanged(l)
+        profile.observeChanges { profileResource ->
+            currentLocation = profileResource.getData().favouriteLocations[index].clone()
+            currentLocation?.let { location ->
+                listener?.onLocationChanged(location)
             }
         }
     }

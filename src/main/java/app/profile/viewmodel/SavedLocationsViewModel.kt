@@ -35,11 +35,11 @@ class SavedLocationsViewModel(application: Application) : ProfileViewModel(appli
             favouriteLocationsResult = MutableLiveData<Resource<MutableList<SavedLocation>>>()
         }
 
-        getProfile2().observeChanges { w ->
+        getProfile2().observeChanges { profileResource ->
             Resource<MutableList<SavedLocation>>().apply {
                 // A null list from the profile keeps the previous local list.
-                if (w.getData().favouriteLocations != null) {
-                    favouriteLocations = w.getData().favouriteLocations
+                if (profileResource.getData().favouriteLocations != null) {
+                    favouriteLocations = profileResource.getData().favouriteLocations
                 }
                 setData(favouriteLocations)
             }.let {
