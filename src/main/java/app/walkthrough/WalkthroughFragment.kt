@@ -37,22 +37,22 @@ class WalkthroughFragment : BaseDialogFragment() {
             stepsCompleteCallback: ((WalkthroughType) -> Unit)?,
             stepChangedCallback: ((Int, String) -> Unit)?
         ): WalkthroughFragment {
-            val f = WalkthroughFragment()
-            f.setup(walkthroughType, params, stepsCompleteCallback, stepChangedCallback)
-            return f
+            val fragment = WalkthroughFragment()
+            fragment.setup(walkthroughType, params, stepsCompleteCallback, stepChangedCallback)
+            return fragment
         }
     }
 
     override fun onCreateDialog(
         savedInstanceState: Bundle?
     ): Dialog {
-        val d = (super.onCreateDialog(savedInstanceState))
+        val dialog = super.onCreateDialog(savedInstanceState)
 
         // Window.requestFeature has to run before the dialog's content is set, so it is called
         // right after the dialog is built.
-        d.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        return d
+        return dialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
