@@ -293,8 +293,8 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
 
         // Swapping the transformation method resets the cursor, so the selection is saved and
         // restored afterwards.
-        int selection0 = inp.getSelectionStart();
-        int selection1 = inp.getSelectionEnd();
+        int selectionStart = inp.getSelectionStart();
+        int selectionEnd = inp.getSelectionEnd();
 
         if (isChecked) {
             inp.setTransformationMethod(new ShowPasswordTransformation());
@@ -302,7 +302,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
             inp.setTransformationMethod(new PasswordTransformationMethod());
         }
 
-        inp.setSelection(selection0, selection1);
+        inp.setSelection(selectionStart, selectionEnd);
     }
 
     @Override

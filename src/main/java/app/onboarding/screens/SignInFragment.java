@@ -84,8 +84,8 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int selection0 = binding.passwordEdit.getSelectionStart();
-        int selection1 = binding.passwordEdit.getSelectionEnd();
+        int selectionStart = binding.passwordEdit.getSelectionStart();
+        int selectionEnd = binding.passwordEdit.getSelectionEnd();
 
         if (isChecked) {
             binding.passwordEdit.setTransformationMethod(new ShowPasswordTransformation());
@@ -93,7 +93,7 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
             binding.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
         }
 
-        binding.passwordEdit.setSelection(selection0, selection1);
+        binding.passwordEdit.setSelection(selectionStart, selectionEnd);
     }
 
     @Override
