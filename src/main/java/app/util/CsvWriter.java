@@ -48,8 +48,7 @@ public class CsvWriter {
 
     public File getCsvFile() {
         String csvFileName = fileName + ".csv";
-        File file = new File(logDirectory, csvFileName);
-        return file;
+        return new File(logDirectory, csvFileName);
     }
 
     /**

@@ -290,9 +290,7 @@ public class GeocodingHelper {
         AppLog.logIfInitialized(TAG, "reverseGeocoding: " + latitude + ", " + longitude);
 
         LocationKey key = new LocationKey(latitude, longitude);
-        Resource<String> data =
-                reverseGeocodeInternal(geocoder, key);
-        return data;
+        return reverseGeocodeInternal(geocoder, key);
     }
 
     /**

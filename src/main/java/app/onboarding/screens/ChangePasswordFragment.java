@@ -236,8 +236,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
     }
 
     private boolean hasCurrentPassword() {
-        final boolean hasCurrent = binding.input2.getText().length() > 0;
-        return hasCurrent;
+        return binding.input2.getText().length() > 0;
     }
 
     private void updateSubmitState() {

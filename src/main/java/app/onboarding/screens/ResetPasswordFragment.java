@@ -38,8 +38,7 @@ public class ResetPasswordFragment extends AuthenticationBaseFragment implements
     private boolean isRequestInFlight = false;
 
     public static ResetPasswordFragment newInstance() {
-        ResetPasswordFragment fragment = new ResetPasswordFragment();
-        return fragment;
+        return new ResetPasswordFragment();
     }
 
     @Override
