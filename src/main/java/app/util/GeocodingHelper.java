@@ -254,17 +254,17 @@ public class GeocodingHelper {
             addressFragments.add(address.getAddressLine(i));
         }
 
-        String address1 =
+        String addressText =
                 TextUtils.join(System.getProperty("line.separator"), addressFragments);
 
-        if (address1.length() > 160) {
+        if (addressText.length() > 160) {
             // trip line contains a lot of things, let's just reduce it to few parts
-            address1 = buildShortAddress(address);
+            addressText = buildShortAddress(address);
         } else {
             // strip the long obvious from the formatted address
-            address1 = stripAddressParts(address, address1);
+            addressText = stripAddressParts(address, addressText);
         }
-        return address1;
+        return addressText;
     }
 
     /**
