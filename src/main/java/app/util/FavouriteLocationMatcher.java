@@ -23,17 +23,17 @@ public class FavouriteLocationMatcher {
         } else if (location == null) {
             value = -1;
         } else {
-            int nMax = AppSession.getInstance().getParameters().getFavouriteLocationMatchBoundry();
+            int matchBoundary = AppSession.getInstance().getParameters().getFavouriteLocationMatchBoundry();
             Location begin = new Location("start");
             begin.setLatitude(location.latitude);
             begin.setLongitude(location.longitude);
-            for (int kk = 0; kk < locations.size(); kk++) {
+            for (int i = 0; i < locations.size(); i++) {
                 Location l = new Location("end");
-                l.setLatitude(locations.get(kk).getLat());
-                l.setLongitude(locations.get(kk).getLng());
-                float dist1 = begin.distanceTo(l);
-                if (dist1 < nMax) {
-                    value = kk;
+                l.setLatitude(locations.get(i).getLat());
+                l.setLongitude(locations.get(i).getLng());
+                float distance = begin.distanceTo(l);
+                if (distance < matchBoundary) {
+                    value = i;
                     break;
                 }
             }
