@@ -55,8 +55,8 @@ public class MfaFragment extends AuthenticationBaseFragment implements TextView.
         int pos = resendCodeText.indexOf(resendHighlightText);
 
         if (pos != -1) {
-            int pos2 = pos + resendHighlightText.length();
-            sb.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.brightmile_accent_color)), pos, pos2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            int end = pos + resendHighlightText.length();
+            sb.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), R.color.brightmile_accent_color)), pos, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         binding.resendCodeLink.setText(sb);
         binding.resendCodeLink.setOnClickListener(this::onResendClicked);
