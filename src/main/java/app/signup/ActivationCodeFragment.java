@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import app.util.AfterTextChangedWatcher;
 import app.util.AppLog;
@@ -151,7 +150,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
         // An effectively final copy is needed because email may be reassigned above and the lambda
         // captures it.
         String fullEmail = email;
-        getType.observe(getViewLifecycleOwner(), (Observer<Resource<AuthType>>) resource -> onLoginTypeResult(getType, fullEmail, resource));
+        getType.observe(getViewLifecycleOwner(), resource -> onLoginTypeResult(getType, fullEmail, resource));
     }
 
     private void onLoginTypeResult(LiveData<Resource<AuthType>> getType, String email, Resource<AuthType> resource) {
