@@ -22,10 +22,10 @@ class UpdateHelper {
          */
         fun createPlayStoreIntent(parameters: Parameters): Intent {
             // open the Play Store link in a new task
-            val packageName: String = parameters.androidPlaystoreLink
+            val playStoreLink: String = parameters.androidPlaystoreLink
             val xIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(packageName)
+                Uri.parse(playStoreLink)
             ).apply {
                 // Without NEW_TASK, starting this intent from a non-Activity context fails.
                 addFlags(
