@@ -23,7 +23,7 @@ class UpdateHelper {
         fun createPlayStoreIntent(parameters: Parameters): Intent {
             // open the Play Store link in a new task
             val playStoreLink: String = parameters.androidPlaystoreLink
-            val xIntent = Intent(
+            return Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(playStoreLink)
             ).apply {
@@ -32,8 +32,6 @@ class UpdateHelper {
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 )
             }
-
-            return xIntent
         }
 
         /**
