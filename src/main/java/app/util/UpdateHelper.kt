@@ -45,17 +45,17 @@ class UpdateHelper {
          */
         fun checkUpdateStatus(parameters: Parameters): Pair<Boolean, Boolean> {
             // compare with supported version
-            val result1: Boolean = isNewerVersion(
+            val updateRequired: Boolean = isNewerVersion(
                 "3.0.2", parameters.androidSupportedVersion
             )
             // compare with latest version
-            val result2: Boolean = isNewerVersion(
+            val updateAvailable: Boolean = isNewerVersion(
                 "3.0.2", parameters.androidLatestVersion
             )
 
             // The first value means an update is required, the second that one is available. Both
             // compare against the fixed "3.0.2".
-            return Pair(result1, result2)
+            return Pair(updateRequired, updateAvailable)
         }
 
         /**
