@@ -37,16 +37,16 @@ fun WrapTextContent(text: String, modifier: Modifier = Modifier, color: Color = 
     // Measures the text once to find its widest line, then lays it out at exactly that width
     SubcomposeLayout(modifier = modifier, measurePolicy = remember<SubcomposeMeasureScope.(Constraints) -> MeasureResult>(text, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, style, onTextLayout) { { constraints: Constraints ->
 
-        var maxLineHeight: Int? = null
+        var maxLineWidth: Int? = null
         val textMeasures: List<Measurable> = subcompose("measureView", {
             composeTextLayout(localOnTextLayout = { layoutResult: TextLayoutResult ->
-                maxLineHeight = (0..<layoutResult.lineCount).maxOf { line: Int ->
+                maxLineWidth = (0..<layoutResult.lineCount).maxOf { line: Int ->
                     ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
                 }
             })
         })
         textMeasures.get(0).measure(constraints = constraints)
-        val measuredWidth: Int = maxLineHeight!!
+        val measuredWidth: Int = maxLineWidth!!
 
         val text: List<Measurable> = subcompose("content", {
             composeTextLayout(localOnTextLayout = onTextLayout)
