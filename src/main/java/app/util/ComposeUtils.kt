@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import kotlin.math.ceil
 
@@ -71,6 +72,6 @@ fun Modifier.rotateIfRtl(): Modifier
     val layoutDirection = LocalLayoutDirection.current
 
     // Rotates the layer by 180 degrees in right-to-left layouts
-    if(layoutDirection.ordinal == 1)
+    if(layoutDirection == LayoutDirection.Rtl)
         return this.graphicsLayer { rotationY = 180f } else return this
 }
