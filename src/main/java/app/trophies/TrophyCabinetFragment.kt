@@ -125,12 +125,12 @@ class TrophyCabinetFragment : BaseFragment() {
     }
 
     private fun observeProfile() {
-        viewModel?.getProfile()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { w: Resource<Profile?> -> bindBrightCoins(w) }
+        viewModel?.getProfile()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { profileResource: Resource<Profile?> -> bindBrightCoins(profileResource) }
     }
 
     private fun observeTrophyData() {
-        viewModel?.getTrophies()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { w: Resource<TrophyData?>? ->
-            if (w != null) onTrophyLoaded(w)
+        viewModel?.getTrophies()?.apply { removeObservers(this@TrophyCabinetFragment) }?.observe(this) { trophyResource: Resource<TrophyData?>? ->
+            if (trophyResource != null) onTrophyLoaded(trophyResource)
         }
     }
 
@@ -159,15 +159,15 @@ class TrophyCabinetFragment : BaseFragment() {
         }
     }
 
-    private fun bindBrightCoins(w: Resource<Profile?>) {
-        if (w.status == 1) {
+    private fun bindBrightCoins(profileResource: Resource<Profile?>) {
+        if (profileResource.status == 1) {
             // Negative values are shown as 0; for example, -5 becomes 0.
-            trophyView?.brightCoins = w.data!!.getBrightCoinsValue()
+            trophyView?.brightCoins = profileResource.data!!.getBrightCoinsValue()
                 .toInt().coerceAtLeast(0)
         }
     }
 
-    private fun onTrophyLoaded(w: Resource<TrophyData?>) {
+    private fun onTrophyLoaded(trophyResource: Resource<TrophyData?>) {
         AppLog.logIfInitialized(logTag, "onTrophyLoaded")
         if (presenter == null) {
             AppLog.logIfInitialized(logTag, "onTrophyLoaded::Returning not mTrophyCabinetPresenter")
@@ -175,7 +175,7 @@ class TrophyCabinetFragment : BaseFragment() {
         }
         // A false result means the data is unchanged, so the screen goes straight to SUCCESS and
         // the filters are not reset.
-        val dataChanged = presenter?.setTrophyData(w)
+        val dataChanged = presenter?.setTrophyData(trophyResource)
         if (!dataChanged!!) {
             AppLog.logIfInitialized(
                 logTag,
