@@ -100,7 +100,7 @@ fun MyTrophiesContent(
     onShowFilterChanged: () -> Unit,
     onSortDirectionChanged: () -> Unit,
     onFilterSelectChanged: ((collectionId: Int, isSelected: Boolean) -> Unit),
-    onTrophySelectChanged: ((collectionId: Boolean, trophy: Trophy) -> Unit)?,
+    onTrophySelectChanged: ((isUnlocked: Boolean, trophy: Trophy) -> Unit)?,
     gridTrophies: List<Pair<Int, List<Trophy>>>,
     filteredTrophiesState: List<Trophy>
 ) {
@@ -244,7 +244,7 @@ fun MyTrophiesFilterHeader(onClearFilters: () -> Unit) {
 fun MyTrophiesFilteredContent(
     allFilteredItems: List<Trophy>,
     onSortDirectionChanged: () -> Unit,
-    onTrophySelectChanged: ((collectionId: Boolean, trophy: Trophy) -> Unit)?
+    onTrophySelectChanged: ((isUnlocked: Boolean, trophy: Trophy) -> Unit)?
 ) {
     // An empty filtered list renders nothing, not even the sort row, so the sort direction cannot
     // be changed until items exist.
