@@ -5,7 +5,7 @@ import app.action.ActionState
 import app.action.AppSession
 import app.execution.ExecutionRequest
 
-class ActionDispatcher(private val state: ActionState, private val handler: WalkthroughPopUpState) : WalkthroughType
+class ActionDispatcher(private val state: ActionState, private val handler: ActionTaskHandler) : ActionTask
 {
 	var attempt = 0
 		private set

@@ -4,7 +4,7 @@ import app.action.ActionRequest
 import app.action.ActionState
 import app.action.AppSession
 
-class ActionExecutor(private val handler: WalkthroughPopUpState, private val state: ActionState) : WalkthroughType
+class ActionExecutor(private val handler: ActionTaskHandler, private val state: ActionState) : ActionTask
 {
 	override fun execute()
 	{
@@ -19,9 +19,9 @@ class ActionExecutor(private val handler: WalkthroughPopUpState, private val sta
 		}
 	}
 	
-	class ExecutorFactory : WalkthroughType.Factory
+	class ExecutorFactory : ActionTask.Factory
 	{
-		override fun generate(handler: WalkthroughPopUpState, state: ActionState): WalkthroughType
+		override fun generate(handler: ActionTaskHandler, state: ActionState): ActionTask
 		{
 			return ActionExecutor(handler, state)
 		}

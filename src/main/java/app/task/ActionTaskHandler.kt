@@ -6,7 +6,7 @@ import app.execution.ExecutionRequest
  * Receives the work of ActionDispatcher and ActionExecutor, either as a full execution request or
  * as the bare content of the state, split by the kind of state.
  */
-interface WalkthroughPopUpState
+interface ActionTaskHandler
 {
 	fun currentContent(): Any?
 	

@@ -5,12 +5,12 @@ import app.action.ActionState
 /**
  * A unit of work run for one state; a Factory makes one for a handler and a state.
  */
-interface WalkthroughType
+interface ActionTask
 {
 	fun execute()
 	
 	interface Factory
 	{
-		fun generate(handler: WalkthroughPopUpState, state: ActionState): WalkthroughType
+		fun generate(handler: ActionTaskHandler, state: ActionState): ActionTask
 	}
 }
