@@ -339,15 +339,15 @@ class WalkthroughManager {
             // successor.
             val nextFlow = { walkthroughType: WalkthroughType ->
                 setSessionShown(false)
-                val value = getMigrationPrefs()
-                showLinked(callerFragment, walkthroughType, value, walkthroughArgs ?: mapOf(), callback, actionCallback)
+                val prefs = getMigrationPrefs()
+                showLinked(callerFragment, walkthroughType, prefs, walkthroughArgs ?: mapOf(), callback, actionCallback)
                 callback?.let { it() }
             }
 
             // marks the walkthrough as seen on the user, then carries on with the linked one
-            val closeCallback: (WalkthroughType) -> Unit = { t: WalkthroughType ->
+            val closeCallback: (WalkthroughType) -> Unit = { completedType: WalkthroughType ->
                 markWalkthroughSettings(type)
-                nextFlow(t)
+                nextFlow(completedType)
             }
 
 
