@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.core.text.TextUtilsCompat
+import androidx.core.view.ViewCompat
 import ci.AnalyticsEvents
 import app.AppSession
 import app.model.TrophyCabinetPresenter
@@ -114,7 +115,7 @@ class TrophyScreenView(
         }
 
         // Compares with 1, the platform's right-to-left layout direction value.
-        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
+        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL
 
         BrightmileTheme {
             DashboardBackground()
