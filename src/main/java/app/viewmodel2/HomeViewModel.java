@@ -57,8 +57,8 @@ public class HomeViewModel extends DrivingBaseViewModel
     DrivingSessionController  sessionRepository;
     GamificationManager dataRepository;
     LicensingController mapInstallManager;
-    NotificationsGenerator trophyController;
-    NotificationsManager drivingController;
+    NotificationsGenerator notificationsGenerator;
+    NotificationsManager notificationsManager;
     SkillsBuilderLocaleHelper settingsRepository;
     private CompetitionsManager leaderboardRepository;
 
@@ -225,7 +225,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public void syncNotifications() {
-        drivingController.sync(false);
+        notificationsManager.sync(false);
     }
 
     public LiveData<Pair<Boolean, Boolean>>  getUpdateCheck() {
@@ -241,7 +241,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public LiveData<Integer> getScore() {
-        return trophyController.getItemCount();
+        return notificationsGenerator.getItemCount();
     }
 
     public LiveData<Resource<LeaderboardResponse>> getLeaderboard() {

@@ -19,21 +19,21 @@ public final class HomeViewModelInjector implements MembersInjector<HomeViewMode
 	private final Provider<DrivingSessionController> sessionRepositoryProvider;
 	private final Provider<GamificationManager> dataRepositoryProvider;
 	private final Provider<LicensingController> mapInstallManagerProvider;
-	private final Provider<NotificationsGenerator> trophyControllerProvider;
-	private final Provider<NotificationsManager> drivingControllerProvider;
+	private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
+	private final Provider<NotificationsManager> notificationsManagerProvider;
 	private final Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider;
 
 public HomeViewModelInjector(Provider<DrivingSessionController> sessionRepositoryProvider,
 		Provider<GamificationManager> dataRepositoryProvider,
 		Provider<LicensingController> mapInstallManagerProvider,
-		Provider<NotificationsGenerator> trophyControllerProvider,
-		Provider<NotificationsManager> drivingControllerProvider,
+		Provider<NotificationsGenerator> notificationsGeneratorProvider,
+		Provider<NotificationsManager> notificationsManagerProvider,
 		Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider){
 	this.sessionRepositoryProvider=sessionRepositoryProvider;
 	this.dataRepositoryProvider=dataRepositoryProvider;
 	this.mapInstallManagerProvider=mapInstallManagerProvider;
-	this.trophyControllerProvider=trophyControllerProvider;
-	this.drivingControllerProvider=drivingControllerProvider;
+	this.notificationsGeneratorProvider=notificationsGeneratorProvider;
+	this.notificationsManagerProvider=notificationsManagerProvider;
 	this.settingsRepositoryProvider=settingsRepositoryProvider;
 }
 
@@ -42,8 +42,8 @@ public void injectMembers(HomeViewModel target){
 	setSessionRepository(target, sessionRepositoryProvider.get());
 	setDataRepository(target, dataRepositoryProvider.get());
 	setMapInstallManager(target, mapInstallManagerProvider.get());
-	setTrophyController(target, trophyControllerProvider.get());
-	setDrivingController(target, drivingControllerProvider.get());
+	setNotificationsGenerator(target, notificationsGeneratorProvider.get());
+	setNotificationsManager(target, notificationsManagerProvider.get());
 	setSettingsRepository(target, settingsRepositoryProvider.get());
 }
 
@@ -57,11 +57,11 @@ public static void setDataRepository(HomeViewModel target, GamificationManager d
 public static void setMapInstallManager(HomeViewModel target, LicensingController mapInstallManager){
 	target.mapInstallManager=mapInstallManager;
 }
-public static void setTrophyController(HomeViewModel target, NotificationsGenerator trophyController){
-	target.trophyController=trophyController;
+public static void setNotificationsGenerator(HomeViewModel target, NotificationsGenerator notificationsGenerator){
+	target.notificationsGenerator=notificationsGenerator;
 }
-public static void setDrivingController(HomeViewModel target, NotificationsManager drivingController){
-	target.drivingController=drivingController;
+public static void setNotificationsManager(HomeViewModel target, NotificationsManager notificationsManager){
+	target.notificationsManager=notificationsManager;
 }
 public static void setSettingsRepository(HomeViewModel target, SkillsBuilderLocaleHelper settingsRepository){
 	target.settingsRepository=settingsRepository;

@@ -605,8 +605,8 @@ public final class DaggerAppComponent {
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
       HomeViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
       HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
-      HomeViewModelInjector.setTrophyController(instance, notificationsRepositoryProvider.get());
-      HomeViewModelInjector.setDrivingController(instance, notificationsManagerProvider.get());
+      HomeViewModelInjector.setNotificationsGenerator(instance, notificationsRepositoryProvider.get());
+      HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       HomeViewModelInjector.setSettingsRepository(instance, dashboardManagerProvider.get());
       return instance;
     }
