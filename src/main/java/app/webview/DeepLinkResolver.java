@@ -83,7 +83,7 @@ public class DeepLinkResolver {
 
                 byte[] bytes;
                 try {
-                    bytes = Base64.decode(encodedData, 0);
+                    bytes = Base64.decode(encodedData, Base64.DEFAULT);
                 } catch (IllegalArgumentException e) {
                     AppLog.logException(TAG, "geotablogin: invalid payload", e);
                     liveData.postValue(null);
