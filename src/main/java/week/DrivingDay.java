@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 /**
  * One week page of the trips week pager: for each of its seven days (Monday first) the day number
@@ -47,16 +47,16 @@ public class DrivingDay extends BaseObservable {
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTimeInMillis(currentWeekStart);
         calendar.add(Calendar.WEEK_OF_YEAR, weekOffset);
-        weekStartMillis = DateUtils2.getStartOfDayMillis(calendar);
+        weekStartMillis = DateTimeUtils.getStartOfDayMillis(calendar);
 
         long now = System.currentTimeMillis();
-        long todayStart = DateUtils2.getStartOfDayMillis(now, TimeZone.getDefault());
+        long todayStart = DateTimeUtils.getStartOfDayMillis(now, TimeZone.getDefault());
         for (int ii = 0; ii < 7; ++ii) {
             // Same keys the week pager uses to look up each day's scores.
             dayMillis[ii] = weekStartMillis + TimeUnit.DAYS.toMillis(ii);
             calendar.setTimeInMillis(dayMillis[ii]);
             text[ii] = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
-            long dayStart = DateUtils2.getStartOfDayMillis(dayMillis[ii], TimeZone.getDefault());
+            long dayStart = DateTimeUtils.getStartOfDayMillis(dayMillis[ii], TimeZone.getDefault());
             enabled[ii] = dayStart <= todayStart;
             today[ii] = dayStart == todayStart;
         }
@@ -87,7 +87,7 @@ public class DrivingDay extends BaseObservable {
     public void setSelectedTime(long selectedTime) {
         this.selectedTime = selectedTime;
         for (int ii = 0; ii < 7; ++ii) {
-            setChecked(ii, DateUtils2.getStartOfDayMillis(dayMillis[ii], TimeZone.getDefault()) == selectedTime);
+            setChecked(ii, DateTimeUtils.getStartOfDayMillis(dayMillis[ii], TimeZone.getDefault()) == selectedTime);
         }
     }
 

@@ -27,7 +27,7 @@ import app.observer.DrivingSessionObserver;
 import app.observer.TripObserver;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,7 +76,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
         calendar.add(Calendar.DATE, retentionWindow);
 
         int trips = super.database.getTripDao().deleteBefore(calendar.getTimeInMillis());
-        AppLog.logIfInitialized(TAG22, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + trips);
+        AppLog.logIfInitialized(TAG22, "clearOldTrips: deleting trips started before " + DateTimeUtils.formatShortDate(calendar) + " found " + trips);
     }
 
     /**
@@ -316,8 +316,8 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
         startCal.setTimeInMillis(timestamp);
         finishCal.setTimeInMillis(timestamp);
 
-        DateUtils2.setStartOfDay(startCal);
-        DateUtils2.setToEndOfDay(finishCal);
+        DateTimeUtils.setStartOfDay(startCal);
+        DateTimeUtils.setToEndOfDay(finishCal);
 
         newTripsRange = tripLoader.loadJourneyStats(startCal.getTimeInMillis(), finishCal.getTimeInMillis());
     }
@@ -496,7 +496,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
         weekCalendar.setTimeInMillis(System.currentTimeMillis());
         weekCalendar.setFirstDayOfWeek(Calendar.MONDAY);
         weekCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        DateUtils2.setStartOfDay(weekCalendar);
+        DateTimeUtils.setStartOfDay(weekCalendar);
         weekCalendar.add(Calendar.DATE, -(parameters.getJourneySummaryRetentionWindow() - 1));
     }
 

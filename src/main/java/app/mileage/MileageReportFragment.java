@@ -24,7 +24,7 @@ import app.screens.DatePickerFragment;
 import app.screens.ToolbarFragment;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.GeocodingHelper;
 import app.util.Resource;
 
@@ -83,10 +83,10 @@ public class MileageReportFragment extends ToolbarFragment {
     private void onDatePicked(Calendar date, View initiator, DatePicker view, int year, int month, int dayOfMonth) {
         date.set(year, month, dayOfMonth);
         if (initiator == binding.emailEdit) {
-            binding.emailEdit.setText(DateUtils2.formatShortDate(date));
+            binding.emailEdit.setText(DateTimeUtils.formatShortDate(date));
             endMillis = date.getTimeInMillis();
         } else {
-            binding.phoneEdit.setText(DateUtils2.formatShortDate(date));
+            binding.phoneEdit.setText(DateTimeUtils.formatShortDate(date));
             startMillis = date.getTimeInMillis();
         }
 
@@ -227,12 +227,12 @@ public class MileageReportFragment extends ToolbarFragment {
             endDate.setTimeInMillis(endMillis);
         }
 
-        DateUtils2.setToEndOfDay(endDate);
+        DateTimeUtils.setToEndOfDay(endDate);
         // endMillis and the end text must be taken here, before startDate changes this same
         // Calendar object below.
         endMillis = endDate.getTimeInMillis();
 
-        binding.emailEdit.setText(DateUtils2.formatShortDate(endDate));
+        binding.emailEdit.setText(DateTimeUtils.formatShortDate(endDate));
         binding.emailEdit.setOnClickListener(view -> showDatePicker(view));
 
         // Init start date = first day of the month (of the previous month on the first day), or the deeplink's one
@@ -248,11 +248,11 @@ public class MileageReportFragment extends ToolbarFragment {
                 startDate.set(Calendar.DAY_OF_MONTH, startDate.getActualMinimum(Calendar.DAY_OF_MONTH));
             }
 
-            DateUtils2.setStartOfDay(startDate);
+            DateTimeUtils.setStartOfDay(startDate);
             startMillis = startDate.getTimeInMillis();
         }
 
-        binding.phoneEdit.setText(DateUtils2.formatShortDate(startDate));
+        binding.phoneEdit.setText(DateTimeUtils.formatShortDate(startDate));
         binding.phoneEdit.setOnClickListener(view -> showDatePicker(view));
     }
 
@@ -284,7 +284,7 @@ public class MileageReportFragment extends ToolbarFragment {
     private void initDateRangeAndLoad() {
         // The earliest selectable start date is limited by the journey summary retention window
         Calendar maxDate = Calendar.getInstance();
-        DateUtils2.setStartOfDay(maxDate);
+        DateTimeUtils.setStartOfDay(maxDate);
 
         // Start of today minus (window − 1) days, so the window counts today. Example: a window of
         // 30 puts the earliest start 29 days before today.

@@ -61,7 +61,7 @@ import com.oblazo.zenefleet.model.NotificationWidgetItem
 import com.oblazo.zenefleet.view.dashboard.OverdueBox
 import app.AppSession
 import theme.BrightmileTheme
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.StyledText
 import help.ui.htmlText
 import kotlinx.coroutines.delay
@@ -409,7 +409,7 @@ fun NotificationsWidget(
                             // Overdue is judged against the clock at composition time and is not
                             // checked again until the card recomposes.
                             val isOverdue = System.currentTimeMillis() > it
-                            val formattedDueDate = DateUtils2.formatDateDotted(it)
+                            val formattedDueDate = DateTimeUtils.formatDateDotted(it)
                             val overdueText = if (isOverdue) stringResource(id = R.string.brightcoach_card_overdue)
                                              else stringResource(id = R.string.brightcoach_card_due, formattedDueDate!!)
                             // The due box is 140 dp wide whenever dueDate is set, because

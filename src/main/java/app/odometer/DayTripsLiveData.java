@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.TripManager;
@@ -165,7 +165,7 @@ public class DayTripsLiveData extends MutableLiveData<List<TripEntity>> implemen
      */
     public void loadData() {
         logIfInitialized(LOG_TAG, "DayTripsLiveData: loadData");
-        dateText = DateUtils2.formatShortDate(startMillis);
+        dateText = DateTimeUtils.formatShortDate(startMillis);
         database = AppDatabase.getInstance(ZeneFleetApplication.getInstance());
         tripsSource = database.getTripDao().getTripsBetween(startMillis, endMillis);
         tripsSource.observeForever(tripsObserver);

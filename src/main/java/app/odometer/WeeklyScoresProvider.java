@@ -11,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.Resource;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
@@ -172,19 +172,19 @@ public class WeeklyScoresProvider {
                     // Trips on or after weekEnd, or in a day starting in the future, are dropped.
                     // Any trips still collected for the previous day were already stored above.
                     if (dayStart >= weekEnd || dayStart > System.currentTimeMillis()) {
-                        logIfInitialized(LOG_TAG, "ScoreObserver.onChanged finished at " + DateUtils2.formatShortDate(dayStart));
+                        logIfInitialized(LOG_TAG, "ScoreObserver.onChanged finished at " + DateTimeUtils.formatShortDate(dayStart));
                         break;
                     }
                     start = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), dayStart, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
                     end = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), endMillis, DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
-                    logIfInitialized(LOG_TAG, "ScoreObserver.onChanged continue at " + DateUtils2.formatShortDate(dayStart));
+                    logIfInitialized(LOG_TAG, "ScoreObserver.onChanged continue at " + DateTimeUtils.formatShortDate(dayStart));
                 }
                 if (dayScores == null) dayScores = new ArrayList<>();
                 dayScores.add(tripScore);
                 i++;
             }
             if (dayScores != null) {
-                logIfInitialized(LOG_TAG, "ScoreObserver.onChanged adding last element for " + DateUtils2.formatShortDate(dayStart) + " count " + dayScores.size());
+                logIfInitialized(LOG_TAG, "ScoreObserver.onChanged adding last element for " + DateTimeUtils.formatShortDate(dayStart) + " count " + dayScores.size());
                 TripSummary score = new TripSummary(dayScores, scores, smithScore);
                 smithScores.put(dayStart, score);
             }

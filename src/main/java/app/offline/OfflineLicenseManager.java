@@ -14,7 +14,7 @@ import com.oblazo.zenefleet.utils.network.NetworkUtils;
 import app.AppSession;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.FileUtils;
 
 import java.io.BufferedInputStream;
@@ -540,7 +540,7 @@ public class OfflineLicenseManager {
                 return false;
             }
 
-            String name = String.format(Locale.ENGLISH, "syterix_%s.db", DateUtils2.formatFileTimestamp(System.currentTimeMillis()));
+            String name = String.format(Locale.ENGLISH, "syterix_%s.db", DateTimeUtils.formatFileTimestamp(System.currentTimeMillis()));
             if (!FileUtils.copyFile(db, new File(folder, name), true)) {
                 AppLog.logIfInitialized(TAG, "copySyterixDBToUploadFolder can't move " + db.getName());
                 return false;

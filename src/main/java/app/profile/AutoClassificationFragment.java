@@ -26,7 +26,7 @@ import app.locations.ProfileViewModel;
 import app.screens.SaveableFragment;
 import app.screens.TimePickerFragment;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.Resource;
 import profile.bluetooth.ProfileSummary;
 
@@ -235,7 +235,7 @@ public class AutoClassificationFragment extends SaveableFragment {
     }
 
     private String formatTime(int hours, int minutes) {
-        return DateUtils2.formatTimeOfDay(hours, minutes);
+        return DateTimeUtils.formatTimeOfDay(hours, minutes);
     }
 
     @Override
@@ -245,19 +245,19 @@ public class AutoClassificationFragment extends SaveableFragment {
         // Day labels are taken from the current locale's calendar.
         Calendar calendar = Calendar.getInstance();
         binding.includedFormField.sundayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.SUNDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.SUNDAY));
         binding.includedFormField.mondayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.MONDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.MONDAY));
         binding.includedFormField.tuesdayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.TUESDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.TUESDAY));
         binding.includedFormField.wednesdayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.WEDNESDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.WEDNESDAY));
         binding.includedFormField.thursdayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.THURSDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.THURSDAY));
         binding.includedFormField.fridayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.FRIDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.FRIDAY));
         binding.includedFormField.saturdayButton.setText(
-                DateUtils2.getWeekdayName(calendar, Calendar.SATURDAY));
+                DateTimeUtils.getWeekdayName(calendar, Calendar.SATURDAY));
     }
 
     private void onStubInflated(ViewStub stub, View inflated) {

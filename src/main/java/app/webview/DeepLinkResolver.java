@@ -16,7 +16,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import java.nio.charset.StandardCharsets;
 
@@ -48,7 +48,7 @@ public class DeepLinkResolver {
     }
 
     private LinkResult handleDayLink(String link) {
-        Long date = DateUtils2.parseDeepLinkDate(link);
+        Long date = DateTimeUtils.parseDeepLinkDate(link);
         if (date != null) {
             LinkResult result = new LinkResult(LinkType.TRIP);
             result.payload = date;

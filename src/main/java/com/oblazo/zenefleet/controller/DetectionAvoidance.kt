@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.AppSession
 import app.livedata.AuthCallbacks
 import app.util.AppLog
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.Resource
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.db.AppDatabase
@@ -75,7 +75,7 @@ abstract class DetectionAvoidance(
 
                 val start = Calendar.getInstance()
                 start.timeInMillis = data.getStartTimestamp()
-                DateUtils2.setToEndOfDay(start)
+                DateTimeUtils.setToEndOfDay(start)
                 // This shortens the caller's object in place; the tail goes into a new object.
                 data.setEndTimestamp(start.timeInMillis)
                 if (isLongerThanMinute(data)) splitData.add(data)
@@ -83,7 +83,7 @@ abstract class DetectionAvoidance(
                 // second part
                 val second = Calendar.getInstance()
                 second.timeInMillis = realEndTimestamp
-                DateUtils2.setStartOfDay(second)
+                DateTimeUtils.setStartOfDay(second)
                 val data2 = BlockedDisabledTimelineData()
                 data2.setType(data.getType())
                 data2.setDuration(data.getDuration())

@@ -20,7 +20,7 @@ import app.AppSession;
 import app.auth.Authentication;
 import app.power.BatteryInfo;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.Resource;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
@@ -743,13 +743,13 @@ public abstract class DrivingSessionController implements AccountController.Sess
         // days ago.
         rawLogCalendar.add(Calendar.DATE, -days);
         int rawLogCount = database.getDrivingEventDao().deleteBefore(rawLogCalendar.getTimeInMillis());
-        AppLog.logIfInitialized(TAG, "removeOldAndInvalidData: deleting logs started before " + DateUtils2.formatShortDate(rawLogCalendar) + " found " + rawLogCount);
+        AppLog.logIfInitialized(TAG, "removeOldAndInvalidData: deleting logs started before " + DateTimeUtils.formatShortDate(rawLogCalendar) + " found " + rawLogCount);
 
         Calendar summaryInfoCalendar = Calendar.getInstance();
         int summaryInfoDays = parameters.getJourneySummaryRetentionWindow();
         summaryInfoCalendar.add(Calendar.DATE, -summaryInfoDays);
         int summaryCount = database.getDrivingSessionDao().deleteStartedBefore(summaryInfoCalendar.getTimeInMillis());
-        AppLog.logIfInitialized(TAG, "removeOldAndInvalidData: deleting journeys started before " + DateUtils2.formatShortDate(summaryInfoCalendar) + " found " + summaryCount);
+        AppLog.logIfInitialized(TAG, "removeOldAndInvalidData: deleting journeys started before " + DateTimeUtils.formatShortDate(summaryInfoCalendar) + " found " + summaryCount);
 
         long maxDrivingTime = parameters.getDrivingSessionMaxDuration();
         int longJourneyDeletedCount = database.getDrivingSessionDao().deleteLongerThan(maxDrivingTime);

@@ -26,7 +26,7 @@ import app.odometer.DayTripsLiveData;
 import app.odometer.WeeklyScoresProvider;
 import app.repository.LocationApi;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.JsonUtils;
 import app.util.Resource;
 
@@ -572,13 +572,13 @@ public abstract class TripManager implements AccountController.SessionListener {
 
     public LiveData<List<TripEntity>> getTrips(long day, boolean forceLoad) {
 
-        AppLog.logIfInitialized(TAG, "getTrips: " + DateUtils2.formatShortDate(day));
+        AppLog.logIfInitialized(TAG, "getTrips: " + DateTimeUtils.formatShortDate(day));
 
         TimeZone zone = TimeZone.getDefault();
 
         // Day bounds are taken in the device's current default time zone.
-        long startOfDay = DateUtils2.getStartOfDayMillis(day, zone);
-        long endOfDay = DateUtils2.getEndOfDayMillis(day, zone);
+        long startOfDay = DateTimeUtils.getStartOfDayMillis(day, zone);
+        long endOfDay = DateTimeUtils.getEndOfDayMillis(day, zone);
 
         DayTripsLiveData dayLiveData = DayTripsLiveData.getInstance(this, day, startOfDay, endOfDay, forceLoad);
         // Normal loads read the local data. A forced load caches the live data so that a later

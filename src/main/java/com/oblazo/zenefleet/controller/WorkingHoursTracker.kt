@@ -2,7 +2,7 @@ package com.oblazo.zenefleet.controller
 
 import app.AppSession
 import app.util.AppLog
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 import app.util.Resource
 import com.oblazo.zenefleet.model.Parameters
 import com.oblazo.zenefleet.model.UserProperties
@@ -142,7 +142,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
      * Saturday 10:00 gives 55 h (Monday 17:00).
      */
     fun getDurationToEndOfWorkingDayAt(timeOfDay: Long): Long {
-        AppLog.logIfInitialized(TAG, "getDurationToEndOfWorkingDay: start " + DateUtils2.formatFullTimestamp(timeOfDay))
+        AppLog.logIfInitialized(TAG, "getDurationToEndOfWorkingDay: start " + DateTimeUtils.formatFullTimestamp(timeOfDay))
         val workingDays = activeWorkingDays
 
         // Check if there are no working days
@@ -172,7 +172,7 @@ class WorkingHoursTracker(userPropertiesRepository: UserAccountController? = nul
         }
         setTimeOfDay(calendar, workingEndTime)
         val differenceInMillis = calendar.getTimeInMillis() - timeOfDay
-        AppLog.logIfInitialized(TAG, "getDurationToEndOfWorkingDay: end " + DateUtils2.formatFullTimestamp(calendar.getTimeInMillis()))
+        AppLog.logIfInitialized(TAG, "getDurationToEndOfWorkingDay: end " + DateTimeUtils.formatFullTimestamp(calendar.getTimeInMillis()))
         return differenceInMillis
     }
 

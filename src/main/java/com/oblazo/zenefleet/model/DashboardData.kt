@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.util.JsonUtils.getGson
 import java.util.Calendar
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 
 @Keep
 data class DashboardData(
@@ -200,7 +200,7 @@ data class DashboardData(
             return Scores().apply {
                 this.userId = userId
                 this.weekNum = week
-                this.timestamp = DateUtils2.getStartOfDayMillis(calendar)
+                this.timestamp = DateTimeUtils.getStartOfDayMillis(calendar)
                 this.fleetId = fleetId
                 this.trips = 0
                 this.mileage = zero

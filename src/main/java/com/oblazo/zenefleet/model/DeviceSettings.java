@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -313,7 +313,7 @@ public class DeviceSettings {
     public String toString() {
         // locationSettingsChanged is shown as a short date. When it is null, "0" is printed
         // instead.
-        String lastModifiedTimestamp = locationSettingsChanged != null ? DateUtils2.formatShortDate(locationSettingsChanged) : "0";
+        String lastModifiedTimestamp = locationSettingsChanged != null ? DateTimeUtils.formatShortDate(locationSettingsChanged) : "0";
 
         return "DeviceSettings[" +
                 "licensesInPlace: " + licensesInPlace +

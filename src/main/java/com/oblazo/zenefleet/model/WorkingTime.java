@@ -1,7 +1,7 @@
 package com.oblazo.zenefleet.model;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import com.google.firebase.database.IgnoreExtraProperties;
 
@@ -69,7 +69,7 @@ public class WorkingTime {
     }
 
     public String getFormattedTime() {
-        return DateUtils2.formatTimeOfDay(this.hour, this.minute);
+        return DateTimeUtils.formatTimeOfDay(this.hour, this.minute);
     }
 
     public int getHour() {

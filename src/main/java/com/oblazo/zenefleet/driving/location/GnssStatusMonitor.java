@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import com.google.android.gms.location.LocationAvailability;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class GnssStatusMonitor
         public void onFirstFix(int ttffMillis)
         {
             super.onFirstFix(ttffMillis);
-            AppLog.logIfInitialized(getTag(),"GnssStatus.Callback.onFirstFix: " + DateUtils2.formatTime(ttffMillis));
+            AppLog.logIfInitialized(getTag(),"GnssStatus.Callback.onFirstFix: " + DateTimeUtils.formatTime(ttffMillis));
             infoFrom(GnssStatusMonitor.this).satelliteStatus = SatNavInfo.SAT_NAV_FIRST_FIX;
         }
 

@@ -19,7 +19,7 @@ import app.AppSession;
 import app.devsettings.DevSettings;
 import app.util.AppLog;
 import app.util.CsvWriter;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.Resource;
 
 import upload.UploadItem;
@@ -84,7 +84,7 @@ public class LogUploadJob extends BaseSyncHandler {
             onAuthChecked(false);
         } else {
             AppLog.logIfInitialized(TAG5, "uploadLogs: " + files.length + " file(s) to upload");
-            String timestamp = DateUtils2.formatFileTimestamp(System.currentTimeMillis());
+            String timestamp = DateTimeUtils.formatFileTimestamp(System.currentTimeMillis());
             int index = 0;
             for (File file : files) {
                 String fileName = "driving_detection_log_" + timestamp + (index == 0 ? "" : "_" + index) + ".csv";

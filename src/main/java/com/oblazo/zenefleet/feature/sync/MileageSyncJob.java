@@ -18,7 +18,7 @@ import com.oblazo.zenefleet.model.VehicleProperties;
 import app.AppSession;
 import app.notifications2.DrivingNotificationHelper;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.Resource;
 
 import java.util.Calendar;
@@ -116,7 +116,7 @@ public class MileageSyncJob extends SyncService.JobHandler
 
       long targetDate = now.getTimeInMillis();
 
-      AppLog.logIfInitialized(TAG, "computeDelay: " + DateUtils2.formatShortDate(targetDate) + " from today " + DateUtils2.formatShortDate(startTimestamp));
+      AppLog.logIfInitialized(TAG, "computeDelay: " + DateTimeUtils.formatShortDate(targetDate) + " from today " + DateTimeUtils.formatShortDate(startTimestamp));
 
       return targetDate - startTimestamp;
    }

@@ -53,7 +53,7 @@ import com.oblazo.zenefleet.model.TripPurpose;
 import app.AppSession;
 import app.screens.ToolbarFragment;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.GeocodingHelper;
 import util.LocaleHelper;
 import app.util.TextFormatUtils;
@@ -286,7 +286,7 @@ public class AddTripFragment extends ToolbarFragment
         startCalendar.set(SECOND, 0);
         startCalendar.set(MILLISECOND, 0);
 
-        String time = DateUtils2.formatTime(startCalendar.getTimeInMillis());
+        String time = DateTimeUtils.formatTime(startCalendar.getTimeInMillis());
         startTimeView.setText(time);
 
         // startCalendar is non-null here, so this returns only while no end time has been picked.
@@ -338,7 +338,7 @@ public class AddTripFragment extends ToolbarFragment
             }
         }
 
-        String time = DateUtils2.formatTime(endCalendar.getTimeInMillis());
+        String time = DateTimeUtils.formatTime(endCalendar.getTimeInMillis());
         endTimeView.setText(time);
 
         // The next-day notice appears only when both times pass the not-in-future check.

@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.db.entity.OdometerReadingEntity
 import app.databinding.AddNewReadingBinding
 import app.databinding.OdoReadingBinding
 import app.databinding.PreviousReadingHeaderBinding
-import app.util.DateUtils2
+import app.util.DateTimeUtils
 
 /**
  * Row 0 is the add row, row 1 the previous-readings header, and readings start at row 2.
@@ -63,7 +63,7 @@ class OdometerReadingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     inner class ReadingViewHolder(private val binding: OdoReadingBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(odoReadingsResponse: OdometerReadingEntity, position: Int) {
             binding.odoValue.setText(odoReadingsResponse.value.toString() + " " + odoReadingsResponse.measurementSystem)
-            binding.odoLabel.setText(DateUtils2.formatDayMonthYear(odoReadingsResponse.timestamp))
+            binding.odoLabel.setText(DateTimeUtils.formatDayMonthYear(odoReadingsResponse.timestamp))
             // 8 is View.GONE and 0 is View.VISIBLE, so the last row hides its rootLayout. The
             // position here is the raw adapter position.
             binding.rootLayout.setVisibility(if (position == getItemCount() - 1) 8 else 0)

@@ -58,7 +58,7 @@ import app.databinding.TripsLoaderBinding;
 import app.profile.AddEditSavedLocationFragment;
 import app.screens.ToolbarFragment;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.FavouriteLocationMatcher;
 import app.util.GeocodingHelper;
 import app.util.PlatformCheck;
@@ -922,7 +922,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     protected void enableContent() {
         super.enableContent();
         // The title is the trip's start date, with each word capitalized.
-        String startDate = DateUtils2.formatLongDate(trip.getStartTimestamp());
+        String startDate = DateTimeUtils.formatLongDate(trip.getStartTimestamp());
         setTitle(TextFormatUtils.capitalizeWords(startDate));
         updateEventSummaries();
         setContentVisibility(false);

@@ -20,7 +20,7 @@ import com.oblazo.zenefleet.model.Trip;
 import app.AppSession;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.FavouriteLocationMatcher;
 import app.util.GeocodingHelper;
 
@@ -313,7 +313,7 @@ public class TripItem extends BaseObservable {
     public String getDurationText() { // duration
         // Uses the resolved timestamps. For example, an end 5,400,000 ms after the start is an
         // elapsed time of 1 h 30 min.
-        return DateUtils2.formatElapsedHoursMinutes(endTimestamp - startTimestamp);
+        return DateTimeUtils.formatElapsedHoursMinutes(endTimestamp - startTimestamp);
     }
 
     public String getPurposeType() { // purpose canonical
@@ -512,11 +512,11 @@ public class TripItem extends BaseObservable {
     }
 
     public String getStartTimeText() { // start time
-        return DateUtils2.formatTime(startTimestamp);
+        return DateTimeUtils.formatTime(startTimestamp);
     }
 
     public String getEndTimeText() { // end time
-        return DateUtils2.formatTime(endTimestamp);
+        return DateTimeUtils.formatTime(endTimestamp);
     }
 
     public void setSelected(boolean selected) {

@@ -49,7 +49,7 @@ import app.AppSession;
 import app.databinding.TripCardBinding;
 import app.screens.ToolbarFragment;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.GeocodingHelper;
 import app.util.PlatformCheck;
 import app.util.Resource;
@@ -585,7 +585,7 @@ public class TripMapFragment extends ToolbarFragment {
         super.enableContent();
         // trip is non-null here, because enableContent is reached from bindTrip after this.trip is
         // set.
-        setTitle(TextFormatUtils.capitalizeWords(DateUtils2.formatLongDate(trip.getStartTimestamp())));
+        setTitle(TextFormatUtils.capitalizeWords(DateTimeUtils.formatLongDate(trip.getStartTimestamp())));
         showEventSummary();
     }
 }

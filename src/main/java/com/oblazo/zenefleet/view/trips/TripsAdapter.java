@@ -15,7 +15,7 @@ import app.databinding.ListItemTripSummaryBinding;
 import app.databinding.MissedTripItemBinding;
 import app.databinding.TripDetailBinding;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import com.oblazo.zenefleet.model.BaseTrip;
 import com.oblazo.zenefleet.model.BlockedDisabledPeriod;
@@ -102,7 +102,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             BlockedDisabledTimelineData blockedDisabledPeriod = blockedTimeline.get(i);
             // Only the start day is compared, so a period starting the day before is left out even
             // if it runs into the reference day.
-            if (!DateUtils2.isSameDay(new Date(blockedDisabledPeriod.getStartTimestamp().longValue()), new Date(referenceTime)))
+            if (!DateTimeUtils.isSameDay(new Date(blockedDisabledPeriod.getStartTimestamp().longValue()), new Date(referenceTime)))
                 continue;
             BlockedDisabledPeriod blockedDayItem = new BlockedDisabledPeriod();
             blockedDayItem.setData(blockedDisabledPeriod);
@@ -147,7 +147,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (blockedTimeline == null) return false;
         for (int i = 0; i < blockedTimeline.size(); i++) {
             BlockedDisabledTimelineData blockedDisabledPeriod = blockedTimeline.get(i);
-            if (DateUtils2.isSameDay(date, new Date(blockedDisabledPeriod.getStartTimestamp().longValue()))) return true;
+            if (DateTimeUtils.isSameDay(date, new Date(blockedDisabledPeriod.getStartTimestamp().longValue()))) return true;
         }
         return false;
     }
@@ -251,7 +251,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public synchronized void bind(BlockedDisabledPeriod item) {
 
-            String time = DateUtils2.formatTime(item.getStartTimestamp()) + " - " + DateUtils2.formatTime(item.getEndTimestamp());
+            String time = DateTimeUtils.formatTime(item.getStartTimestamp()) + " - " + DateTimeUtils.formatTime(item.getEndTimestamp());
             binding.dateRangeText.setText(time);
             // Title and description are resolved through the holder's context, taken from the
             // inflated view.

@@ -45,7 +45,7 @@ import app.screens.BaseFragment;
 import app.AppSession;
 import snackbar.SnackbarHelper;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.FavouriteLocationMatcher;
 import app.util.Resource;
 import app.walkthrough.WalkthroughManager;
@@ -358,7 +358,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         // Adding getActualMaximum(DAY_OF_WEEK) / 2 = 7 / 2 = 3 days moves a Monday to Thursday, so
         // a week spanning two months is labelled by its fourth day. Time is cleared in between, so
         // the caller gets its calendar back at midnight of the week start.
-        DateUtils2.setStartOfDay(calendar);
+        DateTimeUtils.setStartOfDay(calendar);
         binding.weekSubtitle.setVisibility(View.VISIBLE);
         binding.weekSubtitle.setText(MonthOptionsHelper.createMonthOption(calendar).getLabel());
         calendar.add(Calendar.DAY_OF_WEEK, -(calendar.getActualMaximum(Calendar.DAY_OF_WEEK) / 2));
@@ -800,12 +800,12 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
         private void loadTrips(List<TripEntity> tripEntities, boolean animate) {
             if (day == selectedDay) {
-                AppLog.debug(TAG, "onTripLoaded: showing trips for " + DateUtils2.formatShortDate(day));
+                AppLog.debug(TAG, "onTripLoaded: showing trips for " + DateTimeUtils.formatShortDate(day));
                 List<Trip> trips = TripEntity.toTripList(tripEntities);
                 showViews(trips.size(), false);
                 adapter.setTrips(trips, day);
             } else {
-                AppLog.debug(TAG, "onTripLoaded: receiving data for another day ignoring: " + DateUtils2.formatShortDate(day) + " " + DateUtils2.formatShortDate(selectedDay));
+                AppLog.debug(TAG, "onTripLoaded: receiving data for another day ignoring: " + DateTimeUtils.formatShortDate(day) + " " + DateTimeUtils.formatShortDate(selectedDay));
             }
             binding.refreshLayout.setRefreshing(false);
         }

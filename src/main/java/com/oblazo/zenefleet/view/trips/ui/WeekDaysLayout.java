@@ -33,7 +33,7 @@ import app.databinding.WeekDaysPagerBinding;
 import app.AppSession;
 import app.injection.StyleableAttrs;
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import week.DrivingDay;
 
 import java.lang.ref.SoftReference;
@@ -117,8 +117,8 @@ public class WeekDaysLayout extends ConstraintLayout
 		todayCalendar.setFirstDayOfWeek(Calendar.MONDAY);
 		todayCalendar.setTimeInMillis(System.currentTimeMillis());
 		// todayCalendar stays at end of day, while selectedDay takes the start of that same day.
-		DateUtils2.setToEndOfDay(todayCalendar);
-		selectedDay = DateUtils2.getStartOfDayMillis(todayCalendar);
+		DateTimeUtils.setToEndOfDay(todayCalendar);
+		selectedDay = DateTimeUtils.getStartOfDayMillis(todayCalendar);
 		
 		selectedWeek = Calendar.getInstance();
 		selectedWeek.setFirstDayOfWeek(Calendar.MONDAY);
@@ -143,7 +143,7 @@ public class WeekDaysLayout extends ConstraintLayout
 		long originalTimestamp = calendar.getTimeInMillis();
 		calendar.add(Calendar.DAY_OF_WEEK, -calculateDayOfWeekDiff(calendar));
 		
-		long weekStartMillis = DateUtils2.getStartOfDayMillis(calendar);
+		long weekStartMillis = DateTimeUtils.getStartOfDayMillis(calendar);
 		calendar.setTimeInMillis(originalTimestamp);
 		
 		return weekStartMillis;
@@ -158,7 +158,7 @@ public class WeekDaysLayout extends ConstraintLayout
 		// 2..7, and Sunday (ii = 8) is stored under 0. updateDayNameLabels looks names up with the
 		// same % 8.
 		for (int ii = startOffset; ii < startOffset + 7; ++ii) {
-			dayNames.append(ii % 8, DateUtils2.getWeekdayNameUpper(selectedWeek, ii));
+			dayNames.append(ii % 8, DateTimeUtils.getWeekdayNameUpper(selectedWeek, ii));
 		}
 		
 		// selectedWeek is passed to the name lookup; its time is put back so it still holds the
@@ -308,7 +308,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	 * current week, and selects that day. A day beyond the pager's weeks changes nothing.
 	 */
 	public void setInitialDay(long initialDay) {
-		long initialDayStart = DateUtils2.getStartOfDayMillis(initialDay, TimeZone.getDefault());
+		long initialDayStart = DateTimeUtils.getStartOfDayMillis(initialDay, TimeZone.getDefault());
 		Calendar initialWeek = (Calendar) todayCalendar.clone();
 		initialWeek.setTimeInMillis(initialDayStart);
 		long weeksBack = Math.round(TimeUnit.MILLISECONDS.toDays(getWeekStartMillis(todayCalendar) - getWeekStartMillis(initialWeek)) / (float) 7);
@@ -370,8 +370,8 @@ public class WeekDaysLayout extends ConstraintLayout
 		todayCalendar = Calendar.getInstance();
 		todayCalendar.setFirstDayOfWeek(Calendar.MONDAY);
 		todayCalendar.setTimeInMillis(System.currentTimeMillis());
-		DateUtils2.setToEndOfDay(todayCalendar);
-		selectedDay = DateUtils2.getStartOfDayMillis(todayCalendar);
+		DateTimeUtils.setToEndOfDay(todayCalendar);
+		selectedDay = DateTimeUtils.getStartOfDayMillis(todayCalendar);
 		
 		selectedWeek = Calendar.getInstance();
 		selectedWeek.setFirstDayOfWeek(Calendar.MONDAY);
@@ -599,7 +599,7 @@ public class WeekDaysLayout extends ConstraintLayout
 				Date missedTripDate = new Date(missedTrips.get(ii).getMissedTrip().created);
 				Date currentDay = new Date(day);
 
-				if (DateUtils2.isSameDay(currentDay, missedTripDate)) return true;
+				if (DateTimeUtils.isSameDay(currentDay, missedTripDate)) return true;
 			}
 
 			return false;
@@ -614,7 +614,7 @@ public class WeekDaysLayout extends ConstraintLayout
 				Date timelineDate = new Date(timelines.get(ii).getStartTimestamp());
 				Date currentDay = new Date(day);
 
-				if (DateUtils2.isSameDay(currentDay, timelineDate)) return true;
+				if (DateTimeUtils.isSameDay(currentDay, timelineDate)) return true;
 			}
 
 			return false;
@@ -641,7 +641,7 @@ public class WeekDaysLayout extends ConstraintLayout
 					binding.removeOnRebindCallback(this);
 
 					long weekStartMillis = binding.getSelectedDay().getMillis();
-					AppLog.logIfInitialized(logTag, "WeekPagerAdapter.bindUIToPager: set score to page for week " + DateUtils2.formatShortDate(weekStartMillis));
+					AppLog.logIfInitialized(logTag, "WeekPagerAdapter.bindUIToPager: set score to page for week " + DateTimeUtils.formatShortDate(weekStartMillis));
 
 					// Scores are looked up by exact millis, weekStart plus n × 86,400,000. Map
 					// keys must be built the same way or the lookup returns null.
@@ -659,7 +659,7 @@ public class WeekDaysLayout extends ConstraintLayout
 
 		private void setRedDots(WeekDaysPagerBinding binding, Long weekStartMillis) {
 
-			AppLog.logIfInitialized(logTag, "WeekPagerAdapter.bindUIToPager: set blocked disabled and missed trips UI to page for week " + DateUtils2.formatShortDate(weekStartMillis));
+			AppLog.logIfInitialized(logTag, "WeekPagerAdapter.bindUIToPager: set blocked disabled and missed trips UI to page for week " + DateTimeUtils.formatShortDate(weekStartMillis));
 
 			binding.mondayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(0)));
 			binding.tuesdayButton.setRedDot(hasEvent(weekStartMillis + TimeUnit.DAYS.toMillis(1)));
@@ -752,7 +752,7 @@ public class WeekDaysLayout extends ConstraintLayout
 			
 			// Finishes a selectCurrentWeek jump once the target page is primary, and only once.
 			if (pendingWeekStart != 0) {
-				AppLog.logIfInitialized(logTag, "onPageSelected: " + DateUtils2.formatShortDate(pendingWeekStart));
+				AppLog.logIfInitialized(logTag, "onPageSelected: " + DateTimeUtils.formatShortDate(pendingWeekStart));
 				selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
 				pendingWeekStart = 0;
 			}
@@ -845,7 +845,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	 * matching toCalendarDay.
 	 */
 	private int getButtonIdForMillis(long millis){
-		int weekday = DateUtils2.getDayOfWeek(millis, TimeZone.getDefault());
+		int weekday = DateTimeUtils.getDayOfWeek(millis, TimeZone.getDefault());
 
 		switch (weekday) {
 			case Calendar.SUNDAY:

@@ -1,6 +1,6 @@
 package com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart;
 
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 import app.util.TextFormatUtils;
 
 import java.text.NumberFormat;
@@ -28,7 +28,7 @@ class FatigueValueFormatter extends ValueFormatter {
         int minutes = (int) valueMinutes;
         int seconds = (int) ((valueMinutes - minutes) * 60f);
         long millis = TimeUnit.MINUTES.toMillis(minutes) + TimeUnit.SECONDS.toMillis(seconds);
-        return DateUtils2.formatElapsedTime(millis);
+        return DateTimeUtils.formatElapsedTime(millis);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 public class PillarChartView extends LineChart {
 
@@ -125,7 +125,7 @@ public class PillarChartView extends LineChart {
                     minValue = yVal;
                 }
                 if (plotLabel) {
-                    AppLog.logIfInitialized(LOG_TAG, "buildDataSets x " + DateUtils2.formatShortDate(item.getDate())
+                    AppLog.logIfInitialized(LOG_TAG, "buildDataSets x " + DateTimeUtils.formatShortDate(item.getDate())
                             + " y " + yVal);
                 }
                 if (xVal < minTimestamp) {                    //check if min

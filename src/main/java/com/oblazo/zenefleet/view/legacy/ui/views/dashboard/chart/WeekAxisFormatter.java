@@ -5,7 +5,7 @@ import android.content.Context;
 import com.oblazo.zenefleet.R;
 
 import app.util.AppLog;
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -31,7 +31,7 @@ class WeekAxisFormatter extends ValueFormatter {
     @Override
     public String getAxisLabel(float value, AxisBase axis) {
         long millis = TimeUnit.HOURS.toMillis((long) value);
-        DateUtils2.getStartOfDayMillis(System.currentTimeMillis(), TimeZone.getDefault());
+        DateTimeUtils.getStartOfDayMillis(System.currentTimeMillis(), TimeZone.getDefault());
         // Results are cached per exact float value and never evicted, so each distinct x adds one
         // entry.
         String weekNumber = weekLabelCache.get(value);

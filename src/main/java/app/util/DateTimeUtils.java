@@ -16,9 +16,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class DateUtils2
+public class DateTimeUtils
 {
-	private static final String logTag = AppLog.tagFor(DateUtils2.class);
+	private static final String logTag = AppLog.tagFor(DateTimeUtils.class);
 
 	/**
 	 * Shared by most methods below. Methods that change its time zone put the old zone back, but
@@ -59,9 +59,9 @@ public class DateUtils2
 		if (resources != null)
 		{
 			Configuration config = resources.getConfiguration();
-			if (DateUtils2.cachedConfiguration == null || !DateUtils2.cachedConfiguration.equals(config))
+			if (DateTimeUtils.cachedConfiguration == null || !DateTimeUtils.cachedConfiguration.equals(config))
 			{
-				DateUtils2.cachedConfiguration = new Configuration(config);
+				DateTimeUtils.cachedConfiguration = new Configuration(config);
 				changed = true;
 			}
 		}
@@ -70,7 +70,7 @@ public class DateUtils2
 
 	public static String getWeekdayName(Calendar calendar, int dayOfWeek)
 	{
-		if (weekdayFormat == null || DateUtils2.configurationChanged())
+		if (weekdayFormat == null || DateTimeUtils.configurationChanged())
 		{
 			weekdayFormat = new SimpleDateFormat("E", getLocale());
 		}
@@ -99,26 +99,26 @@ public class DateUtils2
 	 */
 	public static int getDayOfWeek(long utcTimeMillis, TimeZone timeZone)
 	{
-		TimeZone currentTimeZone = DateUtils2.utcCalendar.getTimeZone();
+		TimeZone currentTimeZone = DateTimeUtils.utcCalendar.getTimeZone();
 
-		DateUtils2.utcCalendar.setTimeZone(timeZone);
-		DateUtils2.utcCalendar.setTimeInMillis(utcTimeMillis);
+		DateTimeUtils.utcCalendar.setTimeZone(timeZone);
+		DateTimeUtils.utcCalendar.setTimeInMillis(utcTimeMillis);
 
-		int dayOfWeek = DateUtils2.utcCalendar.get(Calendar.DAY_OF_WEEK);
+		int dayOfWeek = DateTimeUtils.utcCalendar.get(Calendar.DAY_OF_WEEK);
 
-		DateUtils2.utcCalendar.setTimeZone(currentTimeZone);
+		DateTimeUtils.utcCalendar.setTimeZone(currentTimeZone);
 
 		return dayOfWeek;
 	}
 
 	private static Locale getLocale()
 	{
-		if (DateUtils2.cachedConfiguration == null)
+		if (DateTimeUtils.cachedConfiguration == null)
 		{
-			DateUtils2.cachedConfiguration = new Configuration(Resources.getSystem().getConfiguration());
+			DateTimeUtils.cachedConfiguration = new Configuration(Resources.getSystem().getConfiguration());
 		}
 
-		Locale locale = DateUtils2.cachedConfiguration.getLocales().
+		Locale locale = DateTimeUtils.cachedConfiguration.getLocales().
 				get(0);
 		// Falls back to Locale.US when the configuration lists no first locale.
 		locale = locale != null ? locale : Locale.US;
@@ -128,7 +128,7 @@ public class DateUtils2
 
 	public static String formatLongDate(long timeMillis)
 	{
-		if (longDateFormat == null || DateUtils2.configurationChanged())
+		if (longDateFormat == null || DateTimeUtils.configurationChanged())
 		{
 			longDateFormat = new SimpleDateFormat("EEEE d, MMMM yyyy", getLocale());
 		}
@@ -139,21 +139,21 @@ public class DateUtils2
 
 	public static String formatShortDate(long timeMillis)
 	{
-		DateUtils2.utcCalendar.setTimeInMillis(timeMillis);
+		DateTimeUtils.utcCalendar.setTimeInMillis(timeMillis);
 		// Only the instant is taken from the shared calendar; the formatter applies its own
 		// default time zone, not UTC.
-		String formatted = DateUtils2.formatShortDate(DateUtils2.utcCalendar);
+		String formatted = DateTimeUtils.formatShortDate(DateTimeUtils.utcCalendar);
 		return formatted;
 	}
 
 	public static String formatShortDate(Calendar date)
 	{
-		if (DateUtils2.shortDateFormat == null || DateUtils2.configurationChanged())
+		if (DateTimeUtils.shortDateFormat == null || DateTimeUtils.configurationChanged())
 		{
-			DateUtils2.shortDateFormat = new SimpleDateFormat("dd/MM/yyyy", getLocale());
+			DateTimeUtils.shortDateFormat = new SimpleDateFormat("dd/MM/yyyy", getLocale());
 		}
 
-		return DateUtils2.shortDateFormat.format(date.getTime());
+		return DateTimeUtils.shortDateFormat.format(date.getTime());
 	}
 
 	public static void setStartOfDay(Calendar date)
@@ -166,12 +166,12 @@ public class DateUtils2
 
 	public static long getStartOfDayMillis(long millis, TimeZone tz)
 	{
-		TimeZone currentTz = DateUtils2.utcCalendar.getTimeZone();
+		TimeZone currentTz = DateTimeUtils.utcCalendar.getTimeZone();
 
-		DateUtils2.utcCalendar.setTimeZone(tz);
-		DateUtils2.utcCalendar.setTimeInMillis(millis);
-		long wsms = DateUtils2.getStartOfDayMillis(DateUtils2.utcCalendar);
-		DateUtils2.utcCalendar.setTimeZone(currentTz);
+		DateTimeUtils.utcCalendar.setTimeZone(tz);
+		DateTimeUtils.utcCalendar.setTimeInMillis(millis);
+		long wsms = DateTimeUtils.getStartOfDayMillis(DateTimeUtils.utcCalendar);
+		DateTimeUtils.utcCalendar.setTimeZone(currentTz);
 
 		return wsms;
 	}
@@ -184,7 +184,7 @@ public class DateUtils2
 	public static long getStartOfDayMillis(Calendar calendar)
 	{
 		long millis = calendar.getTimeInMillis();
-		DateUtils2.setStartOfDay(calendar);
+		DateTimeUtils.setStartOfDay(calendar);
 		long startMillis = calendar.getTimeInMillis();
 		calendar.setTimeInMillis(millis);
 
@@ -195,7 +195,7 @@ public class DateUtils2
 	{
 		if (is24h)
 		{
-			if (time24hFormat == null || DateUtils2.configurationChanged())
+			if (time24hFormat == null || DateTimeUtils.configurationChanged())
 			{
 				time24hFormat = new SimpleDateFormat("HH:mm", getLocale());
 			}
@@ -204,7 +204,7 @@ public class DateUtils2
 		}
 		else
 		{
-			if (time12hFormat == null || DateUtils2.configurationChanged())
+			if (time12hFormat == null || DateTimeUtils.configurationChanged())
 			{
 				time12hFormat = new SimpleDateFormat("hh:mm a", getLocale());
 			}
@@ -253,12 +253,12 @@ public class DateUtils2
 
 	public static long getEndOfDayMillis(long millis, TimeZone tz)
 	{
-		TimeZone currentTz = DateUtils2.utcCalendar.getTimeZone();
+		TimeZone currentTz = DateTimeUtils.utcCalendar.getTimeZone();
 
-		DateUtils2.utcCalendar.setTimeZone(tz);
-		DateUtils2.utcCalendar.setTimeInMillis(millis);
-		long wems = DateUtils2.getEndOfDayMillis(DateUtils2.utcCalendar);
-		DateUtils2.utcCalendar.setTimeZone(currentTz);
+		DateTimeUtils.utcCalendar.setTimeZone(tz);
+		DateTimeUtils.utcCalendar.setTimeInMillis(millis);
+		long wems = DateTimeUtils.getEndOfDayMillis(DateTimeUtils.utcCalendar);
+		DateTimeUtils.utcCalendar.setTimeZone(currentTz);
 
 		return wems;
 	}
@@ -270,7 +270,7 @@ public class DateUtils2
 	public static long getEndOfDayMillis(Calendar calendar)
 	{
 		long millis = calendar.getTimeInMillis();
-		DateUtils2.setToEndOfDay(calendar);
+		DateTimeUtils.setToEndOfDay(calendar);
 		long endMillis = calendar.getTimeInMillis();
 		calendar.setTimeInMillis(millis);
 
@@ -324,7 +324,7 @@ public class DateUtils2
 		}
 		catch (ParseException e)
 		{
-			AppLog.logErrorSilently(DateUtils2.logTag, "parseDeepLinkDate: unparseable date " + date, e);
+			AppLog.logErrorSilently(DateTimeUtils.logTag, "parseDeepLinkDate: unparseable date " + date, e);
 		}
 
 		return null;
@@ -357,7 +357,7 @@ public class DateUtils2
 	{
 		if (monthYearFormat == null)
 		{
-			monthYearFormat = new SimpleDateFormat("MMM yyyy", DateUtils2.getLocale());
+			monthYearFormat = new SimpleDateFormat("MMM yyyy", DateTimeUtils.getLocale());
 		}
 
 		// Month names can come back lowercase depending on the locale, so each word is
@@ -368,14 +368,14 @@ public class DateUtils2
 
 	public static String formatDayMonthYear(long timeMillis)
 	{
-		DateUtils2.utcCalendar.setTimeInMillis(timeMillis);
+		DateTimeUtils.utcCalendar.setTimeInMillis(timeMillis);
 
-		if (dayMonthYearFormat == null || DateUtils2.configurationChanged())
+		if (dayMonthYearFormat == null || DateTimeUtils.configurationChanged())
 		{
-			dayMonthYearFormat = new SimpleDateFormat("dd MMM yyyy", DateUtils2.getLocale());
+			dayMonthYearFormat = new SimpleDateFormat("dd MMM yyyy", DateTimeUtils.getLocale());
 		}
 
-		String formatted = dayMonthYearFormat.format(DateUtils2.utcCalendar.getTime());
+		String formatted = dayMonthYearFormat.format(DateTimeUtils.utcCalendar.getTime());
 		return formatted;
 	}
 
@@ -474,12 +474,12 @@ public class DateUtils2
 		Formatter formatter = new Formatter(formatBuilder, Locale.getDefault());
 
 		// The format string is cached and reloaded only when configurationChanged reports true.
-		if (DateUtils2.elapsedTimeFormat == null || DateUtils2.configurationChanged())
+		if (DateTimeUtils.elapsedTimeFormat == null || DateTimeUtils.configurationChanged())
 		{
-			DateUtils2.elapsedTimeFormat = ZeneFleetApplication.getInstance()
+			DateTimeUtils.elapsedTimeFormat = ZeneFleetApplication.getInstance()
 			                                                   .getString(R.string.elapsed_time_format_h_mm);
 		}
-		String result = formatter.format(DateUtils2.elapsedTimeFormat, hours, minutes)
+		String result = formatter.format(DateTimeUtils.elapsedTimeFormat, hours, minutes)
 		                         .toString();
 
 		return result;
@@ -487,22 +487,22 @@ public class DateUtils2
 
 	public static String formatFileTimestamp(long millis)
 	{
-		if (fileTimestampFormat == null || DateUtils2.configurationChanged())
+		if (fileTimestampFormat == null || DateTimeUtils.configurationChanged())
 		{
 			// The fields run from largest to smallest and are zero-padded, with underscores in
 			// place of separators. Names built from these timestamps therefore sort in time order.
-			fileTimestampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", DateUtils2.getLocale());
+			fileTimestampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", DateTimeUtils.getLocale());
 		}
 
-		DateUtils2.utcCalendar.setTimeInMillis(millis);
+		DateTimeUtils.utcCalendar.setTimeInMillis(millis);
 
-		String formatted = fileTimestampFormat.format(DateUtils2.utcCalendar.getTime());
+		String formatted = fileTimestampFormat.format(DateTimeUtils.utcCalendar.getTime());
 		return formatted;
 	}
 
 	public static String formatFullTimestamp(long timestampMillis)
 	{
-		DateUtils2.utcCalendar.setTimeInMillis(timestampMillis);
+		DateTimeUtils.utcCalendar.setTimeInMillis(timestampMillis);
 
 		if (fullTimestampFormat == null)
 		{
@@ -511,7 +511,7 @@ public class DateUtils2
 			fullTimestampFormat = new SimpleDateFormat("dd MM yyyy HH:mm:ss", Locale.ENGLISH);
 		}
 
-		String formatted = fullTimestampFormat.format(DateUtils2.utcCalendar.getTime());
+		String formatted = fullTimestampFormat.format(DateTimeUtils.utcCalendar.getTime());
 		return formatted;
 	}
 }
