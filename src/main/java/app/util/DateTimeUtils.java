@@ -142,8 +142,7 @@ public class DateTimeUtils
 		DateTimeUtils.utcCalendar.setTimeInMillis(timeMillis);
 		// Only the instant is taken from the shared calendar; the formatter applies its own
 		// default time zone, not UTC.
-		String formatted = DateTimeUtils.formatShortDate(DateTimeUtils.utcCalendar);
-		return formatted;
+		return DateTimeUtils.formatShortDate(DateTimeUtils.utcCalendar);
 	}
 
 	public static String formatShortDate(Calendar date)
@@ -362,8 +361,7 @@ public class DateTimeUtils
 
 		// Month names can come back lowercase depending on the locale, so each word is
 		// capitalised.
-		String formatted = TextFormatUtils.capitalizeWords(monthYearFormat.format(calendar.getTime()));
-		return formatted;
+		return TextFormatUtils.capitalizeWords(monthYearFormat.format(calendar.getTime()));
 	}
 
 	public static String formatDayMonthYear(long timeMillis)
@@ -375,8 +373,7 @@ public class DateTimeUtils
 			dayMonthYearFormat = new SimpleDateFormat("dd MMM yyyy", DateTimeUtils.getLocale());
 		}
 
-		String formatted = dayMonthYearFormat.format(DateTimeUtils.utcCalendar.getTime());
-		return formatted;
+		return dayMonthYearFormat.format(DateTimeUtils.utcCalendar.getTime());
 	}
 
 	public static String formatElapsedTime(long millis)
@@ -496,8 +493,7 @@ public class DateTimeUtils
 
 		DateTimeUtils.utcCalendar.setTimeInMillis(millis);
 
-		String formatted = fileTimestampFormat.format(DateTimeUtils.utcCalendar.getTime());
-		return formatted;
+		return fileTimestampFormat.format(DateTimeUtils.utcCalendar.getTime());
 	}
 
 	public static String formatFullTimestamp(long timestampMillis)
@@ -511,7 +507,6 @@ public class DateTimeUtils
 			fullTimestampFormat = new SimpleDateFormat("dd MM yyyy HH:mm:ss", Locale.ENGLISH);
 		}
 
-		String formatted = fullTimestampFormat.format(DateTimeUtils.utcCalendar.getTime());
-		return formatted;
+		return fullTimestampFormat.format(DateTimeUtils.utcCalendar.getTime());
 	}
 }
