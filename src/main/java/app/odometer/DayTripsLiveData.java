@@ -146,16 +146,16 @@ public class DayTripsLiveData extends MutableLiveData<List<TripEntity>> implemen
 
     // Sorts by start time, newest first
     @Override
-    public int compare(TripEntity tripEntity, TripEntity t1) {
+    public int compare(TripEntity tripEntity, TripEntity otherTrip) {
         // With start times 2000 and 1000, the first argument gives -1, so the later trip comes
         // first. A null sorts before any non-null trip.
-        if (tripEntity != null && t1 != null) {
-            if (tripEntity.startTimestamp > t1.startTimestamp) return -1;
-            else if (tripEntity.startTimestamp < t1.startTimestamp) return 1;
+        if (tripEntity != null && otherTrip != null) {
+            if (tripEntity.startTimestamp > otherTrip.startTimestamp) return -1;
+            else if (tripEntity.startTimestamp < otherTrip.startTimestamp) return 1;
             else return 0;
         }
         if (tripEntity != null) return 1;
-        else if (t1 != null) return -1;
+        else if (otherTrip != null) return -1;
         else return 0;
     }
 
