@@ -76,7 +76,7 @@ public class TripScoreCalculator {
       return null;
     }
 
-    double ts = 0;
+    double score = 0;
     for (Weight weight : smithScore.getWeights()) {
       String type = weight.getType();
       double weightPercentage = weight.getWeight() / 100.0;
@@ -147,10 +147,10 @@ public class TripScoreCalculator {
 
       // The weight is a percentage. A weight of 40 adds 0.4 * y, so weights summing to 100 keep
       // the score on y's scale.
-      ts += y * weightPercentage;
+      score += y * weightPercentage;
 
     }
 
-    return ts;
+    return score;
   }
 }
