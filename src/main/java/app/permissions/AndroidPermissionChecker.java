@@ -184,7 +184,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 // READ_PHONE_STATE is only checked up to SDK 28. Above that the type is reported
                 // held.
-                if(Build.VERSION.SDK_INT > 28){
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
                     break;
                 }
                 for (String per : type.getPermissions()) {
