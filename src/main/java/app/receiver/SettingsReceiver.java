@@ -35,8 +35,8 @@ public class SettingsReceiver extends BroadcastReceiver {
     public static void checkLocationSettings(Context applicationContext) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings2(applicationContext);
-        ploc.observeForever(new Observer<ResolvableApiException>() {
+        final LiveData<ResolvableApiException> settingsResult = LocationSettings.checkLocationSettings2(applicationContext);
+        settingsResult.observeForever(new Observer<ResolvableApiException>() {
             @Override
             public void onChanged(ResolvableApiException data) {
                 AppLog.logIfInitialized(TAG, "checkLocationSettings.onChanged");
@@ -50,7 +50,7 @@ public class SettingsReceiver extends BroadcastReceiver {
                 }
 
                 scheduleDevicePropertiesUpdate(applicationContext);
-                ploc.removeObserver(this);
+                settingsResult.removeObserver(this);
             }
         });
 
@@ -63,8 +63,8 @@ public class SettingsReceiver extends BroadcastReceiver {
     private void checkLocationSettingsAndFinish(Context ctx, final BroadcastReceiver.PendingResult pendingResult) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings2(ctx);
-        ploc.observeForever(new Observer<ResolvableApiException>() {
+        final LiveData<ResolvableApiException> settingsResult = LocationSettings.checkLocationSettings2(ctx);
+        settingsResult.observeForever(new Observer<ResolvableApiException>() {
             @Override
             public void onChanged(ResolvableApiException data) {
 
@@ -75,7 +75,7 @@ public class SettingsReceiver extends BroadcastReceiver {
                 }
 
                 scheduleDevicePropertiesUpdate(ctx);
-                ploc.removeObserver(this);
+                settingsResult.removeObserver(this);
                 // This must stay last, so the receiver lives until the notification and the
                 // background update have been issued.
                 pendingResult.finish();
