@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.util.DateUtils2;
+import app.util.DateTimeUtils;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.TripManager;
@@ -146,16 +146,16 @@ public class DayTripsLiveData extends MutableLiveData<List<TripEntity>> implemen
 
     // Sorts by start time, newest first
     @Override
-    public int compare(TripEntity tripEntity, TripEntity t1) {
+    public int compare(TripEntity tripEntity, TripEntity otherTrip) {
         // With start times 2000 and 1000, the first argument gives -1, so the later trip comes
         // first. A null sorts before any non-null trip.
-        if (tripEntity != null && t1 != null) {
-            if (tripEntity.startTimestamp > t1.startTimestamp) return -1;
-            else if (tripEntity.startTimestamp < t1.startTimestamp) return 1;
+        if (tripEntity != null && otherTrip != null) {
+            if (tripEntity.startTimestamp > otherTrip.startTimestamp) return -1;
+            else if (tripEntity.startTimestamp < otherTrip.startTimestamp) return 1;
             else return 0;
         }
         if (tripEntity != null) return 1;
-        else if (t1 != null) return -1;
+        else if (otherTrip != null) return -1;
         else return 0;
     }
 
@@ -165,7 +165,7 @@ public class DayTripsLiveData extends MutableLiveData<List<TripEntity>> implemen
      */
     public void loadData() {
         logIfInitialized(LOG_TAG, "DayTripsLiveData: loadData");
-        dateText = DateUtils2.formatShortDate(startMillis);
+        dateText = DateTimeUtils.formatShortDate(startMillis);
         database = AppDatabase.getInstance(ZeneFleetApplication.getInstance());
         tripsSource = database.getTripDao().getTripsBetween(startMillis, endMillis);
         tripsSource.observeForever(tripsObserver);

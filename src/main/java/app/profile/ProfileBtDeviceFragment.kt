@@ -47,7 +47,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
     } }
     private var profile: Profile? = null
     /**
-     * Set in onActivityResult, then read and reset once in n1 to choose between a bonded-device
+     * Set in onActivityResult, then read and reset once in onResume to choose between a bonded-device
      * refresh and a full profile load.
      */
     private var returningFromSettings = false
@@ -113,7 +113,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
      * Observes bonded devices only and does not reload the profile. Used when coming back from
      * Bluetooth settings.
      */
-    private fun observeProfile() {
+    private fun observeBondedDevices() {
         profileViewModel.observeBondedDevices().removeObservers(viewLifecycleOwner)
         profileViewModel.observeBondedDevices().observe(viewLifecycleOwner) { bondedDevice: List<BTDevice> ->
             onDeviceRetrieved(
@@ -143,15 +143,15 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         val associationResult = profileViewModel.saveSelectedDevices()
         if (associationResult != null) {
             // Without a pending dialog the result is bound to this fragment, otherwise to the activity
-            if (alertFragment) associationResult.observe(this) { associationResult2: Resource<Void> ->
+            if (alertFragment) associationResult.observe(this) { result: Resource<Void> ->
                 onAssociationResult(
-                    associationResult2
+                    result
                 )
             } else associationResult.observe(
                 mainActivity
-            ) { associationResult2: Resource<Void> ->
+            ) { result: Resource<Void> ->
                 onAssociationResult(
-                    associationResult2
+                    result
                 )
             }
         }
@@ -223,7 +223,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         // The flag is cleared first so a later pass through here does a full profile load again.
         if (returningFromSettings) {
             returningFromSettings = false
-            observeProfile()
+            observeBondedDevices()
         } else loadProfile()
     }
 

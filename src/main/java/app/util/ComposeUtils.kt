@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import kotlin.math.ceil
 
@@ -37,16 +38,16 @@ fun WrapTextContent(text: String, modifier: Modifier = Modifier, color: Color = 
     // Measures the text once to find its widest line, then lays it out at exactly that width
     SubcomposeLayout(modifier = modifier, measurePolicy = remember<SubcomposeMeasureScope.(Constraints) -> MeasureResult>(text, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, style, onTextLayout) { { constraints: Constraints ->
 
-        var maxLineHeight: Int? = null
+        var maxLineWidth: Int? = null
         val textMeasures: List<Measurable> = subcompose("measureView", {
             composeTextLayout(localOnTextLayout = { layoutResult: TextLayoutResult ->
-                maxLineHeight = (0..<layoutResult.lineCount).maxOf { line: Int ->
+                maxLineWidth = (0..<layoutResult.lineCount).maxOf { line: Int ->
                     ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
                 }
             })
         })
         textMeasures.get(0).measure(constraints = constraints)
-        val measuredWidth: Int = maxLineHeight!!
+        val measuredWidth: Int = maxLineWidth!!
 
         val text: List<Measurable> = subcompose("content", {
             composeTextLayout(localOnTextLayout = onTextLayout)
@@ -71,6 +72,6 @@ fun Modifier.rotateIfRtl(): Modifier
     val layoutDirection = LocalLayoutDirection.current
 
     // Rotates the layer by 180 degrees in right-to-left layouts
-    if(layoutDirection.ordinal == 1)
+    if(layoutDirection == LayoutDirection.Rtl)
         return this.graphicsLayer { rotationY = 180f } else return this
 }

@@ -22,18 +22,16 @@ class UpdateHelper {
          */
         fun createPlayStoreIntent(parameters: Parameters): Intent {
             // open the Play Store link in a new task
-            val packageName: String = parameters.androidPlaystoreLink
-            val xIntent = Intent(
+            val playStoreLink: String = parameters.androidPlaystoreLink
+            return Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(packageName)
+                Uri.parse(playStoreLink)
             ).apply {
                 // Without NEW_TASK, starting this intent from a non-Activity context fails.
                 addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 )
             }
-
-            return xIntent
         }
 
         /**
@@ -47,17 +45,17 @@ class UpdateHelper {
          */
         fun checkUpdateStatus(parameters: Parameters): Pair<Boolean, Boolean> {
             // compare with supported version
-            val result1: Boolean = isNewerVersion(
+            val updateRequired: Boolean = isNewerVersion(
                 "3.0.2", parameters.androidSupportedVersion
             )
             // compare with latest version
-            val result2: Boolean = isNewerVersion(
+            val updateAvailable: Boolean = isNewerVersion(
                 "3.0.2", parameters.androidLatestVersion
             )
 
             // The first value means an update is required, the second that one is available. Both
             // compare against the fixed "3.0.2".
-            return Pair(result1, result2)
+            return Pair(updateRequired, updateAvailable)
         }
 
         /**

@@ -236,8 +236,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
     }
 
     private boolean hasCurrentPassword() {
-        final boolean hasCurrent = binding.currentPasswordEdit.getText().length() > 0;
-        return hasCurrent;
+        return binding.currentPasswordEdit.getText().length() > 0;
     }
 
     private void updateSubmitState() {
@@ -293,8 +292,8 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
 
         // Swapping the transformation method resets the cursor, so the selection is saved and
         // restored afterwards.
-        int selection0 = inp.getSelectionStart();
-        int selection1 = inp.getSelectionEnd();
+        int selectionStart = inp.getSelectionStart();
+        int selectionEnd = inp.getSelectionEnd();
 
         if (isChecked) {
             inp.setTransformationMethod(new ShowPasswordTransformation());
@@ -302,7 +301,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
             inp.setTransformationMethod(new PasswordTransformationMethod());
         }
 
-        inp.setSelection(selection0, selection1);
+        inp.setSelection(selectionStart, selectionEnd);
     }
 
     @Override
