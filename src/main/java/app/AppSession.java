@@ -64,7 +64,7 @@ public class AppSession {
     private static final String logTag = AppLog.tagFor(AppSession.class);
 
     /**
-     * These toString values match the strings compared in getAppType2 and in the demo mode
+     * These toString values match the strings compared in getAppType and in the demo mode
      * preference read by DemoModeLiveData.
      */
     public enum AppType {
@@ -374,9 +374,9 @@ public class AppSession {
 
                 startAppSession();
 
-                // getAppType2 reads the properties stored just above. Hardware sessions skip the
+                // getAppType reads the properties stored just above. Hardware sessions skip the
                 // odometer profile update.
-                if (getAppType2() != AppType.HARDWARE) {
+                if (getAppType() != AppType.HARDWARE) {
                     getProfileSyncer().preloadOdoReadings(newUserProperties);
                 }
             }
@@ -486,7 +486,7 @@ public class AppSession {
         }
 
         AppLog.logIfInitialized(logTag, "stopAppSession: reset data");
-        // Reset last. Afterwards getParameters returns defaults and getAppType2 falls back to
+        // Reset last. Afterwards getParameters returns defaults and getAppType falls back to
         // SOFTWARE unless demo mode is set.
         onboardingStatus = null;
         userProperties = null;
@@ -525,7 +525,7 @@ public class AppSession {
      * A demo mode value takes precedence. Otherwise the user properties decide, and SOFTWARE is
      * used when there is no session, no properties, or an unrecognised string.
      */
-    public static AppType getAppType2() {
+    public static AppType getAppType() {
         AppType currentAppType = getCurrentAppType();
         if (currentAppType != null) {
             return currentAppType;
@@ -666,12 +666,12 @@ public class AppSession {
     public boolean canStartDrivingModules() {
         boolean isHardwareAppType = hasAppType();
         if (!isHardwareAppType) {
-            isHardwareAppType = getAppType2() == AppType.HARDWARE;
+            isHardwareAppType = getAppType() == AppType.HARDWARE;
         }
 
         boolean isElearningAppType = hasAppType();
         if (!isElearningAppType) {
-            isElearningAppType = getAppType2() == AppType.E_LEARNING;
+            isElearningAppType = getAppType() == AppType.E_LEARNING;
         }
 
         // Modules are not started automatically in demo or hardware mode
@@ -829,7 +829,7 @@ public class AppSession {
      * For the hardware app type, only the trip manager is initialised and false is returned.
      */
     public boolean startDrivingModules() {
-        if (getAppType2() == AppType.HARDWARE) {
+        if (getAppType() == AppType.HARDWARE) {
             sensorController.initialize();
             return false;
         }

@@ -249,7 +249,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         this.dashboardView.setParameters(parameters);
 
         // The odometer reminder is only tracked for the SOFTWARE app type.
-        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             viewModel2.getOdoReminder().observeForever(odoReminderObserver);
         }
 

@@ -71,7 +71,7 @@ public class ApiClient {
             urlBuilder.appendQueryParameter("androidAppVersion", "3.0.2");
         }
         urlBuilder.appendQueryParameter("locale", getDeviceLocale());
-        urlBuilder.appendQueryParameter("appType", AppSession.getAppType2().toString());
+        urlBuilder.appendQueryParameter("appType", AppSession.getAppType().toString());
         urlBuilder.appendQueryParameter("vendor", AppSession.getVendor());
         urlBuilder.appendQueryParameter("variant", AppSession.getDefaultVendor());
         return urlBuilder.build().toString();

@@ -136,7 +136,7 @@ public class AuthRepository implements ServerApi {
                     bodyData,
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(),
+                    AppSession.getAppType().toString(),
                     AppSession.hasAppType(),
                     AppSession.getVendor(),
                     AppSession.getDefaultVendor()
@@ -206,7 +206,7 @@ public class AuthRepository implements ServerApi {
                     bodyData,
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(),
+                    AppSession.getAppType().toString(),
                     AppSession.hasAppType(),
                     AppSession.getVendor(),
                     AppSession.getDefaultVendor()
@@ -244,7 +244,7 @@ public class AuthRepository implements ServerApi {
                     new EmailBody(emailAddress),
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(),
+                    AppSession.getAppType().toString(),
                     AppSession.hasAppType(),
                     AppSession.getVendor(),
                     AppSession.getDefaultVendor()

@@ -54,7 +54,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
                             user.user.id,
                             "3.0.2",
                             ApiClient.getDeviceLocale(),
-                            AppSession.getAppType2().toString(),
+                            AppSession.getAppType().toString(),
                             AppSession.hasAppType(),
                             AppSession.getVendor(),
                             AppSession.getDefaultVendor()

@@ -65,7 +65,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
 
             preferences.getApi().createFeedback(token, feedback, request,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                    AppSession.getAppType().toString(), AppSession.hasAppType(),
                     AppSession.getVendor(),
                     AppSession.getDefaultVendor()).enqueue(new
                     FeedbackCallback(resultLiveData));

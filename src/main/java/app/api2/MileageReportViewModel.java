@@ -119,7 +119,7 @@ public class MileageReportViewModel extends MileageReportController {
 
                 apiProvider.getApi().sendMileageReport(authToken, driverId, body,
                         "3.0.2", ApiClient.getDeviceLocale(),
-                        AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                        AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                         AppSession.getDefaultVendor())
                         .enqueue(this);
             } else {
@@ -205,7 +205,7 @@ public class MileageReportViewModel extends MileageReportController {
 
                 apiProvider.getApi().getMileageSummary(authToken, driverId, periodStart, periodEnd, timeZone,
                         "3.0.2", ApiClient.getDeviceLocale(),
-                        AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                        AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                         AppSession.getDefaultVendor())
                         .enqueue(this);
             } else {

@@ -182,7 +182,7 @@ public class ParametersViewModel extends ParametersManager  {
 
             apiProvider.getApi().getParameters(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                    AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                     AppSession.getDefaultVendor())
                     .enqueue(new Callback<Parameters>() {
                         @Override

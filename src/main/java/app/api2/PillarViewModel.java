@@ -55,7 +55,7 @@ public class PillarViewModel extends PillarDataManager {
                 authState.user.id,
                 "3.0.2",
                 ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                 AppSession.getDefaultVendor()
         );
 

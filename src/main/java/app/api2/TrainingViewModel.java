@@ -49,7 +49,7 @@ public class TrainingViewModel extends TrainingManager {
 
             apiProvider.getApi().getTrainingData(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                    AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                     AppSession.getDefaultVendor())
                     .enqueue(new Callback<ArrayList<TrainingModule>>() {
                         @Override

@@ -62,7 +62,7 @@ public class TrophiesLoader extends GamificationManager {
         // can cancel it.
         call = preferences.getApi().getTrophies(tokenData.getToken(), request.id,
                 "3.0.2",
-                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(),
+                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor());
 

@@ -180,7 +180,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      * pushed.
      */
     private void pushTripChanges(Trip trip, boolean trackTrip) {
-        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             DatabaseReference tripRef = null;
             if (AppSession.hasAppType()) {
                 return;
@@ -251,7 +251,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
     @Override
     public void reloadTrip(DrivingSessionEntity session) {
-        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(session.id);
             drivingSessionObserver.observe(tripRef);
         } else {
@@ -261,7 +261,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
     @Override
     protected void reloadTrips(List<String> tripIds) {
-        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             for (String sessionId : tripIds) {
                 AppLog.logDebug(TAG22, "reloadManualTrips");
                 DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(sessionId);
@@ -442,7 +442,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      */
     @Override
     public void deleteTrip(Trip trip) {
-        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             AppSession.runInBackground(() -> {
                 removeTrip(trip);
             });

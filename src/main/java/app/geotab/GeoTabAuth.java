@@ -43,7 +43,7 @@ public class GeoTabAuth {
                 request,
                 "3.0.2",
                 ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(),
+                AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
                 AppSession.getVendor(),
                 AppSession.getDefaultVendor()

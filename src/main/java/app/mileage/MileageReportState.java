@@ -18,7 +18,7 @@ public class MileageReportState extends BaseObservable {
      * Computed from the global app type on every call rather than stored.
      */
     public boolean isHardwareTracking() {
-        return AppSession.getAppType2() == AppSession.AppType.HARDWARE;
+        return AppSession.getAppType() == AppSession.AppType.HARDWARE;
     }
 
     public void setDefaultExpenseNum(double defaultExpenseNum) {

@@ -78,7 +78,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
         }
 
         val apiResponseCall = apiProvider.api.refreshTestNotifications(token.token, userId, ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor())
+                AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor())
         apiResponseCall.enqueue(object : Callback<GenericResponse> {
             override fun onFailure(call: Call<GenericResponse>, t: Throwable) {
                 resetInProgress = false
@@ -249,7 +249,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
         }
 
         AppLog.logInfo(TAG, "getNotificationsFromServer::FETCHING")
-        val apiResponseCall = apiProvider.api.getNotificationFeed(token.token, userId, AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor())
+        val apiResponseCall = apiProvider.api.getNotificationFeed(token.token, userId, AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor())
         apiResponseCall.enqueue(object : Callback<List<NotificationEntity>?> {
             override fun onFailure(call: Call<List<NotificationEntity>?>, t: Throwable) {
                 requestInProgress = false

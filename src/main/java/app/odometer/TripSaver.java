@@ -186,9 +186,9 @@ public abstract class TripSaver implements ValueEventListener {
             if (Resource.isOk(addresses.second)) {
                 addressUpdate.put("event_summary/endAddress", eventSummary.endAddress);
             }
-            if (!addressUpdate.isEmpty() && AppSession.getAppType2() != AppSession.AppType.HARDWARE) {
+            if (!addressUpdate.isEmpty() && AppSession.getAppType() != AppSession.AppType.HARDWARE) {
                 RepositoryModule.firebaseDatabase.getReference("driving_sessions").child(tripId).updateChildren(addressUpdate);
-            } else if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+            } else if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                 AppSession.getInstance().getSensorController().updateTripAddresses(tripId, eventSummary.startAddress, eventSummary.endAddress);
             }
 

@@ -168,7 +168,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
             case LOCATION_BACKGROUND_PERMISSIONS:
                 // For the HARDWARE app type, every group except notifications is reported held
                 // without checking.
-                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                if(AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 for (String per : type.getPermissions()) {
@@ -179,7 +179,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 break;
             case TELEPHONE_PERMISSIONS:
-                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                if(AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 // READ_PHONE_STATE is only checked up to SDK 28. Above that the type is reported
@@ -195,7 +195,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 break;
             case SYSTEM_WINDOW_PERMISSION:
-                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                if(AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 granted = canDrawOverlay(appContext);
@@ -204,7 +204,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 break;
 
             case BLUETOOTH_PERMISSIONS:
-                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                if(AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -218,7 +218,7 @@ public class AndroidPermissionChecker extends BasePermissionChecker {
                 }
                 break;
             case ALARM_PERMISSIONS:
-                if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                if(AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                     break;
                 }
                 AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);

@@ -129,7 +129,7 @@ abstract public class BasePermissionChecker {
         // This sets a flag on the shared enum constant, so it affects every checker in the process
         // until the next run sets it again. Notifications are required for the HARDWARE app type
         // and optional otherwise.
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             PermissionType.setOptional(PermissionType.NOTIFICATION_PERMISSIONS, false);
         } else {
             PermissionType.setOptional(PermissionType.NOTIFICATION_PERMISSIONS, true);

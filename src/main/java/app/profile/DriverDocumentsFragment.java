@@ -36,7 +36,7 @@ public class DriverDocumentsFragment extends RewardsFragment {
 
     protected String getUrl() {
 
-        boolean isElearning = AppSession.getAppType2() == AppSession.AppType.E_LEARNING;
+        boolean isElearning = AppSession.getAppType() == AppSession.AppType.E_LEARNING;
         // The query string follows the trailing slash of the base address.
         String queryParams = isElearning ? "?appDisplayMode=eLearningOnly" : "?variant=brightmile";
         return String.format("https://compliance.fleet.example/%s",queryParams);

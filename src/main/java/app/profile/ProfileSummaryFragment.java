@@ -81,7 +81,7 @@ public class ProfileSummaryFragment extends BaseFragment {
         // This preferences file holds demo_mode_type, which onDemoModeChanged writes.
         preferences = getContext().getSharedPreferences(
                 "FILE_SETTINGS_", Context.MODE_PRIVATE);
-        isELearning = AppSession.getAppType2() == AppSession.AppType.E_LEARNING;
+        isELearning = AppSession.getAppType() == AppSession.AppType.E_LEARNING;
 
         binding.setEditable(isELearning);
         binding.settingsRowFifth.setOnClickListener(this::openChangePassword);

@@ -50,7 +50,7 @@ public class TrainingFragment extends RewardsFragment {
         // keeps its layout visibility and has no click listener.
         boolean shouldShowButton = props != null &&
                 ("zenefleet".equals(props.getFleetId()) || "brightmile-geo-tab".equals(props.getFleetId()));
-        if (shouldShowButton || AppSession.getAppType2() == AppSession.AppType.E_LEARNING
+        if (shouldShowButton || AppSession.getAppType() == AppSession.AppType.E_LEARNING
         ) {
             binding.settingsButton.setVisibility(View.VISIBLE);
             binding.settingsButton.setOnClickListener(this::onHelpClick);

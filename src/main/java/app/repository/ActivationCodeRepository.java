@@ -73,7 +73,7 @@ public class ActivationCodeRepository {
             pendingBody = new ActivationCodeBody(email, code);
             activationCall = serviceFactory.getApi().postActivationCode(
                     pendingBody, "3.0.2",
-                    ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(),
+                    ApiClient.getDeviceLocale(), AppSession.getAppType().toString(),
                     AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor());
             activationCall.enqueue(new Callback<ActivationCodeResponse>() {
                         @Override

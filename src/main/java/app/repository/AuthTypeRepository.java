@@ -44,7 +44,7 @@ public class AuthTypeRepository {
     private void requestAuthType(String email) {
         serviceFactory.getApi().getAuthType("YOUR_API_KEY", email,
                 "3.0.2", ApiClient.getDeviceLocale(),
-                                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<AuthTypeResponse>() {
                     @Override

@@ -50,7 +50,7 @@ public class BatteryOptimisationRepository {
         }
         String key = tokenData.getToken();
         serviceFactory.getApi().getBatteryOptimisation(key, "3.0.2", ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                 AppSession.getDefaultVendor()).enqueue(new Callback<List<BatteryOptimisationResponse>>() {
             @Override
             public void onFailure(Call<List<BatteryOptimisationResponse>> call, Throwable t) {

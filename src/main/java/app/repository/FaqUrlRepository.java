@@ -44,7 +44,7 @@ public class FaqUrlRepository {
         }
         String key = tokenData.getToken();
         serviceFactory.getApi().getFaqUrl(key, "3.0.2", ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<FaqUrlResponse>() {
             @Override
             public void onFailure(Call<FaqUrlResponse> call, Throwable t) {

@@ -144,7 +144,7 @@ public class FinishSignupRepository {
             pendingRequest = request;
 
             activeCall = apiProvider.getApi().finishSignup(userId, pendingRequest, "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.getVendor(), AppSession.getDefaultVendor());
+                    AppSession.getAppType().toString(), AppSession.getVendor(), AppSession.getDefaultVendor());
             activeCall.enqueue(new FinishSignupCallback());
         }
 

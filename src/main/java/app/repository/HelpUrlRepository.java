@@ -45,7 +45,7 @@ public class HelpUrlRepository {
 
         final String token = tokenData.getToken();
         apiProvider.getApi().getHelpUrl(token, "3.0.2", licenseKey, creditLevel,
-                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<HelpUrlResponse>() {
                     @Override

@@ -45,7 +45,7 @@ public class LicenseRepository {
         String userToken = authResult.getToken();
 
         apiProvider.getApi().getLicense(userToken, licenseBody, "3.0.2", ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<LicenseResponse>() {
                     @Override

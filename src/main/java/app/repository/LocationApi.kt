@@ -57,7 +57,7 @@ class LocationApi(private val apiManager: ApiClient) {
                                 credentials.token,
                                 HardwareGeoLocationsBody(journeyId, gpsLocations, fingerprintId),
                                 "3.0.2",
-                                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(),
                                 AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 ?.enqueue(object : Callback<GenericResponse> {

@@ -43,7 +43,7 @@ public class MapUrlRepository {
         String userToken = authResult.getToken();
 
         apiProvider.getApi().getMapUrl(userToken, mapType, "3.0.2", ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<MapUrlResponse>() {
                     @Override

@@ -49,7 +49,7 @@ public class MissingTripsUrlRepository {
         }
         final String token = tokenData.getToken();
         apiProvider.getApi().getMissingTripsUrl(token, "3.0.2",
-                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor())
                 .enqueue(new Callback<MissingTripsUrlResponse>() {
                     @Override

@@ -50,7 +50,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                                 credentials.token,
                                 userId,
                                 "3.0.2",
-                                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(),
                                 AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 .enqueue(object : Callback<OdometerReadingsResultResponse> {
@@ -129,7 +129,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                                 userData.user.id,
                                 odometerReadingEntity.toOdoReadingBody(),
                                 "3.0.2",
-                                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(),
                                 AppSession.getVendor(), AppSession.getDefaultVendor()
                             )
                                 ?.enqueue(object : Callback<OdometerReadingResponse> {

@@ -148,7 +148,7 @@ public class SignUpRepository {
             pendingRequest = request;
 
             activeCall = apiProvider.getApi().signUp(pendingRequest, "3.0.2", ApiClient.getDeviceLocale(),
-                            AppSession.getAppType2().toString(), AppSession.getVendor(), AppSession.getDefaultVendor());
+                            AppSession.getAppType().toString(), AppSession.getVendor(), AppSession.getDefaultVendor());
             activeCall.enqueue(new SignUpCallback());
         }
 

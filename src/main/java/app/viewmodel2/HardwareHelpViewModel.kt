@@ -38,7 +38,7 @@ class HardwareHelpViewModel : ViewModel() {
             }
             ApiClient.getInstance().api.getHelpUrl(
                 tokenData.token, "3.0.2", page, type,
-                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor()
             ).enqueue(object : Callback<HelpUrlResponse> {
                 override fun onResponse(call: Call<HelpUrlResponse>, response: Response<HelpUrlResponse>) {

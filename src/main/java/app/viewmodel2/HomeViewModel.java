@@ -142,7 +142,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public boolean isELearning() {
-        return AppSession.getAppType2()  == AppSession.AppType.E_LEARNING;
+        return AppSession.getAppType()  == AppSession.AppType.E_LEARNING;
     }
 
     /**

@@ -39,7 +39,7 @@ class WalkthroughManager {
             ZeneFleetApplication.getInstance()
                 .getSharedPreferences("walkthrough_file", Context.MODE_PRIVATE)
 
-        fun isELearning(): Boolean = AppSession.getAppType2() == AppSession.AppType.E_LEARNING
+        fun isELearning(): Boolean = AppSession.getAppType() == AppSession.AppType.E_LEARNING
 
         /**
          * Retrieves the chain links.

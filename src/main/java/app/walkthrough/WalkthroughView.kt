@@ -71,7 +71,7 @@ class WalkthroughView(
                     WalkthroughType.WELCOME -> {
                         ModalWalkthrough(
                             context,
-                            AppSession.getAppType2(),
+                            AppSession.getAppType(),
                             measurementSystem,
                             stepsComplete = stepsComplete
                         )

@@ -26,7 +26,7 @@ import theme.BrightmileTheme
  */
 @Composable
 fun SingleScoreChart(context: Context, kmScore: Int, measurementSystem: MeasurementSystem, stepsComplete: ()-> Unit) {
-    val isHardwareProduct = AppSession.getAppType2() == AppSession.AppType.HARDWARE
+    val isHardwareProduct = AppSession.getAppType() == AppSession.AppType.HARDWARE
     // Any measurement system other than KM is labelled as miles.
     val distanceMeasurement = if(measurementSystem == MeasurementSystem.KM) stringResource(id = R.string.kilometers) else stringResource(id = R.string.miles)
     // kmScore is in metres: times 0.001 gives kilometres, times 0.000621371 gives miles. For

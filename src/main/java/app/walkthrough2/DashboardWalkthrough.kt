@@ -72,7 +72,7 @@ fun DashboardWalkthrough(
 
     // hwApp picks the hw_ variant of every title and copy string below, and also decides how the
     // first step builds its pillar list.
-    val hwApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE
+    val hwApp = AppSession.getAppType() == AppSession.AppType.HARDWARE
     // units1 fills the only format argument in the second step's copy.
     val units1 =
         (if (measurementSystem == MeasurementSystem.KM) {
@@ -222,7 +222,7 @@ fun DashboardWalkthrough(
 
 @Composable
 fun DashboardWalkthrough_Screen1_Content(scores: Scores? = null) {
-    val hwApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE
+    val hwApp = AppSession.getAppType() == AppSession.AppType.HARDWARE
     val pillarList: List<Triple<String?, String?, Double>> =
         if (hwApp) {
             // With null scores or no hardware pillars, the row renders empty. Every pillar gets a

@@ -145,7 +145,7 @@ fun getWalkthroughText(
 fun getWalkthroughPages(tripWalkthroughType: TripWalkthroughType): Array<PopUpWalkThroughState> {
 
     // Returns early, so the lists below apply to every other app type.
-    if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+    if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
         return when (tripWalkthroughType) {
             TripWalkthroughType.WELCOME -> {
                 arrayOf(

@@ -32,6 +32,6 @@ public class DemoModeTest {
         Context app = ApplicationProvider.getApplicationContext();
         assertEquals("hardware", app.getSharedPreferences("FILE_SETTINGS_", Context.MODE_PRIVATE)
                 .getString("demo_mode_type", null));
-        assertEquals(AppSession.AppType.HARDWARE, AppSession.getAppType2());
+        assertEquals(AppSession.AppType.HARDWARE, AppSession.getAppType());
     }
 }

@@ -45,7 +45,7 @@ public class BootReceiver extends BroadcastReceiver {
 
         // Only the SOFTWARE app type schedules the sync jobs and the restart worker; other types
         // stop after AppStartup.start.
-        if (app.AppSession.getAppType2() != AppSession.AppType.SOFTWARE) {
+        if (app.AppSession.getAppType() != AppSession.AppType.SOFTWARE) {
             return;
         }
 

@@ -183,7 +183,7 @@ public class CompetitionsManager implements AccountController.SessionListener {
               user.user.id,
               "3.0.2",
               ApiClient.getDeviceLocale(),
-              AppSession.getAppType2().toString(),
+              AppSession.getAppType().toString(),
               AppSession.hasAppType(),
               AppSession.getVendor(),
               AppSession.getDefaultVendor())

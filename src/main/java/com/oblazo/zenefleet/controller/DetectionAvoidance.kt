@@ -121,7 +121,7 @@ abstract class DetectionAvoidance(
 
     fun loadTimelinesIfStale(forced: Boolean): MutableLiveData<Resource<List<BlockedDisabledTimelineData>>>? {
         // Only the SOFTWARE app type loads timelines; others get null.
-        if (AppSession.getAppType2() != AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() != AppSession.AppType.SOFTWARE) {
             return null
         }
 

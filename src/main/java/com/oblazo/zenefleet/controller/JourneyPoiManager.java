@@ -77,7 +77,7 @@ public class JourneyPoiManager implements AccountController.SessionListener {
 
         final MutableLiveData<Resource<List<JourneyPoiResponse>>> target = journeyPois;
 
-        appInfo.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
+        appInfo.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
             @Override
             public void onFailure(Call<List<JourneyPoiResponse>> call, Throwable t) {
                 AppLog.logInfo(TAG, "Failed to get JourneyPoiResponse. Response: " + call);

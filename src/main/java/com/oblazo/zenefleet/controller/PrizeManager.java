@@ -176,7 +176,7 @@ public class PrizeManager implements AccountController.SessionListener {
 
             Call<PrizeData> api = apiClient.getApi().getPrizes(data.getToken(),
                 authState.user.id, ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(),
+                AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor());
 

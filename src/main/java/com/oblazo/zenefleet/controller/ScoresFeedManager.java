@@ -226,7 +226,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
                 tokenData.getToken(),
                 sessionState.user.id,
                 ApiClient.getDeviceLocale(),
-                AppSession.getAppType2().toString(),
+                AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
                 AppSession.getVendor(),
                 AppSession.getDefaultVendor()

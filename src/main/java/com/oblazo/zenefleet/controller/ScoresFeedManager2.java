@@ -148,7 +148,7 @@ public class ScoresFeedManager2 implements AccountController.SessionListener {
         AppLog.logIfInitialized(TAG, "load Scores Feed " + profile);
 
         if (user != null && profile != null) {
-            appInfo.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
+            appInfo.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
                 @Override
                 public void onFailure(Call<DashboardData> call, Throwable t) {
                     AppLog.logInfo(TAG, "Failed to get Scores Feed. Response: " + call);

@@ -224,11 +224,11 @@ public abstract class TripManager implements AccountController.SessionListener {
         // are the stats compared.
         boolean refreshRequired = true;
 
-        if (AppSession.getAppType2() == AppSession.AppType.E_LEARNING) {
+        if (AppSession.getAppType() == AppSession.AppType.E_LEARNING) {
             return true;
 
         } else {
-            if (AppSession.getAppType2() == AppSession.AppType.HARDWARE
+            if (AppSession.getAppType() == AppSession.AppType.HARDWARE
                 && lastRefreshTime == 0) {
                 // First Load.
                 fullRefresh();

@@ -353,7 +353,7 @@ data class Pillar(
                 OVERVIEW -> {
                     // The result depends on the session's app type at the moment of the call, so
                     // the same overview type can map to different screens.
-                    if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                    if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                         "HardwareHelpScreen/$HW_HOME"
                     } else {
                         "OverviewHelpScreen"

@@ -55,7 +55,7 @@ data class SingleScoreItem(
                 }
             }
 
-            if(AppSession.getAppType2() == AppSession.AppType.HARDWARE && rag!=null){
+            if(AppSession.getAppType() == AppSession.AppType.HARDWARE && rag!=null){
 
                 val hwGreen =  (rag.green ?: "95").toDouble()
                 val hwAmber =  (rag.amber ?: "75").toDouble()

@@ -316,7 +316,7 @@ public class UserProperties {
     public boolean isHardwareAppType() {
         // Reads the app-wide type from AppSession, not this object's appType field, so it can
         // disagree with getAppType().
-        return AppSession.getAppType2() == AppSession.AppType.HARDWARE;
+        return AppSession.getAppType() == AppSession.AppType.HARDWARE;
     }
 
     public boolean isRealtimeAlertsMuteAudioCoaching() {

@@ -225,7 +225,7 @@ internal class DashboardScoreItemContent(
 
             val staticScore = ScoreCalculator.compute(
                 score = currentScore,
-                isHardwareApp = AppSession.getAppType2() == AppSession.AppType.HARDWARE,
+                isHardwareApp = AppSession.getAppType() == AppSession.AppType.HARDWARE,
                 hasNextScore = hasNextScore
             )
             // A title id from the calculator is not enough on its own; the model must also report
@@ -272,7 +272,7 @@ internal class DashboardScoreItemContent(
             // with at most one score and incomplete vehicle or auto-classification setup. The
             // zero-mileage text appears only on the latest week.
             val dashboardCopy = profile?.let {
-                if (AppSession.getAppType2() != AppSession.AppType.HARDWARE &&
+                if (AppSession.getAppType() != AppSession.AppType.HARDWARE &&
                     dashboardDataLocal.getScores().size <= 1 &&
                     (!it.isVehicleComplete() || !it.isAutoClassificationComplete())
                 ) {

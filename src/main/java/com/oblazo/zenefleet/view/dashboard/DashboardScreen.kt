@@ -366,7 +366,7 @@ fun DashboardGraphViewCard(
             )
             // SOFTWARE builds show a legend. Other builds get a 16dp spacer so the card still has
             // bottom padding.
-            if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+            if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
                 DashboardBarChartLegend()
             } else {
                 Spacer(modifier = Modifier.height(16.dp))

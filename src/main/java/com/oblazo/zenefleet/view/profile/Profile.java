@@ -216,7 +216,7 @@ public class Profile extends BaseObservable {
      * Software-type apps need all three sections complete.
      */
     public boolean isComplete() {
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             // Hardware type apps always count as complete.
             return true;
         } else {
@@ -575,7 +575,7 @@ public class Profile extends BaseObservable {
     }
 
     public boolean isHardwareAppType() {
-        return AppSession.getAppType2() == AppSession.AppType.HARDWARE;
+        return AppSession.getAppType() == AppSession.AppType.HARDWARE;
     }
 
     public boolean isWorkingMonday() {

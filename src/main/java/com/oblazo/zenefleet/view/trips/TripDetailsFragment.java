@@ -948,7 +948,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         // Null parameters leave the screen in its loading state, with nothing observed.
         if (parameters != null) {
             this.parameters = parameters;
-            binding.setLoading(AppSession.getAppType2() == AppSession.AppType.HARDWARE);
+            binding.setLoading(AppSession.getAppType() == AppSession.AppType.HARDWARE);
             // End of journey follows the current driving session. Otherwise the trip entity for
             // the given id is observed.
             if (endOfJourney) {

@@ -34,7 +34,7 @@ public class TripHelpFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TripHelpScreenView view = new TripHelpScreenView(requireContext());
         view.setRetentionPeriod(parameters != null ? parameters.getJourneySummaryRetentionWindow() : 0);
-        view.setHardwareMode(AppSession.getAppType2() == AppSession.AppType.HARDWARE);
+        view.setHardwareMode(AppSession.getAppType() == AppSession.AppType.HARDWARE);
         view.setDashboardData(dashboardData);
         view.onBackClicked = () -> {
             activity.onBackPressed();

@@ -558,7 +558,7 @@ public class TripItem extends BaseObservable {
         // Fixed priority: hardware app type, Bluetooth detection, manual, unsynced, custom
         // summary, poor GPS. getStampForegroundColor uses the same order so background and
         // foreground match.
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             return ContextCompat.getColor(context, R.color.transparent);
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_green);
@@ -576,7 +576,7 @@ public class TripItem extends BaseObservable {
     }
 
     public int getStampForegroundColor(Context context) {
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             return Color.WHITE;
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_green);
@@ -594,7 +594,7 @@ public class TripItem extends BaseObservable {
     }
 
     public Drawable getStampIcon(Context context) {
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             return null;
         } else if (isBluetoothDetected()) {
             return ContextCompat.getDrawable(context, R.drawable.bluetooth_solid_icon);
@@ -608,7 +608,7 @@ public class TripItem extends BaseObservable {
      * with poor GPS reads as poor GPS, and its stamp is red either way.
      */
     public String getStampText(Context context) {
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             return null;
         } else if (isBluetoothDetected()) {
             return null;

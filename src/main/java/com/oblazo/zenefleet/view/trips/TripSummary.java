@@ -124,7 +124,7 @@ public class TripSummary {
 
     // SOFTWARE apps take the quant watermarks; every other app type takes the RAG thresholds.
     if(scores!=null && scores.getPillars().getPillarDrivingScore()!=null) {
-        if(AppSession.getAppType2()== AppSession.AppType.SOFTWARE) {
+        if(AppSession.getAppType()== AppSession.AppType.SOFTWARE) {
             riskProfileWatermarks = scores.getPillars().getPillarDrivingScore().getQuants();
         }else {
             rag = scores.getPillars().getPillarDrivingScore().getRag();
@@ -134,7 +134,7 @@ public class TripSummary {
     if (tripSafeKMsList != null && !tripSafeKMsList.isEmpty()) {
       this.smithScore = smithScore;
       entities = tripSafeKMsList;
-      if(AppSession.getAppType2()==AppSession.AppType.HARDWARE) {
+      if(AppSession.getAppType()==AppSession.AppType.HARDWARE) {
         double tripsKM = 0;
         // stays true when no business trip has a score or any event is not a score
         boolean scoreMissing = true;
@@ -311,9 +311,9 @@ public class TripSummary {
    * other type never has one.
    */
   public boolean isScoreAvailable() {
-    if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+    if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
       return true;
-    } else if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+    } else if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
       return AppSession.hasAppType() || hardwareScore != null;
     } else {
       return false;

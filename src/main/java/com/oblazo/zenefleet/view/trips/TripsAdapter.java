@@ -279,7 +279,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Expanded state is fixed at creation. It comes from the session app type when there
             // are no user properties, and from the properties otherwise.
             if (tripsAdapter.userProperties == null) {
-                binding.setExpanded(AppSession.getAppType2() == AppSession.AppType.HARDWARE);
+                binding.setExpanded(AppSession.getAppType() == AppSession.AppType.HARDWARE);
             } else {
                 binding.setExpanded(tripsAdapter.userProperties.isHardwareAppType());
             }

@@ -209,7 +209,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private void openMileageReport() {
         // A vehicle is required unless the app type is HARDWARE; without one the user is sent to
         // the profile with a 4000 ms error snackbar.
-        if (userProperties.getVehicleId() == null && !(AppSession.getAppType2() == AppSession.AppType.HARDWARE)) {
+        if (userProperties.getVehicleId() == null && !(AppSession.getAppType() == AppSession.AppType.HARDWARE)) {
             AppLog.warn(TAG, "No vehicle available, redirecting to vehicle page");
 
             activity.selectNavItem(R.id.item_profile);
@@ -556,7 +556,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
                 // Outside the hardware app, the retry button ends up visible for days other than
                 // today and hidden for today.
-                if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+                if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                     // do not show missing trips option on the hardware app
                     binding.retryButton.setVisibility(View.GONE);
                 } else if (!DateUtils.isToday(selectedDay)) {
@@ -673,7 +673,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         AppSession.getInstance().logEvent(AnalyticsEvents.TRIPS_HELP_OPENED);
 
         menuPopup.dismiss();
-        if(AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if(AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             // On the hardware app, help opens only once dashboard data arrives; otherwise it opens
             // at once without it.
             viewModel.getDashboardData().removeObservers(this);

@@ -357,7 +357,7 @@ public class ApiTripLoader extends TripSaver {
                     AppLog.logDebug(TAG, "writeTripsToDb ignore erroneous trip");
                     iterator.remove();
                 } else {
-                    if (maxNumberOfAttempts > 0 && AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+                    if (maxNumberOfAttempts > 0 && AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
                         AppLog.logDebug(TAG, String.format(Locale.ENGLISH, "writeTripsToDb: geocode %s attempts left %d", te.id, maxNumberOfAttempts));
                         Pair<?, ?> geocodeResult =
                                 ApiTripLoader.this.storeEventAddresses(te.id, te.eventSummary);
@@ -470,7 +470,7 @@ public class ApiTripLoader extends TripSaver {
                     .buildUpon()
                     .appendQueryParameter("from", Long.toString(fromMillis))
                     .appendQueryParameter("to", Long.toString(toMillis))
-                    .appendQueryParameter("appType", AppSession.getAppType2().toString())
+                    .appendQueryParameter("appType", AppSession.getAppType().toString())
                     .appendQueryParameter("vendor", AppSession.getVendor())
                     .appendQueryParameter("androidAppVersion", "3.0.2");
             if (AppSession.hasAppType()) {

@@ -1312,7 +1312,7 @@ public class MainActivity extends BaseActivity  {
      */
     public void checkOptimisationSettings() {
 
-        if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
             return;
         }
 
@@ -1399,7 +1399,7 @@ public class MainActivity extends BaseActivity  {
 
     public void showSignOutDialog() {
 
-        int dialogMessage = (AppSession.getAppType2() == AppSession.AppType.HARDWARE) ? com.oblazo.zenefleet.R.string.hw_signout_message : com.oblazo.zenefleet.R.string.dialog_confirm_sign_out_message;
+        int dialogMessage = (AppSession.getAppType() == AppSession.AppType.HARDWARE) ? com.oblazo.zenefleet.R.string.hw_signout_message : com.oblazo.zenefleet.R.string.dialog_confirm_sign_out_message;
 
         ConfirmationDialog.newConfirmDialog(
                 getString(com.oblazo.zenefleet.R.string.sign_out), getString(dialogMessage),

@@ -52,7 +52,7 @@ public class DrivingDayRadioButton extends ConstraintLayout implements Checkable
       return;
     }
 
-    hardwareMode = AppSession.getAppType2() == AppSession.AppType.HARDWARE;
+    hardwareMode = AppSession.getAppType() == AppSession.AppType.HARDWARE;
 
     setWillNotDraw(false);
     setDuplicateParentStateEnabled(true);

@@ -418,7 +418,7 @@ public class PillarChartView extends LineChart {
             float targetYF = (float) getPixelForValues(0, targetValue.floatValue(),
                     (YAxis.AxisDependency.RIGHT)).y;
 
-            if (AppSession.getAppType2() == AppSession.AppType.HARDWARE) {
+            if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
                 canvas.drawRect(left, targetYF, right, bottom, targetFillPaint);
             } else {
                 canvas.drawRect(left, top, right, targetYF, targetFillPaint);

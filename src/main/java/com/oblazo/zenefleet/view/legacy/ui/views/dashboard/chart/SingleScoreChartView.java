@@ -197,7 +197,7 @@ public class SingleScoreChartView extends BarChart {
                     isFuture = false;
                 }
 
-                if (AppSession.getAppType2() == AppSession.AppType
+                if (AppSession.getAppType() == AppSession.AppType
                         .HARDWARE) {
                     colors[index] = colorForRag(item.getValue(), item.getRag(), isFuture,
                             activeBar);
