@@ -294,9 +294,9 @@ public class AppSession {
      */
     protected void setAnalyticsUser(Authentication authentication) {
         if (authentication != null) {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2(authentication.user.id);
+            ZeneFleetApplication.getInstance().getServiceLocator().setUserId(authentication.user.id);
         } else {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2("");
+            ZeneFleetApplication.getInstance().getServiceLocator().setUserId("");
         }
     }
 

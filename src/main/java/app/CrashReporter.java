@@ -20,15 +20,15 @@ public class CrashReporter {
         return instance;
     }
 
-    public void log2(String text) {
+    public void log(String text) {
         FirebaseCrashlytics.getInstance().log(text);
     }
 
-    public void recordException2(Throwable throwable) {
+    public void recordException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
-    public void setUserId2(String uid) {
+    public void setUserId(String uid) {
         FirebaseCrashlytics.getInstance().setUserId(uid);
     }
 }

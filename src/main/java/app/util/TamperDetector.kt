@@ -36,7 +36,7 @@ class TamperDetector {
 
     private fun onFailure(failure: String) {
         AppLog.logVerbose(TAG, "integrity check failed: $failure")
-        CrashReporter.getInstance().recordException2(SecurityException("Integrity check failed: $failure"))
+        CrashReporter.getInstance().recordException(SecurityException("Integrity check failed: $failure"))
     }
 
     /**
