@@ -68,7 +68,7 @@ public class LocationSettings {
      * Returns immediately. The live data receives exactly one value per call, once the settings
      * check completes.
      */
-    public static LiveData<ResolvableApiException> checkLocationSettings2(Context context) {
+    public static LiveData<ResolvableApiException> checkLocationSettings(Context context) {
 
         MutableLiveData<ResolvableApiException> locationSettingsResultLiveData = new MutableLiveData<>();
 

@@ -35,7 +35,7 @@ public class SettingsReceiver extends BroadcastReceiver {
     public static void checkLocationSettings(Context applicationContext) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings2(applicationContext);
+        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings(applicationContext);
         ploc.observeForever(new Observer<ResolvableApiException>() {
             @Override
             public void onChanged(ResolvableApiException data) {
@@ -63,7 +63,7 @@ public class SettingsReceiver extends BroadcastReceiver {
     private void checkLocationSettingsAndFinish(Context ctx, final BroadcastReceiver.PendingResult pendingResult) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings2(ctx);
+        final LiveData<ResolvableApiException> ploc = LocationSettings.checkLocationSettings(ctx);
         ploc.observeForever(new Observer<ResolvableApiException>() {
             @Override
             public void onChanged(ResolvableApiException data) {

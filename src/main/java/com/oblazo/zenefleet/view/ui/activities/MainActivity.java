@@ -1169,7 +1169,7 @@ public class MainActivity extends BaseActivity  {
         }
 
         if (locationUpdates == null) {
-            locationUpdates = LocationSettings.checkLocationSettings2(this);
+            locationUpdates = LocationSettings.checkLocationSettings(this);
             locationUpdates.observe(this, resolution ->
                     onLocationRequestCompleted(resolution));
         }

@@ -361,7 +361,7 @@ public class ActivityRecognitionValidator extends DrivingStateUpdater<Intent> {
             if(Boolean.TRUE.equals(available)) {
                 // Availability counts only after the settings check answers. A null result marks
                 // location available and any other value marks it unavailable.
-                LiveData<ResolvableApiException> liveData = LocationSettings.checkLocationSettings2(mContext);
+                LiveData<ResolvableApiException> liveData = LocationSettings.checkLocationSettings(mContext);
                 liveData.observeForever(new Observer<ResolvableApiException>() {
                     @Override
                     public void onChanged(@Nullable ResolvableApiException e) {
