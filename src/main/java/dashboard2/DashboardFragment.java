@@ -178,7 +178,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     @SuppressWarnings("WeakerAccess")
     protected void observeProfileUpdates() {
-        profileViewModel.getProfile2().observe(
+        profileViewModel.getProfile().observe(
                 getViewLifecycleOwner(),
                 this::onProfileLoaded
         );

@@ -261,7 +261,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   /**
    * Returns live data for user profile;
    */
-  public LiveData<Resource<Profile>> getProfile2() {
+  public LiveData<Resource<Profile>> getProfile() {
     // Retries loading the vehicle when the user has one but the profile still lacks it.
     if (profile != null && userProperties != null && profile.getVehicle() == null && userProperties.hasVehicle()) {
       loadVehicle();

@@ -76,7 +76,7 @@ public class AutoClassificationFragment extends SaveableFragment {
         this.viewModel = profileViewModel;
 
         // The observer is tied to the view lifecycle. onDestroyView also removes it explicitly.
-        profileViewModel.getProfile2().observe(getViewLifecycleOwner(),
+        profileViewModel.getProfile().observe(getViewLifecycleOwner(),
                 (Resource<Profile> resource) -> onProfileLoaded(resource));
     }
 
@@ -329,7 +329,7 @@ public class AutoClassificationFragment extends SaveableFragment {
             timePickerDialog = null;
         }
 
-        viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
+        viewModel.getProfile().removeObservers(getViewLifecycleOwner());
 
         // After this, autoClassification is null, so the next load on a recreated view builds a
         // fresh summary and snapshot.

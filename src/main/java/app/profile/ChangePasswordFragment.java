@@ -136,7 +136,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
         viewModel = new ViewModelProvider(activity).get(ProfileViewModel.class);
         // The profile result sets profileLoaded, and the save button cannot be enabled until it is
         // true.
-        viewModel.getProfile2().observe(getViewLifecycleOwner(), (resource) -> handleProfileResult(resource));
+        viewModel.getProfile().observe(getViewLifecycleOwner(), (resource) -> handleProfileResult(resource));
 
         observeViewModel();
         return view;
@@ -150,7 +150,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
+        viewModel.getProfile().removeObservers(getViewLifecycleOwner());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
             public void onClick(View widgetView) {
                 // Stops later profile results from reaching handleProfileResult before leaving for
                 // password reset.
-                viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
+                viewModel.getProfile().removeObservers(getViewLifecycleOwner());
                 activity.signOutToResetPassword();
             }
         };
@@ -436,7 +436,7 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
         // Observers are removed only when both checks pass. Going back and onPasswordChanged run
         // regardless, in that order.
         if (getView() != null && getViewLifecycleOwner() != null) {
-            viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
+            viewModel.getProfile().removeObservers(getViewLifecycleOwner());
         }
         activity.onBackPressed();
         activity.onPasswordChanged();

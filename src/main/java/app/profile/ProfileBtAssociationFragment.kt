@@ -65,7 +65,7 @@ class ProfileBtAssociationFragment : SaveableFragment() {
         // profile
         viewModel = ViewModelProvider(mMainActivity).get(ProfileViewModel::class.java)
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-        viewModel!!.profile2.observe(viewLifecycleOwner) { handleProfileResult(it) }
+        viewModel!!.getProfile().observe(viewLifecycleOwner) { handleProfileResult(it) }
         return root
     }
 

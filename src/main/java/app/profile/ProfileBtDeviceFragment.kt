@@ -124,8 +124,8 @@ class ProfileBtDeviceFragment : SaveableFragment() {
 
     private fun loadProfile() {
         AppLog.logIfInitialized(TAG, "loadProfile")
-        profileViewModel.getProfile2().removeObservers(viewLifecycleOwner)
-        profileViewModel.getProfile2().observe(viewLifecycleOwner) { profile: Resource<Profile> ->
+        profileViewModel.getProfile().removeObservers(viewLifecycleOwner)
+        profileViewModel.getProfile().observe(viewLifecycleOwner) { profile: Resource<Profile> ->
             onProfileReceived(
                 profile
             )
@@ -210,7 +210,7 @@ class ProfileBtDeviceFragment : SaveableFragment() {
         // Removes every observer registered on viewLifecycleOwner by the load paths, so the next
         // load starts with none attached.
         profileViewModel.observeBondedDevices().removeObservers(viewLifecycleOwner)
-        profileViewModel.getProfile2().removeObservers(viewLifecycleOwner)
+        profileViewModel.getProfile().removeObservers(viewLifecycleOwner)
     }
 
     override fun discardChanges() {

@@ -66,7 +66,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
 
         this.viewModel = profileViewModel;
 
-        profileViewModel.getProfile2().observe(getViewLifecycleOwner(),
+        profileViewModel.getProfile().observe(getViewLifecycleOwner(),
                 (Resource<Profile> resource) -> onProfileLoaded(resource));
     }
 
@@ -170,7 +170,7 @@ public class ProfileDetailsFragment extends SaveableFragment {
             profile.removeOnPropertyChangedCallback(changeListener);
         }
         changeListener = null;
-        viewModel.getProfile2().removeObservers(getViewLifecycleOwner());
+        viewModel.getProfile().removeObservers(getViewLifecycleOwner());
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ProfileSummaryFragment extends BaseFragment {
         binding.settingsRowSecond.setOnClickListener(this::openTeamView);
 
         viewModel = new ViewModelProvider(activity).get(ProfileViewModel.class);
-        viewModel.getProfile2().observe(getViewLifecycleOwner(), (resource) -> bindProfile(resource));
+        viewModel.getProfile().observe(getViewLifecycleOwner(), (resource) -> bindProfile(resource));
 
         // bindProfile removes and re-adds propertyCallback on the profile, so it must be assigned
         // before the first profile result arrives.
@@ -135,7 +135,7 @@ public class ProfileSummaryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.getProfile2().removeObservers(this);
+        viewModel.getProfile().removeObservers(this);
     }
 
     /**

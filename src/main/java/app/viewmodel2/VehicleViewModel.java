@@ -40,7 +40,7 @@ public class VehicleViewModel extends ViewModel {
         // ProfileViewModel's profile and ignore the argument.
         if (profileObserver == null) {
             profileObserver = this::onProfileChanged;
-            vehicleResult.addSource(profileViewModel.getProfile2(), profileObserver);
+            vehicleResult.addSource(profileViewModel.getProfile(), profileObserver);
         }
         return vehicleResult;
     }

@@ -31,7 +31,7 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
     var mode:EditMode
 
     init {
-        val profile = getProfile2()
+        val profile = getProfile()
         profile.observeChanges { }
         mode = EditMode.add
     }
@@ -129,7 +129,7 @@ class SavedLocationViewModel(application: Application) : ProfileViewModel(applic
 
     fun selectFavouriteLocation(index: Int) {
         selectedIndex = index
-        val profile = getProfile2()
+        val profile = getProfile()
 
         // Runs on each profile emission, so a later emission replaces currentLocation and discards
         // unsaved edits. index must be valid for the loaded list.

@@ -35,7 +35,7 @@ class SavedLocationsViewModel(application: Application) : ProfileViewModel(appli
             favouriteLocationsResult = MutableLiveData<Resource<MutableList<SavedLocation>>>()
         }
 
-        getProfile2().observeChanges { w ->
+        getProfile().observeChanges { w ->
             Resource<MutableList<SavedLocation>>().apply {
                 // A null list from the profile keeps the previous local list.
                 if (w.getData().favouriteLocations != null) {
