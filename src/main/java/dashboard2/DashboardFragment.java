@@ -196,7 +196,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             if (trophyHelper.hasData()) {
                 int wonCount = 0;
                 // The won count stays 0 when the trophy list is null.
-                if (trophyHelper.getTrophies2() != null ){
+                if (trophyHelper.getTrophies() != null ){
                     wonCount = trophyHelper.getCompletedCount();
                 }
                 dashboardView.setTrophiesCount(wonCount);

@@ -142,7 +142,7 @@ public class TrophyCabinetPresenter {
         return pairs;
     }
 
-    public Collection[] getCollections2() {
+    public Collection[] getCollections() {
         return this.collections;
     }
 
@@ -218,7 +218,7 @@ public class TrophyCabinetPresenter {
     }
 
 
-    public List<Trophy> getTrophies2() {
+    public List<Trophy> getTrophies() {
         return this.trophies;
     }
 

@@ -99,7 +99,7 @@ class TrophyScreenView(
         trophiesList = emptyList()
         trophiesList = mPresenter.getCollectionTrophies()
         collectionsList = emptyList()
-        collectionsList = mPresenter.getCollections2().toList()
+        collectionsList = mPresenter.getCollections().toList()
         trophyFilters = emptyList()
         trophyFilters = mPresenter.getFilters()
     }
