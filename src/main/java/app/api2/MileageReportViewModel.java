@@ -30,7 +30,7 @@ import retrofit2.Response;
  */
 public class MileageReportViewModel extends MileageReportController {
 
-    private static final String logTag2 = AppLog.tagFor(MileageReportViewModel.class);
+    private static final String logTag = AppLog.tagFor(MileageReportViewModel.class);
     private ApiClient apiProvider;
 
     public MileageReportViewModel(AccountController accountController) {
@@ -129,7 +129,7 @@ public class MileageReportViewModel extends MileageReportController {
         }
 
         private void publishAck(ApiErrorBody response) {
-            AppLog.logIfInitialized(logTag2, "reportSummaryAcquired: Acquired summary " + response);
+            AppLog.logIfInitialized(logTag, "reportSummaryAcquired: Acquired summary " + response);
 
             Resource<Void> pub = new Resource<>(1);
             resultLiveData.postValue(pub);
@@ -141,7 +141,7 @@ public class MileageReportViewModel extends MileageReportController {
          * the server answered.
          */
         private void publishError(Throwable error, boolean customError) {
-            AppLog.logWarning(logTag2, "reportSummaryFailedToLoad: failed to acquire report.", error);
+            AppLog.logWarning(logTag, "reportSummaryFailedToLoad: failed to acquire report.", error);
 
             Resource<Void> pub = new Resource<>(-1);
 
@@ -158,7 +158,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onFailure(Call<ApiErrorBody> call, Throwable t) {
-            AppLog.logWarning(logTag2, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
+            AppLog.logWarning(logTag, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
 
             // A cancelled call publishes nothing, so the live data keeps its previous value.
             if (call.isCanceled()) return;
@@ -168,7 +168,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onResponse(Call<ApiErrorBody> call, Response<ApiErrorBody> response) {
-            AppLog.logIfInitialized(logTag2, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
+            AppLog.logIfInitialized(logTag, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
 
             // A successful status with an empty body counts as a failure, the same as a non-2xx
             // status.
@@ -219,7 +219,7 @@ public class MileageReportViewModel extends MileageReportController {
          * MileageReportSummary defaults.
          */
         private void publishSummary(MileageReportSummaryResponse summary) {
-            AppLog.logIfInitialized(logTag2, "reportSummaryAcquired: Acquired summary");
+            AppLog.logIfInitialized(logTag, "reportSummaryAcquired: Acquired summary");
 
             MileageReportSummary summaryPub = new MileageReportSummary();
 
@@ -247,7 +247,7 @@ public class MileageReportViewModel extends MileageReportController {
          * Otherwise the download message is used, for a missing token or a transport failure.
          */
         private void publishError(Throwable error, boolean customError) {
-            AppLog.logWarning(logTag2, "reportSummaryFailedToLoad: failed to acquire report.", error);
+            AppLog.logWarning(logTag, "reportSummaryFailedToLoad: failed to acquire report.", error);
 
             MileageReportSummary summaryPub = new MileageReportSummary();
 
@@ -264,7 +264,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onFailure(Call<MileageReportSummaryResponse> call, Throwable t) {
-            AppLog.logWarning(logTag2, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
+            AppLog.logWarning(logTag, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
 
             if (call.isCanceled()) return;
 
@@ -273,7 +273,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onResponse(Call<MileageReportSummaryResponse> call, Response<MileageReportSummaryResponse> response) {
-            AppLog.logIfInitialized(logTag2, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
+            AppLog.logIfInitialized(logTag, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
 
             if (response.isSuccessful() &&
                     response.body() != null) {

@@ -13,7 +13,7 @@ import com.oblazo.zenefleet.model.OdometerReadingsResultResponse
 class OdometerSyncer(authManager: AccountController) :
     OdometerReadingRepository(authManager) {
 
-    private val tag2 : String = AppLog.tagFor(OdometerSyncer::class.java)
+    private val tag : String = AppLog.tagFor(OdometerSyncer::class.java)
 
     private val preferences: ApiClient = ApiClient.getInstance()
 
@@ -28,7 +28,7 @@ class OdometerSyncer(authManager: AccountController) :
         // Without user properties, the decision callback is not invoked. A missing last reading,
         // by contrast, reports false.
         if (AppSession.getInstance().getUserRepository().userProperties == null) {
-            AppLog.logIfInitialized(tag2, "syncOdoReadings - Can't check no user properties!!")
+            AppLog.logIfInitialized(tag, "syncOdoReadings - Can't check no user properties!!")
             return
         }
 
@@ -36,7 +36,7 @@ class OdometerSyncer(authManager: AccountController) :
             AppSession.getInstance().getUserRepository().userProperties?.lastOdometerReading
 
         if (lastOdo == null) {
-            AppLog.logIfInitialized(tag2, "syncOdoReadings - No lastOdometerReading on profile")
+            AppLog.logIfInitialized(tag, "syncOdoReadings - No lastOdometerReading on profile")
             l(false)
             return
         }
@@ -51,13 +51,13 @@ class OdometerSyncer(authManager: AccountController) :
                 // 1600, so the server holds readings not yet stored here.
                 if (lastOdo > odo.timestamp) {
 
-                    AppLog.logIfInitialized(tag2, "syncOdoReadings - Timestamp mismatch")
+                    AppLog.logIfInitialized(tag, "syncOdoReadings - Timestamp mismatch")
 
                     l(true)
 
                 } else {
 
-                    AppLog.logIfInitialized(tag2, "syncOdoReadings - No server refresh required")
+                    AppLog.logIfInitialized(tag, "syncOdoReadings - No server refresh required")
 
                     l(false)
                 }
@@ -67,7 +67,7 @@ class OdometerSyncer(authManager: AccountController) :
 
     override fun loadRemoteOdoReadings(callback: (() -> Unit)?) {
 
-        AppLog.logIfInitialized(tag2, "loadRemoteOdoReadings")
+        AppLog.logIfInitialized(tag, "loadRemoteOdoReadings")
 
         syncClient.getOdos(authManager)
         { result: OdometerReadingsResultResponse ->
@@ -76,7 +76,7 @@ class OdometerSyncer(authManager: AccountController) :
 
                 val readings = result.result
 
-                AppLog.logIfInitialized(tag2, "loadRemoteOdoReadings - Got ${readings?.size ?: 0} readings")
+                AppLog.logIfInitialized(tag, "loadRemoteOdoReadings - Got ${readings?.size ?: 0} readings")
 
                 result.result?.forEach { reading ->
 
@@ -103,7 +103,7 @@ class OdometerSyncer(authManager: AccountController) :
 
     override fun pushOdoReading(odo: OdometerReadingEntity, resync: Boolean, callback: (() -> Unit)?) {
 
-        AppLog.logIfInitialized(tag2, "pushOdoReading")
+        AppLog.logIfInitialized(tag, "pushOdoReading")
 
         syncClient.pushOdo(authManager, odo)
         { result ->
@@ -116,7 +116,7 @@ class OdometerSyncer(authManager: AccountController) :
                 // stored locally.
                 if (entity.key != "") {
 
-                    AppLog.logIfInitialized(tag2, "pushOdoReading: Storing key: ${entity.key} value: ${entity.value}")
+                    AppLog.logIfInitialized(tag, "pushOdoReading: Storing key: ${entity.key} value: ${entity.value}")
 
                     storeOdoReadings(arrayListOf(entity)) {
 
@@ -128,7 +128,7 @@ class OdometerSyncer(authManager: AccountController) :
                             // any remain.
                             AuthCallbacks.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { pending ->
 
-                                AppLog.logIfInitialized(tag2, "pushOdoReading: We have ${pending.size} to sync")
+                                AppLog.logIfInitialized(tag, "pushOdoReading: We have ${pending.size} to sync")
 
                                 if (pending.size > 0) {
                                     syncOdoReadings()
@@ -141,7 +141,7 @@ class OdometerSyncer(authManager: AccountController) :
 
                 } else {
 
-                    AppLog.logVerbose(tag2, "pushOdoReading : not storing as remote has no key!")
+                    AppLog.logVerbose(tag, "pushOdoReading : not storing as remote has no key!")
 
                     callback?.invoke()
                 }
@@ -157,7 +157,7 @@ class OdometerSyncer(authManager: AccountController) :
         // Offline, the callback is invoked at once and nothing is pushed or fetched.
         if (!ConnectivityObserver.isNetworkConnected()) {
 
-            AppLog.logIfInitialized(tag2, "syncOdoReadings - No data returning early")
+            AppLog.logIfInitialized(tag, "syncOdoReadings - No data returning early")
 
             callback?.invoke()
 
@@ -166,7 +166,7 @@ class OdometerSyncer(authManager: AccountController) :
 
         AuthCallbacks.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { list ->
 
-            AppLog.logIfInitialized(tag2, "syncOdoReadings - We have ${list.size} to sync")
+            AppLog.logIfInitialized(tag, "syncOdoReadings - We have ${list.size} to sync")
 
             //push all changed to server
             if (list.size > 0) {

@@ -44,7 +44,7 @@ import java.util.Set;
  */
 public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripManager {
 
-    private static final String TAG22 = AppLog.tagFor(FirebaseTripManager.class);
+    private static final String TAG = AppLog.tagFor(FirebaseTripManager.class);
 
     private FirebaseDatabase firebaseDatabase;
     private ApiTripLoader tripLoader;
@@ -76,7 +76,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
         calendar.add(Calendar.DATE, retentionWindow);
 
         int trips = super.database.getTripDao().deleteBefore(calendar.getTimeInMillis());
-        AppLog.logIfInitialized(TAG22, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + trips);
+        AppLog.logIfInitialized(TAG, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + trips);
     }
 
     /**
@@ -119,7 +119,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      */
     private void onTripUpdated(final String tripId, DatabaseReference tripRef, final boolean trackTrip, final Trip trip, Void aVoid) {
 
-        AppLog.logIfInitialized(TAG22, "updateTrip " + tripId + " observe trip after update");
+        AppLog.logIfInitialized(TAG, "updateTrip " + tripId + " observe trip after update");
 
         tripObserver.observeTrip(tripRef, (TripEntity dbTrip) -> storeUpdatedTrip(trackTrip, tripId, trip, dbTrip));
     }
@@ -135,7 +135,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      * entity is only logged.
      */
     private static void onTripReloaded(String sessionId, TripEntity entity) {
-        AppLog.logDebug(TAG22, "reloadManualTrips: onTripEntityReceived: " + entity);
+        AppLog.logDebug(TAG, "reloadManualTrips: onTripEntityReceived: " + entity);
         if (entity == null) {
             DrivingSessionController drivingController = AppSession.getInstance().getDrivingController();
             if (drivingController != null) {
@@ -160,7 +160,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     private void updateUnsyncedTrips(List<TripEntity> tripEntities) {
         DrivingSessionDao dao = super.database.getDrivingSessionDao();
         for (TripEntity entity : tripEntities) {
-            AppLog.logIfInitialized(TAG22, "updateUnsyncedTrips: update unsynced trips in the database Database");
+            AppLog.logIfInitialized(TAG, "updateUnsyncedTrips: update unsynced trips in the database Database");
             if (entity.customEventSummary == null) {
                 dao.updateTripDetails(entity.id, entity.mode, entity.type, entity.transportType);
             } else {
@@ -171,7 +171,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     }
 
     static String getTag() {
-        return TAG22;
+        return TAG;
     }
 
     /**
@@ -188,7 +188,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             try {
                 tripRef = firebaseDatabase.getReference("driving_sessions").child(trip.getId());
             } catch (DatabaseException e) {
-                AppLog.logInfo(TAG22, e.getLocalizedMessage());
+                AppLog.logInfo(TAG, e.getLocalizedMessage());
             }
 
             if (tripRef != null) {
@@ -196,9 +196,9 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
                 if (AccountController.isSignedIn(authState)) {
                     change.put("user_id", authState.user.id);
-                    AppLog.logVerbose(TAG22, "updateTrip " + trip.getId() + " with change " + change);
+                    AppLog.logVerbose(TAG, "updateTrip " + trip.getId() + " with change " + change);
                 } else {
-                    AppLog.logVerbose(TAG22, "updateTrip " + trip.getId() + ": user id not updated as it is null");
+                    AppLog.logVerbose(TAG, "updateTrip " + trip.getId() + ": user id not updated as it is null");
                 }
 
                 final String tripId = trip.getId();
@@ -208,7 +208,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
                         (Void aVoid) -> onTripUpdated(tripId, finalTripRef, trackTrip, trip, aVoid));
             }
         } else {
-            AppLog.logIfInitialized(TAG22, "Can't push, not software app");
+            AppLog.logIfInitialized(TAG, "Can't push, not software app");
         }
     }
 
@@ -220,12 +220,12 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             // fullRefresh once. super.clearCache still runs for any non-null range; a null range
             // is ignored.
             if ((range.equals(allTripsRange) || range.equals(newTripsRange)) && reason == -1000) {
-                AppLog.logIfInitialized(TAG22, "onLoadTripFailure waiting for connectivity to reload");
+                AppLog.logIfInitialized(TAG, "onLoadTripFailure waiting for connectivity to reload");
                 LiveData<Boolean> connectivity = ConnectivityObserver.observeConnectivity();
                 connectivity.observeForever(new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean state) {
-                        AppLog.logIfInitialized(TAG22, "onLoadTripFailure reloading trips");
+                        AppLog.logIfInitialized(TAG, "onLoadTripFailure reloading trips");
                         connectivity.removeObserver(this);
                         fullRefresh();
                     }
@@ -242,7 +242,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
         // Only this manager's own ranges are passed on. For those, the current stats are also
         // cached under getLastUpdatedKey().
         if (range.equals(allTripsRange) || range.equals(newTripsRange)) {
-            AppLog.logIfInitialized(TAG22, "onLoadTripSuccess ");
+            AppLog.logIfInitialized(TAG, "onLoadTripSuccess ");
             super.onSyncComplete(range);
             String statsJson = json.toJson(drivingStats);
             prefs.edit().putString(getLastUpdatedKey(), statsJson).apply();
@@ -255,7 +255,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
             DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(session.id);
             drivingSessionObserver.observe(tripRef);
         } else {
-            AppLog.logIfInitialized(TAG22, "Can't observe, as it is not software app");
+            AppLog.logIfInitialized(TAG, "Can't observe, as it is not software app");
         }
     }
 
@@ -263,20 +263,20 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     protected void reloadTrips(List<String> tripIds) {
         if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             for (String sessionId : tripIds) {
-                AppLog.logDebug(TAG22, "reloadManualTrips");
+                AppLog.logDebug(TAG, "reloadManualTrips");
                 DatabaseReference tripRef = firebaseDatabase.getReference("driving_sessions").child(sessionId);
                 tripObserver.observeTrip(tripRef, (TripEntity tripEntity) -> {
                     onTripReloaded(sessionId, tripEntity);
                 });
             }
         } else {
-            AppLog.logIfInitialized(TAG22, "Can't reload manual trips, not software app");
+            AppLog.logIfInitialized(TAG, "Can't reload manual trips, not software app");
         }
     }
 
     @Override
     protected void onLogout() {
-        AppLog.logIfInitialized(TAG22, "onLogout");
+        AppLog.logIfInitialized(TAG, "onLogout");
         super.onLogout();
         if (updatedTrips != null) {
             updatedTrips.clear();
@@ -305,7 +305,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      */
     @Override
     protected void reloadDay(long timestamp) {
-        AppLog.logIfInitialized(TAG22, "reloadSingleDay : " + timestamp);
+        AppLog.logIfInitialized(TAG, "reloadSingleDay : " + timestamp);
         AppSession.runOnMainThread(() -> {
             refreshAllTrips(this);
         });
@@ -431,7 +431,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
     @Override
     protected void skipRefresh() {
-        AppLog.logIfInitialized(TAG22, "Clearing out old local data");
+        AppLog.logIfInitialized(TAG, "Clearing out old local data");
         AppSession.runInBackground(this::clearOldTrips);
     }
 
@@ -447,7 +447,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
                 removeTrip(trip);
             });
         } else {
-            AppLog.logIfInitialized(TAG22, "Can't delete, as it is not software app");
+            AppLog.logIfInitialized(TAG, "Can't delete, as it is not software app");
         }
     }
 
@@ -482,7 +482,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      */
     @Override
     protected void fullRefresh() {
-        AppLog.logIfInitialized(TAG22, "loadAllTrips visible by the user");
+        AppLog.logIfInitialized(TAG, "loadAllTrips visible by the user");
         updateCalendarRange();
         allTripsRange = tripLoader.loadJourneyStats(weekCalendar.getTimeInMillis(), System.currentTimeMillis());
     }
@@ -509,7 +509,7 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
      */
     @Override
     protected void partialRefresh(DrivingStats stats) {
-        AppLog.logIfInitialized(TAG22, "loadNewTrips of the user");
+        AppLog.logIfInitialized(TAG, "loadNewTrips of the user");
         // The range runs from the last update of the stored stats to the last update of the
         // incoming stats.
         newTripsRange = tripLoader.loadJourneyStats(drivingStats.getLastUpdated(), stats.getLastUpdated());

@@ -45,7 +45,7 @@ import com.orhanobut.dialogplus.ViewHolder;
  */
 public class MileageReportFragment extends ToolbarFragment {
 
-    private static final String TAG12 = AppLog.tagFor(MileageReportFragment.class);
+    private static final String TAG = AppLog.tagFor(MileageReportFragment.class);
 
     private TextView drivenValueView;
     private TextView tripCountView;
@@ -64,7 +64,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void onRefreshRequested() {
-        AppLog.logIfInitialized(TAG12, "mSwipeRefreshLayout.onRefresh");
+        AppLog.logIfInitialized(TAG, "mSwipeRefreshLayout.onRefresh");
         loadReportSummary();
     }
 
@@ -98,7 +98,7 @@ public class MileageReportFragment extends ToolbarFragment {
      * BUSINESS; the all-trips switch affects only the submitted report.
      */
     private void loadReportSummary() {
-        AppLog.logIfInitialized(TAG12, "loadReportSummary");
+        AppLog.logIfInitialized(TAG, "loadReportSummary");
         showLoadingView();
 
         if (ConnectivityObserver.isNetworkConnected()) {
@@ -183,13 +183,13 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void onSummaryLoaded(MileageReportSummary result) {
-        AppLog.logIfInitialized(TAG12, "onMileageReportSummaryComplete:  " + result);
+        AppLog.logIfInitialized(TAG, "onMileageReportSummaryComplete:  " + result);
         if (!result.hasError()) showReportView(result);
         else showErrorView(result.getErrorMessage());
     }
 
     private void onSendReportComplete(Resource<Void> result) {
-        AppLog.logIfInitialized(TAG12, "onSendingMileageReportComplete:  " + result);
+        AppLog.logIfInitialized(TAG, "onSendingMileageReportComplete:  " + result);
         showProgressDialog(false);
 
         if (Resource.isOk(result)) {
@@ -208,7 +208,7 @@ public class MileageReportFragment extends ToolbarFragment {
      * fragment lifecycle, not the view lifecycle.
      */
     private void sendMileageReport(View view) {
-        AppLog.logIfInitialized(TAG12, "sendMileageReport");
+        AppLog.logIfInitialized(TAG, "sendMileageReport");
 
         showProgressDialog(true);
         String scope = binding.headerSection.allTripsSwitch.isChecked()? "ALL" : "BUSINESS";
@@ -296,7 +296,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showErrorView(String errorMessage) {
-        AppLog.logIfInitialized(TAG12, "showErrorView");
+        AppLog.logIfInitialized(TAG, "showErrorView");
         setDatePickersEnabled(true);
 
         // Refresh stays enabled so the user can retry. Submit stays disabled while no report is
@@ -325,7 +325,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showLoadingView() {
-        AppLog.logIfInitialized(TAG12, "showLoadingView");
+        AppLog.logIfInitialized(TAG, "showLoadingView");
         setDatePickersEnabled(false);
 
         // Swipe refresh is stopped and disabled while loading. The loader section shows progress,
@@ -340,7 +340,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showReportView(MileageReportSummary result) {
-        AppLog.logIfInitialized(TAG12, "showReportView");
+        AppLog.logIfInitialized(TAG, "showReportView");
         setDatePickersEnabled(true);
 
         binding.submitButton.setEnabled(true);
