@@ -61,7 +61,7 @@ public class AuthRepository implements ServerApi {
 
     private static final String TAG = AppLog.tagFor(AuthRepository.class);
 
-    private ApiClient preferences;
+    private ApiClient apiClient;
 
     // Activation Code
     private ActivationCodeRepository activationCodeRepository;
@@ -98,7 +98,7 @@ public class AuthRepository implements ServerApi {
 
 
     public AuthRepository() {
-        this.preferences = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
     }
 
     // Update Profile
@@ -132,7 +132,7 @@ public class AuthRepository implements ServerApi {
         if (tokenData != null) {
             ChangePasswordBody bodyData = new ChangePasswordBody(currentPassword, newPassword, confirmPassword);
 
-            preferences.getApi().changePassword(tokenData.getToken(),
+            apiClient.getApi().changePassword(tokenData.getToken(),
                     bodyData,
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
@@ -164,7 +164,7 @@ public class AuthRepository implements ServerApi {
         // Created on first use and reused afterwards. The same pattern applies to every
         // sub-repository below.
         if (this.countryRepository == null) {
-            this.countryRepository = new CountryRepository(preferences);
+            this.countryRepository = new CountryRepository(apiClient);
         }
         return this.countryRepository.getCountries();
     }
@@ -172,7 +172,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<LicenseResponse> getLicense(AccountController accountController, String vendor, String weight) {
         if (this.licenseRepository == null) {
-            this.licenseRepository = new LicenseRepository(preferences);
+            this.licenseRepository = new LicenseRepository(apiClient);
         }
         return this.licenseRepository.requestLicense(accountController, vendor, weight);
     }
@@ -180,7 +180,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<Resource<Void>> finishSignUp(FinishSignupRequest signupDataRequest, String customerId) {
         if (this.finishSignupRepository == null) {
-            this.finishSignupRepository = new FinishSignupRepository(preferences);
+            this.finishSignupRepository = new FinishSignupRepository(apiClient);
         }
         return this.finishSignupRepository.finishSignup(signupDataRequest, customerId);
     }
@@ -202,7 +202,7 @@ public class AuthRepository implements ServerApi {
         if (tokenData != null) {
             EmailBody bodyData = new EmailBody(emailAddress);
 
-            preferences.getApi().verifyEmail(tokenData.getToken(),
+            apiClient.getApi().verifyEmail(tokenData.getToken(),
                     bodyData,
                     "3.0.2",
                     ApiClient.getDeviceLocale(),
@@ -220,7 +220,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<Resource<Void>> signUp(SignUpRequest signUpDataRequest) {
         if (this.signUpRepository == null) {
-            this.signUpRepository = new SignUpRepository(preferences);
+            this.signUpRepository = new SignUpRepository(apiClient);
         }
         return this.signUpRepository.signUp(signUpDataRequest);
     }
@@ -228,7 +228,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<Resource<AuthType>> getUser(String username) {
         if (this.authTypeRepository == null) {
-            this.authTypeRepository = new AuthTypeRepository(preferences);
+            this.authTypeRepository = new AuthTypeRepository(apiClient);
         }
         return this.authTypeRepository.fetchAuthType(username);
     }
@@ -239,7 +239,7 @@ public class AuthRepository implements ServerApi {
         if (ConnectivityObserver.isNetworkConnected()) {
             // Reset needs no token, so it does not wait on the token observer. It shares
             // AuthApiCallback with the verification email.
-            preferences.getApi().resetPassword(
+            apiClient.getApi().resetPassword(
                     "YOUR_APP_ID",
                     new EmailBody(emailAddress),
                     "3.0.2",
@@ -264,7 +264,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<FaqUrlResponse> getFaqUrl(AccountController accountController) {
         if (this.faqUrlRepository == null) {
-            this.faqUrlRepository = new FaqUrlRepository(preferences);
+            this.faqUrlRepository = new FaqUrlRepository(apiClient);
         }
         return this.faqUrlRepository.getFaqUrl(accountController);
     }
@@ -272,7 +272,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<Pair<Boolean, String>> checkUserStatus(String email, String activationCode) {
         if (this.activationCodeRepository == null) {
-            this.activationCodeRepository = new ActivationCodeRepository(preferences);
+            this.activationCodeRepository = new ActivationCodeRepository(apiClient);
         }
         return this.activationCodeRepository.checkActivationCode(email, activationCode);
     }
@@ -283,7 +283,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<DeviceOptimisationData> getDeviceOptimisation(AccountController accountController) {
         if (this.batteryOptimisationRepository == null) {
-            this.batteryOptimisationRepository = new BatteryOptimisationRepository(preferences);
+            this.batteryOptimisationRepository = new BatteryOptimisationRepository(apiClient);
         }
         return this.batteryOptimisationRepository.getBatteryOptimisationData(accountController);
     }
@@ -291,7 +291,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<MissingTripsUrlResponse> getMissingTripsUrl(AccountController accountController) {
         if (this.missingTripsUrlRepository == null) {
-            this.missingTripsUrlRepository = new MissingTripsUrlRepository(preferences);
+            this.missingTripsUrlRepository = new MissingTripsUrlRepository(apiClient);
         }
         return this.missingTripsUrlRepository.requestMissingTripsUrl(accountController);
     }
@@ -299,7 +299,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<HelpUrlResponse> getHelpUrl(AccountController accountController, String vendor, String language) {
         if (this.helpUrlRepository == null) {
-            this.helpUrlRepository = new HelpUrlRepository(preferences);
+            this.helpUrlRepository = new HelpUrlRepository(apiClient);
         }
         return this.helpUrlRepository.requestHelpUrl(accountController, vendor, language);
     }
@@ -307,7 +307,7 @@ public class AuthRepository implements ServerApi {
     @Override
     public LiveData<MapUrlResponse> getMapUrl(AccountController accountController, String locale) {
         if (this.mapUrlRepository == null) {
-            this.mapUrlRepository = new MapUrlRepository(preferences);
+            this.mapUrlRepository = new MapUrlRepository(apiClient);
         }
         return this.mapUrlRepository.requestMapUrl(accountController, locale);
     }

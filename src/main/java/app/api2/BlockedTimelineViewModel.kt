@@ -28,7 +28,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
      */
     private var pendingCall: Call<List<BlockedDisabledTimelineData>>? = null
 
-    private var sessionStore: ApiClient? =
+    private var apiClient: ApiClient? =
         ApiClient.getInstance()
 
     /**
@@ -49,7 +49,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
             ) { user ->
                 if (user?.user == null) return@observe // signed out: no timeline to load
                 pendingCall =
-                    sessionStore?.api?.getBlockedDisabledTimeline(
+                    apiClient?.api?.getBlockedDisabledTimeline(
                             tokenData.token,
                             user.user.id,
                             "3.0.2",
@@ -61,7 +61,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
                     )
 
 
-                // When sessionStore or its api is null, pendingCall stays null. Nothing is sent
+                // When apiClient or its api is null, pendingCall stays null. Nothing is sent
                 // and no result is posted.
                 pendingCall?.enqueue(object : Callback<List<BlockedDisabledTimelineData>> {
 

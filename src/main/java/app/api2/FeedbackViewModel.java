@@ -36,7 +36,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
     protected Context context;
     protected MutableLiveData<Resource<Void>> resultLiveData;
 
-    private ApiClient preferences;
+    private ApiClient apiClient;
     protected Authentication listener;
 
 
@@ -46,7 +46,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
      */
     public FeedbackViewModel(Context context) {
         this.context = context.getApplicationContext();
-        this.preferences = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         // One live data object is shared by every submitFeedback call, and each result replaces
         // the previous value.
@@ -63,7 +63,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
         if (tokenData != null && tokenData.getToken() != null) {
             String token = tokenData.getToken();
 
-            preferences.getApi().createFeedback(token, feedback, request,
+            apiClient.getApi().createFeedback(token, feedback, request,
                     "3.0.2", ApiClient.getDeviceLocale(),
                     AppSession.getAppType().toString(), AppSession.hasAppType(),
                     AppSession.getVendor(),

@@ -15,9 +15,9 @@ class OdometerSyncer(authManager: AccountController) :
 
     private val tag : String = AppLog.tagFor(OdometerSyncer::class.java)
 
-    private val preferences: ApiClient = ApiClient.getInstance()
+    private val apiClient: ApiClient = ApiClient.getInstance()
 
-    private var syncClient: OdometerApi = OdometerApi(preferences)
+    private var syncClient: OdometerApi = OdometerApi(apiClient)
 
 
     /**

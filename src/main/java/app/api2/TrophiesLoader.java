@@ -27,14 +27,14 @@ public class TrophiesLoader extends GamificationManager {
 
     private static final String TAG = AppLog.tagFor(TrophiesLoader.class);
 
-    private ApiClient preferences;
+    private ApiClient apiClient;
     private User request;
     private Call<GetTrophiesResponse> call;
     private Resource<GetTrophiesResponse> resultLiveData;
 
     public TrophiesLoader(AccountController accountController, UserAccountController userAccountController) {
         super(accountController, userAccountController);
-        this.preferences = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
     }
 
     /**
@@ -60,7 +60,7 @@ public class TrophiesLoader extends GamificationManager {
 
         // Stored so the callbacks can tell whether they belong to the latest request, and so reset
         // can cancel it.
-        call = preferences.getApi().getTrophies(tokenData.getToken(), request.id,
+        call = apiClient.getApi().getTrophies(tokenData.getToken(), request.id,
                 "3.0.2",
                 ApiClient.getDeviceLocale(), AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
