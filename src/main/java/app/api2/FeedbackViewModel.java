@@ -37,7 +37,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
     protected MutableLiveData<Resource<Void>> resultLiveData;
 
     private ApiClient apiClient;
-    protected Authentication listener;
+    protected Authentication authentication;
 
 
     /**
@@ -89,7 +89,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
 
     @Override
     public void onUserChanged(Authentication user) {
-        this.listener = user;
+        this.authentication = user;
     }
 
     /**
