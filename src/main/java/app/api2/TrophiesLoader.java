@@ -30,7 +30,7 @@ public class TrophiesLoader extends GamificationManager {
     private ApiClient apiClient;
     private User request;
     private Call<GetTrophiesResponse> call;
-    private Resource<GetTrophiesResponse> resultLiveData;
+    private Resource<GetTrophiesResponse> trophiesResult;
 
     public TrophiesLoader(AccountController accountController, UserAccountController userAccountController) {
         super(accountController, userAccountController);
@@ -38,17 +38,17 @@ public class TrophiesLoader extends GamificationManager {
     }
 
     /**
-     * resultLiveData must already be set. requestTrophies creates it before calling here.
+     * trophiesResult must already be set. requestTrophies creates it before calling here.
      */
     private void requestTrophiesAsync() {
         if (ConnectivityObserver.isNetworkConnected()) {
             TokenObserver.observeTokenOnce(accountService, tokenData -> requestTrophiesWithToken(tokenData));
         } else {
-            resultLiveData.setStatus(-1);
+            trophiesResult.setStatus(-1);
             // Same code as a transport failure in onTrophiesFailed.
-            resultLiveData.setErrorCode(-20000);
-            resultLiveData.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
-            onTrophiesRetrieved(resultLiveData);
+            trophiesResult.setErrorCode(-20000);
+            trophiesResult.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
+            onTrophiesRetrieved(trophiesResult);
         }
     }
 
@@ -116,21 +116,21 @@ public class TrophiesLoader extends GamificationManager {
 
     private void onTrophiesAcquired(GetTrophiesResponse trophiesList) {
         AppLog.logIfInitialized(TAG, "trophiesAcquired: Acquired trophies, setting progress update.");
-        resultLiveData.setStatus(1);
-        resultLiveData.setData(trophiesList);
+        trophiesResult.setStatus(1);
+        trophiesResult.setData(trophiesList);
 
-        onTrophiesRetrieved(resultLiveData);
+        onTrophiesRetrieved(trophiesResult);
     }
 
     private void onTrophiesFailed(Throwable err) {
         AppLog.logInfo(TAG, "Failed to acquire trophies.");
 
-        resultLiveData.setStatus(-1);
+        trophiesResult.setStatus(-1);
         // -20000 when a throwable caused the failure. -10000 for null token data, an unsuccessful
         // response or an empty body.
-        resultLiveData.setErrorCode((err != null) ? -20000 : -10000);
-        resultLiveData.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_loading_try_again));
-        onTrophiesRetrieved(resultLiveData);
+        trophiesResult.setErrorCode((err != null) ? -20000 : -10000);
+        trophiesResult.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_loading_try_again));
+        onTrophiesRetrieved(trophiesResult);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TrophiesLoader extends GamificationManager {
 
         User request = this.user.user;
 
-        if (Resource.isIdle(resultLiveData) && request.equals(this.request)) {
+        if (Resource.isIdle(trophiesResult) && request.equals(this.request)) {
             // the same request is already in flight
             AppLog.logIfInitialized(TAG, "loadTrophies: query already on going");
         } else {
@@ -151,7 +151,7 @@ public class TrophiesLoader extends GamificationManager {
             this.request = new User(request);
             // A new Resource for each new query. The callbacks write into whichever Resource the
             // field holds when they run.
-            this.resultLiveData = new Resource<>();
+            this.trophiesResult = new Resource<>();
             requestTrophiesAsync();
         }
     }
