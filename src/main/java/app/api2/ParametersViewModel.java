@@ -50,7 +50,7 @@ public class ParametersViewModel extends ParametersManager  {
     private Parameters localParameters;
     private ParametersChangeObserver changeObserver;
 
-    private Observer<List<ParametersEntity>> localParametersLiveData;
+    private Observer<List<ParametersEntity>> localParametersObserver;
 
     private boolean expectChanges;
     private boolean isReload;
@@ -75,8 +75,8 @@ public class ParametersViewModel extends ParametersManager  {
         }
 
         // Clearing the field lets the next observeLocalParameters call register a new observer.
-        liveData.removeObserver(localParametersLiveData);
-        localParametersLiveData = null;
+        liveData.removeObserver(localParametersObserver);
+        localParametersObserver = null;
 
         requestRemoteParameters();
     }
@@ -96,7 +96,7 @@ public class ParametersViewModel extends ParametersManager  {
      * onLocalParametersLoaded. On false, the caller requests remote parameters itself.
      */
     private boolean observeLocalParameters() {
-        if (localParametersLiveData != null) {
+        if (localParametersObserver != null) {
             // Already observed
             return false;
         }
@@ -108,11 +108,11 @@ public class ParametersViewModel extends ParametersManager  {
         try {
             LiveData<List<ParametersEntity>> liveData = database.getParametersDao().getAll();
 
-            localParametersLiveData = (entities) -> {
+            localParametersObserver = (entities) -> {
                 onLocalParametersLoaded(liveData, entities);
             };
 
-            liveData.observeForever(localParametersLiveData);
+            liveData.observeForever(localParametersObserver);
 
             return true;
         } catch(Error ex) {
