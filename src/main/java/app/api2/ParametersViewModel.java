@@ -143,10 +143,8 @@ public class ParametersViewModel extends ParametersManager  {
 
     private void requestRemoteParameters() {
         if (ConnectivityObserver.isNetworkConnected()) {
-            ParametersViewModel $this = this;
-
             TokenObserver.observeTokenOnce(controller, token -> {
-                $this.fetchRemoteParameters(token);
+                fetchRemoteParameters(token);
             });
         } else {
             useFallbackParameters();
