@@ -20,6 +20,7 @@ import com.oblazo.zenefleet.db.entity.ParametersEntity;
 import com.oblazo.zenefleet.model.Parameters;
 
 import app.AppSession;
+import app.LongIntervals;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
@@ -163,7 +164,7 @@ public class ParametersViewModel extends ParametersManager  {
         // A normal refresh is skipped when the last attempt was under 600,000 ms ago and a value
         // is already posted. For example, an attempt 9 minutes ago blocks; one 11 minutes ago does
         // not. A stored 0 means no attempt yet. Nothing is published when blocked.
-        if(!expectChanges && lastSyncAttemptTime != 0 && System.currentTimeMillis() - lastSyncAttemptTime < 10 * 60 * 1000 && parametersLiveData.getValue() != null) {
+        if(!expectChanges && lastSyncAttemptTime != 0 && System.currentTimeMillis() - lastSyncAttemptTime < LongIntervals.tenMinutesMillis && parametersLiveData.getValue() != null) {
             AppLog.logIfInitialized(logTag, "Sync already ran recently, blocking!, Time since last update: " + (System.currentTimeMillis() - lastSyncAttemptTime)/1000 + "second(s)");
             return;
         }
