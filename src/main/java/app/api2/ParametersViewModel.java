@@ -191,11 +191,11 @@ public class ParametersViewModel extends ParametersManager  {
                             // Retrofit returns a null body for non-2xx responses, so those fall
                             // back as well.
                             if (response.body() != null) {
-                                acceptParameters(ParametersViewModel.this /* calls a static method */, response.body());
+                                acceptParameters(ParametersViewModel.this, response.body());
                             } else {
                                 AppLog.logVerbose(logTag, "loadRemoteParameters: notify failure only if the error is not due to an expired token");
 
-                                onRemoteLoadFailed(ParametersViewModel.this); // calls a static method
+                                onRemoteLoadFailed(ParametersViewModel.this);
                             }
                         }
 
@@ -206,7 +206,7 @@ public class ParametersViewModel extends ParametersManager  {
                             // Cancelled calls leave the session and live data as they are.
                             if (call.isCanceled()) return;
 
-                            onRemoteLoadFailed(ParametersViewModel.this); // calls a static method
+                            onRemoteLoadFailed(ParametersViewModel.this);
                         }
                     });
         } else {
@@ -316,7 +316,7 @@ public class ParametersViewModel extends ParametersManager  {
             AppLog.logIfInitialized(getLogTag(), "ParameterValueEventListener: new parameter change " + dataSnapshot.getKey());
             // expectChanges=true bypasses the 10-minute throttle. It also allows one 30 s retry if
             // the values have not changed yet.
-            triggerLoad(ParametersViewModel.this /* calls static method */, true);
+            triggerLoad(ParametersViewModel.this, true);
         }
 
         @Override

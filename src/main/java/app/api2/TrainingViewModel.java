@@ -60,10 +60,10 @@ public class TrainingViewModel extends TrainingManager {
                             // up empty.
                             if (response.body() != null) {
                                 TrainingData data = new TrainingData(response.body());
-                                deliverTrainingData(TrainingViewModel.this /* calls a static method */, data);
+                                deliverTrainingData(TrainingViewModel.this, data);
                             } else {
                                 AppLog.logVerbose(logTag, "loadRemoteTrainingData: notify failure only if the error is not due to an expired token");
-                                deliverEmptyTrainingData(TrainingViewModel.this /* calls a static method */);
+                                deliverEmptyTrainingData(TrainingViewModel.this);
                             }
                         }
 
