@@ -106,10 +106,9 @@ public class MileageReportViewModel extends MileageReportController {
         }
 
         private void requestAuthToken() {
-            SendReportCallback $this = this;
             // The lambda may receive null when no token is available. callApi publishes an error
             // in that case.
-            TokenObserver.observeTokenOnce(controller, token -> $this.callApi(token));
+            TokenObserver.observeTokenOnce(controller, token -> callApi(token));
         }
 
         private void callApi(TokenData token) {
@@ -195,8 +194,7 @@ public class MileageReportViewModel extends MileageReportController {
         }
 
         private void requestAuthToken() {
-            ReportSummaryCallback $this = this;
-            TokenObserver.observeTokenOnce(controller, token -> $this.callApi(token));
+            TokenObserver.observeTokenOnce(controller, token -> callApi(token));
         }
 
         private void callApi(TokenData token) {
