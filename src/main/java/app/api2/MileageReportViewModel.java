@@ -78,21 +78,21 @@ public class MileageReportViewModel extends MileageReportController {
         String driverId;
         long periodStart;
         long periodEnd;
-        String timeZone;
+        String scope;
 
-        public ReportCallback(String driverId, long periodStart, long periodEnd, String timeZone) {
+        public ReportCallback(String driverId, long periodStart, long periodEnd, String scope) {
             this.driverId = driverId;
             this.periodStart = periodStart;
             this.periodEnd = periodEnd;
-            this.timeZone = timeZone;
+            this.scope = scope;
         }
     }
 
     private class SendReportCallback extends ReportCallback<ApiErrorBody> {
         MutableLiveData<Resource<Void>> resultLiveData;
 
-        public SendReportCallback(String driverId, MutableLiveData<Resource<Void>> summaryLiveData, long periodStart, long periodEnd, String timeZone) {
-            super(driverId, periodStart, periodEnd, timeZone);
+        public SendReportCallback(String driverId, MutableLiveData<Resource<Void>> summaryLiveData, long periodStart, long periodEnd, String scope) {
+            super(driverId, periodStart, periodEnd, scope);
 
             this.resultLiveData = summaryLiveData;
         }
@@ -114,7 +114,7 @@ public class MileageReportViewModel extends MileageReportController {
         private void callApi(TokenData token) {
             if (token != null) {
                 String authToken = token.getToken();
-                SendMileageReportBody body = new SendMileageReportBody(periodStart, periodEnd, timeZone);
+                SendMileageReportBody body = new SendMileageReportBody(periodStart, periodEnd, scope);
 
                 apiProvider.getApi().sendMileageReport(authToken, driverId, body,
                         "3.0.2", ApiClient.getDeviceLocale(),
@@ -183,8 +183,8 @@ public class MileageReportViewModel extends MileageReportController {
     private class ReportSummaryCallback extends ReportCallback<MileageReportSummaryResponse> {
         MutableLiveData<MileageReportSummary> summaryLiveData;
 
-        public ReportSummaryCallback(String driverId, MutableLiveData<MileageReportSummary> summaryLiveData, long periodStart, long periodEnd, String timeZone) {
-            super(driverId, periodStart, periodEnd, timeZone);
+        public ReportSummaryCallback(String driverId, MutableLiveData<MileageReportSummary> summaryLiveData, long periodStart, long periodEnd, String scope) {
+            super(driverId, periodStart, periodEnd, scope);
 
             this.summaryLiveData = summaryLiveData;
         }
@@ -201,7 +201,7 @@ public class MileageReportViewModel extends MileageReportController {
             if (token != null) {
                 String authToken = token.getToken();
 
-                apiProvider.getApi().getMileageSummary(authToken, driverId, periodStart, periodEnd, timeZone,
+                apiProvider.getApi().getMileageSummary(authToken, driverId, periodStart, periodEnd, scope,
                         "3.0.2", ApiClient.getDeviceLocale(),
                         AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                         AppSession.getDefaultVendor())
