@@ -91,10 +91,10 @@ public class MileageReportViewModel extends MileageReportController {
     private class SendReportCallback extends ReportCallback<ApiErrorBody> {
         MutableLiveData<Resource<Void>> resultLiveData;
 
-        public SendReportCallback(String driverId, MutableLiveData<Resource<Void>> summaryLiveData, long periodStart, long periodEnd, String scope) {
+        public SendReportCallback(String driverId, MutableLiveData<Resource<Void>> resultLiveData, long periodStart, long periodEnd, String scope) {
             super(driverId, periodStart, periodEnd, scope);
 
-            this.resultLiveData = summaryLiveData;
+            this.resultLiveData = resultLiveData;
         }
 
         /**
