@@ -49,11 +49,10 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
         super(application);
 
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
-        final MileageReportViewModel model = this;
         // The observers are held in fields so that onCleared can remove the same instances.
-        this.accountObserver = model::onAccountChanged;
-        this.userPropertiesObserver = model::onUserPropertiesChanged;
-        this.parametersObserver = model::onParametersChanged;
+        this.accountObserver = this::onAccountChanged;
+        this.userPropertiesObserver = this::onUserPropertiesChanged;
+        this.parametersObserver = this::onParametersChanged;
     }
 
     private static void onVehicleMileageUpdated(Resource<Void> result) {
