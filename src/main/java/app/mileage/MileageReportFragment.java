@@ -283,14 +283,14 @@ public class MileageReportFragment extends ToolbarFragment {
 
     private void initDateRangeAndLoad() {
         // The earliest selectable start date is limited by the journey summary retention window
-        Calendar maxDate = Calendar.getInstance();
-        DateUtils2.setStartOfDay(maxDate);
+        Calendar minDate = Calendar.getInstance();
+        DateUtils2.setStartOfDay(minDate);
 
         // Start of today minus (window − 1) days, so the window counts today. Example: a window of
         // 30 puts the earliest start 29 days before today.
-        maxDate.add(Calendar.DAY_OF_MONTH,
+        minDate.add(Calendar.DAY_OF_MONTH,
                 -(AppSession.getInstance().getParameters().getJourneySummaryRetentionWindow() - 1));
-        minDateMillis = maxDate.getTimeInMillis();
+        minDateMillis = minDate.getTimeInMillis();
 
         loadReportSummary();
     }
