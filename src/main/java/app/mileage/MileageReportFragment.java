@@ -163,7 +163,7 @@ public class MileageReportFragment extends ToolbarFragment {
                 min,
                 max
         );
-        datePickerFragment.setOnDateSetListener((view1, year, month, day) -> onDatePicked(date, view, view1, year, month, day));
+        datePickerFragment.setOnDateSetListener((picker, year, month, day) -> onDatePicked(date, view, picker, year, month, day));
         datePickerFragment.show(getParentFragmentManager(), null);
 
     }
@@ -312,10 +312,10 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showIntroDialog() {
-        View v = View.inflate(activity, R.layout.mileage_report_intro_usage, null);
+        View introView = View.inflate(activity, R.layout.mileage_report_intro_usage, null);
 
         DialogPlus.newDialog(activity)
-                .setContentHolder(new ViewHolder(v))
+                .setContentHolder(new ViewHolder(introView))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setOverlayBackgroundResource(R.color.brightmile_dialog_underlay)
@@ -401,7 +401,7 @@ public class MileageReportFragment extends ToolbarFragment {
         stub.setLayoutResource(R.layout.fragment_mileage_report);
         // The listener must be set before inflate(), so that onStubInflated runs during inflation.
         stub.setOnInflateListener(
-                (stub1, inflated) -> this.onStubInflated(stub1, inflated)
+                (inflatedStub, inflated) -> this.onStubInflated(inflatedStub, inflated)
         );
         stub.inflate();
 
