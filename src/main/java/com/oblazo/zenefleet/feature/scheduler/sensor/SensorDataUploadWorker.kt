@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.auth.AuthTypeLoader
+import app.auth.TokenLoader
 import upload.HttpUploader
 import app.notifications2.DrivingNotificationHelper
 import app.util.AppLog
@@ -59,7 +59,7 @@ class SensorDataUploadWorker(context: Context, workerParameters: WorkerParameter
 
     private suspend fun upload(): ListenableWorker.Result {
         AppLog.logDebug(TAG, "upload")
-        val token = AuthTypeLoader.fetchAuthType(authManager)
+        val token = TokenLoader.fetchToken(authManager)
         // With no token the result is failure rather than retry. onUploadComplete may then enqueue
         // a new request.
         val result = if (token != null) {

@@ -4,9 +4,9 @@ import com.oblazo.zenefleet.controller.AccountController
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class AuthTypeLoader {
+class TokenLoader {
     companion object {
-        suspend fun fetchAuthType(authRepository: AccountController): TokenData = suspendCoroutine { continuation ->
+        suspend fun fetchToken(authRepository: AccountController): TokenData = suspendCoroutine { continuation ->
 
             TokenObserver.observeTokenOnce(
                 authRepository,
