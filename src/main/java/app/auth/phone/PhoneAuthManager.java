@@ -68,16 +68,16 @@ public class PhoneAuthManager {
         this.repository = repository;
     }
 
-    private void startPhoneVerification(BaseActivity f, MultiFactorSession credential, String phone, MutableLiveData<Resource<AuthEvent>> result) {
-        PhoneAuthOptions builder = PhoneAuthOptions.newBuilder()
-                .setActivity(f)
+    private void startPhoneVerification(BaseActivity activity, MultiFactorSession session, String phone, MutableLiveData<Resource<AuthEvent>> result) {
+        PhoneAuthOptions options = PhoneAuthOptions.newBuilder()
+                .setActivity(activity)
                 .setPhoneNumber(phone)
                 .setTimeout(30L, TimeUnit.SECONDS)
-                .setMultiFactorSession(credential)
+                .setMultiFactorSession(session)
                 .setCallbacks(new SendCodeCallback(result))
                 .build();
 
-        PhoneAuthProvider.verifyPhoneNumber(builder);
+        PhoneAuthProvider.verifyPhoneNumber(options);
     }
 
     /**
@@ -129,18 +129,18 @@ public class PhoneAuthManager {
         }
     }
 
-    private void sendResetCode(MutableLiveData<Resource<Void>> result, BaseActivity f) {
+    private void sendResetCode(MutableLiveData<Resource<Void>> result, BaseActivity activity) {
 
-        PhoneAuthOptions builder = PhoneAuthOptions.newBuilder()
+        PhoneAuthOptions options = PhoneAuthOptions.newBuilder()
                 .setMultiFactorHint(phoneFactor)
-                .setActivity(f)
+                .setActivity(activity)
                 .setTimeout(30L, TimeUnit.SECONDS)
                 .setMultiFactorSession(mfaResolver.getSession())
                 .setCallbacks(new ResetCodeCallback(result))
                 .requireSmsValidation(true)
                 .build();
 
-        PhoneAuthProvider.verifyPhoneNumber(builder);
+        PhoneAuthProvider.verifyPhoneNumber(options);
 
 
     }
@@ -203,14 +203,14 @@ public class PhoneAuthManager {
         LiveData<BaseActivity> authState = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
         authState.observeForever(new Observer<BaseActivity>() {
             @Override
-            public void onChanged(BaseActivity f) {
-                if (f == null) {
+            public void onChanged(BaseActivity activity) {
+                if (activity == null) {
                     return;
                 }
                 // Removed before the callback runs, so a reentrant activity change cannot fire it
                 // twice.
                 authState.removeObserver(this);
-                callback.accept(f);
+                callback.accept(activity);
             }
         });
     }
@@ -429,7 +429,7 @@ public class PhoneAuthManager {
             return false;
         }
 
-        observeAuthStateOnce(f -> sendResetCode(result, f));
+        observeAuthStateOnce(activity -> sendResetCode(result, activity));
 
         return true;
     }
@@ -462,15 +462,15 @@ public class PhoneAuthManager {
     private void onEmailLookupComplete(String email, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
         // A failed lookup posts a failure result.
         if (task.isSuccessful()) {
-            observeAuthStateOnce(f -> verifyWithCredential(task, email, result, f));
+            observeAuthStateOnce(activity -> verifyWithCredential(task, email, result, activity));
         } else {
             postSignInResult(new Resource<>(), result, task);
         }
     }
 
-    private void verifyWithCredential(Task<?> task, String email, MutableLiveData<Resource<AuthEvent>> result, BaseActivity f) {
+    private void verifyWithCredential(Task<?> task, String email, MutableLiveData<Resource<AuthEvent>> result, BaseActivity activity) {
         // task.getResult() must be a MultiFactorSession, or the cast throws.
-        startPhoneVerification(f, (MultiFactorSession) task.getResult(), email, result);
+        startPhoneVerification(activity, (MultiFactorSession) task.getResult(), email, result);
     }
 
     /**
