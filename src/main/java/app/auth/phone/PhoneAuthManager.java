@@ -199,9 +199,9 @@ public class PhoneAuthManager {
      * observer stays registered until one arrives. observeForever must be called on the main
      * thread.
      */
-    private static void observeAuthStateOnce(Consumer<BaseActivity> callback) {
-        LiveData<BaseActivity> authState = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
-        authState.observeForever(new Observer<BaseActivity>() {
+    private static void observeActivityOnce(Consumer<BaseActivity> callback) {
+        LiveData<BaseActivity> currentActivity = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
+        currentActivity.observeForever(new Observer<BaseActivity>() {
             @Override
             public void onChanged(BaseActivity activity) {
                 if (activity == null) {
@@ -209,7 +209,7 @@ public class PhoneAuthManager {
                 }
                 // Removed before the callback runs, so a reentrant activity change cannot fire it
                 // twice.
-                authState.removeObserver(this);
+                currentActivity.removeObserver(this);
                 callback.accept(activity);
             }
         });
@@ -221,12 +221,12 @@ public class PhoneAuthManager {
     public LiveData<Resource<Void>> requestVerificationCode() {
         codeResult = new MutableLiveData<>();
 
-        observeAuthStateOnce(this::sendCodeAfterAuthState);
+        observeActivityOnce(this::sendCodeWithActivity);
 
         return codeResult;
     }
 
-    private void sendCodeAfterAuthState(BaseActivity activity) {
+    private void sendCodeWithActivity(BaseActivity activity) {
 
         PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder()
                 .setActivity(activity)
@@ -429,7 +429,7 @@ public class PhoneAuthManager {
             return false;
         }
 
-        observeAuthStateOnce(activity -> sendResetCode(result, activity));
+        observeActivityOnce(activity -> sendResetCode(result, activity));
 
         return true;
     }
@@ -462,7 +462,7 @@ public class PhoneAuthManager {
     private void onEmailLookupComplete(String email, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
         // A failed lookup posts a failure result.
         if (task.isSuccessful()) {
-            observeAuthStateOnce(activity -> verifyWithCredential(task, email, result, activity));
+            observeActivityOnce(activity -> verifyWithCredential(task, email, result, activity));
         } else {
             postSignInResult(new Resource<>(), result, task);
         }
