@@ -172,9 +172,9 @@ public class PhoneAuthManager {
 
             ((MutableLiveData<Authentication>) repository.getUserState()).postValue(auth);
 
-            Resource<Void> v = new Resource<>();
-            v.setStatus(3);
-            liveData.postValue(v);
+            Resource<Void> resource = new Resource<>();
+            resource.setStatus(3);
+            liveData.postValue(resource);
         }
 
         /**
@@ -255,9 +255,9 @@ public class PhoneAuthManager {
             PhoneAuthManager.this.verificationId = verificationId;
             PhoneAuthManager.this.resendToken = token;
 
-            Resource<Void> v = new Resource<>();
-            v.setStatus(1);
-            liveData.postValue(v);
+            Resource<Void> resource = new Resource<>();
+            resource.setStatus(1);
+            liveData.postValue(resource);
         }
 
         @Override
@@ -267,13 +267,13 @@ public class PhoneAuthManager {
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
-            Resource<Void> v = new Resource<>();
-            v.setStatus(-40000);
+            Resource<Void> resource = new Resource<>();
+            resource.setStatus(-40000);
             // errorCode is the exception's hashCode, so it identifies an instance rather than a
             // kind of failure. Callers cannot compare it with fixed values.
-            v.setErrorCode(e.hashCode());
-            v.setErrorMessage(e.getMessage());
-            liveData.postValue(v);
+            resource.setErrorCode(e.hashCode());
+            resource.setErrorMessage(e.getMessage());
+            liveData.postValue(resource);
         }
     }
 
@@ -451,9 +451,9 @@ public class PhoneAuthManager {
         } else {
             clearState();
 
-            Resource<AuthEvent> d = new Resource<>();
-            d.setErrorCode(-1);
-            result.postValue(d);
+            Resource<AuthEvent> resource = new Resource<>();
+            resource.setErrorCode(-1);
+            result.postValue(resource);
 
         }
         return result;
