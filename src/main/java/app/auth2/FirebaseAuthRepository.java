@@ -170,7 +170,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             AppLog.logIfInitialized(TAG, "Got token!");
             firebaseAuth.signInWithCustomToken((String) result.getData())
                     .addOnCompleteListener(task -> onSignInComplete(task))
-                    .addOnFailureListener(task -> onRequestFailure(task));
+                    .addOnFailureListener(e -> onRequestFailure(e));
 
         } else {
             AppLog.logIfInitialized(TAG, "Failed to get " + result);
@@ -384,7 +384,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         }
         firebaseAuth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(task -> onSignInComplete(task))
-                .addOnFailureListener(task -> onRequestFailure(task));
+                .addOnFailureListener(e -> onRequestFailure(e));
         return signInResult;
     }
 
@@ -436,7 +436,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         authRequests.confirmPhoneCode(optCode,
                 task -> onSignInComplete(task),
-                task -> onRequestFailure(task));
+                e -> onRequestFailure(e));
         return signInResult;
     }
 
@@ -453,7 +453,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         firebaseAuth.signInWithCustomToken(data.getToken())
                 .addOnCompleteListener((task) -> onSignInComplete(task))
-                .addOnFailureListener((task) -> onRequestFailure(task));
+                .addOnFailureListener((e) -> onRequestFailure(e));
         return signInResult;
     }
 
