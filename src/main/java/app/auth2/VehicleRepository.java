@@ -43,7 +43,7 @@ public class VehicleRepository extends VehicleController {
     private VehicleDataSource vehicleListener;
     private String fleetId;
     private UserProperties userProperties;
-    private Observer<Resource<UserProperties>> userLiveData;
+    private Observer<Resource<UserProperties>> userPropertiesObserver;
     private MutableLiveData<Resource<VehicleProperties>> vehicleLiveData;
 
     public VehicleRepository(AccountController accountController, UserAccountController propertyController, OdometerReadingRepository odometerReadingRepository) {
@@ -150,9 +150,9 @@ public class VehicleRepository extends VehicleController {
             if (vehicleLiveData != null) {
                 vehicleLiveData.setValue(null);
             }
-            if (userLiveData != null) {
-                repository.observeUserProperties().removeObserver(userLiveData);
-                userLiveData = null;
+            if (userPropertiesObserver != null) {
+                repository.observeUserProperties().removeObserver(userPropertiesObserver);
+                userPropertiesObserver = null;
                 userProperties = null;
             }
             if (authState != null) {
@@ -165,9 +165,9 @@ public class VehicleRepository extends VehicleController {
         } else if (!authentication.equals(authState)) {
             authState = authentication;
 
-            if (userLiveData == null) {
-                userLiveData = tracker -> VehicleRepository.this.onUserRetrieved(tracker);
-                repository.observeUserProperties().observeForever(userLiveData);
+            if (userPropertiesObserver == null) {
+                userPropertiesObserver = tracker -> VehicleRepository.this.onUserRetrieved(tracker);
+                repository.observeUserProperties().observeForever(userPropertiesObserver);
             }
         }
     }
