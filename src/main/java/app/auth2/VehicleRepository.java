@@ -213,7 +213,7 @@ public class VehicleRepository extends VehicleController {
             DatabaseReference reference = database.getReference("fleets").child(userProperties.getFleetId())
                     .child("vehicles").child(userProperties.getVehicleId()).child(path);
 
-            reference.setValue(change, (d, r) -> onVehicleUpdated(liveData, d, r));
+            reference.setValue(change, (error, ref) -> onVehicleUpdated(liveData, error, ref));
         }
         return liveData;
     }
