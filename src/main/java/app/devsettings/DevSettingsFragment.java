@@ -155,7 +155,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
 
     private void onSettingsInflated(ViewStub stub, View inflatedView) {
-        binding = (SettingsBinding) androidx.databinding.DataBindingUtil.bind(inflatedView);
+        binding = androidx.databinding.DataBindingUtil.bind(inflatedView);
         // User properties are requested only once binding exists, since a successful result leads
         // to onDrivingStatusChanged, which writes to binding.
         userPropertiesViewModel.observeUserProperties().observe(this, this::onUserPropertiesChanged);
