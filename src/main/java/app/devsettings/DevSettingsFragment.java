@@ -162,7 +162,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     // Result of turning two-factor off; on failure the switch is set back on
-    private void onMapStatusChanged(Resource status) {
+    private void onTwoFactorDisabled(Resource status) {
         if (Resource.isOk(status)) {
             drivingPreferences.setMfaEnrolled(false);
         } else {
@@ -191,8 +191,8 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     // Enabling shows the two-factor dialog, disabling turns two-factor off
-    private void onOfflineMapToggled(boolean mapsRequired) {
-        if (mapsRequired) {
+    private void onTwoFactorToggled(boolean enable) {
+        if (enable) {
             // activate the 2fa verification
             TwoFAHostFragment twoFAHostFragment = new TwoFAHostFragment();
             twoFAHostFragment.setTargetFragment(this, 0);
@@ -202,7 +202,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             // singleton instead.
             AppSession sessionViewModel = AppSession.getInstance();
             sessionViewModel.getAuthController().disableTwoFactor().observe(
-                    getViewLifecycleOwner(), this::onMapStatusChanged);
+                    getViewLifecycleOwner(), this::onTwoFactorDisabled);
         }
     }
 
@@ -322,7 +322,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         } else if (buttonView == binding.smsSwitch) {
             // Checking shows the two-factor dialog. Unchecking asks to disable two-factor, and the
             // switch is set back on if that fails.
-            onOfflineMapToggled(isChecked);
+            onTwoFactorToggled(isChecked);
         }
     }
 
