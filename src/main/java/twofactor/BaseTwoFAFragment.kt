@@ -110,7 +110,7 @@ abstract class BaseTwoFAFragment : BaseFragment() {
         DevSettings.getInstance(requireActivity()).setMfaEnrolled(true)
 
         // Let the target screen, if any, refresh its state
-        (targetFragment as? DevSettingsFragment)?.refreshDrivingToggle()
+        (targetFragment as? DevSettingsFragment)?.refreshTwoFactorSwitch()
 
         // Passing CODE makes the host run onComplete and dismiss the dialog.
         hostFragment.navigateTo(TwoFAStep.CODE, null)

@@ -452,7 +452,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     // Update views
-    public void refreshDrivingToggle() {
+    public void refreshTwoFactorSwitch() {
         binding.smsSwitch.setOnCheckedChangeListener(null);
         binding.smsSwitch.setChecked(drivingPreferences.isMfaEnrolled());
         binding.smsSwitch.setOnCheckedChangeListener(this);
