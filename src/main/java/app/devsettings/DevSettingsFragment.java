@@ -198,10 +198,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             twoFAHostFragment.setTargetFragment(this, 0);
             twoFAHostFragment.show(getParentFragmentManager(), null);
         } else {
-            // This local variable shadows the sessionViewModel field and holds the AppSession
-            // singleton instead.
-            AppSession sessionViewModel = AppSession.getInstance();
-            sessionViewModel.getAuthController().disableTwoFactor().observe(
+            AppSession.getInstance().getAuthController().disableTwoFactor().observe(
                     getViewLifecycleOwner(), this::onTwoFactorDisabled);
         }
     }
