@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
-import app.common.ScoreLimit;
+import app.common.TitledSection;
 
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.model.AllTrophyFilter;
@@ -113,16 +113,16 @@ public class TrophyCabinetPresenter {
 
     }
 
-    public List<ScoreLimit<Integer, List<Trophy>>> buildSections() {
+    public List<TitledSection<Integer, List<Trophy>>> buildSections() {
         // When the all filter is off, every section gets -1 in place of a title resource.
         var isDeselected = isAllFilterDeselected();
-        List<ScoreLimit<Integer, List<Trophy>>> sections = new ArrayList<>();
+        List<TitledSection<Integer, List<Trophy>>> sections = new ArrayList<>();
         // Built before the nearly-there section because both add to shownTrophyIds.
-        ScoreLimit<Integer, List<Trophy>> collected = new ScoreLimit<>(isDeselected ? -1 : R.string.explore_trophy_recently_collected, getRecentlyCollected());
+        TitledSection<Integer, List<Trophy>> collected = new TitledSection<>(isDeselected ? -1 : R.string.explore_trophy_recently_collected, getRecentlyCollected());
 
         // Create nearly there section
-        ScoreLimit<Integer, List<Trophy>> nearlyThere = new ScoreLimit<>(isDeselected ? -1 : R.string.dashboard_trophy_cabinet_nearly_there_title, getNearlyThereTrophies(false));
-        ScoreLimit<Integer, List<Trophy>> all = new ScoreLimit<>(!isDeselected ? R.string.trophy_collection_all : -1, getSortedTrophies());
+        TitledSection<Integer, List<Trophy>> nearlyThere = new TitledSection<>(isDeselected ? -1 : R.string.dashboard_trophy_cabinet_nearly_there_title, getNearlyThereTrophies(false));
+        TitledSection<Integer, List<Trophy>> all = new TitledSection<>(!isDeselected ? R.string.trophy_collection_all : -1, getSortedTrophies());
 
         sections.add(collected);
         sections.add(nearlyThere);
@@ -136,7 +136,7 @@ public class TrophyCabinetPresenter {
      */
     public List<kotlin.Pair<Integer, List<Trophy>>> getCollectionTrophies() {
         List<kotlin.Pair<Integer, List<Trophy>>> pairs = new ArrayList<>();
-        for (ScoreLimit<Integer, List<Trophy>> section : buildSections()) {
+        for (TitledSection<Integer, List<Trophy>> section : buildSections()) {
             pairs.add(new kotlin.Pair<>(section.getFirst(), section.getSecond()));
         }
         return pairs;
