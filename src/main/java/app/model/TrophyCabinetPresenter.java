@@ -399,22 +399,22 @@ public class TrophyCabinetPresenter {
                 selectedCollectionIds.remove(collectionId);
             }
 
-            // b ends true only if every filter whose id is not -100 is selected, and the all
-            // filter follows it.
-            boolean b = true;
+            // allSelected ends true only if every filter whose id is not -100 is selected, and the
+            // all filter follows it.
+            boolean allSelected = true;
 
             for (var filter : filters) {
                 if (filter.getCollectionId() == collectionId) {
                     filter.setSelected(isChecked);
                 }
                 if (filter.getCollectionId() != -100) {
-                    if (b) {
-                        b = filter.isSelected();
+                    if (allSelected) {
+                        allSelected = filter.isSelected();
                     }
                 }
             }
 
-            allFilter.setSelected(b);
+            allFilter.setSelected(allSelected);
             return;
         }
         // For id -100, checking reselects everything. Unchecking changes no selection.
