@@ -67,10 +67,10 @@ public class TrophyCabinetPresenter {
      * Sorts a copy, so the stored list keeps its source order for getFilteredTrophies.
      */
     public List<Trophy> getSortedTrophies() {
-        List<Trophy> unsortedTrophies = new ArrayList<>(this.trophies);
-        Collections.sort(unsortedTrophies, new ProgressComparator());
+        List<Trophy> sortedTrophies = new ArrayList<>(this.trophies);
+        Collections.sort(sortedTrophies, new ProgressComparator());
 
-        return unsortedTrophies;
+        return sortedTrophies;
     }
 
 
