@@ -135,7 +135,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, getTheme());
+        setStyle(STYLE_NO_FRAME, getTheme());
     }
     public interface OnDismissListener {
         void onDismiss();
