@@ -61,7 +61,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     }
 
     /**
-     * The listener fires only in CTA mode, after y2().
+     * The listener fires only in CTA mode, after dismiss().
      */
     private void onCtaClicked() {
         dismiss();
