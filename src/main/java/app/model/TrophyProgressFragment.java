@@ -92,21 +92,21 @@ public class TrophyProgressFragment extends BaseDialogFragment {
                 binding.trophyProgressBar.setProgress(1);
                 binding.trophyProgressBar.setMax(1);
             } else {
-                long n = trophy.getGoal().getCurrent();
-                long a = trophy.getGoal().getRequired();
+                long current = trophy.getGoal().getCurrent();
+                long required = trophy.getGoal().getRequired();
                 long best = trophy.getGoal().getLongest();
 
                 // The streak wording is used only when the longest streak is above zero.
                 if (best > 0) {
-                    statusText = getString(R.string.dashboard_trophies_remaining_goals_with_streak, n, a, best);
+                    statusText = getString(R.string.dashboard_trophies_remaining_goals_with_streak, current, required, best);
                 } else {
-                    statusText = getString(R.string.dashboard_trophies_remaining_goals, n, a);
+                    statusText = getString(R.string.dashboard_trophies_remaining_goals, current, required);
                 }
 
                 // Rounded to a whole percent: 3 of 8 gives 0.375, shown as 38 of 100.
-                float progress = n / (float) a;
-                int p = Math.round(progress * 100);
-                binding.trophyProgressBar.setProgress(p);
+                float progress = current / (float) required;
+                int percent = Math.round(progress * 100);
+                binding.trophyProgressBar.setProgress(percent);
                 binding.trophyProgressBar.setMax(100);
             }
         } else {
