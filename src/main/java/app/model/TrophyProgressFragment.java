@@ -76,9 +76,9 @@ public class TrophyProgressFragment extends BaseDialogFragment {
      */
     public static TrophyProgressFragment newInstance(Collection collection, Trophy trophy, boolean isCtaMode, boolean hasBackground, boolean showConfetti) {
 
-        TrophyProgressFragment tpf = new TrophyProgressFragment();
-        tpf.setData(collection, trophy, isCtaMode, hasBackground, showConfetti);
-        return tpf;
+        TrophyProgressFragment fragment = new TrophyProgressFragment();
+        fragment.setData(collection, trophy, isCtaMode, hasBackground, showConfetti);
+        return fragment;
     }
 
     private void bindProgress() {
@@ -176,11 +176,11 @@ public class TrophyProgressFragment extends BaseDialogFragment {
      * month's end is still named after the earlier month. Formatted in the UI locale.
      */
     public String formatMonthYear(long start, long end) {
-        Calendar cal0 = Calendar.getInstance();
-        long in = (start + end) / 2;
-        cal0.setTime(new Date(in));
+        Calendar calendar = Calendar.getInstance();
+        long midpoint = (start + end) / 2;
+        calendar.setTime(new Date(midpoint));
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy", getLocale());
-        return sdf.format(cal0.getTime());
+        return sdf.format(calendar.getTime());
     }
 
     @Override
