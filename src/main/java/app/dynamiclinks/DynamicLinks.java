@@ -13,10 +13,10 @@ public abstract class DynamicLinks {
     }
 
     /**
-     * Looks the instance up in the given preferences object on each call; nothing is cached here.
+     * Looks the instance up in the given Firebase app on each call; nothing is cached here.
      */
-    public static synchronized DynamicLinks getInstance(FirebaseApp ark) {
-        return ark.get(DynamicLinks.class);
+    public static synchronized DynamicLinks getInstance(FirebaseApp firebaseApp) {
+        return firebaseApp.get(DynamicLinks.class);
     }
 
     // Resolves the dynamic link data attached to the given intent
