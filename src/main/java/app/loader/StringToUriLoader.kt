@@ -7,8 +7,7 @@ import coil.request.Options as LoadContext
 class StringToUriLoader : ModelLoader<String, Uri> {
     override fun map(model: String, loadContext: LoadContext): Uri {
         // Uri.parse does not validate, so malformed text still yields a Uri and never null.
-        val parsedUri: Uri = Uri.parse(model)
-        return parsedUri
+        return Uri.parse(model)
 
     }
 }
