@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.oblazo.zenefleet.broadcast.AlarmReceiver;
 
+import app.ShortTimeouts;
 import app.util.AppLog;
 
 import java.util.Random;
@@ -27,7 +28,7 @@ public class AlarmScheduler {
         long anyDelayMillis;
 
         long initialDelayMillis = 5000;
-        long firstRunUptimeMillis = 5 * 60 * 1000L;
+        long firstRunUptimeMillis = ShortTimeouts.fiveMinutesMillis;
         long millisAfterFirstRun = 20 * 60 * 1000L;
         int maxDelayMillis = 10 * 60 * 1000;
 
