@@ -22,7 +22,7 @@ public class AlarmScheduler {
      * Reschedules the receiver alarm. Within the first five minutes of uptime it fires after 5 s.
      * Later it fires after 20 min plus 0 to just under 10 min, so 20 to 30 min.
      */
-    public static void scheduleNextAlarm(Context c) {
+    public static void scheduleNextAlarm(Context context) {
 
 
         long anyDelayMillis;
@@ -42,11 +42,11 @@ public class AlarmScheduler {
 
         long triggerAt = SystemClock.elapsedRealtime() + anyDelayMillis;
 
-        AlarmManager alarmManager = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
-        Intent alarmIntent = new Intent(c, AlarmReceiver.class);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent = new Intent(context, AlarmReceiver.class);
         // The same request code and intent with FLAG_UPDATE_CURRENT replace any pending alarm
         // instead of adding one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(c, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Without the exact-alarm permission nothing is scheduled. The failure is only logged.
