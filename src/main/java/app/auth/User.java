@@ -13,8 +13,8 @@ public class User {
 
     public boolean validated;
 
-    public User(String usedId, String email, String displayName, boolean validated) {
-        this.id = usedId;
+    public User(String userId, String email, String displayName, boolean validated) {
+        this.id = userId;
         this.email = email;
         this.displayName = displayName;
         this.validated = validated;
