@@ -26,9 +26,9 @@ public class User {
     @Override
     public boolean equals(Object o) {
         if (o instanceof User) {
-            User e = (User) o;
-            return TextUtils.equals(e.id, id) && TextUtils.equals(e.email, email) &&
-                    TextUtils.equals(e.displayName, displayName) && e.validated == validated;
+            User other = (User) o;
+            return TextUtils.equals(other.id, id) && TextUtils.equals(other.email, email) &&
+                    TextUtils.equals(other.displayName, displayName) && other.validated == validated;
         } else {
             return false;
         }
