@@ -23,7 +23,7 @@ class OdometerSyncer(authManager: AccountController) :
     /**
      * Invoke with a boolean to know if we need to go and sync otherwise we can just bail.
      */
-    private fun syncOdometerReadings(l: (Boolean) -> Unit) {
+    private fun syncOdometerReadings(onDecision: (Boolean) -> Unit) {
 
         // Without user properties, the decision callback is not invoked. A missing last reading,
         // by contrast, reports false.
@@ -37,7 +37,7 @@ class OdometerSyncer(authManager: AccountController) :
 
         if (lastOdo == null) {
             AppLog.logIfInitialized(tag, "syncOdoReadings - No lastOdometerReading on profile")
-            l(false)
+            onDecision(false)
             return
         }
 
@@ -53,13 +53,13 @@ class OdometerSyncer(authManager: AccountController) :
 
                     AppLog.logIfInitialized(tag, "syncOdoReadings - Timestamp mismatch")
 
-                    l(true)
+                    onDecision(true)
 
                 } else {
 
                     AppLog.logIfInitialized(tag, "syncOdoReadings - No server refresh required")
 
-                    l(false)
+                    onDecision(false)
                 }
             }
         }
