@@ -219,8 +219,7 @@ public class FirebaseSessionSync extends DrivingSessionController {
             session.syncStatus = 3;
 
             if (bundle.getString("purpose_type") != null && bundle.getString("purpose_note") != null) {
-                TripPurpose tripPurpose = new TripPurpose(bundle.getString("purpose_type"), bundle.getString("purpose_note"));
-                session.purpose = tripPurpose;
+                session.purpose = new TripPurpose(bundle.getString("purpose_type"), bundle.getString("purpose_note"));
             }
         } else {
             SessionPrefs.clear();
