@@ -494,14 +494,11 @@ public class UserManager extends UserAccountController {
 
         ArrayMap<String, Object> updates = new ArrayMap<>();
 
-        String current_time_zone = TimeZone.getDefault().getID();
-        updates.put("timezone", current_time_zone);
+        updates.put("timezone", TimeZone.getDefault().getID());
 
-        String current_device_name = deviceModelName();
-        updates.put("deviceName", current_device_name);
+        updates.put("deviceName", deviceModelName());
 
-        String current_app_version = "3.0.2";
-        updates.put("appVersion", current_app_version);
+        updates.put("appVersion", "3.0.2");
 
         //we use the loaded messaging token for the current logged in user
         pushLocale(updates);
