@@ -12,7 +12,7 @@ import java.util.Objects;
  * @param <T> Type of the live data
  */
 public class DistinctLiveData<T> extends MediatorLiveData<T> implements Observer<T> {
-    private T t;
+    private T lastValue;
     private boolean valid;
 
     public DistinctLiveData(LiveData<T> source) {
@@ -20,18 +20,18 @@ public class DistinctLiveData<T> extends MediatorLiveData<T> implements Observer
     }
 
     @Override
-    public void onChanged(T t) {
+    public void onChanged(T value) {
         // The first value, even null, is always forwarded; after that, values equal under
         // Objects.equals are dropped. postValue lets sources emit from any thread.
         if (valid) {
-            if (Objects.equals(this.t, t)) {
+            if (Objects.equals(lastValue, value)) {
                 return;
             }
-            this.t = t;
+            lastValue = value;
         } else {
             valid = true;
-            this.t = t;
+            lastValue = value;
         }
-        postValue(this.t);
+        postValue(lastValue);
     }
 }
