@@ -951,12 +951,12 @@ public class AppSession {
         appTypeSource.observeForever(sourceObserver);
     }
 
-    static LiveData<AppType> getAppTypeSource(AppSession x) {
-        return x.appTypeSource;
+    static LiveData<AppType> getAppTypeSource(AppSession session) {
+        return session.appTypeSource;
     }
 
-    static Parameters peekParameters(AppSession x) {
-        return x.parameters;
+    static Parameters peekParameters(AppSession session) {
+        return session.parameters;
     }
 
     public DrivingDetectionManager getDrivingDetectionManager() {
