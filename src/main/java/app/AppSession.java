@@ -180,7 +180,7 @@ public class AppSession {
     ParametersManager parametersRepository;
     private Parameters parameters;
     TrainingManager featureController;
-    TripManager sensorController;
+    TripManager tripManager;
     MessageRepository onboardingManager;
     private Observer<MessageRepository.MessageState> onboardingObserver;
     private BasePermissionChecker.PermissionType permissionStatus;
@@ -629,8 +629,8 @@ public class AppSession {
         return featureController;
     }
 
-    public TripManager getSensorController() {
-        return sensorController;
+    public TripManager getTripManager() {
+        return tripManager;
     }
 
     public UserAccountController getUserRepository() {
@@ -830,7 +830,7 @@ public class AppSession {
      */
     public boolean startDrivingModules() {
         if (getAppType() == AppType.HARDWARE) {
-            sensorController.initialize();
+            tripManager.initialize();
             return false;
         }
 
@@ -852,7 +852,7 @@ public class AppSession {
         }
 
         drivingController.start();
-        sensorController.initialize();
+        tripManager.initialize();
 
         _timeZoneMonitor.register();
 

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 
 /**
  * Each setter overwrites a package-private AppSession field directly, so those fields must stay
- * package-visible. AppSession uses analytics, authController, userRepository, sensorController and
+ * package-visible. AppSession uses analytics, authController, userRepository, tripManager and
  * drivingController without null checks, so all of these must be set before initialize or
  * startAppSession runs. userRepository is also needed in the constructor, right after
  * initDependencies.
@@ -75,8 +75,8 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.featureController = featureController;
     }
 
-    public static void setSensorController(AppSession instance, TripManager sensorController) {
-        instance.sensorController = sensorController;
+    public static void setTripManager(AppSession instance, TripManager tripManager) {
+        instance.tripManager = tripManager;
     }
 
     public static void setUserRepository(AppSession instance, UserAccountController userRepository) {

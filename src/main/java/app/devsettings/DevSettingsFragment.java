@@ -422,7 +422,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     private static void onForceFeedSync(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppSession.getInstance().getSensorController().forceFeedSync();
+        AppSession.getInstance().getTripManager().forceFeedSync();
     }
 
     private void onForceScoresFeedResync(DialogInterface dialog, int which) {

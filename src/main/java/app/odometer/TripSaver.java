@@ -189,7 +189,7 @@ public abstract class TripSaver implements ValueEventListener {
             if (!addressUpdate.isEmpty() && AppSession.getAppType() != AppSession.AppType.HARDWARE) {
                 RepositoryModule.firebaseDatabase.getReference("driving_sessions").child(tripId).updateChildren(addressUpdate);
             } else if (AppSession.getAppType() == AppSession.AppType.HARDWARE) {
-                AppSession.getInstance().getSensorController().updateTripAddresses(tripId, eventSummary.startAddress, eventSummary.endAddress);
+                AppSession.getInstance().getTripManager().updateTripAddresses(tripId, eventSummary.startAddress, eventSummary.endAddress);
             }
 
             return addresses;

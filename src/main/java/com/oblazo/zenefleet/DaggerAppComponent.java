@@ -469,7 +469,7 @@ public final class DaggerAppComponent {
      */
     private AppSession injectAppSession2(AppSession instance) {
       SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
-      SessionManagerInjector.setSensorController(instance, tripManagerProvider.get());
+      SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
       SessionManagerInjector.setSettingsController(instance, workingHoursControllerProvider.get());
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());

@@ -41,7 +41,7 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
             switch (type == null ? "" : type) {
                 case "force_feed_sync": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent feed sync message received");
-                    AppSession.getInstance().getSensorController().refreshTrip();
+                    AppSession.getInstance().getTripManager().refreshTrip();
                     break;
                 }
                 case "force_map_and_license_refresh": {
