@@ -179,7 +179,7 @@ public class AppSession {
     NotificationsManager cleanupController;
     ParametersManager parametersRepository;
     private Parameters parameters;
-    TrainingManager featureController;
+    TrainingManager trainingManager;
     TripManager tripManager;
     MessageRepository onboardingManager;
     private Observer<MessageRepository.MessageState> onboardingObserver;
@@ -625,8 +625,8 @@ public class AppSession {
         return _timeZoneMonitor.getTimeZone();
     }
 
-    public TrainingManager getFeatureController() {
-        return featureController;
+    public TrainingManager getTrainingManager() {
+        return trainingManager;
     }
 
     public TripManager getTripManager() {

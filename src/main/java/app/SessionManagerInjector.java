@@ -71,8 +71,8 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.actionController = actionController;
     }
 
-    public static void setFeatureController(AppSession instance, TrainingManager featureController) {
-        instance.featureController = featureController;
+    public static void setTrainingManager(AppSession instance, TrainingManager trainingManager) {
+        instance.trainingManager = trainingManager;
     }
 
     public static void setTripManager(AppSession instance, TripManager tripManager) {

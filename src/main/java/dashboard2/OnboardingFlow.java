@@ -97,7 +97,7 @@ public class OnboardingFlow extends DrivingViewModel {
     }
 
     public LiveData<TrainingData> getTrainingData() {
-        return AppSession.getInstance().getFeatureController().getTrainingData();
+        return AppSession.getInstance().getTrainingManager().getTrainingData();
     }
 
     /**

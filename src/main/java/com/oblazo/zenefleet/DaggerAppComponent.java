@@ -475,7 +475,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
       SessionManagerInjector.setCleanupController(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
-      SessionManagerInjector.setFeatureController(instance, profileManagerProvider.get());
+      SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
       SessionManagerInjector.setDataController(instance, scoresManagerProvider.get());
       SessionManagerInjector.setActionController(instance, settingsManagerProvider.get());
