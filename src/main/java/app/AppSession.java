@@ -148,7 +148,7 @@ public class AppSession {
     }
 
     LicensingController licensingController;
-    PillarDataManager actionController;
+    PillarDataManager pillarDataManager;
 
     BasePermissionChecker permissionManager;
 
@@ -617,8 +617,8 @@ public class AppSession {
         return permissionManager;
     }
 
-    public PillarDataManager getActionController() {
-        return actionController;
+    public PillarDataManager getPillarDataManager() {
+        return pillarDataManager;
     }
 
     public LiveData<TimeZone> getTimeZoneSource() {

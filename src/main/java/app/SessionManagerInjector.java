@@ -67,8 +67,8 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.parametersRepository = parametersRepository;
     }
 
-    public static void setActionController(AppSession instance, PillarDataManager actionController) {
-        instance.actionController = actionController;
+    public static void setPillarDataManager(AppSession instance, PillarDataManager pillarDataManager) {
+        instance.pillarDataManager = pillarDataManager;
     }
 
     public static void setTrainingManager(AppSession instance, TrainingManager trainingManager) {

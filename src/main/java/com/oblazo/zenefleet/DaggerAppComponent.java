@@ -478,7 +478,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
       SessionManagerInjector.setDataController(instance, scoresManagerProvider.get());
-      SessionManagerInjector.setActionController(instance, settingsManagerProvider.get());
+      SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
       SessionManagerInjector.setProfileSyncer(instance, odometerReadingRepositoryProvider.get());
       SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
       return instance;
