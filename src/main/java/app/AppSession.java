@@ -175,7 +175,7 @@ public class AppSession {
 
     DrivingSessionController drivingController;
     OdometerReadingRepository profileSyncer;
-    GamificationManager dataController;
+    GamificationManager gamificationManager;
     NotificationsManager cleanupController;
     ParametersManager parametersRepository;
     private Parameters parameters;

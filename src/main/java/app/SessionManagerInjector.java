@@ -47,8 +47,8 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.drivingController = drivingController;
     }
 
-    public static void setDataController(AppSession instance, GamificationManager dataController) {
-        instance.dataController = dataController;
+    public static void setGamificationManager(AppSession instance, GamificationManager gamificationManager) {
+        instance.gamificationManager = gamificationManager;
     }
 
     public static void setLicensingController(AppSession instance, LicensingController licensingController) {

@@ -477,7 +477,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
       SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
-      SessionManagerInjector.setDataController(instance, scoresManagerProvider.get());
+      SessionManagerInjector.setGamificationManager(instance, scoresManagerProvider.get());
       SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
       SessionManagerInjector.setProfileSyncer(instance, odometerReadingRepositoryProvider.get());
       SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
