@@ -176,7 +176,7 @@ public class AppSession {
     DrivingSessionController drivingController;
     OdometerReadingRepository profileSyncer;
     GamificationManager gamificationManager;
-    NotificationsManager cleanupController;
+    NotificationsManager notificationsManager;
     ParametersManager parametersRepository;
     private Parameters parameters;
     TrainingManager trainingManager;
@@ -460,7 +460,7 @@ public class AppSession {
         // clearPreferences already removes the user properties observer, so the block further down
         // finds it null.
         clearPreferences();
-        cleanupController.deleteLocalNotifications();
+        notificationsManager.deleteLocalNotifications();
         if (onboardingController != null) {
             AppLog.logIfInitialized(logTag, "stopAppSession: stop onboarding controller");
             onboardingController.removeObserver(onboardingObserver);

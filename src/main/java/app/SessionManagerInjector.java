@@ -55,8 +55,8 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.licensingController = licensingController;
     }
 
-    public static void setCleanupController(AppSession instance, NotificationsManager cleanupController) {
-        instance.cleanupController = cleanupController;
+    public static void setNotificationsManager(AppSession instance, NotificationsManager notificationsManager) {
+        instance.notificationsManager = notificationsManager;
     }
 
     public static void setProfileSyncer(AppSession instance, OdometerReadingRepository profileSyncer) {

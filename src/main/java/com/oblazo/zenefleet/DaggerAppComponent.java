@@ -473,7 +473,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
       SessionManagerInjector.setSettingsController(instance, workingHoursControllerProvider.get());
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
-      SessionManagerInjector.setCleanupController(instance, notificationsManagerProvider.get());
+      SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
       SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
