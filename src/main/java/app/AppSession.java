@@ -174,7 +174,7 @@ public class AppSession {
     WorkingHoursTracker settingsController;
 
     DrivingSessionController drivingController;
-    OdometerReadingRepository profileSyncer;
+    OdometerReadingRepository odometerReadingRepository;
     GamificationManager gamificationManager;
     NotificationsManager notificationsManager;
     ParametersManager parametersRepository;
@@ -377,7 +377,7 @@ public class AppSession {
                 // getAppType reads the properties stored just above. Hardware sessions skip the
                 // odometer profile update.
                 if (getAppType() != AppType.HARDWARE) {
-                    getProfileSyncer().preloadOdoReadings(newUserProperties);
+                    getOdometerReadingRepository().preloadOdoReadings(newUserProperties);
                 }
             }
         }
@@ -583,8 +583,8 @@ public class AppSession {
         return licensingController;
     }
 
-    public OdometerReadingRepository getProfileSyncer() {
-        return profileSyncer;
+    public OdometerReadingRepository getOdometerReadingRepository() {
+        return odometerReadingRepository;
     }
 
     public MessageRepository getOnboardingManager() {

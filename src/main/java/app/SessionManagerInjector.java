@@ -59,8 +59,8 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.notificationsManager = notificationsManager;
     }
 
-    public static void setProfileSyncer(AppSession instance, OdometerReadingRepository profileSyncer) {
-        instance.profileSyncer = profileSyncer;
+    public static void setOdometerReadingRepository(AppSession instance, OdometerReadingRepository odometerReadingRepository) {
+        instance.odometerReadingRepository = odometerReadingRepository;
     }
 
     public static void setParametersRepository(AppSession instance, ParametersManager parametersRepository) {

@@ -128,7 +128,7 @@ public class OnboardingFlow extends DrivingViewModel {
                         updateOdoReminder();
                     });
             LiveData<OdometerReadingEntity> lastReading =
-                    AppSession.getInstance().getProfileSyncer().observeLastReading();
+                    AppSession.getInstance().getOdometerReadingRepository().observeLastReading();
             if (lastReading != null) {
                 odoReminder.addSource(lastReading, reading -> {
                     lastOdoReading = reading;

@@ -479,7 +479,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
       SessionManagerInjector.setGamificationManager(instance, scoresManagerProvider.get());
       SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
-      SessionManagerInjector.setProfileSyncer(instance, odometerReadingRepositoryProvider.get());
+      SessionManagerInjector.setOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
       SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
       return instance;
     }

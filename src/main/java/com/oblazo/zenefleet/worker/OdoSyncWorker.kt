@@ -45,6 +45,6 @@ class OdoSyncWorker (appContext: Context, params: WorkerParameters) :
     }
 
     init {
-        syncService = AppSession.getInstance().profileSyncer
+        syncService = AppSession.getInstance().odometerReadingRepository
     }
 }

@@ -36,7 +36,7 @@ class OdometerReadingViewModel(application: Application
   }
 
   init {
-    repository = AppSession.getInstance().profileSyncer
+    repository = AppSession.getInstance().odometerReadingRepository
   }
 
   fun getLatestReadingLiveData(): LiveData<OdometerReadingEntity>? {

@@ -15,7 +15,7 @@ class OdometerReadingsViewModel(application: Application) : DrivingBaseViewModel
     /**
      * Taken once from the session singleton; if it is null, loadReadings returns null.
      */
-    private var repository: OdometerReadingRepository? = AppSession.getInstance().getProfileSyncer()
+    private var repository: OdometerReadingRepository? = AppSession.getInstance().getOdometerReadingRepository()
 
     fun loadReadings(): LiveData<List<OdometerReadingEntity>>? {
         // Each call replaces the stored LiveData, so removeReadingsObserver reaches only the
