@@ -171,7 +171,7 @@ public class AppSession {
 
     UserAccountController userRepository;
 
-    WorkingHoursTracker settingsController;
+    WorkingHoursTracker workingHoursTracker;
 
     DrivingSessionController drivingController;
     OdometerReadingRepository odometerReadingRepository;
@@ -369,8 +369,8 @@ public class AppSession {
                 // Stored before startAppSession, so the start conditions see the new terms version
                 // and app type, and its working-hours check the user's own hours.
                 this.userProperties = newUserProperties;
-                settingsController.setUserProperties(newUserProperties);
-                settingsController.applyUserDefaults();
+                workingHoursTracker.setUserProperties(newUserProperties);
+                workingHoursTracker.applyUserDefaults();
 
                 startAppSession();
 
@@ -655,8 +655,8 @@ public class AppSession {
         return backgroundHandler;
     }
 
-    public WorkingHoursTracker getSettingsController() {
-        return settingsController;
+    public WorkingHoursTracker getWorkingHoursTracker() {
+        return workingHoursTracker;
     }
 
     /**
@@ -797,8 +797,8 @@ public class AppSession {
         }
 
         parameters = newParameters.javaCopy();
-        settingsController.setParameters(parameters);
-        settingsController.applyParameterDefaults();
+        workingHoursTracker.setParameters(parameters);
+        workingHoursTracker.applyParameterDefaults();
         checkDrivingFeedback();
 
         // Adds a one-shot app type observer on every parameters update.

@@ -83,7 +83,7 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.userRepository = userRepository;
     }
 
-    public static void setSettingsController(AppSession instance, WorkingHoursTracker settingsController) {
-        instance.settingsController = settingsController;
+    public static void setWorkingHoursTracker(AppSession instance, WorkingHoursTracker workingHoursTracker) {
+        instance.workingHoursTracker = workingHoursTracker;
     }
 }

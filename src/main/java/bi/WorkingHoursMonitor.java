@@ -84,7 +84,7 @@ public class WorkingHoursMonitor {
         // references.
         userPropertiesObserver = resource -> onUserPropertiesChanged(resource);
         parametersObserver = parameters -> onParametersChanged(parameters);
-        workingHoursTracker = session.getSettingsController();
+        workingHoursTracker = session.getWorkingHoursTracker();
         // The no-argument Handler binds to the calling thread's Looper, so construction must
         // happen on a thread that has one.
         handler = new Handler();
@@ -128,7 +128,7 @@ public class WorkingHoursMonitor {
             return true;
         }
 
-        WorkingHoursTracker tracker = AppSession.getInstance().getSettingsController();
+        WorkingHoursTracker tracker = AppSession.getInstance().getWorkingHoursTracker();
         if (tracker.isWorkingNow()) {
             activating = true;
         } else {
@@ -371,7 +371,7 @@ public class WorkingHoursMonitor {
 
     private static void scheduleWorkingHoursStart() {
         AppSession session = AppSession.getInstance();
-        long time = session.getSettingsController().getDurationTillWorkingDayStartNow();
+        long time = session.getWorkingHoursTracker().getDurationTillWorkingDayStartNow();
 
         AppLog.logIfInitialized(TAG, "scheduleWorkingHoursStart: time till next working start time " + DateUtils.formatElapsedTime(
                 TimeUnit.MILLISECONDS.toSeconds(time)));

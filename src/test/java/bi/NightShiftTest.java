@@ -31,7 +31,7 @@ public class NightShiftTest {
         FirebaseDatabase.getInstance().getReference("users/" + LENA + "/workingStartTime").setValue(time(22));
         FirebaseDatabase.getInstance().getReference("users/" + LENA + "/workingEndTime").setValue(time(6));
         AppStart.signedInAs("lena.ford@northwind-logistics.example", "Shift-Hours-2025");
-        WorkingHoursTracker hours = AppSession.getInstance().getSettingsController();
+        WorkingHoursTracker hours = AppSession.getInstance().getWorkingHoursTracker();
         // her hours are in once midday no longer counts as working
         AppStart.runUntil(() -> !hours.isWorkingAtTimeMillis(todayAt(12)));
 

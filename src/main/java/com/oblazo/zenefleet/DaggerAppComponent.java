@@ -471,7 +471,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
       SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
-      SessionManagerInjector.setSettingsController(instance, workingHoursControllerProvider.get());
+      SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursControllerProvider.get());
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
       SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());

@@ -481,7 +481,7 @@ public abstract class DrivingSessionController implements AccountController.Sess
             newStatus.setError("DRIVER_IN_PRIVATE_MODE_ERROR");
 
         } else if (AppSession.getInstance().getParameters().getBlockTripsOutsideWorkingHours() &&
-                !AppSession.getInstance().getSettingsController().isWorkingNow()) {
+                !AppSession.getInstance().getWorkingHoursTracker().isWorkingNow()) {
 
             logger.logStateEvent(TAG + " driving session blocked by DRIVER_WORKING_HOURS_BLOCKED_ERROR");
             AppLog.logVerbose(TAG, "canStartRunning: Rejecting request to start driving session. User has working hours blocked and is not in working hours");

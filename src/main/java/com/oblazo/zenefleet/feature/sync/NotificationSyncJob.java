@@ -61,7 +61,7 @@ public class NotificationSyncJob extends SyncService.JobHandler
             // About 300000 ms (5 minutes), less the few milliseconds between the two clock reads.
             return calendar.getTimeInMillis() - System.currentTimeMillis();
          case NEXT_WORKING_DAY:
-            return AppSession.getInstance().getSettingsController().getDurationTillWorkingDayStartNow();
+            return AppSession.getInstance().getWorkingHoursTracker().getDurationTillWorkingDayStartNow();
          default:
             // INSTANT runs with zero minimum latency.
             return 0;
@@ -124,7 +124,7 @@ public class NotificationSyncJob extends SyncService.JobHandler
    {
       AppLog.logIfInitialized(TAG, "scheduleNotification: initialType - " + initialType.name());
       boolean inDrivingState = AppSession.getInstance().getDrivingController().getStatusLiveData().getValue() == DrivingSession.Status.RUNNING;
-      boolean isSuspended = !AppSession.getInstance().getSettingsController().isWorkingNow();
+      boolean isSuspended = !AppSession.getInstance().getWorkingHoursTracker().isWorkingNow();
 
       if (inDrivingState && initialType == ScheduleType.INSTANT)
       {
