@@ -214,12 +214,12 @@ public class ParametersViewModel extends ParametersManager  {
         }
     }
 
-    private static void acceptParameters(ParametersViewModel $this, Parameters parameters) {
-        $this.onParametersAcquired(parameters);
+    private static void acceptParameters(ParametersViewModel viewModel, Parameters parameters) {
+        viewModel.onParametersAcquired(parameters);
     }
 
-    private static void onRemoteLoadFailed(ParametersViewModel $this) {
-        $this.useFallbackParameters();
+    private static void onRemoteLoadFailed(ParametersViewModel viewModel) {
+        viewModel.useFallbackParameters();
     }
 
     private void onParametersAcquired(Parameters parameters) {
@@ -325,9 +325,9 @@ public class ParametersViewModel extends ParametersManager  {
         }
     }
 
-    private static void triggerLoad(ParametersViewModel $this, boolean expectChanges) {
-        $this.isReload = false;
-        $this.loadParameters(expectChanges);
+    private static void triggerLoad(ParametersViewModel viewModel, boolean expectChanges) {
+        viewModel.isReload = false;
+        viewModel.loadParameters(expectChanges);
     }
 
     private static String getLogTag() {

@@ -105,11 +105,11 @@ public class TrainingViewModel extends TrainingManager {
         }
     }
 
-    private static void deliverTrainingData(TrainingViewModel $this, TrainingData data) {
-        $this.postTrainingData(data);
+    private static void deliverTrainingData(TrainingViewModel viewModel, TrainingData data) {
+        viewModel.postTrainingData(data);
     }
 
-    private static void deliverEmptyTrainingData(TrainingViewModel $this) {
-        $this.postEmptyTrainingData();
+    private static void deliverEmptyTrainingData(TrainingViewModel viewModel) {
+        viewModel.postEmptyTrainingData();
     }
 }
