@@ -28,7 +28,7 @@ public class TrophiesLoader extends GamificationManager {
     private static final String TAG = AppLog.tagFor(TrophiesLoader.class);
 
     private ApiClient apiClient;
-    private User request;
+    private User requestedUser;
     private Call<GetTrophiesResponse> call;
     private Resource<GetTrophiesResponse> trophiesResult;
 
@@ -60,7 +60,7 @@ public class TrophiesLoader extends GamificationManager {
 
         // Stored so the callbacks can tell whether they belong to the latest request, and so reset
         // can cancel it.
-        call = apiClient.getApi().getTrophies(tokenData.getToken(), request.id,
+        call = apiClient.getApi().getTrophies(tokenData.getToken(), requestedUser.id,
                 "3.0.2",
                 ApiClient.getDeviceLocale(), AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
@@ -140,15 +140,15 @@ public class TrophiesLoader extends GamificationManager {
             return;
         }
 
-        User request = this.user.user;
+        User currentUser = this.user.user;
 
-        if (Resource.isIdle(trophiesResult) && request.equals(this.request)) {
+        if (Resource.isIdle(trophiesResult) && currentUser.equals(requestedUser)) {
             // the same request is already in flight
             AppLog.logIfInitialized(TAG, "loadTrophies: query already on going");
         } else {
             AppLog.logIfInitialized(TAG, "loadTrophies: creating a new query");
             // Stored for comparison with the user of the next call.
-            this.request = new User(request);
+            requestedUser = new User(currentUser);
             // A new Resource for each new query. The callbacks write into whichever Resource the
             // field holds when they run.
             this.trophiesResult = new Resource<>();
