@@ -67,7 +67,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     AlertSettings appState;
 
-    private DevSettings drivingPreferences;
+    private DevSettings devSettings;
 
     private UserProperties userProperties;
     private UserSettings userSettings;
@@ -95,7 +95,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         // fields that can't be changed at the moment
         binding.emailSwitch.setEnabled(false);
 
-        // bindListeners reads drivingPreferences and drivingViewModel as well as binding, so all
+        // bindListeners reads devSettings and drivingViewModel as well as binding, so all
         // three have to be set by this point.
         bindListeners();
     }
@@ -141,10 +141,10 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         // state does not run onCheckedChanged.
         binding.emailSwitch.setChecked(true);
         binding.emailSwitch.setOnCheckedChangeListener(this);
-        binding.smsSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.smsSwitch.setChecked(devSettings.isMfaEnrolled());
         binding.smsSwitch.setOnCheckedChangeListener(this);
 
-        binding.darkModeSwitch.setChecked(drivingPreferences.isUseWorkersForFeedback());
+        binding.darkModeSwitch.setChecked(devSettings.isUseWorkersForFeedback());
         binding.darkModeSwitch.setOnCheckedChangeListener(this);
 
         binding.logoutButton.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     // Result of turning two-factor off; on failure the switch is set back on
     private void onTwoFactorDisabled(Resource status) {
         if (Resource.isOk(status)) {
-            drivingPreferences.setMfaEnrolled(false);
+            devSettings.setMfaEnrolled(false);
         } else {
             activity.showSnackbar(status.getErrorMessage(), 4000, SnackbarHelper.SnackbarType.ERROR);
             // revert the switch
@@ -255,13 +255,13 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     /**
-     * Sets drivingPreferences, the injected fields and drivingViewModel, which bindListeners and
+     * Sets devSettings, the injected fields and drivingViewModel, which bindListeners and
      * onSettingsInflated dereference.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        drivingPreferences = DevSettings.getInstance(getActivity());
+        devSettings = DevSettings.getInstance(getActivity());
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         drivingViewModel = new ViewModelProvider(getActivity()).get(DrivingViewModel.class);
     }
@@ -311,9 +311,9 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
                     break;
             }
         } else if (buttonView == binding.darkModeSwitch) {
-            drivingPreferences.setUseWorkersForFeedback(isChecked);
+            devSettings.setUseWorkersForFeedback(isChecked);
         } else if (buttonView == binding.emailSwitch) {
-            drivingPreferences.setMixpanelActive(isChecked);
+            devSettings.setMixpanelActive(isChecked);
             // Refresh analytics
             AppSession.getInstance().refreshUserAnalytics();
         } else if (buttonView == binding.smsSwitch) {
@@ -451,7 +451,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     // Update views
     public void refreshTwoFactorSwitch() {
         binding.smsSwitch.setOnCheckedChangeListener(null);
-        binding.smsSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.smsSwitch.setChecked(devSettings.isMfaEnrolled());
         binding.smsSwitch.setOnCheckedChangeListener(this);
     }
 }
