@@ -56,8 +56,8 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
     private String newTripsRange;
     private String allTripsRange;
 
-    public FirebaseTripManager(AccountController accountController, UserAccountController authManager, ParametersManager parametersManager, DetectionAvoidance detectionAvoidance) {
-        super(accountController, authManager, parametersManager, detectionAvoidance);
+    public FirebaseTripManager(AccountController accountController, UserAccountController userAccountController, ParametersManager parametersManager, DetectionAvoidance detectionAvoidance) {
+        super(accountController, userAccountController, parametersManager, detectionAvoidance);
         this.firebaseDatabase = RepositoryModule.firebaseDatabase;
         tripLoader = new ApiTripLoader(this);
         updatedTrips = new ArrayMap<>();
