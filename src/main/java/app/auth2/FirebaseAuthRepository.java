@@ -441,8 +441,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> signInWithProvider(String region) {
-        return authRequests.linkPhoneNumber(region);
+    public LiveData<Resource<Void>> signInWithProvider(String password) {
+        return authRequests.reauthenticate(password);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PhoneAuthManager {
     private MultiFactorResolver mfaResolver;
 
     /**
-     * Shared by requestVerificationCode and linkPhoneNumber. Whichever of them ran last owns the
+     * Shared by requestVerificationCode and reauthenticate. Whichever of them ran last owns the
      * LiveData that later posts reach.
      */
     private MutableLiveData<Resource<Void>> codeResult;
@@ -295,14 +295,14 @@ public class PhoneAuthManager {
         listener.onComplete(task);
     }
 
-    public LiveData<Resource<Void>> linkPhoneNumber(String phone) {
+    public LiveData<Resource<Void>> reauthenticate(String password) {
         codeResult = new MutableLiveData<>();
         // Unlike unenrollMfa, the current user is not null-checked, so this call needs it to be
         // non-null.
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        currentUser.reauthenticate(EmailAuthProvider.getCredential(currentUser.getEmail(), phone))
-                .addOnCompleteListener(this::postPhoneVerificationResult);
+        currentUser.reauthenticate(EmailAuthProvider.getCredential(currentUser.getEmail(), password))
+                .addOnCompleteListener(this::postReauthenticationResult);
 
         return codeResult;
     }
@@ -311,7 +311,7 @@ public class PhoneAuthManager {
      * Reads the codeResult field when the task completes, not when the request was made. Status 1
      * means success and -40002 means failure, with or without an exception.
      */
-    private void postPhoneVerificationResult(Task<?> task) {
+    private void postReauthenticationResult(Task<?> task) {
         Resource<Void> res = new Resource<>();
         if (task.isSuccessful()) {
             res.setStatus(1);
