@@ -516,8 +516,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> checkEmail(String verificationId, String code) {
-        return authRequests.verifyMfaCode(verificationId, code);
+    public LiveData<Resource<AuthEvent>> checkEmail(String phoneNumber, String code) {
+        return authRequests.verifyMfaCode(phoneNumber, code);
     }
 
     @Override
@@ -609,8 +609,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> fetchSession(String emailAddress) {
-        return authRequests.reloadUserForEmail(emailAddress);
+    public LiveData<Resource<AuthEvent>> fetchSession(String phoneNumber) {
+        return authRequests.requestEnrollmentCode(phoneNumber);
     }
 
     @Override

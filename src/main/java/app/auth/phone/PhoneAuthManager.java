@@ -50,7 +50,7 @@ public class PhoneAuthManager {
     private String verificationId;
 
     private PhoneMultiFactorInfo phoneFactor;
-    private String email;
+    private String phoneNumber;
 
     /**
      * Set in handleMfaException and never cleared by clearState, so later code requests reuse the
@@ -81,7 +81,7 @@ public class PhoneAuthManager {
     }
 
     /**
-     * Reports code delivery for the enrollment flow started by reloadUserForEmail.
+     * Reports code delivery for the enrollment flow started by requestEnrollmentCode.
      */
     private class SendCodeCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
@@ -114,7 +114,7 @@ public class PhoneAuthManager {
             AppLog.logIfInitialized(TAG, "onVerificationCompleted: " + phoneAuthCredential);
             repository.getFirebaseAuth().getCurrentUser()
                     .getMultiFactor()
-                    .enroll(PhoneMultiFactorGenerator.getAssertion(phoneAuthCredential), MaskKt.maskPrefix(PhoneAuthManager.this.email))
+                    .enroll(PhoneMultiFactorGenerator.getAssertion(phoneAuthCredential), MaskKt.maskPrefix(PhoneAuthManager.this.phoneNumber))
                     .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(resultHolder, liveData, task));
         }
 
@@ -290,7 +290,7 @@ public class PhoneAuthManager {
 
     private void notifyCompletion(OnCompleteListener<AuthResult> listener, Task<AuthResult> task) {
         // Cleared before the listener runs, so the listener already sees no verificationId or
-        // email.
+        // phone number.
         clearState();
         listener.onComplete(task);
     }
@@ -361,15 +361,15 @@ public class PhoneAuthManager {
     }
 
     /**
-     * Expects a non-null email equal to the one stored by reloadUserForEmail. After clearState it
-     * is null, so a repeated call fails with the general error.
+     * Expects a non-null phone number equal to the one stored by requestEnrollmentCode. After
+     * clearState it is null, so a repeated call fails with the general error.
      */
-    public LiveData<Resource<AuthEvent>> verifyMfaCode(String email, String code) {
+    public LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code) {
         MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
 
         Resource<AuthEvent> data = new Resource<>();
 
-        if (!email.equals(this.email)) {
+        if (!phoneNumber.equals(this.phoneNumber)) {
             data.setData(new AuthEvent.AuthFailure(ZeneFleetApplication.getInstance().getString(R.string.error_general)));
             result.postValue(data);
             return result;
@@ -379,7 +379,7 @@ public class PhoneAuthManager {
 
         repository.getFirebaseAuth().getCurrentUser()
                 .getMultiFactor()
-                .enroll(credential, MaskKt.maskPrefix(email))
+                .enroll(credential, MaskKt.maskPrefix(phoneNumber))
                 .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(data, result, task));
 
         return result;
@@ -398,7 +398,7 @@ public class PhoneAuthManager {
     }
 
     private void clearState() {
-        email = null;
+        phoneNumber = null;
         verificationId = null;
         resendToken = null;
     }
@@ -435,18 +435,18 @@ public class PhoneAuthManager {
     }
 
     /**
-     * Stores the email first because verifyMfaCode compares against it. If the null check fails,
-     * it is wiped again and errorCode -1 is posted.
+     * Stores the phone number first because verifyMfaCode compares against it. If the null check
+     * fails, it is wiped again and errorCode -1 is posted.
      */
-    public LiveData<Resource<AuthEvent>> reloadUserForEmail(String email) {
+    public LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber) {
         MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
-        this.email = email;
+        this.phoneNumber = phoneNumber;
 
         if (repository.getFirebaseAuth().getCurrentUser() != null) {
             repository.getFirebaseAuth().getCurrentUser()
                     .getMultiFactor()
                     .getSession()
-                    .addOnCompleteListener(task -> PhoneAuthManager.this.onEmailLookupComplete(email, result, task));
+                    .addOnCompleteListener(task -> PhoneAuthManager.this.onSessionLoaded(phoneNumber, result, task));
 
         } else {
             clearState();
@@ -459,18 +459,18 @@ public class PhoneAuthManager {
         return result;
     }
 
-    private void onEmailLookupComplete(String email, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
+    private void onSessionLoaded(String phoneNumber, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
         // A failed lookup posts a failure result.
         if (task.isSuccessful()) {
-            observeActivityOnce(activity -> verifyWithCredential(task, email, result, activity));
+            observeActivityOnce(activity -> verifyWithCredential(task, phoneNumber, result, activity));
         } else {
             postSignInResult(new Resource<>(), result, task);
         }
     }
 
-    private void verifyWithCredential(Task<?> task, String email, MutableLiveData<Resource<AuthEvent>> result, BaseActivity activity) {
+    private void verifyWithCredential(Task<?> task, String phoneNumber, MutableLiveData<Resource<AuthEvent>> result, BaseActivity activity) {
         // task.getResult() must be a MultiFactorSession, or the cast throws.
-        startPhoneVerification(activity, (MultiFactorSession) task.getResult(), email, result);
+        startPhoneVerification(activity, (MultiFactorSession) task.getResult(), phoneNumber, result);
     }
 
     /**
