@@ -58,10 +58,10 @@ public final class DoubleCheckProvider<T> implements Provider<T> {
     }
 
     // Fails when a recursive call already stored a different instance.
-    private static Object checkResult(Object cacheResult, Object newbeeResult) {
-        if (cacheResult == UNINITIALIZED || cacheResult == newbeeResult) {
-            return newbeeResult;
+    private static Object checkResult(Object cacheResult, Object newResult) {
+        if (cacheResult == UNINITIALIZED || cacheResult == newResult) {
+            return newResult;
         }
-        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + cacheResult + " & " + newbeeResult + ". This is likely due to a circular dependency.");
+        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + cacheResult + " & " + newResult + ". This is likely due to a circular dependency.");
     }
 }
