@@ -68,7 +68,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     private MutableLiveData<Authentication> authStateLiveData;
     // LiveData updated on auth token changes
     private TokenLiveData tokenLiveData;
-    private PhoneAuthManager authRequests;
+    private PhoneAuthManager phoneAuthManager;
     private GeoTabAuth geoTabAuth;
 
     // Hold the internal state of the user
@@ -86,7 +86,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         firebaseAuth = FirebaseAuth.getInstance();
         firebaseAuth.addAuthStateListener(this);
 
-        authRequests = new PhoneAuthManager(this);
+        phoneAuthManager = new PhoneAuthManager(this);
 
         authStateLiveData = new MutableLiveData<>();
         tokenLiveData = new TokenLiveData();
@@ -248,8 +248,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     private void onRequestFailure(Exception e) {
         AppLog.logError(TAG, "onRequestFailure: ", e);
 
-        // MFA exceptions handled by authRequests stop here without posting an error state.
-        if (authRequests.handleMfaException(e, signInResult)) {
+        // MFA exceptions handled by phoneAuthManager stop here without posting an error state.
+        if (phoneAuthManager.handleMfaException(e, signInResult)) {
             return;
         }
         Resource<Void> result = Resource.signedOutResult();
@@ -357,7 +357,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<Void>> deleteAccount() {
-        return authRequests.requestVerificationCode();
+        return phoneAuthManager.requestVerificationCode();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             }
         }
 
-        authRequests.confirmPhoneCode(optCode,
+        phoneAuthManager.confirmPhoneCode(optCode,
                 task -> onSignInComplete(task),
                 e -> onRequestFailure(e));
         return signInResult;
@@ -442,7 +442,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<Void>> signInWithProvider(String password) {
-        return authRequests.reauthenticate(password);
+        return phoneAuthManager.reauthenticate(password);
     }
 
     @Override
@@ -481,12 +481,12 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<Void>> refreshSession() {
-        return authRequests.unenrollMfa();
+        return phoneAuthManager.unenrollMfa();
     }
 
     @Override
     public LiveData<Resource<Void>> disableTwoFactor() {
-        return authRequests.unenrollMfa();
+        return phoneAuthManager.unenrollMfa();
     }
 
     @Override
@@ -517,7 +517,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<AuthEvent>> checkEmail(String phoneNumber, String code) {
-        return authRequests.verifyMfaCode(phoneNumber, code);
+        return phoneAuthManager.verifyMfaCode(phoneNumber, code);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<AuthEvent>> fetchSession(String phoneNumber) {
-        return authRequests.requestEnrollmentCode(phoneNumber);
+        return phoneAuthManager.requestEnrollmentCode(phoneNumber);
     }
 
     @Override
@@ -633,7 +633,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public String getRegion() {
-        return authRequests.getCurrentUserPhone();
+        return phoneAuthManager.getCurrentUserPhone();
     }
 
     @Override
