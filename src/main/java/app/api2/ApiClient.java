@@ -194,30 +194,30 @@ public class ApiClient {
         public Trophy deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             // Any failure is logged and turns into a null trophy rather than failing the whole
             // response, so lists may contain null entries. Failures include a missing required
-            // field, which gives a null from obj.get, and a wrong JSON type. A JSON value that is
-            // not an object also yields null.
+            // field, which gives a null from trophyJson.get, and a wrong JSON type. A JSON value that
+            // is not an object also yields null.
             try {
                 if (json.isJsonObject()) {
-                    final JsonObject obj = json.getAsJsonObject();
-                    int id = obj.get("trophyId").getAsInt();
-                    String type = obj.get("type").getAsString();
-                    String key = obj.get("key").getAsString();
-                    String name = obj.get("name").getAsString();
-                    String description = obj.get("description").getAsString();
+                    final JsonObject trophyJson = json.getAsJsonObject();
+                    int id = trophyJson.get("trophyId").getAsInt();
+                    String type = trophyJson.get("type").getAsString();
+                    String key = trophyJson.get("key").getAsString();
+                    String name = trophyJson.get("name").getAsString();
+                    String description = trophyJson.get("description").getAsString();
 
                     // -1 marks that brightCoins was absent.
                     int brightCoins = -1;
-                    if (obj.has("brightCoins")) {
-                        brightCoins = obj.get("brightCoins").getAsInt();
+                    if (trophyJson.has("brightCoins")) {
+                        brightCoins = trophyJson.get("brightCoins").getAsInt();
                     }
 
                     String detail = null;
-                    if (obj.has("detail") && !obj.get("detail").isJsonNull()) {
-                        detail = obj.get("detail").getAsString();
+                    if (trophyJson.has("detail") && !trophyJson.get("detail").isJsonNull()) {
+                        detail = trophyJson.get("detail").getAsString();
                     }
 
-                    boolean completed = obj.get("completed").getAsBoolean();
-                    String receivedStr = obj.get("received").getAsString();
+                    boolean completed = trophyJson.get("completed").getAsBoolean();
+                    String receivedStr = trophyJson.get("received").getAsString();
 
                     // An empty or non-numeric timestamp stays 0. The parse error is only logged,
                     // and collected below follows the same rule.
@@ -230,7 +230,7 @@ public class ApiClient {
                         }
                     }
 
-                    String collectedStr = obj.get("collected").getAsString();
+                    String collectedStr = trophyJson.get("collected").getAsString();
                     long collected = 0L;
                     if (!TextUtils.isEmpty(collectedStr)) {
                         try {
@@ -241,20 +241,20 @@ public class ApiClient {
                     }
 
                     Goal goal = null;
-                    JsonElement goalElement = obj.get("goal");
+                    JsonElement goalElement = trophyJson.get("goal");
                     if (goalElement != null) {
                         goal = getGson(ApiClient.this).fromJson(goalElement, Goal.class);
                     }
 
                     TrophyImageContainer imageContainer = null;
-                    JsonElement imageElement = obj.get("image");
+                    JsonElement imageElement = trophyJson.get("image");
                     if (imageElement != null) {
                         imageContainer = getGson(ApiClient.this).fromJson(imageElement, TrophyImageContainer.class);
                     }
                     // color is required; if it is missing, the whole trophy becomes null.
-                    String color = obj.get("color").getAsString();
+                    String color = trophyJson.get("color").getAsString();
                     Meta meta = null;
-                    JsonElement metaElement = obj.get("meta");
+                    JsonElement metaElement = trophyJson.get("meta");
                     if (metaElement != null) {
                         meta = getGson(ApiClient.this).fromJson(metaElement, Meta.class);
                     }
