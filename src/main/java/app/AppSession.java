@@ -186,7 +186,7 @@ public class AppSession {
     private BasePermissionChecker.PermissionType permissionStatus;
     private Observer<BasePermissionChecker.PermissionType> permissionObserver;
 
-    private TimeZoneReceiver _timeZoneMonitor;
+    private TimeZoneReceiver timeZoneReceiver;
 
     static DemoModeLiveData appTypeLiveData;
     private LiveData<AppType> appTypeSource;
@@ -209,7 +209,7 @@ public class AppSession {
     public AppSession() {
         initDependencies();
 
-        _timeZoneMonitor = new TimeZoneReceiver(userRepository);
+        timeZoneReceiver = new TimeZoneReceiver(userRepository);
         appTypeLiveData = new DemoModeLiveData(ZeneFleetApplication.getInstance());
     }
 
@@ -622,7 +622,7 @@ public class AppSession {
     }
 
     public LiveData<TimeZone> getTimeZoneSource() {
-        return _timeZoneMonitor.getTimeZone();
+        return timeZoneReceiver.getTimeZone();
     }
 
     public TrainingManager getTrainingManager() {
@@ -854,7 +854,7 @@ public class AppSession {
         drivingController.start();
         tripManager.initialize();
 
-        _timeZoneMonitor.register();
+        timeZoneReceiver.register();
 
         checkDeviceOptimizationSettings();
         startLocationTracking();
@@ -874,7 +874,7 @@ public class AppSession {
     protected void stopDrivingModules() {
         AppLog.logIfInitialized(logTag, "stopDrivingModules");
 
-        _timeZoneMonitor.unregister();
+        timeZoneReceiver.unregister();
 
         drivingController.stop();
         drivingDetection.stop();
