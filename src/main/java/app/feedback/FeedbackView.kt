@@ -67,7 +67,7 @@ import theme.BrightmileTheme
          * Each value becomes one equally weighted cell, so the default gives 11 cells for scores 0
          * to 10. If the array is emptied, no score can be picked and submit never acts.
          */
-        var arrayList: IntArray = intArrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10)
+        var scores: IntArray = intArrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10)
         /**
          * Null means no score has been picked yet. It stays null until a cell is tapped.
          */
@@ -147,7 +147,7 @@ import theme.BrightmileTheme
                                                 horizontalArrangement = Arrangement.SpaceBetween,
                                                 verticalAlignment = Alignment.CenterVertically
                                             ) {
-                                                for (i in arrayList) {
+                                                for (i in scores) {
                                                     // weight(1f) splits the row width evenly between
                                                     // cells, whatever the array length.
                                                     Box(
