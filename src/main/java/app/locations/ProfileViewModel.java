@@ -34,10 +34,10 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   private static final String tag = AppLog.tagFor(ProfileViewModel.class);
 
   /**
-   * Settings controller
+   * Scores feed manager
    */
   @Inject
-  ScoresFeedManager2 settingsController;
+  ScoresFeedManager2 scoresFeedManager;
 
   /**
    * Parameters controller
@@ -240,7 +240,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
    * Requests a refresh of the scores feed
    */
   public void requestRefresh() {
-    settingsController.clearScoresFeed(true);
+    scoresFeedManager.clearScoresFeed(true);
   }
 
   /**

@@ -11,19 +11,19 @@ import dagger.MembersInjector;
 public final class ProfileViewModelMembersInjector implements MembersInjector<ProfileViewModel> {
   private final Provider<ParametersManager> parametersControllerProvider;
   private final Provider<VehicleController> vehicleControllerProvider;
-  private final Provider<ScoresFeedManager2> settingsControllerProvider;
+  private final Provider<ScoresFeedManager2> scoresFeedManagerProvider;
 
-  public ProfileViewModelMembersInjector(Provider<ParametersManager> parametersControllerProvider, Provider<VehicleController> vehicleControllerProvider, Provider<ScoresFeedManager2> settingsControllerProvider) {
+  public ProfileViewModelMembersInjector(Provider<ParametersManager> parametersControllerProvider, Provider<VehicleController> vehicleControllerProvider, Provider<ScoresFeedManager2> scoresFeedManagerProvider) {
     this.parametersControllerProvider = parametersControllerProvider;
     this.vehicleControllerProvider = vehicleControllerProvider;
-    this.settingsControllerProvider = settingsControllerProvider;
+    this.scoresFeedManagerProvider = scoresFeedManagerProvider;
   }
 
   @Override
   public void injectMembers(ProfileViewModel instance) {
     injectParametersController(instance, parametersControllerProvider.get());
     injectVehicleController(instance, vehicleControllerProvider.get());
-    injectSettingsController(instance, settingsControllerProvider.get());
+    injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
   }
 
   public static void injectParametersController(ProfileViewModel instance, ParametersManager parametersController) {
@@ -34,7 +34,7 @@ public final class ProfileViewModelMembersInjector implements MembersInjector<Pr
     instance.vehicleController = vehicleController;
   }
 
-  public static void injectSettingsController(ProfileViewModel instance, ScoresFeedManager2 settingsController) {
-    instance.settingsController = settingsController;
+  public static void injectScoresFeedManager(ProfileViewModel instance, ScoresFeedManager2 scoresFeedManager) {
+    instance.scoresFeedManager = scoresFeedManager;
   }
 }

@@ -388,7 +388,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       ProfileViewModelMembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
-      ProfileViewModelMembersInjector.injectSettingsController(instance, notificationControllerProvider.get());
+      ProfileViewModelMembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
     }
 
