@@ -32,7 +32,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
     MileageReportController mileageRepository;
     ParametersManager parametersRepository;
     TripManager tripRepository;
-    VehicleController preferencesRepository;
+    VehicleController vehicleController;
 
     private MutableLiveData<MileageReportState> reportState;
     private Parameters parameters;
@@ -129,7 +129,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
 
     public void saveExpenseClaimed(boolean value) {
         // The result is only logged. observeForever has no lifecycle owner to end the observation.
-        preferencesRepository.performVehicleAction("expenseClaimed", value)
+        vehicleController.performVehicleAction("expenseClaimed", value)
                 .observeForever(result -> onVehicleMileageUpdated(result));
     }
 

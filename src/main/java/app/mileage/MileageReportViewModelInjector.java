@@ -15,13 +15,13 @@ public final class MileageReportViewModelInjector implements dagger.MembersInjec
 
     private final javax.inject.Provider<TripManager> tripRepositoryProvider;
 
-    private final javax.inject.Provider<VehicleController> preferencesRepositoryProvider;
+    private final javax.inject.Provider<VehicleController> vehicleControllerProvider;
 
-    public MileageReportViewModelInjector(javax.inject.Provider<MileageReportController> mileageRepositoryProvider, javax.inject.Provider<ParametersManager> parametersRepositoryProvider, javax.inject.Provider<TripManager> tripRepositoryProvider, javax.inject.Provider<VehicleController> preferencesRepositoryProvider) {
+    public MileageReportViewModelInjector(javax.inject.Provider<MileageReportController> mileageRepositoryProvider, javax.inject.Provider<ParametersManager> parametersRepositoryProvider, javax.inject.Provider<TripManager> tripRepositoryProvider, javax.inject.Provider<VehicleController> vehicleControllerProvider) {
         this.mileageRepositoryProvider = mileageRepositoryProvider;
         this.parametersRepositoryProvider = parametersRepositoryProvider;
         this.tripRepositoryProvider = tripRepositoryProvider;
-        this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+        this.vehicleControllerProvider = vehicleControllerProvider;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MileageReportViewModelInjector implements dagger.MembersInjec
         injectMileageRepository(instance, mileageRepositoryProvider.get());
         injectParametersRepository(instance, parametersRepositoryProvider.get());
         injectTripRepository(instance, tripRepositoryProvider.get());
-        injectPreferencesRepository(instance, preferencesRepositoryProvider.get());
+        injectVehicleController(instance, vehicleControllerProvider.get());
     }
 
 
@@ -49,7 +49,7 @@ public final class MileageReportViewModelInjector implements dagger.MembersInjec
     instance.tripRepository = tripRepository;
   }
 
-  public static void injectPreferencesRepository(MileageReportViewModel instance, VehicleController preferencesRepository) {
-    instance.preferencesRepository = preferencesRepository;
+  public static void injectVehicleController(MileageReportViewModel instance, VehicleController vehicleController) {
+    instance.vehicleController = vehicleController;
   }
 }

@@ -659,7 +659,7 @@ public final class DaggerAppComponent {
       MileageReportViewModelInjector.injectMileageRepository(instance, supportManagerProvider.get());
       MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
-      MileageReportViewModelInjector.injectPreferencesRepository(instance, gamificationManagerProvider.get());
+      MileageReportViewModelInjector.injectVehicleController(instance, gamificationManagerProvider.get());
       return instance;
     }
 
