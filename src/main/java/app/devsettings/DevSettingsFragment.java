@@ -61,7 +61,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     NotificationsManager notificationsHelper;
 
-    UserAccountController userPropertiesViewModel;
+    UserAccountController userAccountController;
 
     DrivingSessionController sessionViewModel;
 
@@ -158,7 +158,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         binding = androidx.databinding.DataBindingUtil.bind(inflatedView);
         // User properties are requested only once binding exists, since a successful result leads
         // to onDrivingStatusChanged, which writes to binding.
-        userPropertiesViewModel.observeUserProperties().observe(this, this::onUserPropertiesChanged);
+        userAccountController.observeUserProperties().observe(this, this::onUserPropertiesChanged);
     }
 
     // Result of turning two-factor off; on failure the switch is set back on

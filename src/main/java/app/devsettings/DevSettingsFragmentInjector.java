@@ -19,18 +19,18 @@ import javax.inject.Provider;
 public final class DevSettingsFragmentInjector  implements MembersInjector<DevSettingsFragment> {
   private final Provider<DetectionAvoidance> avoidanceApiProvider;
   private final Provider<NotificationsManager> notificationsHelperProvider;
-  private final Provider<UserAccountController> userPropertiesViewModelProvider;
+  private final Provider<UserAccountController> userAccountControllerProvider;
   private final Provider<DrivingSessionController> sessionViewModelProvider;
   private final Provider<AlertSettings> appStateProvider;
 
   public DevSettingsFragmentInjector(Provider<DetectionAvoidance> avoidanceApiProvider,
       Provider<NotificationsManager> notificationsHelperProvider,
-      Provider<UserAccountController> userPropertiesViewModelProvider,
+      Provider<UserAccountController> userAccountControllerProvider,
       Provider<DrivingSessionController> sessionViewModelProvider,
       Provider<AlertSettings> appStateProvider) {
     this.avoidanceApiProvider = avoidanceApiProvider;
     this.notificationsHelperProvider = notificationsHelperProvider;
-    this.userPropertiesViewModelProvider = userPropertiesViewModelProvider;
+    this.userAccountControllerProvider = userAccountControllerProvider;
     this.sessionViewModelProvider = sessionViewModelProvider;
     this.appStateProvider = appStateProvider;
   }
@@ -39,7 +39,7 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
   public void injectMembers(DevSettingsFragment instance) {
     injectAvoidanceApi(instance, avoidanceApiProvider.get());
     injectNotificationsHelper(instance, notificationsHelperProvider.get());
-    injectUserPropertiesViewModel(instance, userPropertiesViewModelProvider.get());
+    injectUserAccountController(instance, userAccountControllerProvider.get());
     injectSessionViewModel(instance, sessionViewModelProvider.get());
     injectAppState(instance, appStateProvider.get());
   }
@@ -54,9 +54,9 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
     instance.notificationsHelper = notificationsHelper;
   }
 
-  public static void injectUserPropertiesViewModel(DevSettingsFragment instance,
-      UserAccountController userPropertiesViewModel) {
-    instance.userPropertiesViewModel = userPropertiesViewModel;
+  public static void injectUserAccountController(DevSettingsFragment instance,
+      UserAccountController userAccountController) {
+    instance.userAccountController = userAccountController;
   }
 
   public static void injectSessionViewModel(DevSettingsFragment instance,

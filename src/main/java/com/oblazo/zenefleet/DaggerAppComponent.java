@@ -539,7 +539,7 @@ public final class DaggerAppComponent {
     private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
       DevSettingsFragmentInjector.injectSessionViewModel(instance, drivingSessionManagerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
-      DevSettingsFragmentInjector.injectUserPropertiesViewModel(instance, userManagerProvider.get());
+      DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
       DevSettingsFragmentInjector.injectAppState(instance, locationProviderProvider.get());
       DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
       return instance;
