@@ -63,7 +63,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     UserAccountController userAccountController;
 
-    DrivingSessionController sessionViewModel;
+    DrivingSessionController drivingSessionController;
 
     AlertSettings appState;
 
@@ -213,7 +213,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             this.userProperties = userProperties.getData();
             this.userSettings = this.userProperties.getSettings();
 
-            sessionViewModel.getStatusLiveData().observe(this, this::onDrivingStatusChanged);
+            drivingSessionController.getStatusLiveData().observe(this, this::onDrivingStatusChanged);
         } else {
             // TODO display error view
             userSettings = UserSettings.buildDefaultSettings(getContext(), null);

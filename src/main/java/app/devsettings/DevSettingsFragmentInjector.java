@@ -20,18 +20,18 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
   private final Provider<DetectionAvoidance> avoidanceApiProvider;
   private final Provider<NotificationsManager> notificationsHelperProvider;
   private final Provider<UserAccountController> userAccountControllerProvider;
-  private final Provider<DrivingSessionController> sessionViewModelProvider;
+  private final Provider<DrivingSessionController> drivingSessionControllerProvider;
   private final Provider<AlertSettings> appStateProvider;
 
   public DevSettingsFragmentInjector(Provider<DetectionAvoidance> avoidanceApiProvider,
       Provider<NotificationsManager> notificationsHelperProvider,
       Provider<UserAccountController> userAccountControllerProvider,
-      Provider<DrivingSessionController> sessionViewModelProvider,
+      Provider<DrivingSessionController> drivingSessionControllerProvider,
       Provider<AlertSettings> appStateProvider) {
     this.avoidanceApiProvider = avoidanceApiProvider;
     this.notificationsHelperProvider = notificationsHelperProvider;
     this.userAccountControllerProvider = userAccountControllerProvider;
-    this.sessionViewModelProvider = sessionViewModelProvider;
+    this.drivingSessionControllerProvider = drivingSessionControllerProvider;
     this.appStateProvider = appStateProvider;
   }
 
@@ -40,7 +40,7 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
     injectAvoidanceApi(instance, avoidanceApiProvider.get());
     injectNotificationsHelper(instance, notificationsHelperProvider.get());
     injectUserAccountController(instance, userAccountControllerProvider.get());
-    injectSessionViewModel(instance, sessionViewModelProvider.get());
+    injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
     injectAppState(instance, appStateProvider.get());
   }
 
@@ -59,9 +59,9 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
     instance.userAccountController = userAccountController;
   }
 
-  public static void injectSessionViewModel(DevSettingsFragment instance,
-      DrivingSessionController sessionViewModel) {
-    instance.sessionViewModel = sessionViewModel;
+  public static void injectDrivingSessionController(DevSettingsFragment instance,
+      DrivingSessionController drivingSessionController) {
+    instance.drivingSessionController = drivingSessionController;
   }
 
   public static void injectAppState(DevSettingsFragment instance, AlertSettings appState) {

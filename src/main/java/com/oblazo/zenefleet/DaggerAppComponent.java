@@ -537,7 +537,7 @@ public final class DaggerAppComponent {
      * two bring long chains with them on first use.
      */
     private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
-      DevSettingsFragmentInjector.injectSessionViewModel(instance, drivingSessionManagerProvider.get());
+      DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
       DevSettingsFragmentInjector.injectAppState(instance, locationProviderProvider.get());
