@@ -65,7 +65,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     DrivingSessionController drivingSessionController;
 
-    AlertSettings appState;
+    AlertSettings alertSettings;
 
     private DevSettings devSettings;
 

@@ -21,18 +21,18 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
   private final Provider<NotificationsManager> notificationsHelperProvider;
   private final Provider<UserAccountController> userAccountControllerProvider;
   private final Provider<DrivingSessionController> drivingSessionControllerProvider;
-  private final Provider<AlertSettings> appStateProvider;
+  private final Provider<AlertSettings> alertSettingsProvider;
 
   public DevSettingsFragmentInjector(Provider<DetectionAvoidance> avoidanceApiProvider,
       Provider<NotificationsManager> notificationsHelperProvider,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<DrivingSessionController> drivingSessionControllerProvider,
-      Provider<AlertSettings> appStateProvider) {
+      Provider<AlertSettings> alertSettingsProvider) {
     this.avoidanceApiProvider = avoidanceApiProvider;
     this.notificationsHelperProvider = notificationsHelperProvider;
     this.userAccountControllerProvider = userAccountControllerProvider;
     this.drivingSessionControllerProvider = drivingSessionControllerProvider;
-    this.appStateProvider = appStateProvider;
+    this.alertSettingsProvider = alertSettingsProvider;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
     injectNotificationsHelper(instance, notificationsHelperProvider.get());
     injectUserAccountController(instance, userAccountControllerProvider.get());
     injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
-    injectAppState(instance, appStateProvider.get());
+    injectAlertSettings(instance, alertSettingsProvider.get());
   }
 
   public static void injectAvoidanceApi(DevSettingsFragment instance,
@@ -64,7 +64,7 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
     instance.drivingSessionController = drivingSessionController;
   }
 
-  public static void injectAppState(DevSettingsFragment instance, AlertSettings appState) {
-    instance.appState = appState;
+  public static void injectAlertSettings(DevSettingsFragment instance, AlertSettings alertSettings) {
+    instance.alertSettings = alertSettings;
   }
 }

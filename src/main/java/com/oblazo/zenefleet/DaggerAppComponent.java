@@ -540,7 +540,7 @@ public final class DaggerAppComponent {
       DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
-      DevSettingsFragmentInjector.injectAppState(instance, locationProviderProvider.get());
+      DevSettingsFragmentInjector.injectAlertSettings(instance, locationProviderProvider.get());
       DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
       return instance;
     }
