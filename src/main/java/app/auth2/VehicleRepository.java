@@ -94,13 +94,13 @@ public class VehicleRepository extends VehicleController {
         AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_VEHICLE_SAVED, params);
     }
 
-    private void onUserRetrieved(Resource<UserProperties> tracker) {
-        AppLog.logIfInitialized(TAG, "onUserRetrieved: " + tracker);
+    private void onUserRetrieved(Resource<UserProperties> result) {
+        AppLog.logIfInitialized(TAG, "onUserRetrieved: " + result);
 
-        if (!Resource.isOk(tracker)) {
+        if (!Resource.isOk(result)) {
             return;
         }
-        UserProperties userProperties = tracker.getData();
+        UserProperties userProperties = result.getData();
         // Repeated emissions of equal properties are ignored so the vehicle listener is not
         // restarted.
         if (userProperties.equals(this.userProperties)) {
@@ -166,7 +166,7 @@ public class VehicleRepository extends VehicleController {
             authState = authentication;
 
             if (userPropertiesObserver == null) {
-                userPropertiesObserver = tracker -> VehicleRepository.this.onUserRetrieved(tracker);
+                userPropertiesObserver = result -> VehicleRepository.this.onUserRetrieved(result);
                 repository.observeUserProperties().observeForever(userPropertiesObserver);
             }
         }
