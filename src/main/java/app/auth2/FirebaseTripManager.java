@@ -75,8 +75,8 @@ public class FirebaseTripManager extends com.oblazo.zenefleet.controller.TripMan
 
         calendar.add(Calendar.DATE, retentionWindow);
 
-        int trips = super.database.getTripDao().deleteBefore(calendar.getTimeInMillis());
-        AppLog.logIfInitialized(TAG, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + trips);
+        int deletedCount = super.database.getTripDao().deleteBefore(calendar.getTimeInMillis());
+        AppLog.logIfInitialized(TAG, "clearOldTrips: deleting trips started before " + DateUtils2.formatShortDate(calendar) + " found " + deletedCount);
     }
 
     /**
