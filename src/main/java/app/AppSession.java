@@ -64,7 +64,7 @@ public class AppSession {
     private static final String logTag = AppLog.tagFor(AppSession.class);
 
     /**
-     * These toString values match the strings compared in getAppType2 and in the demo mode
+     * These toString values match the strings compared in getAppType and in the demo mode
      * preference read by DemoModeLiveData.
      */
     public enum AppType {
@@ -148,7 +148,7 @@ public class AppSession {
     }
 
     LicensingController licensingController;
-    PillarDataManager actionController;
+    PillarDataManager pillarDataManager;
 
     BasePermissionChecker permissionManager;
 
@@ -171,22 +171,22 @@ public class AppSession {
 
     UserAccountController userRepository;
 
-    WorkingHoursTracker settingsController;
+    WorkingHoursTracker workingHoursTracker;
 
     DrivingSessionController drivingController;
-    OdometerReadingRepository profileSyncer;
-    GamificationManager dataController;
-    NotificationsManager cleanupController;
+    OdometerReadingRepository odometerReadingRepository;
+    GamificationManager gamificationManager;
+    NotificationsManager notificationsManager;
     ParametersManager parametersRepository;
     private Parameters parameters;
-    TrainingManager featureController;
-    TripManager sensorController;
+    TrainingManager trainingManager;
+    TripManager tripManager;
     OnboardingManager onboardingManager;
     private Observer<OnboardingManager.OnboardingState> onboardingObserver;
     private BasePermissionChecker.PermissionType permissionStatus;
     private Observer<BasePermissionChecker.PermissionType> permissionObserver;
 
-    private TimeZoneReceiver _timeZoneMonitor;
+    private TimeZoneReceiver timeZoneReceiver;
 
     static DemoModeLiveData appTypeLiveData;
     private LiveData<AppType> appTypeSource;
@@ -209,7 +209,7 @@ public class AppSession {
     public AppSession() {
         initDependencies();
 
-        _timeZoneMonitor = new TimeZoneReceiver(userRepository);
+        timeZoneReceiver = new TimeZoneReceiver(userRepository);
         appTypeLiveData = new DemoModeLiveData(ZeneFleetApplication.getInstance());
     }
 
@@ -294,9 +294,9 @@ public class AppSession {
      */
     protected void setAnalyticsUser(Authentication authentication) {
         if (authentication != null) {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2(authentication.user.id);
+            ZeneFleetApplication.getInstance().getServiceLocator().setUserId(authentication.user.id);
         } else {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2("");
+            ZeneFleetApplication.getInstance().getServiceLocator().setUserId("");
         }
     }
 
@@ -369,15 +369,15 @@ public class AppSession {
                 // Stored before startAppSession, so the start conditions see the new terms version
                 // and app type, and its working-hours check the user's own hours.
                 this.userProperties = newUserProperties;
-                settingsController.setUserProperties(newUserProperties);
-                settingsController.applyUserDefaults();
+                workingHoursTracker.setUserProperties(newUserProperties);
+                workingHoursTracker.applyUserDefaults();
 
                 startAppSession();
 
-                // getAppType2 reads the properties stored just above. Hardware sessions skip the
+                // getAppType reads the properties stored just above. Hardware sessions skip the
                 // odometer profile update.
-                if (getAppType2() != AppType.HARDWARE) {
-                    getProfileSyncer().preloadOdoReadings(newUserProperties);
+                if (getAppType() != AppType.HARDWARE) {
+                    getOdometerReadingRepository().preloadOdoReadings(newUserProperties);
                 }
             }
         }
@@ -460,7 +460,7 @@ public class AppSession {
         // clearPreferences already removes the user properties observer, so the block further down
         // finds it null.
         clearPreferences();
-        cleanupController.deleteLocalNotifications();
+        notificationsManager.deleteLocalNotifications();
         if (onboardingController != null) {
             AppLog.logIfInitialized(logTag, "stopAppSession: stop onboarding controller");
             onboardingController.removeObserver(onboardingObserver);
@@ -486,7 +486,7 @@ public class AppSession {
         }
 
         AppLog.logIfInitialized(logTag, "stopAppSession: reset data");
-        // Reset last. Afterwards getParameters returns defaults and getAppType2 falls back to
+        // Reset last. Afterwards getParameters returns defaults and getAppType falls back to
         // SOFTWARE unless demo mode is set.
         onboardingStatus = null;
         userProperties = null;
@@ -525,7 +525,7 @@ public class AppSession {
      * A demo mode value takes precedence. Otherwise the user properties decide, and SOFTWARE is
      * used when there is no session, no properties, or an unrecognised string.
      */
-    public static AppType getAppType2() {
+    public static AppType getAppType() {
         AppType currentAppType = getCurrentAppType();
         if (currentAppType != null) {
             return currentAppType;
@@ -583,8 +583,8 @@ public class AppSession {
         return licensingController;
     }
 
-    public OdometerReadingRepository getProfileSyncer() {
-        return profileSyncer;
+    public OdometerReadingRepository getOdometerReadingRepository() {
+        return odometerReadingRepository;
     }
 
     public OnboardingManager getOnboardingManager() {
@@ -617,20 +617,20 @@ public class AppSession {
         return permissionManager;
     }
 
-    public PillarDataManager getActionController() {
-        return actionController;
+    public PillarDataManager getPillarDataManager() {
+        return pillarDataManager;
     }
 
     public LiveData<TimeZone> getTimeZoneSource() {
-        return _timeZoneMonitor.getTimeZone();
+        return timeZoneReceiver.getTimeZone();
     }
 
-    public TrainingManager getFeatureController() {
-        return featureController;
+    public TrainingManager getTrainingManager() {
+        return trainingManager;
     }
 
-    public TripManager getSensorController() {
-        return sensorController;
+    public TripManager getTripManager() {
+        return tripManager;
     }
 
     public UserAccountController getUserRepository() {
@@ -655,8 +655,8 @@ public class AppSession {
         return backgroundHandler;
     }
 
-    public WorkingHoursTracker getSettingsController() {
-        return settingsController;
+    public WorkingHoursTracker getWorkingHoursTracker() {
+        return workingHoursTracker;
     }
 
     /**
@@ -666,12 +666,12 @@ public class AppSession {
     public boolean canStartDrivingModules() {
         boolean isHardwareAppType = hasAppType();
         if (!isHardwareAppType) {
-            isHardwareAppType = getAppType2() == AppType.HARDWARE;
+            isHardwareAppType = getAppType() == AppType.HARDWARE;
         }
 
         boolean isElearningAppType = hasAppType();
         if (!isElearningAppType) {
-            isElearningAppType = getAppType2() == AppType.E_LEARNING;
+            isElearningAppType = getAppType() == AppType.E_LEARNING;
         }
 
         // Modules are not started automatically in demo or hardware mode
@@ -797,8 +797,8 @@ public class AppSession {
         }
 
         parameters = newParameters.javaCopy();
-        settingsController.setParameters(parameters);
-        settingsController.applyParameterDefaults();
+        workingHoursTracker.setParameters(parameters);
+        workingHoursTracker.applyParameterDefaults();
         checkDrivingFeedback();
 
         // Adds a one-shot app type observer on every parameters update.
@@ -829,8 +829,8 @@ public class AppSession {
      * For the hardware app type, only the trip manager is initialised and false is returned.
      */
     public boolean startDrivingModules() {
-        if (getAppType2() == AppType.HARDWARE) {
-            sensorController.initialize();
+        if (getAppType() == AppType.HARDWARE) {
+            tripManager.initialize();
             return false;
         }
 
@@ -852,9 +852,9 @@ public class AppSession {
         }
 
         drivingController.start();
-        sensorController.initialize();
+        tripManager.initialize();
 
-        _timeZoneMonitor.register();
+        timeZoneReceiver.register();
 
         checkDeviceOptimizationSettings();
         startLocationTracking();
@@ -874,7 +874,7 @@ public class AppSession {
     protected void stopDrivingModules() {
         AppLog.logIfInitialized(logTag, "stopDrivingModules");
 
-        _timeZoneMonitor.unregister();
+        timeZoneReceiver.unregister();
 
         drivingController.stop();
         drivingDetection.stop();
@@ -951,12 +951,12 @@ public class AppSession {
         appTypeSource.observeForever(sourceObserver);
     }
 
-    static LiveData<AppType> getAppTypeSource(AppSession x) {
-        return x.appTypeSource;
+    static LiveData<AppType> getAppTypeSource(AppSession session) {
+        return session.appTypeSource;
     }
 
-    static Parameters peekParameters(AppSession x) {
-        return x.parameters;
+    static Parameters peekParameters(AppSession session) {
+        return session.parameters;
     }
 
     public DrivingDetectionManager getDrivingDetectionManager() {

@@ -21,7 +21,7 @@ import dagger.MembersInjector;
 
 /**
  * Each setter overwrites a package-private AppSession field directly, so those fields must stay
- * package-visible. AppSession uses analytics, authController, userRepository, sensorController and
+ * package-visible. AppSession uses analytics, authController, userRepository, tripManager and
  * drivingController without null checks, so all of these must be set before initialize or
  * startAppSession runs. userRepository is also needed in the constructor, right after
  * initDependencies.
@@ -47,43 +47,43 @@ public final class SessionManagerInjector implements MembersInjector<AppSession>
         instance.drivingController = drivingController;
     }
 
-    public static void setDataController(AppSession instance, GamificationManager dataController) {
-        instance.dataController = dataController;
+    public static void setGamificationManager(AppSession instance, GamificationManager gamificationManager) {
+        instance.gamificationManager = gamificationManager;
     }
 
     public static void setLicensingController(AppSession instance, LicensingController licensingController) {
         instance.licensingController = licensingController;
     }
 
-    public static void setCleanupController(AppSession instance, NotificationsManager cleanupController) {
-        instance.cleanupController = cleanupController;
+    public static void setNotificationsManager(AppSession instance, NotificationsManager notificationsManager) {
+        instance.notificationsManager = notificationsManager;
     }
 
-    public static void setProfileSyncer(AppSession instance, OdometerReadingRepository profileSyncer) {
-        instance.profileSyncer = profileSyncer;
+    public static void setOdometerReadingRepository(AppSession instance, OdometerReadingRepository odometerReadingRepository) {
+        instance.odometerReadingRepository = odometerReadingRepository;
     }
 
     public static void setParametersRepository(AppSession instance, ParametersManager parametersRepository) {
         instance.parametersRepository = parametersRepository;
     }
 
-    public static void setActionController(AppSession instance, PillarDataManager actionController) {
-        instance.actionController = actionController;
+    public static void setPillarDataManager(AppSession instance, PillarDataManager pillarDataManager) {
+        instance.pillarDataManager = pillarDataManager;
     }
 
-    public static void setFeatureController(AppSession instance, TrainingManager featureController) {
-        instance.featureController = featureController;
+    public static void setTrainingManager(AppSession instance, TrainingManager trainingManager) {
+        instance.trainingManager = trainingManager;
     }
 
-    public static void setSensorController(AppSession instance, TripManager sensorController) {
-        instance.sensorController = sensorController;
+    public static void setTripManager(AppSession instance, TripManager tripManager) {
+        instance.tripManager = tripManager;
     }
 
     public static void setUserRepository(AppSession instance, UserAccountController userRepository) {
         instance.userRepository = userRepository;
     }
 
-    public static void setSettingsController(AppSession instance, WorkingHoursTracker settingsController) {
-        instance.settingsController = settingsController;
+    public static void setWorkingHoursTracker(AppSession instance, WorkingHoursTracker workingHoursTracker) {
+        instance.workingHoursTracker = workingHoursTracker;
     }
 }

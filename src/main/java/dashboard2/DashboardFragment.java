@@ -178,7 +178,7 @@ public class DashboardFragment extends BaseJourneyFragment {
 
     @SuppressWarnings("WeakerAccess")
     protected void observeProfileUpdates() {
-        profileViewModel.getProfile2().observe(
+        profileViewModel.getProfile().observe(
                 getViewLifecycleOwner(),
                 this::onProfileLoaded
         );
@@ -196,7 +196,7 @@ public class DashboardFragment extends BaseJourneyFragment {
             if (trophyHelper.hasData()) {
                 int wonCount = 0;
                 // The won count stays 0 when the trophy list is null.
-                if (trophyHelper.getTrophies2() != null ){
+                if (trophyHelper.getTrophies() != null ){
                     wonCount = trophyHelper.getCompletedCount();
                 }
                 dashboardView.setTrophiesCount(wonCount);
@@ -249,7 +249,7 @@ public class DashboardFragment extends BaseJourneyFragment {
         this.dashboardView.setParameters(parameters);
 
         // The odometer reminder is only tracked for the SOFTWARE app type.
-        if (AppSession.getAppType2() == AppSession.AppType.SOFTWARE) {
+        if (AppSession.getAppType() == AppSession.AppType.SOFTWARE) {
             dashboardViewModel.getOdoReminder().observeForever(odoReminderObserver);
         }
 

@@ -97,7 +97,7 @@ public class DashboardViewModel extends DrivingViewModel {
     }
 
     public LiveData<TrainingData> getTrainingData() {
-        return AppSession.getInstance().getFeatureController().getTrainingData();
+        return AppSession.getInstance().getTrainingManager().getTrainingData();
     }
 
     /**
@@ -128,7 +128,7 @@ public class DashboardViewModel extends DrivingViewModel {
                         updateOdoReminder();
                     });
             LiveData<OdometerReadingEntity> lastReading =
-                    AppSession.getInstance().getProfileSyncer().observeLastReading();
+                    AppSession.getInstance().getOdometerReadingRepository().observeLastReading();
             if (lastReading != null) {
                 odoReminder.addSource(lastReading, reading -> {
                     lastOdoReading = reading;

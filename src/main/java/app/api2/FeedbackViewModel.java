@@ -36,8 +36,8 @@ public class FeedbackViewModel implements AccountController.SessionListener {
     protected Context context;
     protected MutableLiveData<Resource<Void>> resultLiveData;
 
-    private ApiClient preferences;
-    protected Authentication listener;
+    private ApiClient apiClient;
+    protected Authentication authentication;
 
 
     /**
@@ -46,7 +46,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
      */
     public FeedbackViewModel(Context context) {
         this.context = context.getApplicationContext();
-        this.preferences = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         // One live data object is shared by every submitFeedback call, and each result replaces
         // the previous value.
@@ -63,9 +63,9 @@ public class FeedbackViewModel implements AccountController.SessionListener {
         if (tokenData != null && tokenData.getToken() != null) {
             String token = tokenData.getToken();
 
-            preferences.getApi().createFeedback(token, feedback, request,
+            apiClient.getApi().createFeedback(token, feedback, request,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.hasAppType(),
+                    AppSession.getAppType().toString(), AppSession.hasAppType(),
                     AppSession.getVendor(),
                     AppSession.getDefaultVendor()).enqueue(new
                     FeedbackCallback(resultLiveData));
@@ -89,7 +89,7 @@ public class FeedbackViewModel implements AccountController.SessionListener {
 
     @Override
     public void onUserChanged(Authentication user) {
-        this.listener = user;
+        this.authentication = user;
     }
 
     /**

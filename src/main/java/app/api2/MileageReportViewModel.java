@@ -30,7 +30,7 @@ import retrofit2.Response;
  */
 public class MileageReportViewModel extends MileageReportController {
 
-    private static final String logTag2 = AppLog.tagFor(MileageReportViewModel.class);
+    private static final String logTag = AppLog.tagFor(MileageReportViewModel.class);
     private ApiClient apiProvider;
 
     public MileageReportViewModel(AccountController accountController) {
@@ -78,23 +78,23 @@ public class MileageReportViewModel extends MileageReportController {
         String driverId;
         long periodStart;
         long periodEnd;
-        String timeZone;
+        String scope;
 
-        public ReportCallback(String driverId, long periodStart, long periodEnd, String timeZone) {
+        public ReportCallback(String driverId, long periodStart, long periodEnd, String scope) {
             this.driverId = driverId;
             this.periodStart = periodStart;
             this.periodEnd = periodEnd;
-            this.timeZone = timeZone;
+            this.scope = scope;
         }
     }
 
     private class SendReportCallback extends ReportCallback<ApiErrorBody> {
         MutableLiveData<Resource<Void>> resultLiveData;
 
-        public SendReportCallback(String driverId, MutableLiveData<Resource<Void>> summaryLiveData, long periodStart, long periodEnd, String timeZone) {
-            super(driverId, periodStart, periodEnd, timeZone);
+        public SendReportCallback(String driverId, MutableLiveData<Resource<Void>> resultLiveData, long periodStart, long periodEnd, String scope) {
+            super(driverId, periodStart, periodEnd, scope);
 
-            this.resultLiveData = summaryLiveData;
+            this.resultLiveData = resultLiveData;
         }
 
         /**
@@ -106,20 +106,19 @@ public class MileageReportViewModel extends MileageReportController {
         }
 
         private void requestAuthToken() {
-            SendReportCallback $this = this;
             // The lambda may receive null when no token is available. callApi publishes an error
             // in that case.
-            TokenObserver.observeTokenOnce(controller, token -> $this.callApi(token));
+            TokenObserver.observeTokenOnce(controller, token -> callApi(token));
         }
 
         private void callApi(TokenData token) {
             if (token != null) {
                 String authToken = token.getToken();
-                SendMileageReportBody body = new SendMileageReportBody(periodStart, periodEnd, timeZone);
+                SendMileageReportBody body = new SendMileageReportBody(periodStart, periodEnd, scope);
 
                 apiProvider.getApi().sendMileageReport(authToken, driverId, body,
                         "3.0.2", ApiClient.getDeviceLocale(),
-                        AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                        AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                         AppSession.getDefaultVendor())
                         .enqueue(this);
             } else {
@@ -129,7 +128,7 @@ public class MileageReportViewModel extends MileageReportController {
         }
 
         private void publishAck(ApiErrorBody response) {
-            AppLog.logIfInitialized(logTag2, "reportSummaryAcquired: Acquired summary " + response);
+            AppLog.logIfInitialized(logTag, "reportSummaryAcquired: Acquired summary " + response);
 
             Resource<Void> pub = new Resource<>(1);
             resultLiveData.postValue(pub);
@@ -141,7 +140,7 @@ public class MileageReportViewModel extends MileageReportController {
          * the server answered.
          */
         private void publishError(Throwable error, boolean customError) {
-            AppLog.logWarning(logTag2, "reportSummaryFailedToLoad: failed to acquire report.", error);
+            AppLog.logWarning(logTag, "reportSummaryFailedToLoad: failed to acquire report.", error);
 
             Resource<Void> pub = new Resource<>(-1);
 
@@ -158,7 +157,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onFailure(Call<ApiErrorBody> call, Throwable t) {
-            AppLog.logWarning(logTag2, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
+            AppLog.logWarning(logTag, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
 
             // A cancelled call publishes nothing, so the live data keeps its previous value.
             if (call.isCanceled()) return;
@@ -168,7 +167,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onResponse(Call<ApiErrorBody> call, Response<ApiErrorBody> response) {
-            AppLog.logIfInitialized(logTag2, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
+            AppLog.logIfInitialized(logTag, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
 
             // A successful status with an empty body counts as a failure, the same as a non-2xx
             // status.
@@ -184,8 +183,8 @@ public class MileageReportViewModel extends MileageReportController {
     private class ReportSummaryCallback extends ReportCallback<MileageReportSummaryResponse> {
         MutableLiveData<MileageReportSummary> summaryLiveData;
 
-        public ReportSummaryCallback(String driverId, MutableLiveData<MileageReportSummary> summaryLiveData, long periodStart, long periodEnd, String timeZone) {
-            super(driverId, periodStart, periodEnd, timeZone);
+        public ReportSummaryCallback(String driverId, MutableLiveData<MileageReportSummary> summaryLiveData, long periodStart, long periodEnd, String scope) {
+            super(driverId, periodStart, periodEnd, scope);
 
             this.summaryLiveData = summaryLiveData;
         }
@@ -195,17 +194,16 @@ public class MileageReportViewModel extends MileageReportController {
         }
 
         private void requestAuthToken() {
-            ReportSummaryCallback $this = this;
-            TokenObserver.observeTokenOnce(controller, token -> $this.callApi(token));
+            TokenObserver.observeTokenOnce(controller, token -> callApi(token));
         }
 
         private void callApi(TokenData token) {
             if (token != null) {
                 String authToken = token.getToken();
 
-                apiProvider.getApi().getMileageSummary(authToken, driverId, periodStart, periodEnd, timeZone,
+                apiProvider.getApi().getMileageSummary(authToken, driverId, periodStart, periodEnd, scope,
                         "3.0.2", ApiClient.getDeviceLocale(),
-                        AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                        AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                         AppSession.getDefaultVendor())
                         .enqueue(this);
             } else {
@@ -219,7 +217,7 @@ public class MileageReportViewModel extends MileageReportController {
          * MileageReportSummary defaults.
          */
         private void publishSummary(MileageReportSummaryResponse summary) {
-            AppLog.logIfInitialized(logTag2, "reportSummaryAcquired: Acquired summary");
+            AppLog.logIfInitialized(logTag, "reportSummaryAcquired: Acquired summary");
 
             MileageReportSummary summaryPub = new MileageReportSummary();
 
@@ -247,7 +245,7 @@ public class MileageReportViewModel extends MileageReportController {
          * Otherwise the download message is used, for a missing token or a transport failure.
          */
         private void publishError(Throwable error, boolean customError) {
-            AppLog.logWarning(logTag2, "reportSummaryFailedToLoad: failed to acquire report.", error);
+            AppLog.logWarning(logTag, "reportSummaryFailedToLoad: failed to acquire report.", error);
 
             MileageReportSummary summaryPub = new MileageReportSummary();
 
@@ -264,7 +262,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onFailure(Call<MileageReportSummaryResponse> call, Throwable t) {
-            AppLog.logWarning(logTag2, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
+            AppLog.logWarning(logTag, "loadMileageReportSummary: Roadmetric API Failed: " + call.toString(), t);
 
             if (call.isCanceled()) return;
 
@@ -273,7 +271,7 @@ public class MileageReportViewModel extends MileageReportController {
 
         @Override
         public void onResponse(Call<MileageReportSummaryResponse> call, Response<MileageReportSummaryResponse> response) {
-            AppLog.logIfInitialized(logTag2, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
+            AppLog.logIfInitialized(logTag, "loadMileageReportSummary: Roadmetric API Response: " + response.toString());
 
             if (response.isSuccessful() &&
                     response.body() != null) {

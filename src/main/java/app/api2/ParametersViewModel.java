@@ -20,6 +20,7 @@ import com.oblazo.zenefleet.db.entity.ParametersEntity;
 import com.oblazo.zenefleet.model.Parameters;
 
 import app.AppSession;
+import app.LongIntervals;
 import app.auth.TokenData;
 import app.auth.TokenObserver;
 import app.util.AppLog;
@@ -50,7 +51,7 @@ public class ParametersViewModel extends ParametersManager  {
     private Parameters localParameters;
     private ParametersChangeObserver changeObserver;
 
-    private Observer<List<ParametersEntity>> localParametersLiveData;
+    private Observer<List<ParametersEntity>> localParametersObserver;
 
     private boolean expectChanges;
     private boolean isReload;
@@ -75,8 +76,8 @@ public class ParametersViewModel extends ParametersManager  {
         }
 
         // Clearing the field lets the next observeLocalParameters call register a new observer.
-        liveData.removeObserver(localParametersLiveData);
-        localParametersLiveData = null;
+        liveData.removeObserver(localParametersObserver);
+        localParametersObserver = null;
 
         requestRemoteParameters();
     }
@@ -96,7 +97,7 @@ public class ParametersViewModel extends ParametersManager  {
      * onLocalParametersLoaded. On false, the caller requests remote parameters itself.
      */
     private boolean observeLocalParameters() {
-        if (localParametersLiveData != null) {
+        if (localParametersObserver != null) {
             // Already observed
             return false;
         }
@@ -108,11 +109,11 @@ public class ParametersViewModel extends ParametersManager  {
         try {
             LiveData<List<ParametersEntity>> liveData = database.getParametersDao().getAll();
 
-            localParametersLiveData = (entities) -> {
+            localParametersObserver = (entities) -> {
                 onLocalParametersLoaded(liveData, entities);
             };
 
-            liveData.observeForever(localParametersLiveData);
+            liveData.observeForever(localParametersObserver);
 
             return true;
         } catch(Error ex) {
@@ -143,10 +144,8 @@ public class ParametersViewModel extends ParametersManager  {
 
     private void requestRemoteParameters() {
         if (ConnectivityObserver.isNetworkConnected()) {
-            ParametersViewModel $this = this;
-
             TokenObserver.observeTokenOnce(controller, token -> {
-                $this.fetchRemoteParameters(token);
+                fetchRemoteParameters(token);
             });
         } else {
             useFallbackParameters();
@@ -165,7 +164,7 @@ public class ParametersViewModel extends ParametersManager  {
         // A normal refresh is skipped when the last attempt was under 600,000 ms ago and a value
         // is already posted. For example, an attempt 9 minutes ago blocks; one 11 minutes ago does
         // not. A stored 0 means no attempt yet. Nothing is published when blocked.
-        if(!expectChanges && lastSyncAttemptTime != 0 && System.currentTimeMillis() - lastSyncAttemptTime < 10 * 60 * 1000 && parametersLiveData.getValue() != null) {
+        if(!expectChanges && lastSyncAttemptTime != 0 && System.currentTimeMillis() - lastSyncAttemptTime < LongIntervals.tenMinutesMillis && parametersLiveData.getValue() != null) {
             AppLog.logIfInitialized(logTag, "Sync already ran recently, blocking!, Time since last update: " + (System.currentTimeMillis() - lastSyncAttemptTime)/1000 + "second(s)");
             return;
         }
@@ -182,7 +181,7 @@ public class ParametersViewModel extends ParametersManager  {
 
             apiProvider.getApi().getParameters(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                    AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                     AppSession.getDefaultVendor())
                     .enqueue(new Callback<Parameters>() {
                         @Override
@@ -192,11 +191,11 @@ public class ParametersViewModel extends ParametersManager  {
                             // Retrofit returns a null body for non-2xx responses, so those fall
                             // back as well.
                             if (response.body() != null) {
-                                acceptParameters(ParametersViewModel.this /* calls a static method */, response.body());
+                                acceptParameters(ParametersViewModel.this, response.body());
                             } else {
                                 AppLog.logVerbose(logTag, "loadRemoteParameters: notify failure only if the error is not due to an expired token");
 
-                                onRemoteLoadFailed(ParametersViewModel.this); // calls a static method
+                                onRemoteLoadFailed(ParametersViewModel.this);
                             }
                         }
 
@@ -207,7 +206,7 @@ public class ParametersViewModel extends ParametersManager  {
                             // Cancelled calls leave the session and live data as they are.
                             if (call.isCanceled()) return;
 
-                            onRemoteLoadFailed(ParametersViewModel.this); // calls a static method
+                            onRemoteLoadFailed(ParametersViewModel.this);
                         }
                     });
         } else {
@@ -215,12 +214,12 @@ public class ParametersViewModel extends ParametersManager  {
         }
     }
 
-    private static void acceptParameters(ParametersViewModel $this, Parameters parameters) {
-        $this.onParametersAcquired(parameters);
+    private static void acceptParameters(ParametersViewModel viewModel, Parameters parameters) {
+        viewModel.onParametersAcquired(parameters);
     }
 
-    private static void onRemoteLoadFailed(ParametersViewModel $this) {
-        $this.useFallbackParameters();
+    private static void onRemoteLoadFailed(ParametersViewModel viewModel) {
+        viewModel.useFallbackParameters();
     }
 
     private void onParametersAcquired(Parameters parameters) {
@@ -317,7 +316,7 @@ public class ParametersViewModel extends ParametersManager  {
             AppLog.logIfInitialized(getLogTag(), "ParameterValueEventListener: new parameter change " + dataSnapshot.getKey());
             // expectChanges=true bypasses the 10-minute throttle. It also allows one 30 s retry if
             // the values have not changed yet.
-            triggerLoad(ParametersViewModel.this /* calls static method */, true);
+            triggerLoad(ParametersViewModel.this, true);
         }
 
         @Override
@@ -326,9 +325,9 @@ public class ParametersViewModel extends ParametersManager  {
         }
     }
 
-    private static void triggerLoad(ParametersViewModel $this, boolean expectChanges) {
-        $this.isReload = false;
-        $this.loadParameters(expectChanges);
+    private static void triggerLoad(ParametersViewModel viewModel, boolean expectChanges) {
+        viewModel.isReload = false;
+        viewModel.loadParameters(expectChanges);
     }
 
     private static String getLogTag() {

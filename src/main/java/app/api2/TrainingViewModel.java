@@ -49,7 +49,7 @@ public class TrainingViewModel extends TrainingManager {
 
             apiProvider.getApi().getTrainingData(authToken, id,
                     "3.0.2", ApiClient.getDeviceLocale(),
-                    AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(),
+                    AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(),
                     AppSession.getDefaultVendor())
                     .enqueue(new Callback<ArrayList<TrainingModule>>() {
                         @Override
@@ -60,10 +60,10 @@ public class TrainingViewModel extends TrainingManager {
                             // up empty.
                             if (response.body() != null) {
                                 TrainingData data = new TrainingData(response.body());
-                                deliverTrainingData(TrainingViewModel.this /* calls a static method */, data);
+                                deliverTrainingData(TrainingViewModel.this, data);
                             } else {
                                 AppLog.logVerbose(logTag, "loadRemoteTrainingData: notify failure only if the error is not due to an expired token");
-                                deliverEmptyTrainingData(TrainingViewModel.this /* calls a static method */);
+                                deliverEmptyTrainingData(TrainingViewModel.this);
                             }
                         }
 
@@ -105,11 +105,11 @@ public class TrainingViewModel extends TrainingManager {
         }
     }
 
-    private static void deliverTrainingData(TrainingViewModel $this, TrainingData data) {
-        $this.postTrainingData(data);
+    private static void deliverTrainingData(TrainingViewModel viewModel, TrainingData data) {
+        viewModel.postTrainingData(data);
     }
 
-    private static void deliverEmptyTrainingData(TrainingViewModel $this) {
-        $this.postEmptyTrainingData();
+    private static void deliverEmptyTrainingData(TrainingViewModel viewModel) {
+        viewModel.postEmptyTrainingData();
     }
 }

@@ -27,28 +27,28 @@ public class TrophiesLoader extends GamificationManager {
 
     private static final String TAG = AppLog.tagFor(TrophiesLoader.class);
 
-    private ApiClient preferences;
-    private User request;
+    private ApiClient apiClient;
+    private User requestedUser;
     private Call<GetTrophiesResponse> call;
-    private Resource<GetTrophiesResponse> resultLiveData;
+    private Resource<GetTrophiesResponse> trophiesResult;
 
     public TrophiesLoader(AccountController accountController, UserAccountController userAccountController) {
         super(accountController, userAccountController);
-        this.preferences = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
     }
 
     /**
-     * resultLiveData must already be set. requestTrophies creates it before calling here.
+     * trophiesResult must already be set. requestTrophies creates it before calling here.
      */
     private void requestTrophiesAsync() {
         if (ConnectivityObserver.isNetworkConnected()) {
             TokenObserver.observeTokenOnce(accountService, tokenData -> requestTrophiesWithToken(tokenData));
         } else {
-            resultLiveData.setStatus(-1);
+            trophiesResult.setStatus(-1);
             // Same code as a transport failure in onTrophiesFailed.
-            resultLiveData.setErrorCode(-20000);
-            resultLiveData.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
-            onTrophiesRetrieved(resultLiveData);
+            trophiesResult.setErrorCode(-20000);
+            trophiesResult.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
+            onTrophiesRetrieved(trophiesResult);
         }
     }
 
@@ -60,9 +60,9 @@ public class TrophiesLoader extends GamificationManager {
 
         // Stored so the callbacks can tell whether they belong to the latest request, and so reset
         // can cancel it.
-        call = preferences.getApi().getTrophies(tokenData.getToken(), request.id,
+        call = apiClient.getApi().getTrophies(tokenData.getToken(), requestedUser.id,
                 "3.0.2",
-                ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(),
+                ApiClient.getDeviceLocale(), AppSession.getAppType().toString(),
                 AppSession.hasAppType(),
                 AppSession.getVendor(), AppSession.getDefaultVendor());
 
@@ -116,21 +116,21 @@ public class TrophiesLoader extends GamificationManager {
 
     private void onTrophiesAcquired(GetTrophiesResponse trophiesList) {
         AppLog.logIfInitialized(TAG, "trophiesAcquired: Acquired trophies, setting progress update.");
-        resultLiveData.setStatus(1);
-        resultLiveData.setData(trophiesList);
+        trophiesResult.setStatus(1);
+        trophiesResult.setData(trophiesList);
 
-        onTrophiesRetrieved(resultLiveData);
+        onTrophiesRetrieved(trophiesResult);
     }
 
     private void onTrophiesFailed(Throwable err) {
         AppLog.logInfo(TAG, "Failed to acquire trophies.");
 
-        resultLiveData.setStatus(-1);
+        trophiesResult.setStatus(-1);
         // -20000 when a throwable caused the failure. -10000 for null token data, an unsuccessful
         // response or an empty body.
-        resultLiveData.setErrorCode((err != null) ? -20000 : -10000);
-        resultLiveData.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_loading_try_again));
-        onTrophiesRetrieved(resultLiveData);
+        trophiesResult.setErrorCode((err != null) ? -20000 : -10000);
+        trophiesResult.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_loading_try_again));
+        onTrophiesRetrieved(trophiesResult);
     }
 
     @Override
@@ -140,18 +140,18 @@ public class TrophiesLoader extends GamificationManager {
             return;
         }
 
-        User request = this.user.user;
+        User currentUser = this.user.user;
 
-        if (Resource.isIdle(resultLiveData) && request.equals(this.request)) {
+        if (Resource.isIdle(trophiesResult) && currentUser.equals(requestedUser)) {
             // the same request is already in flight
             AppLog.logIfInitialized(TAG, "loadTrophies: query already on going");
         } else {
             AppLog.logIfInitialized(TAG, "loadTrophies: creating a new query");
             // Stored for comparison with the user of the next call.
-            this.request = new User(request);
+            requestedUser = new User(currentUser);
             // A new Resource for each new query. The callbacks write into whichever Resource the
             // field holds when they run.
-            this.resultLiveData = new Resource<>();
+            this.trophiesResult = new Resource<>();
             requestTrophiesAsync();
         }
     }

@@ -13,8 +13,8 @@ public class User {
 
     public boolean validated;
 
-    public User(String usedId, String email, String displayName, boolean validated) {
-        this.id = usedId;
+    public User(String userId, String email, String displayName, boolean validated) {
+        this.id = userId;
         this.email = email;
         this.displayName = displayName;
         this.validated = validated;
@@ -26,9 +26,9 @@ public class User {
     @Override
     public boolean equals(Object o) {
         if (o instanceof User) {
-            User e = (User) o;
-            return TextUtils.equals(e.id, id) && TextUtils.equals(e.email, email) &&
-                    TextUtils.equals(e.displayName, displayName) && e.validated == validated;
+            User other = (User) o;
+            return TextUtils.equals(other.id, id) && TextUtils.equals(other.email, email) &&
+                    TextUtils.equals(other.displayName, displayName) && other.validated == validated;
         } else {
             return false;
         }

@@ -68,7 +68,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     private MutableLiveData<Authentication> authStateLiveData;
     // LiveData updated on auth token changes
     private TokenLiveData tokenLiveData;
-    private PhoneAuthManager authRequests;
+    private PhoneAuthManager phoneAuthManager;
     private GeoTabAuth geoTabAuth;
 
     // Hold the internal state of the user
@@ -86,7 +86,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         firebaseAuth = FirebaseAuth.getInstance();
         firebaseAuth.addAuthStateListener(this);
 
-        authRequests = new PhoneAuthManager(this);
+        phoneAuthManager = new PhoneAuthManager(this);
 
         authStateLiveData = new MutableLiveData<>();
         tokenLiveData = new TokenLiveData();
@@ -170,7 +170,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             AppLog.logIfInitialized(TAG, "Got token!");
             firebaseAuth.signInWithCustomToken((String) result.getData())
                     .addOnCompleteListener(task -> onSignInComplete(task))
-                    .addOnFailureListener(task -> onRequestFailure(task));
+                    .addOnFailureListener(e -> onRequestFailure(e));
 
         } else {
             AppLog.logIfInitialized(TAG, "Failed to get " + result);
@@ -248,8 +248,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     private void onRequestFailure(Exception e) {
         AppLog.logError(TAG, "onRequestFailure: ", e);
 
-        // MFA exceptions handled by authRequests stop here without posting an error state.
-        if (authRequests.handleMfaException(e, signInResult)) {
+        // MFA exceptions handled by phoneAuthManager stop here without posting an error state.
+        if (phoneAuthManager.handleMfaException(e, signInResult)) {
             return;
         }
         Resource<Void> result = Resource.signedOutResult();
@@ -334,7 +334,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
                     firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName());
             AppLog.logVerbose(TAG, message);
             IllegalStateException error = new IllegalStateException(message);
-            ZeneFleetApplication.getInstance().getServiceLocator().recordException2(error);
+            ZeneFleetApplication.getInstance().getServiceLocator().recordException(error);
 
             // Sign out the user
             firebaseAuth.signOut();
@@ -357,7 +357,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<Void>> deleteAccount() {
-        return authRequests.requestVerificationCode();
+        return phoneAuthManager.requestVerificationCode();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
         }
         firebaseAuth.signInWithEmailAndPassword(email, password)
                 .addOnCompleteListener(task -> onSignInComplete(task))
-                .addOnFailureListener(task -> onRequestFailure(task));
+                .addOnFailureListener(e -> onRequestFailure(e));
         return signInResult;
     }
 
@@ -434,15 +434,15 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             }
         }
 
-        authRequests.confirmPhoneCode(optCode,
+        phoneAuthManager.confirmPhoneCode(optCode,
                 task -> onSignInComplete(task),
-                task -> onRequestFailure(task));
+                e -> onRequestFailure(e));
         return signInResult;
     }
 
     @Override
-    public LiveData<Resource<Void>> signInWithProvider(String region) {
-        return authRequests.linkPhoneNumber(region);
+    public LiveData<Resource<Void>> signInWithProvider(String password) {
+        return phoneAuthManager.reauthenticate(password);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
         firebaseAuth.signInWithCustomToken(data.getToken())
                 .addOnCompleteListener((task) -> onSignInComplete(task))
-                .addOnFailureListener((task) -> onRequestFailure(task));
+                .addOnFailureListener((e) -> onRequestFailure(e));
         return signInResult;
     }
 
@@ -481,12 +481,12 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public LiveData<Resource<Void>> refreshSession() {
-        return authRequests.unenrollMfa();
+        return phoneAuthManager.unenrollMfa();
     }
 
     @Override
     public LiveData<Resource<Void>> disableTwoFactor() {
-        return authRequests.unenrollMfa();
+        return phoneAuthManager.unenrollMfa();
     }
 
     @Override
@@ -516,8 +516,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> checkEmail(String verificationId, String code) {
-        return authRequests.verifyMfaCode(verificationId, code);
+    public LiveData<Resource<AuthEvent>> checkEmail(String phoneNumber, String code) {
+        return phoneAuthManager.verifyMfaCode(phoneNumber, code);
     }
 
     @Override
@@ -609,8 +609,8 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> fetchSession(String emailAddress) {
-        return authRequests.reloadUserForEmail(emailAddress);
+    public LiveData<Resource<AuthEvent>> fetchSession(String phoneNumber) {
+        return phoneAuthManager.requestEnrollmentCode(phoneNumber);
     }
 
     @Override
@@ -633,7 +633,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
 
     @Override
     public String getRegion() {
-        return authRequests.getCurrentUserPhone();
+        return phoneAuthManager.getCurrentUserPhone();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VehicleRepository extends VehicleController {
     private VehicleDataSource vehicleListener;
     private String fleetId;
     private UserProperties userProperties;
-    private Observer<Resource<UserProperties>> userLiveData;
+    private Observer<Resource<UserProperties>> userPropertiesObserver;
     private MutableLiveData<Resource<VehicleProperties>> vehicleLiveData;
 
     public VehicleRepository(AccountController accountController, UserAccountController propertyController, OdometerReadingRepository odometerReadingRepository) {
@@ -94,13 +94,13 @@ public class VehicleRepository extends VehicleController {
         AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_VEHICLE_SAVED, params);
     }
 
-    private void onUserRetrieved(Resource<UserProperties> tracker) {
-        AppLog.logIfInitialized(TAG, "onUserRetrieved: " + tracker);
+    private void onUserRetrieved(Resource<UserProperties> result) {
+        AppLog.logIfInitialized(TAG, "onUserRetrieved: " + result);
 
-        if (!Resource.isOk(tracker)) {
+        if (!Resource.isOk(result)) {
             return;
         }
-        UserProperties userProperties = tracker.getData();
+        UserProperties userProperties = result.getData();
         // Repeated emissions of equal properties are ignored so the vehicle listener is not
         // restarted.
         if (userProperties.equals(this.userProperties)) {
@@ -150,9 +150,9 @@ public class VehicleRepository extends VehicleController {
             if (vehicleLiveData != null) {
                 vehicleLiveData.setValue(null);
             }
-            if (userLiveData != null) {
-                repository.observeUserProperties().removeObserver(userLiveData);
-                userLiveData = null;
+            if (userPropertiesObserver != null) {
+                repository.observeUserProperties().removeObserver(userPropertiesObserver);
+                userPropertiesObserver = null;
                 userProperties = null;
             }
             if (authState != null) {
@@ -165,9 +165,9 @@ public class VehicleRepository extends VehicleController {
         } else if (!authentication.equals(authState)) {
             authState = authentication;
 
-            if (userLiveData == null) {
-                userLiveData = tracker -> VehicleRepository.this.onUserRetrieved(tracker);
-                repository.observeUserProperties().observeForever(userLiveData);
+            if (userPropertiesObserver == null) {
+                userPropertiesObserver = result -> VehicleRepository.this.onUserRetrieved(result);
+                repository.observeUserProperties().observeForever(userPropertiesObserver);
             }
         }
     }
@@ -213,7 +213,7 @@ public class VehicleRepository extends VehicleController {
             DatabaseReference reference = database.getReference("fleets").child(userProperties.getFleetId())
                     .child("vehicles").child(userProperties.getVehicleId()).child(path);
 
-            reference.setValue(change, (d, r) -> onVehicleUpdated(liveData, d, r));
+            reference.setValue(change, (error, ref) -> onVehicleUpdated(liveData, error, ref));
         }
         return liveData;
     }

@@ -61,13 +61,13 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     NotificationsManager notificationsHelper;
 
-    UserAccountController userPropertiesViewModel;
+    UserAccountController userAccountController;
 
-    DrivingSessionController sessionViewModel;
+    DrivingSessionController drivingSessionController;
 
-    AlertSettings appState;
+    AlertSettings alertSettings;
 
-    private DevSettings drivingPreferences;
+    private DevSettings devSettings;
 
     private UserProperties userProperties;
     private UserSettings userSettings;
@@ -95,7 +95,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         // fields that can't be changed at the moment
         binding.enableMixpanelUiSwitch.setEnabled(false);
 
-        // bindListeners reads drivingPreferences and drivingViewModel as well as binding, so all
+        // bindListeners reads devSettings and drivingViewModel as well as binding, so all
         // three have to be set by this point.
         bindListeners();
     }
@@ -141,10 +141,10 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
         // state does not run onCheckedChanged.
         binding.enableMixpanelUiSwitch.setChecked(true);
         binding.enableMixpanelUiSwitch.setOnCheckedChangeListener(this);
-        binding.enrollMfaSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.enrollMfaSwitch.setChecked(devSettings.isMfaEnrolled());
         binding.enrollMfaSwitch.setOnCheckedChangeListener(this);
 
-        binding.useWorkersForFeedback.setChecked(drivingPreferences.isUseWorkersForFeedback());
+        binding.useWorkersForFeedback.setChecked(devSettings.isUseWorkersForFeedback());
         binding.useWorkersForFeedback.setOnCheckedChangeListener(this);
 
         binding.resetOnboarding.setOnClickListener(this);
@@ -155,16 +155,16 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
 
     private void onSettingsInflated(ViewStub stub, View inflatedView) {
-        binding = (DevSettingsBinding) androidx.databinding.DataBindingUtil.bind(inflatedView);
+        binding = androidx.databinding.DataBindingUtil.bind(inflatedView);
         // User properties are requested only once binding exists, since a successful result leads
         // to onDrivingStatusChanged, which writes to binding.
-        userPropertiesViewModel.observeUserProperties().observe(this, this::onUserPropertiesChanged);
+        userAccountController.observeUserProperties().observe(this, this::onUserPropertiesChanged);
     }
 
     // Result of turning two-factor off; on failure the switch is set back on
-    private void onMapStatusChanged(Resource status) {
+    private void onTwoFactorDisabled(Resource status) {
         if (Resource.isOk(status)) {
-            drivingPreferences.setMfaEnrolled(false);
+            devSettings.setMfaEnrolled(false);
         } else {
             activity.showSnackbar(status.getErrorMessage(), 4000, SnackbarHelper.SnackbarType.ERROR);
             // revert the switch
@@ -191,18 +191,15 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     // Enabling shows the two-factor dialog, disabling turns two-factor off
-    private void onOfflineMapToggled(boolean mapsRequired) {
-        if (mapsRequired) {
+    private void onTwoFactorToggled(boolean enable) {
+        if (enable) {
             // activate the 2fa verification
             TwoFAHostFragment twoFAHostFragment = new TwoFAHostFragment();
             twoFAHostFragment.setTargetFragment(this, 0);
             twoFAHostFragment.show(getParentFragmentManager(), null);
         } else {
-            // This local variable shadows the sessionViewModel field and holds the AppSession
-            // singleton instead.
-            AppSession sessionViewModel = AppSession.getInstance();
-            sessionViewModel.getAuthController().disableTwoFactor().observe(
-                    getViewLifecycleOwner(), this::onMapStatusChanged);
+            AppSession.getInstance().getAuthController().disableTwoFactor().observe(
+                    getViewLifecycleOwner(), this::onTwoFactorDisabled);
         }
     }
 
@@ -216,7 +213,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
             this.userProperties = userProperties.getData();
             this.userSettings = this.userProperties.getSettings();
 
-            sessionViewModel.getStatusLiveData().observe(this, this::onDrivingStatusChanged);
+            drivingSessionController.getStatusLiveData().observe(this, this::onDrivingStatusChanged);
         } else {
             // TODO display error view
             userSettings = UserSettings.buildDefaultSettings(getContext(), null);
@@ -258,13 +255,13 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     /**
-     * Sets drivingPreferences, the injected fields and drivingViewModel, which bindListeners and
+     * Sets devSettings, the injected fields and drivingViewModel, which bindListeners and
      * onSettingsInflated dereference.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        drivingPreferences = DevSettings.getInstance(getActivity());
+        devSettings = DevSettings.getInstance(getActivity());
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         drivingViewModel = new ViewModelProvider(getActivity()).get(DrivingViewModel.class);
     }
@@ -314,15 +311,15 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
                     break;
             }
         } else if (buttonView == binding.useWorkersForFeedback) {
-            drivingPreferences.setUseWorkersForFeedback(isChecked);
+            devSettings.setUseWorkersForFeedback(isChecked);
         } else if (buttonView == binding.enableMixpanelUiSwitch) {
-            drivingPreferences.setMixpanelActive(isChecked);
+            devSettings.setMixpanelActive(isChecked);
             // Refresh analytics
             AppSession.getInstance().refreshUserAnalytics();
         } else if (buttonView == binding.enrollMfaSwitch) {
             // Checking shows the two-factor dialog. Unchecking asks to disable two-factor, and the
             // switch is set back on if that fails.
-            onOfflineMapToggled(isChecked);
+            onTwoFactorToggled(isChecked);
         }
     }
 
@@ -425,7 +422,7 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
 
     private static void onForceFeedSync(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppSession.getInstance().getSensorController().forceFeedSync();
+        AppSession.getInstance().getTripManager().forceFeedSync();
     }
 
     private void onForceScoresFeedResync(DialogInterface dialog, int which) {
@@ -452,9 +449,9 @@ public class DevSettingsFragment extends ToolbarFragment implements CompoundButt
     }
 
     // Update views
-    public void refreshDrivingToggle() {
+    public void refreshTwoFactorSwitch() {
         binding.enrollMfaSwitch.setOnCheckedChangeListener(null);
-        binding.enrollMfaSwitch.setChecked(drivingPreferences.isMfaEnrolled());
+        binding.enrollMfaSwitch.setChecked(devSettings.isMfaEnrolled());
         binding.enrollMfaSwitch.setOnCheckedChangeListener(this);
     }
 }

@@ -19,29 +19,29 @@ import javax.inject.Provider;
 public final class DevSettingsFragmentInjector  implements MembersInjector<DevSettingsFragment> {
   private final Provider<DetectionAvoidance> avoidanceApiProvider;
   private final Provider<NotificationsManager> notificationsHelperProvider;
-  private final Provider<UserAccountController> userPropertiesViewModelProvider;
-  private final Provider<DrivingSessionController> sessionViewModelProvider;
-  private final Provider<AlertSettings> appStateProvider;
+  private final Provider<UserAccountController> userAccountControllerProvider;
+  private final Provider<DrivingSessionController> drivingSessionControllerProvider;
+  private final Provider<AlertSettings> alertSettingsProvider;
 
   public DevSettingsFragmentInjector(Provider<DetectionAvoidance> avoidanceApiProvider,
       Provider<NotificationsManager> notificationsHelperProvider,
-      Provider<UserAccountController> userPropertiesViewModelProvider,
-      Provider<DrivingSessionController> sessionViewModelProvider,
-      Provider<AlertSettings> appStateProvider) {
+      Provider<UserAccountController> userAccountControllerProvider,
+      Provider<DrivingSessionController> drivingSessionControllerProvider,
+      Provider<AlertSettings> alertSettingsProvider) {
     this.avoidanceApiProvider = avoidanceApiProvider;
     this.notificationsHelperProvider = notificationsHelperProvider;
-    this.userPropertiesViewModelProvider = userPropertiesViewModelProvider;
-    this.sessionViewModelProvider = sessionViewModelProvider;
-    this.appStateProvider = appStateProvider;
+    this.userAccountControllerProvider = userAccountControllerProvider;
+    this.drivingSessionControllerProvider = drivingSessionControllerProvider;
+    this.alertSettingsProvider = alertSettingsProvider;
   }
 
   @Override
   public void injectMembers(DevSettingsFragment instance) {
     injectAvoidanceApi(instance, avoidanceApiProvider.get());
     injectNotificationsHelper(instance, notificationsHelperProvider.get());
-    injectUserPropertiesViewModel(instance, userPropertiesViewModelProvider.get());
-    injectSessionViewModel(instance, sessionViewModelProvider.get());
-    injectAppState(instance, appStateProvider.get());
+    injectUserAccountController(instance, userAccountControllerProvider.get());
+    injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
+    injectAlertSettings(instance, alertSettingsProvider.get());
   }
 
   public static void injectAvoidanceApi(DevSettingsFragment instance,
@@ -54,17 +54,17 @@ public final class DevSettingsFragmentInjector  implements MembersInjector<DevSe
     instance.notificationsHelper = notificationsHelper;
   }
 
-  public static void injectUserPropertiesViewModel(DevSettingsFragment instance,
-      UserAccountController userPropertiesViewModel) {
-    instance.userPropertiesViewModel = userPropertiesViewModel;
+  public static void injectUserAccountController(DevSettingsFragment instance,
+      UserAccountController userAccountController) {
+    instance.userAccountController = userAccountController;
   }
 
-  public static void injectSessionViewModel(DevSettingsFragment instance,
-      DrivingSessionController sessionViewModel) {
-    instance.sessionViewModel = sessionViewModel;
+  public static void injectDrivingSessionController(DevSettingsFragment instance,
+      DrivingSessionController drivingSessionController) {
+    instance.drivingSessionController = drivingSessionController;
   }
 
-  public static void injectAppState(DevSettingsFragment instance, AlertSettings appState) {
-    instance.appState = appState;
+  public static void injectAlertSettings(DevSettingsFragment instance, AlertSettings alertSettings) {
+    instance.alertSettings = alertSettings;
   }
 }

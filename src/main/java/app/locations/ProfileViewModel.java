@@ -34,10 +34,10 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   private static final String tag = AppLog.tagFor(ProfileViewModel.class);
 
   /**
-   * Settings controller
+   * Scores feed manager
    */
   @Inject
-  ScoresFeedManager2 settingsController;
+  ScoresFeedManager2 scoresFeedManager;
 
   /**
    * Parameters controller
@@ -240,7 +240,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
    * Requests a refresh of the scores feed
    */
   public void requestRefresh() {
-    settingsController.clearScoresFeed(true);
+    scoresFeedManager.clearScoresFeed(true);
   }
 
   /**
@@ -261,7 +261,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   /**
    * Returns live data for user profile;
    */
-  public LiveData<Resource<Profile>> getProfile2() {
+  public LiveData<Resource<Profile>> getProfile() {
     // Retries loading the vehicle when the user has one but the profile still lacks it.
     if (profile != null && userProperties != null && profile.getVehicle() == null && userProperties.hasVehicle()) {
       loadVehicle();

@@ -46,7 +46,7 @@ import com.orhanobut.dialogplus.ViewHolder;
  */
 public class MileageReportFragment extends ToolbarFragment {
 
-    private static final String TAG12 = AppLog.tagFor(MileageReportFragment.class);
+    private static final String TAG = AppLog.tagFor(MileageReportFragment.class);
 
     private TextView drivenValueView;
     private TextView tripCountView;
@@ -65,7 +65,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void onRefreshRequested() {
-        AppLog.logIfInitialized(TAG12, "mSwipeRefreshLayout.onRefresh");
+        AppLog.logIfInitialized(TAG, "mSwipeRefreshLayout.onRefresh");
         loadReportSummary();
     }
 
@@ -99,7 +99,7 @@ public class MileageReportFragment extends ToolbarFragment {
      * BUSINESS; the all-trips switch affects only the submitted report.
      */
     private void loadReportSummary() {
-        AppLog.logIfInitialized(TAG12, "loadReportSummary");
+        AppLog.logIfInitialized(TAG, "loadReportSummary");
         showLoadingView();
 
         if (ConnectivityObserver.isNetworkConnected()) {
@@ -164,7 +164,7 @@ public class MileageReportFragment extends ToolbarFragment {
                 min,
                 max
         );
-        datePickerFragment.setOnDateSetListener((view1, year, month, day) -> onDatePicked(date, view, view1, year, month, day));
+        datePickerFragment.setOnDateSetListener((picker, year, month, day) -> onDatePicked(date, view, picker, year, month, day));
         datePickerFragment.show(getParentFragmentManager(), null);
 
     }
@@ -184,13 +184,13 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void onSummaryLoaded(MileageReportSummary result) {
-        AppLog.logIfInitialized(TAG12, "onMileageReportSummaryComplete:  " + result);
+        AppLog.logIfInitialized(TAG, "onMileageReportSummaryComplete:  " + result);
         if (!result.hasError()) showReportView(result);
         else showErrorView(result.getErrorMessage());
     }
 
     private void onSendReportComplete(Resource<Void> result) {
-        AppLog.logIfInitialized(TAG12, "onSendingMileageReportComplete:  " + result);
+        AppLog.logIfInitialized(TAG, "onSendingMileageReportComplete:  " + result);
         showProgressDialog(false);
 
         if (Resource.isOk(result)) {
@@ -209,7 +209,7 @@ public class MileageReportFragment extends ToolbarFragment {
      * fragment lifecycle, not the view lifecycle.
      */
     private void sendMileageReport(View view) {
-        AppLog.logIfInitialized(TAG12, "sendMileageReport");
+        AppLog.logIfInitialized(TAG, "sendMileageReport");
 
         showProgressDialog(true);
         String scope = binding.headerSection.allTripsSwitch.isChecked()? "ALL" : "BUSINESS";
@@ -284,20 +284,20 @@ public class MileageReportFragment extends ToolbarFragment {
 
     private void initDateRangeAndLoad() {
         // The earliest selectable start date is limited by the journey summary retention window
-        Calendar maxDate = Calendar.getInstance();
-        DateTimeUtils.setStartOfDay(maxDate);
+        Calendar minDate = Calendar.getInstance();
+        DateTimeUtils.setStartOfDay(minDate);
 
         // Start of today minus (window − 1) days, so the window counts today. Example: a window of
         // 30 puts the earliest start 29 days before today.
-        maxDate.add(Calendar.DAY_OF_MONTH,
+        minDate.add(Calendar.DAY_OF_MONTH,
                 -(AppSession.getInstance().getParameters().getJourneySummaryRetentionWindow() - 1));
-        minDateMillis = maxDate.getTimeInMillis();
+        minDateMillis = minDate.getTimeInMillis();
 
         loadReportSummary();
     }
 
     private void showErrorView(String errorMessage) {
-        AppLog.logIfInitialized(TAG12, "showErrorView");
+        AppLog.logIfInitialized(TAG, "showErrorView");
         setDatePickersEnabled(true);
 
         // Refresh stays enabled so the user can retry. Submit stays disabled while no report is
@@ -313,10 +313,10 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showIntroDialog() {
-        View v = View.inflate(activity, R.layout.mileage_report_intro_usage, null);
+        View introView = View.inflate(activity, R.layout.mileage_report_intro_usage, null);
 
         DialogPlus.newDialog(activity)
-                .setContentHolder(new ViewHolder(v))
+                .setContentHolder(new ViewHolder(introView))
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setOverlayBackgroundResource(R.color.brightmile_dialog_underlay)
@@ -326,7 +326,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showLoadingView() {
-        AppLog.logIfInitialized(TAG12, "showLoadingView");
+        AppLog.logIfInitialized(TAG, "showLoadingView");
         setDatePickersEnabled(false);
 
         // Swipe refresh is stopped and disabled while loading. The loader section shows progress,
@@ -341,7 +341,7 @@ public class MileageReportFragment extends ToolbarFragment {
     }
 
     private void showReportView(MileageReportSummary result) {
-        AppLog.logIfInitialized(TAG12, "showReportView");
+        AppLog.logIfInitialized(TAG, "showReportView");
         setDatePickersEnabled(true);
 
         binding.submitButton.setEnabled(true);
@@ -402,7 +402,7 @@ public class MileageReportFragment extends ToolbarFragment {
         stub.setLayoutResource(R.layout.fragment_mileage_report);
         // The listener must be set before inflate(), so that onStubInflated runs during inflation.
         stub.setOnInflateListener(
-                (stub1, inflated) -> this.onStubInflated(stub1, inflated)
+                (inflatedStub, inflated) -> this.onStubInflated(inflatedStub, inflated)
         );
         stub.inflate();
 

@@ -32,7 +32,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
     MileageReportController mileageRepository;
     ParametersManager parametersRepository;
     TripManager tripRepository;
-    VehicleController preferencesRepository;
+    VehicleController vehicleController;
 
     private MutableLiveData<MileageReportState> reportState;
     private Parameters parameters;
@@ -49,11 +49,10 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
         super(application);
 
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
-        final MileageReportViewModel model = this;
         // The observers are held in fields so that onCleared can remove the same instances.
-        this.accountObserver = model::onAccountChanged;
-        this.userPropertiesObserver = model::onUserPropertiesChanged;
-        this.parametersObserver = model::onParametersChanged;
+        this.accountObserver = this::onAccountChanged;
+        this.userPropertiesObserver = this::onUserPropertiesChanged;
+        this.parametersObserver = this::onParametersChanged;
     }
 
     private static void onVehicleMileageUpdated(Resource<Void> result) {
@@ -130,7 +129,7 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
 
     public void saveExpenseClaimed(boolean value) {
         // The result is only logged. observeForever has no lifecycle owner to end the observation.
-        preferencesRepository.performVehicleAction("expenseClaimed", value)
+        vehicleController.performVehicleAction("expenseClaimed", value)
                 .observeForever(result -> onVehicleMileageUpdated(result));
     }
 

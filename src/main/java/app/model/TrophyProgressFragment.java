@@ -61,7 +61,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     }
 
     /**
-     * The listener fires only in CTA mode, after y2().
+     * The listener fires only in CTA mode, after dismiss().
      */
     private void onCtaClicked() {
         dismiss();
@@ -76,9 +76,9 @@ public class TrophyProgressFragment extends BaseDialogFragment {
      */
     public static TrophyProgressFragment newInstance(Collection collection, Trophy trophy, boolean isCtaMode, boolean hasBackground, boolean showConfetti) {
 
-        TrophyProgressFragment tpf = new TrophyProgressFragment();
-        tpf.setData(collection, trophy, isCtaMode, hasBackground, showConfetti);
-        return tpf;
+        TrophyProgressFragment fragment = new TrophyProgressFragment();
+        fragment.setData(collection, trophy, isCtaMode, hasBackground, showConfetti);
+        return fragment;
     }
 
     private void bindProgress() {
@@ -92,21 +92,21 @@ public class TrophyProgressFragment extends BaseDialogFragment {
                 binding.trophyProgressBar.setProgress(1);
                 binding.trophyProgressBar.setMax(1);
             } else {
-                long n = trophy.getGoal().getCurrent();
-                long a = trophy.getGoal().getRequired();
+                long current = trophy.getGoal().getCurrent();
+                long required = trophy.getGoal().getRequired();
                 long best = trophy.getGoal().getLongest();
 
                 // The streak wording is used only when the longest streak is above zero.
                 if (best > 0) {
-                    statusText = getString(R.string.dashboard_trophies_remaining_goals_with_streak, n, a, best);
+                    statusText = getString(R.string.dashboard_trophies_remaining_goals_with_streak, current, required, best);
                 } else {
-                    statusText = getString(R.string.dashboard_trophies_remaining_goals, n, a);
+                    statusText = getString(R.string.dashboard_trophies_remaining_goals, current, required);
                 }
 
                 // Rounded to a whole percent: 3 of 8 gives 0.375, shown as 38 of 100.
-                float progress = n / (float) a;
-                int p = Math.round(progress * 100);
-                binding.trophyProgressBar.setProgress(p);
+                float progress = current / (float) required;
+                int percent = Math.round(progress * 100);
+                binding.trophyProgressBar.setProgress(percent);
                 binding.trophyProgressBar.setMax(100);
             }
         } else {
@@ -135,7 +135,7 @@ public class TrophyProgressFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, getTheme());
+        setStyle(STYLE_NO_FRAME, getTheme());
     }
     public interface OnDismissListener {
         void onDismiss();
@@ -176,11 +176,11 @@ public class TrophyProgressFragment extends BaseDialogFragment {
      * month's end is still named after the earlier month. Formatted in the UI locale.
      */
     public String formatMonthYear(long start, long end) {
-        Calendar cal0 = Calendar.getInstance();
-        long in = (start + end) / 2;
-        cal0.setTime(new Date(in));
+        Calendar calendar = Calendar.getInstance();
+        long midpoint = (start + end) / 2;
+        calendar.setTime(new Date(midpoint));
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy", getLocale());
-        return sdf.format(cal0.getTime());
+        return sdf.format(calendar.getTime());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SettingsReceiver extends BroadcastReceiver {
     public static void checkLocationSettings(Context applicationContext) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<ResolvableApiException> settingsResult = LocationSettings.checkLocationSettings2(applicationContext);
+        final LiveData<ResolvableApiException> settingsResult = LocationSettings.checkLocationSettings(applicationContext);
         settingsResult.observeForever(new Observer<ResolvableApiException>() {
             @Override
             public void onChanged(ResolvableApiException data) {
@@ -63,7 +63,7 @@ public class SettingsReceiver extends BroadcastReceiver {
     private void checkLocationSettingsAndFinish(Context ctx, final BroadcastReceiver.PendingResult pendingResult) {
         AppLog.logIfInitialized(TAG, "checkLocationSettings");
 
-        final LiveData<ResolvableApiException> settingsResult = LocationSettings.checkLocationSettings2(ctx);
+        final LiveData<ResolvableApiException> settingsResult = LocationSettings.checkLocationSettings(ctx);
         settingsResult.observeForever(new Observer<ResolvableApiException>() {
             @Override
             public void onChanged(ResolvableApiException data) {

@@ -50,7 +50,7 @@ public class PhoneAuthManager {
     private String verificationId;
 
     private PhoneMultiFactorInfo phoneFactor;
-    private String email;
+    private String phoneNumber;
 
     /**
      * Set in handleMfaException and never cleared by clearState, so later code requests reuse the
@@ -59,7 +59,7 @@ public class PhoneAuthManager {
     private MultiFactorResolver mfaResolver;
 
     /**
-     * Shared by requestVerificationCode and linkPhoneNumber. Whichever of them ran last owns the
+     * Shared by requestVerificationCode and reauthenticate. Whichever of them ran last owns the
      * LiveData that later posts reach.
      */
     private MutableLiveData<Resource<Void>> codeResult;
@@ -68,20 +68,20 @@ public class PhoneAuthManager {
         this.repository = repository;
     }
 
-    private void startPhoneVerification(BaseActivity f, MultiFactorSession credential, String phone, MutableLiveData<Resource<AuthEvent>> result) {
-        PhoneAuthOptions builder = PhoneAuthOptions.newBuilder()
-                .setActivity(f)
+    private void startPhoneVerification(BaseActivity activity, MultiFactorSession session, String phone, MutableLiveData<Resource<AuthEvent>> result) {
+        PhoneAuthOptions options = PhoneAuthOptions.newBuilder()
+                .setActivity(activity)
                 .setPhoneNumber(phone)
                 .setTimeout(30L, TimeUnit.SECONDS)
-                .setMultiFactorSession(credential)
+                .setMultiFactorSession(session)
                 .setCallbacks(new SendCodeCallback(result))
                 .build();
 
-        PhoneAuthProvider.verifyPhoneNumber(builder);
+        PhoneAuthProvider.verifyPhoneNumber(options);
     }
 
     /**
-     * Reports code delivery for the enrollment flow started by reloadUserForEmail.
+     * Reports code delivery for the enrollment flow started by requestEnrollmentCode.
      */
     private class SendCodeCallback extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
@@ -114,7 +114,7 @@ public class PhoneAuthManager {
             AppLog.logIfInitialized(TAG, "onVerificationCompleted: " + phoneAuthCredential);
             repository.getFirebaseAuth().getCurrentUser()
                     .getMultiFactor()
-                    .enroll(PhoneMultiFactorGenerator.getAssertion(phoneAuthCredential), MaskKt.maskPrefix(PhoneAuthManager.this.email))
+                    .enroll(PhoneMultiFactorGenerator.getAssertion(phoneAuthCredential), MaskKt.maskPrefix(PhoneAuthManager.this.phoneNumber))
                     .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(resultHolder, liveData, task));
         }
 
@@ -129,18 +129,18 @@ public class PhoneAuthManager {
         }
     }
 
-    private void sendResetCode(MutableLiveData<Resource<Void>> result, BaseActivity f) {
+    private void sendResetCode(MutableLiveData<Resource<Void>> result, BaseActivity activity) {
 
-        PhoneAuthOptions builder = PhoneAuthOptions.newBuilder()
+        PhoneAuthOptions options = PhoneAuthOptions.newBuilder()
                 .setMultiFactorHint(phoneFactor)
-                .setActivity(f)
+                .setActivity(activity)
                 .setTimeout(30L, TimeUnit.SECONDS)
                 .setMultiFactorSession(mfaResolver.getSession())
                 .setCallbacks(new ResetCodeCallback(result))
                 .requireSmsValidation(true)
                 .build();
 
-        PhoneAuthProvider.verifyPhoneNumber(builder);
+        PhoneAuthProvider.verifyPhoneNumber(options);
 
 
     }
@@ -172,9 +172,9 @@ public class PhoneAuthManager {
 
             ((MutableLiveData<Authentication>) repository.getUserState()).postValue(auth);
 
-            Resource<Void> v = new Resource<>();
-            v.setStatus(3);
-            liveData.postValue(v);
+            Resource<Void> resource = new Resource<>();
+            resource.setStatus(3);
+            liveData.postValue(resource);
         }
 
         /**
@@ -199,18 +199,18 @@ public class PhoneAuthManager {
      * observer stays registered until one arrives. observeForever must be called on the main
      * thread.
      */
-    private static void observeAuthStateOnce(Consumer<BaseActivity> callback) {
-        LiveData<BaseActivity> authState = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
-        authState.observeForever(new Observer<BaseActivity>() {
+    private static void observeActivityOnce(Consumer<BaseActivity> callback) {
+        LiveData<BaseActivity> currentActivity = ZeneFleetApplication.getInstance().getModuleComponent().getCurrentActivity();
+        currentActivity.observeForever(new Observer<BaseActivity>() {
             @Override
-            public void onChanged(BaseActivity f) {
-                if (f == null) {
+            public void onChanged(BaseActivity activity) {
+                if (activity == null) {
                     return;
                 }
                 // Removed before the callback runs, so a reentrant activity change cannot fire it
                 // twice.
-                authState.removeObserver(this);
-                callback.accept(f);
+                currentActivity.removeObserver(this);
+                callback.accept(activity);
             }
         });
     }
@@ -221,12 +221,12 @@ public class PhoneAuthManager {
     public LiveData<Resource<Void>> requestVerificationCode() {
         codeResult = new MutableLiveData<>();
 
-        observeAuthStateOnce(this::sendCodeAfterAuthState);
+        observeActivityOnce(this::sendCodeWithActivity);
 
         return codeResult;
     }
 
-    private void sendCodeAfterAuthState(BaseActivity activity) {
+    private void sendCodeWithActivity(BaseActivity activity) {
 
         PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder()
                 .setActivity(activity)
@@ -255,9 +255,9 @@ public class PhoneAuthManager {
             PhoneAuthManager.this.verificationId = verificationId;
             PhoneAuthManager.this.resendToken = token;
 
-            Resource<Void> v = new Resource<>();
-            v.setStatus(1);
-            liveData.postValue(v);
+            Resource<Void> resource = new Resource<>();
+            resource.setStatus(1);
+            liveData.postValue(resource);
         }
 
         @Override
@@ -267,13 +267,13 @@ public class PhoneAuthManager {
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
-            Resource<Void> v = new Resource<>();
-            v.setStatus(-40000);
+            Resource<Void> resource = new Resource<>();
+            resource.setStatus(-40000);
             // errorCode is the exception's hashCode, so it identifies an instance rather than a
             // kind of failure. Callers cannot compare it with fixed values.
-            v.setErrorCode(e.hashCode());
-            v.setErrorMessage(e.getMessage());
-            liveData.postValue(v);
+            resource.setErrorCode(e.hashCode());
+            resource.setErrorMessage(e.getMessage());
+            liveData.postValue(resource);
         }
     }
 
@@ -290,19 +290,19 @@ public class PhoneAuthManager {
 
     private void notifyCompletion(OnCompleteListener<AuthResult> listener, Task<AuthResult> task) {
         // Cleared before the listener runs, so the listener already sees no verificationId or
-        // email.
+        // phone number.
         clearState();
         listener.onComplete(task);
     }
 
-    public LiveData<Resource<Void>> linkPhoneNumber(String phone) {
+    public LiveData<Resource<Void>> reauthenticate(String password) {
         codeResult = new MutableLiveData<>();
         // Unlike unenrollMfa, the current user is not null-checked, so this call needs it to be
         // non-null.
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        currentUser.reauthenticate(EmailAuthProvider.getCredential(currentUser.getEmail(), phone))
-                .addOnCompleteListener(this::postPhoneVerificationResult);
+        currentUser.reauthenticate(EmailAuthProvider.getCredential(currentUser.getEmail(), password))
+                .addOnCompleteListener(this::postReauthenticationResult);
 
         return codeResult;
     }
@@ -311,7 +311,7 @@ public class PhoneAuthManager {
      * Reads the codeResult field when the task completes, not when the request was made. Status 1
      * means success and -40002 means failure, with or without an exception.
      */
-    private void postPhoneVerificationResult(Task<?> task) {
+    private void postReauthenticationResult(Task<?> task) {
         Resource<Void> res = new Resource<>();
         if (task.isSuccessful()) {
             res.setStatus(1);
@@ -361,15 +361,15 @@ public class PhoneAuthManager {
     }
 
     /**
-     * Expects a non-null email equal to the one stored by reloadUserForEmail. After clearState it
-     * is null, so a repeated call fails with the general error.
+     * Expects a non-null phone number equal to the one stored by requestEnrollmentCode. After
+     * clearState it is null, so a repeated call fails with the general error.
      */
-    public LiveData<Resource<AuthEvent>> verifyMfaCode(String email, String code) {
+    public LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code) {
         MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
 
         Resource<AuthEvent> data = new Resource<>();
 
-        if (!email.equals(this.email)) {
+        if (!phoneNumber.equals(this.phoneNumber)) {
             data.setData(new AuthEvent.AuthFailure(ZeneFleetApplication.getInstance().getString(R.string.error_general)));
             result.postValue(data);
             return result;
@@ -379,7 +379,7 @@ public class PhoneAuthManager {
 
         repository.getFirebaseAuth().getCurrentUser()
                 .getMultiFactor()
-                .enroll(credential, MaskKt.maskPrefix(email))
+                .enroll(credential, MaskKt.maskPrefix(phoneNumber))
                 .addOnCompleteListener(task -> PhoneAuthManager.this.postSignInResult(data, result, task));
 
         return result;
@@ -398,7 +398,7 @@ public class PhoneAuthManager {
     }
 
     private void clearState() {
-        email = null;
+        phoneNumber = null;
         verificationId = null;
         resendToken = null;
     }
@@ -429,48 +429,48 @@ public class PhoneAuthManager {
             return false;
         }
 
-        observeAuthStateOnce(f -> sendResetCode(result, f));
+        observeActivityOnce(activity -> sendResetCode(result, activity));
 
         return true;
     }
 
     /**
-     * Stores the email first because verifyMfaCode compares against it. If the null check fails,
-     * it is wiped again and errorCode -1 is posted.
+     * Stores the phone number first because verifyMfaCode compares against it. If the null check
+     * fails, it is wiped again and errorCode -1 is posted.
      */
-    public LiveData<Resource<AuthEvent>> reloadUserForEmail(String email) {
+    public LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber) {
         MutableLiveData<Resource<AuthEvent>> result = new MutableLiveData<>();
-        this.email = email;
+        this.phoneNumber = phoneNumber;
 
         if (repository.getFirebaseAuth().getCurrentUser() != null) {
             repository.getFirebaseAuth().getCurrentUser()
                     .getMultiFactor()
                     .getSession()
-                    .addOnCompleteListener(task -> PhoneAuthManager.this.onEmailLookupComplete(email, result, task));
+                    .addOnCompleteListener(task -> PhoneAuthManager.this.onSessionLoaded(phoneNumber, result, task));
 
         } else {
             clearState();
 
-            Resource<AuthEvent> d = new Resource<>();
-            d.setErrorCode(-1);
-            result.postValue(d);
+            Resource<AuthEvent> resource = new Resource<>();
+            resource.setErrorCode(-1);
+            result.postValue(resource);
 
         }
         return result;
     }
 
-    private void onEmailLookupComplete(String email, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
+    private void onSessionLoaded(String phoneNumber, MutableLiveData<Resource<AuthEvent>> result, Task<?> task) {
         // A failed lookup posts a failure result.
         if (task.isSuccessful()) {
-            observeAuthStateOnce(f -> verifyWithCredential(task, email, result, f));
+            observeActivityOnce(activity -> verifyWithCredential(task, phoneNumber, result, activity));
         } else {
             postSignInResult(new Resource<>(), result, task);
         }
     }
 
-    private void verifyWithCredential(Task<?> task, String email, MutableLiveData<Resource<AuthEvent>> result, BaseActivity f) {
+    private void verifyWithCredential(Task<?> task, String phoneNumber, MutableLiveData<Resource<AuthEvent>> result, BaseActivity activity) {
         // task.getResult() must be a MultiFactorSession, or the cast throws.
-        startPhoneVerification(f, (MultiFactorSession) task.getResult(), email, result);
+        startPhoneVerification(activity, (MultiFactorSession) task.getResult(), phoneNumber, result);
     }
 
     /**

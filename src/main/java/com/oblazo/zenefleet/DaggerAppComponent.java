@@ -388,7 +388,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       ProfileViewModelMembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
-      ProfileViewModelMembersInjector.injectSettingsController(instance, notificationControllerProvider.get());
+      ProfileViewModelMembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
     }
 
@@ -469,17 +469,17 @@ public final class DaggerAppComponent {
      */
     private AppSession injectAppSession2(AppSession instance) {
       SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
-      SessionManagerInjector.setSensorController(instance, tripManagerProvider.get());
+      SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
-      SessionManagerInjector.setSettingsController(instance, workingHoursControllerProvider.get());
+      SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursControllerProvider.get());
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
-      SessionManagerInjector.setCleanupController(instance, notificationsManagerProvider.get());
+      SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
-      SessionManagerInjector.setFeatureController(instance, profileManagerProvider.get());
+      SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
-      SessionManagerInjector.setDataController(instance, scoresManagerProvider.get());
-      SessionManagerInjector.setActionController(instance, settingsManagerProvider.get());
-      SessionManagerInjector.setProfileSyncer(instance, odometerReadingRepositoryProvider.get());
+      SessionManagerInjector.setGamificationManager(instance, scoresManagerProvider.get());
+      SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
+      SessionManagerInjector.setOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
       SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
       return instance;
     }
@@ -537,10 +537,10 @@ public final class DaggerAppComponent {
      * two bring long chains with them on first use.
      */
     private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
-      DevSettingsFragmentInjector.injectSessionViewModel(instance, drivingSessionManagerProvider.get());
+      DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
-      DevSettingsFragmentInjector.injectUserPropertiesViewModel(instance, userManagerProvider.get());
-      DevSettingsFragmentInjector.injectAppState(instance, locationProviderProvider.get());
+      DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
+      DevSettingsFragmentInjector.injectAlertSettings(instance, locationProviderProvider.get());
       DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
       return instance;
     }
@@ -659,7 +659,7 @@ public final class DaggerAppComponent {
       MileageReportViewModelInjector.injectMileageRepository(instance, supportManagerProvider.get());
       MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
-      MileageReportViewModelInjector.injectPreferencesRepository(instance, gamificationManagerProvider.get());
+      MileageReportViewModelInjector.injectVehicleController(instance, gamificationManagerProvider.get());
       return instance;
     }
 
