@@ -8,7 +8,7 @@ import com.oblazo.zenefleet.controller.CompetitionsManagerInjector;
 import com.oblazo.zenefleet.controller.ConfigProviderFactory;
 import com.oblazo.zenefleet.controller.ControllerMembersInjector;
 import com.oblazo.zenefleet.controller.ControllerModule;
-import com.oblazo.zenefleet.controller.ControllerModule2;
+import com.oblazo.zenefleet.controller.AppModule;
 import com.oblazo.zenefleet.controller.ControllerModuleProvideFactory;
 import com.oblazo.zenefleet.controller.DashboardSourceFactory;
 import com.oblazo.zenefleet.controller.DetectionAvoidance;
@@ -167,7 +167,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Only ControllerModule2 has a setter. The RepositoryModule and ControllerModule are always
+   * Only AppModule has a setter. The RepositoryModule and ControllerModule are always
    * created by build with their no-argument constructors.
    */
   public static final class Builder {
@@ -175,14 +175,14 @@ public final class DaggerAppComponent {
 
     private ControllerModule secondaryModule;
 
-    private ControllerModule2 appModuleHolder;
+    private AppModule appModuleHolder;
 
     private Builder() {}
 
     /**
      * A null module fails here with a NullPointerException rather than later inside build.
      */
-    public Builder appModule(ControllerModule2 appModule) {
+    public Builder appModule(AppModule appModule) {
       appModuleHolder = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -200,8 +200,8 @@ public final class DaggerAppComponent {
       if (secondaryModule == null) {
         this.secondaryModule = new ControllerModule();
       }
-      // Throws IllegalStateException naming ControllerModule2 when appModule was never called.
-      Preconditions.checkBuilderRequirement(appModuleHolder, ControllerModule2.class
+      // Throws IllegalStateException naming AppModule when appModule was never called.
+      Preconditions.checkBuilderRequirement(appModuleHolder, AppModule.class
           );
       return new AppComponentImpl(controllerModule, secondaryModule, appModuleHolder
           );
@@ -267,10 +267,10 @@ public final class DaggerAppComponent {
      * Used only by getLocationClient, which asks the module on each call instead of going through
      * a cached provider.
      */
-    private final ControllerModule2 module;
+    private final AppModule module;
 
     private AppComponentImpl(RepositoryModule controllerModule,
-         ControllerModule secondaryModule, ControllerModule2 appModuleHolder) {
+         ControllerModule secondaryModule, AppModule appModuleHolder) {
       this.module = appModuleHolder;
       initialize(controllerModule, secondaryModule, appModuleHolder);
     }
@@ -283,7 +283,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final RepositoryModule controllerModule,
-        final ControllerModule secondaryModule, final ControllerModule2 appModuleHolder) {
+        final ControllerModule secondaryModule, final AppModule appModuleHolder) {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
       this.preferencesManagerProvider =
           DoubleCheck.provider(SessionProviderFactory.create(controllerModule));

@@ -3,7 +3,7 @@ package com.oblazo.zenefleet;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import com.oblazo.zenefleet.controller.ControllerModule2;
+import com.oblazo.zenefleet.controller.AppModule;
 
 import app.CrashReporter;
 import app.AppSession;
@@ -47,7 +47,7 @@ public class ZeneFleetApplication extends Application {
         instance = this;
         appComponent = DaggerAppComponent
                 .builder()
-                .appModule(new ControllerModule2(this))
+                .appModule(new AppModule(this))
                 .build();
         moduleComponent = new ModuleComponent(this);
         rootComponent = appComponent.getSessionManager();

@@ -7,9 +7,9 @@ import app.bluetooth.AlertSettings;
  * instance of its own.
  */
 public final class ApiProviderFactory implements dagger.internal.Factory<AlertSettings> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public ApiProviderFactory(ControllerModule2 component) {
+  public ApiProviderFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,11 +18,11 @@ public final class ApiProviderFactory implements dagger.internal.Factory<AlertSe
     return provide(component);
   }
 
-  public static ApiProviderFactory create(ControllerModule2 component) {
+  public static ApiProviderFactory create(AppModule component) {
     return new ApiProviderFactory(component);
   }
 
-  public static AlertSettings provide(ControllerModule2 instance) {
+  public static AlertSettings provide(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportBuilder());
   }
 }

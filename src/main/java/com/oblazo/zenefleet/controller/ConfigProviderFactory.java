@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ConfigProviderFactory implements Factory<ScoresFeedManager2> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public ConfigProviderFactory(ControllerModule2 component) {
+  public ConfigProviderFactory(AppModule component) {
     this.component = component;
   }
 
-  public static ConfigProviderFactory create(ControllerModule2 component) {
+  public static ConfigProviderFactory create(AppModule component) {
     return new ConfigProviderFactory(component);
   }
 
@@ -19,7 +19,7 @@ public final class ConfigProviderFactory implements Factory<ScoresFeedManager2> 
    * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
-  public static ScoresFeedManager2 provideConfig(ControllerModule2 component) {
+  public static ScoresFeedManager2 provideConfig(AppModule component) {
     return Preconditions.checkNotNullFromProvides(component.provideLocationTracker());
   }
 

@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider that obtains the analytics binding from ControllerModule2.
+ * Provider that obtains the analytics binding from AppModule.
  */
 public final class ControllerModuleProvideFactory implements Provider<AnalyticsEvents> {
-  private final ControllerModule2 module;
+  private final AppModule module;
 
-  public ControllerModuleProvideFactory(ControllerModule2 module) {
+  public ControllerModuleProvideFactory(AppModule module) {
     this.module = module;
   }
 
@@ -21,11 +21,11 @@ public final class ControllerModuleProvideFactory implements Provider<AnalyticsE
     return provideClient(module);
   }
 
-  public static ControllerModuleProvideFactory create(ControllerModule2 module) {
+  public static ControllerModuleProvideFactory create(AppModule module) {
     return new ControllerModuleProvideFactory(module);
   }
 
-  public static AnalyticsEvents provideClient(ControllerModule2 instance) {
+  public static AnalyticsEvents provideClient(AppModule instance) {
     // Throws NullPointerException if provideAuthClient returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthClient());
   }

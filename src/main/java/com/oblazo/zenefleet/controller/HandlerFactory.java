@@ -6,13 +6,13 @@ import app.permissions.BasePermissionChecker;
 import dagger.internal.Preconditions;
 
 public final class HandlerFactory implements Factory<BasePermissionChecker> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public HandlerFactory(ControllerModule2 component) {
+  public HandlerFactory(AppModule component) {
     this.component = component;
   }
 
-  public static HandlerFactory create(ControllerModule2 component) {
+  public static HandlerFactory create(AppModule component) {
     return new HandlerFactory(component);
   }
 
@@ -20,7 +20,7 @@ public final class HandlerFactory implements Factory<BasePermissionChecker> {
    * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
-  public static BasePermissionChecker provideValue(ControllerModule2 component) {
+  public static BasePermissionChecker provideValue(AppModule component) {
     return Preconditions.checkNotNullFromProvides(component.provideNotifier());
   }
 

@@ -7,9 +7,9 @@ import onboarding.MessageRepository;
  * no instance of its own.
  */
 public final class LicenseFactory implements dagger.internal.Factory<MessageRepository> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public LicenseFactory(ControllerModule2 component) {
+  public LicenseFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,11 +18,11 @@ public final class LicenseFactory implements dagger.internal.Factory<MessageRepo
     return provide(component);
   }
 
-  public static LicenseFactory create(ControllerModule2 component) {
+  public static LicenseFactory create(AppModule component) {
     return new LicenseFactory(component);
   }
 
-  public static MessageRepository provide(ControllerModule2 instance) {
+  public static MessageRepository provide(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripStore());
   }
 }

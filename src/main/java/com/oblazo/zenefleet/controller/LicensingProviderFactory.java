@@ -7,9 +7,9 @@ import com.oblazo.zenefleet.feature.licensing.LicensingController;
  * class keeps no instance of its own.
  */
 public final class LicensingProviderFactory implements dagger.internal.Factory<LicensingController> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public LicensingProviderFactory(ControllerModule2 component) {
+  public LicensingProviderFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,11 +18,11 @@ public final class LicensingProviderFactory implements dagger.internal.Factory<L
     return provide(component);
   }
 
-  public static LicensingProviderFactory create(ControllerModule2 component) {
+  public static LicensingProviderFactory create(AppModule component) {
     return new LicensingProviderFactory(component);
   }
 
-  public static LicensingController provide(ControllerModule2 instance) {
+  public static LicensingController provide(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLicensingManager());
   }
 }

@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies WorkingHoursTracker from ControllerModule2.provideDataSyncManager, using the user
+ * Supplies WorkingHoursTracker from AppModule.provideDataSyncManager, using the user
  * account and parameters dependencies.
  */
 public final class ProfileFactory implements Provider<WorkingHoursTracker> {
-  private final ControllerModule2 module;
+  private final AppModule module;
 
   private final Provider<UserAccountController> userAccountControllerProvider;
 
   private final Provider<ParametersManager> parametersManagerProvider;
 
-  public ProfileFactory(ControllerModule2 module,
+  public ProfileFactory(AppModule module,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<ParametersManager> parametersManagerProvider) {
     this.module = module;
@@ -23,7 +23,7 @@ public final class ProfileFactory implements Provider<WorkingHoursTracker> {
     this.parametersManagerProvider = parametersManagerProvider;
   }
 
-  public static ProfileFactory create(ControllerModule2 module,
+  public static ProfileFactory create(AppModule module,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<ParametersManager> parametersManagerProvider) {
     return new ProfileFactory(module, userAccountControllerProvider, parametersManagerProvider);
@@ -33,7 +33,7 @@ public final class ProfileFactory implements Provider<WorkingHoursTracker> {
    * Static so a caller holding the dependencies can build the value without a factory; a null from
    * the module throws instead of being returned.
    */
-  public static WorkingHoursTracker provide(ControllerModule2 instance,
+  public static WorkingHoursTracker provide(AppModule instance,
       UserAccountController userAccountController, ParametersManager parametersManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideDataSyncManager(userAccountController, parametersManager));
   }

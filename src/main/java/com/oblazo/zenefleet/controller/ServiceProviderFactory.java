@@ -7,9 +7,9 @@ import app.AppSession;
  * instance of its own.
  */
 public final class ServiceProviderFactory implements dagger.internal.Factory<AppSession> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public ServiceProviderFactory(ControllerModule2 component) {
+  public ServiceProviderFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,11 +18,11 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<App
     return provide(component);
   }
 
-  public static ServiceProviderFactory create(ControllerModule2 component) {
+  public static ServiceProviderFactory create(AppModule component) {
     return new ServiceProviderFactory(component);
   }
 
-  public static AppSession provide(ControllerModule2 instance) {
+  public static AppSession provide(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataFactory());
   }
 }

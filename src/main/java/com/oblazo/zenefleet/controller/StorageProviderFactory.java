@@ -7,9 +7,9 @@ import app.devsettings.DeviceSettingsTracker;
  * keeps no instance of its own.
  */
 public final class StorageProviderFactory implements dagger.internal.Factory<DeviceSettingsTracker> {
-  private final ControllerModule2 component;
+  private final AppModule component;
 
-  public StorageProviderFactory(ControllerModule2 component) {
+  public StorageProviderFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,11 +18,11 @@ public final class StorageProviderFactory implements dagger.internal.Factory<Dev
     return provide(component);
   }
 
-  public static StorageProviderFactory create(ControllerModule2 component) {
+  public static StorageProviderFactory create(AppModule component) {
     return new StorageProviderFactory(component);
   }
 
-  public static DeviceSettingsTracker provide(ControllerModule2 instance) {
+  public static DeviceSettingsTracker provide(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncHelper());
   }
 }

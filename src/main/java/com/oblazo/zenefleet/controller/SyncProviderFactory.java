@@ -6,7 +6,7 @@ import app.bluetooth.BluetoothSource;
  * Only a static provider. Unlike the sibling factories, it has no instance or create() form.
  */
 public final class SyncProviderFactory {
-  public static BluetoothSource provide(ControllerModule2 instance) {
+  public static BluetoothSource provide(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportRepository());
   }
 }

@@ -23,10 +23,10 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 @Module
-public class ControllerModule2 {
+public class AppModule {
   private Context context;
 
-  public ControllerModule2(Context context) {
+  public AppModule(Context context) {
     // Keeps only the application context, so singletons built from it hold no activity.
     this.context = context.getApplicationContext();
   }
