@@ -31,7 +31,7 @@ import com.oblazo.zenefleet.controller.RepositoryModule;
 import com.oblazo.zenefleet.controller.RepositoryModuleFactory;
 import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
-import com.oblazo.zenefleet.controller.ScoresFeedManagerFactory;
+import com.oblazo.zenefleet.controller.PillarDataManagerFactory;
 import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector;
 import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector2;
 import com.oblazo.zenefleet.controller.ServiceProviderFactory;
@@ -337,7 +337,7 @@ public final class DaggerAppComponent {
       this.profileManagerProvider =
           DoubleCheck.provider(DashboardSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.settingsManagerProvider =
-          DoubleCheck.provider(ScoresFeedManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
           DoubleCheck.provider(ControllerModuleProvideFactory.create(appModuleHolder));

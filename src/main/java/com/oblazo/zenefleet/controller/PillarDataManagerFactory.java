@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies PillarDataManager from ControllerModule.createProfileController with the account, user
  * account and parameters dependencies.
  */
-public final class ScoresFeedManagerFactory implements Provider<PillarDataManager> {
+public final class PillarDataManagerFactory implements Provider<PillarDataManager> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
@@ -17,7 +17,7 @@ public final class ScoresFeedManagerFactory implements Provider<PillarDataManage
 
   private final Provider<ParametersManager> parametersManagerProvider;
 
-  public ScoresFeedManagerFactory(ControllerModule module,
+  public PillarDataManagerFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<ParametersManager> parametersManagerProvider) {
@@ -27,11 +27,11 @@ public final class ScoresFeedManagerFactory implements Provider<PillarDataManage
     this.parametersManagerProvider = parametersManagerProvider;
   }
 
-  public static ScoresFeedManagerFactory create(ControllerModule module,
+  public static PillarDataManagerFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<ParametersManager> parametersManagerProvider) {
-    return new ScoresFeedManagerFactory(module, accountControllerProvider, userAccountControllerProvider, parametersManagerProvider);
+    return new PillarDataManagerFactory(module, accountControllerProvider, userAccountControllerProvider, parametersManagerProvider);
   }
 
   /**
