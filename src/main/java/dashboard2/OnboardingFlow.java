@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.CronSchedule;
 import com.oblazo.zenefleet.controller.PrizeManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager;
+import com.oblazo.zenefleet.controller.ScoresCardManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.db.entity.OdometerReadingEntity;
@@ -44,7 +44,7 @@ public class OnboardingFlow extends DrivingViewModel {
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
-    private final ScoresFeedManager scoresCardManager;
+    private final ScoresCardManager scoresCardManager;
     private final PrizeManager prizeManager;
     private final CompetitionsManager competitionsManager;
     private final FeedbackViewModel feedbackSender;
@@ -55,7 +55,7 @@ public class OnboardingFlow extends DrivingViewModel {
 
     {
         Application app = ZeneFleetApplication.getInstance();
-        scoresCardManager = new ScoresFeedManager(app);
+        scoresCardManager = new ScoresCardManager(app);
         prizeManager = new PrizeManager(app);
         competitionsManager = new CompetitionsManager(app);
         feedbackSender = new FeedbackViewModel(app);

@@ -3,7 +3,7 @@ package app.injection;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.JourneyPoiManager;
 import com.oblazo.zenefleet.controller.PrizeManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager;
+import com.oblazo.zenefleet.controller.ScoresCardManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.feature.faqs.FaqsActivity;
@@ -85,7 +85,7 @@ public interface AppComponent {
    */
   DeviceSettingsTracker getSyncStateComponent();
 
-  void inject(ScoresFeedManager controller);
+  void inject(ScoresCardManager controller);
 
   void inject(CompetitionsManager controller);
 

@@ -29,10 +29,10 @@ import com.oblazo.zenefleet.controller.ProfileFactory;
 import com.oblazo.zenefleet.controller.RepositoryFactory;
 import com.oblazo.zenefleet.controller.RepositoryModule;
 import com.oblazo.zenefleet.controller.RepositoryModuleFactory;
-import com.oblazo.zenefleet.controller.ScoresFeedManager;
+import com.oblazo.zenefleet.controller.ScoresCardManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.controller.PillarDataManagerFactory;
-import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector;
+import com.oblazo.zenefleet.controller.ScoresCardManagerMembersInjector;
 import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector2;
 import com.oblazo.zenefleet.controller.ServiceProviderFactory;
 import com.oblazo.zenefleet.controller.SessionProviderFactory;
@@ -369,7 +369,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same three managers as CompetitionsManager, ScoresFeedManager and ScoresFeedManager2 receive:
+     * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager2 receive:
      * preferences, user and parameters.
      */
     private PrizeManager injectPrizeManager2(PrizeManager instance) {
@@ -505,10 +505,10 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ScoresFeedManager injectScoresFeedManager2(ScoresFeedManager instance) {
-      ScoresFeedManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
-      ScoresFeedManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
-      ScoresFeedManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
+    private ScoresCardManager injectScoresCardManager(ScoresCardManager instance) {
+      ScoresCardManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ScoresCardManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
+      ScoresCardManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
       return instance;
     }
 
@@ -965,8 +965,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ScoresFeedManager scoresFeedManager) {
-      injectScoresFeedManager2(scoresFeedManager);
+    public void inject(ScoresCardManager scoresCardManager) {
+      injectScoresCardManager(scoresCardManager);
     }
 
     @Override

@@ -36,8 +36,8 @@ import retrofit2.Response;
  * refetched at most weekly unless forced. The observers chain from session to user properties to
  * parameters, and every parameters update triggers a sync.
  */
-public class ScoresFeedManager implements AccountController.SessionListener {
-    private static final String TAG = AppLog.tagFor(ScoresFeedManager.class);
+public class ScoresCardManager implements AccountController.SessionListener {
+    private static final String TAG = AppLog.tagFor(ScoresCardManager.class);
 
     /**
      * 604,800,000 ms, which fits in an int before it widens to long.
@@ -60,7 +60,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
     protected MutableLiveData<Resource<ScoresCardData>> scoresCardLiveData;
     private ApiClient scoresCardRepository;
 
-    public ScoresFeedManager(Context context) {
+    public ScoresCardManager(Context context) {
         this.context = context.getApplicationContext();
         scoresCardRepository = ApiClient.getInstance();
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
@@ -118,7 +118,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
     }
 
     private void onUserPropertiesChanged(Resource<UserProperties> resource) {
-        AppLog.logIfInitialized(TAG, "ScoresFeedManager2 - onUserPropertiesChanged");
+        AppLog.logIfInitialized(TAG, "ScoresCardManager - onUserPropertiesChanged");
         if (Resource.isOk(resource)) {
             UserProperties userProperties = resource.getData();
             // Only a changed properties value leads to observing parameters.
