@@ -12,7 +12,7 @@ import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.CronSchedule;
 import com.oblazo.zenefleet.controller.PrizeManager;
 import com.oblazo.zenefleet.controller.ScoresCardManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.db.entity.OdometerReadingEntity;
 import com.oblazo.zenefleet.model.DashboardData;
@@ -37,7 +37,7 @@ import app.viewmodel2.DrivingViewModel;
  */
 public class OnboardingFlow extends DrivingViewModel {
     VehicleController vehicleController;
-    ScoresFeedManager2 scoresFeedManager;
+    ScoresFeedManager scoresFeedManager;
 
     public OnboardingFlow(Application application) {
         super(application);

@@ -1,6 +1,6 @@
 package dashboard2;
 
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.VehicleController;
 
 import dagger.MembersInjector;
@@ -13,16 +13,16 @@ import javax.inject.Provider;
 public final class OnboardingFlow_MembersInjector implements MembersInjector<OnboardingFlow> {
   private final Provider<VehicleController> vehicleControllerProvider;
 
-  private final Provider<ScoresFeedManager2> scoresFeedManagerProvider;
+  private final Provider<ScoresFeedManager> scoresFeedManagerProvider;
 
   public OnboardingFlow_MembersInjector(Provider<VehicleController> vehicleControllerProvider,
-      Provider<ScoresFeedManager2> scoresFeedManagerProvider) {
+      Provider<ScoresFeedManager> scoresFeedManagerProvider) {
     this.vehicleControllerProvider = vehicleControllerProvider;
     this.scoresFeedManagerProvider = scoresFeedManagerProvider;
   }
 
   public static MembersInjector<OnboardingFlow> create(Provider<VehicleController> vehicleControllerProvider,
-      Provider<ScoresFeedManager2> scoresFeedManagerProvider) {
+      Provider<ScoresFeedManager> scoresFeedManagerProvider) {
     return new OnboardingFlow_MembersInjector(vehicleControllerProvider, scoresFeedManagerProvider);
   }
 
@@ -36,7 +36,7 @@ public final class OnboardingFlow_MembersInjector implements MembersInjector<Onb
     instance.vehicleController = vehicleController;
   }
 
-  public static void injectScoresFeedManager(OnboardingFlow instance, ScoresFeedManager2 scoresFeedManager) {
+  public static void injectScoresFeedManager(OnboardingFlow instance, ScoresFeedManager scoresFeedManager) {
     instance.scoresFeedManager = scoresFeedManager;
   }
 }

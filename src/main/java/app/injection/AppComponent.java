@@ -4,7 +4,7 @@ import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.JourneyPoiManager;
 import com.oblazo.zenefleet.controller.PrizeManager;
 import com.oblazo.zenefleet.controller.ScoresCardManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
 import com.oblazo.zenefleet.feature.faqs.FaqsActivity;
 import com.oblazo.zenefleet.feature.licensing.LicensingController;
@@ -93,7 +93,7 @@ public interface AppComponent {
 
   void inject(JourneyPoiManager controller);
 
-  void inject(ScoresFeedManager2 controller);
+  void inject(ScoresFeedManager controller);
 
   void inject(FeedbackViewModel vm);
 

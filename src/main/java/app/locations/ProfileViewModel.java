@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.ParametersManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.feature.sync.SyncService;
 import com.oblazo.zenefleet.model.Parameters;
@@ -37,7 +37,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
    * Settings controller
    */
   @Inject
-  ScoresFeedManager2 settingsController;
+  ScoresFeedManager settingsController;
 
   /**
    * Parameters controller

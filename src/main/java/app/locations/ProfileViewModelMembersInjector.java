@@ -3,7 +3,7 @@ package app.locations;
 import javax.inject.Provider;
 
 import com.oblazo.zenefleet.controller.ParametersManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.VehicleController;
 
 import dagger.MembersInjector;
@@ -11,9 +11,9 @@ import dagger.MembersInjector;
 public final class ProfileViewModelMembersInjector implements MembersInjector<ProfileViewModel> {
   private final Provider<ParametersManager> parametersControllerProvider;
   private final Provider<VehicleController> vehicleControllerProvider;
-  private final Provider<ScoresFeedManager2> settingsControllerProvider;
+  private final Provider<ScoresFeedManager> settingsControllerProvider;
 
-  public ProfileViewModelMembersInjector(Provider<ParametersManager> parametersControllerProvider, Provider<VehicleController> vehicleControllerProvider, Provider<ScoresFeedManager2> settingsControllerProvider) {
+  public ProfileViewModelMembersInjector(Provider<ParametersManager> parametersControllerProvider, Provider<VehicleController> vehicleControllerProvider, Provider<ScoresFeedManager> settingsControllerProvider) {
     this.parametersControllerProvider = parametersControllerProvider;
     this.vehicleControllerProvider = vehicleControllerProvider;
     this.settingsControllerProvider = settingsControllerProvider;
@@ -34,7 +34,7 @@ public final class ProfileViewModelMembersInjector implements MembersInjector<Pr
     instance.vehicleController = vehicleController;
   }
 
-  public static void injectSettingsController(ProfileViewModel instance, ScoresFeedManager2 settingsController) {
+  public static void injectSettingsController(ProfileViewModel instance, ScoresFeedManager settingsController) {
     instance.settingsController = settingsController;
   }
 }

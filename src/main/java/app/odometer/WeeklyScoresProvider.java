@@ -15,7 +15,7 @@ import app.util.DateUtils2;
 import app.util.Resource;
 
 import com.oblazo.zenefleet.ZeneFleetApplication;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.TripSafeKMsEntity;
 import com.oblazo.zenefleet.model.DashboardData;
@@ -40,7 +40,7 @@ public class WeeklyScoresProvider {
     private final static long ONE_DAY_MILLIS, EIGHT_DAYS_MILLIS;
     private LiveData<List<TripSafeKMsEntity>> kmsSource;
     private LiveData<Resource<DashboardData>> dashboardSource;
-    private ScoresFeedManager2 dashboardFetcher;
+    private ScoresFeedManager dashboardFetcher;
     private long weekStart, weekEnd;
     private AppDatabase database;
     private MediatorLiveData<Map<Long,  TripSummary>> scoresLiveData;
@@ -49,7 +49,7 @@ public class WeeklyScoresProvider {
 
     public WeeklyScoresProvider(@NonNull AppDatabase database) {
         this.database = database;
-        this.dashboardFetcher = new ScoresFeedManager2(ZeneFleetApplication.getInstance().getApplicationContext());
+        this.dashboardFetcher = new ScoresFeedManager(ZeneFleetApplication.getInstance().getApplicationContext());
         scoresLiveData = new MediatorLiveData<>();
     }
 

@@ -30,10 +30,10 @@ import com.oblazo.zenefleet.controller.RepositoryFactory;
 import com.oblazo.zenefleet.controller.RepositoryModule;
 import com.oblazo.zenefleet.controller.RepositoryModuleFactory;
 import com.oblazo.zenefleet.controller.ScoresCardManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.PillarDataManagerFactory;
 import com.oblazo.zenefleet.controller.ScoresCardManagerMembersInjector;
-import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector2;
+import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector;
 import com.oblazo.zenefleet.controller.ServiceProviderFactory;
 import com.oblazo.zenefleet.controller.SessionProviderFactory;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
@@ -229,7 +229,7 @@ public final class DaggerAppComponent {
 
     private Provider<DrivingSessionController> drivingSessionManagerProvider;
 
-    private Provider<ScoresFeedManager2> notificationControllerProvider;
+    private Provider<ScoresFeedManager> notificationControllerProvider;
 
     private Provider<LicensingController> licenseManagerProvider;
 
@@ -369,7 +369,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager2 receive:
+     * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager receive:
      * preferences, user and parameters.
      */
     private PrizeManager injectPrizeManager2(PrizeManager instance) {
@@ -413,10 +413,10 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ScoresFeedManager2 injectScoresFeedManager22(ScoresFeedManager2 instance) {
-      ScoresFeedManagerMembersInjector2.injectAccountService(instance, preferencesManagerProvider.get());
-      ScoresFeedManagerMembersInjector2.injectUserPropertiesSource(instance, userManagerProvider.get());
-      ScoresFeedManagerMembersInjector2.injectParametersSource(instance, parametersManagerProvider.get());
+    private ScoresFeedManager injectScoresFeedManager(ScoresFeedManager instance) {
+      ScoresFeedManagerMembersInjector.injectAccountService(instance, preferencesManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectUserPropertiesSource(instance, userManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectParametersSource(instance, parametersManagerProvider.get());
       return instance;
     }
 
@@ -857,8 +857,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ScoresFeedManager2 scoresFeedManager2) {
-      injectScoresFeedManager22(scoresFeedManager2);
+    public void inject(ScoresFeedManager scoresFeedManager) {
+      injectScoresFeedManager(scoresFeedManager);
     }
 
     @Override

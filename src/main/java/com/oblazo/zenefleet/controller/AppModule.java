@@ -78,8 +78,8 @@ public class AppModule {
 
   @Provides
   @Singleton
-  public ScoresFeedManager2 provideLocationTracker() {
-    return new ScoresFeedManager2(context);
+  public ScoresFeedManager provideLocationTracker() {
+    return new ScoresFeedManager(context);
   }
 
   /**

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigProviderFactory implements Factory<ScoresFeedManager2> {
+public final class ConfigProviderFactory implements Factory<ScoresFeedManager> {
   private final AppModule component;
 
   public ConfigProviderFactory(AppModule component) {
@@ -19,12 +19,12 @@ public final class ConfigProviderFactory implements Factory<ScoresFeedManager2> 
    * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
-  public static ScoresFeedManager2 provideConfig(AppModule component) {
+  public static ScoresFeedManager provideConfig(AppModule component) {
     return Preconditions.checkNotNullFromProvides(component.provideLocationTracker());
   }
 
   @Override
-  public ScoresFeedManager2 get() {
+  public ScoresFeedManager get() {
     return provideConfig(component);
   }
 }

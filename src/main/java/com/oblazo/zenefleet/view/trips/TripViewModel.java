@@ -11,7 +11,7 @@ import com.oblazo.zenefleet.controller.DetectionAvoidance;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.JourneyPoiManager;
 import com.oblazo.zenefleet.controller.ParametersManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.TripManager;
 import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingSessionEntity;
@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * Provides access to trips, driving sessions and related data.
  * See also: {@link DetectionAvoidance}, {@link DrivingSessionController}, {@link ParametersManager},
- * {@link ScoresFeedManager2}, {@link TripManager}, {@link JourneyPoiManager}
+ * {@link ScoresFeedManager}, {@link TripManager}, {@link JourneyPoiManager}
  */
 public class TripViewModel extends DrivingBaseViewModel {
     private static final String TAG = AppLog.tagFor(TripViewModel.class);
@@ -47,7 +47,7 @@ public class TripViewModel extends DrivingBaseViewModel {
     DrivingSessionController drivingSessionController;
     ParametersManager parametersController;
     TripManager tripController2;
-    ScoresFeedManager2 dashboardController;
+    ScoresFeedManager dashboardController;
     private JourneyPoiManager journeyPoiController;
 
     // trip

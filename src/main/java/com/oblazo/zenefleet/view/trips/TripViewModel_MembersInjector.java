@@ -3,7 +3,7 @@ package com.oblazo.zenefleet.view.trips;
 import com.oblazo.zenefleet.controller.DetectionAvoidance;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
 import com.oblazo.zenefleet.controller.ParametersManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.TripManager;
 
 import dagger.MembersInjector;
@@ -21,9 +21,9 @@ public final class TripViewModel_MembersInjector implements MembersInjector<Trip
 
     private final javax.inject.Provider<TripManager> tripControllerProvider;
 
-    private final javax.inject.Provider<ScoresFeedManager2> dashboardControllerProvider;
+    private final javax.inject.Provider<ScoresFeedManager> dashboardControllerProvider;
 
-    public TripViewModel_MembersInjector(javax.inject.Provider<DetectionAvoidance> timelineControllerProvider, javax.inject.Provider<DrivingSessionController> drivingSessionControllerProvider, javax.inject.Provider<ParametersManager> parametersControllerProvider, javax.inject.Provider<TripManager> tripControllerProvider, javax.inject.Provider<ScoresFeedManager2> dashboardControllerProvider) {
+    public TripViewModel_MembersInjector(javax.inject.Provider<DetectionAvoidance> timelineControllerProvider, javax.inject.Provider<DrivingSessionController> drivingSessionControllerProvider, javax.inject.Provider<ParametersManager> parametersControllerProvider, javax.inject.Provider<TripManager> tripControllerProvider, javax.inject.Provider<ScoresFeedManager> dashboardControllerProvider) {
         this.timelineControllerProvider = timelineControllerProvider;
         this.drivingSessionControllerProvider = drivingSessionControllerProvider;
         this.parametersControllerProvider = parametersControllerProvider;
@@ -61,7 +61,7 @@ public final class TripViewModel_MembersInjector implements MembersInjector<Trip
   }
 
   public static void injectDashboardController(TripViewModel instance,
-      ScoresFeedManager2 dashboardController) {
+      ScoresFeedManager dashboardController) {
     instance.dashboardController = dashboardController;
   }
 }

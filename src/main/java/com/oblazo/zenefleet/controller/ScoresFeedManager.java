@@ -35,9 +35,9 @@ import retrofit2.Response;
 /**
  * Loads score data from the scores feed for the current user.
  */
-public class ScoresFeedManager2 implements AccountController.SessionListener {
+public class ScoresFeedManager implements AccountController.SessionListener {
 
-    private static final String TAG = AppLog.tagFor(ScoresFeedManager2.class);
+    private static final String TAG = AppLog.tagFor(ScoresFeedManager.class);
 
     AccountController accountService;
 
@@ -74,7 +74,7 @@ public class ScoresFeedManager2 implements AccountController.SessionListener {
      */
     protected int minMileage = 10000;
 
-    public ScoresFeedManager2(Context applicationContext) {
+    public ScoresFeedManager(Context applicationContext) {
         // Keep context reference
         this.appContext = applicationContext.getApplicationContext();
 
