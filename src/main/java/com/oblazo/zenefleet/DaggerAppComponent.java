@@ -2,52 +2,52 @@ package com.oblazo.zenefleet;
 
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.AccountControllerInjector;
-import com.oblazo.zenefleet.controller.ApiProviderFactory;
+import com.oblazo.zenefleet.controller.AlertSettingsFactory;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.CompetitionsManagerInjector;
-import com.oblazo.zenefleet.controller.ConfigProviderFactory;
+import com.oblazo.zenefleet.controller.ScoresFeedManagerFactory;
 import com.oblazo.zenefleet.controller.ControllerMembersInjector;
 import com.oblazo.zenefleet.controller.ControllerModule;
 import com.oblazo.zenefleet.controller.AppModule;
-import com.oblazo.zenefleet.controller.ControllerModuleProvideFactory;
-import com.oblazo.zenefleet.controller.DashboardSourceFactory;
+import com.oblazo.zenefleet.controller.AnalyticsEventsFactory;
+import com.oblazo.zenefleet.controller.TrainingManagerFactory;
 import com.oblazo.zenefleet.controller.DetectionAvoidance;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
-import com.oblazo.zenefleet.controller.EventTrackerFactory;
+import com.oblazo.zenefleet.controller.DetectionAvoidanceFactory;
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.HandlerFactory;
+import com.oblazo.zenefleet.controller.PermissionCheckerFactory;
 import com.oblazo.zenefleet.controller.JourneyPoiManager;
-import com.oblazo.zenefleet.controller.LicenseFactory;
+import com.oblazo.zenefleet.controller.MessageRepositoryFactory;
 import com.oblazo.zenefleet.controller.LicensingProviderFactory;
 import com.oblazo.zenefleet.controller.MileageReportController;
 import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.ParametersSourceFactory;
 import com.oblazo.zenefleet.controller.PillarDataManager;
 import com.oblazo.zenefleet.controller.PrizeManager;
-import com.oblazo.zenefleet.controller.ProfileControllerFactory;
-import com.oblazo.zenefleet.controller.ProfileFactory;
-import com.oblazo.zenefleet.controller.RepositoryFactory;
+import com.oblazo.zenefleet.controller.GamificationManagerFactory;
+import com.oblazo.zenefleet.controller.WorkingHoursTrackerFactory;
+import com.oblazo.zenefleet.controller.UserAccountControllerFactory;
 import com.oblazo.zenefleet.controller.RepositoryModule;
-import com.oblazo.zenefleet.controller.RepositoryModuleFactory;
+import com.oblazo.zenefleet.controller.DrivingSessionControllerFactory;
 import com.oblazo.zenefleet.controller.ScoresCardManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.controller.PillarDataManagerFactory;
 import com.oblazo.zenefleet.controller.ScoresCardManagerMembersInjector;
 import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector;
-import com.oblazo.zenefleet.controller.ServiceProviderFactory;
+import com.oblazo.zenefleet.controller.AppSessionFactory;
 import com.oblazo.zenefleet.controller.SessionProviderFactory;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelperFactory;
-import com.oblazo.zenefleet.controller.StatusControllerFactory;
-import com.oblazo.zenefleet.controller.StorageProviderFactory;
-import com.oblazo.zenefleet.controller.SyncProviderFactory;
+import com.oblazo.zenefleet.controller.MileageReportControllerFactory;
+import com.oblazo.zenefleet.controller.DeviceSettingsTrackerFactory;
+import com.oblazo.zenefleet.controller.BluetoothSourceFactory;
 import com.oblazo.zenefleet.controller.TrainingManager;
 import com.oblazo.zenefleet.controller.TripManager;
 import com.oblazo.zenefleet.controller.TripsRepositoryFactory;
 import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.controller.VehicleControllerFactory;
-import com.oblazo.zenefleet.controller.VehicleStoreFactory;
+import com.oblazo.zenefleet.controller.OdometerReadingRepositoryFactory;
 import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
@@ -290,37 +290,37 @@ public final class DaggerAppComponent {
       // The factory receives only the module, not the providers that injectMessageRepository draws
       // on.
       this.messageRepositoryProvider =
-          DoubleCheck.provider(LicenseFactory.create(appModuleHolder));
+          DoubleCheck.provider(MessageRepositoryFactory.create(appModuleHolder));
       this.userManagerProvider =
-          DoubleCheck.provider(RepositoryFactory.create(controllerModule, preferencesManagerProvider));
+          DoubleCheck.provider(UserAccountControllerFactory.create(controllerModule, preferencesManagerProvider));
       // The parameters and vehicle managers both need the preferences and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
           DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.vehicleManagerProvider =
-          DoubleCheck.provider(EventTrackerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(DetectionAvoidanceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
       // preferences, user, parameters and vehicle managers if none exist yet.
       this.tripManagerProvider =
           DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
       this.workingHoursControllerProvider =
-          DoubleCheck.provider(ProfileFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
-          DoubleCheck.provider(RepositoryModuleFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
+          DoubleCheck.provider(DrivingSessionControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
       // Like the message repository, these two factories get only the module.
       // injectNotificationController and injectLicenseManager draw on providers these factories
       // never see.
       this.notificationControllerProvider =
-          DoubleCheck.provider(ConfigProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(ScoresFeedManagerFactory.create(appModuleHolder));
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
       this.scoresManagerProvider =
-          DoubleCheck.provider(ProfileControllerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.odometerReadingRepositoryProvider =
-          DoubleCheck.provider(VehicleStoreFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, preferencesManagerProvider));
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.gamificationManagerProvider =
           DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
@@ -333,22 +333,22 @@ public final class DaggerAppComponent {
       this.dashboardManagerProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(preferencesManagerProvider, preferencesManagerProvider));
       this.supportManagerProvider =
-          DoubleCheck.provider(StatusControllerFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(MileageReportControllerFactory.create(secondaryModule, preferencesManagerProvider));
       this.profileManagerProvider =
-          DoubleCheck.provider(DashboardSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(TrainingManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.settingsManagerProvider =
           DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
-          DoubleCheck.provider(ControllerModuleProvideFactory.create(appModuleHolder));
+          DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
       this.analyticsTrackerProvider =
-          DoubleCheck.provider(HandlerFactory.create(appModuleHolder));
+          DoubleCheck.provider(PermissionCheckerFactory.create(appModuleHolder));
       this.locationProviderProvider =
-          DoubleCheck.provider(ApiProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(AlertSettingsFactory.create(appModuleHolder));
       this.sessionManager2Provider =
-          DoubleCheck.provider(ServiceProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(AppSessionFactory.create(appModuleHolder));
       this.deviceSettingsTrackerProvider =
-          DoubleCheck.provider(StorageProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(DeviceSettingsTrackerFactory.create(appModuleHolder));
     }
 
     /**
@@ -790,7 +790,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public BluetoothSource getSensorComponent() {
-      return SyncProviderFactory.provide(module);
+      return BluetoothSourceFactory.provide(module);
     }
 
     @Override

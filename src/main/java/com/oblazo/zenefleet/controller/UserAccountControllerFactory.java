@@ -7,20 +7,20 @@ import javax.inject.Provider;
 /**
  * Supplies UserAccountController from RepositoryModule.createUserPropertiesRepository.
  */
-public final class RepositoryFactory implements Provider<UserAccountController> {
+public final class UserAccountControllerFactory implements Provider<UserAccountController> {
   private final RepositoryModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
-  public RepositoryFactory(RepositoryModule module,
+  public UserAccountControllerFactory(RepositoryModule module,
       Provider<AccountController> accountControllerProvider) {
     this.module = module;
     this.accountControllerProvider = accountControllerProvider;
   }
 
-  public static RepositoryFactory create(RepositoryModule module,
+  public static UserAccountControllerFactory create(RepositoryModule module,
       Provider<AccountController> accountControllerProvider) {
-    return new RepositoryFactory(module, accountControllerProvider);
+    return new UserAccountControllerFactory(module, accountControllerProvider);
   }
 
   /**

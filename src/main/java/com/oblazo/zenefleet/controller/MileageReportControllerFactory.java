@@ -7,20 +7,20 @@ import javax.inject.Provider;
 /**
  * Supplies MileageReportController from ControllerModule.createSettingsController.
  */
-public final class StatusControllerFactory implements Provider<MileageReportController> {
+public final class MileageReportControllerFactory implements Provider<MileageReportController> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
-  public StatusControllerFactory(ControllerModule module,
+  public MileageReportControllerFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
     this.module = module;
     this.accountControllerProvider = accountControllerProvider;
   }
 
-  public static StatusControllerFactory create(ControllerModule module,
+  public static MileageReportControllerFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
-    return new StatusControllerFactory(module, accountControllerProvider);
+    return new MileageReportControllerFactory(module, accountControllerProvider);
   }
 
   /**

@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 import app.permissions.BasePermissionChecker;
 import dagger.internal.Preconditions;
 
-public final class HandlerFactory implements Factory<BasePermissionChecker> {
+public final class PermissionCheckerFactory implements Factory<BasePermissionChecker> {
   private final AppModule component;
 
-  public HandlerFactory(AppModule component) {
+  public PermissionCheckerFactory(AppModule component) {
     this.component = component;
   }
 
-  public static HandlerFactory create(AppModule component) {
-    return new HandlerFactory(component);
+  public static PermissionCheckerFactory create(AppModule component) {
+    return new PermissionCheckerFactory(component);
   }
 
   /**

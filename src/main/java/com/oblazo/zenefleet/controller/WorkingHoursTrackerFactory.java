@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Supplies WorkingHoursTracker from AppModule.provideDataSyncManager, using the user
  * account and parameters dependencies.
  */
-public final class ProfileFactory implements Provider<WorkingHoursTracker> {
+public final class WorkingHoursTrackerFactory implements Provider<WorkingHoursTracker> {
   private final AppModule module;
 
   private final Provider<UserAccountController> userAccountControllerProvider;
 
   private final Provider<ParametersManager> parametersManagerProvider;
 
-  public ProfileFactory(AppModule module,
+  public WorkingHoursTrackerFactory(AppModule module,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<ParametersManager> parametersManagerProvider) {
     this.module = module;
@@ -23,10 +23,10 @@ public final class ProfileFactory implements Provider<WorkingHoursTracker> {
     this.parametersManagerProvider = parametersManagerProvider;
   }
 
-  public static ProfileFactory create(AppModule module,
+  public static WorkingHoursTrackerFactory create(AppModule module,
       Provider<UserAccountController> userAccountControllerProvider,
       Provider<ParametersManager> parametersManagerProvider) {
-    return new ProfileFactory(module, userAccountControllerProvider, parametersManagerProvider);
+    return new WorkingHoursTrackerFactory(module, userAccountControllerProvider, parametersManagerProvider);
   }
 
   /**

@@ -6,10 +6,10 @@ import onboarding.MessageRepository;
  * Provider of MessageRepository. get() delegates to provide() on every call, and this class keeps
  * no instance of its own.
  */
-public final class LicenseFactory implements dagger.internal.Factory<MessageRepository> {
+public final class MessageRepositoryFactory implements dagger.internal.Factory<MessageRepository> {
   private final AppModule component;
 
-  public LicenseFactory(AppModule component) {
+  public MessageRepositoryFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,8 +18,8 @@ public final class LicenseFactory implements dagger.internal.Factory<MessageRepo
     return provide(component);
   }
 
-  public static LicenseFactory create(AppModule component) {
-    return new LicenseFactory(component);
+  public static MessageRepositoryFactory create(AppModule component) {
+    return new MessageRepositoryFactory(component);
   }
 
   public static MessageRepository provide(AppModule instance) {

@@ -4,7 +4,7 @@ package com.oblazo.zenefleet.controller;
  * Builds a DrivingSessionController from RepositoryModule. On every get(), each dependency comes
  * from its provider, so any sharing depends on those providers.
  */
-public final class RepositoryModuleFactory implements dagger.internal.Factory<DrivingSessionController> {
+public final class DrivingSessionControllerFactory implements dagger.internal.Factory<DrivingSessionController> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<AccountController> authProviderFactory;
@@ -17,7 +17,7 @@ public final class RepositoryModuleFactory implements dagger.internal.Factory<Dr
 
   private final javax.inject.Provider<WorkingHoursTracker> settingsFactory;
 
-  public RepositoryModuleFactory(RepositoryModule module,
+  public DrivingSessionControllerFactory(RepositoryModule module,
       javax.inject.Provider<AccountController> authProviderFactory,
       javax.inject.Provider<UserAccountController> userPropertiesFactory,
       javax.inject.Provider<TripManager> tripManagerFactory,
@@ -37,13 +37,13 @@ public final class RepositoryModuleFactory implements dagger.internal.Factory<Dr
     return provide(module, authProviderFactory.get(), userPropertiesFactory.get(), tripManagerFactory.get(), parametersFactory.get(), settingsFactory.get());
   }
 
-  public static RepositoryModuleFactory create(RepositoryModule module,
+  public static DrivingSessionControllerFactory create(RepositoryModule module,
       javax.inject.Provider<AccountController> authProviderFactory,
       javax.inject.Provider<UserAccountController> userPropertiesFactory,
       javax.inject.Provider<TripManager> tripManagerFactory,
       javax.inject.Provider<ParametersManager> parametersFactory,
       javax.inject.Provider<WorkingHoursTracker> settingsFactory) {
-    return new RepositoryModuleFactory(module, authProviderFactory, userPropertiesFactory, tripManagerFactory, parametersFactory, settingsFactory);
+    return new DrivingSessionControllerFactory(module, authProviderFactory, userPropertiesFactory, tripManagerFactory, parametersFactory, settingsFactory);
   }
 
   public static DrivingSessionController provide(RepositoryModule instance,

@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Provider that obtains the analytics binding from AppModule.
  */
-public final class ControllerModuleProvideFactory implements Provider<AnalyticsEvents> {
+public final class AnalyticsEventsFactory implements Provider<AnalyticsEvents> {
   private final AppModule module;
 
-  public ControllerModuleProvideFactory(AppModule module) {
+  public AnalyticsEventsFactory(AppModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class ControllerModuleProvideFactory implements Provider<AnalyticsE
     return provideClient(module);
   }
 
-  public static ControllerModuleProvideFactory create(AppModule module) {
-    return new ControllerModuleProvideFactory(module);
+  public static AnalyticsEventsFactory create(AppModule module) {
+    return new AnalyticsEventsFactory(module);
   }
 
   public static AnalyticsEvents provideClient(AppModule instance) {

@@ -6,10 +6,10 @@ import app.bluetooth.AlertSettings;
  * Provider of AlertSettings. get() delegates to provide() on every call, and this class keeps no
  * instance of its own.
  */
-public final class ApiProviderFactory implements dagger.internal.Factory<AlertSettings> {
+public final class AlertSettingsFactory implements dagger.internal.Factory<AlertSettings> {
   private final AppModule component;
 
-  public ApiProviderFactory(AppModule component) {
+  public AlertSettingsFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,8 +18,8 @@ public final class ApiProviderFactory implements dagger.internal.Factory<AlertSe
     return provide(component);
   }
 
-  public static ApiProviderFactory create(AppModule component) {
-    return new ApiProviderFactory(component);
+  public static AlertSettingsFactory create(AppModule component) {
+    return new AlertSettingsFactory(component);
   }
 
   public static AlertSettings provide(AppModule instance) {

@@ -4,14 +4,14 @@ package com.oblazo.zenefleet.controller;
  * Provides a TrainingManager built by ControllerModule.createStatusController. Each get() takes
  * its dependencies from the two providers at call time.
  */
-public final class DashboardSourceFactory implements dagger.internal.Factory {
+public final class TrainingManagerFactory implements dagger.internal.Factory {
   private final ControllerModule module;
 
   private final javax.inject.Provider<AccountController> accountServiceProvider;
 
   private final javax.inject.Provider<UserAccountController> userPropertiesSourceProvider;
 
-  public DashboardSourceFactory(
+  public TrainingManagerFactory(
       ControllerModule module,
       javax.inject.Provider<AccountController> accountServiceProvider,
       javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
@@ -25,11 +25,11 @@ public final class DashboardSourceFactory implements dagger.internal.Factory {
     return provide(module, accountServiceProvider.get(), userPropertiesSourceProvider.get());
   }
 
-  public static DashboardSourceFactory create(
+  public static TrainingManagerFactory create(
       ControllerModule module,
       javax.inject.Provider<AccountController> accountServiceProvider,
       javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
-    return new DashboardSourceFactory(module, accountServiceProvider, userPropertiesSourceProvider);
+    return new TrainingManagerFactory(module, accountServiceProvider, userPropertiesSourceProvider);
   }
 
   /**

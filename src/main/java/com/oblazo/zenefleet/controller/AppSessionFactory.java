@@ -6,10 +6,10 @@ import app.AppSession;
  * Provider of AppSession. get() delegates to provide() on every call, and this class keeps no
  * instance of its own.
  */
-public final class ServiceProviderFactory implements dagger.internal.Factory<AppSession> {
+public final class AppSessionFactory implements dagger.internal.Factory<AppSession> {
   private final AppModule component;
 
-  public ServiceProviderFactory(AppModule component) {
+  public AppSessionFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,8 +18,8 @@ public final class ServiceProviderFactory implements dagger.internal.Factory<App
     return provide(component);
   }
 
-  public static ServiceProviderFactory create(AppModule component) {
-    return new ServiceProviderFactory(component);
+  public static AppSessionFactory create(AppModule component) {
+    return new AppSessionFactory(component);
   }
 
   public static AppSession provide(AppModule instance) {

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies GamificationManager from ControllerModule.createSessionTracker.
+ * Supplies DetectionAvoidance from ControllerModule.createEventTracker.
  */
-public final class ProfileControllerFactory implements Provider<GamificationManager> {
+public final class DetectionAvoidanceFactory implements Provider<DetectionAvoidance> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
   private final Provider<UserAccountController> userAccountControllerProvider;
 
-  public ProfileControllerFactory(ControllerModule module,
+  public DetectionAvoidanceFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider) {
     this.module = module;
@@ -22,25 +22,25 @@ public final class ProfileControllerFactory implements Provider<GamificationMana
     this.userAccountControllerProvider = userAccountControllerProvider;
   }
 
-  public static ProfileControllerFactory create(ControllerModule module,
+  public static DetectionAvoidanceFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider) {
-    return new ProfileControllerFactory(module, accountControllerProvider, userAccountControllerProvider);
+    return new DetectionAvoidanceFactory(module, accountControllerProvider, userAccountControllerProvider);
   }
 
   /**
    * A null from the module throws instead of being returned.
    */
-  public static GamificationManager provide(ControllerModule instance,
+  public static DetectionAvoidance provide(ControllerModule instance,
       AccountController accountController, UserAccountController userAccountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createSessionTracker(accountController, userAccountController));
+    return Preconditions.checkNotNullFromProvides(instance.createEventTracker(accountController, userAccountController));
   }
 
   /**
    * Both providers are queried on every call, so instance sharing depends on them.
    */
   @Override
-  public GamificationManager get() {
+  public DetectionAvoidance get() {
     return provide(module, accountControllerProvider.get(), userAccountControllerProvider.get());
   }
 }

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DetectionAvoidance from ControllerModule.createEventTracker.
+ * Supplies GamificationManager from ControllerModule.createSessionTracker.
  */
-public final class EventTrackerFactory implements Provider<DetectionAvoidance> {
+public final class GamificationManagerFactory implements Provider<GamificationManager> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
   private final Provider<UserAccountController> userAccountControllerProvider;
 
-  public EventTrackerFactory(ControllerModule module,
+  public GamificationManagerFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider) {
     this.module = module;
@@ -22,25 +22,25 @@ public final class EventTrackerFactory implements Provider<DetectionAvoidance> {
     this.userAccountControllerProvider = userAccountControllerProvider;
   }
 
-  public static EventTrackerFactory create(ControllerModule module,
+  public static GamificationManagerFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider,
       Provider<UserAccountController> userAccountControllerProvider) {
-    return new EventTrackerFactory(module, accountControllerProvider, userAccountControllerProvider);
+    return new GamificationManagerFactory(module, accountControllerProvider, userAccountControllerProvider);
   }
 
   /**
    * A null from the module throws instead of being returned.
    */
-  public static DetectionAvoidance provide(ControllerModule instance,
+  public static GamificationManager provide(ControllerModule instance,
       AccountController accountController, UserAccountController userAccountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createEventTracker(accountController, userAccountController));
+    return Preconditions.checkNotNullFromProvides(instance.createSessionTracker(accountController, userAccountController));
   }
 
   /**
    * Both providers are queried on every call, so instance sharing depends on them.
    */
   @Override
-  public DetectionAvoidance get() {
+  public GamificationManager get() {
     return provide(module, accountControllerProvider.get(), userAccountControllerProvider.get());
   }
 }

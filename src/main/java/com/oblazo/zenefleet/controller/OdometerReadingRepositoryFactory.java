@@ -9,20 +9,20 @@ import javax.inject.Provider;
 /**
  * Supplies OdometerReadingRepository from ControllerModule.createVehicleStore.
  */
-public final class VehicleStoreFactory implements Provider<OdometerReadingRepository> {
+public final class OdometerReadingRepositoryFactory implements Provider<OdometerReadingRepository> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
-  public VehicleStoreFactory(ControllerModule module,
+  public OdometerReadingRepositoryFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
     this.module = module;
     this.accountControllerProvider = accountControllerProvider;
   }
 
-  public static VehicleStoreFactory create(ControllerModule module,
+  public static OdometerReadingRepositoryFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
-    return new VehicleStoreFactory(module, accountControllerProvider);
+    return new OdometerReadingRepositoryFactory(module, accountControllerProvider);
   }
 
   /**

@@ -6,10 +6,10 @@ import app.devsettings.DeviceSettingsTracker;
  * Provider of DeviceSettingsTracker. get() delegates to provide() on every call, and this class
  * keeps no instance of its own.
  */
-public final class StorageProviderFactory implements dagger.internal.Factory<DeviceSettingsTracker> {
+public final class DeviceSettingsTrackerFactory implements dagger.internal.Factory<DeviceSettingsTracker> {
   private final AppModule component;
 
-  public StorageProviderFactory(AppModule component) {
+  public DeviceSettingsTrackerFactory(AppModule component) {
     this.component = component;
   }
 
@@ -18,8 +18,8 @@ public final class StorageProviderFactory implements dagger.internal.Factory<Dev
     return provide(component);
   }
 
-  public static StorageProviderFactory create(AppModule component) {
-    return new StorageProviderFactory(component);
+  public static DeviceSettingsTrackerFactory create(AppModule component) {
+    return new DeviceSettingsTrackerFactory(component);
   }
 
   public static DeviceSettingsTracker provide(AppModule instance) {

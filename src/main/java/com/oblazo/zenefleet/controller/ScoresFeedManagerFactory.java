@@ -4,15 +4,15 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigProviderFactory implements Factory<ScoresFeedManager> {
+public final class ScoresFeedManagerFactory implements Factory<ScoresFeedManager> {
   private final AppModule component;
 
-  public ConfigProviderFactory(AppModule component) {
+  public ScoresFeedManagerFactory(AppModule component) {
     this.component = component;
   }
 
-  public static ConfigProviderFactory create(AppModule component) {
-    return new ConfigProviderFactory(component);
+  public static ScoresFeedManagerFactory create(AppModule component) {
+    return new ScoresFeedManagerFactory(component);
   }
 
   /**
