@@ -23,6 +23,6 @@ public final class AlertSettingsFactory implements dagger.internal.Factory<Alert
   }
 
   public static AlertSettings provide(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportBuilder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAlertSettings());
   }
 }

@@ -26,7 +26,7 @@ public final class AnalyticsEventsFactory implements Provider<AnalyticsEvents> {
   }
 
   public static AnalyticsEvents provideClient(AppModule instance) {
-    // Throws NullPointerException if provideAuthClient returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthClient());
+    // Throws NullPointerException if provideAnalyticsEvents returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsEvents());
   }
 }

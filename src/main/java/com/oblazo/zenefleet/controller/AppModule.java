@@ -33,29 +33,29 @@ public class AppModule {
 
   @Provides
   @Singleton
-  public AnalyticsEvents provideAuthClient() {
+  public AnalyticsEvents provideAnalyticsEvents() {
     return new AnalyticsManager(context);
   }
 
   @Singleton
-  public AppSession provideDataFactory() {
+  public AppSession provideAppSession() {
     return new AppSession();
   }
 
   @Singleton
-  public AlertSettings provideReportBuilder() {
+  public AlertSettings provideAlertSettings() {
     return new AlertSettings();
   }
 
   @Provides
   @Singleton
-  public BluetoothSource provideReportRepository() {
+  public BluetoothSource provideBluetoothSource() {
     return new BluetoothDeviceRepository(context);
   }
 
   @Provides
   @Singleton
-  public DeviceSettingsTracker provideSyncHelper() {
+  public DeviceSettingsTracker provideDeviceSettingsTracker() {
     return new DeviceSettingsTracker();
   }
 
@@ -66,19 +66,19 @@ public class AppModule {
 
   @Provides
   @Singleton
-  public MessageRepository provideTripStore() {
+  public MessageRepository provideMessageRepository() {
     return new MessageRepository(context);
   }
 
   @Provides
   @Singleton
-  public BasePermissionChecker provideNotifier() {
+  public BasePermissionChecker providePermissionChecker() {
     return new AndroidPermissionChecker(context);
   }
 
   @Provides
   @Singleton
-  public ScoresFeedManager provideLocationTracker() {
+  public ScoresFeedManager provideScoresFeedManager() {
     return new ScoresFeedManager(context);
   }
 
@@ -87,7 +87,7 @@ public class AppModule {
    */
   @Provides
   @Singleton
-  public WorkingHoursTracker provideDataSyncManager(
+  public WorkingHoursTracker provideWorkingHoursTracker(
       UserAccountController preferenceController,
       ParametersManager parametersManager) {
     return new WorkingHoursTracker(preferenceController, parametersManager);

@@ -23,6 +23,6 @@ public final class AppSessionFactory implements dagger.internal.Factory<AppSessi
   }
 
   public static AppSession provide(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppSession());
   }
 }

@@ -7,6 +7,6 @@ import app.bluetooth.BluetoothSource;
  */
 public final class BluetoothSourceFactory {
   public static BluetoothSource provide(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReportRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBluetoothSource());
   }
 }

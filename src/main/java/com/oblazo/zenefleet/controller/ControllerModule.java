@@ -15,38 +15,38 @@ import app.odometer.OdometerReadingRepository;
  */
 public class ControllerModule {
 
-  public DetectionAvoidance createEventTracker(AccountController session,
+  public DetectionAvoidance createDetectionAvoidance(AccountController session,
       UserAccountController repository) {
     return new BlockedTimelineViewModel(session, repository);
   }
 
-  public GamificationManager createSessionTracker(AccountController session,
+  public GamificationManager createGamificationManager(AccountController session,
       UserAccountController repository) {
     return new TrophiesLoader(session, repository);
   }
 
-  public PillarDataManager createProfileController(AccountController session,
+  public PillarDataManager createPillarDataManager(AccountController session,
       UserAccountController repository, ParametersManager parametersProvider) {
     return new PillarViewModel(session, repository, parametersProvider);
   }
 
   /**
-   * This method and createVehicleStore depend only on the session, not the repository.
+   * This method and createOdometerReadingRepository depend only on the session, not the repository.
    */
-  public MileageReportController createSettingsController(AccountController session) {
+  public MileageReportController createMileageReportController(AccountController session) {
     return new MileageReportViewModel(session);
   }
 
-  public OdometerReadingRepository createVehicleStore(AccountController session) {
+  public OdometerReadingRepository createOdometerReadingRepository(AccountController session) {
     return new OdometerSyncer(session);
   }
 
-  public ParametersManager createPreferencesController(AccountController session,
+  public ParametersManager createParametersManager(AccountController session,
       UserAccountController repository) {
     return new ParametersViewModel(session, repository);
   }
 
-  public TrainingManager createStatusController(AccountController session,
+  public TrainingManager createTrainingManager(AccountController session,
       UserAccountController repository) {
     return new TrainingViewModel(session, repository);
   }

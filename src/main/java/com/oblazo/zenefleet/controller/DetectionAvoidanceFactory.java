@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DetectionAvoidance from ControllerModule.createEventTracker.
+ * Supplies DetectionAvoidance from ControllerModule.createDetectionAvoidance.
  */
 public final class DetectionAvoidanceFactory implements Provider<DetectionAvoidance> {
   private final ControllerModule module;
@@ -33,7 +33,7 @@ public final class DetectionAvoidanceFactory implements Provider<DetectionAvoida
    */
   public static DetectionAvoidance provide(ControllerModule instance,
       AccountController accountController, UserAccountController userAccountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createEventTracker(accountController, userAccountController));
+    return Preconditions.checkNotNullFromProvides(instance.createDetectionAvoidance(accountController, userAccountController));
   }
 
   /**

@@ -23,6 +23,6 @@ public final class DeviceSettingsTrackerFactory implements dagger.internal.Facto
   }
 
   public static DeviceSettingsTracker provide(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceSettingsTracker());
   }
 }

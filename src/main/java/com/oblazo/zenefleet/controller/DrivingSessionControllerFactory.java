@@ -50,7 +50,7 @@ public final class DrivingSessionControllerFactory implements dagger.internal.Fa
       AccountController authProvider, UserAccountController userPropertiesRepository,
       TripManager tripManager, ParametersManager parametersRepository,
       WorkingHoursTracker settings) {
-    // createMainDataManager() builds a new FirebaseSessionSync on every call.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMainDataManager(authProvider, userPropertiesRepository, tripManager, parametersRepository, settings));
+    // createDrivingSessionController() builds a new FirebaseSessionSync on every call.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createDrivingSessionController(authProvider, userPropertiesRepository, tripManager, parametersRepository, settings));
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies GamificationManager from ControllerModule.createSessionTracker.
+ * Supplies GamificationManager from ControllerModule.createGamificationManager.
  */
 public final class GamificationManagerFactory implements Provider<GamificationManager> {
   private final ControllerModule module;
@@ -33,7 +33,7 @@ public final class GamificationManagerFactory implements Provider<GamificationMa
    */
   public static GamificationManager provide(ControllerModule instance,
       AccountController accountController, UserAccountController userAccountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createSessionTracker(accountController, userAccountController));
+    return Preconditions.checkNotNullFromProvides(instance.createGamificationManager(accountController, userAccountController));
   }
 
   /**

@@ -23,6 +23,6 @@ public final class MessageRepositoryFactory implements dagger.internal.Factory<M
   }
 
   public static MessageRepository provide(AppModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTripStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMessageRepository());
   }
 }

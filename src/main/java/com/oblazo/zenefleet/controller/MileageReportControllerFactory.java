@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MileageReportController from ControllerModule.createSettingsController.
+ * Supplies MileageReportController from ControllerModule.createMileageReportController.
  */
 public final class MileageReportControllerFactory implements Provider<MileageReportController> {
   private final ControllerModule module;
@@ -28,7 +28,7 @@ public final class MileageReportControllerFactory implements Provider<MileageRep
    */
   public static MileageReportController provide(ControllerModule instance,
       AccountController accountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createSettingsController(accountController));
+    return Preconditions.checkNotNullFromProvides(instance.createMileageReportController(accountController));
   }
 
   /**

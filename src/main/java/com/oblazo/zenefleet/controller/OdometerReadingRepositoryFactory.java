@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OdometerReadingRepository from ControllerModule.createVehicleStore.
+ * Supplies OdometerReadingRepository from ControllerModule.createOdometerReadingRepository.
  */
 public final class OdometerReadingRepositoryFactory implements Provider<OdometerReadingRepository> {
   private final ControllerModule module;
@@ -30,7 +30,7 @@ public final class OdometerReadingRepositoryFactory implements Provider<Odometer
    */
   public static OdometerReadingRepository provide(ControllerModule instance,
       AccountController accountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createVehicleStore(accountController));
+    return Preconditions.checkNotNullFromProvides(instance.createOdometerReadingRepository(accountController));
   }
 
   /**

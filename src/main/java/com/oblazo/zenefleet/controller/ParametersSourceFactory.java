@@ -1,7 +1,7 @@
 package com.oblazo.zenefleet.controller;
 
 /**
- * Provides the ParametersManager built by ControllerModule.createPreferencesController. Each
+ * Provides the ParametersManager built by ControllerModule.createParametersManager. Each
  * get() takes its dependencies from the two providers at call time.
  */
 public final class ParametersSourceFactory implements dagger.internal.Factory {
@@ -40,6 +40,6 @@ public final class ParametersSourceFactory implements dagger.internal.Factory {
       ControllerModule instance,
       AccountController accountService,
       UserAccountController userPropertiesSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPreferencesController(accountService, userPropertiesSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createParametersManager(accountService, userPropertiesSource));
   }
 }

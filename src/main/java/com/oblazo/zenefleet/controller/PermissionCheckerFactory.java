@@ -21,7 +21,7 @@ public final class PermissionCheckerFactory implements Factory<BasePermissionChe
    * between calls.
    */
   public static BasePermissionChecker provideValue(AppModule component) {
-    return Preconditions.checkNotNullFromProvides(component.provideNotifier());
+    return Preconditions.checkNotNullFromProvides(component.providePermissionChecker());
   }
 
   @Override

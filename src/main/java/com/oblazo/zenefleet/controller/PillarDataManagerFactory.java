@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies PillarDataManager from ControllerModule.createProfileController with the account, user
+ * Supplies PillarDataManager from ControllerModule.createPillarDataManager with the account, user
  * account and parameters dependencies.
  */
 public final class PillarDataManagerFactory implements Provider<PillarDataManager> {
@@ -41,7 +41,7 @@ public final class PillarDataManagerFactory implements Provider<PillarDataManage
   public static PillarDataManager provide(ControllerModule instance,
       AccountController accountController, UserAccountController userAccountController,
       ParametersManager parametersManager) {
-    return Preconditions.checkNotNullFromProvides(instance.createProfileController(accountController, userAccountController, parametersManager));
+    return Preconditions.checkNotNullFromProvides(instance.createPillarDataManager(accountController, userAccountController, parametersManager));
   }
 
   /**

@@ -40,7 +40,7 @@ public class RepositoryModule {
         return new UserManager(authProvider);
     }
 
-    public VehicleController createSyncManager(AccountController authProvider,
+    public VehicleController createVehicleController(AccountController authProvider,
                                                   UserAccountController userPropertiesRepository,
                                                   OdometerReadingRepository stepsRepository) {
         return new VehicleRepository(authProvider, userPropertiesRepository, stepsRepository);
@@ -59,7 +59,7 @@ public class RepositoryModule {
      * tripManager is passed before parametersRepository, matching the FirebaseSessionSync
      * constructor order used below.
      */
-    public DrivingSessionController createMainDataManager(AccountController authProvider,
+    public DrivingSessionController createDrivingSessionController(AccountController authProvider,
                                                           UserAccountController userPropertiesRepository,
                                                           TripManager tripManager,
                                                           ParametersManager parametersRepository,

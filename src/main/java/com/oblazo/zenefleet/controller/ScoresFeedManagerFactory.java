@@ -20,7 +20,7 @@ public final class ScoresFeedManagerFactory implements Factory<ScoresFeedManager
    * between calls.
    */
   public static ScoresFeedManager provideConfig(AppModule component) {
-    return Preconditions.checkNotNullFromProvides(component.provideLocationTracker());
+    return Preconditions.checkNotNullFromProvides(component.provideScoresFeedManager());
   }
 
   @Override

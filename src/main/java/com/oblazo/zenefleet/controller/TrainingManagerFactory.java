@@ -1,7 +1,7 @@
 package com.oblazo.zenefleet.controller;
 
 /**
- * Provides a TrainingManager built by ControllerModule.createStatusController. Each get() takes
+ * Provides a TrainingManager built by ControllerModule.createTrainingManager. Each get() takes
  * its dependencies from the two providers at call time.
  */
 public final class TrainingManagerFactory implements dagger.internal.Factory {
@@ -40,6 +40,6 @@ public final class TrainingManagerFactory implements dagger.internal.Factory {
       ControllerModule instance,
       AccountController accountService,
       UserAccountController userPropertiesSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createStatusController(accountService, userPropertiesSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createTrainingManager(accountService, userPropertiesSource));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies VehicleController from RepositoryModule.createSyncManager with the account, user
+ * Supplies VehicleController from RepositoryModule.createVehicleController with the account, user
  * account and odometer dependencies.
  */
 public final class VehicleControllerFactory implements Provider<VehicleController> {
@@ -43,7 +43,7 @@ public final class VehicleControllerFactory implements Provider<VehicleControlle
   public static VehicleController provide(RepositoryModule instance,
       AccountController accountController, UserAccountController userAccountController,
       OdometerReadingRepository odometerReadingRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.createSyncManager(accountController, userAccountController, odometerReadingRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createVehicleController(accountController, userAccountController, odometerReadingRepository));
   }
 
   /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies WorkingHoursTracker from AppModule.provideDataSyncManager, using the user
+ * Supplies WorkingHoursTracker from AppModule.provideWorkingHoursTracker, using the user
  * account and parameters dependencies.
  */
 public final class WorkingHoursTrackerFactory implements Provider<WorkingHoursTracker> {
@@ -35,7 +35,7 @@ public final class WorkingHoursTrackerFactory implements Provider<WorkingHoursTr
    */
   public static WorkingHoursTracker provide(AppModule instance,
       UserAccountController userAccountController, ParametersManager parametersManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDataSyncManager(userAccountController, parametersManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkingHoursTracker(userAccountController, parametersManager));
   }
 
   /**
