@@ -19,12 +19,12 @@ public final class ScoresFeedManagerFactory implements Factory<ScoresFeedManager
    * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
-  public static ScoresFeedManager provideConfig(AppModule component) {
+  public static ScoresFeedManager provide(AppModule component) {
     return Preconditions.checkNotNullFromProvides(component.provideScoresFeedManager());
   }
 
   @Override
   public ScoresFeedManager get() {
-    return provideConfig(component);
+    return provide(component);
   }
 }
