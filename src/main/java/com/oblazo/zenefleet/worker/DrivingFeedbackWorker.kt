@@ -184,15 +184,15 @@ class DrivingFeedbackWorker(appContext: Context, params: WorkerParameters) :
             delay(60000)
             var i = 1
             while (i < 301) {
-                val drivingState1 = DrivingDetectionManager.get(ZeneFleetApplication.getInstance()).drivingState
-                if (drivingState1 == DrivingState.STOPPED) {
-                    AppLog.logDebug(TAG, "startDriving - Stopped driving " + drivingState1)
+                val drivingState = DrivingDetectionManager.get(ZeneFleetApplication.getInstance()).drivingState
+                if (drivingState == DrivingState.STOPPED) {
+                    AppLog.logDebug(TAG, "startDriving - Stopped driving " + drivingState)
                     GlobalScope.launch(Dispatchers.Main) { stopDriving() }
                     return Result.success()
                 } else {
                     AppLog.logDebug(
                         TAG,
-                        "startDriving - Still driving " + drivingState1 + ", waiting 60000 ms"
+                        "startDriving - Still driving " + drivingState + ", waiting 60000 ms"
                     )
                     delay(60000)
                 }
