@@ -128,9 +128,9 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             // One-shot read of the profile token; the observer removes itself on the first value.
             tokenData.observeForever(new Observer<TokenData>() {
                 @Override
-                public void onChanged(TokenData tokenData1) {
+                public void onChanged(TokenData token) {
                     tokenData.removeObserver(this);
-                    fetchScoresFeed(tokenData1);
+                    fetchScoresFeed(token);
                 }
             });
         } else if (dataAvailable) {
