@@ -249,9 +249,8 @@ public class ScoresCardManager implements AccountController.SessionListener {
                         // The week start, not the current time, is stored as the last sync.
                         editor.putLong("scores_card_data_last_sync", computeWeekStart());
                         editor.apply();
-                        ScoresCardData data2 = response.body();
-                        data2.setWeeklyScores(response.body().getWeeklyScores());
-                        resource.setData(data2);
+                        data.setWeeklyScores(response.body().getWeeklyScores());
+                        resource.setData(data);
                         scoresCardLiveData.setValue(resource);
                     } else {
                         postError(null);
