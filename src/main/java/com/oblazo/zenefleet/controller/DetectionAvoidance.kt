@@ -84,13 +84,13 @@ abstract class DetectionAvoidance(
                 val second = Calendar.getInstance()
                 second.timeInMillis = realEndTimestamp
                 DateUtils2.setStartOfDay(second)
-                val data2 = BlockedDisabledTimelineData()
-                data2.setType(data.getType())
-                data2.setDuration(data.getDuration())
+                val tailData = BlockedDisabledTimelineData()
+                tailData.setType(data.getType())
+                tailData.setDuration(data.getDuration())
 
-                data2.setStartTimestamp(second.timeInMillis)
-                data2.setEndTimestamp(realEndTimestamp)
-                if (isLongerThanMinute(data2)) splitData.add(data2)
+                tailData.setStartTimestamp(second.timeInMillis)
+                tailData.setEndTimestamp(realEndTimestamp)
+                if (isLongerThanMinute(tailData)) splitData.add(tailData)
             } else {
                 if (isLongerThanMinute(data)) splitData.add(data)
             }
