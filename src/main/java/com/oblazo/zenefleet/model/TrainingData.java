@@ -33,8 +33,7 @@ public class TrainingData {
                 final String code = Locale.getDefault().getCountry();
                 // Outside the US the caller's string is returned unchanged, not re-formatted from
                 // the parsed date.
-                String text = "US".equals(code) ? new SimpleDateFormat("MM.dd.yy", Locale.getDefault()).format(parsedDate) : date;
-                return text;
+                return "US".equals(code) ? new SimpleDateFormat("MM.dd.yy", Locale.getDefault()).format(parsedDate) : date;
             }
         } catch (ParseException e) {
         }
