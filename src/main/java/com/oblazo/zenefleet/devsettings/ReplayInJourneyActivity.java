@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -74,14 +75,14 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         contentLayout.addView(replayStatusView);
         constraintSet.applyTo(contentLayout);
 
-        replayStatusView.setTextColor(0xFFFFFFFF);
+        replayStatusView.setTextColor(Color.WHITE);
         replayStatusView.setTextSize(18);
 
         riskSwitch = new SwitchCompat(this);
         riskSwitch.setText("Replay the trip with risk events");
         riskSwitch.setChecked(true);
         replayStatusView.setTextSize(18);
-        riskSwitch.setTextColor(0xFFFFFFFF);
+        riskSwitch.setTextColor(Color.WHITE);
         riskSwitch.setId(View.generateViewId());
 
         constraintSet = new ConstraintSet();
