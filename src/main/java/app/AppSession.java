@@ -294,9 +294,9 @@ public class AppSession {
      */
     protected void setAnalyticsUser(Authentication authentication) {
         if (authentication != null) {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2(authentication.user.id);
+            ZeneFleetApplication.getInstance().getCrashReporter().setUserId2(authentication.user.id);
         } else {
-            ZeneFleetApplication.getInstance().getServiceLocator().setUserId2("");
+            ZeneFleetApplication.getInstance().getCrashReporter().setUserId2("");
         }
     }
 

@@ -334,7 +334,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
                     firebaseUser.getUid(), firebaseUser.getEmail(), firebaseUser.getDisplayName());
             AppLog.logVerbose(TAG, message);
             IllegalStateException error = new IllegalStateException(message);
-            ZeneFleetApplication.getInstance().getServiceLocator().recordException2(error);
+            ZeneFleetApplication.getInstance().getCrashReporter().recordException2(error);
 
             // Sign out the user
             firebaseAuth.signOut();

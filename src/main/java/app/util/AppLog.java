@@ -22,7 +22,7 @@ public class AppLog {
     public static void logIfInitialized(String tag, String msg) {
         if (ZeneFleetApplication.getInstance() != null) {
             String s = tag + " - " + msg;
-            ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+            ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
         }
     }
 
@@ -31,18 +31,18 @@ public class AppLog {
 
     public static void logInfo(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
     }
 
     public static void logError(String tag, String msg, Throwable e) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
-        ZeneFleetApplication.getInstance().getServiceLocator().recordException2(e);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().recordException2(e);
     }
 
     public static void logDebug(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
     }
 
     /**
@@ -50,7 +50,7 @@ public class AppLog {
      */
     public static void logWarning(String tag, String msg, Throwable e) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
     }
 
     public static void logDisabled(String tag, String msg) {
@@ -59,13 +59,13 @@ public class AppLog {
 
     public static void logVerbose(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
     }
 
     public static void logException(String tag, String msg, Throwable e) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
-        ZeneFleetApplication.getInstance().getServiceLocator().recordException2(e);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().recordException2(e);
     }
 
     public static <T> String tag(Class<T> c) {
@@ -118,7 +118,7 @@ public class AppLog {
 
     public static void warn(String tag, String msg) {
         String s = tag + " - " + msg;
-        ZeneFleetApplication.getInstance().getServiceLocator().log2(s);
+        ZeneFleetApplication.getInstance().getCrashReporter().log2(s);
     }
 
     public static void w(String tag, String msg) {

@@ -23,10 +23,10 @@ import components.ModuleComponent;
 public class ZeneFleetApplication extends Application {
     private static final String logTag = AppLog.tagFor(ZeneFleetApplication.class);
     public static ZeneFleetApplication instance = null;
-    private CrashReporter serviceLocator;
+    private CrashReporter crashReporter;
     private AppComponent appComponent;
     private ModuleComponent moduleComponent;
-    protected AppSession rootComponent;
+    protected AppSession appSession;
 
     /**
      * Null until onCreate has called initComponents.
@@ -50,18 +50,18 @@ public class ZeneFleetApplication extends Application {
                 .appModule(new AppModule(this))
                 .build();
         moduleComponent = new ModuleComponent(this);
-        rootComponent = appComponent.getSessionManager();
+        appSession = appComponent.getSessionManager();
     }
 
     public AppComponent getAppComponent() {
         return appComponent;
     }
 
-    public CrashReporter getServiceLocator() {
-        if (serviceLocator == null) {
-            serviceLocator = CrashReporter.getInstance();
+    public CrashReporter getCrashReporter() {
+        if (crashReporter == null) {
+            crashReporter = CrashReporter.getInstance();
         }
-        return serviceLocator;
+        return crashReporter;
     }
 
     protected void onPreInit() {}
@@ -85,7 +85,7 @@ public class ZeneFleetApplication extends Application {
         super.onCreate();
 
         initComponents();
-        rootComponent.initialize();
+        appSession.initialize();
         WalkthroughManager.Companion.clearRequestedFlags();
     }
 
