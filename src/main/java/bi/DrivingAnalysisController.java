@@ -143,7 +143,7 @@ public class DrivingAnalysisController {
         }
         active = true;
 
-        feedbackService.getJourneyDetector().showDrivingAnalysisNotification();
+        feedbackService.getNotificationHelper().showDrivingAnalysisNotification();
         final LiveData<DrivingSession.Status> sessionLiveData = userSession.getStatusLiveData();
         // Waits for RUNNING, then hands over to the entity observer and detaches, so the chain
         // runs once per start.

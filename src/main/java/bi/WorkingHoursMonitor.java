@@ -414,7 +414,7 @@ public class WorkingHoursMonitor {
         // Clearing activating here closes the window opened by canStart.
         activating = false;
 
-        feedbackService.getJourneyDetector().showWorkingHoursNotification();
+        feedbackService.getNotificationHelper().showWorkingHoursNotification();
 
         createWorkingTimeEndAlarm();
         loadAndObserveChanges();

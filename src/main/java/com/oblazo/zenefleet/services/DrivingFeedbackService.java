@@ -30,7 +30,7 @@ public class DrivingFeedbackService extends Service {
    */
   private static DrivingFeedbackService instance;
   private DrivingAnalysisController drivingDetector;
-  private DrivingNotificationHelper journeyDetector;
+  private DrivingNotificationHelper notificationHelper;
   private WorkingHoursMonitor workingHoursMonitor;
 
   /**
@@ -175,8 +175,8 @@ public class DrivingFeedbackService extends Service {
     stopSelf();
   }
 
-  public DrivingNotificationHelper getJourneyDetector() {
-    return journeyDetector;
+  public DrivingNotificationHelper getNotificationHelper() {
+    return notificationHelper;
   }
 
   /**
@@ -216,7 +216,7 @@ public class DrivingFeedbackService extends Service {
     super.onCreate();
     // onStartCommand, the restart path and onTrimMemory use these helpers without null checks, so
     // they must be built here.
-    journeyDetector = new DrivingNotificationHelper(this);
+    notificationHelper = new DrivingNotificationHelper(this);
     workingHoursMonitor = new WorkingHoursMonitor(this);
     drivingDetector = new DrivingAnalysisController(this);
   }
