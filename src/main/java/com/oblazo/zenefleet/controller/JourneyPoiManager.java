@@ -42,7 +42,7 @@ public class JourneyPoiManager implements AccountController.SessionListener {
 
     protected androidx.lifecycle.Observer<Authentication> userObserver;
 
-    private ApiClient appInfo;
+    private ApiClient apiClient;
 
     /**
      * The current query. A different query passed to getJourneyPois discards the cached holder.
@@ -53,7 +53,7 @@ public class JourneyPoiManager implements AccountController.SessionListener {
         // Keep context reference
         this.appContext = applicationContext.getApplicationContext();
 
-        this.appInfo = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
 
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
@@ -77,7 +77,7 @@ public class JourneyPoiManager implements AccountController.SessionListener {
 
         final MutableLiveData<Resource<List<JourneyPoiResponse>>> target = journeyPois;
 
-        appInfo.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
+        apiClient.getApi().getJourneyPois(tokenData.getToken(), query, "3.0.2", ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<List<JourneyPoiResponse>>() {
             @Override
             public void onFailure(Call<List<JourneyPoiResponse>> call, Throwable t) {
                 AppLog.logInfo(TAG, "Failed to get JourneyPoiResponse. Response: " + call);

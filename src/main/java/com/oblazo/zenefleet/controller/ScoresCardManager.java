@@ -58,11 +58,11 @@ public class ScoresCardManager implements AccountController.SessionListener {
     @Inject
     UserAccountController repository;
     protected MutableLiveData<Resource<ScoresCardData>> scoresCardLiveData;
-    private ApiClient scoresCardRepository;
+    private ApiClient apiClient;
 
     public ScoresCardManager(Context context) {
         this.context = context.getApplicationContext();
-        scoresCardRepository = ApiClient.getInstance();
+        apiClient = ApiClient.getInstance();
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
@@ -222,7 +222,7 @@ public class ScoresCardManager implements AccountController.SessionListener {
 
         // sessionState must be non-null here; onUserChanged sets it before the user properties
         // observer is registered.
-        Call<ScoresCardData> callback = scoresCardRepository.getApi().getScoresCard(
+        Call<ScoresCardData> callback = apiClient.getApi().getScoresCard(
                 tokenData.getToken(),
                 sessionState.user.id,
                 ApiClient.getDeviceLocale(),

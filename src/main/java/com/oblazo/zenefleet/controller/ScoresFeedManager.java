@@ -60,7 +60,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
     protected androidx.lifecycle.Observer<Authentication> userObserver;
     protected androidx.lifecycle.Observer<Resource<UserProperties>> userPropertiesObserver;
     protected androidx.lifecycle.Observer<Parameters> parametersObserver;
-    private ApiClient appInfo;
+    private ApiClient apiClient;
 
     /**
      * 24 * 60 * 60 * 1000 = 86400000 ms. A cached feed counts as fresh for one day after the last
@@ -78,7 +78,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         // Keep context reference
         this.appContext = applicationContext.getApplicationContext();
 
-        this.appInfo = ApiClient.getInstance();
+        this.apiClient = ApiClient.getInstance();
 
         // Injection fills accountService, parametersSource and userPropertiesSource, which
         // getScoresFeed and the callbacks use.
@@ -148,7 +148,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         AppLog.logIfInitialized(TAG, "load Scores Feed " + profile);
 
         if (user != null && profile != null) {
-            appInfo.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
+            apiClient.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), AppSession.getAppType2().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
                 @Override
                 public void onFailure(Call<DashboardData> call, Throwable t) {
                     AppLog.logInfo(TAG, "Failed to get Scores Feed. Response: " + call);
