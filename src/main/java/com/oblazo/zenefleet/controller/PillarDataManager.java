@@ -28,9 +28,9 @@ public abstract class PillarDataManager implements AccountController.SessionList
     protected Parameters parameters;
 
     protected MutableLiveData<Resource<PillarSummary>> pillarSummaryLiveData;
-    protected Observer<Authentication> authStateSource;
-    protected Observer<Parameters> parametersSource;
-    protected Observer<Resource<UserProperties>> userPropertiesSource;
+    protected Observer<Authentication> authStateObserver;
+    protected Observer<Parameters> parametersObserver;
+    protected Observer<Resource<UserProperties>> userPropertiesObserver;
     protected String cachedKey;
 
     public PillarDataManager(AccountController authProvider,
@@ -48,20 +48,20 @@ public abstract class PillarDataManager implements AccountController.SessionList
 
         // The null check stops a second registration. observeForever is not bound to a lifecycle,
         // so the observer stays attached until reset() removes it.
-        if (parametersSource == null) {
+        if (parametersObserver == null) {
 
-            parametersSource = this::onParametersChanged;
+            parametersObserver = this::onParametersChanged;
 
-            parametersRepository.getParameters().observeForever(parametersSource);
+            parametersRepository.getParameters().observeForever(parametersObserver);
         }
     }
 
     private void observeUserProperties() {
-        if (userPropertiesSource == null) {
-            userPropertiesSource = this::onUserPropertiesChanged;
+        if (userPropertiesObserver == null) {
+            userPropertiesObserver = this::onUserPropertiesChanged;
 
             userPropertiesRepository.observeUserProperties()
-                .observeForever(userPropertiesSource);
+                .observeForever(userPropertiesObserver);
         }
     }
 
@@ -137,24 +137,24 @@ public abstract class PillarDataManager implements AccountController.SessionList
             pillarSummaryLiveData = null;
 
             // Clear Parameters listener
-            if (parametersSource != null) {
+            if (parametersObserver != null) {
                 parametersRepository.getParameters()
-                    .removeObserver(parametersSource);
-                parametersSource = null;
+                    .removeObserver(parametersObserver);
+                parametersObserver = null;
             }
             parameters = null;
 
             // Clear User Properties listener
-            if (userPropertiesSource != null) {
-                userPropertiesRepository.observeUserProperties().removeObserver(userPropertiesSource);
-                userPropertiesSource = null;
+            if (userPropertiesObserver != null) {
+                userPropertiesRepository.observeUserProperties().removeObserver(userPropertiesObserver);
+                userPropertiesObserver = null;
             }
             userProperties = null;
 
             // Clear Auth State listener
-            if (authStateSource != null) {
-                authProvider.observeUser().removeObserver(authStateSource);
-                authStateSource = null;
+            if (authStateObserver != null) {
+                authProvider.observeUser().removeObserver(authStateObserver);
+                authStateObserver = null;
             }
             authState = null;
 

@@ -50,9 +50,9 @@ public class PrizeManager implements AccountController.SessionListener {
     private boolean loading;
     protected Parameters parameters;
 
-    protected Observer<Authentication> authStateSource;
-    protected Observer<Parameters> parametersSource;
-    protected Observer<Resource<UserProperties>> userPropertiesSource;
+    protected Observer<Authentication> authStateObserver;
+    protected Observer<Parameters> parametersObserver;
+    protected Observer<Resource<UserProperties>> userPropertiesObserver;
     protected MutableLiveData<Resource<PrizeData>> prizeDataLiveData;
 
     public PrizeManager(Context context) {
@@ -73,21 +73,21 @@ public class PrizeManager implements AccountController.SessionListener {
             prizeDataLiveData = new MutableLiveData<>();
         }
 
-        if (userPropertiesSource != null) {
-            userPropertiesRepository.observeUserProperties().removeObserver(userPropertiesSource);
-            userPropertiesSource = null;
+        if (userPropertiesObserver != null) {
+            userPropertiesRepository.observeUserProperties().removeObserver(userPropertiesObserver);
+            userPropertiesObserver = null;
             userProperties = null;
         }
 
-        if (authStateSource != null) {
-            authProvider.observeUser().removeObserver(authStateSource);
-            authStateSource = null;
+        if (authStateObserver != null) {
+            authProvider.observeUser().removeObserver(authStateObserver);
+            authStateObserver = null;
             authState = null;
         }
 
-        if (parametersSource != null) {
-            parametersRepository.getParameters().removeObserver(parametersSource);
-            parametersSource = null;
+        if (parametersObserver != null) {
+            parametersRepository.getParameters().removeObserver(parametersObserver);
+            parametersObserver = null;
         }
 
         // Clearing the file forgets the stored timestamp, so prizes are fetched again on the next
@@ -98,27 +98,27 @@ public class PrizeManager implements AccountController.SessionListener {
     }
 
     private void observeParameters() {
-        if (parametersSource == null) {
+        if (parametersObserver == null) {
             // parameters is cleared before registering, so the first emission sets it again.
             parameters = null;
 
             // Every emission triggers refreshPrizes(), even when it is equal to the previous
             // value.
-            parametersSource = parameters -> {
+            parametersObserver = parameters -> {
                     this.parameters = parameters;
 
                     refreshPrizes();
             };
 
-            parametersRepository.getParameters().observeForever(parametersSource);
+            parametersRepository.getParameters().observeForever(parametersObserver);
         }
     }
 
     private void observeUserProperties() {
-        if (userPropertiesSource == null) {
-            userPropertiesSource = this::onUserPropertiesChanged;
+        if (userPropertiesObserver == null) {
+            userPropertiesObserver = this::onUserPropertiesChanged;
 
-            userPropertiesRepository.observeUserProperties().observeForever(userPropertiesSource);
+            userPropertiesRepository.observeUserProperties().observeForever(userPropertiesObserver);
         }
     }
 
@@ -263,14 +263,14 @@ public class PrizeManager implements AccountController.SessionListener {
     public LiveData<Resource<PrizeData>> getPrizeData() {
         // The first call only registers the auth observer. Nothing loads until auth reports a
         // signed-in user.
-        if (prizeDataLiveData == null || authStateSource == null) {
+        if (prizeDataLiveData == null || authStateObserver == null) {
             if (prizeDataLiveData == null) {
                 prizeDataLiveData = new MutableLiveData<>();
             }
 
-            authStateSource = this::onUserChanged;
+            authStateObserver = this::onUserChanged;
 
-            authProvider.observeUser().observeForever(authStateSource);
+            authProvider.observeUser().observeForever(authStateObserver);
 
         } else if (prizeDataLiveData.getValue() != null) {
             // Later calls refresh only once a value exists. While the value is still null, a load

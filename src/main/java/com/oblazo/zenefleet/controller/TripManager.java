@@ -69,10 +69,10 @@ public abstract class TripManager implements AccountController.SessionListener {
     protected long lastRefreshTime;
     protected String lastVersion;
     protected Gson json;
-    protected Observer<Parameters> parametersSource;
+    protected Observer<Parameters> parametersObserver;
     protected Parameters parameters;
-    protected Observer<Authentication> authStateSource;
-    protected Observer<Resource<UserProperties>> userPropertiesSource;
+    protected Observer<Authentication> authStateObserver;
+    protected Observer<Resource<UserProperties>> userPropertiesObserver;
     protected Set<String> deletedTripIds;
 
     /**
@@ -202,14 +202,14 @@ public abstract class TripManager implements AccountController.SessionListener {
     }
 
     private void observeParameters() {
-        if (parametersSource == null) {
+        if (parametersObserver == null) {
             // Cleared so that the first emission after registering counts as a change. After a
             // logout and a new sign-in, the refresh logic runs again.
             parameters = null;
 
-            parametersSource = this::onParametersChanged;
+            parametersObserver = this::onParametersChanged;
 
-            parametersRepository.getParameters().observeForever(parametersSource);
+            parametersRepository.getParameters().observeForever(parametersObserver);
         }
     }
 
@@ -306,9 +306,9 @@ public abstract class TripManager implements AccountController.SessionListener {
      **/
     private void loadUserData() {
 
-        // The null check also stops a second load. A sign-out clears userPropertiesSource, so the
+        // The null check also stops a second load. A sign-out clears userPropertiesObserver, so the
         // next sign-in loads again.
-        if (userPropertiesSource == null) {
+        if (userPropertiesObserver == null) {
             AppLog.logIfInitialized(TAG, "loadUserData");
 
             // Get user stats from preferences
@@ -323,9 +323,9 @@ public abstract class TripManager implements AccountController.SessionListener {
           lastRefreshTime = prefs.getLong(getLastRefreshKey(), 0);
             lastVersion = prefs.getString("last_version_pref", "");
 
-            userPropertiesSource = this::onUserPropertiesChanged;
+            userPropertiesObserver = this::onUserPropertiesChanged;
 
-            userPropertiesRepository.observeUserProperties().observeForever(userPropertiesSource);
+            userPropertiesRepository.observeUserProperties().observeForever(userPropertiesObserver);
         }
     }
 
@@ -363,12 +363,12 @@ public abstract class TripManager implements AccountController.SessionListener {
         tripStore.reset();
         tripCache.clear();
 
-        if (parametersSource != null) {
-            parametersRepository.getParameters().removeObserver(parametersSource);
+        if (parametersObserver != null) {
+            parametersRepository.getParameters().removeObserver(parametersObserver);
         }
         userProperties = null;
         drivingStats = null;
-        parametersSource = null;
+        parametersObserver = null;
     }
 
     public abstract void deleteTrip(Trip trip);
@@ -476,17 +476,17 @@ public abstract class TripManager implements AccountController.SessionListener {
             authState = authentication;
 
             if (!signingIn) {
-                if(userPropertiesSource != null){
+                if(userPropertiesObserver != null){
                     userPropertiesRepository.observeUserProperties()
-                        .removeObserver(userPropertiesSource);
-                    userPropertiesSource = null;
+                        .removeObserver(userPropertiesObserver);
+                    userPropertiesObserver = null;
                 }
 
                 // The auth observer is removed on sign-out. No further auth change arrives until
                 // initialize() registers it again.
                 authProvider.observeUser()
-                    .removeObserver(authStateSource);
-                authStateSource = null;
+                    .removeObserver(authStateObserver);
+                authStateObserver = null;
 
                 onLogout();
 
@@ -604,13 +604,13 @@ public abstract class TripManager implements AccountController.SessionListener {
 
         // Does nothing while an observer is registered. After a sign-out removes it, calling this
         // registers it again.
-        if (authStateSource == null) {
+        if (authStateObserver == null) {
             AppLog.logIfInitialized(TAG,"initialize");
 
-            authStateSource = this::onUserChanged;
+            authStateObserver = this::onUserChanged;
 
             authProvider.observeUser()
-                .observeForever(authStateSource);
+                .observeForever(authStateObserver);
         }
     }
 }
