@@ -86,16 +86,16 @@ class CronSchedule {
     private fun parseMonths(cronValue: String): List<Int> {
         val months = mutableListOf<Int>()
 
-        val sValue = parseFrequency(cronValue)
-        val cUnit = sValue.first
-        val duration = sValue.second
+        val frequency = parseFrequency(cronValue)
+        val interval = frequency.first
+        val unit = frequency.second
 
-        if (cUnit == null || duration != CronUnit.MONTH) return months
+        if (interval == null || unit != CronUnit.MONTH) return months
         AppLog.logIfInitialized("CronManager 1", "ACTION: ENTERED")
         var c = 1
         // Takes multiples of the interval up to 12; an interval of 3 gives months [3, 6, 9, 12].
-        while (c * cUnit <= 12) {
-            months.add(c * cUnit)
+        while (c * interval <= 12) {
+            months.add(c * interval)
             c++
         }
         AppLog.logIfInitialized("CronManager 1", "ACTION: EXITED")
@@ -107,16 +107,16 @@ class CronSchedule {
     private fun parseWeeks(cronValue: String): List<Int> {
         val weeks = mutableListOf<Int>()
 
-        val sValue = parseFrequency(cronValue)
-        val cUnit = sValue.first
-        val duration = sValue.second
+        val frequency = parseFrequency(cronValue)
+        val interval = frequency.first
+        val unit = frequency.second
 
-        if (cUnit == null || duration != CronUnit.WEEK) return weeks
+        if (interval == null || unit != CronUnit.WEEK) return weeks
         AppLog.logIfInitialized("CronManager 2", "ACTION: ENTERED")
         var c = 1
         // An interval of 2 gives weeks 2, 4, ..., 52.
-        while (c * cUnit <= 52) {
-            weeks.add(c * cUnit)
+        while (c * interval <= 52) {
+            weeks.add(c * interval)
             c++
         }
         AppLog.logIfInitialized("CronManager 2", "ACTION: EXITED")
@@ -236,15 +236,15 @@ class CronSchedule {
 
     fun isIntervalElapsed(lastTime: Long, cronValue: String): Boolean {
 
-        val strValue = parseFrequency(cronValue)
-        val cUnit = strValue.first
-        val duration = strValue.second
-        if (cUnit == null || duration == null) {
+        val frequency = parseFrequency(cronValue)
+        val interval = frequency.first
+        val unit = frequency.second
+        if (interval == null || unit == null) {
             return false
         }
-        val elapsed = elapsedUnits(lastTime, duration)
+        val elapsed = elapsedUnits(lastTime, unit)
         // "every 2 hours" needs at least two whole hours since lastTime.
-        if (elapsed >= cUnit) {
+        if (elapsed >= interval) {
             return true
         }
         return false
