@@ -50,12 +50,12 @@ data class Leaderboard(
 
 
     fun getMonthTitle(context: Context): String {
-        var stringBuilder = ""
+        var monthTitle = ""
         val calendar = Calendar.getInstance()
         val d = (start + end) / 2
         calendar.time = Date(d)
-        stringBuilder = SimpleDateFormat("MMMM", getLocale(context)).format(calendar.time)
-        return stringBuilder
+        monthTitle = SimpleDateFormat("MMMM", getLocale(context)).format(calendar.time)
+        return monthTitle
     }
 
     val yourResult: LeaderboardResult? get() {
