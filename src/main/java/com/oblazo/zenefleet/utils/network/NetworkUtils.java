@@ -7,6 +7,7 @@ import app.util.AppLog;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
@@ -97,8 +98,8 @@ public class NetworkUtils {
      * Only 200 and 201 count as success; other 2xx codes such as 204 do not.
      */
     public static boolean isSuccessful(Response<?> response) {
-        return response.code() == 200
-                || response.code() == 201;
+        return response.code() == HttpURLConnection.HTTP_OK
+                || response.code() == HttpURLConnection.HTTP_CREATED;
     }
 
     /**
