@@ -222,7 +222,7 @@ public class ScoresCardManager implements AccountController.SessionListener {
 
         // sessionState must be non-null here; onUserChanged sets it before the user properties
         // observer is registered.
-        Call<ScoresCardData> callback = apiClient.getApi().getScoresCard(
+        Call<ScoresCardData> scoresCardCall = apiClient.getApi().getScoresCard(
                 tokenData.getToken(),
                 sessionState.user.id,
                 ApiClient.getDeviceLocale(),
@@ -233,7 +233,7 @@ public class ScoresCardManager implements AccountController.SessionListener {
         );
 
         // Retrofit delivers these callbacks on the Android main thread, which setValue requires.
-        callback.enqueue(new Callback<ScoresCardData>() {
+        scoresCardCall.enqueue(new Callback<ScoresCardData>() {
             @Override
             public void onResponse(Call<ScoresCardData> call, Response<ScoresCardData> response) {
                 AppLog.logIfInitialized(TAG, "scoresCard: Acme API response: " + response.toString());
