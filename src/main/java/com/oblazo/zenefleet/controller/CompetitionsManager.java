@@ -49,9 +49,9 @@ public class CompetitionsManager implements AccountController.SessionListener {
   protected SharedPreferences prefs;
 
   protected Context context;
-  protected Observer<Authentication> userLiveData;
-  protected Observer<Parameters> parametersLiveData;
-  protected Observer<Resource<UserProperties>> userPropertiesLiveData;
+  protected Observer<Authentication> userObserver;
+  protected Observer<Parameters> parametersObserver;
+  protected Observer<Resource<UserProperties>> userPropertiesObserver;
   protected MutableLiveData<Resource<LeaderboardResponse>> leaderboardLiveData;
   @Inject AccountController controller;
   @Inject UserAccountController preferenceController;
@@ -120,8 +120,8 @@ public class CompetitionsManager implements AccountController.SessionListener {
     // started twice.
     if (leaderboardLiveData == null) {
       leaderboardLiveData = new MutableLiveData<>();
-      userLiveData = this::onUserChanged;
-      controller.observeUser().observeForever(userLiveData);
+      userObserver = this::onUserChanged;
+      controller.observeUser().observeForever(userObserver);
     } else if (leaderboardLiveData.getValue() != null) {
       loadCompetitions();
     } else {
@@ -262,23 +262,23 @@ public class CompetitionsManager implements AccountController.SessionListener {
   }
 
   private void observeUserProperties() {
-    if (userPropertiesLiveData != null) {
+    if (userPropertiesObserver != null) {
       return;
     }
-    userPropertiesLiveData = this::onUserPropertiesChanged;
-    preferenceController.observeUserProperties().observeForever(userPropertiesLiveData);
+    userPropertiesObserver = this::onUserPropertiesChanged;
+    preferenceController.observeUserProperties().observeForever(userPropertiesObserver);
   }
 
   private void observeParameters() {
     // Subscribes only once. parameters is cleared so it holds nothing until this subscription
     // delivers.
-    if (parametersLiveData != null) {
+    if (parametersObserver != null) {
       return;
     }
 
     parameters = null;
-    parametersLiveData = this::onParametersChanged;
-    parametersManager.getParameters().observeForever(parametersLiveData);
+    parametersObserver = this::onParametersChanged;
+    parametersManager.getParameters().observeForever(parametersObserver);
   }
 
   private void onParametersChanged(Parameters parameters) {

@@ -16,7 +16,7 @@ public abstract class ParametersManager implements AccountController.SessionList
   protected Authentication user;
   protected final AccountController controller;
   protected final UserAccountController userPropertiesManager;
-  protected Observer<Authentication> userLiveData;
+  protected Observer<Authentication> userObserver;
   protected Observer<Resource<UserProperties>> userPropertiesObserver;
   protected MutableLiveData<Parameters> parametersLiveData;
   protected UserProperties lastUserProperties;
@@ -51,10 +51,10 @@ public abstract class ParametersManager implements AccountController.SessionList
       lastUserProperties = null;
     }
 
-    if (userLiveData != null) {
+    if (userObserver != null) {
       // With the user observer removed, getParameters subscribes again on its next call.
-      controller.observeUser().removeObserver(userLiveData);
-      userLiveData = null;
+      controller.observeUser().removeObserver(userObserver);
+      userObserver = null;
       user = null;
     }
   }
@@ -86,12 +86,12 @@ public abstract class ParametersManager implements AccountController.SessionList
     // Reuses the live data only while the user observer is attached. observeForever delivers a
     // current user at once, so onUserChanged, and on sign-out clearState, can run before the
     // return. The field is read after that, so the caller gets any replacement.
-    if (parametersLiveData != null && userLiveData != null) {
+    if (parametersLiveData != null && userObserver != null) {
       return parametersLiveData;
     }
     parametersLiveData = new MutableLiveData<>();
-    userLiveData = this::onUserChanged;
-    controller.observeUser().observeForever(userLiveData);
+    userObserver = this::onUserChanged;
+    controller.observeUser().observeForever(userObserver);
     return parametersLiveData;
   }
 }

@@ -16,7 +16,7 @@ public abstract class TrainingManager implements AccountController.SessionListen
   protected Authentication user;
   protected final AccountController controller;
   protected final UserAccountController userPropertiesManager;
-  protected Observer<Authentication> userLiveData;
+  protected Observer<Authentication> userObserver;
   protected Observer<Resource<UserProperties>> userPropertiesObserver;
   protected MutableLiveData<TrainingData> trainingDataLiveData;
   protected UserProperties lastUserProperties;
@@ -51,10 +51,10 @@ public abstract class TrainingManager implements AccountController.SessionListen
       lastUserProperties = null;
     }
 
-    if (userLiveData != null) {
+    if (userObserver != null) {
       // With the user observer removed, getTrainingData subscribes again on its next call.
-      controller.observeUser().removeObserver(userLiveData);
-      userLiveData = null;
+      controller.observeUser().removeObserver(userObserver);
+      userObserver = null;
       user = null;
     }
   }
@@ -86,12 +86,12 @@ public abstract class TrainingManager implements AccountController.SessionListen
     // Reuses the live data only while the user observer is attached. observeForever can deliver a
     // current user at once, so clearState may replace the field before the return; the caller then
     // gets the replacement.
-    if (trainingDataLiveData != null && userLiveData != null) {
+    if (trainingDataLiveData != null && userObserver != null) {
       return trainingDataLiveData;
     }
     trainingDataLiveData = new MutableLiveData<>();
-    userLiveData = this::onUserChanged;
-    controller.observeUser().observeForever(userLiveData);
+    userObserver = this::onUserChanged;
+    controller.observeUser().observeForever(userObserver);
     return trainingDataLiveData;
   }
 }
