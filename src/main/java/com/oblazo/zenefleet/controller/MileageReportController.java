@@ -63,13 +63,13 @@ public abstract class MileageReportController {
    * Always starts a new submission with a fresh result object. submitMileageReport reads the range
    * from the fields set here.
    */
-  public LiveData<Resource<Void>> sendMileageReport(String s, long sDate, long eDate, String id) {
+  public LiveData<Resource<Void>> sendMileageReport(String userId, long sDate, long eDate, String id) {
     AppLog.logIfInitialized(logTag, "sendMileageReport: " + sDate + " to  " + eDate);
     startDate = sDate;
     endDate = eDate;
     vehicleId = id;
     reportResult = new MutableLiveData<>();
-    submitMileageReport(s);
+    submitMileageReport(userId);
     return reportResult;
   }
 
