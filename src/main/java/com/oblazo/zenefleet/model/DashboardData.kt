@@ -44,14 +44,14 @@ data class DashboardData(
             )
         }.subList(0, (scores.size) - 1).sortedBy { it.date },
             scores.map { scores ->
-                val accelerationScore =
+                val brakingScore =
                     scores.pillars.all?.find { it?.type == "sw_eco" }?.extras?.let { extras ->
                         val extrasStr = getGson().toJson(extras)
                         val accelerationModel = getGson().fromJson(extrasStr, EcoExtras::class.java)
                         accelerationModel?.braking
                     } ?: 0.0
                 return@map PillarScoreGraphItem(
-                    value = accelerationScore,
+                    value = brakingScore,
                     date = scores.timestamp ?: 0L,
                     businessMileage = scores.businessMileage,
                     minMileage = minMileage,
