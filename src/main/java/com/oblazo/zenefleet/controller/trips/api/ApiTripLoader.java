@@ -114,9 +114,9 @@ public class ApiTripLoader extends TripSaver {
                     ret.eventSummary = EventSummary.generateSummary(ret.eventSummary, es);
                 }
 
-                JsonElement cutomEventSummaryJson = jsonObject.get("custom_event_summary");
-                if(cutomEventSummaryJson != null) {
-                    CustomEventSummary customEventSummary = gson.fromJson(cutomEventSummaryJson, CustomEventSummary.class);
+                JsonElement customEventSummaryJson = jsonObject.get("custom_event_summary");
+                if(customEventSummaryJson != null) {
+                    CustomEventSummary customEventSummary = gson.fromJson(customEventSummaryJson, CustomEventSummary.class);
                     // An existing summary object is kept and filled through deepCopy rather than
                     // replaced.
                     if (ret.customEventSummary == null) {
