@@ -384,7 +384,7 @@ public abstract class TripManager implements AccountController.SessionListener {
      * compares. A server value of 0 is replaced by the current time. Then every day waiting for a
      * forced load is reloaded.
      */
-    public synchronized void onSyncComplete(String authToken) {
+    public synchronized void onSyncComplete(String range) {
         if (userProperties.isHardwareAppType()) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong(HARDWARE_TRIPS_DATA_LAST_SYNC_KEY, System.currentTimeMillis());
@@ -529,7 +529,7 @@ public abstract class TripManager implements AccountController.SessionListener {
         });
     }
 
-    public void clearCache(String fitbitId, int userTrainingWeekNumber) {
+    public void clearCache(String range, int reason) {
         // Reloads and drops every day waiting for a forced load, the same flush as
         // onSyncComplete() without the hardware bookkeeping.
         for (DayTripsLiveData dayLiveData : tripCache.values()) {
