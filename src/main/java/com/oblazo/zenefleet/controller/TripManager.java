@@ -509,14 +509,14 @@ public abstract class TripManager implements AccountController.SessionListener {
     protected void checkManualTrips() {
         AppLog.logIfInitialized(TAG, "checkManualTrips:");
 
-        final LiveData<List<String>> tripFindById = database.getDrivingSessionDao().findTripIdsByType("MANUAL");
+        final LiveData<List<String>> manualTripIds = database.getDrivingSessionDao().findTripIdsByType("MANUAL");
 
-        tripFindById.observeForever(new Observer<List<String>>() {
+        manualTripIds.observeForever(new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> ids) {
                 // One-shot observer: it removes itself on the first value, so the query result is
                 // handled once.
-                tripFindById.removeObserver(this);
+                manualTripIds.removeObserver(this);
 
                 if (ids == null || ids.isEmpty()) {
                     AppLog.logIfInitialized(TAG, "checkManualTrips.onChange: no missing trip");
