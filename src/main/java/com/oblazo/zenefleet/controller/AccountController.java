@@ -65,15 +65,15 @@ public abstract class AccountController {
 
   public abstract LiveData<TokenData> observeProfile();
   public abstract LiveData<Authentication> observeUser();
-  public abstract LiveData<Resource<AuthEvent>> checkEmail(String token, String address);
-  public abstract LiveData<Resource<Void>> changePassword(String password, String address, String oldPassword);
-  public abstract LiveData<TokenData> loadProfile(boolean fetchAsync);
-  public abstract boolean isValidPassword(String password, String email, String id);
+  public abstract LiveData<Resource<AuthEvent>> checkEmail(String verificationId, String code);
+  public abstract LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password);
+  public abstract LiveData<TokenData> loadProfile(boolean forceRenew);
+  public abstract boolean isValidPassword(String firstName, String lastName, String emailAddress);
   public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
   public abstract void clearSession();
   public abstract LiveData<Resource<Void>> signInWithPassword(String email, String password);
   public abstract LiveData<Resource<Void>> signInWithProvider(String provider);
-  public abstract LiveData<Resource<Void>> signInFederated(String name, String provider, FederatedSignInData signInData);
+  public abstract LiveData<Resource<Void>> signInFederated(String provider, String accessToken, FederatedSignInData data);
   public abstract LiveData<Resource<Void>> refreshUser();
   public abstract LiveData<Resource<Void>> refreshSession();
   public abstract LiveData<Resource<Void>> deleteAccount();
