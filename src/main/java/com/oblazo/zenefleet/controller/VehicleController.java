@@ -40,7 +40,7 @@ public abstract class VehicleController implements AccountController.SessionList
   ////////////////////////////////////////////////////////////////////////////////////////////////
   // Vehicle sync operations
 
-  public abstract LiveData<Resource<VehicleProperties>> fetchVehicleProperties(String odometerUnit);
+  public abstract LiveData<Resource<VehicleProperties>> fetchVehicleProperties(String vehicleId);
 
   public abstract LiveData<Resource<Void>> updateVehicle(Vehicle vehicle);
 
