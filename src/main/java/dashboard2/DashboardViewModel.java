@@ -11,8 +11,8 @@ import com.oblazo.zenefleet.ZeneFleetApplication;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.CronSchedule;
 import com.oblazo.zenefleet.controller.PrizeManager;
+import com.oblazo.zenefleet.controller.ScoresCardManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.db.entity.OdometerReadingEntity;
 import com.oblazo.zenefleet.model.DashboardData;
@@ -37,14 +37,14 @@ import app.viewmodel2.DrivingViewModel;
  */
 public class DashboardViewModel extends DrivingViewModel {
     VehicleController vehicleController;
-    ScoresFeedManager2 scoresFeedManager;
+    ScoresFeedManager scoresFeedManager;
 
     public DashboardViewModel(Application application) {
         super(application);
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
-    private final ScoresFeedManager scoresCardManager;
+    private final ScoresCardManager scoresCardManager;
     private final PrizeManager prizeManager;
     private final CompetitionsManager competitionsManager;
     private final FeedbackViewModel feedbackSender;
@@ -55,7 +55,7 @@ public class DashboardViewModel extends DrivingViewModel {
 
     {
         Application app = ZeneFleetApplication.getInstance();
-        scoresCardManager = new ScoresFeedManager(app);
+        scoresCardManager = new ScoresCardManager(app);
         prizeManager = new PrizeManager(app);
         competitionsManager = new CompetitionsManager(app);
         feedbackSender = new FeedbackViewModel(app);

@@ -2,52 +2,52 @@ package com.oblazo.zenefleet;
 
 import com.oblazo.zenefleet.controller.AccountController;
 import com.oblazo.zenefleet.controller.AccountControllerInjector;
-import com.oblazo.zenefleet.controller.ApiProviderFactory;
+import com.oblazo.zenefleet.controller.AlertSettingsFactory;
 import com.oblazo.zenefleet.controller.CompetitionsManager;
 import com.oblazo.zenefleet.controller.CompetitionsManagerInjector;
-import com.oblazo.zenefleet.controller.ConfigProviderFactory;
+import com.oblazo.zenefleet.controller.ScoresFeedManagerFactory;
 import com.oblazo.zenefleet.controller.ControllerMembersInjector;
 import com.oblazo.zenefleet.controller.ControllerModule;
-import com.oblazo.zenefleet.controller.ControllerModule2;
-import com.oblazo.zenefleet.controller.ControllerModuleProvideFactory;
-import com.oblazo.zenefleet.controller.DashboardSourceFactory;
+import com.oblazo.zenefleet.controller.AppModule;
+import com.oblazo.zenefleet.controller.AnalyticsEventsFactory;
+import com.oblazo.zenefleet.controller.TrainingManagerFactory;
 import com.oblazo.zenefleet.controller.DetectionAvoidance;
 import com.oblazo.zenefleet.controller.DrivingSessionController;
-import com.oblazo.zenefleet.controller.EventTrackerFactory;
+import com.oblazo.zenefleet.controller.DetectionAvoidanceFactory;
 import com.oblazo.zenefleet.controller.GamificationManager;
-import com.oblazo.zenefleet.controller.HandlerFactory;
+import com.oblazo.zenefleet.controller.PermissionCheckerFactory;
 import com.oblazo.zenefleet.controller.JourneyPoiManager;
-import com.oblazo.zenefleet.controller.LicenseFactory;
+import com.oblazo.zenefleet.controller.OnboardingManagerFactory;
 import com.oblazo.zenefleet.controller.LicensingProviderFactory;
 import com.oblazo.zenefleet.controller.MileageReportController;
 import com.oblazo.zenefleet.controller.ParametersManager;
 import com.oblazo.zenefleet.controller.ParametersSourceFactory;
 import com.oblazo.zenefleet.controller.PillarDataManager;
 import com.oblazo.zenefleet.controller.PrizeManager;
-import com.oblazo.zenefleet.controller.ProfileControllerFactory;
-import com.oblazo.zenefleet.controller.ProfileFactory;
-import com.oblazo.zenefleet.controller.RepositoryFactory;
+import com.oblazo.zenefleet.controller.GamificationManagerFactory;
+import com.oblazo.zenefleet.controller.WorkingHoursTrackerFactory;
+import com.oblazo.zenefleet.controller.UserAccountControllerFactory;
 import com.oblazo.zenefleet.controller.RepositoryModule;
-import com.oblazo.zenefleet.controller.RepositoryModuleFactory;
+import com.oblazo.zenefleet.controller.DrivingSessionControllerFactory;
+import com.oblazo.zenefleet.controller.ScoresCardManager;
 import com.oblazo.zenefleet.controller.ScoresFeedManager;
-import com.oblazo.zenefleet.controller.ScoresFeedManager2;
-import com.oblazo.zenefleet.controller.ScoresFeedManagerFactory;
+import com.oblazo.zenefleet.controller.PillarDataManagerFactory;
+import com.oblazo.zenefleet.controller.ScoresCardManagerMembersInjector;
 import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector;
-import com.oblazo.zenefleet.controller.ScoresFeedManagerMembersInjector2;
-import com.oblazo.zenefleet.controller.ServiceProviderFactory;
+import com.oblazo.zenefleet.controller.AppSessionFactory;
 import com.oblazo.zenefleet.controller.SessionProviderFactory;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelper;
 import com.oblazo.zenefleet.controller.SkillsBuilderLocaleHelperFactory;
-import com.oblazo.zenefleet.controller.StatusControllerFactory;
-import com.oblazo.zenefleet.controller.StorageProviderFactory;
-import com.oblazo.zenefleet.controller.SyncProviderFactory;
+import com.oblazo.zenefleet.controller.MileageReportControllerFactory;
+import com.oblazo.zenefleet.controller.DeviceSettingsTrackerFactory;
+import com.oblazo.zenefleet.controller.BluetoothSourceFactory;
 import com.oblazo.zenefleet.controller.TrainingManager;
 import com.oblazo.zenefleet.controller.TripManager;
 import com.oblazo.zenefleet.controller.TripsRepositoryFactory;
 import com.oblazo.zenefleet.controller.UserAccountController;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.controller.VehicleControllerFactory;
-import com.oblazo.zenefleet.controller.VehicleStoreFactory;
+import com.oblazo.zenefleet.controller.OdometerReadingRepositoryFactory;
 import com.oblazo.zenefleet.controller.WorkingHoursTracker;
 
 import com.oblazo.zenefleet.driving.detection.DrivingDetectionManager;
@@ -167,7 +167,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Only ControllerModule2 has a setter. The RepositoryModule and ControllerModule are always
+   * Only AppModule has a setter. The RepositoryModule and ControllerModule are always
    * created by build with their no-argument constructors.
    */
   public static final class Builder {
@@ -175,14 +175,14 @@ public final class DaggerAppComponent {
 
     private ControllerModule secondaryModule;
 
-    private ControllerModule2 appModuleHolder;
+    private AppModule appModuleHolder;
 
     private Builder() {}
 
     /**
      * A null module fails here with a NullPointerException rather than later inside build.
      */
-    public Builder appModule(ControllerModule2 appModule) {
+    public Builder appModule(AppModule appModule) {
       appModuleHolder = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -200,8 +200,8 @@ public final class DaggerAppComponent {
       if (secondaryModule == null) {
         this.secondaryModule = new ControllerModule();
       }
-      // Throws IllegalStateException naming ControllerModule2 when appModule was never called.
-      Preconditions.checkBuilderRequirement(appModuleHolder, ControllerModule2.class
+      // Throws IllegalStateException naming AppModule when appModule was never called.
+      Preconditions.checkBuilderRequirement(appModuleHolder, AppModule.class
           );
       return new AppComponentImpl(controllerModule, secondaryModule, appModuleHolder
           );
@@ -229,7 +229,7 @@ public final class DaggerAppComponent {
 
     private Provider<DrivingSessionController> drivingSessionManagerProvider;
 
-    private Provider<ScoresFeedManager2> notificationControllerProvider;
+    private Provider<ScoresFeedManager> notificationControllerProvider;
 
     private Provider<LicensingController> licenseManagerProvider;
 
@@ -267,10 +267,10 @@ public final class DaggerAppComponent {
      * Used only by getLocationClient, which asks the module on each call instead of going through
      * a cached provider.
      */
-    private final ControllerModule2 module;
+    private final AppModule module;
 
     private AppComponentImpl(RepositoryModule controllerModule,
-         ControllerModule secondaryModule, ControllerModule2 appModuleHolder) {
+         ControllerModule secondaryModule, AppModule appModuleHolder) {
       this.module = appModuleHolder;
       initialize(controllerModule, secondaryModule, appModuleHolder);
     }
@@ -283,44 +283,44 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final RepositoryModule controllerModule,
-        final ControllerModule secondaryModule, final ControllerModule2 appModuleHolder) {
+        final ControllerModule secondaryModule, final AppModule appModuleHolder) {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
       this.preferencesManagerProvider =
           DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
       // The factory receives only the module, not the providers that injectOnboardingManager draws
       // on.
       this.onboardingManagerProvider =
-          DoubleCheck.provider(LicenseFactory.create(appModuleHolder));
+          DoubleCheck.provider(OnboardingManagerFactory.create(appModuleHolder));
       this.userManagerProvider =
-          DoubleCheck.provider(RepositoryFactory.create(controllerModule, preferencesManagerProvider));
+          DoubleCheck.provider(UserAccountControllerFactory.create(controllerModule, preferencesManagerProvider));
       // The parameters and vehicle managers both need the preferences and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
           DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.vehicleManagerProvider =
-          DoubleCheck.provider(EventTrackerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(DetectionAvoidanceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
       // preferences, user, parameters and vehicle managers if none exist yet.
       this.tripManagerProvider =
           DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
       this.workingHoursControllerProvider =
-          DoubleCheck.provider(ProfileFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
-          DoubleCheck.provider(RepositoryModuleFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
+          DoubleCheck.provider(DrivingSessionControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
       // Like the message repository, these two factories get only the module.
       // injectNotificationController and injectLicenseManager draw on providers these factories
       // never see.
       this.notificationControllerProvider =
-          DoubleCheck.provider(ConfigProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(ScoresFeedManagerFactory.create(appModuleHolder));
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
       this.scoresManagerProvider =
-          DoubleCheck.provider(ProfileControllerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.odometerReadingRepositoryProvider =
-          DoubleCheck.provider(VehicleStoreFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, preferencesManagerProvider));
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.gamificationManagerProvider =
           DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
@@ -333,22 +333,22 @@ public final class DaggerAppComponent {
       this.dashboardManagerProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(preferencesManagerProvider, preferencesManagerProvider));
       this.supportManagerProvider =
-          DoubleCheck.provider(StatusControllerFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(MileageReportControllerFactory.create(secondaryModule, preferencesManagerProvider));
       this.profileManagerProvider =
-          DoubleCheck.provider(DashboardSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(TrainingManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.settingsManagerProvider =
-          DoubleCheck.provider(ScoresFeedManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
-          DoubleCheck.provider(ControllerModuleProvideFactory.create(appModuleHolder));
+          DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
       this.analyticsTrackerProvider =
-          DoubleCheck.provider(HandlerFactory.create(appModuleHolder));
+          DoubleCheck.provider(PermissionCheckerFactory.create(appModuleHolder));
       this.locationProviderProvider =
-          DoubleCheck.provider(ApiProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(AlertSettingsFactory.create(appModuleHolder));
       this.appSessionProvider =
-          DoubleCheck.provider(ServiceProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(AppSessionFactory.create(appModuleHolder));
       this.deviceSettingsTrackerProvider =
-          DoubleCheck.provider(StorageProviderFactory.create(appModuleHolder));
+          DoubleCheck.provider(DeviceSettingsTrackerFactory.create(appModuleHolder));
     }
 
     /**
@@ -369,7 +369,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same three managers as CompetitionsManager, ScoresFeedManager and ScoresFeedManager2 receive:
+     * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager receive:
      * preferences, user and parameters.
      */
     private PrizeManager injectPrizeManager2(PrizeManager instance) {
@@ -413,10 +413,10 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ScoresFeedManager2 injectScoresFeedManager22(ScoresFeedManager2 instance) {
-      ScoresFeedManagerMembersInjector2.injectAccountService(instance, preferencesManagerProvider.get());
-      ScoresFeedManagerMembersInjector2.injectUserPropertiesSource(instance, userManagerProvider.get());
-      ScoresFeedManagerMembersInjector2.injectParametersSource(instance, parametersManagerProvider.get());
+    private ScoresFeedManager injectScoresFeedManager(ScoresFeedManager instance) {
+      ScoresFeedManagerMembersInjector.injectAccountService(instance, preferencesManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectUserPropertiesSource(instance, userManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectParametersSource(instance, parametersManagerProvider.get());
       return instance;
     }
 
@@ -505,10 +505,10 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ScoresFeedManager injectScoresFeedManager2(ScoresFeedManager instance) {
-      ScoresFeedManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
-      ScoresFeedManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
-      ScoresFeedManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
+    private ScoresCardManager injectScoresCardManager(ScoresCardManager instance) {
+      ScoresCardManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ScoresCardManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
+      ScoresCardManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
       return instance;
     }
 
@@ -790,7 +790,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public BluetoothSource getSensorComponent() {
-      return SyncProviderFactory.provide(module);
+      return BluetoothSourceFactory.provide(module);
     }
 
     @Override
@@ -857,8 +857,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ScoresFeedManager2 scoresFeedManager2) {
-      injectScoresFeedManager22(scoresFeedManager2);
+    public void inject(ScoresFeedManager scoresFeedManager) {
+      injectScoresFeedManager(scoresFeedManager);
     }
 
     @Override
@@ -965,8 +965,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ScoresFeedManager scoresFeedManager) {
-      injectScoresFeedManager2(scoresFeedManager);
+    public void inject(ScoresCardManager scoresCardManager) {
+      injectScoresCardManager(scoresCardManager);
     }
 
     @Override

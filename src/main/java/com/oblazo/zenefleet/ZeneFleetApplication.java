@@ -3,7 +3,7 @@ package com.oblazo.zenefleet;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import com.oblazo.zenefleet.controller.ControllerModule2;
+import com.oblazo.zenefleet.controller.AppModule;
 
 import app.CrashReporter;
 import app.AppSession;
@@ -23,10 +23,10 @@ import components.ModuleComponent;
 public class ZeneFleetApplication extends Application {
     private static final String logTag = AppLog.tagFor(ZeneFleetApplication.class);
     public static ZeneFleetApplication instance = null;
-    private CrashReporter serviceLocator;
+    private CrashReporter crashReporter;
     private AppComponent appComponent;
     private ModuleComponent moduleComponent;
-    protected AppSession rootComponent;
+    protected AppSession appSession;
 
     /**
      * Null until onCreate has called initComponents.
@@ -47,21 +47,21 @@ public class ZeneFleetApplication extends Application {
         instance = this;
         appComponent = DaggerAppComponent
                 .builder()
-                .appModule(new ControllerModule2(this))
+                .appModule(new AppModule(this))
                 .build();
         moduleComponent = new ModuleComponent(this);
-        rootComponent = appComponent.getSessionManager();
+        appSession = appComponent.getSessionManager();
     }
 
     public AppComponent getAppComponent() {
         return appComponent;
     }
 
-    public CrashReporter getServiceLocator() {
-        if (serviceLocator == null) {
-            serviceLocator = CrashReporter.getInstance();
+    public CrashReporter getCrashReporter() {
+        if (crashReporter == null) {
+            crashReporter = CrashReporter.getInstance();
         }
-        return serviceLocator;
+        return crashReporter;
     }
 
     protected void onPreInit() {}
@@ -85,7 +85,7 @@ public class ZeneFleetApplication extends Application {
         super.onCreate();
 
         initComponents();
-        rootComponent.initialize();
+        appSession.initialize();
         WalkthroughManager.Companion.clearRequestedFlags();
     }
 

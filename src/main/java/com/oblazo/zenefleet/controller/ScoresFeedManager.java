@@ -7,329 +7,404 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.oblazo.zenefleet.R;
-import com.oblazo.zenefleet.ZeneFleetApplication;
-import com.oblazo.zenefleet.model.Parameters;
-import com.oblazo.zenefleet.model.ScoresCardData;
-import com.oblazo.zenefleet.model.UserProperties;
-import com.oblazo.zenefleet.utils.network.NetworkUtils;
-
 import app.AppSession;
 import app.api2.ApiClient;
 import app.auth.Authentication;
 import app.auth.TokenData;
-import app.auth.TokenObserver;
 import app.util.AppLog;
 import app.util.ConnectivityObserver;
 import app.util.Resource;
 
-import java.util.Calendar;
+import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.ZeneFleetApplication;
+import com.oblazo.zenefleet.model.DashboardData;
+import com.oblazo.zenefleet.model.Parameters;
+import com.oblazo.zenefleet.model.Scores;
+import com.oblazo.zenefleet.model.UserProperties;
+import com.oblazo.zenefleet.utils.network.NetworkUtils;
 
-import javax.inject.Inject;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
+import java.util.ArrayList;
+import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Publishes a single LiveData of scores card data that is cached in private preferences and
- * refetched at most weekly unless forced. The observers chain from session to user properties to
- * parameters, and every parameters update triggers a sync.
+ * Loads score data from the scores feed for the current user.
  */
 public class ScoresFeedManager implements AccountController.SessionListener {
+
     private static final String TAG = AppLog.tagFor(ScoresFeedManager.class);
 
-    /**
-     * 604,800,000 ms, which fits in an int before it widens to long.
-     */
-    private final static long ONE_WEEK_MILLIS = 7 * 24 * 3600 * 1000;
-    protected Observer<Parameters> parametersObserver;
-    protected Observer<Resource<UserProperties>> userPropertiesObserver;
-    protected Observer<Authentication> sessionObserver;
-    protected Authentication sessionState;
-    protected Parameters parameters;
-    protected UserProperties userProperties;
-    protected SharedPreferences preferences;
-    protected Context context;
-    @Inject
-    ParametersManager parametersProvider;
-    @Inject
-    AccountController session;
-    @Inject
-    UserAccountController repository;
-    protected MutableLiveData<Resource<ScoresCardData>> scoresCardLiveData;
-    private ApiClient scoresCardRepository;
+    AccountController accountService;
 
-    public ScoresFeedManager(Context context) {
-        this.context = context.getApplicationContext();
-        scoresCardRepository = ApiClient.getInstance();
+    ParametersManager parametersSource;
+
+    UserAccountController userPropertiesSource;
+
+    protected Context appContext;
+    protected SharedPreferences preferences;
+
+    // Current user
+    protected UserProperties userProperties;
+    protected Authentication user;
+
+    protected Parameters parameters;
+
+    protected MutableLiveData<Resource<DashboardData>> dashboardData;
+
+
+    protected androidx.lifecycle.Observer<Authentication> userObserver;
+    protected androidx.lifecycle.Observer<Resource<UserProperties>> userPropertiesObserver;
+    protected androidx.lifecycle.Observer<Parameters> parametersObserver;
+    private ApiClient apiClient;
+
+    /**
+     * 24 * 60 * 60 * 1000 = 86400000 ms. A cached feed counts as fresh for one day after the last
+     * successful sync.
+     */
+    private final long oneDayMillis = 24 * 60 * 60 * 1000;
+
+    /**
+     * Default used until parameters arrive. onParametersChanged then replaces it with the weekly
+     * minimum business mileage.
+     */
+    protected int minMileage = 10000;
+
+    public ScoresFeedManager(Context applicationContext) {
+        // Keep context reference
+        this.appContext = applicationContext.getApplicationContext();
+
+        this.apiClient = ApiClient.getInstance();
+
+        // Injection fills accountService, parametersSource and userPropertiesSource, which
+        // getScoresFeed and the callbacks use.
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
     }
 
+    private void clearStaleFeed() {
+        this.clearScoresFeed(false);
+    }
+
+    private void subscribeParameters() {
+        // Cleared so that no earlier user's parameters are used before the first emission arrives.
+        if (parametersObserver == null) {
+            // load the user's parameters to verify their minimum mileage
+            parameters = null;
+            parametersObserver = this::onParametersChanged;
+            this.parametersSource.getParameters().observeForever(parametersObserver);
+        }
+    }
+
     /**
-     * Moves the current time to Monday of the current week at 2am.
-     *
-     * @return the time stored as the scores card last sync
+     * Order of choice: use the cache if the server's scores timestamp matches the stored one, a
+     * feed is cached, and the last sync is under a day old. Otherwise fetch if online. Otherwise
+     * fall back to a stale cache. Failing all of these, post error -20000 with the no-connectivity
+     * message.
      */
-    private long computeWeekStart() {
-        final Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(System.currentTimeMillis());
+    private void loadScoresFeed() {
+        long now = System.currentTimeMillis();
+        long scoreFeedChangedLocal = getPreferences().getLong("scores_feed_data_last_changed_local", 0L);
+        long lastSyncTimestamp = getPreferences().getLong("scores_feed_data_last_sync", 0L);
 
-        // The stored value is this week's Monday 02:00 rather than the fetch time: a fetch on
-        // Wednesday becomes due again shortly after the following Monday 02:00. Which Monday
-        // counts as this week follows the default locale's first day of week.
-        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        c.set(Calendar.HOUR, 2);
-        c.set(Calendar.AM_PM, Calendar.AM);
-        c.set(Calendar.MINUTE, 0);
-
-        return c.getTimeInMillis();
-    }
-
-    private void observeParameters() {
-        // Registers only once; later calls keep the existing observer.
-        if (parametersObserver != null) {
-            return;
+        // A missing server timestamp counts as 0. That equals the default when nothing has been
+        // stored yet, so on its own it forces no sync.
+        Long userLastSyncTimestamp = 0L;
+        if (userProperties != null && userProperties.getScoresLastChanged() != null) {
+            userLastSyncTimestamp = userProperties.getScoresLastChanged();
         }
 
-        parameters = null;
-        parametersObserver = parameters -> onParametersChanged(parameters);
+        boolean needsSync = scoreFeedChangedLocal != userLastSyncTimestamp;
+        boolean isDataFresh = (now - lastSyncTimestamp) < oneDayMillis;
+        boolean dataAvailable = getPreferences().contains("scores_feed_data");
 
-        parametersProvider.getParameters().observeForever(parametersObserver);
-    }
-
-    private void refreshScoresCard() {
-        syncScoresCard(false);
-    }
-
-    private void observeUserProperties() {
-
-        if (userPropertiesObserver != null) {
-            return;
+        if (!needsSync && dataAvailable && isDataFresh) {
+            loadCachedFeed();
+        } else if (ConnectivityObserver.isNetworkConnected()) {
+            final LiveData<TokenData> tokenData = this.accountService.observeProfile();
+            // One-shot read of the profile token; the observer removes itself on the first value.
+            tokenData.observeForever(new Observer<TokenData>() {
+                @Override
+                public void onChanged(TokenData token) {
+                    tokenData.removeObserver(this);
+                    fetchScoresFeed(token);
+                }
+            });
+        } else if (dataAvailable) {
+            loadCachedFeed();
+        } else {
+            Resource<DashboardData> res = new Resource<DashboardData>(-1);
+            res.setStatus(-1);
+            res.setErrorCode(-20000);
+            res.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
+            this.dashboardData.setValue(res);
         }
-
-        userPropertiesObserver = resource -> onUserPropertiesChanged(resource);
-        repository.observeUserProperties().observeForever(userPropertiesObserver);
     }
 
-    private void onParametersChanged(Parameters parameters) {
-        this.parameters = parameters;
-        refreshScoresCard();
+    private void fetchScoresFeed(TokenData profile) {
+        AppLog.logIfInitialized(TAG, "load Scores Feed " + profile);
+
+        if (user != null && profile != null) {
+            apiClient.getApi().getScoresFeed(profile.getToken(), user.user.id, ApiClient.getDeviceLocale(), AppSession.getAppType().toString(), AppSession.hasAppType(), AppSession.getVendor(), AppSession.getDefaultVendor()).enqueue(new Callback<DashboardData>() {
+                @Override
+                public void onFailure(Call<DashboardData> call, Throwable t) {
+                    AppLog.logInfo(TAG, "Failed to get Scores Feed. Response: " + call);
+
+                    // Cancelled calls post nothing.
+                    if (call.isCanceled()) {
+                        return;
+                    }
+
+                    showLoadError(t);
+                }
+
+                @Override
+                public void onResponse(Call<DashboardData> call, Response<DashboardData> response) {
+                    AppLog.logIfInitialized(TAG, "scoresFeed: Northwind API response: " + response.toString());
+
+                    if (NetworkUtils.isSuccessful(response)) {
+                        AppLog.logIfInitialized(TAG, "Scores Feed retrieved.");
+
+                        Resource<DashboardData> res = new Resource<DashboardData>(1);
+                        DashboardData body = response.body();
+
+                        if (body != null) {
+                            SharedPreferences.Editor editor = getPreferences().edit();
+                            editor.putString("scores_feed_data", body.toJson());
+                            editor.putLong("scores_feed_data_last_sync", System.currentTimeMillis());
+
+                            // The stored changed marker is updated only when the server supplied
+                            // one; otherwise the earlier value stays.
+                            if (userProperties != null && userProperties.getScoresLastChanged() != null) {
+                                editor.putLong("scores_feed_data_last_changed_local", userProperties.getScoresLastChanged());
+                            }
+
+                            editor.apply();
+
+                            res.setData(body = response.body());
+
+                            // The feed is stored unsorted, as received. It is sorted here and
+                            // again whenever it is read back from the cache.
+                            body.setScores(body.getSortedScores());
+                            body.setMinMileage(minMileage);
+
+                            dashboardData.setValue(res);
+                        } else {
+                            showLoadError(null);
+                        }
+                    } else {
+                        showLoadError(null);
+                    }
+                }
+            });
+        } else {
+            showLoadError(null);
+        }
     }
 
-    private void onUserPropertiesChanged(Resource<UserProperties> resource) {
-        AppLog.logIfInitialized(TAG, "ScoresFeedManager2 - onUserPropertiesChanged");
-        if (Resource.isOk(resource)) {
-            UserProperties userProperties = resource.getData();
-            // Only a changed properties value leads to observing parameters.
-            if (!userProperties.equals(this.userProperties)) {
-                this.userProperties = userProperties;
-                observeParameters();
+    private void subscribeUserProperties() {
+        if (userPropertiesObserver == null) {
+            userPropertiesObserver = this::onUserPropertiesChanged;
+            userPropertiesSource.observeUserProperties().observeForever(userPropertiesObserver);
+        }
+    }
+
+    /**
+     * Report error to the user, may use cached data for display if available.
+     *
+     * @param error Error cause
+     */
+    private void showLoadError(Throwable error) {
+        if (!loadCachedFeed()) return;
+
+        Resource<DashboardData> res = new Resource<>(-1);
+        // -20000 when a throwable is given (transport failure); -10000 for an unsuccessful or
+        // empty response.
+        res.setErrorCode(error != null ? -20000 : -10000);
+        res.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_loading_try_again));
+
+        dashboardData.setValue(res);
+    }
+
+    private void onUserPropertiesChanged(Resource<UserProperties> user) {
+        AppLog.logIfInitialized(TAG, "ScoresFeedManager - onUserPropertiesChanged");
+        if (Resource.isOk(user)) {
+            UserProperties newProperties = user.getData();
+
+            if (!newProperties.equals(this.userProperties)) {
+                this.userProperties = newProperties;
+                subscribeParameters();
             }
         }
     }
 
-    @Override
-    public void onUserChanged(Authentication state) {
-        this.sessionState = state;
-        // Signing out clears the card and observers; signing in sets sessionState before any fetch
-        // reads it.
-        if (!AccountController.isSignedIn(state)) {
-            clearScoresCard();
+    /**
+     * Load and display most recent data.
+     *
+     * @return always false
+     */
+    private boolean loadCachedFeed() {
+        if (!getPreferences().contains("scores_feed_data")) {
+            return false;
+        }
+
+        final DashboardData data = DashboardData.Companion.fromJson(getPreferences().getString("scores_feed_data", null));
+
+        data.setScores(data.getSortedScores());
+
+        // The retention window is in days; see the week count computed below.
+        int maxJourneySummaryWeeks = parameters.getJourneySummaryRetentionWindow();
+        ArrayList<Scores> scores = data.getScores();
+        LocalDate dateTime = LocalDate.now();
+        int currentWeek = dateTime.get(WeekFields.ISO.weekOfWeekBasedYear());
+        int currentYear = dateTime.getYear();
+        int lastWeekOnDisk = scores.get(scores.size() - 1).getWeekNum();
+        int lastYearOnDisk = -1;
+        Long timestamp = scores.get(scores.size() - 1).getTimestamp();
+        if (timestamp != null) {
+            Calendar cal = Calendar.getInstance();
+            cal.setTimeInMillis(timestamp);
+            lastYearOnDisk = cal.get(Calendar.YEAR);
+        }
+
+        if (scores.size() == 0 || currentWeek != lastWeekOnDisk) {
+
+            AppLog.logIfInitialized(TAG, "Scores are incorrect week, currently: " + currentWeek + " but last week on disk: " + lastWeekOnDisk);
+
+            // If data are not from this week, fill in the blanks:
+            if (currentWeek < lastWeekOnDisk) {
+                if (currentYear > lastYearOnDisk) {
+                    currentWeek += 52;
+                }
+            }
+
+            int weeksMissing = currentWeek - lastWeekOnDisk;
+
+            for (int i = 0; i < weeksMissing; i++) {
+                if (currentWeek > 52) {
+                    currentYear++;
+                    currentWeek = 1;
+                }
+
+                AppLog.logIfInitialized(TAG, "Adding empty week: " + currentWeek + ", year: " + currentYear);
+
+                scores.add(DashboardData.Companion.emptyScore(userProperties.getUserId(), userProperties.getFleetId(), currentWeek, currentYear));
+                currentWeek++;
+            }
         } else {
-            observeUserProperties();
+            AppLog.logIfInitialized(TAG, "Scores are correct week, currently: " + currentWeek + " but last week on disk: " + lastWeekOnDisk);
+        }
+
+        // Integer division truncates before Math.floor, so for example 90 days gives 12 weeks.
+        int desiredScoresSize = (int) Math.floor(maxJourneySummaryWeeks / 7);
+        int actualScoresSize = scores.size();
+
+        //In some cases, more weeks are returned then we want. We will remove the oldest weeks.
+        if (actualScoresSize > desiredScoresSize + 1) {
+            //If there are too much weeks in store, cut the list so it does not contain more then desiredScoresSize;
+            Integer cutFrom = actualScoresSize - desiredScoresSize;
+            AppLog.logIfInitialized(TAG, "Scores are incorrect size should be: " + desiredScoresSize + "weeks, but is: " + actualScoresSize + ", cutting to:[" + cutFrom + "," + actualScoresSize + "]");
+            scores = new ArrayList<>(scores.subList(cutFrom, actualScoresSize));
+        }
+
+        data.setScores(scores);
+
+        Resource<DashboardData> res = new Resource<DashboardData>(1);
+        data.setMinMileage(minMileage);
+        res.setData(data);
+
+        dashboardData.setValue(res);
+
+        return false;
+    }
+
+    private void onParametersChanged(Parameters p) {
+        this.parameters = p;
+        // Reading the mileage assumes p is non-null.
+        this.minMileage = parameters.getWeeklyMinBusinessMileage();
+
+        loadScoresFeed();
+    }
+
+    @Override
+    public void onUserChanged(Authentication user) {
+        this.user = user;
+
+        if (!AccountController.isSignedIn(user)) {
+            reset();
+        } else {
+            subscribeUserProperties();
         }
     }
 
-    public SharedPreferences getPreferences() {
+    /**
+     * Clears the cache created by this feed;
+     */
+    public void clearScoresFeed(Boolean clearSpecifiedData) {
+        // Clears the whole prefs file, not only the feed keys. Nulling dashboardData makes the
+        // next getScoresFeed create a new holder and subscribe again. When passed false, this acts
+        // only if a cached feed exists.
+        if (getPreferences().contains("scores_feed_data") || clearSpecifiedData) {
+            getPreferences().edit().clear().apply();
+            dashboardData = null;
+        }
+    }
 
+    /**
+     * Returns most recent data and initiates refresh, if needed.
+     *
+     * @return Live data instance that holds the most recent scores data, initiates refresh when newer data is needed.
+     */
+    public LiveData<Resource<DashboardData>> getScoresFeed() {
+
+        // The first call subscribes to the user. An empty value triggers a load. A present value
+        // is returned unchanged.
+        if (dashboardData == null) {
+            dashboardData = new MutableLiveData<>();
+            userObserver = this::onUserChanged;
+            this.accountService.observeUser().observeForever(userObserver);
+
+        } else if (dashboardData.getValue() == null) {
+            loadScoresFeed();
+        } else {
+            AppLog.logIfInitialized(TAG, "scoresFeed: data is being loaded");
+        }
+
+        return dashboardData;
+    }
+
+    public SharedPreferences getPreferences() {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("scores_card.prefs", Context.MODE_PRIVATE);
+            preferences = this.appContext.getSharedPreferences("scores_feed.prefs", Context.MODE_PRIVATE);
         }
 
         return preferences;
     }
 
-    public LiveData<Resource<ScoresCardData>> getScoresCard() {
-        // A call with no session observer registered only registers it, and data arrives through
-        // that chain. Later calls refresh once a value is present.
-        if (scoresCardLiveData == null || sessionObserver == null) {
-            if (scoresCardLiveData == null) {
-                scoresCardLiveData = new MutableLiveData<>();
-            }
-            sessionObserver = state -> onUserChanged(state);
-            session.observeUser().observeForever(sessionObserver);
-        } else if (scoresCardLiveData.getValue() != null) {
-            refreshScoresCard();
-        } else {
-            AppLog.logIfInitialized(TAG, "scoresCard: data is being loaded");
-        }
-        return scoresCardLiveData;
-    }
-
-    public void syncScoresCard(boolean force) {
-
-
-        long now = System.currentTimeMillis();
-        long scoresCardLastUpdate = getPreferences().getLong("scores_card_data_last_sync", 0);
-
-        // Defaults to true, so the first sync after install or after clearScoresCard forces a
-        // fetch. The flag is reset before that fetch starts.
-        boolean scoresCardNeedsSync = getPreferences().getBoolean("scores_card_data_needs_sync", true);
-
-        if (scoresCardNeedsSync) {
-            SharedPreferences.Editor editor = getPreferences().edit();
-            editor.putBoolean("scores_card_data_needs_sync", false);
-            editor.apply();
-        }
-
-        boolean hasCache = getPreferences().contains("scores_card_data");
-
-        if (force || scoresCardNeedsSync) {
-            AppLog.logIfInitialized(TAG, "Forcing scoreCards sync, force: " + force + ", scoresCardNeedsSync: " + scoresCardNeedsSync);
-            TokenObserver.observeTokenOnce(session, tokenData -> {
-                fetchScoresCard(tokenData);
-            });
-        }
-        // Checked independently of the forced fetch: a week past the stored week start plus a
-        // network connection fetches again. Otherwise the cache is shown, or an error if nothing
-        // is cached.
-        if (now - scoresCardLastUpdate > ONE_WEEK_MILLIS && ConnectivityObserver.isNetworkConnected()) {
-
-            AppLog.logIfInitialized(TAG, "scoreCards fetch due to time diff");
-            TokenObserver.observeTokenOnce(session, tokenData -> fetchScoresCard(tokenData));
-        } else if (hasCache) {
-            loadCachedScoresCard();
-        } else {
-            // Uses error code -20000 with the no-connectivity message.
-            Resource<ScoresCardData> resource = new Resource<>(-1);
-            resource.setStatus(-1);
-            resource.setErrorCode(-20000);
-            resource.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_no_connectivity));
-            scoresCardLiveData.setValue(resource);
-        }
-
-
-    }
-
-    private void fetchScoresCard(TokenData tokenData) {
-        AppLog.logIfInitialized(TAG, "load Scores Card, token present: " + (tokenData != null));
-        // Without a token no request is made.
-        if (tokenData == null) {
-            postError(null);
-            return;
-        }
-
-        // sessionState must be non-null here; onUserChanged sets it before the user properties
-        // observer is registered.
-        Call<ScoresCardData> callback = scoresCardRepository.getApi().getScoresCard(
-                tokenData.getToken(),
-                sessionState.user.id,
-                ApiClient.getDeviceLocale(),
-                AppSession.getAppType().toString(),
-                AppSession.hasAppType(),
-                AppSession.getVendor(),
-                AppSession.getDefaultVendor()
-        );
-
-        // Retrofit delivers these callbacks on the Android main thread, which setValue requires.
-        callback.enqueue(new Callback<ScoresCardData>() {
-            @Override
-            public void onResponse(Call<ScoresCardData> call, Response<ScoresCardData> response) {
-                AppLog.logIfInitialized(TAG, "scoresCard: Acme API response: " + response.toString());
-                if (NetworkUtils.isSuccessful(response)) {
-                    AppLog.logIfInitialized(TAG, "Scores Card retrieved.");
-
-                    Resource<ScoresCardData> resource = new Resource<>(1);
-                    ScoresCardData data = response.body();
-
-                    if (data != null) {
-                        SharedPreferences.Editor editor = getPreferences().edit();
-                        editor.putString("scores_card_data", data.toJson());
-                        // The week start, not the current time, is stored as the last sync.
-                        editor.putLong("scores_card_data_last_sync", computeWeekStart());
-                        editor.apply();
-                        ScoresCardData data2 = response.body();
-                        data2.setWeeklyScores(response.body().getWeeklyScores());
-                        resource.setData(data2);
-                        scoresCardLiveData.setValue(resource);
-                    } else {
-                        postError(null);
-                    }
-                } else {
-                    postError(null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ScoresCardData> call, Throwable t) {
-                AppLog.logInfo(TAG, "Failed to get Scores Card. Response: " + call);
-
-                // A cancelled call posts nothing.
-                if (call.isCanceled()) {
-                    return;
-                }
-                postError(t);
-            }
-        });
-    }
-
     /**
-     * Publishes the cached card when one is stored.
+     * reset swaps in a fresh holder, but clearStaleFeed then nulls it whenever a cached feed
+     * exists.
      */
-    private boolean loadCachedScoresCard() {
-        if (!getPreferences().contains("scores_card_data")) {
-            return false;
+    protected void reset() {
+        if (dashboardData != null) {
+            dashboardData = new MutableLiveData<>();
         }
 
-        ScoresCardData cachedWeeklyScores = ScoresCardData.Companion.fromJson(getPreferences().getString("scores_card_data", null));
-
-        cachedWeeklyScores.setWeeklyScores(cachedWeeklyScores.getWeeklyScores());
-        Resource<ScoresCardData> data = new Resource<>(1);
-        data.setData(cachedWeeklyScores);
-        scoresCardLiveData.setValue(data);
-        return true;
-    }
-
-    private void postError(Throwable t) {
-        int errorCode;
-        if (!loadCachedScoresCard()) {
-            Resource<ScoresCardData> resource = new Resource<>(-1);
-            // -20000 when a throwable is given, -10000 otherwise.
-            errorCode = t != null ? -20000 : -10000;
-            resource.setErrorCode(errorCode);
-            resource.setErrorMessage(ZeneFleetApplication.getInstance().getString(R.string.error_loading_try_again));
-            scoresCardLiveData.setValue(resource);
-        }
-    }
-
-    protected void clearScoresCard() {
-
-        if (scoresCardLiveData != null) {
-            // A new LiveData is created, so observers of the old instance get no further values.
-            scoresCardLiveData = new MutableLiveData<>();
-        }
-        if (parametersObserver != null) {
-            parametersProvider.getParameters().removeObserver(parametersObserver);
-            parametersObserver = null;
-            parameters = null;
-        }
         if (userPropertiesObserver != null) {
-            repository.observeUserProperties().removeObserver(userPropertiesObserver);
+            userPropertiesSource.observeUserProperties().removeObserver(userPropertiesObserver);
             userPropertiesObserver = null;
             userProperties = null;
         }
 
-        if (sessionObserver != null) {
-            session.observeUser().removeObserver(sessionObserver);
-            sessionObserver = null;
-            sessionState = null;
+        if (userObserver != null) {
+            this.accountService.observeUser().removeObserver(userObserver);
+            userObserver = null;
+            user = null;
         }
 
-        if (getPreferences().contains("scores_card_data")) {
-            // Clears every key in this file, including the sync flag and timestamp, so the next
-            // sync is forced.
-            getPreferences().edit().clear().apply();
-        }
+        clearStaleFeed();
     }
 }

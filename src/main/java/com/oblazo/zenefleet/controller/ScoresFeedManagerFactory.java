@@ -1,54 +1,30 @@
 package com.oblazo.zenefleet.controller;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
+public final class ScoresFeedManagerFactory implements Factory<ScoresFeedManager> {
+  private final AppModule component;
 
-/**
- * Supplies PillarDataManager from ControllerModule.createProfileController with the account, user
- * account and parameters dependencies.
- */
-public final class ScoresFeedManagerFactory implements Provider<PillarDataManager> {
-  private final ControllerModule module;
-
-  private final Provider<AccountController> accountControllerProvider;
-
-  private final Provider<UserAccountController> userAccountControllerProvider;
-
-  private final Provider<ParametersManager> parametersManagerProvider;
-
-  public ScoresFeedManagerFactory(ControllerModule module,
-      Provider<AccountController> accountControllerProvider,
-      Provider<UserAccountController> userAccountControllerProvider,
-      Provider<ParametersManager> parametersManagerProvider) {
-    this.module = module;
-    this.accountControllerProvider = accountControllerProvider;
-    this.userAccountControllerProvider = userAccountControllerProvider;
-    this.parametersManagerProvider = parametersManagerProvider;
+  public ScoresFeedManagerFactory(AppModule component) {
+    this.component = component;
   }
 
-  public static ScoresFeedManagerFactory create(ControllerModule module,
-      Provider<AccountController> accountControllerProvider,
-      Provider<UserAccountController> userAccountControllerProvider,
-      Provider<ParametersManager> parametersManagerProvider) {
-    return new ScoresFeedManagerFactory(module, accountControllerProvider, userAccountControllerProvider, parametersManagerProvider);
+  public static ScoresFeedManagerFactory create(AppModule component) {
+    return new ScoresFeedManagerFactory(component);
   }
 
   /**
-   * Static so callers with resolved dependencies can skip the factory; a null from the module
-   * throws instead of being returned.
+   * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
+   * between calls.
    */
-  public static PillarDataManager provide(ControllerModule instance,
-      AccountController accountController, UserAccountController userAccountController,
-      ParametersManager parametersManager) {
-    return Preconditions.checkNotNullFromProvides(instance.createProfileController(accountController, userAccountController, parametersManager));
+  public static ScoresFeedManager provide(AppModule component) {
+    return Preconditions.checkNotNullFromProvides(component.provideScoresFeedManager());
   }
 
-  /**
-   * All three providers are queried on every call, so instance sharing depends on them.
-   */
   @Override
-  public PillarDataManager get() {
-    return provide(module, accountControllerProvider.get(), userAccountControllerProvider.get(), parametersManagerProvider.get());
+  public ScoresFeedManager get() {
+    return provide(component);
   }
 }

@@ -1,30 +1,40 @@
 package com.oblazo.zenefleet.controller;
 
-import dagger.MembersInjector;
-
 /**
- * Fields are set only through the static inject methods; they write package-private fields, so
- * they must stay in this package.
+ * Static setters that write ScoresFeedManager's package-private dependency fields directly.
  */
-public final class ScoresFeedManagerMembersInjector implements MembersInjector<ScoresFeedManager> {
+public final class ScoresFeedManagerMembersInjector implements dagger.MembersInjector<ScoresFeedManager> {
+    private final javax.inject.Provider<AccountController> accountServiceProvider;
 
-  @Override
-  public void injectMembers(ScoresFeedManager instance) {
-    // Always throws; use the static inject methods instead.
-    throw new UnsupportedOperationException();
+    private final javax.inject.Provider<ParametersManager> parametersSourceProvider;
+
+    private final javax.inject.Provider<UserAccountController> userPropertiesSourceProvider;
+
+    public ScoresFeedManagerMembersInjector(javax.inject.Provider<AccountController> accountServiceProvider, javax.inject.Provider<ParametersManager> parametersSourceProvider, javax.inject.Provider<UserAccountController> userPropertiesSourceProvider) {
+        this.accountServiceProvider = accountServiceProvider;
+        this.parametersSourceProvider = parametersSourceProvider;
+        this.userPropertiesSourceProvider = userPropertiesSourceProvider;
+    }
+
+    @Override
+    public void injectMembers(ScoresFeedManager instance) {
+        injectAccountService(instance, accountServiceProvider.get());
+        injectParametersSource(instance, parametersSourceProvider.get());
+        injectUserPropertiesSource(instance, userPropertiesSourceProvider.get());
+    }
+
+  public static void injectAccountService(ScoresFeedManager instance,
+      AccountController accountService) {
+    instance.accountService = accountService;
   }
 
-  public static void injectSession(ScoresFeedManager instance, AccountController session) {
-    instance.session = session;
+  public static void injectParametersSource(ScoresFeedManager instance,
+      ParametersManager parametersSource) {
+    instance.parametersSource = parametersSource;
   }
 
-  public static void injectParametersProvider(ScoresFeedManager instance,
-      ParametersManager parametersProvider) {
-    instance.parametersProvider = parametersProvider;
-  }
-
-  public static void injectRepository(ScoresFeedManager instance,
-      UserAccountController repository) {
-    instance.repository = repository;
+  public static void injectUserPropertiesSource(ScoresFeedManager instance,
+      UserAccountController userPropertiesSource) {
+    instance.userPropertiesSource = userPropertiesSource;
   }
 }

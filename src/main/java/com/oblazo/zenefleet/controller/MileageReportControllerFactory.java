@@ -5,22 +5,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MileageReportController from ControllerModule.createSettingsController.
+ * Supplies MileageReportController from ControllerModule.createMileageReportController.
  */
-public final class StatusControllerFactory implements Provider<MileageReportController> {
+public final class MileageReportControllerFactory implements Provider<MileageReportController> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
-  public StatusControllerFactory(ControllerModule module,
+  public MileageReportControllerFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
     this.module = module;
     this.accountControllerProvider = accountControllerProvider;
   }
 
-  public static StatusControllerFactory create(ControllerModule module,
+  public static MileageReportControllerFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
-    return new StatusControllerFactory(module, accountControllerProvider);
+    return new MileageReportControllerFactory(module, accountControllerProvider);
   }
 
   /**
@@ -28,7 +28,7 @@ public final class StatusControllerFactory implements Provider<MileageReportCont
    */
   public static MileageReportController provide(ControllerModule instance,
       AccountController accountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createSettingsController(accountController));
+    return Preconditions.checkNotNullFromProvides(instance.createMileageReportController(accountController));
   }
 
   /**

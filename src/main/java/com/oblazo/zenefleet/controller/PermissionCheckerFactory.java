@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import app.permissions.BasePermissionChecker;
 import dagger.internal.Preconditions;
 
-public final class HandlerFactory implements Factory<BasePermissionChecker> {
-  private final ControllerModule2 component;
+public final class PermissionCheckerFactory implements Factory<BasePermissionChecker> {
+  private final AppModule component;
 
-  public HandlerFactory(ControllerModule2 component) {
+  public PermissionCheckerFactory(AppModule component) {
     this.component = component;
   }
 
-  public static HandlerFactory create(ControllerModule2 component) {
-    return new HandlerFactory(component);
+  public static PermissionCheckerFactory create(AppModule component) {
+    return new PermissionCheckerFactory(component);
   }
 
   /**
    * Every call asks the component again and passes the result through Preconditions.checkNotNullFromProvides; nothing is kept
    * between calls.
    */
-  public static BasePermissionChecker provideValue(ControllerModule2 component) {
-    return Preconditions.checkNotNullFromProvides(component.provideNotifier());
+  public static BasePermissionChecker provideValue(AppModule component) {
+    return Preconditions.checkNotNullFromProvides(component.providePermissionChecker());
   }
 
   @Override

@@ -23,39 +23,39 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 @Module
-public class ControllerModule2 {
+public class AppModule {
   private Context context;
 
-  public ControllerModule2(Context context) {
+  public AppModule(Context context) {
     // Keeps only the application context, so singletons built from it hold no activity.
     this.context = context.getApplicationContext();
   }
 
   @Provides
   @Singleton
-  public AnalyticsEvents provideAuthClient() {
+  public AnalyticsEvents provideAnalyticsEvents() {
     return new AnalyticsManager(context);
   }
 
   @Singleton
-  public AppSession provideDataFactory() {
+  public AppSession provideAppSession() {
     return new AppSession();
   }
 
   @Singleton
-  public AlertSettings provideReportBuilder() {
+  public AlertSettings provideAlertSettings() {
     return new AlertSettings();
   }
 
   @Provides
   @Singleton
-  public BluetoothSource provideReportRepository() {
+  public BluetoothSource provideBluetoothSource() {
     return new BluetoothDeviceRepository(context);
   }
 
   @Provides
   @Singleton
-  public DeviceSettingsTracker provideSyncHelper() {
+  public DeviceSettingsTracker provideDeviceSettingsTracker() {
     return new DeviceSettingsTracker();
   }
 
@@ -66,20 +66,20 @@ public class ControllerModule2 {
 
   @Provides
   @Singleton
-  public OnboardingManager provideTripStore() {
+  public OnboardingManager provideOnboardingManager() {
     return new OnboardingManager(context);
   }
 
   @Provides
   @Singleton
-  public BasePermissionChecker provideNotifier() {
+  public BasePermissionChecker providePermissionChecker() {
     return new AndroidPermissionChecker(context);
   }
 
   @Provides
   @Singleton
-  public ScoresFeedManager2 provideLocationTracker() {
-    return new ScoresFeedManager2(context);
+  public ScoresFeedManager provideScoresFeedManager() {
+    return new ScoresFeedManager(context);
   }
 
   /**
@@ -87,7 +87,7 @@ public class ControllerModule2 {
    */
   @Provides
   @Singleton
-  public WorkingHoursTracker provideDataSyncManager(
+  public WorkingHoursTracker provideWorkingHoursTracker(
       UserAccountController preferenceController,
       ParametersManager parametersManager) {
     return new WorkingHoursTracker(preferenceController, parametersManager);

@@ -7,22 +7,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OdometerReadingRepository from ControllerModule.createVehicleStore.
+ * Supplies OdometerReadingRepository from ControllerModule.createOdometerReadingRepository.
  */
-public final class VehicleStoreFactory implements Provider<OdometerReadingRepository> {
+public final class OdometerReadingRepositoryFactory implements Provider<OdometerReadingRepository> {
   private final ControllerModule module;
 
   private final Provider<AccountController> accountControllerProvider;
 
-  public VehicleStoreFactory(ControllerModule module,
+  public OdometerReadingRepositoryFactory(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
     this.module = module;
     this.accountControllerProvider = accountControllerProvider;
   }
 
-  public static VehicleStoreFactory create(ControllerModule module,
+  public static OdometerReadingRepositoryFactory create(ControllerModule module,
       Provider<AccountController> accountControllerProvider) {
-    return new VehicleStoreFactory(module, accountControllerProvider);
+    return new OdometerReadingRepositoryFactory(module, accountControllerProvider);
   }
 
   /**
@@ -30,7 +30,7 @@ public final class VehicleStoreFactory implements Provider<OdometerReadingReposi
    */
   public static OdometerReadingRepository provide(ControllerModule instance,
       AccountController accountController) {
-    return Preconditions.checkNotNullFromProvides(instance.createVehicleStore(accountController));
+    return Preconditions.checkNotNullFromProvides(instance.createOdometerReadingRepository(accountController));
   }
 
   /**
