@@ -18,7 +18,7 @@ import app.viewmodel2.DrivingViewModel;
  * view-model state.
  */
 public abstract class BaseJourneyFragment extends BaseFragment {
-    private static final String TAG7 = AppLog.tagFor(BaseJourneyFragment.class);
+    private static final String LOG_TAG = AppLog.tagFor(BaseJourneyFragment.class);
 
     protected DrivingViewModel viewModel;
     protected boolean showRewards;
@@ -31,7 +31,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     }
 
     private void showJourneyEndResult() {
-        AppLog.logIfInitialized(TAG7, "showJourneyEndResult");
+        AppLog.logIfInitialized(LOG_TAG, "showJourneyEndResult");
         if (getActivity() != null) {
             activity.showFragment(TripDetailsFragment.newEndOfJourneyInstance());
         }
@@ -53,7 +53,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
      * reopen them.
      */
     protected void onInstallationStateChanged(Boolean installationComplete) {
-        AppLog.logIfInitialized(TAG7, "onInstallationStateChanged "
+        AppLog.logIfInitialized(LOG_TAG, "onInstallationStateChanged "
                 + installationComplete);
         if (Boolean.TRUE.equals(installationComplete) && showRewards) {
             showRewards = false;

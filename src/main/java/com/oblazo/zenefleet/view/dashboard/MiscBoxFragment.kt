@@ -64,7 +64,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
     var fileChooserLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val TAG6 = AppLog.tagFor(MiscBoxFragment::class.java)
+    private val LOG_TAG = AppLog.tagFor(MiscBoxFragment::class.java)
 
     private fun createImageFile(): File {
         val timeStamp: String =
@@ -250,7 +250,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
         // Load the page; the query (which may carry the token) is left out of the log.
         AppLog.logIfInitialized(
-            TAG6,
+            LOG_TAG,
             "refreshTokenAndLaunch: Launching Web URL: " + url.substringBefore('?')
         )
         if (url.contains("brightmile.io")) {
@@ -350,7 +350,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                 if (token != null) {
                     val auth: String = token.token
                     AppLog.logIfInitialized(
-                        TAG6,
+                        LOG_TAG,
                         "refreshTokenAndLaunch: Token refreshed"
                     )
 

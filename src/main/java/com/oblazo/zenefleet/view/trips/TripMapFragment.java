@@ -68,7 +68,7 @@ import formatting.SummaryFormatter;
  * add markers and speed-log polylines.
  */
 public class TripMapFragment extends ToolbarFragment {
-    private static final String TAG8 = AppLog.tagFor(TripMapFragment.class);
+    private static final String LOG_TAG = AppLog.tagFor(TripMapFragment.class);
     private static final String KEY_ID = "id";
 
     private String tripId;
@@ -90,7 +90,7 @@ public class TripMapFragment extends ToolbarFragment {
     
 
     private void createMapView(EventSummary eventSummary, CustomEventSummary customEventSummary) {
-        AppLog.logIfInitialized(TAG8, "createMapView");
+        AppLog.logIfInitialized(LOG_TAG, "createMapView");
         if (map == null) {
             // The map is fetched asynchronously only while none is cached. Once onMapReady stores
             // it, later calls populate it directly.
@@ -141,7 +141,7 @@ public class TripMapFragment extends ToolbarFragment {
 
     private void onAddressGeocoded(String address, boolean startAddress, LatLng location) {
         if (location == null) {
-            AppLog.logDebug(TAG8, "loadMapView:.geoCoding No location found for address " + address);
+            AppLog.logDebug(LOG_TAG, "loadMapView:.geoCoding No location found for address " + address);
             // No marker is added when the address cannot be geocoded.
             map.setMapType(GoogleMap.MAP_TYPE_NONE);
         } else {
@@ -161,7 +161,7 @@ public class TripMapFragment extends ToolbarFragment {
 
     private void loadEndpointLocation(EventLocation location, String startAddress, boolean isStartAddress) {
         if ((location == null && TextUtils.isEmpty(startAddress)) || (map == null)) {
-            AppLog.logDebug(TAG8, "loadMapView: No location information for trip. Unable to generate map tiles.");
+            AppLog.logDebug(LOG_TAG, "loadMapView: No location information for trip. Unable to generate map tiles.");
             if (map != null) {
                 map.setMapType(GoogleMap.MAP_TYPE_NONE);
             }
@@ -229,7 +229,7 @@ public class TripMapFragment extends ToolbarFragment {
             drivingSessionLiveData.removeObservers(this);
             viewModel.endDrivingSession();
 
-            AppLog.logIfInitialized(TAG8, "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
+            AppLog.logIfInitialized(LOG_TAG, "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
 
             // Relies on bindTrip above having set this.trip.
             this.viewModel.getTripEntity(this.trip.getId()).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
@@ -289,7 +289,7 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void onTripEntityRetrieved(TripEntity tripEntity) {
-        AppLog.logIfInitialized(TAG8, "onTripEntityRetrieved: " + tripEntity);
+        AppLog.logIfInitialized(LOG_TAG, "onTripEntityRetrieved: " + tripEntity);
         // The stored trip is preferred. Without it, the driving session is observed, and that path
         // comes back here once the session has a summary.
         if (tripEntity != null) {
@@ -363,7 +363,7 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void onUserLoaded(Resource<UserProperties> resource) {
-        AppLog.logIfInitialized(TAG8, "onUserLoaded: ");
+        AppLog.logIfInitialized(LOG_TAG, "onUserLoaded: ");
         if (Resource.isOk(resource)) {
             userProperties = resource.getData();
             // Null parameters end the chain here, so no trip is loaded.

@@ -4,10 +4,10 @@ import app.util.AppLog;
 
 public class GeoTabActivity extends MainActivity {
 
-    private static final String TAG11 = AppLog.tagFor(GeoTabActivity.class);
+    private static final String LOG_TAG = AppLog.tagFor(GeoTabActivity.class);
     @Override
     public void onResume() {
-        AppLog.logIfInitialized(TAG11, "onResume");
+        AppLog.logIfInitialized(LOG_TAG, "onResume");
         super.onResume();
 
         // Replays the launch intent through onNewIntent on every resume, not only at creation.
