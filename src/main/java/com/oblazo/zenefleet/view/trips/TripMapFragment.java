@@ -74,7 +74,7 @@ public class TripMapFragment extends ToolbarFragment {
     private String tripId;
     private TripViewModel viewModel;
     private TripDetailPresenter tripMapHelper;
-    private TripCardBinding binding6;
+    private TripCardBinding cardBinding;
     private UserProperties userProperties;
 
     private LiveData<DrivingSessionEntity> drivingSessionLiveData;
@@ -94,9 +94,9 @@ public class TripMapFragment extends ToolbarFragment {
         if (map == null) {
             // The map is fetched asynchronously only while none is cached. Once onMapReady stores
             // it, later calls populate it directly.
-            binding6.mapView.getMapAsync(map -> onMapReady(eventSummary, customEventSummary, map));
+            cardBinding.mapView.getMapAsync(map -> onMapReady(eventSummary, customEventSummary, map));
         } else {
-            populateMap(binding6.mapView, eventSummary, customEventSummary);
+            populateMap(cardBinding.mapView, eventSummary, customEventSummary);
         }
     }
 
@@ -136,7 +136,7 @@ public class TripMapFragment extends ToolbarFragment {
         // releaseMap has something to clear.
         this.map = map;
         configureMap(map);
-        populateMap(binding6.mapView, eventSummary, customEventSummary);
+        populateMap(cardBinding.mapView, eventSummary, customEventSummary);
     }
 
     private void onAddressGeocoded(String address, boolean startAddress, LatLng location) {
@@ -154,8 +154,8 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void onStubInflated(ViewStub stub, View inflated) {
-        // binding6 must be assigned before disableView, which reaches into binding6.mapView.
-        binding6 = (TripCardBinding) androidx.databinding.DataBindingUtil.bind(inflated);
+        // cardBinding must be assigned before disableView, which reaches into cardBinding.mapView.
+        cardBinding = (TripCardBinding) androidx.databinding.DataBindingUtil.bind(inflated);
         disableView(inflated);
     }
 
@@ -178,7 +178,7 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void populateMap(MapView mapView, EventSummary eventSummary, CustomEventSummary customEventSummary) {
-        binding6.headerLayout.setVisibility(View.VISIBLE);
+        cardBinding.headerLayout.setVisibility(View.VISIBLE);
         mapView.setVisibility(View.VISIBLE);
 
         EventLocation eventStartLocation = eventSummary != null ? eventSummary.startLocation : null;
@@ -307,33 +307,33 @@ public class TripMapFragment extends ToolbarFragment {
         tripMapHelper.setAutoStart(userProperties.useImperialMeasure());
 
         TripItem item = tripMapHelper.bindTrip(trip, true, false, null);
-        binding6.addOnRebindCallback(new androidx.databinding.OnRebindCallback<TripCardBinding>() {
+        cardBinding.addOnRebindCallback(new androidx.databinding.OnRebindCallback<TripCardBinding>() {
             @Override
             public void onBound(TripCardBinding viewDataBinding) {
                 tripMapHelper.initAddressLookups();
 
                 if (viewDataBinding.getTrip() != null) {
                     SpannableString endLabelStr = SummaryFormatter.format(getContext(), item.toSummary());
-                    binding6.endLabel.setText(endLabelStr);
+                    cardBinding.endLabel.setText(endLabelStr);
                 }
 
-                binding6.removeOnRebindCallback(this);
+                cardBinding.removeOnRebindCallback(this);
             }
         });
 
-        binding6.setTrip(item);
+        cardBinding.setTrip(item);
 
         Score scores = this.trip.getScores();
         // Even without scores, the content is enabled so the title and map still appear.
         if (scores == null) {
-            binding6.actionsLayout.setVisibility(View.GONE);
+            cardBinding.actionsLayout.setVisibility(View.GONE);
             enableContent();
         } else {
-            binding6.actionsLayout.setVisibility(View.VISIBLE);
+            cardBinding.actionsLayout.setVisibility(View.VISIBLE);
 
-            binding6.startLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
+            cardBinding.startLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
 
-            binding6.originLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
+            cardBinding.originLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
 
             HarshEventsCollection harshEvents = scores.harshEvents;
             // On this platform the harsh acceleration and braking counts replace the eco count.
@@ -343,21 +343,21 @@ public class TripMapFragment extends ToolbarFragment {
             if(PlatformCheck.Companion.getMatchesTarget()) {
                 String acceleration = String.valueOf(harshEvents != null ? harshEvents.harshAccelerationEvents : scores.harshAccelerationEventCount);
                 String aText = getString(com.oblazo.zenefleet.R.string.eco_harsh_acceleration_title) + ":" + acceleration;
-                binding6.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
-                binding6.distanceLabel.setText(aText);
+                cardBinding.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
+                cardBinding.distanceLabel.setText(aText);
 
                 String braking = String.valueOf(harshEvents != null ? harshEvents.harshBrakeEvents : scores.harshBrakeEventCount);
                 String bText = getString(com.oblazo.zenefleet.R.string.eco_harsh_braking_title) + ":" + braking;
-                binding6.priceLabel.setText(bText);
+                cardBinding.priceLabel.setText(bText);
             } else {
-                binding6.distanceLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
+                cardBinding.distanceLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
             }
 
-            binding6.durationLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(getContext(), scores.fatigueDurationMinutes)));
+            cardBinding.durationLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(getContext(), scores.fatigueDurationMinutes)));
 
             // One decimal place, e.g. 12.345 becomes "12.3%". The default locale decides the
             // decimal separator.
-            binding6.titleLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
+            cardBinding.titleLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
             enableContent();
         }
     }
@@ -375,9 +375,9 @@ public class TripMapFragment extends ToolbarFragment {
         if (parameters != null) {
             // Computed before any trip is bound, because bindTrip reads isBenchmark.
             isBenchmark = UserProperties.isBenchmark(getContext(), userProperties, parameters);
-            binding6.setTripSelected(userProperties.isHardwareAppType());
-            binding6.setShowMapRoute(PlatformCheck.Companion.getMatchesTarget());
-            binding6.setShowDetails(true);
+            cardBinding.setTripSelected(userProperties.isHardwareAppType());
+            cardBinding.setShowMapRoute(PlatformCheck.Companion.getMatchesTarget());
+            cardBinding.setShowDetails(true);
             viewModel.getTripEntity(tripId).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
         }
     }
@@ -404,7 +404,7 @@ public class TripMapFragment extends ToolbarFragment {
         // With neither summary there is nothing to place, so the header is hidden and no map is
         // requested.
         if ((summary == null) && (customEventSummary == null)) {
-            binding6.headerLayout.setVisibility(View.GONE);
+            cardBinding.headerLayout.setVisibility(View.GONE);
         } else {
             createMapView(summary, customEventSummary);
         }
@@ -472,15 +472,15 @@ public class TripMapFragment extends ToolbarFragment {
     @Override
     protected void disableView(View root) {
         super.disableView(root);
-        binding6.mapView.setClipToOutline(true);
-        binding6.mapView.onCreate(null);
-        binding6.mapView.onResume();
+        cardBinding.mapView.setClipToOutline(true);
+        cardBinding.mapView.onCreate(null);
+        cardBinding.mapView.onResume();
     }
 
     @Override
     protected void inflateContentStub(ViewStub stub) {
         stub.setLayoutResource(com.oblazo.zenefleet.R.layout.fragment_trip_map_view);
-        // The listener is set before inflate so binding6 exists as soon as the stub is inflated.
+        // The listener is set before inflate so cardBinding exists as soon as the stub is inflated.
         stub.setOnInflateListener((s, inflated) -> onStubInflated(s, inflated));
         stub.inflate();
     }
@@ -534,8 +534,8 @@ public class TripMapFragment extends ToolbarFragment {
         // The map is released and POI observation stopped before the superclass runs.
         releaseMap();
         stopObservingTrip();
-        if (binding6 != null) {
-            binding6.mapView.onDestroy();
+        if (cardBinding != null) {
+            cardBinding.mapView.onDestroy();
         }
         super.onDestroyView();
     }
@@ -543,16 +543,16 @@ public class TripMapFragment extends ToolbarFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (binding6 != null) {
-            binding6.mapView.onPause();
+        if (cardBinding != null) {
+            cardBinding.mapView.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (binding6 != null) {
-            binding6.mapView.onResume();
+        if (cardBinding != null) {
+            cardBinding.mapView.onResume();
         }
     }
 
@@ -564,8 +564,8 @@ public class TripMapFragment extends ToolbarFragment {
             outState.putString(KEY_ID, trip.getId());
         }
 
-        if (binding6 != null) {
-            binding6.mapView.onSaveInstanceState(outState);
+        if (cardBinding != null) {
+            cardBinding.mapView.onSaveInstanceState(outState);
         }
     }
 
