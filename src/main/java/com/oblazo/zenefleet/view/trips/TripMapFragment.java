@@ -113,9 +113,7 @@ public class TripMapFragment extends ToolbarFragment {
         canvas.setBitmap(bitmap);
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
-        BitmapDescriptor bmpDescriptor =  BitmapDescriptorFactory.fromBitmap(bitmap);
-
-        return bmpDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     private void configureMap(GoogleMap map) {
