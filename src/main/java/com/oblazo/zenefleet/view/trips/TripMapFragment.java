@@ -153,7 +153,7 @@ public class TripMapFragment extends ToolbarFragment {
 
     private void onStubInflated(ViewStub stub, View inflated) {
         // cardBinding must be assigned before disableView, which reaches into cardBinding.mapView.
-        cardBinding = (TripCardBinding) androidx.databinding.DataBindingUtil.bind(inflated);
+        cardBinding = androidx.databinding.DataBindingUtil.bind(inflated);
         disableView(inflated);
     }
 
