@@ -25,7 +25,7 @@ import com.oblazo.zenefleet.view.ui.activities.MainActivity;
  */
 public class CoachFragment extends ui.web.RewardsFragment {
 
-    private BrightmileWebviewBinding binding3;
+    private BrightmileWebviewBinding webViewBinding;
 
     SkillsBuilderLocaleHelper journeyController;
     ScriptInjectingWebViewClient presenter;
@@ -88,7 +88,7 @@ public class CoachFragment extends ui.web.RewardsFragment {
 
     @Override
     protected void setupViews() {
-        binding3.errorTitle.setText(com.oblazo.zenefleet.R.string.error_no_connectivity);
+        webViewBinding.errorTitle.setText(com.oblazo.zenefleet.R.string.error_no_connectivity);
 
     }
 
@@ -118,10 +118,10 @@ public class CoachFragment extends ui.web.RewardsFragment {
         }
         // The existing binding is reused while both it and the bridge exist, so the same web view
         // instance is returned again.
-        if (jsBridge == null || binding3 == null) {
-            binding3 = BrightmileWebviewBinding.inflate(inflater, container, false);
+        if (jsBridge == null || webViewBinding == null) {
+            webViewBinding = BrightmileWebviewBinding.inflate(inflater, container, false);
         }
-        return binding3.getRoot();
+        return webViewBinding.getRoot();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CoachFragment extends ui.web.RewardsFragment {
 
     @Override
     public BrightmileWebviewBinding createBinding() {
-        return binding3;
+        return webViewBinding;
     }
 
     /**
@@ -147,7 +147,7 @@ public class CoachFragment extends ui.web.RewardsFragment {
      * orientation and turns animation off.
      */
     public void exitWebView() {
-        if (!binding3.webView.canGoBack()) {
+        if (!webViewBinding.webView.canGoBack()) {
             ((MainActivity) getActivity()).showNavigation();
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setAnimated(false);
@@ -164,7 +164,7 @@ public class CoachFragment extends ui.web.RewardsFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // super.r1 runs only while the web view has no URL, so a page that is already loaded is
         // not reloaded when the view is recreated.
-        if (binding3.webView.getUrl() == null) {
+        if (webViewBinding.webView.getUrl() == null) {
             super.onViewCreated(view, savedInstanceState);
         }
     }

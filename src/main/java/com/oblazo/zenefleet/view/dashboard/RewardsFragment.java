@@ -16,7 +16,7 @@ import app.webview.JsBridge;
  * view creation.
  */
 public class RewardsFragment extends ui.web.RewardsFragment {
-    private BrightmileWebviewBinding binding4;
+    private BrightmileWebviewBinding webViewBinding;
     private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("rewards_prefs_file", Context.MODE_PRIVATE);
     }
@@ -44,25 +44,25 @@ public class RewardsFragment extends ui.web.RewardsFragment {
 
     @Override
     protected void setupViews() {
-        binding4.errorTitle.setText(com.oblazo.zenefleet.R.string.rewards_webview_error_message);
+        webViewBinding.errorTitle.setText(com.oblazo.zenefleet.R.string.rewards_webview_error_message);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                        Bundle savedInstanceState) {
-        binding4 = BrightmileWebviewBinding.inflate(inflater, container, false);
+        webViewBinding = BrightmileWebviewBinding.inflate(inflater, container, false);
         // The first-run flag is kept in its own preferences file, separate from the coach
         // screen's.
         if (!getPreferences(getContext()).getBoolean("first_run", false)) {
             clearCacheOnLoad = true;
             getPreferences(getContext()).edit().putBoolean("first_run", true).commit();
         }
-        return binding4.getRoot();
+        return webViewBinding.getRoot();
     }
 
     @Override
     public BrightmileWebviewBinding createBinding() {
-        return binding4;
+        return webViewBinding;
     }
 
     @Override

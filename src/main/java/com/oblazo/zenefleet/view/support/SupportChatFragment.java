@@ -27,7 +27,7 @@ public class SupportChatFragment extends RewardsFragment {
 
     private static final String LOG_TAG = AppLog.tagFor(SupportChatFragment.class);
 
-    private SupportChatBinding binding5;
+    private SupportChatBinding chatBinding;
 
     private static void navigateBack(AppCompatActivity activity, View view) {
         activity.onBackPressed();
@@ -45,21 +45,21 @@ public class SupportChatFragment extends RewardsFragment {
 
     @Override
     protected void setupViews() {
-        binding5.webView.errorTitle.setText(R.string.support_error_chat_unavailable);
+        chatBinding.webView.errorTitle.setText(R.string.support_error_chat_unavailable);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set on every view creation, not only the first.
         clearCacheOnLoad = true;
-        binding5 = SupportChatBinding.inflate(inflater, container, false);
+        chatBinding = SupportChatBinding.inflate(inflater, container, false);
 
         // The toolbar is wired only when getActivity() yields an AppCompatActivity, because
         // setSupportActionBar needs one. Otherwise the toolbar stays as inflated, with no title or
         // back handler.
         if (getActivity() instanceof AppCompatActivity) {
 
-            Toolbar toolbar = binding5.backgroundView.findViewById(R.id.toolbar);
+            Toolbar toolbar = chatBinding.backgroundView.findViewById(R.id.toolbar);
 
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             activity.setSupportActionBar(toolbar);
@@ -76,11 +76,11 @@ public class SupportChatFragment extends RewardsFragment {
             ));
         }
 
-        binding5.webView.webView.setHorizontalScrollBarEnabled(true);
+        chatBinding.webView.webView.setHorizontalScrollBarEnabled(true);
 
-        binding5.webView.webView.setWebChromeClient(new DebugWebChromeClient());
+        chatBinding.webView.webView.setWebChromeClient(new DebugWebChromeClient());
 
-        return binding5.getRoot();
+        return chatBinding.getRoot();
     }
 
     /**
@@ -89,7 +89,7 @@ public class SupportChatFragment extends RewardsFragment {
      */
     @Override
     protected BrightmileWebviewBinding createBinding() {
-        return binding5.webView;
+        return chatBinding.webView;
     }
 
     @Override
