@@ -94,8 +94,8 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     }
 
     /**
-     * The trophy and installation observers added in n1 are removed here with this fragment as
-     * owner. Each n1 therefore starts without earlier copies of them.
+     * The trophy and installation observers added in onResume are removed here with this fragment as
+     * owner. Each onResume therefore starts without earlier copies of them.
      */
     @Override
     public void onPause() {
@@ -108,7 +108,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // viewModel is created in S0, before these observers are attached.
+        // viewModel is created in onCreate, before these observers are attached.
         viewModel.getTrophyAvailable().observe(
                 this, this::onJourneyEndChanged);
         viewModel.getInstallationComplete().observe(

@@ -100,7 +100,7 @@ public class CoachFragment extends ui.web.RewardsFragment {
         if (args != null) {
             locale = args.getString("locale", null);
         }
-        // Injection sets journeyController, which X0 reads, so it has to run in S0.
+        // Injection sets journeyController, which onDestroy reads, so it has to run in onCreate.
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
         // Allows free rotation while the coach page is shown; exitWebView restores portrait.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
@@ -162,7 +162,7 @@ public class CoachFragment extends ui.web.RewardsFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // super.r1 runs only while the web view has no URL, so a page that is already loaded is
+        // super.onViewCreated runs only while the web view has no URL, so a page that is already loaded is
         // not reloaded when the view is recreated.
         if (webViewBinding.webView.getUrl() == null) {
             super.onViewCreated(view, savedInstanceState);

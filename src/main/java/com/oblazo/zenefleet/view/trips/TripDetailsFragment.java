@@ -141,7 +141,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no saved state, the bundle from getArguments() is read instead. Both bundles use the same
-        // keys, because o1 writes them.
+        // keys, because onSaveInstanceState writes them.
         if (savedInstanceState == null) {
             savedInstanceState = getArguments();
         }

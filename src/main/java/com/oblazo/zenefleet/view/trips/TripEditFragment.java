@@ -147,7 +147,7 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
     }
 
     /**
-     * S0 reads these arguments back under the same "id" and "is_imperial" keys.
+     * onCreate reads these arguments back under the same "id" and "is_imperial" keys.
      */
     public static TripEditFragment newInstance(String trip_id, boolean isMetricEnabled) {
         Bundle args = new Bundle();
