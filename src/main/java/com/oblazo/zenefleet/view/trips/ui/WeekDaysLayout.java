@@ -246,7 +246,7 @@ public class WeekDaysLayout extends ConstraintLayout
 
 		if (!rtl) {
 			// Already on the current week: check today's button now. Otherwise the jump stays
-			// pending until WeekPageChangeListener.c reaches the page and checks it there.
+			// pending until WeekPageChangeListener.onPageSelected reaches the page and checks it there.
 			if (weekPosition == weekCount - 1){
 				selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
 				pendingWeekStart = 0;
@@ -750,7 +750,7 @@ public class WeekDaysLayout extends ConstraintLayout
 				weekChangedListener.onWeekChanged(selectedWeek);
 			}
 			
-			// Finishes a selectCurrentWeek jump once the target page is primary, and only once.
+			// Finishes a selectToday jump once the target page is primary, and only once.
 			if (pendingWeekStart != 0) {
 				AppLog.logIfInitialized(logTag, "onPageSelected: " + DateUtils2.formatShortDate(pendingWeekStart));
 				selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
