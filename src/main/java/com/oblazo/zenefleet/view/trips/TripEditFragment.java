@@ -149,10 +149,10 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
     /**
      * onCreate reads these arguments back under the same "id" and "is_imperial" keys.
      */
-    public static TripEditFragment newInstance(String trip_id, boolean isMetricEnabled) {
+    public static TripEditFragment newInstance(String trip_id, boolean imperial) {
         Bundle args = new Bundle();
         args.putString("id", trip_id);
-        args.putBoolean("is_imperial", isMetricEnabled);
+        args.putBoolean("is_imperial", imperial);
 
         TripEditFragment fragment = new TripEditFragment();
         fragment.setArguments(args);
