@@ -1026,10 +1026,10 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Acts only on an OK result for the add request when the saved trip has the same id as the
         // one shown.
-        if (requestCode == REQUEST_TRIP_ADDED && Activity.RESULT_OK == i1) {
+        if (requestCode == REQUEST_TRIP_ADDED && Activity.RESULT_OK == resultCode) {
             Trip addedTrip = tripViewModel.getTrip();
             if (addedTrip != null && trip.getId().equals(addedTrip.getId())) {
                 // Waits for the next back-stack change, then posts one more back press. This also
