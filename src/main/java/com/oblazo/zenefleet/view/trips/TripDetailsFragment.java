@@ -165,7 +165,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View result = super.onCreateView(inflater, container, savedInstanceState);
-        toolbar.findViewById(R.id.back_button).setOnClickListener(this::onBackPressed2);
+        toolbar.findViewById(R.id.back_button).setOnClickListener(this::onToolbarBackClicked);
         ImageButton backButton = (ImageButton) findToolbarView(R.id.back_button);
         backButton.setImageResource(R.drawable.ic_arrow_back_24dp);
         backButton.setOnClickListener(this::onBackButtonClicked);
@@ -928,7 +928,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         setContentVisibility(false);
     }
 
-    private void onBackPressed2(View v) {
+    private void onToolbarBackClicked(View v) {
         getActivity().onBackPressed();
     }
 
