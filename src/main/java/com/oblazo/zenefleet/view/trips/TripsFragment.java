@@ -321,14 +321,14 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         cal.add(Calendar.DATE, 2);
 
         //Ensure we get proper week start/end for label
-        Calendar cal2 = Calendar.getInstance();
+        Calendar isoWeekCalendar = Calendar.getInstance();
         // Monday as first day and at least 4 days in week 1 give ISO-8601 week numbers: week 1 is
-        // the one holding the year's first Thursday. dayOfYear holds that week number.
-        cal2.setFirstDayOfWeek(Calendar.MONDAY);
-        cal2.setMinimalDaysInFirstWeek(4);
-        cal2.setTimeInMillis(start);
-        int dayOfYear = cal2.get(Calendar.WEEK_OF_YEAR);
-        CharSequence formattedWeek = String.format(this.scoreTitleFormat, dayOfYear);
+        // the one holding the year's first Thursday.
+        isoWeekCalendar.setFirstDayOfWeek(Calendar.MONDAY);
+        isoWeekCalendar.setMinimalDaysInFirstWeek(4);
+        isoWeekCalendar.setTimeInMillis(start);
+        int weekOfYear = isoWeekCalendar.get(Calendar.WEEK_OF_YEAR);
+        CharSequence formattedWeek = String.format(this.scoreTitleFormat, weekOfYear);
         binding.weekLabelText.setText(formattedWeek);
 
         if (dayTotalsLiveData != null) {
