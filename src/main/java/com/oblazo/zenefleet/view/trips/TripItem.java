@@ -185,11 +185,11 @@ public class TripItem extends BaseObservable {
             // filter favourites
             Pair<String, Boolean> matchedStart = start == null ? new Pair<String, Boolean>(addresses.first, false) : findFavouriteLocation(start, addresses.first);
             Pair<String, Boolean> matchedEnd = end == null ? new Pair<String, Boolean>(addresses.second, false) : findFavouriteLocation(end, addresses.second);
-            startAddress = (String) matchedStart.first;
-            endAddress = (String) matchedEnd.first;
+            startAddress = matchedStart.first;
+            endAddress = matchedEnd.first;
         } else {
-            startAddress = (String) addresses.first;
-            endAddress = (String) addresses.second;
+            startAddress = addresses.first;
+            endAddress = addresses.second;
         }
 
         // update reverse geocoding requirements
