@@ -147,7 +147,7 @@ public class TripSummary {
             // This stays true only while every scored entity is personal.
             scoreMissing &= isPersonalOnly;
             if (!isPersonalOnly) {
-              tripsKM = (double) tripsKM + (double) tripSafeKMsEntity.totalDistance;
+              tripsKM = tripsKM + tripSafeKMsEntity.totalDistance;
             }
           }else {
             scoreMissing = true;
@@ -170,7 +170,7 @@ public class TripSummary {
             boolean isPersonalOnly = !("BUSINESS".equals(tripSafeKMsEntity.type) && "DRIVER".equals(tripSafeKMsEntity.mode)
                     && !tripSafeKMsEntity.isManuallyAdded() && !(tripSafeKMsEntity.totalDistance <= 0));
             if (!isPersonalOnly) {
-              totalScore = totalScore + (double) ((tripSafeKMsEntity.hardwareValue) * ((double) tripSafeKMsEntity.totalDistance / tripsKM));
+              totalScore = totalScore + ((tripSafeKMsEntity.hardwareValue) * (tripSafeKMsEntity.totalDistance / tripsKM));
             }
           }
 
