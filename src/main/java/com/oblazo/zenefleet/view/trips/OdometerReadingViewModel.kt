@@ -50,14 +50,13 @@ class OdometerReadingViewModel(application: Application
       // Created once, so the user request runs only on first access.
       if (imperialLiveData == null) {
         imperialLiveData = MutableLiveData()
-        val v = tripController.observeUserProperties()
-        v.then { w: Resource<UserProperties> ->
-          measurementSystem = if (w.data.useImperialMeasure()) {
+        tripController.observeUserProperties().then { resource: Resource<UserProperties> ->
+          measurementSystem = if (resource.data.useImperialMeasure()) {
             "mi"
           } else {
             "km"
           }
-          imperialLiveData?.postValue(w.data.useImperialMeasure())
+          imperialLiveData?.postValue(resource.data.useImperialMeasure())
         }
       }
       return imperialLiveData
