@@ -348,10 +348,10 @@ fun setTripEventsView(view: ComposeView, pillars: ArrayList<Pillar>) {
                                                 // An entry is dropped when its label is null or
                                                 // empty, or when it has no icon.
                                                 if (message.isNotEmpty())
-                                                it.getTripDetailsExtraIcon()?.let { it1 ->
+                                                it.getTripDetailsExtraIcon()?.let { iconRes ->
                                                     TripDetailExtra(
                                                         message,
-                                                        it1.toInt(),
+                                                        iconRes,
                                                         it.getScore()?.toInt() ?: 0,
                                                         pillar.getEventType() == "score",
                                                         pillar.isHardware()
