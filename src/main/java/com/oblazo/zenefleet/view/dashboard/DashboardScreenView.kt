@@ -120,12 +120,12 @@ class DashboardScreenView
                                 scrollState!!,
                                 onTrophyClicked,
                                 onOpenCabinetClick,
-                                { onPillarClicked ->
-                                    val help = Pillar.getHelpScreen(onPillarClicked)
+                                { pillarType ->
+                                    val help = Pillar.getHelpScreen(pillarType)
                                     // getHelpScreen may return null; the click is then tracked
                                     // without navigating.
                                     help?.let { navController?.navigate(it) }
-                                    trackPillarClick(onPillarClicked)
+                                    trackPillarClick(pillarType)
                                 },
                                 onDevSettingsClicked,
                                 onWidgetClicked,
