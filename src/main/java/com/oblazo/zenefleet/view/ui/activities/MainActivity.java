@@ -773,12 +773,12 @@ public class MainActivity extends BaseActivity  {
     }
 
     /**
-     * With a null name and flag 1 (POP_BACK_STACK_INCLUSIVE), every back stack entry is popped.
+     * With a null name and POP_BACK_STACK_INCLUSIVE, every back stack entry is popped.
      * This is skipped before any tab has been shown.
      */
     private void clearBackStack() {
         if (currentFragment != null) {
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
