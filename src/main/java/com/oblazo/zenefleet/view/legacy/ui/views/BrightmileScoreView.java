@@ -192,37 +192,37 @@ public class BrightmileScoreView extends ConstraintLayout {
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.brightmileScoreViewAttrs);
 
-            lowRiskColor = arr.getColor(5, ContextCompat.getColor(context,
+            lowRiskColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorZeroRisk, ContextCompat.getColor(context,
                     R.color.green_02));
-            mildRiskColor = arr.getColor(0, ContextCompat.getColor(context,
+            mildRiskColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorMedium, ContextCompat.getColor(context,
                     R.color.light_green));
-            mediumRiskColor = arr.getColor(0, ContextCompat.getColor(context,
+            mediumRiskColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorMedium, ContextCompat.getColor(context,
                     R.color.red_04));
-            highRiskColor = arr.getColor(2, ContextCompat.getColor(context,
+            highRiskColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorPoor, ContextCompat.getColor(context,
                     R.color.red_02));
-            poorColor = arr.getColor(2, ContextCompat.getColor(context,
+            poorColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorPoor, ContextCompat.getColor(context,
                     R.color.red_02));
-            averageColor = arr.getColor(1, ContextCompat.getColor(context,
+            averageColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorModerate, ContextCompat.getColor(context,
                     R.color.red_04));
-            goodColor = arr.getColor(4, ContextCompat.getColor(context,
+            goodColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorVeryGood, ContextCompat.getColor(context,
                     R.color.light_green));
-            excellentColor = arr.getColor(4, ContextCompat.getColor(context,
+            excellentColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorVeryGood, ContextCompat.getColor(context,
                     R.color.green_02));
-            noScoreColor = arr.getColor(4, ContextCompat.getColor(context,
+            noScoreColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorVeryGood, ContextCompat.getColor(context,
                     R.color.grey_03));
 
-            disabledColor = arr.getColor(3, ContextCompat.getColor(context,
+            disabledColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorUnscored, ContextCompat.getColor(context,
                     R.color.dark_teal_25));
 
-            emptyScoreColor = arr.getColor(3, ContextCompat.getColor(context,
+            emptyScoreColor = arr.getColor(R.styleable.BrightmileScoreView_bsvColorUnscored, ContextCompat.getColor(context,
                     R.color.brightmile_empty_score_trip));
 
-            strokeWidth = arr.getDimension(9, getResources().
+            strokeWidth = arr.getDimension(R.styleable.BrightmileScoreView_bsvStrokeWidth, getResources().
                     getDimension(R.dimen.ring_stroke_width_brightmiles));
-            maxTextSize = arr.getDimensionPixelSize(6, getResources().
+            maxTextSize = arr.getDimensionPixelSize(R.styleable.BrightmileScoreView_bsvMaxTextSize, getResources().
                     getDimensionPixelSize(R.dimen.trip_driving_score_max_text_size));
-            iconDrawable = arr.getDrawable(7);
-            showScoreText = arr.getBoolean(11, true);
+            iconDrawable = arr.getDrawable(R.styleable.BrightmileScoreView_bsvScoreIcon);
+            showScoreText = arr.getBoolean(R.styleable.BrightmileScoreView_bsvTextVisible, true);
 
             arr.recycle();
         }

@@ -49,9 +49,9 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
                     context.obtainStyledAttributes(attrs, StyleableAttrs.checkableImageViewAttrs);
 
             // Sound effects default to off, and stay off when attrs is null.
-            soundEffectsEnabled = attributes.getBoolean(1, false);
+            soundEffectsEnabled = attributes.getBoolean(R.styleable.CheckableImageView_civSoundEffects, false);
             // The field starts false, so this only changes anything when the attribute is true.
-            setChecked(attributes.getBoolean(0, false));
+            setChecked(attributes.getBoolean(R.styleable.CheckableImageView_civChecked, false));
 
             attributes.recycle();
         }

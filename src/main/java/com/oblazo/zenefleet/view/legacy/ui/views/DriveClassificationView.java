@@ -285,14 +285,12 @@ public class DriveClassificationView extends ConstraintLayout {
     if (attrs != null) {
       TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.driveClassificationView);
 
-      // Indices must follow the order of StyleableAttrs.driveClassificationView: 0 end icon, 1
-      // start icon, 2 notify flag, 3 end text, 4 start text.
-      iconStart = a.getDrawable(1);
-      textStart = a.getText(4);
-      iconEnd = a.getDrawable(0);
-      textEnd = a.getText(3);
+      iconStart = a.getDrawable(R.styleable.DriveClassificationView_dcvIconStart);
+      textStart = a.getText(R.styleable.DriveClassificationView_dcvTextStart);
+      iconEnd = a.getDrawable(R.styleable.DriveClassificationView_dcvIconEnd);
+      textEnd = a.getText(R.styleable.DriveClassificationView_dcvTextEnd);
       notifyOnCheckedClick =
-          a.getBoolean(2, false);
+          a.getBoolean(R.styleable.DriveClassificationView_dcvNotifyOnCheckedClick, false);
 
       a.recycle();
     }

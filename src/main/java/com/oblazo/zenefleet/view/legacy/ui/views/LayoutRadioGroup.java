@@ -48,7 +48,7 @@ public class LayoutRadioGroup extends LinearLayout {
       TypedArray array =
           context.obtainStyledAttributes(attrs, StyleableAttrs.layoutRadioGroup);
       checkedId =
-          array.getResourceId(0, View.NO_ID);
+          array.getResourceId(com.oblazo.zenefleet.R.styleable.LayoutRadioGroup_lrgCheckedId, View.NO_ID);
       array.recycle();
     }
 
