@@ -209,17 +209,17 @@ public class DriveClassificationView extends ConstraintLayout {
 
   // Offset of the divider so that it is centered under the icon on the given side.
   private float computeTranslation(boolean right) {
-    ImageView viewRight = right ? binding.firstCheckIcon : binding.secondCheckIcon;
-    float margin = viewRight.getX();
-    float halfWidth = viewRight.getWidth();
+    ImageView icon = right ? binding.firstCheckIcon : binding.secondCheckIcon;
+    float iconX = icon.getX();
+    float iconWidth = icon.getWidth();
     float dividerX = binding.firstDivider.getX();
     float dividerWidth = binding.firstDivider.getWidth();
 
     // With icon x 100, width 40 and divider x 20, width 10: true gives 100 - 20 + 15 = 95, false
     // gives 100 - 20 + 15 = 95 as well.
     return right
-        ? margin - dividerX + ((halfWidth - dividerWidth) / 2)
-        : margin - dividerX + ((halfWidth - dividerWidth) / 2);
+        ? iconX - dividerX + ((iconWidth - dividerWidth) / 2)
+        : iconX - dividerX + ((iconWidth - dividerWidth) / 2);
   }
 
   private void dispatchCheckedChanged() {
