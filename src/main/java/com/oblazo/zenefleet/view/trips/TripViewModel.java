@@ -46,7 +46,7 @@ public class TripViewModel extends DrivingBaseViewModel {
     DetectionAvoidance timelineController;
     DrivingSessionController drivingSessionController;
     ParametersManager parametersController;
-    TripManager tripController2;
+    TripManager tripManager;
     ScoresFeedManager2 dashboardController;
     private JourneyPoiManager journeyPoiController;
 
@@ -126,7 +126,7 @@ public class TripViewModel extends DrivingBaseViewModel {
         }
 
         this.trip = trip;
-        tripController2.updateTrip(trip);
+        tripManager.updateTrip(trip);
     }
 
     public LiveData<Resource<DashboardData>> getDashboardData() {
@@ -139,7 +139,7 @@ public class TripViewModel extends DrivingBaseViewModel {
     }
 
     public LiveData<Map<Long, TripSummary>> getTripTotals(long timestampMillis) {
-        return tripController2.getTripsByDay(timestampMillis);
+        return tripManager.getTripsByDay(timestampMillis);
     }
 
     public Trip getTrip() {
@@ -188,7 +188,7 @@ public class TripViewModel extends DrivingBaseViewModel {
             return;
         }
 
-        tripController2.updateTrip(trip);
+        tripManager.updateTrip(trip);
     }
 
     /**
@@ -199,7 +199,7 @@ public class TripViewModel extends DrivingBaseViewModel {
             return;
         }
 
-        tripController2.updateTrip(trip);
+        tripManager.updateTrip(trip);
     }
 
     public LiveData<Resource<UserProperties>> getUserProperties() {
@@ -211,14 +211,14 @@ public class TripViewModel extends DrivingBaseViewModel {
             return;
         }
 
-        tripController2.deleteTrips(trips);
+        tripManager.deleteTrips(trips);
     }
 
     public LiveData<List<TripEntity>> getTripEntities(long timestamp) {
-        return tripController2.getTripsForWeek(timestamp);
+        return tripManager.getTripsForWeek(timestamp);
     }
 
     public LiveData<List<TripEntity>> getFilteredTripEntities(long timestamp, boolean reverse) {
-        return tripController2.getTrips(timestamp, reverse);
+        return tripManager.getTrips(timestamp, reverse);
     }
 }

@@ -54,10 +54,10 @@ public final class TripViewModel_MembersInjector implements MembersInjector<Trip
   }
 
   /**
-   * The tripController argument is stored in tripController2.
+   * The tripController argument is stored in tripManager.
    */
   public static void injectTripController(TripViewModel instance, TripManager tripController) {
-    instance.tripController2 = tripController;
+    instance.tripManager = tripController;
   }
 
   public static void injectDashboardController(TripViewModel instance,
