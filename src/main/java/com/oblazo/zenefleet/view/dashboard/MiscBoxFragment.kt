@@ -191,7 +191,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
             if (redirect) {
                 resolveRedirect(url)
             } else {
-                loadUrl2(url)
+                loadUrl(url)
             }
         } else {
             blockAccess()
@@ -216,7 +216,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                     try {
                         val pydio =
                             JSONObject(body.string()).getString("url")
-                        getActivity()?.runOnUiThread(Runnable { loadUrl2(pydio) })
+                        getActivity()?.runOnUiThread(Runnable { loadUrl(pydio) })
                     } catch (je: JSONException) {
                         getActivity()?.runOnUiThread(Runnable { blockAccess() })
                     }
@@ -227,7 +227,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
         })
     }
 
-    private fun loadUrl2(url: String) {
+    private fun loadUrl(url: String) {
         if (jsBridge == null) {
             jsBridge = createJsBridge()
             mBinding.webView.addJavascriptInterface(jsBridge!!, "app")
