@@ -12,8 +12,7 @@ internal class RewardsClickAction(private val onClick: (Any?) -> Unit) : () -> U
   }
 
   fun perform() {
-    val sessionManager2 = AppSession.getInstance()
-    sessionManager2.logScreen(AnalyticsEvents.REWARDS_CLICKED)
+    AppSession.getInstance().logScreen(AnalyticsEvents.REWARDS_CLICKED)
     onClick(DashboardTile.REWARDS)
   }
 }
