@@ -137,8 +137,7 @@ fun ExpandablePillarGraph(title: String, pillarType: String?, graphData: List<Pi
                     PillarChartView(ctx).apply {
                         // The chart data is set when the view is first created, and the update
                         // block pushes later changes to graphData to the existing view.
-                        val charttype = pillarType
-                        setPillarData(charttype, graphData)
+                        setPillarData(pillarType, graphData)
                     }
                 },
                 update = { view -> view.setPillarData(pillarType, graphData) },
