@@ -69,7 +69,7 @@ public class TripItem extends BaseObservable {
         this.savedLocations = savedLocations;
 
         // state
-        this.hasScores = !isManuallyAdded2() && trip.getScores() != null;
+        this.hasScores = !isManuallyAdded() && trip.getScores() != null;
         // This is fixed at construction; hasPoorGps also rechecks the trip's current GPS flags.
         this.gpsUsable = trip.isGpsTurnedOn() && !trip.isLowGpsAccuracy();
 
@@ -562,7 +562,7 @@ public class TripItem extends BaseObservable {
             return ContextCompat.getColor(context, R.color.transparent);
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_green);
-        } else if ((isManuallyAdded2())) {
+        } else if ((isManuallyAdded())) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_blue);
         } else if (!isSynced()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_red);
@@ -580,7 +580,7 @@ public class TripItem extends BaseObservable {
             return Color.WHITE;
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_green);
-        } else if (isManuallyAdded2()) {
+        } else if (isManuallyAdded()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_blue);
         } else if (!isSynced()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_red);
@@ -612,7 +612,7 @@ public class TripItem extends BaseObservable {
             return null;
         } else if (isBluetoothDetected()) {
             return null;
-        } else if ((isManuallyAdded2())) {
+        } else if ((isManuallyAdded())) {
             return context.getString(R.string.trips_stamp_added);
         } else if (hasPoorGps()) {
             return context.getString(R.string.trips_stamp_poorgps);
@@ -644,13 +644,13 @@ public class TripItem extends BaseObservable {
         return trip.isDriver();
     }
 
-    public boolean isManuallyAdded2() {
+    public boolean isManuallyAdded() {
         return trip.isManuallyAdded();
     }
 
     public boolean hasCustomSummary() {
         // Manually added trips never count as having a custom summary.
-        return !isManuallyAdded2() && trip.getCustomEventSummary() != null;
+        return !isManuallyAdded() && trip.getCustomEventSummary() != null;
     }
 
     public boolean needsEndGeocode() {
@@ -664,7 +664,7 @@ public class TripItem extends BaseObservable {
     public boolean hasPoorGps() {
         // Manually added trips never report poor GPS. Otherwise this combines the constructor's
         // gpsUsable with the trip's current GPS flags.
-        return !isManuallyAdded2() && (!gpsUsable || !trip.isGpsTurnedOn() || trip.isLowGpsAccuracy());
+        return !isManuallyAdded() && (!gpsUsable || !trip.isGpsTurnedOn() || trip.isLowGpsAccuracy());
     }
 
     /**
