@@ -89,7 +89,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private LiveData<Resource<List<BlockedDisabledTimelineData>>> timelineLiveData;
     private Observer<Authentication> statusObserver;
 
-    private void showDashboard(Resource<DashboardData> dashboardResource) {
+    private void showTripHelp(Resource<DashboardData> dashboardResource) {
         viewModel.getDashboardData().removeObservers(this);
         activity.showFragment(TripHelpFragment.newInstance(parameters, dashboardResource == null ? null : dashboardResource.getData()));
     }
@@ -677,7 +677,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
             // On the hardware app, help opens only once dashboard data arrives; otherwise it opens
             // at once without it.
             viewModel.getDashboardData().removeObservers(this);
-            viewModel.getDashboardData().observe(this,this::showDashboard);
+            viewModel.getDashboardData().observe(this,this::showTripHelp);
         }
         else {
             activity.showFragment(TripHelpFragment.newInstance(parameters, null));
