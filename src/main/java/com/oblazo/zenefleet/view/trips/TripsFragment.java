@@ -657,9 +657,9 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private void updateMissedTrips(List<TripEntity> tripEntities) {
         AppLog.debug(TAG,String.valueOf(tripEntities.size()));
         List<TripEntity> missedTripsEntity = new ArrayList<>();
-        for (TripEntity trips:tripEntities) {
-            if(trips.isMissedTrip()) {
-                missedTripsEntity.add(trips);
+        for (TripEntity tripEntity:tripEntities) {
+            if(tripEntity.isMissedTrip()) {
+                missedTripsEntity.add(tripEntity);
             }
         }
         binding.weekDays.setMissedTrips(missedTripsEntity);
