@@ -85,7 +85,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     List<SavedLocation> favouriteLocations;
 
     private Long pendingDay = 0L;
-    private MonthOptionsHelper.MonthOption[] weekLabels = MonthOptionsHelper.getLastThreeMonths();
+    private MonthOptionsHelper.MonthOption[] monthOptions = MonthOptionsHelper.getLastThreeMonths();
     private LiveData<Resource<List<BlockedDisabledTimelineData>>> timelineLiveData;
     private Observer<Authentication> statusObserver;
 
