@@ -50,7 +50,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     logoView.layoutParams.height + logoView.layoutParams.height * 0.20
                     ).toInt()
 
-        logoShift = resources.getDimension(2131166110).toInt()
+        logoShift = resources.getDimension(R.dimen.onboarding_logo_shift).toInt()
         // Global layout fires on every pass. The keyboardVisible flag means the animation runs
         // only when the state changes.
         // The listener is registered while this view is attached to a window.
