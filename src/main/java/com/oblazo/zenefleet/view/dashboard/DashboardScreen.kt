@@ -128,7 +128,7 @@ fun DashboardScreen(
                 chartData = dashboardData?.getSingleScoreBarChartData(),
                 pillarCoins = SingleScoreModel().getPillarScoresCard(dashboardData?.scores?.lastOrNull()?.weekNum, scoresCardData),
                 showWidgets = showWidgets && showAllWidgets,
-                selectedIndex = dashboardData?.scores?.lastOrNull()?.weekNum,
+                currentWeek = dashboardData?.scores?.lastOrNull()?.weekNum,
                 loadingWidgets = loadingWidgets,
                 selectedSection = selectedSection,
                 parameters = parameters,
@@ -155,7 +155,7 @@ fun DashboardViewDeselected(
     chartData: List<DrivingScoreBarItem>?,
     pillarCoins: PillarCoins?,
     showWidgets: Boolean = true,
-    selectedIndex: Int?,
+    currentWeek: Int?,
     loadingWidgets: Boolean,
     selectedSection: Int,
     parameters: Parameters?,
@@ -187,7 +187,7 @@ fun DashboardViewDeselected(
     // card is omitted.
     if (chartData != null) {
         if (chartData.size >= 2) {
-            DashboardGraphViewCard(chartData, selectedIndex)
+            DashboardGraphViewCard(chartData, currentWeek)
         }
     }
 
@@ -266,7 +266,7 @@ fun OtherWidgets(
 @Composable
 fun DashboardGraphViewCard(
     chartData: List<DrivingScoreBarItem>,
-    selectedIndex: Int? = null,
+    currentWeek: Int? = null,
     cornerRadius: Dp = BrightmileTheme.radius.large,
     padding: Dp = BrightmileTheme.spacing.medium,
     disableToggle: Boolean = false,
@@ -344,7 +344,7 @@ fun DashboardGraphViewCard(
                 color = BrightmileTheme.colors.divider,
             )
             // factory sets the data once on creation, and update reapplies it on recomposition
-            // when chartData or selectedIndex change. A null selectedIndex selects the first bar.
+            // when chartData or currentWeek change. A null currentWeek selects the first bar.
             // The view lives inside the expanded branch, so collapsing drops it and expanding
             // builds a new one.
             AndroidView(
@@ -352,7 +352,7 @@ fun DashboardGraphViewCard(
                     SingleScoreChartView(context).apply {
                         // This is the first data set, applied when the view is created. Later
                         // changes arrive through update.
-                        setWeeklyScores(chartData, selectedIndex ?: 0)
+                        setWeeklyScores(chartData, currentWeek ?: 0)
                     }
                 },
                 modifier = Modifier
@@ -361,7 +361,7 @@ fun DashboardGraphViewCard(
                     .fillMaxWidth()
                     .height(140.dp),
                 update = { view ->
-                    view.setWeeklyScores(chartData, selectedIndex ?: 0)
+                    view.setWeeklyScores(chartData, currentWeek ?: 0)
                 },
             )
             // SOFTWARE builds show a legend. Other builds get a 16dp spacer so the card still has
