@@ -47,7 +47,7 @@ fun ExpandablePillarButton(
     expandedLabel: String? = null,
     side: CardSide = CardSide.BOTTOM,
     onClick: () -> Unit,
-    padding: Dp,
+    expandedHeight: Dp,
     scrollState: ScrollState? = null,
     content: (@Composable () -> Unit)? = null,
     hiddenContent: @Composable () -> Unit,
@@ -61,25 +61,25 @@ fun ExpandablePillarButton(
         if (expanded) BrightmileTheme.colors.backgroundExpanded else BrightmileTheme.colors.backgroundCollapsed
     )
     val textColor = if (highlighted) BrightmileTheme.colors.text else BrightmileTheme.colors.subtle
-    // padding is the full expanded height of hiddenContent, animated from 0dp.
-    val hiddenContentHeight by animateDpAsState(if (expanded) padding else 0.dp)
+    // expandedHeight is the full expanded height of hiddenContent, animated from 0dp.
+    val hiddenContentHeight by animateDpAsState(if (expanded) expandedHeight else 0.dp)
     var boxHeight by remember { mutableStateOf(0.dp) }
     val labelStyle = BrightmileTheme.typography.body
     val fixedHeight = screenHeight - BrightmileTheme.spacing.top - BrightmileTheme.dimensions.bottom
 
-    val scroll = boxHeight + padding
-    val columnHeight = boxHeight - (padding / 2)
+    val scroll = boxHeight + expandedHeight
+    val columnHeight = boxHeight - (expandedHeight / 2)
 
     // Amount to scroll so that the expanded content stays within the usable screen height
     val scrollBy = when {
         // Scrolls by however far the header plus the revealed content would run past the usable
-        // height. For example, fixedHeight 600dp, boxHeight 550dp and padding 100dp give 650dp, so
+        // height. For example, fixedHeight 600dp, boxHeight 550dp and expandedHeight 100dp give 650dp, so
         // scrollBy is 50dp.
-        scroll > fixedHeight -> boxHeight + padding - fixedHeight
-        // Before the first layout pass boxHeight is still 0dp, so any positive padding makes this
+        scroll > fixedHeight -> boxHeight + expandedHeight - fixedHeight
+        // Before the first layout pass boxHeight is still 0dp, so any positive expandedHeight makes this
         // negative and nothing is scrolled.
         columnHeight < 0.dp -> 0.dp
-        else -> (padding / 2)
+        else -> (expandedHeight / 2)
     }
     // Multiplies the dp value by density and truncates to whole pixels.
     val scrollByPx = scrollBy.value.toPx().toInt()

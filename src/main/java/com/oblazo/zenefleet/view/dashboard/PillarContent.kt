@@ -77,7 +77,7 @@ fun ExpandableCard(
         collapsedLabel = collapsedLabel,
         expandedLabel = expandedLabel,
         onClick = onClick,
-        padding = height,
+        expandedHeight = height,
         scrollState = state,
         hiddenContent = hiddenContent
     )

@@ -322,7 +322,7 @@ fun AlertStatsExtraContent(
             collapsedLabel = stringResource(R.string.risk_events_breakdown_closed),
             expandedLabel = stringResource(R.string.risk_events_breakdown_exit),
             onClick = { expanded = expanded.not() },
-            padding = totalHeight,
+            expandedHeight = totalHeight,
             scrollState = scrollState,
             hiddenContent = {
                 RiskPillarTopAlerts(

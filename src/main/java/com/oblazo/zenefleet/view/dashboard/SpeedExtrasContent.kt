@@ -50,7 +50,7 @@ fun SpeedExtrasContent(
                     onClick = {
                         showSpeedingMagnitude = !showSpeedingMagnitude
                     },
-                    padding = 360.dp,
+                    expandedHeight = 360.dp,
                     scrollState = scrollState
                 ) {
                     Divider(
