@@ -420,18 +420,18 @@ fun PillarTitleViewCard(
 
 @Composable
 fun colorForPillar(
-    issues: Double,
-    score: Double,
+    value: Double,
+    target: Double,
     state: DashboardWidgetState,
-    zScores: Boolean = false
+    isScoreType: Boolean = false
 ): Color = when {
     // Only NOT_ENOUGH_MILEAGE is muted here; NO_TRIPS still gets a positive or negative color.
     state == DashboardWidgetState.NOT_ENOUGH_MILEAGE -> BrightmileTheme.colors.muted
     // Score-type pillars are better when higher, the others when lower, and a value equal to the
     // target is positive either way. For example, 3.0 against a target of 2.5 is positive as a
     // score but negative otherwise.
-    zScores -> if (issues >= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
-    else -> if (issues <= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
+    isScoreType -> if (value >= target) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
+    else -> if (value <= target) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
 }
 
 /** [resolveContentState] for these scores. */
