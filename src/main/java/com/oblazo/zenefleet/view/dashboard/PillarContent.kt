@@ -337,7 +337,7 @@ fun PillarTitleViewCard(
     modifier: Modifier = Modifier,
     pillar: Pillar,
     contentState: DashboardWidgetState,
-    score: Double,
+    target: Double,
     onHelpClicked: (String) -> Unit = { },
     graphContent: (@Composable () -> Unit)? = null,
     showHelp: Boolean = true
@@ -378,7 +378,7 @@ fun PillarTitleViewCard(
                     pillarScore,
                     colorForPillar(
                         pillar.score ?: 0.0,
-                        score,
+                        target,
                         contentState,
                         pillar.eventType == "score"
                     ),
@@ -405,7 +405,7 @@ fun PillarTitleViewCard(
             ) {
                 // The target is drawn in the default NORMAL state, so it stays a number even when
                 // the pillar column shows a dash.
-                DecimalText(score, BrightmileTheme.colors.textPrimary)
+                DecimalText(target, BrightmileTheme.colors.textPrimary)
                 Text(
                     text = stringResource(id = R.string.dashboard_pillar_stat_target),
                     color = BrightmileTheme.colors.textPrimary,
