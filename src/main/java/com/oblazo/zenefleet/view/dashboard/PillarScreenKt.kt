@@ -165,12 +165,12 @@ fun PillarScreen(type: String,
     pillar?.let { pillarData ->
         Column(modifier = Modifier.padding(top = BrightmileTheme.spacing.medium)) {
             val context = LocalContext.current
-            var alertStatsContentHeight by remember { mutableStateOf(0.dp) }
-            // Although named as a height, alertStatsContentHeight holds the measured content
+            var alertStatsContentWidth by remember { mutableStateOf(0.dp) }
+            // alertStatsContentWidth holds the measured content
             // width. The message width is that width minus the 40dp icon and the 60dp count box.
             // For example, 360dp of content gives 260dp. Until the first measurement the result is
             // negative (0 - 100dp), and measureTextHeight then returns 0.
-            val alertTextWidth = alertStatsContentHeight - (rowPadding + minAlertRowHeight)
+            val alertTextWidth = alertStatsContentWidth - (rowPadding + minAlertRowHeight)
             val scores = data.scores[pillarIndex]
             // The mileage threshold falls back to 10000 when it is absent.
             val minMileage = data.minMileage ?: 10000
@@ -182,7 +182,7 @@ fun PillarScreen(type: String,
                     val horizontalPadding = BrightmileTheme.spacing.medium * 2
                     // Converts the measured pixel width to dp, then removes the medium spacing on
                     // both sides. For example, 1080px at density 3 gives 360dp before padding.
-                    alertStatsContentHeight = pxToDp(size.width, context).dp - horizontalPadding
+                    alertStatsContentWidth = pxToDp(size.width, context).dp - horizontalPadding
                 }
             } else {
                 Modifier
@@ -217,7 +217,7 @@ fun PillarScreen(type: String,
                                 RiskExtra::class.java
                             )
 
-                            AlertStatsExtraContent(alertStatsContentHeight.value, alertTextWidth.value, scrollState, extra?.topAlerts)
+                            AlertStatsExtraContent(alertStatsContentWidth.value, alertTextWidth.value, scrollState, extra?.topAlerts)
 
                         }
                         if (type == "sw_speeding") {
@@ -274,7 +274,7 @@ fun PillarScreen(type: String,
 
 @Composable
 fun AlertStatsExtraContent(
-    alertStatsContentHeight: Float,
+    alertStatsContentWidth: Float,
     messageWidth: Float,
     scrollState: ScrollState,
     alertStatsCollection: AlertStatsCollection?,
@@ -290,7 +290,7 @@ fun AlertStatsExtraContent(
     val titleTextHeight = measureTextHeight(
         text = titleText,
         textStyle = BrightmileTheme.typography.title,
-        width = alertStatsContentHeight.toInt()
+        width = alertStatsContentWidth.toInt()
     ).dp
 
     // Matches the header of RiskPillarTopAlerts: divider, then the title padded above and below
