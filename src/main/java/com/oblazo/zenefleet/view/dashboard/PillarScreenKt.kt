@@ -190,7 +190,6 @@ fun PillarScreen(type: String,
 
             // The target falls back to 0.0 when there are no targets or no entry for this pillar.
             val target = data.targets?.getMap()?.get(pillarData.type) ?: 0.0
-            val parameters = parameters
             // Info is shown for software pillars. For hardware pillars it is shown only when
             // hwHelpPillarWeb is set. Without parameters it is always shown.
             val showInfo = if (parameters != null) {
