@@ -626,45 +626,45 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
             // Software pillars are always listed in the same order: risk, speeding, distraction,
             // fatigue, then eco or harsh. Each count is widened to double for the score.
-            Pillar hwRiskPillar = new Pillar();
-            hwRiskPillar.setType("sw_risk");
-            hwRiskPillar.setEventType("events");
-            hwRiskPillar.setExtras(new RiskExtra(scores.topAlerts));
-            hwRiskPillar.setScore((double) scores.riskAlertCount);
-            pillarList.add(hwRiskPillar);
+            Pillar riskPillar = new Pillar();
+            riskPillar.setType("sw_risk");
+            riskPillar.setEventType("events");
+            riskPillar.setExtras(new RiskExtra(scores.topAlerts));
+            riskPillar.setScore((double) scores.riskAlertCount);
+            pillarList.add(riskPillar);
 
-            Pillar hwSpeedingPillar = new Pillar();
-            hwSpeedingPillar.setType("sw_speeding");
-            hwSpeedingPillar.setEventType("percentage");
-            hwSpeedingPillar.setScore((double) scores.timePercentSpeeding);
-            hwSpeedingPillar.setExtras(SpeedingMagnitude.createFromEventSummary(trip.getEventSummary()));
-            pillarList.add(hwSpeedingPillar);
+            Pillar speedingPillar = new Pillar();
+            speedingPillar.setType("sw_speeding");
+            speedingPillar.setEventType("percentage");
+            speedingPillar.setScore((double) scores.timePercentSpeeding);
+            speedingPillar.setExtras(SpeedingMagnitude.createFromEventSummary(trip.getEventSummary()));
+            pillarList.add(speedingPillar);
 
-            Pillar hwDistractionPillar = new Pillar();
-            hwDistractionPillar.setType("sw_distraction");
-            hwDistractionPillar.setEventType("events");
-            hwDistractionPillar.setScore((double) scores.distractionCount);
-            pillarList.add(hwDistractionPillar);
+            Pillar distractionPillar = new Pillar();
+            distractionPillar.setType("sw_distraction");
+            distractionPillar.setEventType("events");
+            distractionPillar.setScore((double) scores.distractionCount);
+            pillarList.add(distractionPillar);
 
-            Pillar hwFatiguePillar = new Pillar();
-            hwFatiguePillar.setType("sw_fatigue");
-            hwFatiguePillar.setEventType("duration");
-            hwFatiguePillar.setScore((double) scores.fatigueDurationMinutes);
-            pillarList.add(hwFatiguePillar);
+            Pillar fatiguePillar = new Pillar();
+            fatiguePillar.setType("sw_fatigue");
+            fatiguePillar.setEventType("duration");
+            fatiguePillar.setScore((double) scores.fatigueDurationMinutes);
+            pillarList.add(fatiguePillar);
 
-            Pillar hwEcoPillar = new Pillar();
-            hwEcoPillar.setType("sw_eco");
-            hwEcoPillar.setEventType("events");
-            hwEcoPillar.setScore((double) scores.ecoEvents);
-            List<Pillar> hwEcoPillars = buildPillars(scores);
+            Pillar ecoPillar = new Pillar();
+            ecoPillar.setType("sw_eco");
+            ecoPillar.setEventType("events");
+            ecoPillar.setScore((double) scores.ecoEvents);
+            List<Pillar> harshPillars = buildPillars(scores);
             // Harsh event pillars are either nested under the eco pillar or listed on their own
             if (PlatformCheck.Companion.getMatchesTarget()) {
-                if (!hwEcoPillars.isEmpty()) {
-                    hwEcoPillar.setExtras(hwEcoPillars);
+                if (!harshPillars.isEmpty()) {
+                    ecoPillar.setExtras(harshPillars);
                 }
-                pillarList.add(hwEcoPillar);
+                pillarList.add(ecoPillar);
             } else {
-                pillarList.addAll(hwEcoPillars);
+                pillarList.addAll(harshPillars);
             }
         }
 
