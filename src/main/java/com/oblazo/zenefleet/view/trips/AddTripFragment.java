@@ -460,27 +460,27 @@ public class AddTripFragment extends ToolbarFragment
 
             // True when the selected classification matches the stored type, or when no match can
             // be found.
-            boolean tripClassUpdated = true;
+            boolean tripClassUnchanged = true;
             if (tripEntity != null && tripEntity.type != null){
                 List<String> classTexts = Arrays.asList(requireContext().getResources().getStringArray(R.array.manual_trip_classifications));
                 int newClassTextIndex = classTexts.indexOf(this.classificationSpinner.getSelectedItem().toString());
                 if (newClassTextIndex >= 0){
-                    tripClassUpdated = classificationValues.get(newClassTextIndex).equalsIgnoreCase(this.tripEntity.type);
+                    tripClassUnchanged = classificationValues.get(newClassTextIndex).equalsIgnoreCase(this.tripEntity.type);
                 }
             }
             // True when spinner position 0 (driver) agrees with the stored isDriver().
-            boolean modeUpdated = ((drivingModeSpinner.getSelectedItemPosition() == 0) == tripEntity.isDriver());
+            boolean modeUnchanged = ((drivingModeSpinner.getSelectedItemPosition() == 0) == tripEntity.isDriver());
 
-            boolean purposeUpdated = true;
+            boolean purposeUnchanged = true;
             if (tripEntity != null && tripEntity.purpose != null){
                 List<String> purposeTexts = Arrays.asList(requireContext().getResources().getStringArray(R.array.trip_purpose_texts));
                 int newPurposeIndex = purposeTexts.indexOf(this.purposeSpinner.getSelectedItem().toString());
                 // Compares a position in the display array with a position in the values array,
                 // which holds only while trip_purpose_texts and trip_purpose_values stay parallel.
-                purposeUpdated = newPurposeIndex == this.purposeValues.indexOf(tripEntity.purpose.getType());
+                purposeUnchanged = newPurposeIndex == this.purposeValues.indexOf(tripEntity.purpose.getType());
             } else if (tripEntity != null) {
                 if (tripEntity.purpose == null && purposeSpinner.getSelectedItem() != null && !TextUtils.isEmpty(purposeSpinner.getSelectedItem().toString())){
-                    purposeUpdated = false;
+                    purposeUnchanged = false;
                 }
             }
 
@@ -515,8 +515,8 @@ public class AddTripFragment extends ToolbarFragment
                     || TextUtils.isEmpty(tripDist) || TextUtils.isEmpty(notes);
 
             boolean valuesUnchanged = srtAdd.equals(customEventSummary.startAddress) && endAdd.equals(customEventSummary.finishAddress)
-                    && tripDist.equals(distString) && notes.equals(customEventSummary.notes.trim()) && tripClassUpdated
-                    && modeUpdated && purposeUpdated;
+                    && tripDist.equals(distString) && notes.equals(customEventSummary.notes.trim()) && tripClassUnchanged
+                    && modeUnchanged && purposeUnchanged;
 
             enableSave = !cantEnableInputFields && !valuesUnchanged;
             boolean dateUpdated = dateCalendar != null && (startDateCal.get(YEAR) != dateCalendar.get(YEAR) || startDateCal.get(MONTH) != dateCalendar.get(MONTH)
