@@ -506,15 +506,15 @@ public class AddTripFragment extends ToolbarFragment
             endTimeCal.set(MINUTE, tripEndDate.get(MINUTE));
             endTimeCal.set(SECOND, 0);
 
-            String srtAdd = startLocationInput.getText().toString().trim();
-            String endAdd = endLocationInput.getText().toString().trim();
+            String startAddress = startLocationInput.getText().toString().trim();
+            String endAddress = endLocationInput.getText().toString().trim();
             String tripDist = mileageInput.getText().toString().trim();
             String notes = notesInput.getText().toString().trim();
 
-            boolean cantEnableInputFields = TextUtils.isEmpty(srtAdd) || TextUtils.isEmpty(endAdd)
+            boolean cantEnableInputFields = TextUtils.isEmpty(startAddress) || TextUtils.isEmpty(endAddress)
                     || TextUtils.isEmpty(tripDist) || TextUtils.isEmpty(notes);
 
-            boolean valuesUnchanged = srtAdd.equals(customEventSummary.startAddress) && endAdd.equals(customEventSummary.finishAddress)
+            boolean valuesUnchanged = startAddress.equals(customEventSummary.startAddress) && endAddress.equals(customEventSummary.finishAddress)
                     && tripDist.equals(distString) && notes.equals(customEventSummary.notes.trim()) && tripClassUnchanged
                     && modeUnchanged && purposeUnchanged;
 
