@@ -609,9 +609,9 @@ public class AddTripFragment extends ToolbarFragment
      * Timestamps of 0 in the summary mean unset and fall back to the entity's own timestamps.
      */
     private void populateFields(TripEntity tripEntity) {
-        CustomEventSummary cd = tripEntity.customEventSummary;
-        long startTime = cd.startTimestamp == 0 ? tripEntity.startTimestamp : cd.startTimestamp;
-        long endTime = cd.finishTimestamp == 0 ? tripEntity.stopTimestamp : cd.finishTimestamp;
+        CustomEventSummary customEventSummary = tripEntity.customEventSummary;
+        long startTime = customEventSummary.startTimestamp == 0 ? tripEntity.startTimestamp : customEventSummary.startTimestamp;
+        long endTime = customEventSummary.finishTimestamp == 0 ? tripEntity.stopTimestamp : customEventSummary.finishTimestamp;
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(startTime);
@@ -621,14 +621,14 @@ public class AddTripFragment extends ToolbarFragment
         cal.setTimeInMillis(endTime);
         setEndTime(cal.get(HOUR_OF_DAY), cal.get(MINUTE));
 
-        startLocationInput.setText(cd.startAddress);
-        endLocationInput.setText(cd.finishAddress);
+        startLocationInput.setText(customEventSummary.startAddress);
+        endLocationInput.setText(customEventSummary.finishAddress);
 
         double distance;
         if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
-            distance = GeocodingHelper.metersToMiles(cd.distance);
+            distance = GeocodingHelper.metersToMiles(customEventSummary.distance);
         } else {
-            distance = GeocodingHelper.metersToKm(cd.distance);
+            distance = GeocodingHelper.metersToKm(customEventSummary.distance);
         }
 
         NumberFormat nf = NumberFormat.getNumberInstance();
@@ -637,7 +637,7 @@ public class AddTripFragment extends ToolbarFragment
         String distString = nf.format(distance);
 
         mileageInput.setText(distString);
-        notesInput.setText(cd.notes);
+        notesInput.setText(customEventSummary.notes);
 
         deleteButton.setVisibility(View.VISIBLE);
     }
