@@ -538,14 +538,14 @@ public class TripItem extends BaseObservable {
 
     public TripSummary toSummary() {
         // originalDrivingDistance converts the total from metres to km, while safeKMs is used as
-        // is. Both are 0 without an event summary. The missing-GPS flag is the manual-add flag.
+        // is. Both are 0 without an event summary.
         double originalDrivingDistance = trip.getEventSummary() == null ? 0.0 : GeocodingHelper.metersToKm(trip.getEventSummary().totalDistance);
-        double distanceAsDouble = trip.getEventSummary() != null ? trip.getEventSummary().safeKMs : 0.0;
-        String modeAsString = trip.getType();
-        String subtypeAsString = trip.getMode();
-        boolean missingGpsAsBoolean = trip.isManuallyAdded();
+        double safeKMs = trip.getEventSummary() != null ? trip.getEventSummary().safeKMs : 0.0;
+        String tripType = trip.getType();
+        String tripMode = trip.getMode();
+        boolean isManualTrip = trip.isManuallyAdded();
 
-        return new TripSummary(distanceAsDouble, originalDrivingDistance, modeAsString, subtypeAsString, missingGpsAsBoolean,
+        return new TripSummary(safeKMs, originalDrivingDistance, tripType, tripMode, isManualTrip,
                 trip.getScores() == null || trip.getScores().hardwareSingleScore == null ? null : trip.getScores().hardwareSingleScore.value, null,
                 trip.getScores() == null || trip.getScores().hardwareSingleScore == null ? null : trip.getScores().hardwareSingleScore.eventType);
     }
