@@ -268,7 +268,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static class TripViewHolder extends RecyclerView.ViewHolder implements TripDetailPresenter.TripActionListener {
         private final TripsAdapter tripsAdapter;
         private final ListItemTripSummaryBinding binding;
-        private TripDetailPresenter transportAdapter;
+        private TripDetailPresenter presenter;
 
         public TripViewHolder(TripsAdapter tripsAdapter, ListItemTripSummaryBinding binding) {
             super(binding.getRoot());
@@ -283,14 +283,14 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 binding.setExpanded(tripsAdapter.userProperties.isHardwareAppType());
             }
-            this.transportAdapter = new TripDetailPresenter(context);
-            this.transportAdapter.setManualEntry(tripsAdapter.benchmarkMode);
+            this.presenter = new TripDetailPresenter(context);
+            this.presenter.setManualEntry(tripsAdapter.benchmarkMode);
             if (tripsAdapter.userProperties == null) {
-                transportAdapter.setAutoStart(false);
+                presenter.setAutoStart(false);
             } else {
-                transportAdapter.setAutoStart(tripsAdapter.userProperties.useImperialMeasure());
+                presenter.setAutoStart(tripsAdapter.userProperties.useImperialMeasure());
             }
-            transportAdapter.setListener(this);
+            presenter.setListener(this);
 
             Parameters choice = AppSession.getInstance().getParameters();
             TripDetailBinding summary = binding.summary;
@@ -305,18 +305,18 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 summary.detailsLayout.setVisibility(View.GONE);
             }
 
-            summary.firstClassificationView.setClassificationListener(transportAdapter);
-            summary.secondClassificationView.setClassificationListener(transportAdapter);
+            summary.firstClassificationView.setClassificationListener(presenter);
+            summary.secondClassificationView.setClassificationListener(presenter);
 
             summary.summaryText.setAnchorView(summary.firstClassificationView.getEndView());
 
-            summary.listDivider.setOnClickListener(transportAdapter::onStartTripClicked);
-            summary.eventLayout.setOnClickListener(transportAdapter::onDetailsClicked);
+            summary.listDivider.setOnClickListener(presenter::onStartTripClicked);
+            summary.eventLayout.setOnClickListener(presenter::onDetailsClicked);
             summary.itemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             summary.itemList.setItemAnimator(null);
-            summary.itemList.setAdapter(transportAdapter.getModeHelper());
-            summary.secondaryButton.setOnClickListener(transportAdapter::onEditClicked);
-            summary.primaryButton.setOnClickListener(transportAdapter::onEndTripClicked);
+            summary.itemList.setAdapter(presenter.getModeHelper());
+            summary.secondaryButton.setOnClickListener(presenter::onEditClicked);
+            summary.primaryButton.setOnClickListener(presenter::onEndTripClicked);
         }
 
         private void setAmountText(TripSummary trip) {
@@ -355,22 +355,22 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (tripsAdapter.userProperties.getSettings().getAndroid() != null) {
                         locations = tripsAdapter.userProperties.getSettings().getAndroid().getFavouriteLocations();
                         if (tripsAdapter.userProperties == null) {
-                            transportAdapter.setAutoStart(false);
+                            presenter.setAutoStart(false);
                         } else {
-                            transportAdapter.setAutoStart(tripsAdapter.userProperties.useImperialMeasure());
+                            presenter.setAutoStart(tripsAdapter.userProperties.useImperialMeasure());
                         }
                     }
                 }
 
             }
-            TripItem item = transportAdapter.bindTrip(trip, false, requested, locations);
+            TripItem item = presenter.bindTrip(trip, false, requested, locations);
             binding.setTripItem(item);
             // One-shot callback: refresh the summary once the binding has run, then unregister itself.
             binding.addOnRebindCallback(new androidx.databinding.OnRebindCallback() {
                 @Override
                 public void onBound(androidx.databinding.ViewDataBinding observable) {
                     if (binding.summary.itemList.getVisibility() == View.VISIBLE) {
-                        binding.summary.itemList.scrollToPosition(transportAdapter.getModeHelper().getSelectedPosition());
+                        binding.summary.itemList.scrollToPosition(presenter.getModeHelper().getSelectedPosition());
                     }
                     TripSummary trip = item.toSummary();
                     // Trips with a hardware score get the amount text; all others get the
@@ -381,7 +381,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         SpannableString status = SummaryFormatter.format(TripViewHolder.this.itemView.getContext(), trip);
                         binding.summary.statusText.setText(status);
                     }
-                    transportAdapter.initAddressLookups();
+                    presenter.initAddressLookups();
 
                     binding.removeOnRebindCallback(this);
 
@@ -460,7 +460,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static class CompactTripViewHolder extends RecyclerView.ViewHolder {
         private final TripsAdapter tripsAdapter;
         private final MissedTripItemBinding binding;
-        private final TripDetailPresenter transportAdapter;
+        private final TripDetailPresenter presenter;
         private final TripClickListener clickListener;
 
         public CompactTripViewHolder(TripsAdapter tripsAdapter, MissedTripItemBinding binding, TripClickListener clickListener) {
@@ -469,7 +469,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.binding = binding;
             Context context = binding.getRoot().getContext();
 
-            this.transportAdapter = new TripDetailPresenter(context);
+            this.presenter = new TripDetailPresenter(context);
             this.clickListener = clickListener;
         }
 
@@ -491,7 +491,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             boolean requested = tripsAdapter.requestedTripIds.contains(trip.getId());
             // Requires user properties, their settings and the Android settings to be non-null.
             List<SavedLocation> locations = tripsAdapter.userProperties.getSettings().getAndroid().getFavouriteLocations();
-            TripItem item = transportAdapter.bindTrip(trip, false, requested, locations);
+            TripItem item = presenter.bindTrip(trip, false, requested, locations);
             binding.amountText.setText(item.getStartTimeText());
             binding.dateText.setText(item.getEndTimeText());
             binding.endText.setText(item.getStartAddress());
