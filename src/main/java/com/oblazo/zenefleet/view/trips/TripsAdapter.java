@@ -292,16 +292,16 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             presenter.setListener(this);
 
-            Parameters choice = AppSession.getInstance().getParameters();
+            Parameters parameters = AppSession.getInstance().getParameters();
             TripDetailBinding summary = binding.summary;
-            if (!choice.getEditableMode()) {
+            if (!parameters.getEditableMode()) {
                 summary.secondClassificationView.setVisibility(View.GONE);
             }
-            if (!choice.getEditableType()) {
+            if (!parameters.getEditableType()) {
                 summary.firstClassificationView.setVisibility(View.GONE);
             }
             // The whole details block is hidden only when neither classification can be edited.
-            if (!choice.getEditableMode() && !choice.getEditableType()) {
+            if (!parameters.getEditableMode() && !parameters.getEditableType()) {
                 summary.detailsLayout.setVisibility(View.GONE);
             }
 
