@@ -319,12 +319,12 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             summary.primaryButton.setOnClickListener(presenter::onEndTripClicked);
         }
 
-        private void setAmountText(TripSummary trip) {
-            double amount = trip.getHardwareScore();
+        private void setAmountText(TripSummary summary) {
+            double amount = summary.getHardwareScore();
             // The "percentage" label uses the formatted summary. Otherwise the hardware score is
             // shown as a locale integer; for example, 1234.6 becomes "1,235" in an English locale.
-            if (trip.getLabel() == "percentage") {
-                SpannableString status = SummaryFormatter.format(itemView.getContext(), trip);
+            if (summary.getLabel() == "percentage") {
+                SpannableString status = SummaryFormatter.format(itemView.getContext(), summary);
                 binding.summary.statusText.setText(status);
             } else {
                 String status = NumberFormat.getIntegerInstance(Locale.getDefault()).format(amount);
@@ -372,13 +372,13 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (binding.summary.itemList.getVisibility() == View.VISIBLE) {
                         binding.summary.itemList.scrollToPosition(presenter.getModeHelper().getSelectedPosition());
                     }
-                    TripSummary trip = item.toSummary();
+                    TripSummary summary = item.toSummary();
                     // Trips with a hardware score get the amount text; all others get the
                     // formatted summary.
                     if (item.toSummary().hasHardwareScore()) {
-                        setAmountText(trip);
+                        setAmountText(summary);
                     } else {
-                        SpannableString status = SummaryFormatter.format(TripViewHolder.this.itemView.getContext(), trip);
+                        SpannableString status = SummaryFormatter.format(TripViewHolder.this.itemView.getContext(), summary);
                         binding.summary.statusText.setText(status);
                     }
                     presenter.initAddressLookups();
