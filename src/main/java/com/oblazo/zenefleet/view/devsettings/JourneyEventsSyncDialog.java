@@ -61,9 +61,9 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
      * The observer is removed on the first call, so one token starts at most one task. A null
      * token re-enables the button instead.
      */
-    private void onAccessTokenReceived(LiveData<TokenData> listener,
+    private void onAccessTokenReceived(LiveData<TokenData> tokenLiveData,
                                        TokenData accessToken) {
-        listener.removeObservers(getViewLifecycleOwner());
+        tokenLiveData.removeObservers(getViewLifecycleOwner());
         if (accessToken != null) {
             this.accessToken = accessToken;
             // The token is stored before the task starts because uploadFile reads it on the
