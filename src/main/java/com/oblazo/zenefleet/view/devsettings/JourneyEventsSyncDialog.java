@@ -196,8 +196,8 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
         }
 
         @Override
-        protected void onPostExecute(String file) {
-            informationView.setText(file);
+        protected void onPostExecute(String result) {
+            informationView.setText(result);
             button.setEnabled(true);
         }
 
