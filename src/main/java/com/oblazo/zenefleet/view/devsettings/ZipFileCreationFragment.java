@@ -187,8 +187,8 @@ public class ZipFileCreationFragment extends DialogFocusFragment {
         }
 
         @Override
-        protected void onPostExecute(String webPage) {
-            informationView.setText(webPage);
+        protected void onPostExecute(String result) {
+            informationView.setText(result);
             // Re-enabled here after onPreExecute disabled it, so OK stays off for the whole run.
             okButton.setEnabled(true);
         }
