@@ -168,7 +168,7 @@ public class TripMapFragment extends ToolbarFragment {
             // answers later, so that marker arrives after the camera fit, and its position is
             // never added to routePoints.
             if (!TextUtils.isEmpty(startAddress)) {
-                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observe(getViewLifecycleOwner(), location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
+                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observe(getViewLifecycleOwner(), geocodedLocation -> onAddressGeocoded(startAddress, isStartAddress, geocodedLocation));
             } else if (location != null) {
                 addEndpointMarker(new LatLng(location.latitude, location.longitude), isStartAddress);
             }
@@ -504,10 +504,10 @@ public class TripMapFragment extends ToolbarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        view.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(view1 -> onBackButtonClicked(view1));
+        view.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(clickedView -> onBackButtonClicked(clickedView));
         ImageButton backButton = (ImageButton) findToolbarView(com.oblazo.zenefleet.R.id.back_button);
         backButton.setImageResource(com.oblazo.zenefleet.R.drawable.ic_arrow_back_24dp);
-        backButton.setOnClickListener(view1 -> onCloseButtonClicked(view1));
+        backButton.setOnClickListener(clickedView -> onCloseButtonClicked(clickedView));
 
         MaterialButton endButton = (MaterialButton) findToolbarView(com.oblazo.zenefleet.R.id.end_button);
         // Kept INVISIBLE rather than GONE, so the toolbar layout does not shift.
