@@ -112,7 +112,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Collections.sort is stable, so entries with equal timestamps keep the order they were
         // added in: trips before blocked periods.
-        Collections.sort(items, (trip, trip2) -> compareByTimestampDesc(trip, trip2));
+        Collections.sort(items, (trip1, trip2) -> compareByTimestampDesc(trip1, trip2));
     }
 
     /**
