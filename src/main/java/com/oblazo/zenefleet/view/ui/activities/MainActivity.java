@@ -1123,7 +1123,7 @@ public class MainActivity extends BaseActivity  {
                     dashboardMode == ControllerMode.E_LEARNING_WITH_DOCUMENTS);
 
             if (tabSelectionListener == null) {
-                Menu view = binding.bottomNavigation.getMenu();
+                Menu menu = binding.bottomNavigation.getMenu();
 
                 if (eLearningMode) {
 
@@ -1132,7 +1132,7 @@ public class MainActivity extends BaseActivity  {
                     // Plain E_LEARNING drops the compliance tab. E_LEARNING_WITH_DOCUMENTS keeps
                     // it.
                     if (dashboardMode == ControllerMode.E_LEARNING) {
-                        view.removeItem(com.oblazo.zenefleet.R.id.item_driver_compliance);
+                        menu.removeItem(com.oblazo.zenefleet.R.id.item_driver_compliance);
                     }
 
                 } else {
@@ -1768,16 +1768,16 @@ public class MainActivity extends BaseActivity  {
 
         AppLog.logIfInitialized(TAG, "toggleNavigationBar: enabling menu items " + enabled);
 
-        Menu view = binding.bottomNavigation.getMenu();
+        Menu menu = binding.bottomNavigation.getMenu();
 
-        for (int index = 0; index < view.size(); index++) {
-            view.getItem(index).setEnabled(enabled);
+        for (int index = 0; index < menu.size(); index++) {
+            menu.getItem(index).setEnabled(enabled);
         }
 
         if(AppSession.getInstance().getParameters().getDisableTripViewInNavigation()) {
-            view.getItem(1).setVisible(false);
+            menu.getItem(1).setVisible(false);
         } else{
-            view.getItem(1).setVisible(true);
+            menu.getItem(1).setVisible(true);
         }
     }
 
