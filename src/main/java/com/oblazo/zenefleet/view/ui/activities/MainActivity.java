@@ -1036,45 +1036,45 @@ public class MainActivity extends BaseActivity  {
 
         if (viewModel == null) return;
 
-        LiveData mode = viewModel.getAppMode();
-        if (mode != null) {
-            mode.removeObservers(this);
+        LiveData liveData = viewModel.getAppMode();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getScore();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getScore();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.isDrivingRunning();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.isDrivingRunning();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.isSignedIn();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.isSignedIn();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getPrivateMode();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getPrivateMode();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getUpdateCheck();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getUpdateCheck();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getLastRefreshTime();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getLastRefreshTime();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getLeaderboard();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getLeaderboard();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getNavigationTimes();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getNavigationTimes();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getInstallStatus();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getInstallStatus();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
     }
 
