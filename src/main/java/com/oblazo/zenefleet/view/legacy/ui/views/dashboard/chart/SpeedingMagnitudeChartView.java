@@ -196,9 +196,7 @@ public class SpeedingMagnitudeChartView extends BarChart {
 
         yAxis.setDrawLabels(true);
         yAxis.setDrawGridLines(true);
-        MagnitudeLabelFormatter formatter = magnitudeLabelFormatter;
-
-        xAxis.setValueFormatter(formatter);
+        xAxis.setValueFormatter(magnitudeLabelFormatter);
         barData.setBarWidth(0.5F);
         setData(barData);
         setFitBars(true);
