@@ -110,7 +110,6 @@ fun PillarIcon(
   ) {
     // In the chain below, clip comes before background and clickable, so the fill and the click
     // feedback stay inside the hexagon.
-    val hexClipShape = hexagonShape
 
     // Hexagon background + icon + score
     Column(
@@ -120,7 +119,7 @@ fun PillarIcon(
           vertical = 0.dp
         )
         .size(hexWidth, hexHeight)
-        .clip(hexClipShape)
+        .clip(hexagonShape)
         .background(bgColor)
         .clickable(onClick = { onClick?.invoke() }),
       horizontalAlignment = Alignment.CenterHorizontally
