@@ -154,10 +154,10 @@ class AddOdometerReadingFragment : SaveableFragment() {
 
     binding?.newReadingEdit?.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
-        val map = s.toString()
+        val text = s.toString()
         // Every non-digit is stripped, e.g. "12,345" becomes "12345"; no digits leaves an empty
         // reading and no suffix.
-        val newVal = map.replace("[^\\d]".toRegex(), "")
+        val newVal = text.replace("[^\\d]".toRegex(), "")
         setInputValue("manual", newVal)
         if (newVal.isEmpty()) {
           binding?.newReadingEdit?.suffix = ""
