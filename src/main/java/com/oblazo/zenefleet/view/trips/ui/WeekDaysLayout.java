@@ -70,7 +70,7 @@ public class WeekDaysLayout extends ConstraintLayout
 	 * End-of-today millis while a jump to the current week is waiting for its page to be selected;
 	 * 0 means nothing is pending.
 	 */
-	private long                 pendingWeekStart;
+	private long                 pendingDay;
 	private WeekPagerAdapter     adapter;
 	private WeekPageChangeListener pagerListener;
 	private Typeface             boldTypeface;
@@ -241,22 +241,22 @@ public class WeekDaysLayout extends ConstraintLayout
 	public void selectToday() {
 		AppSession.getInstance().logScreen(AnalyticsEvents.CURRENT_WEEK_SELECTED);
 		
-		pendingWeekStart = todayCalendar.getTimeInMillis();
-		daySelectedListener.onDaySelected(pendingWeekStart);
+		pendingDay = todayCalendar.getTimeInMillis();
+		daySelectedListener.onDaySelected(pendingDay);
 
 		if (!rtl) {
 			// Already on the current week: check today's button now. Otherwise the jump stays
 			// pending until WeekPageChangeListener.onPageSelected reaches the page and checks it there.
 			if (weekPosition == weekCount - 1){
-				selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
-				pendingWeekStart = 0;
+				selectedGroup.check(getButtonIdForMillis(pendingDay));
+				pendingDay = 0;
 			} else {
 				weekPosition = weekCount - 1;
 				valuesPager.setCurrentItem(weekPosition, true);
 			}
 		} else if (weekPosition == 0) {
-			selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
-			pendingWeekStart = 0;
+			selectedGroup.check(getButtonIdForMillis(pendingDay));
+			pendingDay = 0;
 		} else {
 			weekPosition = 0;
 			valuesPager.setCurrentItem(weekPosition, true);
@@ -751,10 +751,10 @@ public class WeekDaysLayout extends ConstraintLayout
 			}
 			
 			// Finishes a selectToday jump once the target page is primary, and only once.
-			if (pendingWeekStart != 0) {
-				AppLog.logIfInitialized(logTag, "onPageSelected: " + DateUtils2.formatShortDate(pendingWeekStart));
-				selectedGroup.check(getButtonIdForMillis(pendingWeekStart));
-				pendingWeekStart = 0;
+			if (pendingDay != 0) {
+				AppLog.logIfInitialized(logTag, "onPageSelected: " + DateUtils2.formatShortDate(pendingDay));
+				selectedGroup.check(getButtonIdForMillis(pendingDay));
+				pendingDay = 0;
 			}
 
 			updateDayNameLabels();
