@@ -353,9 +353,9 @@ public class PillarChartView extends LineChart {
 
         // Fatigue: the axis max is rounded up to 5, to 10 or to the next multiple of 10.
         // All other pillars: the axis max is rounded up to an integer and is 2 when not above 0.
-        double margin = maxValue * 1.05;
+        double paddedMax = maxValue * 1.05;
         if ("sw_fatigue".equals(pillar)) {
-            long calcMax = (long) Math.ceil(margin);
+            long calcMax = (long) Math.ceil(paddedMax);
             if (calcMax < 10) {
                 if (calcMax >= 5) {
                     axisMax = 10f;
@@ -366,7 +366,7 @@ public class PillarChartView extends LineChart {
                 axisMax = (float) (calcMax + (10 - calcMax % 10));
             }
         } else {
-            axisMax = (float) Math.ceil(margin);
+            axisMax = (float) Math.ceil(paddedMax);
             if (axisMax <= 0) {
                 axisMax = 2;
             }
