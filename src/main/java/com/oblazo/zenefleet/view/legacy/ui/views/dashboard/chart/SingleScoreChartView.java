@@ -129,17 +129,17 @@ public class SingleScoreChartView extends BarChart {
                         ContextCompat.getColor(getContext(), R.color.green_02_faded)};
             }
             try {
-                double g = Double.parseDouble((null != rag
+                double greenThreshold = Double.parseDouble((null != rag
                         .getGreen()) ? rag.getGreen() : "95");
-                double a = Double.parseDouble((null != rag.getAmber())
+                double amberThreshold = Double.parseDouble((null != rag.getAmber())
                         ? rag.getAmber() : "75");
-                double r = Double.parseDouble((null != rag.getRed()) ? rag.getRed() : "60");
+                double redThreshold = Double.parseDouble((null != rag.getRed()) ? rag.getRed() : "60");
 
-                if (ytd > g) {
+                if (ytd > greenThreshold) {
                     return barColors[3];
-                } else if (ytd > a) {
+                } else if (ytd > amberThreshold) {
                     return barColors[2];
-                } else if (ytd >= r) {
+                } else if (ytd >= redThreshold) {
                     return barColors[1];
                 } else {
                     return barColors[0];
