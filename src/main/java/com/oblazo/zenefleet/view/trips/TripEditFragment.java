@@ -280,13 +280,13 @@ public class TripEditFragment extends ToolbarFragment implements View.OnKeyListe
                 imperial ? R.string.mile_abbrev : R.string.km
 
         );
-        TextView measurementView = (TextView) inflated.findViewById(R.id.trip_edit_mileage_measurement);
+        TextView measurementView = inflated.findViewById(R.id.trip_edit_mileage_measurement);
         measurementView.setText(unit);
 
-        startLocationInput = (EditText) inflated.findViewById(R.id.trip_edit_start_location_input);
-        endLocationInput = (EditText) inflated.findViewById(R.id.trip_edit_end_location_input);
-        mileageInput = (EditText) inflated.findViewById(R.id.trip_edit_mileage_input);
-        reasonInput = (EditText) inflated.findViewById(R.id.trip_edit_reason_input);
+        startLocationInput = inflated.findViewById(R.id.trip_edit_start_location_input);
+        endLocationInput = inflated.findViewById(R.id.trip_edit_end_location_input);
+        mileageInput = inflated.findViewById(R.id.trip_edit_mileage_input);
+        reasonInput = inflated.findViewById(R.id.trip_edit_reason_input);
 
         startLocationInput.addTextChangedListener(this);
         endLocationInput.addTextChangedListener(this);
