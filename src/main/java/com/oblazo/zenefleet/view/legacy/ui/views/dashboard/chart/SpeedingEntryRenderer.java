@@ -45,11 +45,11 @@ public class SpeedingEntryRenderer extends XAxisRenderer {
             return;
         }
 
-        long todayStartOfDayMillis = TimeUnit.HOURS.toMillis((long) maxX);
+        long maxXMillis = TimeUnit.HOURS.toMillis((long) maxX);
         timestamps.clear();
         for (LineDataSet set: dataSets) {
             for (Entry entry: set.getValues()) {
-                if (entry.getX() >= minX && (DateUtils.isToday(todayStartOfDayMillis) || entry.getX() <= maxX)) {
+                if (entry.getX() >= minX && (DateUtils.isToday(maxXMillis) || entry.getX() <= maxX)) {
                     timestamps.add(entry.getX());
                 }
             }
