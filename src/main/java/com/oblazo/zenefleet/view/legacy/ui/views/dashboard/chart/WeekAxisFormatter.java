@@ -34,18 +34,18 @@ class WeekAxisFormatter extends ValueFormatter {
         DateUtils2.getStartOfDayMillis(System.currentTimeMillis(), TimeZone.getDefault());
         // Results are cached per exact float value and never evicted, so each distinct x adds one
         // entry.
-        String weekNumber = weekLabelCache.get(value);
-        if (weekNumber == null) {
+        String weekLabel = weekLabelCache.get(value);
+        if (weekLabel == null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(millis);
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
 
             // The string resource must take exactly one integer argument.
-            weekNumber = String.format(context.getString(R.string.single_score_number_title), weekOfYear);
-            weekLabelCache.put(value, weekNumber);
+            weekLabel = String.format(context.getString(R.string.single_score_number_title), weekOfYear);
+            weekLabelCache.put(value, weekLabel);
         }
 
-        return weekNumber;
+        return weekLabel;
     }
 }
