@@ -18,7 +18,7 @@ import app.viewmodel2.DrivingViewModel;
  * view-model state.
  */
 public abstract class BaseJourneyFragment extends BaseFragment {
-    private static final String TAG7 = AppLog.tagFor(BaseJourneyFragment.class);
+    private static final String LOG_TAG = AppLog.tagFor(BaseJourneyFragment.class);
 
     protected DrivingViewModel viewModel;
     protected boolean showRewards;
@@ -31,7 +31,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     }
 
     private void showJourneyEndResult() {
-        AppLog.logIfInitialized(TAG7, "showJourneyEndResult");
+        AppLog.logIfInitialized(LOG_TAG, "showJourneyEndResult");
         if (getActivity() != null) {
             activity.showFragment(TripDetailsFragment.newEndOfJourneyInstance());
         }
@@ -53,7 +53,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
      * reopen them.
      */
     protected void onInstallationStateChanged(Boolean installationComplete) {
-        AppLog.logIfInitialized(TAG7, "onInstallationStateChanged "
+        AppLog.logIfInitialized(LOG_TAG, "onInstallationStateChanged "
                 + installationComplete);
         if (Boolean.TRUE.equals(installationComplete) && showRewards) {
             showRewards = false;
@@ -94,8 +94,8 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     }
 
     /**
-     * The trophy and installation observers added in n1 are removed here with this fragment as
-     * owner. Each n1 therefore starts without earlier copies of them.
+     * The trophy and installation observers added in onResume are removed here with this fragment as
+     * owner. Each onResume therefore starts without earlier copies of them.
      */
     @Override
     public void onPause() {
@@ -108,7 +108,7 @@ public abstract class BaseJourneyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // viewModel is created in S0, before these observers are attached.
+        // viewModel is created in onCreate, before these observers are attached.
         viewModel.getTrophyAvailable().observe(
                 this, this::onJourneyEndChanged);
         viewModel.getInstallationComplete().observe(

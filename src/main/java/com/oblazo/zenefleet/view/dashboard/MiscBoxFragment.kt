@@ -64,7 +64,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
     var fileChooserLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val TAG6 = AppLog.tagFor(MiscBoxFragment::class.java)
+    private val LOG_TAG = AppLog.tagFor(MiscBoxFragment::class.java)
 
     private fun createImageFile(): File {
         val timeStamp: String =
@@ -191,7 +191,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
             if (redirect) {
                 resolveRedirect(url)
             } else {
-                loadUrl2(url)
+                loadUrl(url)
             }
         } else {
             blockAccess()
@@ -216,7 +216,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                     try {
                         val pydio =
                             JSONObject(body.string()).getString("url")
-                        getActivity()?.runOnUiThread(Runnable { loadUrl2(pydio) })
+                        getActivity()?.runOnUiThread(Runnable { loadUrl(pydio) })
                     } catch (je: JSONException) {
                         getActivity()?.runOnUiThread(Runnable { blockAccess() })
                     }
@@ -227,7 +227,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
         })
     }
 
-    private fun loadUrl2(url: String) {
+    private fun loadUrl(url: String) {
         if (jsBridge == null) {
             jsBridge = createJsBridge()
             mBinding.webView.addJavascriptInterface(jsBridge!!, "app")
@@ -250,7 +250,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
         // Load the page; the query (which may carry the token) is left out of the log.
         AppLog.logIfInitialized(
-            TAG6,
+            LOG_TAG,
             "refreshTokenAndLaunch: Launching Web URL: " + url.substringBefore('?')
         )
         if (url.contains("brightmile.io")) {
@@ -350,7 +350,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
                 if (token != null) {
                     val auth: String = token.token
                     AppLog.logIfInitialized(
-                        TAG6,
+                        LOG_TAG,
                         "refreshTokenAndLaunch: Token refreshed"
                     )
 

@@ -77,7 +77,7 @@ fun ExpandableCard(
         collapsedLabel = collapsedLabel,
         expandedLabel = expandedLabel,
         onClick = onClick,
-        padding = height,
+        expandedHeight = height,
         scrollState = state,
         hiddenContent = hiddenContent
     )
@@ -337,7 +337,7 @@ fun PillarTitleViewCard(
     modifier: Modifier = Modifier,
     pillar: Pillar,
     contentState: DashboardWidgetState,
-    score: Double,
+    target: Double,
     onHelpClicked: (String) -> Unit = { },
     graphContent: (@Composable () -> Unit)? = null,
     showHelp: Boolean = true
@@ -378,7 +378,7 @@ fun PillarTitleViewCard(
                     pillarScore,
                     colorForPillar(
                         pillar.score ?: 0.0,
-                        score,
+                        target,
                         contentState,
                         pillar.eventType == "score"
                     ),
@@ -405,7 +405,7 @@ fun PillarTitleViewCard(
             ) {
                 // The target is drawn in the default NORMAL state, so it stays a number even when
                 // the pillar column shows a dash.
-                DecimalText(score, BrightmileTheme.colors.textPrimary)
+                DecimalText(target, BrightmileTheme.colors.textPrimary)
                 Text(
                     text = stringResource(id = R.string.dashboard_pillar_stat_target),
                     color = BrightmileTheme.colors.textPrimary,
@@ -420,18 +420,18 @@ fun PillarTitleViewCard(
 
 @Composable
 fun colorForPillar(
-    issues: Double,
-    score: Double,
+    value: Double,
+    target: Double,
     state: DashboardWidgetState,
-    zScores: Boolean = false
+    isScoreType: Boolean = false
 ): Color = when {
     // Only NOT_ENOUGH_MILEAGE is muted here; NO_TRIPS still gets a positive or negative color.
     state == DashboardWidgetState.NOT_ENOUGH_MILEAGE -> BrightmileTheme.colors.muted
     // Score-type pillars are better when higher, the others when lower, and a value equal to the
     // target is positive either way. For example, 3.0 against a target of 2.5 is positive as a
     // score but negative otherwise.
-    zScores -> if (issues >= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
-    else -> if (issues <= score) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
+    isScoreType -> if (value >= target) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
+    else -> if (value <= target) BrightmileTheme.colors.positive else BrightmileTheme.colors.negative
 }
 
 /** [resolveContentState] for these scores. */

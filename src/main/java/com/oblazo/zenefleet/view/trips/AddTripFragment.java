@@ -460,27 +460,27 @@ public class AddTripFragment extends ToolbarFragment
 
             // True when the selected classification matches the stored type, or when no match can
             // be found.
-            boolean tripClassUpdated = true;
+            boolean tripClassUnchanged = true;
             if (tripEntity != null && tripEntity.type != null){
                 List<String> classTexts = Arrays.asList(requireContext().getResources().getStringArray(R.array.manual_trip_classifications));
                 int newClassTextIndex = classTexts.indexOf(this.classificationSpinner.getSelectedItem().toString());
                 if (newClassTextIndex >= 0){
-                    tripClassUpdated = classificationValues.get(newClassTextIndex).equalsIgnoreCase(this.tripEntity.type);
+                    tripClassUnchanged = classificationValues.get(newClassTextIndex).equalsIgnoreCase(this.tripEntity.type);
                 }
             }
             // True when spinner position 0 (driver) agrees with the stored isDriver().
-            boolean modeUpdated = ((drivingModeSpinner.getSelectedItemPosition() == 0) == tripEntity.isDriver());
+            boolean modeUnchanged = ((drivingModeSpinner.getSelectedItemPosition() == 0) == tripEntity.isDriver());
 
-            boolean purposeUpdated = true;
+            boolean purposeUnchanged = true;
             if (tripEntity != null && tripEntity.purpose != null){
                 List<String> purposeTexts = Arrays.asList(requireContext().getResources().getStringArray(R.array.trip_purpose_texts));
                 int newPurposeIndex = purposeTexts.indexOf(this.purposeSpinner.getSelectedItem().toString());
                 // Compares a position in the display array with a position in the values array,
                 // which holds only while trip_purpose_texts and trip_purpose_values stay parallel.
-                purposeUpdated = newPurposeIndex == this.purposeValues.indexOf(tripEntity.purpose.getType());
+                purposeUnchanged = newPurposeIndex == this.purposeValues.indexOf(tripEntity.purpose.getType());
             } else if (tripEntity != null) {
                 if (tripEntity.purpose == null && purposeSpinner.getSelectedItem() != null && !TextUtils.isEmpty(purposeSpinner.getSelectedItem().toString())){
-                    purposeUpdated = false;
+                    purposeUnchanged = false;
                 }
             }
 
@@ -506,17 +506,17 @@ public class AddTripFragment extends ToolbarFragment
             endTimeCal.set(MINUTE, tripEndDate.get(MINUTE));
             endTimeCal.set(SECOND, 0);
 
-            String srtAdd = startLocationInput.getText().toString().trim();
-            String endAdd = endLocationInput.getText().toString().trim();
+            String startAddress = startLocationInput.getText().toString().trim();
+            String endAddress = endLocationInput.getText().toString().trim();
             String tripDist = mileageInput.getText().toString().trim();
             String notes = notesInput.getText().toString().trim();
 
-            boolean cantEnableInputFields = TextUtils.isEmpty(srtAdd) || TextUtils.isEmpty(endAdd)
+            boolean cantEnableInputFields = TextUtils.isEmpty(startAddress) || TextUtils.isEmpty(endAddress)
                     || TextUtils.isEmpty(tripDist) || TextUtils.isEmpty(notes);
 
-            boolean valuesUnchanged = srtAdd.equals(customEventSummary.startAddress) && endAdd.equals(customEventSummary.finishAddress)
-                    && tripDist.equals(distString) && notes.equals(customEventSummary.notes.trim()) && tripClassUpdated
-                    && modeUpdated && purposeUpdated;
+            boolean valuesUnchanged = startAddress.equals(customEventSummary.startAddress) && endAddress.equals(customEventSummary.finishAddress)
+                    && tripDist.equals(distString) && notes.equals(customEventSummary.notes.trim()) && tripClassUnchanged
+                    && modeUnchanged && purposeUnchanged;
 
             enableSave = !cantEnableInputFields && !valuesUnchanged;
             boolean dateUpdated = dateCalendar != null && (startDateCal.get(YEAR) != dateCalendar.get(YEAR) || startDateCal.get(MONTH) != dateCalendar.get(MONTH)
@@ -609,9 +609,9 @@ public class AddTripFragment extends ToolbarFragment
      * Timestamps of 0 in the summary mean unset and fall back to the entity's own timestamps.
      */
     private void populateFields(TripEntity tripEntity) {
-        CustomEventSummary cd = tripEntity.customEventSummary;
-        long startTime = cd.startTimestamp == 0 ? tripEntity.startTimestamp : cd.startTimestamp;
-        long endTime = cd.finishTimestamp == 0 ? tripEntity.stopTimestamp : cd.finishTimestamp;
+        CustomEventSummary customEventSummary = tripEntity.customEventSummary;
+        long startTime = customEventSummary.startTimestamp == 0 ? tripEntity.startTimestamp : customEventSummary.startTimestamp;
+        long endTime = customEventSummary.finishTimestamp == 0 ? tripEntity.stopTimestamp : customEventSummary.finishTimestamp;
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(startTime);
@@ -621,14 +621,14 @@ public class AddTripFragment extends ToolbarFragment
         cal.setTimeInMillis(endTime);
         setEndTime(cal.get(HOUR_OF_DAY), cal.get(MINUTE));
 
-        startLocationInput.setText(cd.startAddress);
-        endLocationInput.setText(cd.finishAddress);
+        startLocationInput.setText(customEventSummary.startAddress);
+        endLocationInput.setText(customEventSummary.finishAddress);
 
         double distance;
         if (AppSession.getInstance().getUserProperties().useImperialMeasure()){
-            distance = GeocodingHelper.metersToMiles(cd.distance);
+            distance = GeocodingHelper.metersToMiles(customEventSummary.distance);
         } else {
-            distance = GeocodingHelper.metersToKm(cd.distance);
+            distance = GeocodingHelper.metersToKm(customEventSummary.distance);
         }
 
         NumberFormat nf = NumberFormat.getNumberInstance();
@@ -637,7 +637,7 @@ public class AddTripFragment extends ToolbarFragment
         String distString = nf.format(distance);
 
         mileageInput.setText(distString);
-        notesInput.setText(cd.notes);
+        notesInput.setText(customEventSummary.notes);
 
         deleteButton.setVisibility(View.VISIBLE);
     }

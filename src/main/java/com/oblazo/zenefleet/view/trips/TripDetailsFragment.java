@@ -141,7 +141,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no saved state, the bundle from getArguments() is read instead. Both bundles use the same
-        // keys, because o1 writes them.
+        // keys, because onSaveInstanceState writes them.
         if (savedInstanceState == null) {
             savedInstanceState = getArguments();
         }
@@ -165,7 +165,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View result = super.onCreateView(inflater, container, savedInstanceState);
-        toolbar.findViewById(R.id.back_button).setOnClickListener(this::onBackPressed2);
+        toolbar.findViewById(R.id.back_button).setOnClickListener(this::onToolbarBackClicked);
         ImageButton backButton = (ImageButton) findToolbarView(R.id.back_button);
         backButton.setImageResource(R.drawable.ic_arrow_back_24dp);
         backButton.setOnClickListener(this::onBackButtonClicked);
@@ -626,45 +626,45 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
             // Software pillars are always listed in the same order: risk, speeding, distraction,
             // fatigue, then eco or harsh. Each count is widened to double for the score.
-            Pillar hwRiskPillar = new Pillar();
-            hwRiskPillar.setType("sw_risk");
-            hwRiskPillar.setEventType("events");
-            hwRiskPillar.setExtras(new RiskExtra(scores.topAlerts));
-            hwRiskPillar.setScore((double) scores.riskAlertCount);
-            pillarList.add(hwRiskPillar);
+            Pillar riskPillar = new Pillar();
+            riskPillar.setType("sw_risk");
+            riskPillar.setEventType("events");
+            riskPillar.setExtras(new RiskExtra(scores.topAlerts));
+            riskPillar.setScore((double) scores.riskAlertCount);
+            pillarList.add(riskPillar);
 
-            Pillar hwSpeedingPillar = new Pillar();
-            hwSpeedingPillar.setType("sw_speeding");
-            hwSpeedingPillar.setEventType("percentage");
-            hwSpeedingPillar.setScore((double) scores.timePercentSpeeding);
-            hwSpeedingPillar.setExtras(SpeedingMagnitude.createFromEventSummary(trip.getEventSummary()));
-            pillarList.add(hwSpeedingPillar);
+            Pillar speedingPillar = new Pillar();
+            speedingPillar.setType("sw_speeding");
+            speedingPillar.setEventType("percentage");
+            speedingPillar.setScore((double) scores.timePercentSpeeding);
+            speedingPillar.setExtras(SpeedingMagnitude.createFromEventSummary(trip.getEventSummary()));
+            pillarList.add(speedingPillar);
 
-            Pillar hwDistractionPillar = new Pillar();
-            hwDistractionPillar.setType("sw_distraction");
-            hwDistractionPillar.setEventType("events");
-            hwDistractionPillar.setScore((double) scores.distractionCount);
-            pillarList.add(hwDistractionPillar);
+            Pillar distractionPillar = new Pillar();
+            distractionPillar.setType("sw_distraction");
+            distractionPillar.setEventType("events");
+            distractionPillar.setScore((double) scores.distractionCount);
+            pillarList.add(distractionPillar);
 
-            Pillar hwFatiguePillar = new Pillar();
-            hwFatiguePillar.setType("sw_fatigue");
-            hwFatiguePillar.setEventType("duration");
-            hwFatiguePillar.setScore((double) scores.fatigueDurationMinutes);
-            pillarList.add(hwFatiguePillar);
+            Pillar fatiguePillar = new Pillar();
+            fatiguePillar.setType("sw_fatigue");
+            fatiguePillar.setEventType("duration");
+            fatiguePillar.setScore((double) scores.fatigueDurationMinutes);
+            pillarList.add(fatiguePillar);
 
-            Pillar hwEcoPillar = new Pillar();
-            hwEcoPillar.setType("sw_eco");
-            hwEcoPillar.setEventType("events");
-            hwEcoPillar.setScore((double) scores.ecoEvents);
-            List<Pillar> hwEcoPillars = buildPillars(scores);
+            Pillar ecoPillar = new Pillar();
+            ecoPillar.setType("sw_eco");
+            ecoPillar.setEventType("events");
+            ecoPillar.setScore((double) scores.ecoEvents);
+            List<Pillar> harshPillars = buildPillars(scores);
             // Harsh event pillars are either nested under the eco pillar or listed on their own
             if (PlatformCheck.Companion.getMatchesTarget()) {
-                if (!hwEcoPillars.isEmpty()) {
-                    hwEcoPillar.setExtras(hwEcoPillars);
+                if (!harshPillars.isEmpty()) {
+                    ecoPillar.setExtras(harshPillars);
                 }
-                pillarList.add(hwEcoPillar);
+                pillarList.add(ecoPillar);
             } else {
-                pillarList.addAll(hwEcoPillars);
+                pillarList.addAll(harshPillars);
             }
         }
 
@@ -928,7 +928,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         setContentVisibility(false);
     }
 
-    private void onBackPressed2(View v) {
+    private void onToolbarBackClicked(View v) {
         getActivity().onBackPressed();
     }
 
@@ -1026,10 +1026,10 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void onActivityResult(int requestCode, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Acts only on an OK result for the add request when the saved trip has the same id as the
         // one shown.
-        if (requestCode == REQUEST_TRIP_ADDED && Activity.RESULT_OK == i1) {
+        if (requestCode == REQUEST_TRIP_ADDED && Activity.RESULT_OK == resultCode) {
             Trip addedTrip = tripViewModel.getTrip();
             if (addedTrip != null && trip.getId().equals(addedTrip.getId())) {
                 // Waits for the next back-stack change, then posts one more back press. This also

@@ -69,7 +69,7 @@ public class TripItem extends BaseObservable {
         this.savedLocations = savedLocations;
 
         // state
-        this.hasScores = !isManuallyAdded2() && trip.getScores() != null;
+        this.hasScores = !isManuallyAdded() && trip.getScores() != null;
         // This is fixed at construction; hasPoorGps also rechecks the trip's current GPS flags.
         this.gpsUsable = trip.isGpsTurnedOn() && !trip.isLowGpsAccuracy();
 
@@ -185,11 +185,11 @@ public class TripItem extends BaseObservable {
             // filter favourites
             Pair<String, Boolean> matchedStart = start == null ? new Pair<String, Boolean>(addresses.first, false) : findFavouriteLocation(start, addresses.first);
             Pair<String, Boolean> matchedEnd = end == null ? new Pair<String, Boolean>(addresses.second, false) : findFavouriteLocation(end, addresses.second);
-            startAddress = (String) matchedStart.first;
-            endAddress = (String) matchedEnd.first;
+            startAddress = matchedStart.first;
+            endAddress = matchedEnd.first;
         } else {
-            startAddress = (String) addresses.first;
-            endAddress = (String) addresses.second;
+            startAddress = addresses.first;
+            endAddress = addresses.second;
         }
 
         // update reverse geocoding requirements
@@ -538,14 +538,14 @@ public class TripItem extends BaseObservable {
 
     public TripSummary toSummary() {
         // originalDrivingDistance converts the total from metres to km, while safeKMs is used as
-        // is. Both are 0 without an event summary. The missing-GPS flag is the manual-add flag.
+        // is. Both are 0 without an event summary.
         double originalDrivingDistance = trip.getEventSummary() == null ? 0.0 : GeocodingHelper.metersToKm(trip.getEventSummary().totalDistance);
-        double distanceAsDouble = trip.getEventSummary() != null ? trip.getEventSummary().safeKMs : 0.0;
-        String modeAsString = trip.getType();
-        String subtypeAsString = trip.getMode();
-        boolean missingGpsAsBoolean = trip.isManuallyAdded();
+        double safeKMs = trip.getEventSummary() != null ? trip.getEventSummary().safeKMs : 0.0;
+        String tripType = trip.getType();
+        String tripMode = trip.getMode();
+        boolean isManualTrip = trip.isManuallyAdded();
 
-        return new TripSummary(distanceAsDouble, originalDrivingDistance, modeAsString, subtypeAsString, missingGpsAsBoolean,
+        return new TripSummary(safeKMs, originalDrivingDistance, tripType, tripMode, isManualTrip,
                 trip.getScores() == null || trip.getScores().hardwareSingleScore == null ? null : trip.getScores().hardwareSingleScore.value, null,
                 trip.getScores() == null || trip.getScores().hardwareSingleScore == null ? null : trip.getScores().hardwareSingleScore.eventType);
     }
@@ -562,7 +562,7 @@ public class TripItem extends BaseObservable {
             return ContextCompat.getColor(context, R.color.transparent);
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_green);
-        } else if ((isManuallyAdded2())) {
+        } else if ((isManuallyAdded())) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_blue);
         } else if (!isSynced()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_bg_red);
@@ -580,7 +580,7 @@ public class TripItem extends BaseObservable {
             return Color.WHITE;
         } else if (isBluetoothDetected()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_green);
-        } else if (isManuallyAdded2()) {
+        } else if (isManuallyAdded()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_blue);
         } else if (!isSynced()) {
             return ContextCompat.getColor(context, R.color.trip_stamp_fg_red);
@@ -612,7 +612,7 @@ public class TripItem extends BaseObservable {
             return null;
         } else if (isBluetoothDetected()) {
             return null;
-        } else if ((isManuallyAdded2())) {
+        } else if ((isManuallyAdded())) {
             return context.getString(R.string.trips_stamp_added);
         } else if (hasPoorGps()) {
             return context.getString(R.string.trips_stamp_poorgps);
@@ -644,13 +644,13 @@ public class TripItem extends BaseObservable {
         return trip.isDriver();
     }
 
-    public boolean isManuallyAdded2() {
+    public boolean isManuallyAdded() {
         return trip.isManuallyAdded();
     }
 
     public boolean hasCustomSummary() {
         // Manually added trips never count as having a custom summary.
-        return !isManuallyAdded2() && trip.getCustomEventSummary() != null;
+        return !isManuallyAdded() && trip.getCustomEventSummary() != null;
     }
 
     public boolean needsEndGeocode() {
@@ -664,7 +664,7 @@ public class TripItem extends BaseObservable {
     public boolean hasPoorGps() {
         // Manually added trips never report poor GPS. Otherwise this combines the constructor's
         // gpsUsable with the trip's current GPS flags.
-        return !isManuallyAdded2() && (!gpsUsable || !trip.isGpsTurnedOn() || trip.isLowGpsAccuracy());
+        return !isManuallyAdded() && (!gpsUsable || !trip.isGpsTurnedOn() || trip.isLowGpsAccuracy());
     }
 
     /**

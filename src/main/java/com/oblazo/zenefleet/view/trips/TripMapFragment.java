@@ -68,13 +68,13 @@ import formatting.SummaryFormatter;
  * add markers and speed-log polylines.
  */
 public class TripMapFragment extends ToolbarFragment {
-    private static final String TAG8 = AppLog.tagFor(TripMapFragment.class);
+    private static final String LOG_TAG = AppLog.tagFor(TripMapFragment.class);
     private static final String KEY_ID = "id";
 
     private String tripId;
     private TripViewModel viewModel;
     private TripDetailPresenter tripMapHelper;
-    private TripCardBinding binding6;
+    private TripCardBinding cardBinding;
     private UserProperties userProperties;
 
     private LiveData<DrivingSessionEntity> drivingSessionLiveData;
@@ -90,13 +90,13 @@ public class TripMapFragment extends ToolbarFragment {
     
 
     private void createMapView(EventSummary eventSummary, CustomEventSummary customEventSummary) {
-        AppLog.logIfInitialized(TAG8, "createMapView");
+        AppLog.logIfInitialized(LOG_TAG, "createMapView");
         if (map == null) {
             // The map is fetched asynchronously only while none is cached. Once onMapReady stores
             // it, later calls populate it directly.
-            binding6.mapView.getMapAsync(map -> onMapReady(eventSummary, customEventSummary, map));
+            cardBinding.mapView.getMapAsync(map -> onMapReady(eventSummary, customEventSummary, map));
         } else {
-            populateMap(binding6.mapView, eventSummary, customEventSummary);
+            populateMap(cardBinding.mapView, eventSummary, customEventSummary);
         }
     }
 
@@ -113,9 +113,7 @@ public class TripMapFragment extends ToolbarFragment {
         canvas.setBitmap(bitmap);
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
-        BitmapDescriptor bmpDescriptor =  BitmapDescriptorFactory.fromBitmap(bitmap);
-
-        return bmpDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     private void configureMap(GoogleMap map) {
@@ -136,12 +134,12 @@ public class TripMapFragment extends ToolbarFragment {
         // releaseMap has something to clear.
         this.map = map;
         configureMap(map);
-        populateMap(binding6.mapView, eventSummary, customEventSummary);
+        populateMap(cardBinding.mapView, eventSummary, customEventSummary);
     }
 
     private void onAddressGeocoded(String address, boolean startAddress, LatLng location) {
         if (location == null) {
-            AppLog.logDebug(TAG8, "loadMapView:.geoCoding No location found for address " + address);
+            AppLog.logDebug(LOG_TAG, "loadMapView:.geoCoding No location found for address " + address);
             // No marker is added when the address cannot be geocoded.
             map.setMapType(GoogleMap.MAP_TYPE_NONE);
         } else {
@@ -154,14 +152,14 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void onStubInflated(ViewStub stub, View inflated) {
-        // binding6 must be assigned before disableView, which reaches into binding6.mapView.
-        binding6 = (TripCardBinding) androidx.databinding.DataBindingUtil.bind(inflated);
+        // cardBinding must be assigned before disableView, which reaches into cardBinding.mapView.
+        cardBinding = androidx.databinding.DataBindingUtil.bind(inflated);
         disableView(inflated);
     }
 
     private void loadEndpointLocation(EventLocation location, String startAddress, boolean isStartAddress) {
         if ((location == null && TextUtils.isEmpty(startAddress)) || (map == null)) {
-            AppLog.logDebug(TAG8, "loadMapView: No location information for trip. Unable to generate map tiles.");
+            AppLog.logDebug(LOG_TAG, "loadMapView: No location information for trip. Unable to generate map tiles.");
             if (map != null) {
                 map.setMapType(GoogleMap.MAP_TYPE_NONE);
             }
@@ -170,7 +168,7 @@ public class TripMapFragment extends ToolbarFragment {
             // answers later, so that marker arrives after the camera fit, and its position is
             // never added to routePoints.
             if (!TextUtils.isEmpty(startAddress)) {
-                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observe(getViewLifecycleOwner(), location1 -> onAddressGeocoded(startAddress, isStartAddress, location1));
+                GeocodingHelper.getInstance(getContext()).geocodeLocationName(startAddress).observe(getViewLifecycleOwner(), geocodedLocation -> onAddressGeocoded(startAddress, isStartAddress, geocodedLocation));
             } else if (location != null) {
                 addEndpointMarker(new LatLng(location.latitude, location.longitude), isStartAddress);
             }
@@ -178,7 +176,7 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void populateMap(MapView mapView, EventSummary eventSummary, CustomEventSummary customEventSummary) {
-        binding6.headerLayout.setVisibility(View.VISIBLE);
+        cardBinding.headerLayout.setVisibility(View.VISIBLE);
         mapView.setVisibility(View.VISIBLE);
 
         EventLocation eventStartLocation = eventSummary != null ? eventSummary.startLocation : null;
@@ -229,7 +227,7 @@ public class TripMapFragment extends ToolbarFragment {
             drivingSessionLiveData.removeObservers(this);
             viewModel.endDrivingSession();
 
-            AppLog.logIfInitialized(TAG8, "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
+            AppLog.logIfInitialized(LOG_TAG, "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
 
             // Relies on bindTrip above having set this.trip.
             this.viewModel.getTripEntity(this.trip.getId()).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
@@ -289,7 +287,7 @@ public class TripMapFragment extends ToolbarFragment {
     }
 
     private void onTripEntityRetrieved(TripEntity tripEntity) {
-        AppLog.logIfInitialized(TAG8, "onTripEntityRetrieved: " + tripEntity);
+        AppLog.logIfInitialized(LOG_TAG, "onTripEntityRetrieved: " + tripEntity);
         // The stored trip is preferred. Without it, the driving session is observed, and that path
         // comes back here once the session has a summary.
         if (tripEntity != null) {
@@ -307,33 +305,33 @@ public class TripMapFragment extends ToolbarFragment {
         tripMapHelper.setAutoStart(userProperties.useImperialMeasure());
 
         TripItem item = tripMapHelper.bindTrip(trip, true, false, null);
-        binding6.addOnRebindCallback(new androidx.databinding.OnRebindCallback<TripCardBinding>() {
+        cardBinding.addOnRebindCallback(new androidx.databinding.OnRebindCallback<TripCardBinding>() {
             @Override
             public void onBound(TripCardBinding viewDataBinding) {
                 tripMapHelper.initAddressLookups();
 
                 if (viewDataBinding.getTrip() != null) {
                     SpannableString endLabelStr = SummaryFormatter.format(getContext(), item.toSummary());
-                    binding6.endLabel.setText(endLabelStr);
+                    cardBinding.endLabel.setText(endLabelStr);
                 }
 
-                binding6.removeOnRebindCallback(this);
+                cardBinding.removeOnRebindCallback(this);
             }
         });
 
-        binding6.setTrip(item);
+        cardBinding.setTrip(item);
 
         Score scores = this.trip.getScores();
         // Even without scores, the content is enabled so the title and map still appear.
         if (scores == null) {
-            binding6.actionsLayout.setVisibility(View.GONE);
+            cardBinding.actionsLayout.setVisibility(View.GONE);
             enableContent();
         } else {
-            binding6.actionsLayout.setVisibility(View.VISIBLE);
+            cardBinding.actionsLayout.setVisibility(View.VISIBLE);
 
-            binding6.startLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
+            cardBinding.startLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_risk), String.valueOf(scores.riskAlertCount)));
 
-            binding6.originLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
+            cardBinding.originLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_distraction), String.valueOf(scores.distractionCount)));
 
             HarshEventsCollection harshEvents = scores.harshEvents;
             // On this platform the harsh acceleration and braking counts replace the eco count.
@@ -343,27 +341,27 @@ public class TripMapFragment extends ToolbarFragment {
             if(PlatformCheck.Companion.getMatchesTarget()) {
                 String acceleration = String.valueOf(harshEvents != null ? harshEvents.harshAccelerationEvents : scores.harshAccelerationEventCount);
                 String aText = getString(com.oblazo.zenefleet.R.string.eco_harsh_acceleration_title) + ":" + acceleration;
-                binding6.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
-                binding6.distanceLabel.setText(aText);
+                cardBinding.shareIcon.setImageResource(com.oblazo.zenefleet.R.drawable.harsh_acceleration_icon);
+                cardBinding.distanceLabel.setText(aText);
 
                 String braking = String.valueOf(harshEvents != null ? harshEvents.harshBrakeEvents : scores.harshBrakeEventCount);
                 String bText = getString(com.oblazo.zenefleet.R.string.eco_harsh_braking_title) + ":" + braking;
-                binding6.priceLabel.setText(bText);
+                cardBinding.priceLabel.setText(bText);
             } else {
-                binding6.distanceLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
+                cardBinding.distanceLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_eco), String.valueOf(scores.ecoEvents)));
             }
 
-            binding6.durationLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(getContext(), scores.fatigueDurationMinutes)));
+            cardBinding.durationLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_fatigue), TextFormatUtils.formatElapsedShort(getContext(), scores.fatigueDurationMinutes)));
 
             // One decimal place, e.g. 12.345 becomes "12.3%". The default locale decides the
             // decimal separator.
-            binding6.titleLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
+            cardBinding.titleLabel.setText(String.format(getString(com.oblazo.zenefleet.R.string.event_view_speeding), String.format("%.1f", scores.timePercentSpeeding) + "%"));
             enableContent();
         }
     }
 
     private void onUserLoaded(Resource<UserProperties> resource) {
-        AppLog.logIfInitialized(TAG8, "onUserLoaded: ");
+        AppLog.logIfInitialized(LOG_TAG, "onUserLoaded: ");
         if (Resource.isOk(resource)) {
             userProperties = resource.getData();
             // Null parameters end the chain here, so no trip is loaded.
@@ -375,9 +373,9 @@ public class TripMapFragment extends ToolbarFragment {
         if (parameters != null) {
             // Computed before any trip is bound, because bindTrip reads isBenchmark.
             isBenchmark = UserProperties.isBenchmark(getContext(), userProperties, parameters);
-            binding6.setTripSelected(userProperties.isHardwareAppType());
-            binding6.setShowMapRoute(PlatformCheck.Companion.getMatchesTarget());
-            binding6.setShowDetails(true);
+            cardBinding.setTripSelected(userProperties.isHardwareAppType());
+            cardBinding.setShowMapRoute(PlatformCheck.Companion.getMatchesTarget());
+            cardBinding.setShowDetails(true);
             viewModel.getTripEntity(tripId).observe(this, tripEntity -> onTripEntityRetrieved(tripEntity));
         }
     }
@@ -404,7 +402,7 @@ public class TripMapFragment extends ToolbarFragment {
         // With neither summary there is nothing to place, so the header is hidden and no map is
         // requested.
         if ((summary == null) && (customEventSummary == null)) {
-            binding6.headerLayout.setVisibility(View.GONE);
+            cardBinding.headerLayout.setVisibility(View.GONE);
         } else {
             createMapView(summary, customEventSummary);
         }
@@ -472,15 +470,15 @@ public class TripMapFragment extends ToolbarFragment {
     @Override
     protected void disableView(View root) {
         super.disableView(root);
-        binding6.mapView.setClipToOutline(true);
-        binding6.mapView.onCreate(null);
-        binding6.mapView.onResume();
+        cardBinding.mapView.setClipToOutline(true);
+        cardBinding.mapView.onCreate(null);
+        cardBinding.mapView.onResume();
     }
 
     @Override
     protected void inflateContentStub(ViewStub stub) {
         stub.setLayoutResource(com.oblazo.zenefleet.R.layout.fragment_trip_map_view);
-        // The listener is set before inflate so binding6 exists as soon as the stub is inflated.
+        // The listener is set before inflate so cardBinding exists as soon as the stub is inflated.
         stub.setOnInflateListener((s, inflated) -> onStubInflated(s, inflated));
         stub.inflate();
     }
@@ -506,10 +504,10 @@ public class TripMapFragment extends ToolbarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        view.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(view1 -> onBackButtonClicked(view1));
+        view.findViewById(com.oblazo.zenefleet.R.id.back_button).setOnClickListener(clickedView -> onBackButtonClicked(clickedView));
         ImageButton backButton = (ImageButton) findToolbarView(com.oblazo.zenefleet.R.id.back_button);
         backButton.setImageResource(com.oblazo.zenefleet.R.drawable.ic_arrow_back_24dp);
-        backButton.setOnClickListener(view1 -> onCloseButtonClicked(view1));
+        backButton.setOnClickListener(clickedView -> onCloseButtonClicked(clickedView));
 
         MaterialButton endButton = (MaterialButton) findToolbarView(com.oblazo.zenefleet.R.id.end_button);
         // Kept INVISIBLE rather than GONE, so the toolbar layout does not shift.
@@ -534,8 +532,8 @@ public class TripMapFragment extends ToolbarFragment {
         // The map is released and POI observation stopped before the superclass runs.
         releaseMap();
         stopObservingTrip();
-        if (binding6 != null) {
-            binding6.mapView.onDestroy();
+        if (cardBinding != null) {
+            cardBinding.mapView.onDestroy();
         }
         super.onDestroyView();
     }
@@ -543,16 +541,16 @@ public class TripMapFragment extends ToolbarFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (binding6 != null) {
-            binding6.mapView.onPause();
+        if (cardBinding != null) {
+            cardBinding.mapView.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (binding6 != null) {
-            binding6.mapView.onResume();
+        if (cardBinding != null) {
+            cardBinding.mapView.onResume();
         }
     }
 
@@ -564,8 +562,8 @@ public class TripMapFragment extends ToolbarFragment {
             outState.putString(KEY_ID, trip.getId());
         }
 
-        if (binding6 != null) {
-            binding6.mapView.onSaveInstanceState(outState);
+        if (cardBinding != null) {
+            cardBinding.mapView.onSaveInstanceState(outState);
         }
     }
 

@@ -85,11 +85,11 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     List<SavedLocation> favouriteLocations;
 
     private Long pendingDay = 0L;
-    private MonthOptionsHelper.MonthOption[] weekLabels = MonthOptionsHelper.getLastThreeMonths();
+    private MonthOptionsHelper.MonthOption[] monthOptions = MonthOptionsHelper.getLastThreeMonths();
     private LiveData<Resource<List<BlockedDisabledTimelineData>>> timelineLiveData;
     private Observer<Authentication> statusObserver;
 
-    private void showDashboard(Resource<DashboardData> dashboardResource) {
+    private void showTripHelp(Resource<DashboardData> dashboardResource) {
         viewModel.getDashboardData().removeObservers(this);
         activity.showFragment(TripHelpFragment.newInstance(parameters, dashboardResource == null ? null : dashboardResource.getData()));
     }
@@ -321,14 +321,14 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         cal.add(Calendar.DATE, 2);
 
         //Ensure we get proper week start/end for label
-        Calendar cal2 = Calendar.getInstance();
+        Calendar isoWeekCalendar = Calendar.getInstance();
         // Monday as first day and at least 4 days in week 1 give ISO-8601 week numbers: week 1 is
-        // the one holding the year's first Thursday. dayOfYear holds that week number.
-        cal2.setFirstDayOfWeek(Calendar.MONDAY);
-        cal2.setMinimalDaysInFirstWeek(4);
-        cal2.setTimeInMillis(start);
-        int dayOfYear = cal2.get(Calendar.WEEK_OF_YEAR);
-        CharSequence formattedWeek = String.format(this.scoreTitleFormat, dayOfYear);
+        // the one holding the year's first Thursday.
+        isoWeekCalendar.setFirstDayOfWeek(Calendar.MONDAY);
+        isoWeekCalendar.setMinimalDaysInFirstWeek(4);
+        isoWeekCalendar.setTimeInMillis(start);
+        int weekOfYear = isoWeekCalendar.get(Calendar.WEEK_OF_YEAR);
+        CharSequence formattedWeek = String.format(this.scoreTitleFormat, weekOfYear);
         binding.weekLabelText.setText(formattedWeek);
 
         if (dayTotalsLiveData != null) {
@@ -657,9 +657,9 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     private void updateMissedTrips(List<TripEntity> tripEntities) {
         AppLog.debug(TAG,String.valueOf(tripEntities.size()));
         List<TripEntity> missedTripsEntity = new ArrayList<>();
-        for (TripEntity trips:tripEntities) {
-            if(trips.isMissedTrip()) {
-                missedTripsEntity.add(trips);
+        for (TripEntity tripEntity:tripEntities) {
+            if(tripEntity.isMissedTrip()) {
+                missedTripsEntity.add(tripEntity);
             }
         }
         binding.weekDays.setMissedTrips(missedTripsEntity);
@@ -677,7 +677,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
             // On the hardware app, help opens only once dashboard data arrives; otherwise it opens
             // at once without it.
             viewModel.getDashboardData().removeObservers(this);
-            viewModel.getDashboardData().observe(this,this::showDashboard);
+            viewModel.getDashboardData().observe(this,this::showTripHelp);
         }
         else {
             activity.showFragment(TripHelpFragment.newInstance(parameters, null));

@@ -773,12 +773,12 @@ public class MainActivity extends BaseActivity  {
     }
 
     /**
-     * With a null name and flag 1 (POP_BACK_STACK_INCLUSIVE), every back stack entry is popped.
+     * With a null name and POP_BACK_STACK_INCLUSIVE, every back stack entry is popped.
      * This is skipped before any tab has been shown.
      */
     private void clearBackStack() {
         if (currentFragment != null) {
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -1036,45 +1036,45 @@ public class MainActivity extends BaseActivity  {
 
         if (viewModel == null) return;
 
-        LiveData mode = viewModel.getAppMode();
-        if (mode != null) {
-            mode.removeObservers(this);
+        LiveData liveData = viewModel.getAppMode();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getScore();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getScore();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.isDrivingRunning();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.isDrivingRunning();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.isSignedIn();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.isSignedIn();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getPrivateMode();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getPrivateMode();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getUpdateCheck();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getUpdateCheck();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getLastRefreshTime();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getLastRefreshTime();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getLeaderboard();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getLeaderboard();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getNavigationTimes();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getNavigationTimes();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
-        mode = viewModel.getInstallStatus();
-        if (mode != null) {
-            mode.removeObservers(this);
+        liveData = viewModel.getInstallStatus();
+        if (liveData != null) {
+            liveData.removeObservers(this);
         }
     }
 
@@ -1123,7 +1123,7 @@ public class MainActivity extends BaseActivity  {
                     dashboardMode == ControllerMode.E_LEARNING_WITH_DOCUMENTS);
 
             if (tabSelectionListener == null) {
-                Menu view = binding.bottomNavigation.getMenu();
+                Menu menu = binding.bottomNavigation.getMenu();
 
                 if (eLearningMode) {
 
@@ -1132,7 +1132,7 @@ public class MainActivity extends BaseActivity  {
                     // Plain E_LEARNING drops the compliance tab. E_LEARNING_WITH_DOCUMENTS keeps
                     // it.
                     if (dashboardMode == ControllerMode.E_LEARNING) {
-                        view.removeItem(com.oblazo.zenefleet.R.id.item_driver_compliance);
+                        menu.removeItem(com.oblazo.zenefleet.R.id.item_driver_compliance);
                     }
 
                 } else {
@@ -1768,16 +1768,16 @@ public class MainActivity extends BaseActivity  {
 
         AppLog.logIfInitialized(TAG, "toggleNavigationBar: enabling menu items " + enabled);
 
-        Menu view = binding.bottomNavigation.getMenu();
+        Menu menu = binding.bottomNavigation.getMenu();
 
-        for (int index = 0; index < view.size(); index++) {
-            view.getItem(index).setEnabled(enabled);
+        for (int index = 0; index < menu.size(); index++) {
+            menu.getItem(index).setEnabled(enabled);
         }
 
         if(AppSession.getInstance().getParameters().getDisableTripViewInNavigation()) {
-            view.getItem(1).setVisible(false);
+            menu.getItem(1).setVisible(false);
         } else{
-            view.getItem(1).setVisible(true);
+            menu.getItem(1).setVisible(true);
         }
     }
 
