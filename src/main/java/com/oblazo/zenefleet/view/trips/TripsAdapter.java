@@ -43,9 +43,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final String LOG_TAG = AppLog.tagFor(TripsAdapter.class);
 
     public interface TripActionListener {
-        void onTripEditRequested(Trip trip);
-
         void onTripDetailsRequested(Trip trip);
+
+        void onTripPurposeRequested(Trip trip);
     }
 
     private TripViewModel tripManager;
@@ -393,7 +393,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onTripTypeChanged(Trip trip) {
-            tripsAdapter.actionListener.onTripEditRequested(trip);
+            tripsAdapter.actionListener.onTripDetailsRequested(trip);
         }
 
         @Override
@@ -436,7 +436,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onTripBusinessChanged(Trip trip) {
-            tripsAdapter.actionListener.onTripDetailsRequested(trip);
+            tripsAdapter.actionListener.onTripPurposeRequested(trip);
         }
 
         @Override

@@ -451,13 +451,13 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
 
 
     @Override
-    public void onTripDetailsRequested(Trip trip) {
+    public void onTripPurposeRequested(Trip trip) {
         AppLog.debug(TAG, "onTripPurposeRequested: " + trip);
         activity.showFragment(TripPurposeFragment.newInstance(trip.getId()));
     }
 
     @Override
-    public void onTripEditRequested(Trip trip) {
+    public void onTripDetailsRequested(Trip trip) {
         AppLog.debug(TAG, "onTripDetailedRequested: " + trip);
         activity.showFragment(TripDetailsFragment.newInstanceForTrip(trip.getId()));
     }
