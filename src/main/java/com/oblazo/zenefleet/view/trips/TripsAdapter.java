@@ -68,8 +68,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private long referenceTime = 0L;
 
     public interface TripClickListener {
-        void onTripSelected(Trip trip);
-        void onTripDetailsRequested(Trip trip);
+        void onMissedTripRejectRequested(Trip trip);
+        void onMissedTripAcceptRequested(Trip trip);
     }
 
     TripInteractionListener interactionListener;
@@ -473,17 +473,17 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.clickListener = clickListener;
         }
 
-        private void onTripClick(Trip trip, View view) {
+        private void onAcceptClick(Trip trip, View view) {
             if (clickListener != null) {
-                // A click on the root layout maps to onTripDetailsRequested.
-                clickListener.onTripDetailsRequested(trip);
+                // A click on the root layout maps to onMissedTripAcceptRequested.
+                clickListener.onMissedTripAcceptRequested(trip);
             }
         }
 
-        private void onTripDetailsClick(Trip trip, View view) {
+        private void onRejectClick(Trip trip, View view) {
             if (clickListener != null) {
-                // A click on the time layout maps to onTripSelected.
-                clickListener.onTripSelected(trip);
+                // A click on the time layout maps to onMissedTripRejectRequested.
+                clickListener.onMissedTripRejectRequested(trip);
             }
         }
 
@@ -497,8 +497,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             binding.endText.setText(item.getStartAddress());
             binding.titleText.setText(item.getEndAddress());
             // Listeners are set again on each bind so that they capture the trip currently shown.
-            binding.rootLayout.setOnClickListener((view) -> onTripClick(trip, view));
-            binding.timeLayout.setOnClickListener((view) -> onTripDetailsClick(trip, view));
+            binding.rootLayout.setOnClickListener((view) -> onAcceptClick(trip, view));
+            binding.timeLayout.setOnClickListener((view) -> onRejectClick(trip, view));
 
         }
     }

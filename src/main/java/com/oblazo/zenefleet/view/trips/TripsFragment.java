@@ -105,10 +105,10 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         return null;
     }
 
-    private TripsAdapter.TripClickListener createTripActionListener() {
+    private TripsAdapter.TripClickListener createMissedTripClickListener() {
         return new TripsAdapter.TripClickListener() {
             @Override
-            public void onTripSelected(Trip trip) {
+            public void onMissedTripRejectRequested(Trip trip) {
                 Bundle bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.TRIP_ID, trip.getId());
                 // Logged when the dialog opens, before the user confirms or cancels.
@@ -136,7 +136,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
             }
 
             @Override
-            public void onTripDetailsRequested(Trip trip) {
+            public void onMissedTripAcceptRequested(Trip trip) {
                 Bundle bundle = new Bundle();
                 bundle.putString(AnalyticsEvents.TRIP_ID, trip.getId());
                 // Logged when the dialog opens, before the user confirms or cancels.
@@ -414,7 +414,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
         adapter.setBenchmarkMode(false);
         binding.tripsList.setAdapter(adapter);
         // Set after the adapter is attached; the reject/accept dialogs run through it.
-        adapter.clickListener = createTripActionListener();
+        adapter.clickListener = createMissedTripClickListener();
         binding.scrimView.findViewById(R.id.brightcoins_amount).setOnClickListener(this::onDashboardClicked);
 
         AppSession.getInstance().getTimeZoneSource().observe(getViewLifecycleOwner(), this::onTimeZoneChanged);
