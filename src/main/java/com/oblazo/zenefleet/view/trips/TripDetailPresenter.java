@@ -110,7 +110,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                         if (startAddressLiveData == null) {
                             AppLog.logIfInitialized(logTag, "retrieveEndAddress: finished retrieving address and no request for start address");
                             if (!AppSession.hasAppType()) {
-                                listener.onTripDiscarded(currentTrip);
+                                listener.onTripAddressesResolved(currentTrip);
                             }
                         } else {
                             AppLog.logIfInitialized(logTag, "retrieveEndAddress: await for start address request to finish");
@@ -148,7 +148,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                         if (endAddressLiveData == null) {
                             AppLog.logIfInitialized(logTag, "retrieveStartAddress: finished retrieving address and no request for end address");
                             if (!AppSession.hasAppType()) {
-                                listener.onTripDiscarded(currentTrip);
+                                listener.onTripAddressesResolved(currentTrip);
                             }
                         } else {
                             AppLog.logIfInitialized(logTag, "retrieveStartAddress: await for end address request to finish");
@@ -321,7 +321,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
 
         void onTripFinished(Trip trip);
 
-        void onTripDiscarded(Trip trip);
+        void onTripAddressesResolved(Trip trip);
 
         void onTripEdited(Trip trip);
 

@@ -294,7 +294,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void onTripDiscarded(Trip trip) {
+    public void onTripAddressesResolved(Trip trip) {
         tripViewModel.saveTrip(trip);
         binding.executePendingBindings();
     }

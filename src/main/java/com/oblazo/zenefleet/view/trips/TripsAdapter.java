@@ -397,8 +397,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripDiscarded(Trip trip) {
-            // Discarding saves nothing when an app type is set.
+        public void onTripAddressesResolved(Trip trip) {
+            // Resolved addresses are not saved when an app type is set.
             if (AppSession.hasAppType()) {
                 return;
             }
