@@ -3,7 +3,7 @@ package app.api2
 import app.AppSession
 import app.auth.TokenData
 import app.auth.TokenObserver
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.util.AppLog
 import app.util.ConnectivityObserver
 import app.util.Resource
@@ -44,7 +44,7 @@ class BlockedTimelineViewModel(authManager: AccountController, userManager: User
 
             // The request is built inside the authentication callback so that user.user.id is
             // available.
-            AuthCallbacks.observe(
+            OneShotObservers.observe(
                 authManager.observeUser()
             ) { user ->
                 if (user?.user == null) return@observe // signed out: no timeline to load

@@ -1,7 +1,7 @@
 package app.api2
 
 import app.AppSession
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.odometer.OdometerReadingRepository
 import app.repository.OdometerApi
 import app.util.AppLog
@@ -43,7 +43,7 @@ class OdometerSyncer(authManager: AccountController) :
 
         // Fires with the newest local reading by timestamp. When the table is empty, no decision
         // is reported.
-        AuthCallbacks.observe(database.getOdometerReadingDao().lastOdometerReadingByTimestamp) { odo ->
+        OneShotObservers.observe(database.getOdometerReadingDao().lastOdometerReadingByTimestamp) { odo ->
 
             if (odo != null) {
 
@@ -126,7 +126,7 @@ class OdometerSyncer(authManager: AccountController) :
 
                             // Rechecks for readings still marked for sync and starts a new sync if
                             // any remain.
-                            AuthCallbacks.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { pending ->
+                            OneShotObservers.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { pending ->
 
                                 AppLog.logIfInitialized(tag, "pushOdoReading: We have ${pending.size} to sync")
 
@@ -164,7 +164,7 @@ class OdometerSyncer(authManager: AccountController) :
             return
         }
 
-        AuthCallbacks.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { list ->
+        OneShotObservers.observe(database.getOdometerReadingDao().odoReadingsRequiringSync) { list ->
 
             AppLog.logIfInitialized(tag, "syncOdoReadings - We have ${list.size} to sync")
 

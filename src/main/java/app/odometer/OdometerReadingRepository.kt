@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.AppSession
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.util.AppLog
 import com.oblazo.zenefleet.ZeneFleetApplication
 import com.oblazo.zenefleet.controller.AccountController
@@ -34,7 +34,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
         if (lastReadingLiveData == null) {
             lastReadingLiveData = MutableLiveData()
         }
-        AuthCallbacks.observe(database.getOdometerReadingDao().getLastOdometerReadingByValue()) {
+        OneShotObservers.observe(database.getOdometerReadingDao().getLastOdometerReadingByValue()) {
             lastReadingLiveData?.postValue(it)
         }
         return lastReadingLiveData
@@ -53,7 +53,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
             }
         }
         // Local data source
-        AuthCallbacks.observe(database.getOdometerReadingDao().getOdometerReadings()) {
+        OneShotObservers.observe(database.getOdometerReadingDao().getOdometerReadings()) {
             readings = it
             // A remote load happens only when the device has no readings and the caller asked for
             // one.
@@ -74,7 +74,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
 
     fun preloadOdoReadings(userProperties: UserProperties) {
         AppLog.logIfInitialized(tag, "preloadOdoReadings")
-        AuthCallbacks.observe(database.getOdometerReadingDao().getLastOdometerReadingByValue()) { odo ->
+        OneShotObservers.observe(database.getOdometerReadingDao().getLastOdometerReadingByValue()) { odo ->
             if (odo == null) {
                 AppLog.logIfInitialized(tag, "preloadOdoReadings - has no odos on device")
                 // We have no odo on device, check if we have one on server
@@ -134,7 +134,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
         if (odometerReadings != null) {
             // Matched against the table as it is now: the LiveData above may still hold the list
             // from before the last insert until Room's new query is posted.
-            AuthCallbacks.observe(database.getOdometerReadingDao().getOdometerReadings()) { localOdoReadings ->
+            OneShotObservers.observe(database.getOdometerReadingDao().getOdometerReadings()) { localOdoReadings ->
                 val updatedOdoReadings = odometerReadingEntities?.let { list ->
                     val remoteOnlyOdoReadings = ArrayList<OdometerReadingEntity>()
                     for (remoteOdo in list) {
@@ -210,7 +210,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
             AppSession.runOnMainThread {
                 // This posts the list as the DAO returns it, without the value sort done in
                 // getOdoReadings.
-                AuthCallbacks.observe(database.getOdometerReadingDao().getOdometerReadings()) {
+                OneShotObservers.observe(database.getOdometerReadingDao().getOdometerReadings()) {
                     readingsLiveData?.postValue(it)
                     callback?.invoke()
                 }

@@ -27,7 +27,7 @@ import ci.AnalyticsEvents
 import app.AppSession
 import app.databinding.AbstractLocationBinding
 import dialog.ConfirmationDialog
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.profile.viewmodel.SavedLocationViewModel
 import app.profile.viewmodel.isSavable
 import app.profile.viewmodel.location
@@ -127,7 +127,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
             if (ConnectivityObserver.isNetworkConnected()) {
                 val saveResult = viewModel?.save()
                 saveResult?.let {
-                    AuthCallbacks.observe(it) {
+                    OneShotObservers.observe(it) {
                         // initialized becomes true whenever arguments exist, which both factories
                         // always provide, so analytics separate argument-driven opens from bare
                         // ones.
@@ -156,7 +156,7 @@ class AddEditSavedLocationFragment : SaveableFragment() {
         }
 
         val result = GeocodingHelper.getInstance(context).geocodeLocationName(address)
-        AuthCallbacks.observe(result) { latLng: LatLng? ->
+        OneShotObservers.observe(result) { latLng: LatLng? ->
             if (latLng == null) {
                 viewModel?.clearLocation()
                 binding?.statusImage?.setImageResource(R.drawable.location_invalid)

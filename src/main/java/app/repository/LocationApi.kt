@@ -3,7 +3,7 @@ package app.repository
 import app.AppSession
 import app.api2.ApiClient
 import app.auth.TokenObserver
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.util.AppLog
 import app.util.ConnectivityObserver
 import com.oblazo.zenefleet.controller.AccountController
@@ -45,7 +45,7 @@ class LocationApi(private val apiManager: ApiClient) {
                     return@observeTokenOnce
                 }
                 this.authManager?.observeUser()?.let { liveData ->
-                    AuthCallbacks.observe(liveData) { userData ->
+                    OneShotObservers.observe(liveData) { userData ->
 
                         if (userData.user.id == null) {
                             // The user id gates the request but is not itself part of the call.

@@ -3,7 +3,7 @@ package app.repository
 import app.AppSession
 import app.api2.ApiClient
 import app.auth.TokenObserver
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.util.AppLog
 import app.util.ConnectivityObserver
 import com.oblazo.zenefleet.controller.AccountController
@@ -38,7 +38,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                     return@observeTokenOnce
                 }
                 authManager.observeUser()?.let { liveData ->
-                    AuthCallbacks.observe(liveData) { userData ->
+                    OneShotObservers.observe(liveData) { userData ->
 
                         val userId = userData?.user?.id
                         // A request needs the user id as a parameter, so a user without one ends
@@ -117,7 +117,7 @@ class OdometerApi(private val apiManager: ApiClient) {
                     return@observeTokenOnce
                 }
                 authManager.observeUser()?.let { liveData ->
-                    AuthCallbacks.observe(liveData) { userData ->
+                    OneShotObservers.observe(liveData) { userData ->
 
                         if (userData.user.id == null) {
                             complete.invoke(null)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.AppSession
 import ci.AnalyticsEvents
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.util.AppLog
 import app.util.Resource
 import app.walkthrough.WalkthroughManager.WalkthroughArgKey.DASHBOARD_CHART_DATA
@@ -207,7 +207,7 @@ class WalkthroughManager {
             // Observe the user just once
             val userProperties = getUserSettings().observeUserProperties()
 
-            AuthCallbacks.observeOnce(userProperties) { profileResource ->
+            OneShotObservers.observeOnce(userProperties) { profileResource ->
                 // Ensure the resource is OK
                 if (Resource.isOk(profileResource)) {
                     // Getting the walkthroughs from the user properties
@@ -258,7 +258,7 @@ class WalkthroughManager {
 
             AppLog.dLogIfInitialized(logTag, "migrating walkthroughs")
             val result = getUserSettings().setUserProperty("settings/android/walkthroughs", walkthroughs)
-            AuthCallbacks.observeOnce(result) { result ->
+            OneShotObservers.observeOnce(result) { result ->
                 if (!Resource.isOk(result)) return@observeOnce
                 AppLog.dLogIfInitialized(logTag, "Successfully migrated walkthroughs")
 
@@ -272,7 +272,7 @@ class WalkthroughManager {
             // kill the app once the walkthroughs are cleared on the user
             getUserSettings()?.setUserProperty("settings/android/walkthroughs/", null)?.let { result ->
 
-                AuthCallbacks.observeOnce(result) { _ ->
+                OneShotObservers.observeOnce(result) { _ ->
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
 

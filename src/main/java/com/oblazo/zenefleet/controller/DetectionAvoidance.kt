@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.AppSession
-import app.livedata.AuthCallbacks
+import app.livedata.OneShotObservers
 import app.util.AppLog
 import app.util.DateTimeUtils
 import app.util.Resource
@@ -46,7 +46,7 @@ abstract class DetectionAvoidance(
                 cachedTimelines?.value = resource
             }
         }
-        AuthCallbacks.observe(database.getBlockedDisabledTimelineDao()
+        OneShotObservers.observe(database.getBlockedDisabledTimelineDao()
             .loadBetween(fromTimestamp, toTimestamp), observer)
     }
 

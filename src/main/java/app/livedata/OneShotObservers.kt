@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Observation helpers for the LiveData the repositories hand out, which have no lifecycle owner.
  */
-object AuthCallbacks {
+object OneShotObservers {
 
     /**
      * Delivers the LiveData's current (first) value, then stops: callers run one step with it (a
