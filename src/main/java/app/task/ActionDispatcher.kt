@@ -2,7 +2,7 @@ package app.task
 
 import app.action.ActionRequest
 import app.action.ActionState
-import app.action.AppSession
+import app.action.AppSessionState
 import app.execution.ExecutionRequest
 
 class ActionDispatcher(private val state: ActionState, private val handler: ActionTaskHandler) : ActionTask
@@ -28,7 +28,7 @@ class ActionDispatcher(private val state: ActionState, private val handler: Acti
 		{
 			handler.onActionRequest(request)
 		}
-		else if(state is AppSession)
+		else if(state is AppSessionState)
 		{
 			handler.onAppSession(request)
 		}

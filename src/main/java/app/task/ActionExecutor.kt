@@ -2,7 +2,7 @@ package app.task
 
 import app.action.ActionRequest
 import app.action.ActionState
-import app.action.AppSession
+import app.action.AppSessionState
 
 class ActionExecutor(private val handler: ActionTaskHandler, private val state: ActionState) : ActionTask
 {
@@ -13,7 +13,7 @@ class ActionExecutor(private val handler: ActionTaskHandler, private val state: 
 		{
 			handler.onActionRequest(state.content())
 		}
-		else if(state is AppSession)
+		else if(state is AppSessionState)
 		{
 			handler.onAppSession(state.content())
 		}

@@ -3,4 +3,4 @@ package app.action
 /**
  * A state that belongs to the app session rather than to a single request.
  */
-interface AppSession : ActionState
+interface AppSessionState : ActionState
