@@ -44,7 +44,7 @@ internal class MapErrorHandler {
 
     private fun syncMapsWhenCharging() {
         AppLog.logIfInitialized(TAG, "onPhoneCharging: update map update")
-        SyncService.scheduleNotification(3, true)
+        SyncService.scheduleMapUpdateWithOptions(3, true)
     }
 
     private fun markCorrupted() {
@@ -68,7 +68,7 @@ internal class MapErrorHandler {
                         AppLog.logIfInitialized(TAG, "onPhoneNotCharging.onChanged: reset maps")
                         MapDetailsStore.getInstance(ZeneFleetApplication.getInstance()).isCorruptionDetected(false)
                         // Update maps
-                        SyncService.scheduleNotification(3, true)
+                        SyncService.scheduleMapUpdateWithOptions(3, true)
                         // The observer removes itself after the first IDLE, so it acts once. Each
                         // scheduleObserver() call adds a separate observer.
                         statusLiveData.removeObserver(this)

@@ -299,7 +299,7 @@ public class MapInstaller {
                 // skip only if already complete and waiting for update
                 AppLog.logIfInitialized(TAG, "checkInstallation: map of " + country + " using " + mapsMode +
                         " awaiting map update or already out of date so skipping");
-                SyncService.cancelDriverSync();
+                SyncService.checkMapUpdate();
             } else if (isMapVersionUpToDate()) {
                 AppLog.logIfInitialized(TAG, "checkInstallation: maps version ok, update device infos");
                 // maps version up to date
@@ -310,7 +310,7 @@ public class MapInstaller {
             } else {
                 // older version - check for update
                 AppLog.logIfInitialized(TAG, "checkInstallation: maps out of date prepare for update");
-                SyncService.scheduleNotificationNow(2);
+                SyncService.scheduleMapUpdate(2);
                 // The status is null on a freshly created entity.
                 installationEntity.installationStatus = installationEntity.installationStatus != null ?
                         installationEntity.installationStatus.copy() : new InstallationStatus();

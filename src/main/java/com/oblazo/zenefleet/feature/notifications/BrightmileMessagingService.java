@@ -52,18 +52,18 @@ public class BrightmileMessagingService extends FirebaseMessagingService {
                     SyncService.setMapsUpToDate(false);
                     // The refresh argument differs per case: 3 here, 2 for the maps-only case and
                     // 1 for the licenses-only case.
-                    SyncService.scheduleNotificationNow(3);
+                    SyncService.scheduleMapUpdate(3);
                     break;
                 }
                 case "force_map_refresh": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent maps refresh message received");
                     SyncService.setMapsUpToDate(false);
-                    SyncService.scheduleNotificationNow(2);
+                    SyncService.scheduleMapUpdate(2);
                     break;
                 }
                 case "force_license_refresh": {
                     AppLog.logIfInitialized(logTag, "onMessageReceived: silent licenses refresh message received");
-                    SyncService.scheduleNotificationNow(1);
+                    SyncService.scheduleMapUpdate(1);
                     break;
                 }
                 case "force_journeys_sync": {

@@ -97,7 +97,7 @@ public class SyncService extends JobService {
         DrivingSyncHandler.checkDriveSync();
     }
 
-    public static void cancelDriverSync() {
+    public static void checkMapUpdate() {
         MapUpdateJob.checkMapUpdate();
     }
 
@@ -136,12 +136,12 @@ public class SyncService extends JobService {
         LastAliveSync.scheduleLastAlive(accountId);
     }
 
-    public static void scheduleNotificationNow(int reason) {
+    public static void scheduleMapUpdate(int reason) {
         MapUpdateJob.scheduleMapUpdateWithOptions(reason, false);
     }
 
-    public static void scheduleNotification(int reason, boolean fireNow) {
-        MapUpdateJob.scheduleMapUpdateWithOptions(reason, fireNow);
+    public static void scheduleMapUpdateWithOptions(int reason, boolean retry) {
+        MapUpdateJob.scheduleMapUpdateWithOptions(reason, retry);
     }
 
     public static void scheduleMileageReportNotifications() {
