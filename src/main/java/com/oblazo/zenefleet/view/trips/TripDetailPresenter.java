@@ -284,7 +284,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
         AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
 
         Trip trip = tripModel.getTrip();
-        listener.onTripStarted(trip);
+        listener.onEndLocationRequested(trip);
     }
 
     public void onDetailsClicked(View view) {
@@ -295,7 +295,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
         AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
 
         Trip selected = tripModel.getTrip();
-        listener.onTripUpdated(selected);
+        listener.onStartLocationRequested(selected);
     }
 
     public void setManualEntry(boolean manualEntry) {
@@ -315,7 +315,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
      * receives the TripItem itself.
      */
     public interface TripActionListener {
-        void onTripStarted(Trip trip);
+        void onEndLocationRequested(Trip trip);
 
         void onTripTypeChanged(Trip trip);
 
@@ -329,6 +329,6 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
 
         void onTripModelChanged(TripItem trip, boolean newMode);
 
-        void onTripUpdated(Trip item);
+        void onStartLocationRequested(Trip item);
     }
 }

@@ -221,7 +221,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void onTripUpdated(Trip updatedTrip) {
+    public void onStartLocationRequested(Trip updatedTrip) {
         // Trips with a custom summary, or with no event summary, are not offered a saved location.
         if (updatedTrip.getCustomEventSummary() != null) {
             return;
@@ -261,7 +261,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void onTripStarted(Trip updatedTrip) {
+    public void onEndLocationRequested(Trip updatedTrip) {
         if (updatedTrip.getCustomEventSummary() != null) {
             return;
         }

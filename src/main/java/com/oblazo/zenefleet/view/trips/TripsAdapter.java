@@ -333,7 +333,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripUpdated(Trip trip) {
+        public void onStartLocationRequested(Trip trip) {
             tripsAdapter.interactionListener.onTripPrimaryAction(trip);
         }
 
@@ -406,7 +406,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripStarted(Trip trip) {
+        public void onEndLocationRequested(Trip trip) {
             tripsAdapter.interactionListener.onTripSecondaryAction(trip);
         }
 
