@@ -201,7 +201,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
     }
 
     /**
-     * Unknown view ids return early, so neither onTripFinished nor the analytics event fires for
+     * Unknown view ids return early, so neither onTripClassificationChanged nor the analytics event fires for
      * them. For known ids the event is logged even if the flag did not change.
      */
     @Override
@@ -223,7 +223,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
             default:
                 return;
         }
-        listener.onTripFinished(currentTrip);
+        listener.onTripClassificationChanged(currentTrip);
         AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_TRIP_CLASSIFICATION_CHANGED, logEventBundle);
     }
 
@@ -319,7 +319,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
 
         void onTripTypeChanged(Trip trip);
 
-        void onTripFinished(Trip trip);
+        void onTripClassificationChanged(Trip trip);
 
         void onTripAddressesResolved(Trip trip);
 

@@ -300,7 +300,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     }
 
     @Override
-    public void onTripFinished(Trip trip) {
+    public void onTripClassificationChanged(Trip trip) {
         tripViewModel.saveTrip(trip);
         binding.executePendingBindings();
     }

@@ -338,7 +338,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public synchronized void onTripFinished(Trip trip) {
+        public synchronized void onTripClassificationChanged(Trip trip) {
             tripsAdapter.tripManager.saveTrip(trip);
         }
 
