@@ -110,7 +110,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                         if (startAddressLiveData == null) {
                             AppLog.logIfInitialized(logTag, "retrieveEndAddress: finished retrieving address and no request for start address");
                             if (!AppSession.hasAppType()) {
-                                listener.onTripDiscarded(currentTrip);
+                                listener.onTripAddressesResolved(currentTrip);
                             }
                         } else {
                             AppLog.logIfInitialized(logTag, "retrieveEndAddress: await for start address request to finish");
@@ -148,7 +148,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
                         if (endAddressLiveData == null) {
                             AppLog.logIfInitialized(logTag, "retrieveStartAddress: finished retrieving address and no request for end address");
                             if (!AppSession.hasAppType()) {
-                                listener.onTripDiscarded(currentTrip);
+                                listener.onTripAddressesResolved(currentTrip);
                             }
                         } else {
                             AppLog.logIfInitialized(logTag, "retrieveStartAddress: await for end address request to finish");
@@ -201,7 +201,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
     }
 
     /**
-     * Unknown view ids return early, so neither onTripFinished nor the analytics event fires for
+     * Unknown view ids return early, so neither onTripClassificationChanged nor the analytics event fires for
      * them. For known ids the event is logged even if the flag did not change.
      */
     @Override
@@ -223,7 +223,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
             default:
                 return;
         }
-        listener.onTripFinished(currentTrip);
+        listener.onTripClassificationChanged(currentTrip);
         AppSession.getInstance().logEvent(AnalyticsEvents.EVENT_TRIP_CLASSIFICATION_CHANGED, logEventBundle);
     }
 
@@ -284,7 +284,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
         AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
 
         Trip trip = tripModel.getTrip();
-        listener.onTripStarted(trip);
+        listener.onEndLocationRequested(trip);
     }
 
     public void onDetailsClicked(View view) {
@@ -295,7 +295,7 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
         AppSession.getInstance().logScreen(AnalyticsEvents.EVENT_TRIP_SELECTED);
 
         Trip selected = tripModel.getTrip();
-        listener.onTripUpdated(selected);
+        listener.onStartLocationRequested(selected);
     }
 
     public void setManualEntry(boolean manualEntry) {
@@ -315,13 +315,13 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
      * receives the TripItem itself.
      */
     public interface TripActionListener {
-        void onTripStarted(Trip trip);
+        void onEndLocationRequested(Trip trip);
 
         void onTripTypeChanged(Trip trip);
 
-        void onTripFinished(Trip trip);
+        void onTripClassificationChanged(Trip trip);
 
-        void onTripDiscarded(Trip trip);
+        void onTripAddressesResolved(Trip trip);
 
         void onTripEdited(Trip trip);
 
@@ -329,6 +329,6 @@ public class TripDetailPresenter implements DriveClassificationView.Classificati
 
         void onTripModelChanged(TripItem trip, boolean newMode);
 
-        void onTripUpdated(Trip item);
+        void onStartLocationRequested(Trip item);
     }
 }

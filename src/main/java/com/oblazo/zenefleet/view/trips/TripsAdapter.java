@@ -43,9 +43,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final String LOG_TAG = AppLog.tagFor(TripsAdapter.class);
 
     public interface TripActionListener {
-        void onTripEditRequested(Trip trip);
-
         void onTripDetailsRequested(Trip trip);
+
+        void onTripPurposeRequested(Trip trip);
     }
 
     private TripViewModel tripManager;
@@ -68,8 +68,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private long referenceTime = 0L;
 
     public interface TripClickListener {
-        void onTripSelected(Trip trip);
-        void onTripDetailsRequested(Trip trip);
+        void onMissedTripRejectRequested(Trip trip);
+        void onMissedTripAcceptRequested(Trip trip);
     }
 
     TripInteractionListener interactionListener;
@@ -333,12 +333,12 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripUpdated(Trip trip) {
+        public void onStartLocationRequested(Trip trip) {
             tripsAdapter.interactionListener.onTripPrimaryAction(trip);
         }
 
         @Override
-        public synchronized void onTripFinished(Trip trip) {
+        public synchronized void onTripClassificationChanged(Trip trip) {
             tripsAdapter.tripManager.saveTrip(trip);
         }
 
@@ -393,12 +393,12 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onTripTypeChanged(Trip trip) {
-            tripsAdapter.actionListener.onTripEditRequested(trip);
+            tripsAdapter.actionListener.onTripDetailsRequested(trip);
         }
 
         @Override
-        public void onTripDiscarded(Trip trip) {
-            // Discarding saves nothing when an app type is set.
+        public void onTripAddressesResolved(Trip trip) {
+            // Resolved addresses are not saved when an app type is set.
             if (AppSession.hasAppType()) {
                 return;
             }
@@ -406,7 +406,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void onTripStarted(Trip trip) {
+        public void onEndLocationRequested(Trip trip) {
             tripsAdapter.interactionListener.onTripSecondaryAction(trip);
         }
 
@@ -436,7 +436,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onTripBusinessChanged(Trip trip) {
-            tripsAdapter.actionListener.onTripDetailsRequested(trip);
+            tripsAdapter.actionListener.onTripPurposeRequested(trip);
         }
 
         @Override
@@ -473,17 +473,17 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.clickListener = clickListener;
         }
 
-        private void onTripClick(Trip trip, View view) {
+        private void onAcceptClick(Trip trip, View view) {
             if (clickListener != null) {
-                // A click on the root layout maps to onTripDetailsRequested.
-                clickListener.onTripDetailsRequested(trip);
+                // A click on the root layout maps to onMissedTripAcceptRequested.
+                clickListener.onMissedTripAcceptRequested(trip);
             }
         }
 
-        private void onTripDetailsClick(Trip trip, View view) {
+        private void onRejectClick(Trip trip, View view) {
             if (clickListener != null) {
-                // A click on the time layout maps to onTripSelected.
-                clickListener.onTripSelected(trip);
+                // A click on the time layout maps to onMissedTripRejectRequested.
+                clickListener.onMissedTripRejectRequested(trip);
             }
         }
 
@@ -497,8 +497,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             binding.endText.setText(item.getStartAddress());
             binding.titleText.setText(item.getEndAddress());
             // Listeners are set again on each bind so that they capture the trip currently shown.
-            binding.rootLayout.setOnClickListener((view) -> onTripClick(trip, view));
-            binding.timeLayout.setOnClickListener((view) -> onTripDetailsClick(trip, view));
+            binding.rootLayout.setOnClickListener((view) -> onAcceptClick(trip, view));
+            binding.timeLayout.setOnClickListener((view) -> onRejectClick(trip, view));
 
         }
     }
