@@ -489,7 +489,7 @@ public class UserManager extends UserAccountController {
     }
 
     @Override
-    public void clearSession() {
+    public void pushDeviceInfo() {
         AppLog.logIfInitialized(TAG, "pushDeviceInfos:");
 
         ArrayMap<String, Object> updates = new ArrayMap<>();
@@ -526,7 +526,7 @@ public class UserManager extends UserAccountController {
 
     @Override
     public void updateMessagingToken(MessagingToken token) {
-        // The token is cached even when nothing is written, so the next clearSession batch
+        // The token is cached even when nothing is written, so the next pushDeviceInfo batch
         // includes it.
         this.messagingToken = token;
         // A write happens only once a user is loaded and the token differs from the stored one.

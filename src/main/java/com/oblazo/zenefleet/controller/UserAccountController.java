@@ -31,7 +31,7 @@ public abstract class UserAccountController implements AccountController.Session
   public abstract LiveData<Resource<Map<String, Object>>> observeUserPropertyMap();
 
   public abstract UserProperties getUserProperties();
-  public abstract void clearSession();
+  public abstract void pushDeviceInfo();
   public abstract void refreshToken();
   public abstract void updateMessagingToken(MessagingToken token);
 

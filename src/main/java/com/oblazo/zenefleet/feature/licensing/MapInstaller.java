@@ -306,7 +306,7 @@ public class MapInstaller {
                 if (installationEntity.installationStatus == null) {
                     installationEntity.installationStatus = status;
                 }
-                settingsController.clearSession();
+                settingsController.pushDeviceInfo();
             } else {
                 // older version - check for update
                 AppLog.logIfInitialized(TAG, "checkInstallation: maps out of date prepare for update");
