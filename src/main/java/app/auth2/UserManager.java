@@ -512,7 +512,7 @@ public class UserManager extends UserAccountController {
     }
 
     @Override
-    public void refreshToken() {
+    public void pushTimezone() {
 
         String current_time_zone = TimeZone.getDefault().getID();
         AppLog.logIfInitialized(TAG, "pushTimezone: " + current_time_zone);

@@ -52,8 +52,8 @@ public class TimeZoneReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The token refresh is requested before observers see the new zone.
-        controller.refreshToken();
+        // The timezone is pushed before observers see the new zone.
+        controller.pushTimezone();
         // postValue works from any thread. Several rapid changes may reach observers only as the
         // latest value.
         timeZone.postValue(TimeZone.getDefault());

@@ -32,7 +32,7 @@ public abstract class UserAccountController implements AccountController.Session
 
   public abstract UserProperties getUserProperties();
   public abstract void pushDeviceInfo();
-  public abstract void refreshToken();
+  public abstract void pushTimezone();
   public abstract void updateMessagingToken(MessagingToken token);
 
   /**
