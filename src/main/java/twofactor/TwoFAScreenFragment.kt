@@ -114,12 +114,12 @@ class TwoFAScreenFragment : SaveableFragment() {
 
 
     fun refreshButtons() {
-        // hasSession alone decides which row shows. The region text is filled only when enrolled.
+        // hasSession alone decides which row shows. The phone text is filled only when enrolled.
         val enrolled = authManager.hasSession()
 
         val add = if (enrolled) View.GONE else View.VISIBLE
         val enroll = if (enrolled) View.VISIBLE else View.GONE
-        if (enrolled) contentBinding?.obscuredPhoneNumber?.text = authManager.getRegion()
+        if (enrolled) contentBinding?.obscuredPhoneNumber?.text = authManager.getCurrentUserPhone()
 
         contentBinding?.add2faLayout?.visibility = add
         contentBinding?.enrolled2faLayout?.visibility = enroll

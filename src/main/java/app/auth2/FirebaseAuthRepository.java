@@ -632,7 +632,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public String getRegion() {
+    public String getCurrentUserPhone() {
         return phoneAuthManager.getCurrentUserPhone();
     }
 

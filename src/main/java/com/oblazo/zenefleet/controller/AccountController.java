@@ -60,7 +60,7 @@ public abstract class AccountController {
     return isSignedIn(user) ? user.user.id : null;
   }
 
-  public abstract String getRegion();
+  public abstract String getCurrentUserPhone();
   public abstract boolean hasSession();
 
   public abstract LiveData<TokenData> observeProfile();
