@@ -114,8 +114,8 @@ class TwoFAScreenFragment : SaveableFragment() {
 
 
     fun refreshButtons() {
-        // hasSession alone decides which row shows. The phone text is filled only when enrolled.
-        val enrolled = authManager.hasSession()
+        // isMfaEnrolled alone decides which row shows. The phone text is filled only when enrolled.
+        val enrolled = authManager.isMfaEnrolled()
 
         val add = if (enrolled) View.GONE else View.VISIBLE
         val enroll = if (enrolled) View.VISIBLE else View.GONE

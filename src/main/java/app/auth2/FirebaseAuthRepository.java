@@ -537,7 +537,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             state.loggedIn = true;
 
             // Update the dev settings with the MFA enrollment of the user
-            DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(hasSession());
+            DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(isMfaEnrolled());
 
             // authStateLiveData is only published after the token load in onUserTokenLoaded, and
             // only when the state actually changed.
@@ -654,7 +654,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public boolean hasSession() {
+    public boolean isMfaEnrolled() {
         // Also true when there is no current user; otherwise true only when enrolled factors exist.
         return firebaseAuth.getCurrentUser() == null || !firebaseAuth.getCurrentUser().getMultiFactor().getEnrolledFactors().isEmpty();
     }

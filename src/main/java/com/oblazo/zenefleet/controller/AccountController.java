@@ -61,7 +61,7 @@ public abstract class AccountController {
   }
 
   public abstract String getCurrentUserPhone();
-  public abstract boolean hasSession();
+  public abstract boolean isMfaEnrolled();
 
   public abstract LiveData<TokenData> observeProfile();
   public abstract LiveData<Authentication> observeUser();
