@@ -52,9 +52,9 @@ public class TokenObserver implements Observer<TokenData> {
     public static void observeToken(AccountController controller, TokenCallback callback,
                                     boolean forceLoad) {
         TokenObserver tokenObserver = new TokenObserver();
-        // loadProfile is called on the caller's thread. Only the registration is deferred to the
+        // getToken is called on the caller's thread. Only the registration is deferred to the
         // main thread.
-        tokenObserver.source = controller.loadProfile(forceLoad);
+        tokenObserver.source = controller.getToken(forceLoad);
         tokenObserver.callback = callback;
         // The observer is registered on the main thread
         tokenObserver.pendingAction = () -> TokenObserver.attach(tokenObserver);

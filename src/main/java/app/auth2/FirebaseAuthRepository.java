@@ -113,7 +113,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
                 return;
             }
             // A fresh instance keeps the expired value from new observers. Callers must use the
-            // LiveData returned by loadProfile, because earlier holders keep the old instance.
+            // LiveData returned by getToken, because earlier holders keep the old instance.
             tokenLiveData = new TokenLiveData();
         } else if (forceRenew) {
             // Dropping the pending task makes its late completion fail the identity check in
@@ -637,12 +637,12 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<TokenData> observeProfile() {
-        return loadProfile(false);
+    public LiveData<TokenData> getToken() {
+        return getToken(false);
     }
 
     @Override
-    public LiveData<TokenData> loadProfile(boolean forceRenew) {
+    public LiveData<TokenData> getToken(boolean forceRenew) {
         AppLog.logIfInitialized(TAG, "getToken -forceRenew " + forceRenew);
         // The completed flag forces exactly one renewal and is then reset.
         forceRenew |= completed;

@@ -115,7 +115,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
 
     private fun sendNotificationsToServer(syncAction: SyncAction, ids: List<String>) {
         if (ConnectivityObserver.isNetworkConnected()) {
-            val token = authManager.observeProfile()?.value
+            val token = authManager.getToken()?.value
             GlobalScope.launch(Dispatchers.IO) {
                 updateReadNotificationsOnServer(token, syncAction, ids)
             }
@@ -354,7 +354,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
             // until the callback finishes.
             GlobalScope.launch { // fetch notifications
                 withContext(Dispatchers.Main) {
-                    val token = authManager.observeProfile()?.value
+                    val token = authManager.getToken()?.value
                     getNotificationsFromServer(token)
                 }
             }
@@ -400,7 +400,7 @@ class NotificationsManager(val authManager: AccountController, private val userM
 
     fun resetServerNotifications() {
         if (ConnectivityObserver.isNetworkConnected()) {
-            resetNotificationsWithToken(authManager.observeProfile().value)
+            resetNotificationsWithToken(authManager.getToken().value)
         } else {
             resetInProgress = false
             AppLog.logIfInitialized(TAG, "resetServerNotifications:: No internet connectivity")

@@ -175,7 +175,7 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Boolean> checkEmailRegistered(String email) {
-        LiveData<TokenData> profileLiveData = controller.loadProfile(false);
+        LiveData<TokenData> profileLiveData = controller.getToken(false);
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         // check user profile
         profileLiveData.observeForever(new Observer<TokenData>() {

@@ -75,7 +75,7 @@ public abstract class RewardsFragment extends BaseWebFragment {
     protected void launchWebPage() {
         beginLoading();
 
-        final LiveData<TokenData> tokenData = AppSession.getInstance().getAuthController().observeProfile();
+        final LiveData<TokenData> tokenData = AppSession.getInstance().getAuthController().getToken();
 
         // The observer removes itself on its first callback, so each launch handles exactly one
         // token value.

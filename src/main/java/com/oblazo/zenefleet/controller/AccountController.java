@@ -63,11 +63,11 @@ public abstract class AccountController {
   public abstract String getCurrentUserPhone();
   public abstract boolean isMfaEnrolled();
 
-  public abstract LiveData<TokenData> observeProfile();
+  public abstract LiveData<TokenData> getToken();
   public abstract LiveData<Authentication> observeUser();
   public abstract LiveData<Resource<AuthEvent>> checkEmail(String verificationId, String code);
   public abstract LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password);
-  public abstract LiveData<TokenData> loadProfile(boolean forceRenew);
+  public abstract LiveData<TokenData> getToken(boolean forceRenew);
   public abstract boolean isValidPassword(String firstName, String lastName, String emailAddress);
   public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
   public abstract void clearSession();

@@ -140,8 +140,8 @@ public class CompetitionsManager implements AccountController.SessionListener {
 
   public void loadCompetitions() {
     // Uses the current token when one is present. Otherwise it waits once for the next token.
-    if (controller.observeProfile() != null && controller.observeProfile().getValue() != null) {
-      fetchLeaderboard(controller.observeProfile().getValue());
+    if (controller.getToken() != null && controller.getToken().getValue() != null) {
+      fetchLeaderboard(controller.getToken().getValue());
     } else {
       TokenObserver.observeTokenOnce(controller, this::fetchLeaderboard);
     }

@@ -124,7 +124,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         if (!needsSync && dataAvailable && isDataFresh) {
             loadCachedFeed();
         } else if (ConnectivityObserver.isNetworkConnected()) {
-            final LiveData<TokenData> tokenData = this.accountService.observeProfile();
+            final LiveData<TokenData> tokenData = this.accountService.getToken();
             // One-shot read of the profile token; the observer removes itself on the first value.
             tokenData.observeForever(new Observer<TokenData>() {
                 @Override

@@ -343,7 +343,7 @@ class MiscBoxFragment : RewardsFragment(), JsBridge.BridgeListener {
 
         if (auth && url != null) {
             val observer =
-                AppSession.getInstance().authController.loadProfile(true)
+                AppSession.getInstance().authController.getToken(true)
             observer.observe(viewLifecycleOwner, { token ->
                 observer.removeObservers(viewLifecycleOwner)
 

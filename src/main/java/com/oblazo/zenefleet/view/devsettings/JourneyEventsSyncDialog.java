@@ -118,7 +118,7 @@ public class JourneyEventsSyncDialog extends DialogFocusFragment {
         activity = (DevJourneyEventsActivity) getActivity();
 
         LiveData<TokenData> tokenLiveData =
-                AppSession.getInstance().getAuthController().observeProfile();
+                AppSession.getInstance().getAuthController().getToken();
         tokenLiveData.observe(getViewLifecycleOwner(),
                 (tokenData) -> onAccessTokenReceived(tokenLiveData, tokenData));
 
