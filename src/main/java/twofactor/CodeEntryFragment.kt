@@ -65,7 +65,7 @@ class CodeEntryFragment : BaseTwoFAFragment() {
 
         // Results stop arriving once the view is destroyed. An AuthSuccess result finishes
         // enrollment, and anything else shows the error.
-        authManager.checkEmail(phone, code).observe(viewLifecycleOwner) { result ->
+        authManager.verifyMfaCode(phone, code).observe(viewLifecycleOwner) { result ->
             hideProgress()
 
             if (result.data is AuthEvent.AuthSuccess) {

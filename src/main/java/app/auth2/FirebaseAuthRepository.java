@@ -516,7 +516,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> checkEmail(String phoneNumber, String code) {
+    public LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code) {
         return phoneAuthManager.verifyMfaCode(phoneNumber, code);
     }
 
