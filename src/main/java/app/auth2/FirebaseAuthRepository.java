@@ -589,7 +589,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public boolean isValidPassword(String firstName, String lastName, String emailAddress) {
+    public boolean matchesAccountDetails(String firstName, String lastName, String emailAddress) {
         FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {

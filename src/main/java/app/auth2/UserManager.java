@@ -111,7 +111,7 @@ public class UserManager extends UserAccountController {
         if (!TextUtils.isEmpty(user.getFirstName())
                 && !TextUtils.isEmpty(user.getLastName())
                 && !TextUtils.isEmpty(user.getEmail())
-                && !session.isValidPassword(user.getFirstName(), user.getLastName(), user.getEmail())) {
+                && !session.matchesAccountDetails(user.getFirstName(), user.getLastName(), user.getEmail())) {
             session.changePassword(user.getFirstName(), user.getLastName(), user.getEmail());
         }
     }

@@ -68,7 +68,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code);
   public abstract LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password);
   public abstract LiveData<TokenData> getToken(boolean forceRenew);
-  public abstract boolean isValidPassword(String firstName, String lastName, String emailAddress);
+  public abstract boolean matchesAccountDetails(String firstName, String lastName, String emailAddress);
   public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
   public abstract void clearSession();
   public abstract LiveData<Resource<Void>> signInWithPassword(String email, String password);
