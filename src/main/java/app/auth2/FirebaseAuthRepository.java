@@ -490,7 +490,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password) {
+    public LiveData<Resource<Void>> updateUser(String firstName, String lastName, String password) {
         AppLog.logIfInitialized(TAG, "updateUser: update auth user");
 
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();

@@ -112,7 +112,7 @@ public class UserManager extends UserAccountController {
                 && !TextUtils.isEmpty(user.getLastName())
                 && !TextUtils.isEmpty(user.getEmail())
                 && !session.matchesAccountDetails(user.getFirstName(), user.getLastName(), user.getEmail())) {
-            session.changePassword(user.getFirstName(), user.getLastName(), user.getEmail());
+            session.updateUser(user.getFirstName(), user.getLastName(), user.getEmail());
         }
     }
 

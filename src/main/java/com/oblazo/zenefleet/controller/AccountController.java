@@ -66,7 +66,7 @@ public abstract class AccountController {
   public abstract LiveData<TokenData> getToken();
   public abstract LiveData<Authentication> observeUser();
   public abstract LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code);
-  public abstract LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password);
+  public abstract LiveData<Resource<Void>> updateUser(String firstName, String lastName, String password);
   public abstract LiveData<TokenData> getToken(boolean forceRenew);
   public abstract boolean matchesAccountDetails(String firstName, String lastName, String emailAddress);
   public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
