@@ -101,9 +101,9 @@ public class AuthRepository implements ServerApi {
         this.apiClient = ApiClient.getInstance();
     }
 
-    // Update Profile
+    // Change Password
     @Override
-    public LiveData<Resource<Void>> updateProfile(AccountController accountController, String currentPassword, String newPassword, String confirmPassword) {
+    public LiveData<Resource<Void>> changePassword(AccountController accountController, String currentPassword, String newPassword, String confirmPassword) {
         // Waits for one token emission, then sends the change-password request. Without a
         // connection, the loading flag is cleared and the no-connectivity error is posted.
         AppLog.logIfInitialized(TAG, "changePassword");

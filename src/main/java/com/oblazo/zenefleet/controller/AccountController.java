@@ -93,7 +93,7 @@ public abstract class AccountController {
    */
   public LiveData<Resource<Void>> login(String name, String username, String password) {
     loading = true;
-    return api.updateProfile(this, name, username, password);
+    return api.changePassword(this, name, username, password);
   }
 
   public LiveData<List<Pair<String, String>>> getLocales() {

@@ -34,7 +34,7 @@ public interface ServerApi {
 
     LiveData<List<Pair<String, String>>> getCountries();
 
-    LiveData<Resource<Void>> updateProfile(AccountController accountController, String locale, String countryCode, String lastSeenAppVersion);
+    LiveData<Resource<Void>> changePassword(AccountController accountController, String currentPassword, String newPassword, String confirmPassword);
 
     // urls
 
