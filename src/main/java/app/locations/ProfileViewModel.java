@@ -233,7 +233,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   public LiveData<Resource<Void>> changePassword(String oldPassword, String newPassword) {
     // Returns null until the user properties have loaded; callers must handle that.
     // The backend's change-password request (current, new, confirmation), which also updates the sign-in.
-    return userProperties != null ? driverController.login(oldPassword, newPassword, newPassword) : null;
+    return userProperties != null ? driverController.changePassword(oldPassword, newPassword, newPassword) : null;
   }
 
   /**

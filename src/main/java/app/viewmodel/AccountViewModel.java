@@ -51,7 +51,7 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Void>> updateProfile(String email, String password, String idToken) {
-        return controller.login(password, idToken, idToken);
+        return controller.changePassword(password, idToken, idToken);
     }
 
     public LiveData<Pair<Boolean, String>> getEmailStatus(String email, String password) {

@@ -91,9 +91,9 @@ public abstract class AccountController {
   /**
    * loading stays true after this returns; in this class only setLoading sets it back.
    */
-  public LiveData<Resource<Void>> login(String name, String username, String password) {
+  public LiveData<Resource<Void>> changePassword(String currentPassword, String newPassword, String confirmPassword) {
     loading = true;
-    return api.changePassword(this, name, username, password);
+    return api.changePassword(this, currentPassword, newPassword, confirmPassword);
   }
 
   public LiveData<List<Pair<String, String>>> getLocales() {
