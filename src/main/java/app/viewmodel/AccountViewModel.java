@@ -50,8 +50,8 @@ public class AccountViewModel extends AndroidViewModel {
         this.network = new OtpRepository();
     }
 
-    public LiveData<Resource<Void>> updateProfile(String email, String password, String idToken) {
-        return controller.changePassword(password, idToken, idToken);
+    public LiveData<Resource<Void>> changePassword(String email, String currentPassword, String newPassword) {
+        return controller.changePassword(currentPassword, newPassword, newPassword);
     }
 
     public LiveData<Pair<Boolean, String>> getEmailStatus(String email, String password) {

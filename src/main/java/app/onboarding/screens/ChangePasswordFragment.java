@@ -135,7 +135,7 @@ public class ChangePasswordFragment extends AuthenticationBaseFragment implement
             // is enabled only while confirmNewPasswordEdit equals newPasswordEdit.
             String password = currentPassword == null ? String.valueOf(binding.currentPasswordEdit.getText()) : currentPassword;
             String newPassword = String.valueOf(binding.confirmNewPasswordEdit.getText());
-            viewModel.updateProfile(email, password, newPassword).observe(getViewLifecycleOwner(),
+            viewModel.changePassword(email, password, newPassword).observe(getViewLifecycleOwner(),
                     updateResult -> {
                         onChangePasswordResult(userResult, updateResult);
                     }
