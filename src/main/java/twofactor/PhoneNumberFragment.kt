@@ -47,12 +47,12 @@ class PhoneNumberFragment : BaseTwoFAFragment() {
 
         if (!isInputNotEmpty()) return
 
-        // The number is trimmed, so the same value goes to the session fetch and on to code entry.
+        // The number is trimmed, so the same value goes to the enrollment code request and on to code entry.
         val phone = binding?.inputField?.text.toString().trim()
 
         hideLoadingGroup()
 
-        val session = authManager.fetchSession(phone)
+        val session = authManager.requestEnrollmentCode(phone)
 
         // The observer removes itself after the first result, so a later emission cannot navigate
         // a second time.

@@ -609,7 +609,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> fetchSession(String phoneNumber) {
+    public LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber) {
         return phoneAuthManager.requestEnrollmentCode(phoneNumber);
     }
 

@@ -69,7 +69,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<Void>> updateUser(String firstName, String lastName, String password);
   public abstract LiveData<TokenData> getToken(boolean forceRenew);
   public abstract boolean matchesAccountDetails(String firstName, String lastName, String emailAddress);
-  public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
+  public abstract LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber);
   public abstract void clearSession();
   public abstract LiveData<Resource<Void>> signInWithPassword(String email, String password);
   public abstract LiveData<Resource<Void>> signInWithProvider(String provider);
