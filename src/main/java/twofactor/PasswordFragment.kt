@@ -55,7 +55,7 @@ class PasswordFragment : BaseTwoFAFragment() {
 
         hideLoadingGroup()
 
-        authManager.signInWithProvider(password)
+        authManager.reauthenticate(password)
             .observe(viewLifecycleOwner, object : Observer<Resource<Void?>> {
                 override fun onChanged(resource: Resource<Void?>) {
                     hideProgress()

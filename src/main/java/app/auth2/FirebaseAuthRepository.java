@@ -441,7 +441,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> signInWithProvider(String password) {
+    public LiveData<Resource<Void>> reauthenticate(String password) {
         return phoneAuthManager.reauthenticate(password);
     }
 

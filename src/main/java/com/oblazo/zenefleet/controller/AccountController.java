@@ -72,7 +72,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber);
   public abstract void clearSession();
   public abstract LiveData<Resource<Void>> signInWithPassword(String email, String password);
-  public abstract LiveData<Resource<Void>> signInWithProvider(String provider);
+  public abstract LiveData<Resource<Void>> reauthenticate(String password);
   public abstract LiveData<Resource<Void>> signInFederated(String provider, String accessToken, FederatedSignInData data);
   public abstract LiveData<Resource<Void>> refreshUser();
   public abstract LiveData<Resource<Void>> refreshSession();
