@@ -108,7 +108,7 @@ class TwoFAScreenFragment : SaveableFragment() {
 
     private fun verifyMfaStatus() {
         AppSession.getInstance().logScreen(AnalyticsEvents.TWO_FA_VERIFY)
-        val session = authManager.refreshSession()
+        val session = authManager.unenrollMfa()
         session.observe(viewLifecycleOwner, StepObserver(session, this))
     }
 

@@ -480,7 +480,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> refreshSession() {
+    public LiveData<Resource<Void>> unenrollMfa() {
         return phoneAuthManager.unenrollMfa();
     }
 

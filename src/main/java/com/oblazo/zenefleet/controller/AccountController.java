@@ -75,7 +75,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<Void>> reauthenticate(String password);
   public abstract LiveData<Resource<Void>> signInFederated(String provider, String accessToken, FederatedSignInData data);
   public abstract LiveData<Resource<Void>> refreshUser();
-  public abstract LiveData<Resource<Void>> refreshSession();
+  public abstract LiveData<Resource<Void>> unenrollMfa();
   public abstract LiveData<Resource<Void>> deleteAccount();
   public abstract LiveData<Resource<Void>> signInWithGeoTab(GeoTabAuthPayload payload);
   public abstract LiveData<Resource<Void>> resendVerification();
