@@ -356,7 +356,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> deleteAccount() {
+    public LiveData<Resource<Void>> requestVerificationCode() {
         return phoneAuthManager.requestVerificationCode();
     }
 

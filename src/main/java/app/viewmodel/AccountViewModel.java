@@ -205,8 +205,8 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Void>> resendVerification() {
-        // Texts the sign-in's second-factor code again (FirebaseAuthRepository keeps that under deleteAccount).
-        return controller.deleteAccount();
+        // Texts the sign-in's second-factor code again.
+        return controller.requestVerificationCode();
     }
 
     public LiveData<Resource<Void>> updatePassword(String email, String password) {
@@ -223,7 +223,7 @@ public class AccountViewModel extends AndroidViewModel {
 
     public LiveData<Resource<Void>> deleteAccount() {
         AppLog.logIfInitialized(TAG, "deleteAccount");
-        return controller.deleteAccount();
+        return controller.requestVerificationCode();
     }
 
     public LiveData<Resource<Void>> signUp(SignUpRequest request) {

@@ -76,7 +76,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<Void>> signInFederated(String provider, String accessToken, FederatedSignInData data);
   public abstract LiveData<Resource<Void>> refreshUser();
   public abstract LiveData<Resource<Void>> unenrollMfa();
-  public abstract LiveData<Resource<Void>> deleteAccount();
+  public abstract LiveData<Resource<Void>> requestVerificationCode();
   public abstract LiveData<Resource<Void>> signInWithGeoTab(GeoTabAuthPayload payload);
   public abstract LiveData<Resource<Void>> resendVerification();
   public abstract LiveData<Resource<Void>> signInWithToken(String token);
