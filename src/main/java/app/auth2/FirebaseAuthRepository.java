@@ -418,7 +418,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> signInWithToken(String optCode) {
+    public LiveData<Resource<Void>> signInWithMfaCode(String code) {
         signInResult = new MutableLiveData<>();
         if (!loading) {
             // Prepare for the callback from Firebase auth for the credentials provided
@@ -434,7 +434,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             }
         }
 
-        phoneAuthManager.confirmPhoneCode(optCode,
+        phoneAuthManager.confirmPhoneCode(code,
                 task -> onSignInComplete(task),
                 e -> onRequestFailure(e));
         return signInResult;

@@ -214,7 +214,7 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Void>> confirmEmail(String confirmationToken) {
-        return controller.signInWithToken(confirmationToken);
+        return controller.signInWithMfaCode(confirmationToken);
     }
 
     public void signOut() {

@@ -79,7 +79,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<Void>> requestVerificationCode();
   public abstract LiveData<Resource<Void>> signInWithGeoTab(GeoTabAuthPayload payload);
   public abstract LiveData<Resource<Void>> resendVerification();
-  public abstract LiveData<Resource<Void>> signInWithToken(String token);
+  public abstract LiveData<Resource<Void>> signInWithMfaCode(String code);
   public abstract LiveData<Resource<Void>> logout();
   public abstract LiveData<Resource<Void>> disableTwoFactor();
 
