@@ -343,7 +343,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> logout() {
+    public LiveData<Resource<Void>> sendVerificationEmail() {
         FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {

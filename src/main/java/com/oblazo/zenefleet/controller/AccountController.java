@@ -80,7 +80,7 @@ public abstract class AccountController {
   public abstract LiveData<Resource<Void>> signInWithGeoTab(GeoTabAuthPayload payload);
   public abstract LiveData<Resource<Void>> resendVerification();
   public abstract LiveData<Resource<Void>> signInWithMfaCode(String code);
-  public abstract LiveData<Resource<Void>> logout();
+  public abstract LiveData<Resource<Void>> sendVerificationEmail();
   public abstract LiveData<Resource<Void>> disableTwoFactor();
 
   protected void initDependencies() {
