@@ -209,7 +209,7 @@ public class AccountViewModel extends AndroidViewModel {
         return controller.requestVerificationCode();
     }
 
-    public LiveData<Resource<Void>> updatePassword(String email, String password) {
+    public LiveData<Resource<Void>> signIn(String email, String password) {
         return controller.signInWithPassword(email, password);
     }
 

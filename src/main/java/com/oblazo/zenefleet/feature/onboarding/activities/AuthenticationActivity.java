@@ -329,7 +329,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
             // The password is kept only when a request actually starts.
             this.password = password;
-            signInResult = authViewModel.updatePassword(email, password);
+            signInResult = authViewModel.signIn(email, password);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
