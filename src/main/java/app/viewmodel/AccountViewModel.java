@@ -213,8 +213,8 @@ public class AccountViewModel extends AndroidViewModel {
         return controller.signInWithPassword(email, password);
     }
 
-    public LiveData<Resource<Void>> confirmEmail(String confirmationToken) {
-        return controller.signInWithMfaCode(confirmationToken);
+    public LiveData<Resource<Void>> signInWithMfaCode(String code) {
+        return controller.signInWithMfaCode(code);
     }
 
     public void signOut() {

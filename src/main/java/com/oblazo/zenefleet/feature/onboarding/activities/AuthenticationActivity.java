@@ -355,7 +355,7 @@ public class AuthenticationActivity extends OnboardingActivity {
         if (signInResult == null) {
             showLoading();
 
-            signInResult = authViewModel.confirmEmail(authToken);
+            signInResult = authViewModel.signInWithMfaCode(authToken);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
