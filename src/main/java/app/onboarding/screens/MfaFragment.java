@@ -109,7 +109,7 @@ public class MfaFragment extends AuthenticationBaseFragment implements TextView.
         if (TextUtils.isEmpty(token)) {
             return;
         } else {
-            activity.signInWithToken(token);
+            activity.signInWithMfaCode(token);
         }
     }
 

@@ -227,7 +227,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void onSignInComplete(Resource<Void> res) {
         AppLog.logIfInitialized(logTag, "onSignInComplete: " + res);
-        // Clearing the request lets signIn or signInWithToken start another one.
+        // Clearing the request lets signIn or signInWithMfaCode start another one.
         signInResult.removeObservers(this);
         signInResult = null;
 
@@ -350,12 +350,12 @@ public class AuthenticationActivity extends OnboardingActivity {
     /**
      * Unlike signIn, this path does not check connectivity first.
      */
-    public void signInWithToken(String authToken) {
+    public void signInWithMfaCode(String code) {
         AppLog.logIfInitialized(logTag, "signIn: already on going " + (signInResult == null));
         if (signInResult == null) {
             showLoading();
 
-            signInResult = authViewModel.signInWithMfaCode(authToken);
+            signInResult = authViewModel.signInWithMfaCode(code);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
