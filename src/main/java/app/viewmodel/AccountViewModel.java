@@ -204,7 +204,7 @@ public class AccountViewModel extends AndroidViewModel {
         return controller.requestPasswordReset(email);
     }
 
-    public LiveData<Resource<Void>> resendVerification() {
+    public LiveData<Resource<Void>> resendMfaCode() {
         // Texts the sign-in's second-factor code again.
         return controller.requestVerificationCode();
     }

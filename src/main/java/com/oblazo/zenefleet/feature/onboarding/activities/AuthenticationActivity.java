@@ -462,7 +462,7 @@ public class AuthenticationActivity extends OnboardingActivity {
     }
 
     public void sendMfaCode(boolean showSuccess) {
-        LiveData<Resource<Void>> action = authViewModel.resendVerification();
+        LiveData<Resource<Void>> action = authViewModel.resendMfaCode();
         action.observe(this, res -> onMfaCodeSent(action, showSuccess, res));
     }
 
