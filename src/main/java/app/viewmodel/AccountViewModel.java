@@ -174,7 +174,7 @@ public class AccountViewModel extends AndroidViewModel {
         return userRepository.getUserProperties();
     }
 
-    public LiveData<Boolean> checkEmailRegistered(String email) {
+    public LiveData<Boolean> verifyOtp(String userId) {
         LiveData<TokenData> profileLiveData = controller.getToken(false);
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         // check user profile
@@ -187,7 +187,7 @@ public class AccountViewModel extends AndroidViewModel {
                     result.postValue(false);
                 } else {
                     String token = tokenData.getToken();
-                    LiveData<Boolean> source = network.verifyOtp(email, token);
+                    LiveData<Boolean> source = network.verifyOtp(userId, token);
 
                     // The verifyOtp result is forwarded once, then its source is detached.
                     result.addSource(source, value -> {

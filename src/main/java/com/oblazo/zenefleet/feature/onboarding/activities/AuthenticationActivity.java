@@ -164,7 +164,7 @@ public class AuthenticationActivity extends OnboardingActivity {
         // goes on to the password-change check.
         if (res.getStatus() == 1) {
             String userId = res.getData().getUserId();
-            LiveData<Boolean> action = authViewModel.checkEmailRegistered(userId);
+            LiveData<Boolean> action = authViewModel.verifyOtp(userId);
             action.observe(this, otp -> onPasswordChangeCheck(res, action, otp));
         } else if (Resource.isError(res)) {
             showContent();
