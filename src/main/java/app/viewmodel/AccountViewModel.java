@@ -175,14 +175,14 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Boolean> verifyOtp(String userId) {
-        LiveData<TokenData> profileLiveData = controller.getToken(false);
+        LiveData<TokenData> tokenLiveData = controller.getToken(false);
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        // check user profile
-        profileLiveData.observeForever(new Observer<TokenData>() {
+        // check user token
+        tokenLiveData.observeForever(new Observer<TokenData>() {
             @Override
             public void onChanged(TokenData tokenData) {
                 // we need only one value
-                profileLiveData.removeObserver(this);
+                tokenLiveData.removeObserver(this);
                 if (tokenData == null) {
                     result.postValue(false);
                 } else {
