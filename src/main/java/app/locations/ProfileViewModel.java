@@ -280,7 +280,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
    * @return Sign-in status
    */
   public LiveData<Boolean> isSignedIn() {
-    return driverController.observeSignedIn();
+    return driverController.isPasswordChangeAllowed();
   }
 
   /**

@@ -122,7 +122,7 @@ public abstract class AccountController {
     return api.checkUserStatus(email, password);
   }
 
-  public LiveData<Boolean> observeSignedIn() {
+  public LiveData<Boolean> isPasswordChangeAllowed() {
     return sessionStore.isChangeAllowed();
   }
 
