@@ -275,11 +275,11 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   }
 
   /**
-   * Returns sign-in status
+   * Returns whether a password change is allowed
    *
-   * @return Sign-in status
+   * @return Password change allowed
    */
-  public LiveData<Boolean> isSignedIn() {
+  public LiveData<Boolean> isPasswordChangeAllowed() {
     return driverController.isPasswordChangeAllowed();
   }
 

@@ -443,6 +443,6 @@ public class ChangePasswordFragment extends SaveableFragment implements View.OnF
     }
 
     private void observeViewModel() {
-        viewModel.isSignedIn().observe(getViewLifecycleOwner(), (loading) -> setLoading(loading));
+        viewModel.isPasswordChangeAllowed().observe(getViewLifecycleOwner(), (loading) -> setLoading(loading));
     }
 }
