@@ -226,7 +226,7 @@ public class AuthRepository implements ServerApi {
     }
 
     @Override
-    public LiveData<Resource<AuthType>> getUser(String username) {
+    public LiveData<Resource<AuthType>> fetchAuthType(String username) {
         if (this.authTypeRepository == null) {
             this.authTypeRepository = new AuthTypeRepository(apiClient);
         }

@@ -101,7 +101,7 @@ public abstract class AccountController {
   }
 
   public LiveData<Resource<AuthType>> fetchProfile(String accountId) {
-    return api.getUser(accountId);
+    return api.fetchAuthType(accountId);
   }
 
   public AuthPrefs getSessionStore() {

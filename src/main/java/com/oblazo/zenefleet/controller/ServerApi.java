@@ -26,7 +26,7 @@ public interface ServerApi {
 
     LiveData<Resource<Void>> resendVerification(AccountController accountController, String email);
 
-    LiveData<Resource<AuthType>> getUser(String authId);
+    LiveData<Resource<AuthType>> fetchAuthType(String username);
 
     LiveData<Resource<Void>> resetPassword(String email);
 
