@@ -59,7 +59,7 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<AuthType>> getAccountInfo(String firebaseId) {
-        return controller.fetchProfile(firebaseId);
+        return controller.fetchAuthType(firebaseId);
     }
 
     public LiveData<Resource<FederatedSignInResponse>> federatedSignIn(String provider, String token, String json) {

@@ -100,8 +100,8 @@ public abstract class AccountController {
     return api.getCountries();
   }
 
-  public LiveData<Resource<AuthType>> fetchProfile(String accountId) {
-    return api.fetchAuthType(accountId);
+  public LiveData<Resource<AuthType>> fetchAuthType(String username) {
+    return api.fetchAuthType(username);
   }
 
   public AuthPrefs getSessionStore() {
