@@ -146,7 +146,7 @@ public class ActivationCodeFragment extends SignUpStepFragment implements TextWa
             email = email + "@noemail.example"; // mobile number
         }
 
-        LiveData<Resource<AuthType>> getType = activity.getAuthViewModel().getAccountInfo(email);
+        LiveData<Resource<AuthType>> getType = activity.getAuthViewModel().fetchAuthType(email);
         // An effectively final copy is needed because email may be reassigned above and the lambda
         // captures it.
         String fullEmail = email;

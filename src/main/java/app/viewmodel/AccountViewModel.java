@@ -58,8 +58,8 @@ public class AccountViewModel extends AndroidViewModel {
         return controller.checkCredentials(email, password);
     }
 
-    public LiveData<Resource<AuthType>> getAccountInfo(String firebaseId) {
-        return controller.fetchAuthType(firebaseId);
+    public LiveData<Resource<AuthType>> fetchAuthType(String username) {
+        return controller.fetchAuthType(username);
     }
 
     public LiveData<Resource<FederatedSignInResponse>> federatedSignIn(String provider, String token, String json) {

@@ -229,7 +229,7 @@ public class SignInFragment extends AuthenticationBaseFragment implements TextVi
             loginName = email + "@noemail.example";
         }
 
-        final LiveData result = activity.getAuthViewModel().getAccountInfo(loginName);
+        final LiveData result = activity.getAuthViewModel().fetchAuthType(loginName);
         result.observe(getViewLifecycleOwner(), (Observer<Resource>) loginResult -> {
             // One-shot observer: it is removed at the first result, so a lookup is handled once.
             result.removeObservers(getViewLifecycleOwner());
