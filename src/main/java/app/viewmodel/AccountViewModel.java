@@ -163,7 +163,7 @@ public class AccountViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<Pair<String, String>>> getCountries() {
-        return controller.getLocales();
+        return controller.getCountries();
     }
 
     public LiveData<Resource<UserProperties>> fetchUserProperties() {

@@ -96,7 +96,7 @@ public abstract class AccountController {
     return api.changePassword(this, currentPassword, newPassword, confirmPassword);
   }
 
-  public LiveData<List<Pair<String, String>>> getLocales() {
+  public LiveData<List<Pair<String, String>>> getCountries() {
     return api.getCountries();
   }
 
