@@ -158,7 +158,7 @@ public class AccountViewModel extends AndroidViewModel {
         target.postValue(result);
     }
 
-    public LiveData<Authentication> getSubscription() {
+    public LiveData<Authentication> observeUser() {
         return controller.observeUser();
     }
 

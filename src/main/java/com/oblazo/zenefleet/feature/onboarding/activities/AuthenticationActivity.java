@@ -88,7 +88,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void signUpWithEmail() {
         AppLog.logIfInitialized(logTag, "signUpWithEmail");
-        LiveData<Authentication> live = authViewModel.getSubscription();
+        LiveData<Authentication> live = authViewModel.observeUser();
         // The observer removes itself on the first value, so handleAuthState runs once per call.
         live.observe(this, authentication -> onUserStatusChecked(live, authentication));
     }
@@ -288,7 +288,7 @@ public class AuthenticationActivity extends OnboardingActivity {
             String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
             // The subscription must already hold a value here. Its token builds the MFA screen.
-            currentFragment = MfaFragment.newInstance(authViewModel.getSubscription().getValue().token);
+            currentFragment = MfaFragment.newInstance(authViewModel.observeUser().getValue().token);
             getSupportFragmentManager().beginTransaction()
                     .replace(binding.fragmentContainer.getId(), currentFragment, "ACTION_MFA_AUTH")
                     .addToBackStack(currentTag)
