@@ -644,10 +644,10 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     @Override
     public LiveData<TokenData> getToken(boolean forceRenew) {
         AppLog.logIfInitialized(TAG, "getToken -forceRenew " + forceRenew);
-        // The completed flag forces exactly one renewal and is then reset.
-        forceRenew |= completed;
-        if (completed) {
-            completed = false;
+        // The tokenRenewalRequested flag forces exactly one renewal and is then reset.
+        forceRenew |= tokenRenewalRequested;
+        if (tokenRenewalRequested) {
+            tokenRenewalRequested = false;
         }
         checkToken(true, forceRenew);
         return tokenLiveData;

@@ -38,7 +38,7 @@ public abstract class AccountController {
   protected ServerApi api;
   protected AuthPrefs sessionStore;
   protected boolean loading;
-  protected boolean completed;
+  protected boolean tokenRenewalRequested;
   protected boolean inactive;
 
   /**
@@ -154,10 +154,10 @@ public abstract class AccountController {
   }
 
   /**
-   * completed only ever becomes true here; nothing in this class resets it.
+   * tokenRenewalRequested only ever becomes true here; nothing in this class resets it.
    */
-  public void setCompleted() {
-    completed = true;
+  public void requestTokenRenewal() {
+    tokenRenewalRequested = true;
   }
 
   public LiveData<MissingTripsUrlResponse> getMissingTripsUrl() {

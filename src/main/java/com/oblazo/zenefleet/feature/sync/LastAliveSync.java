@@ -193,7 +193,7 @@ public class LastAliveSync extends SyncService.JobHandler {
         // Without an email or a validated account the job ends with reschedule requested, so it
         // retries under the 30 s exponential backoff.
         if (user.hasEmail() && authentication.isUserValidated()) {
-            authRepository.setCompleted();
+            authRepository.requestTokenRenewal();
             LiveData<Resource<Void>> result = userRepository.updateLastAlive("loadUser");
             result.observeForever(status -> onLastAliveResult(status));
         } else {
