@@ -108,18 +108,18 @@ class TwoFAScreenFragment : SaveableFragment() {
 
     private fun verifyMfaStatus() {
         AppSession.getInstance().logScreen(AnalyticsEvents.TWO_FA_VERIFY)
-        val session = authManager.refreshSession()
+        val session = authManager.unenrollMfa()
         session.observe(viewLifecycleOwner, StepObserver(session, this))
     }
 
 
     fun refreshButtons() {
-        // hasSession alone decides which row shows. The region text is filled only when enrolled.
-        val enrolled = authManager.hasSession()
+        // isMfaEnrolled alone decides which row shows. The phone text is filled only when enrolled.
+        val enrolled = authManager.isMfaEnrolled()
 
         val add = if (enrolled) View.GONE else View.VISIBLE
         val enroll = if (enrolled) View.VISIBLE else View.GONE
-        if (enrolled) contentBinding?.obscuredPhoneNumber?.text = authManager.getRegion()
+        if (enrolled) contentBinding?.obscuredPhoneNumber?.text = authManager.getCurrentUserPhone()
 
         contentBinding?.add2faLayout?.visibility = add
         contentBinding?.enrolled2faLayout?.visibility = enroll

@@ -113,7 +113,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
                 return;
             }
             // A fresh instance keeps the expired value from new observers. Callers must use the
-            // LiveData returned by loadProfile, because earlier holders keep the old instance.
+            // LiveData returned by getToken, because earlier holders keep the old instance.
             tokenLiveData = new TokenLiveData();
         } else if (forceRenew) {
             // Dropping the pending task makes its late completion fail the identity check in
@@ -343,7 +343,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> logout() {
+    public LiveData<Resource<Void>> sendVerificationEmail() {
         FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {
@@ -356,7 +356,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> deleteAccount() {
+    public LiveData<Resource<Void>> requestVerificationCode() {
         return phoneAuthManager.requestVerificationCode();
     }
 
@@ -418,7 +418,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> signInWithToken(String optCode) {
+    public LiveData<Resource<Void>> signInWithMfaCode(String code) {
         signInResult = new MutableLiveData<>();
         if (!loading) {
             // Prepare for the callback from Firebase auth for the credentials provided
@@ -434,14 +434,14 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             }
         }
 
-        phoneAuthManager.confirmPhoneCode(optCode,
+        phoneAuthManager.confirmPhoneCode(code,
                 task -> onSignInComplete(task),
                 e -> onRequestFailure(e));
         return signInResult;
     }
 
     @Override
-    public LiveData<Resource<Void>> signInWithProvider(String password) {
+    public LiveData<Resource<Void>> reauthenticate(String password) {
         return phoneAuthManager.reauthenticate(password);
     }
 
@@ -480,7 +480,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> refreshSession() {
+    public LiveData<Resource<Void>> unenrollMfa() {
         return phoneAuthManager.unenrollMfa();
     }
 
@@ -490,7 +490,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password) {
+    public LiveData<Resource<Void>> updateUser(String firstName, String lastName, String password) {
         AppLog.logIfInitialized(TAG, "updateUser: update auth user");
 
         MutableLiveData<Resource<Void>> result = new MutableLiveData<>();
@@ -516,7 +516,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> checkEmail(String phoneNumber, String code) {
+    public LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code) {
         return phoneAuthManager.verifyMfaCode(phoneNumber, code);
     }
 
@@ -537,7 +537,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
             state.loggedIn = true;
 
             // Update the dev settings with the MFA enrollment of the user
-            DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(hasSession());
+            DevSettings.getInstance(ZeneFleetApplication.getInstance()).setMfaEnrolled(isMfaEnrolled());
 
             // authStateLiveData is only published after the token load in onUserTokenLoaded, and
             // only when the state actually changed.
@@ -589,7 +589,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public boolean isValidPassword(String firstName, String lastName, String emailAddress) {
+    public boolean matchesAccountDetails(String firstName, String lastName, String emailAddress) {
         FirebaseUser user = firebaseAuth.getCurrentUser();
 
         if (user != null) {
@@ -609,7 +609,7 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public LiveData<Resource<AuthEvent>> fetchSession(String phoneNumber) {
+    public LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber) {
         return phoneAuthManager.requestEnrollmentCode(phoneNumber);
     }
 
@@ -632,29 +632,29 @@ public class FirebaseAuthRepository extends AccountController implements Firebas
     }
 
     @Override
-    public String getRegion() {
+    public String getCurrentUserPhone() {
         return phoneAuthManager.getCurrentUserPhone();
     }
 
     @Override
-    public LiveData<TokenData> observeProfile() {
-        return loadProfile(false);
+    public LiveData<TokenData> getToken() {
+        return getToken(false);
     }
 
     @Override
-    public LiveData<TokenData> loadProfile(boolean forceRenew) {
+    public LiveData<TokenData> getToken(boolean forceRenew) {
         AppLog.logIfInitialized(TAG, "getToken -forceRenew " + forceRenew);
-        // The completed flag forces exactly one renewal and is then reset.
-        forceRenew |= completed;
-        if (completed) {
-            completed = false;
+        // The tokenRenewalRequested flag forces exactly one renewal and is then reset.
+        forceRenew |= tokenRenewalRequested;
+        if (tokenRenewalRequested) {
+            tokenRenewalRequested = false;
         }
         checkToken(true, forceRenew);
         return tokenLiveData;
     }
 
     @Override
-    public boolean hasSession() {
+    public boolean isMfaEnrolled() {
         // Also true when there is no current user; otherwise true only when enrolled factors exist.
         return firebaseAuth.getCurrentUser() == null || !firebaseAuth.getCurrentUser().getMultiFactor().getEnrolledFactors().isEmpty();
     }

@@ -111,8 +111,8 @@ public class UserManager extends UserAccountController {
         if (!TextUtils.isEmpty(user.getFirstName())
                 && !TextUtils.isEmpty(user.getLastName())
                 && !TextUtils.isEmpty(user.getEmail())
-                && !session.isValidPassword(user.getFirstName(), user.getLastName(), user.getEmail())) {
-            session.changePassword(user.getFirstName(), user.getLastName(), user.getEmail());
+                && !session.matchesAccountDetails(user.getFirstName(), user.getLastName(), user.getEmail())) {
+            session.updateUser(user.getFirstName(), user.getLastName(), user.getEmail());
         }
     }
 
@@ -489,7 +489,7 @@ public class UserManager extends UserAccountController {
     }
 
     @Override
-    public void clearSession() {
+    public void pushDeviceInfo() {
         AppLog.logIfInitialized(TAG, "pushDeviceInfos:");
 
         ArrayMap<String, Object> updates = new ArrayMap<>();
@@ -512,7 +512,7 @@ public class UserManager extends UserAccountController {
     }
 
     @Override
-    public void refreshToken() {
+    public void pushTimezone() {
 
         String current_time_zone = TimeZone.getDefault().getID();
         AppLog.logIfInitialized(TAG, "pushTimezone: " + current_time_zone);
@@ -526,7 +526,7 @@ public class UserManager extends UserAccountController {
 
     @Override
     public void updateMessagingToken(MessagingToken token) {
-        // The token is cached even when nothing is written, so the next clearSession batch
+        // The token is cached even when nothing is written, so the next pushDeviceInfo batch
         // includes it.
         this.messagingToken = token;
         // A write happens only once a user is loaded and the token differs from the stored one.

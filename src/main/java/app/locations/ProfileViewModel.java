@@ -233,7 +233,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   public LiveData<Resource<Void>> changePassword(String oldPassword, String newPassword) {
     // Returns null until the user properties have loaded; callers must handle that.
     // The backend's change-password request (current, new, confirmation), which also updates the sign-in.
-    return userProperties != null ? driverController.login(oldPassword, newPassword, newPassword) : null;
+    return userProperties != null ? driverController.changePassword(oldPassword, newPassword, newPassword) : null;
   }
 
   /**
@@ -275,12 +275,12 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   }
 
   /**
-   * Returns sign-in status
+   * Returns whether a password change is allowed
    *
-   * @return Sign-in status
+   * @return Password change allowed
    */
-  public LiveData<Boolean> isSignedIn() {
-    return driverController.observeSignedIn();
+  public LiveData<Boolean> isPasswordChangeAllowed() {
+    return driverController.isPasswordChangeAllowed();
   }
 
   /**

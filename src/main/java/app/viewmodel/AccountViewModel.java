@@ -50,16 +50,16 @@ public class AccountViewModel extends AndroidViewModel {
         this.network = new OtpRepository();
     }
 
-    public LiveData<Resource<Void>> updateProfile(String email, String password, String idToken) {
-        return controller.login(password, idToken, idToken);
+    public LiveData<Resource<Void>> changePassword(String email, String currentPassword, String newPassword) {
+        return controller.changePassword(currentPassword, newPassword, newPassword);
     }
 
     public LiveData<Pair<Boolean, String>> getEmailStatus(String email, String password) {
         return controller.checkCredentials(email, password);
     }
 
-    public LiveData<Resource<AuthType>> getAccountInfo(String firebaseId) {
-        return controller.fetchProfile(firebaseId);
+    public LiveData<Resource<AuthType>> fetchAuthType(String username) {
+        return controller.fetchAuthType(username);
     }
 
     public LiveData<Resource<FederatedSignInResponse>> federatedSignIn(String provider, String token, String json) {
@@ -158,12 +158,12 @@ public class AccountViewModel extends AndroidViewModel {
         target.postValue(result);
     }
 
-    public LiveData<Authentication> getSubscription() {
+    public LiveData<Authentication> observeUser() {
         return controller.observeUser();
     }
 
     public LiveData<List<Pair<String, String>>> getCountries() {
-        return controller.getLocales();
+        return controller.getCountries();
     }
 
     public LiveData<Resource<UserProperties>> fetchUserProperties() {
@@ -174,20 +174,20 @@ public class AccountViewModel extends AndroidViewModel {
         return userRepository.getUserProperties();
     }
 
-    public LiveData<Boolean> checkEmailRegistered(String email) {
-        LiveData<TokenData> profileLiveData = controller.loadProfile(false);
+    public LiveData<Boolean> verifyOtp(String userId) {
+        LiveData<TokenData> tokenLiveData = controller.getToken(false);
         MediatorLiveData<Boolean> result = new MediatorLiveData<>();
-        // check user profile
-        profileLiveData.observeForever(new Observer<TokenData>() {
+        // check user token
+        tokenLiveData.observeForever(new Observer<TokenData>() {
             @Override
             public void onChanged(TokenData tokenData) {
                 // we need only one value
-                profileLiveData.removeObserver(this);
+                tokenLiveData.removeObserver(this);
                 if (tokenData == null) {
                     result.postValue(false);
                 } else {
                     String token = tokenData.getToken();
-                    LiveData<Boolean> source = network.verifyOtp(email, token);
+                    LiveData<Boolean> source = network.verifyOtp(userId, token);
 
                     // The verifyOtp result is forwarded once, then its source is detached.
                     result.addSource(source, value -> {
@@ -204,17 +204,17 @@ public class AccountViewModel extends AndroidViewModel {
         return controller.requestPasswordReset(email);
     }
 
-    public LiveData<Resource<Void>> resendVerification() {
-        // Texts the sign-in's second-factor code again (FirebaseAuthRepository keeps that under deleteAccount).
-        return controller.deleteAccount();
+    public LiveData<Resource<Void>> resendMfaCode() {
+        // Texts the sign-in's second-factor code again.
+        return controller.requestVerificationCode();
     }
 
-    public LiveData<Resource<Void>> updatePassword(String email, String password) {
+    public LiveData<Resource<Void>> signIn(String email, String password) {
         return controller.signInWithPassword(email, password);
     }
 
-    public LiveData<Resource<Void>> confirmEmail(String confirmationToken) {
-        return controller.signInWithToken(confirmationToken);
+    public LiveData<Resource<Void>> signInWithMfaCode(String code) {
+        return controller.signInWithMfaCode(code);
     }
 
     public void signOut() {
@@ -223,7 +223,7 @@ public class AccountViewModel extends AndroidViewModel {
 
     public LiveData<Resource<Void>> deleteAccount() {
         AppLog.logIfInitialized(TAG, "deleteAccount");
-        return controller.deleteAccount();
+        return controller.requestVerificationCode();
     }
 
     public LiveData<Resource<Void>> signUp(SignUpRequest request) {

@@ -38,7 +38,7 @@ public abstract class AccountController {
   protected ServerApi api;
   protected AuthPrefs sessionStore;
   protected boolean loading;
-  protected boolean completed;
+  protected boolean tokenRenewalRequested;
   protected boolean inactive;
 
   /**
@@ -60,27 +60,27 @@ public abstract class AccountController {
     return isSignedIn(user) ? user.user.id : null;
   }
 
-  public abstract String getRegion();
-  public abstract boolean hasSession();
+  public abstract String getCurrentUserPhone();
+  public abstract boolean isMfaEnrolled();
 
-  public abstract LiveData<TokenData> observeProfile();
+  public abstract LiveData<TokenData> getToken();
   public abstract LiveData<Authentication> observeUser();
-  public abstract LiveData<Resource<AuthEvent>> checkEmail(String verificationId, String code);
-  public abstract LiveData<Resource<Void>> changePassword(String firstName, String lastName, String password);
-  public abstract LiveData<TokenData> loadProfile(boolean forceRenew);
-  public abstract boolean isValidPassword(String firstName, String lastName, String emailAddress);
-  public abstract LiveData<Resource<AuthEvent>> fetchSession(String email);
+  public abstract LiveData<Resource<AuthEvent>> verifyMfaCode(String phoneNumber, String code);
+  public abstract LiveData<Resource<Void>> updateUser(String firstName, String lastName, String password);
+  public abstract LiveData<TokenData> getToken(boolean forceRenew);
+  public abstract boolean matchesAccountDetails(String firstName, String lastName, String emailAddress);
+  public abstract LiveData<Resource<AuthEvent>> requestEnrollmentCode(String phoneNumber);
   public abstract void clearSession();
   public abstract LiveData<Resource<Void>> signInWithPassword(String email, String password);
-  public abstract LiveData<Resource<Void>> signInWithProvider(String provider);
+  public abstract LiveData<Resource<Void>> reauthenticate(String password);
   public abstract LiveData<Resource<Void>> signInFederated(String provider, String accessToken, FederatedSignInData data);
   public abstract LiveData<Resource<Void>> refreshUser();
-  public abstract LiveData<Resource<Void>> refreshSession();
-  public abstract LiveData<Resource<Void>> deleteAccount();
+  public abstract LiveData<Resource<Void>> unenrollMfa();
+  public abstract LiveData<Resource<Void>> requestVerificationCode();
   public abstract LiveData<Resource<Void>> signInWithGeoTab(GeoTabAuthPayload payload);
   public abstract LiveData<Resource<Void>> resendVerification();
-  public abstract LiveData<Resource<Void>> signInWithToken(String token);
-  public abstract LiveData<Resource<Void>> logout();
+  public abstract LiveData<Resource<Void>> signInWithMfaCode(String code);
+  public abstract LiveData<Resource<Void>> sendVerificationEmail();
   public abstract LiveData<Resource<Void>> disableTwoFactor();
 
   protected void initDependencies() {
@@ -91,17 +91,17 @@ public abstract class AccountController {
   /**
    * loading stays true after this returns; in this class only setLoading sets it back.
    */
-  public LiveData<Resource<Void>> login(String name, String username, String password) {
+  public LiveData<Resource<Void>> changePassword(String currentPassword, String newPassword, String confirmPassword) {
     loading = true;
-    return api.updateProfile(this, name, username, password);
+    return api.changePassword(this, currentPassword, newPassword, confirmPassword);
   }
 
-  public LiveData<List<Pair<String, String>>> getLocales() {
+  public LiveData<List<Pair<String, String>>> getCountries() {
     return api.getCountries();
   }
 
-  public LiveData<Resource<AuthType>> fetchProfile(String accountId) {
-    return api.getUser(accountId);
+  public LiveData<Resource<AuthType>> fetchAuthType(String username) {
+    return api.fetchAuthType(username);
   }
 
   public AuthPrefs getSessionStore() {
@@ -122,7 +122,7 @@ public abstract class AccountController {
     return api.checkUserStatus(email, password);
   }
 
-  public LiveData<Boolean> observeSignedIn() {
+  public LiveData<Boolean> isPasswordChangeAllowed() {
     return sessionStore.isChangeAllowed();
   }
 
@@ -154,10 +154,10 @@ public abstract class AccountController {
   }
 
   /**
-   * completed only ever becomes true here; nothing in this class resets it.
+   * tokenRenewalRequested only ever becomes true here; nothing in this class resets it.
    */
-  public void setCompleted() {
-    completed = true;
+  public void requestTokenRenewal() {
+    tokenRenewalRequested = true;
   }
 
   public LiveData<MissingTripsUrlResponse> getMissingTripsUrl() {

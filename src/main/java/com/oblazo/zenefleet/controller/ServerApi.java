@@ -26,7 +26,7 @@ public interface ServerApi {
 
     LiveData<Resource<Void>> resendVerification(AccountController accountController, String email);
 
-    LiveData<Resource<AuthType>> getUser(String authId);
+    LiveData<Resource<AuthType>> fetchAuthType(String username);
 
     LiveData<Resource<Void>> resetPassword(String email);
 
@@ -34,7 +34,7 @@ public interface ServerApi {
 
     LiveData<List<Pair<String, String>>> getCountries();
 
-    LiveData<Resource<Void>> updateProfile(AccountController accountController, String locale, String countryCode, String lastSeenAppVersion);
+    LiveData<Resource<Void>> changePassword(AccountController accountController, String currentPassword, String newPassword, String confirmPassword);
 
     // urls
 

@@ -31,8 +31,8 @@ public abstract class UserAccountController implements AccountController.Session
   public abstract LiveData<Resource<Map<String, Object>>> observeUserPropertyMap();
 
   public abstract UserProperties getUserProperties();
-  public abstract void clearSession();
-  public abstract void refreshToken();
+  public abstract void pushDeviceInfo();
+  public abstract void pushTimezone();
   public abstract void updateMessagingToken(MessagingToken token);
 
   /**

@@ -88,7 +88,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void signUpWithEmail() {
         AppLog.logIfInitialized(logTag, "signUpWithEmail");
-        LiveData<Authentication> live = authViewModel.getSubscription();
+        LiveData<Authentication> live = authViewModel.observeUser();
         // The observer removes itself on the first value, so handleAuthState runs once per call.
         live.observe(this, authentication -> onUserStatusChecked(live, authentication));
     }
@@ -164,7 +164,7 @@ public class AuthenticationActivity extends OnboardingActivity {
         // goes on to the password-change check.
         if (res.getStatus() == 1) {
             String userId = res.getData().getUserId();
-            LiveData<Boolean> action = authViewModel.checkEmailRegistered(userId);
+            LiveData<Boolean> action = authViewModel.verifyOtp(userId);
             action.observe(this, otp -> onPasswordChangeCheck(res, action, otp));
         } else if (Resource.isError(res)) {
             showContent();
@@ -227,7 +227,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
     private void onSignInComplete(Resource<Void> res) {
         AppLog.logIfInitialized(logTag, "onSignInComplete: " + res);
-        // Clearing the request lets signIn or signInWithToken start another one.
+        // Clearing the request lets signIn or signInWithMfaCode start another one.
         signInResult.removeObservers(this);
         signInResult = null;
 
@@ -288,7 +288,7 @@ public class AuthenticationActivity extends OnboardingActivity {
             String currentTag = currentFragment != null ? currentFragment.getTag() : null;
 
             // The subscription must already hold a value here. Its token builds the MFA screen.
-            currentFragment = MfaFragment.newInstance(authViewModel.getSubscription().getValue().token);
+            currentFragment = MfaFragment.newInstance(authViewModel.observeUser().getValue().token);
             getSupportFragmentManager().beginTransaction()
                     .replace(binding.fragmentContainer.getId(), currentFragment, "ACTION_MFA_AUTH")
                     .addToBackStack(currentTag)
@@ -329,7 +329,7 @@ public class AuthenticationActivity extends OnboardingActivity {
 
             // The password is kept only when a request actually starts.
             this.password = password;
-            signInResult = authViewModel.updatePassword(email, password);
+            signInResult = authViewModel.signIn(email, password);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
@@ -350,12 +350,12 @@ public class AuthenticationActivity extends OnboardingActivity {
     /**
      * Unlike signIn, this path does not check connectivity first.
      */
-    public void signInWithToken(String authToken) {
+    public void signInWithMfaCode(String code) {
         AppLog.logIfInitialized(logTag, "signIn: already on going " + (signInResult == null));
         if (signInResult == null) {
             showLoading();
 
-            signInResult = authViewModel.confirmEmail(authToken);
+            signInResult = authViewModel.signInWithMfaCode(code);
             signInResult.observe(this, this::onSignInComplete);
         }
     }
@@ -462,7 +462,7 @@ public class AuthenticationActivity extends OnboardingActivity {
     }
 
     public void sendMfaCode(boolean showSuccess) {
-        LiveData<Resource<Void>> action = authViewModel.resendVerification();
+        LiveData<Resource<Void>> action = authViewModel.resendMfaCode();
         action.observe(this, res -> onMfaCodeSent(action, showSuccess, res));
     }
 
