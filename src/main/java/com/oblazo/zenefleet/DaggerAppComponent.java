@@ -233,11 +233,11 @@ public final class DaggerAppComponent {
 
     private Provider<LicensingController> licenseManagerProvider;
 
-    private Provider<GamificationManager> scoresManagerProvider;
+    private Provider<GamificationManager> gamificationManagerProvider;
 
     private Provider<OdometerReadingRepository> odometerReadingRepositoryProvider;
 
-    private Provider<VehicleController> gamificationManagerProvider;
+    private Provider<VehicleController> vehicleControllerProvider;
 
     private Provider<NotificationsGenerator> notificationsRepositoryProvider;
 
@@ -317,17 +317,17 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(ScoresFeedManagerFactory.create(appModuleHolder));
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
-      this.scoresManagerProvider =
+      this.gamificationManagerProvider =
           DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
       this.odometerReadingRepositoryProvider =
           DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, preferencesManagerProvider));
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
-      this.gamificationManagerProvider =
+      this.vehicleControllerProvider =
           DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
-      // The order is gamification, then notifications repository, then notifications manager. Each
+      // The order is vehicle controller, then notifications repository, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
       this.notificationsRepositoryProvider =
-          DoubleCheck.provider(NotificationsGeneratorFactory.create(gamificationManagerProvider, preferencesManagerProvider));
+          DoubleCheck.provider(NotificationsGeneratorFactory.create(vehicleControllerProvider, preferencesManagerProvider));
       this.notificationsManagerProvider =
           DoubleCheck.provider(NotificationsManagerFactory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
       this.dashboardManagerProvider =
@@ -355,15 +355,15 @@ public final class DaggerAppComponent {
      * Each get() below constructs its binding, and anything it depends on, if it has not been
      * requested yet. The first injection after start-up can therefore do most of the building
      * work. The DrivingBaseViewModel and DrivingViewModel fields are set before DashboardViewModel's own: the
-     * five a DrivingViewModel gets, plus the gamification manager and the notification controller.
+     * five a DrivingViewModel gets, plus the vehicle controller and the notification controller.
      */
     private DashboardViewModel injectDashboardViewModel2(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
-      DashboardViewModel_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      DashboardViewModel_MembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
     }
@@ -380,13 +380,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The base fields come first, then three of its own. Getting gamificationManager also builds
+     * The base fields come first, then three of its own. Getting vehicleController also builds
      * the odometer repository on first use.
      */
     private ProfileViewModel injectProfileViewModel2(ProfileViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      ProfileViewModelMembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      ProfileViewModelMembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
       ProfileViewModelMembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
       return instance;
@@ -441,31 +441,31 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The scores manager needs only the preferences and user managers, so this injection builds no
+     * The gamification manager needs only the preferences and user managers, so this injection builds no
      * trip chain.
      */
     private TrophyCabinetViewModel injectTrophyCabinetViewModel2(TrophyCabinetViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, scoresManagerProvider.get());
+      TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
       return instance;
     }
 
     /**
-     * Sets only the gamification and scores managers; no preferences or user manager is injected
+     * Sets only the vehicle controller and the gamification manager; no preferences or user manager is injected
      * directly.
      */
     private VehicleViewModel injectVehicleViewModel2(VehicleViewModel instance) {
-      VehicleViewModelInjector.setVehicleRepository(instance, gamificationManagerProvider.get());
-      VehicleViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
+      VehicleViewModelInjector.setVehicleRepository(instance, vehicleControllerProvider.get());
+      VehicleViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
       return instance;
     }
 
     /**
      * Thirteen fields, the widest target in this component. A first call here builds nearly every
      * scoped binding, including drivingSessionManager's full chain and the notifications chain
-     * that runs through gamification.
+     * that runs through the vehicle controller.
      */
     private AppSession injectAppSession2(AppSession instance) {
       SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
@@ -477,7 +477,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
       SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
-      SessionManagerInjector.setGamificationManager(instance, scoresManagerProvider.get());
+      SessionManagerInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
       SessionManagerInjector.setOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
       SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
@@ -513,14 +513,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; DashboardViewModel
+     * The DrivingBaseViewModel pair plus the driving-session, gamification and license managers; DashboardViewModel
      * repeats exactly these five before its own.
      */
     private DrivingViewModel injectDrivingViewModel2(DrivingViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
       return instance;
     }
@@ -603,7 +603,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
-      HomeViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
+      HomeViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
       HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
       HomeViewModelInjector.setNotificationsGenerator(instance, notificationsRepositoryProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
@@ -659,7 +659,7 @@ public final class DaggerAppComponent {
       MileageReportViewModelInjector.injectMileageRepository(instance, supportManagerProvider.get());
       MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
-      MileageReportViewModelInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      MileageReportViewModelInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       return instance;
     }
 
@@ -670,7 +670,7 @@ public final class DaggerAppComponent {
 
     /**
      * Only the notifications manager, which on first use builds the notifications repository,
-     * gamification and odometer chain below it.
+     * vehicle controller and odometer chain below it.
      */
     private NotificationSyncJob injectNotificationSyncJob2(NotificationSyncJob instance) {
       NotificationSyncJob_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
@@ -882,7 +882,7 @@ public final class DaggerAppComponent {
 
     @Override
     public VehicleController getVehicleController() {
-      return gamificationManagerProvider.get();
+      return vehicleControllerProvider.get();
     }
 
     @Override
