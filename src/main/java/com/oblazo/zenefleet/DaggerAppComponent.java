@@ -213,7 +213,7 @@ public final class DaggerAppComponent {
    * factory under a lock, and every later call, from any thread, returns that same object.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private Provider<AccountController> preferencesManagerProvider;
+    private Provider<AccountController> accountControllerProvider;
 
     private Provider<OnboardingManager> onboardingManagerProvider;
 
@@ -285,31 +285,31 @@ public final class DaggerAppComponent {
     private void initialize(final RepositoryModule controllerModule,
         final ControllerModule secondaryModule, final AppModule appModuleHolder) {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
-      this.preferencesManagerProvider =
+      this.accountControllerProvider =
           DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
       // The factory receives only the module, not the providers that injectOnboardingManager draws
       // on.
       this.onboardingManagerProvider =
           DoubleCheck.provider(OnboardingManagerFactory.create(appModuleHolder));
       this.userManagerProvider =
-          DoubleCheck.provider(UserAccountControllerFactory.create(controllerModule, preferencesManagerProvider));
-      // The parameters and vehicle managers both need the preferences and user providers, so they
+          DoubleCheck.provider(UserAccountControllerFactory.create(controllerModule, accountControllerProvider));
+      // The parameters and vehicle managers both need the account and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
-          DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
       this.vehicleManagerProvider =
-          DoubleCheck.provider(DetectionAvoidanceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(DetectionAvoidanceFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
-      // preferences, user, parameters and vehicle managers if none exist yet.
+      // account, user, parameters and vehicle managers if none exist yet.
       this.tripManagerProvider =
-          DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
+          DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
       this.workingHoursControllerProvider =
           DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
-          DoubleCheck.provider(DrivingSessionControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
+          DoubleCheck.provider(DrivingSessionControllerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
       // Like the message repository, these two factories get only the module.
       // injectNotificationController and injectLicenseManager draw on providers these factories
       // never see.
@@ -318,26 +318,26 @@ public final class DaggerAppComponent {
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
       this.gamificationManagerProvider =
-          DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
       this.odometerReadingRepositoryProvider =
-          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, accountControllerProvider));
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.vehicleControllerProvider =
-          DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
+          DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, odometerReadingRepositoryProvider));
       // The order is vehicle controller, then notifications repository, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
       this.notificationsRepositoryProvider =
-          DoubleCheck.provider(NotificationsGeneratorFactory.create(vehicleControllerProvider, preferencesManagerProvider));
+          DoubleCheck.provider(NotificationsGeneratorFactory.create(vehicleControllerProvider, accountControllerProvider));
       this.notificationsManagerProvider =
-          DoubleCheck.provider(NotificationsManagerFactory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
+          DoubleCheck.provider(NotificationsManagerFactory.create(accountControllerProvider, userManagerProvider, notificationsRepositoryProvider));
       this.dashboardManagerProvider =
-          DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(preferencesManagerProvider, preferencesManagerProvider));
+          DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
       this.supportManagerProvider =
-          DoubleCheck.provider(MileageReportControllerFactory.create(secondaryModule, preferencesManagerProvider));
+          DoubleCheck.provider(MileageReportControllerFactory.create(secondaryModule, accountControllerProvider));
       this.profileManagerProvider =
-          DoubleCheck.provider(TrainingManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(TrainingManagerFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
       this.settingsManagerProvider =
-          DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
           DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
@@ -358,7 +358,7 @@ public final class DaggerAppComponent {
      * five a DrivingViewModel gets, plus the vehicle controller and the notification controller.
      */
     private DashboardViewModel injectDashboardViewModel2(DashboardViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
@@ -370,10 +370,10 @@ public final class DaggerAppComponent {
 
     /**
      * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager receive:
-     * preferences, user and parameters.
+     * account, user and parameters.
      */
     private PrizeManager injectPrizeManager2(PrizeManager instance) {
-      ControllerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ControllerMembersInjector.injectSession(instance, accountControllerProvider.get());
       ControllerMembersInjector.injectAccount(instance, userManagerProvider.get());
       ControllerMembersInjector.injectPreferences(instance, parametersManagerProvider.get());
       return instance;
@@ -384,7 +384,7 @@ public final class DaggerAppComponent {
      * the odometer repository on first use.
      */
     private ProfileViewModel injectProfileViewModel2(ProfileViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       ProfileViewModelMembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
@@ -407,30 +407,30 @@ public final class DaggerAppComponent {
     }
 
     private CompetitionsManager injectCompetitionsManager2(CompetitionsManager instance) {
-      CompetitionsManagerInjector.injectController(instance, preferencesManagerProvider.get());
+      CompetitionsManagerInjector.injectController(instance, accountControllerProvider.get());
       CompetitionsManagerInjector.injectUserPropertiesManager(instance, userManagerProvider.get());
       CompetitionsManagerInjector.injectParametersManager(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private ScoresFeedManager injectScoresFeedManager(ScoresFeedManager instance) {
-      ScoresFeedManagerMembersInjector.injectAccountService(instance, preferencesManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectAccountService(instance, accountControllerProvider.get());
       ScoresFeedManagerMembersInjector.injectUserPropertiesSource(instance, userManagerProvider.get());
       ScoresFeedManagerMembersInjector.injectParametersSource(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private SensorDataUploadWorker injectSensorDataUploadWorker2(SensorDataUploadWorker instance) {
-      SensorDataUploadWorkerInjector.injectController(instance, preferencesManagerProvider.get());
+      SensorDataUploadWorkerInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
 
     /**
-     * Seven fields. The first call can build the preferences, user, parameters, vehicle, trip,
+     * Seven fields. The first call can build the account, user, parameters, vehicle, trip,
      * working-hours and driving-session managers, plus the module's notification controller.
      */
     private TripViewModel injectTripViewModel2(TripViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
       TripViewModel_MembersInjector.injectTimelineController(instance, vehicleManagerProvider.get());
@@ -441,11 +441,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The gamification manager needs only the preferences and user managers, so this injection builds no
+     * The gamification manager needs only the account controller and user manager, so this injection builds no
      * trip chain.
      */
     private TrophyCabinetViewModel injectTrophyCabinetViewModel2(TrophyCabinetViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
@@ -453,7 +453,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Sets only the vehicle controller and the gamification manager; no preferences or user manager is injected
+     * Sets only the vehicle controller and the gamification manager; no account controller or user manager is injected
      * directly.
      */
     private VehicleViewModel injectVehicleViewModel2(VehicleViewModel instance) {
@@ -468,7 +468,7 @@ public final class DaggerAppComponent {
      * that runs through the vehicle controller.
      */
     private AppSession injectAppSession2(AppSession instance) {
-      SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
+      SessionManagerInjector.setAuthController(instance, accountControllerProvider.get());
       SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
       SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursControllerProvider.get());
@@ -485,13 +485,13 @@ public final class DaggerAppComponent {
     }
 
     private AccountViewModel injectAccountViewModel2(AccountViewModel instance) {
-      AccountViewModelInjector.injectUserController(instance, preferencesManagerProvider.get());
+      AccountViewModelInjector.injectUserController(instance, accountControllerProvider.get());
       AccountViewModelInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
     private BatteryOptimisationHandler injectBatteryOptimisationHandler2(BatteryOptimisationHandler instance) {
-      BatteryOptimisationMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      BatteryOptimisationMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       return instance;
     }
 
@@ -506,7 +506,7 @@ public final class DaggerAppComponent {
     }
 
     private ScoresCardManager injectScoresCardManager(ScoresCardManager instance) {
-      ScoresCardManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ScoresCardManagerMembersInjector.injectSession(instance, accountControllerProvider.get());
       ScoresCardManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
       ScoresCardManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
       return instance;
@@ -517,7 +517,7 @@ public final class DaggerAppComponent {
      * repeats exactly these five before its own.
      */
     private DrivingViewModel injectDrivingViewModel2(DrivingViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
@@ -526,7 +526,7 @@ public final class DaggerAppComponent {
     }
 
     private DevJourneyEventsActivity injectDevJourneyEventsActivity2(DevJourneyEventsActivity instance) {
-      DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       DevJourneyEventsActivity_MembersInjector.injectUserController(instance, userManagerProvider.get());
       DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionManagerProvider.get());
       return instance;
@@ -546,7 +546,7 @@ public final class DaggerAppComponent {
     }
 
     private DrivingBaseViewModel injectDrivingBaseViewModel2(DrivingBaseViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       return instance;
     }
@@ -573,19 +573,19 @@ public final class DaggerAppComponent {
      * this tripManagerProvider.
      */
     private DrivingSyncHandler injectDrivingSyncHandler2(DrivingSyncHandler instance) {
-      DrivingSyncHandlerMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      DrivingSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionManagerProvider.get());
       DrivingSyncHandlerMembersInjector.injectDriveController(instance, tripManagerProvider.get());
       return instance;
     }
 
     private FaqsActivity injectFaqsActivity2(FaqsActivity instance) {
-      FaqsActivityMembersInjector.injectFaqUrlController(instance, preferencesManagerProvider.get());
+      FaqsActivityMembersInjector.injectFaqUrlController(instance, accountControllerProvider.get());
       return instance;
     }
 
     private FeedbackViewModel injectFeedbackViewModel2(FeedbackViewModel instance) {
-      FeedbackViewModel_MembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      FeedbackViewModel_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       FeedbackViewModel_MembersInjector.injectProfileController(instance, userManagerProvider.get());
       return instance;
     }
@@ -595,12 +595,12 @@ public final class DaggerAppComponent {
     }
 
     private BaseSyncHandler injectBaseSyncHandler2(BaseSyncHandler instance) {
-      BaseSyncHandlerMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      BaseSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       return instance;
     }
 
     private HomeViewModel injectHomeViewModel2(HomeViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
       HomeViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
@@ -616,7 +616,7 @@ public final class DaggerAppComponent {
      * else has done so yet.
      */
     private MapInstaller injectMapInstaller2(MapInstaller instance) {
-      MapInstallerMembersInjector.injectCoreController(instance, preferencesManagerProvider.get());
+      MapInstallerMembersInjector.injectCoreController(instance, accountControllerProvider.get());
       MapInstallerMembersInjector.injectSettingsController(instance, userManagerProvider.get());
       MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       return instance;
@@ -627,13 +627,13 @@ public final class DaggerAppComponent {
     }
 
     private LastAliveSync injectLastAliveSync2(LastAliveSync instance) {
-      LastAliveSyncMembersInjector.injectAuthRepository(instance, preferencesManagerProvider.get());
+      LastAliveSyncMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       LastAliveSyncMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
     private JourneyPoiManager injectJourneyPoiManager2(JourneyPoiManager instance) {
-      AccountControllerInjector.injectController(instance, preferencesManagerProvider.get());
+      AccountControllerInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
 
@@ -642,7 +642,7 @@ public final class DaggerAppComponent {
      * license manager.
      */
     private MapUpdateJob injectMapUpdateJob2(MapUpdateJob instance) {
-      MapUpdateJobMembersInjector.injectAuthRepository(instance, preferencesManagerProvider.get());
+      MapUpdateJobMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       MapUpdateJobMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       MapUpdateJobMembersInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MapUpdateJobMembersInjector.injectDrivingRepository(instance, drivingSessionManagerProvider.get());
@@ -651,7 +651,7 @@ public final class DaggerAppComponent {
     }
 
     private LicensingController injectLicensingController2(LicensingController instance) {
-      LicensingController_MembersInjector.injectCoreController(instance, preferencesManagerProvider.get());
+      LicensingController_MembersInjector.injectCoreController(instance, accountControllerProvider.get());
       return instance;
     }
 
@@ -664,7 +664,7 @@ public final class DaggerAppComponent {
     }
 
     private MissingTripsActivity injectMissingTripsActivity2(MissingTripsActivity instance) {
-      MissingTripsInjector.injectController(instance, preferencesManagerProvider.get());
+      MissingTripsInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
 
@@ -681,7 +681,7 @@ public final class DaggerAppComponent {
      * The notifications repository and manager here are the same instances HomeViewModel receives.
      */
     private NotificationsViewModel injectNotificationsViewModel2(NotificationsViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsRepositoryProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
@@ -693,7 +693,7 @@ public final class DaggerAppComponent {
      * providers, and the other two from the scoped chain.
      */
     private OnboardingManager injectOnboardingManager2(OnboardingManager instance) {
-      OnboardingManager_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
+      OnboardingManager_MembersInjector.injectAccountController(instance, accountControllerProvider.get());
       OnboardingManager_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       OnboardingManager_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
       OnboardingManager_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
@@ -704,7 +704,7 @@ public final class DaggerAppComponent {
      * Gets the same OnboardingManager that getOnboardingManager returns, not a fresh one.
      */
     private ConfirmationViewModel injectConfirmationViewModel2(ConfirmationViewModel instance) {
-      ConfirmationViewModelInjector.injectController(instance, preferencesManagerProvider.get());
+      ConfirmationViewModelInjector.injectController(instance, accountControllerProvider.get());
       ConfirmationViewModelInjector.injectRepository(instance, onboardingManagerProvider.get());
       return instance;
     }
