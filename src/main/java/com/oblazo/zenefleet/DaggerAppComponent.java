@@ -255,7 +255,7 @@ public final class DaggerAppComponent {
 
     private Provider<BasePermissionChecker> analyticsTrackerProvider;
 
-    private Provider<AlertSettings> locationProviderProvider;
+    private Provider<AlertSettings> alertSettingsProvider;
 
     private Provider<AppSession> appSessionProvider;
 
@@ -343,7 +343,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
       this.analyticsTrackerProvider =
           DoubleCheck.provider(PermissionCheckerFactory.create(appModuleHolder));
-      this.locationProviderProvider =
+      this.alertSettingsProvider =
           DoubleCheck.provider(AlertSettingsFactory.create(appModuleHolder));
       this.appSessionProvider =
           DoubleCheck.provider(AppSessionFactory.create(appModuleHolder));
@@ -393,16 +393,16 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The alert manager and the audio player each take only the location provider, which comes
+     * The alert manager and the audio player each take only the alert settings, which comes
      * from the module with no other dependency.
      */
     private DrivingAlertManager injectDrivingAlertManager2(DrivingAlertManager instance) {
-      DrivingAlertManagerMembersInjector.injectAlertSettings(instance, locationProviderProvider.get());
+      DrivingAlertManagerMembersInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       return instance;
     }
 
     private AlertAudioPlayer injectAlertAudioPlayer2(AlertAudioPlayer instance) {
-      AlertAudioPlayerMembersInjector.injectAlertSettings(instance, locationProviderProvider.get());
+      AlertAudioPlayerMembersInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       return instance;
     }
 
@@ -533,14 +533,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Pulls the driving-session, notifications, user, location and vehicle providers. The first
+     * Pulls the driving-session, notifications, user, alert settings and vehicle providers. The first
      * two bring long chains with them on first use.
      */
     private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
       DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
-      DevSettingsFragmentInjector.injectAlertSettings(instance, locationProviderProvider.get());
+      DevSettingsFragmentInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
       return instance;
     }
