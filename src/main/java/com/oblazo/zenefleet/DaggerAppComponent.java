@@ -171,9 +171,9 @@ public final class DaggerAppComponent {
    * created by build with their no-argument constructors.
    */
   public static final class Builder {
-    private RepositoryModule controllerModule;
+    private RepositoryModule repositoryModule;
 
-    private ControllerModule secondaryModule;
+    private ControllerModule controllerModule;
 
     private AppModule appModuleHolder;
 
@@ -194,16 +194,16 @@ public final class DaggerAppComponent {
      * if build runs again.
      */
     public AppComponent build() {
-      if (controllerModule == null) {
-        this.controllerModule = new RepositoryModule();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
-      if (secondaryModule == null) {
-        this.secondaryModule = new ControllerModule();
+      if (controllerModule == null) {
+        this.controllerModule = new ControllerModule();
       }
       // Throws IllegalStateException naming AppModule when appModule was never called.
       Preconditions.checkBuilderRequirement(appModuleHolder, AppModule.class
           );
-      return new AppComponentImpl(controllerModule, secondaryModule, appModuleHolder
+      return new AppComponentImpl(repositoryModule, controllerModule, appModuleHolder
           );
     }
   }
@@ -269,10 +269,10 @@ public final class DaggerAppComponent {
      */
     private final AppModule module;
 
-    private AppComponentImpl(RepositoryModule controllerModule,
-         ControllerModule secondaryModule, AppModule appModuleHolder) {
+    private AppComponentImpl(RepositoryModule repositoryModule,
+         ControllerModule controllerModule, AppModule appModuleHolder) {
       this.module = appModuleHolder;
-      initialize(controllerModule, secondaryModule, appModuleHolder);
+      initialize(repositoryModule, controllerModule, appModuleHolder);
     }
 
     /**
@@ -282,34 +282,34 @@ public final class DaggerAppComponent {
      * is constructed yet; objects are built on the first get().
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final RepositoryModule controllerModule,
-        final ControllerModule secondaryModule, final AppModule appModuleHolder) {
+    private void initialize(final RepositoryModule repositoryModule,
+        final ControllerModule controllerModule, final AppModule appModuleHolder) {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
       this.accountControllerProvider =
-          DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
+          DoubleCheck.provider(SessionProviderFactory.create(repositoryModule));
       // The factory receives only the module, not the providers that injectOnboardingManager draws
       // on.
       this.onboardingManagerProvider =
           DoubleCheck.provider(OnboardingManagerFactory.create(appModuleHolder));
       this.userManagerProvider =
-          DoubleCheck.provider(UserAccountControllerFactory.create(controllerModule, accountControllerProvider));
+          DoubleCheck.provider(UserAccountControllerFactory.create(repositoryModule, accountControllerProvider));
       // The parameters and vehicle managers both need the account and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
-          DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
+          DoubleCheck.provider(ParametersSourceFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       this.vehicleManagerProvider =
-          DoubleCheck.provider(DetectionAvoidanceFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
+          DoubleCheck.provider(DetectionAvoidanceFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
       // account, user, parameters and vehicle managers if none exist yet.
       this.tripManagerProvider =
-          DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
+          DoubleCheck.provider(TripsRepositoryFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
       this.workingHoursControllerProvider =
           DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
-          DoubleCheck.provider(DrivingSessionControllerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
+          DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
       // Like the message repository, these two factories get only the module.
       // injectNotificationController and injectLicenseManager draw on providers these factories
       // never see.
@@ -318,12 +318,12 @@ public final class DaggerAppComponent {
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
       this.gamificationManagerProvider =
-          DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
+          DoubleCheck.provider(GamificationManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       this.odometerReadingRepositoryProvider =
-          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, accountControllerProvider));
+          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(controllerModule, accountControllerProvider));
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.vehicleControllerProvider =
-          DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, odometerReadingRepositoryProvider));
+          DoubleCheck.provider(VehicleControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, odometerReadingRepositoryProvider));
       // The order is vehicle controller, then notifications repository, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
       this.notificationsRepositoryProvider =
@@ -333,11 +333,11 @@ public final class DaggerAppComponent {
       this.dashboardManagerProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
       this.supportManagerProvider =
-          DoubleCheck.provider(MileageReportControllerFactory.create(secondaryModule, accountControllerProvider));
+          DoubleCheck.provider(MileageReportControllerFactory.create(controllerModule, accountControllerProvider));
       this.profileManagerProvider =
-          DoubleCheck.provider(TrainingManagerFactory.create(secondaryModule, accountControllerProvider, userManagerProvider));
+          DoubleCheck.provider(TrainingManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       this.settingsManagerProvider =
-          DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(PillarDataManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
           DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
