@@ -229,7 +229,7 @@ public final class DaggerAppComponent {
 
     private Provider<DrivingSessionController> drivingSessionManagerProvider;
 
-    private Provider<ScoresFeedManager> notificationControllerProvider;
+    private Provider<ScoresFeedManager> scoresFeedManagerProvider;
 
     private Provider<LicensingController> licenseManagerProvider;
 
@@ -310,10 +310,10 @@ public final class DaggerAppComponent {
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
           DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
-      // Like the message repository, these two factories get only the module.
-      // injectNotificationController and injectLicenseManager draw on providers these factories
+      // Like the onboarding manager, these two factories get only the module.
+      // injectScoresFeedManager and injectLicenseManager draw on providers these factories
       // never see.
-      this.notificationControllerProvider =
+      this.scoresFeedManagerProvider =
           DoubleCheck.provider(ScoresFeedManagerFactory.create(appModuleHolder));
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
@@ -355,7 +355,7 @@ public final class DaggerAppComponent {
      * Each get() below constructs its binding, and anything it depends on, if it has not been
      * requested yet. The first injection after start-up can therefore do most of the building
      * work. The DrivingBaseViewModel and DrivingViewModel fields are set before DashboardViewModel's own: the
-     * five a DrivingViewModel gets, plus the vehicle controller and the notification controller.
+     * five a DrivingViewModel gets, plus the vehicle controller and the scores feed manager.
      */
     private DashboardViewModel injectDashboardViewModel2(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
@@ -364,7 +364,7 @@ public final class DaggerAppComponent {
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
       DashboardViewModel_MembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
-      DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
+      DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
       return instance;
     }
 
@@ -388,7 +388,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       ProfileViewModelMembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
-      ProfileViewModelMembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
+      ProfileViewModelMembersInjector.injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
       return instance;
     }
 
@@ -427,7 +427,7 @@ public final class DaggerAppComponent {
 
     /**
      * Seven fields. The first call can build the account, user, parameters, vehicle, trip,
-     * working-hours and driving-session managers, plus the module's notification controller.
+     * working-hours and driving-session managers, plus the module's scores feed manager.
      */
     private TripViewModel injectTripViewModel2(TripViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
@@ -436,7 +436,7 @@ public final class DaggerAppComponent {
       TripViewModel_MembersInjector.injectTimelineController(instance, vehicleManagerProvider.get());
       TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       TripViewModel_MembersInjector.injectParametersController(instance, parametersManagerProvider.get());
-      TripViewModel_MembersInjector.injectDashboardController(instance, notificationControllerProvider.get());
+      TripViewModel_MembersInjector.injectDashboardController(instance, scoresFeedManagerProvider.get());
       return instance;
     }
 
