@@ -221,7 +221,7 @@ public final class DaggerAppComponent {
 
     private Provider<ParametersManager> parametersManagerProvider;
 
-    private Provider<DetectionAvoidance> vehicleManagerProvider;
+    private Provider<DetectionAvoidance> detectionAvoidanceProvider;
 
     private Provider<TripManager> tripManagerProvider;
 
@@ -293,16 +293,16 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(OnboardingManagerFactory.create(appModuleHolder));
       this.userManagerProvider =
           DoubleCheck.provider(UserAccountControllerFactory.create(repositoryModule, accountControllerProvider));
-      // The parameters and vehicle managers both need the account and user providers, so they
+      // The parameters manager and detection avoidance both need the account and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
           DoubleCheck.provider(ParametersSourceFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
-      this.vehicleManagerProvider =
+      this.detectionAvoidanceProvider =
           DoubleCheck.provider(DetectionAvoidanceFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
-      // account, user, parameters and vehicle managers if none exist yet.
+      // account, user, parameters and detection avoidance objects if none exist yet.
       this.tripManagerProvider =
-          DoubleCheck.provider(TripsRepositoryFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
+          DoubleCheck.provider(TripsRepositoryFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, detectionAvoidanceProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
       this.workingHoursControllerProvider =
           DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
@@ -426,14 +426,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Seven fields. The first call can build the account, user, parameters, vehicle, trip,
+     * Seven fields. The first call can build the account, user, parameters, detection avoidance, trip,
      * working-hours and driving-session managers, plus the module's scores feed manager.
      */
     private TripViewModel injectTripViewModel2(TripViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
-      TripViewModel_MembersInjector.injectTimelineController(instance, vehicleManagerProvider.get());
+      TripViewModel_MembersInjector.injectTimelineController(instance, detectionAvoidanceProvider.get());
       TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       TripViewModel_MembersInjector.injectParametersController(instance, parametersManagerProvider.get());
       TripViewModel_MembersInjector.injectDashboardController(instance, scoresFeedManagerProvider.get());
@@ -533,7 +533,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Pulls the driving-session, notifications, user, alert settings and vehicle providers. The first
+     * Pulls the driving-session, notifications, user, alert settings and detection avoidance providers. The first
      * two bring long chains with them on first use.
      */
     private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
@@ -541,7 +541,7 @@ public final class DaggerAppComponent {
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
       DevSettingsFragmentInjector.injectAlertSettings(instance, alertSettingsProvider.get());
-      DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
+      DevSettingsFragmentInjector.injectAvoidanceApi(instance, detectionAvoidanceProvider.get());
       return instance;
     }
 
