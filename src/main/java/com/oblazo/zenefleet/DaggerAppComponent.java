@@ -239,7 +239,7 @@ public final class DaggerAppComponent {
 
     private Provider<VehicleController> vehicleControllerProvider;
 
-    private Provider<NotificationsGenerator> notificationsRepositoryProvider;
+    private Provider<NotificationsGenerator> notificationsGeneratorProvider;
 
     private Provider<NotificationsManager> notificationsManagerProvider;
 
@@ -324,12 +324,12 @@ public final class DaggerAppComponent {
       // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.vehicleControllerProvider =
           DoubleCheck.provider(VehicleControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, odometerReadingRepositoryProvider));
-      // The order is vehicle controller, then notifications repository, then notifications manager. Each
+      // The order is vehicle controller, then notifications generator, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
-      this.notificationsRepositoryProvider =
+      this.notificationsGeneratorProvider =
           DoubleCheck.provider(NotificationsGeneratorFactory.create(vehicleControllerProvider, accountControllerProvider));
       this.notificationsManagerProvider =
-          DoubleCheck.provider(NotificationsManagerFactory.create(accountControllerProvider, userManagerProvider, notificationsRepositoryProvider));
+          DoubleCheck.provider(NotificationsManagerFactory.create(accountControllerProvider, userManagerProvider, notificationsGeneratorProvider));
       this.dashboardManagerProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
       this.supportManagerProvider =
@@ -605,7 +605,7 @@ public final class DaggerAppComponent {
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
       HomeViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
       HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
-      HomeViewModelInjector.setNotificationsGenerator(instance, notificationsRepositoryProvider.get());
+      HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       HomeViewModelInjector.setSettingsRepository(instance, dashboardManagerProvider.get());
       return instance;
@@ -669,7 +669,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Only the notifications manager, which on first use builds the notifications repository,
+     * Only the notifications manager, which on first use builds the notifications generator,
      * vehicle controller and odometer chain below it.
      */
     private NotificationSyncJob injectNotificationSyncJob2(NotificationSyncJob instance) {
@@ -678,12 +678,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The notifications repository and manager here are the same instances HomeViewModel receives.
+     * The notifications generator and manager here are the same instances HomeViewModel receives.
      */
     private NotificationsViewModel injectNotificationsViewModel2(NotificationsViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsRepositoryProvider.get());
+      NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
       return instance;
     }
