@@ -243,7 +243,7 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationsManager> notificationsManagerProvider;
 
-    private Provider<SkillsBuilderLocaleHelper> dashboardManagerProvider;
+    private Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider;
 
     private Provider<MileageReportController> supportManagerProvider;
 
@@ -330,7 +330,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(NotificationsGeneratorFactory.create(vehicleControllerProvider, accountControllerProvider));
       this.notificationsManagerProvider =
           DoubleCheck.provider(NotificationsManagerFactory.create(accountControllerProvider, userManagerProvider, notificationsGeneratorProvider));
-      this.dashboardManagerProvider =
+      this.skillsBuilderLocaleHelperProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
       this.supportManagerProvider =
           DoubleCheck.provider(MileageReportControllerFactory.create(controllerModule, accountControllerProvider));
@@ -501,7 +501,7 @@ public final class DaggerAppComponent {
     }
 
     private CoachFragment injectCoachFragment2(CoachFragment instance) {
-      CoachFragmentInjector.injectController(instance, dashboardManagerProvider.get());
+      CoachFragmentInjector.injectController(instance, skillsBuilderLocaleHelperProvider.get());
       return instance;
     }
 
@@ -607,7 +607,7 @@ public final class DaggerAppComponent {
       HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
       HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
-      HomeViewModelInjector.setSettingsRepository(instance, dashboardManagerProvider.get());
+      HomeViewModelInjector.setSettingsRepository(instance, skillsBuilderLocaleHelperProvider.get());
       return instance;
     }
 
