@@ -245,7 +245,7 @@ public final class DaggerAppComponent {
 
     private Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider;
 
-    private Provider<MileageReportController> supportManagerProvider;
+    private Provider<MileageReportController> mileageReportControllerProvider;
 
     private Provider<TrainingManager> profileManagerProvider;
 
@@ -332,7 +332,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(NotificationsManagerFactory.create(accountControllerProvider, userManagerProvider, notificationsGeneratorProvider));
       this.skillsBuilderLocaleHelperProvider =
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
-      this.supportManagerProvider =
+      this.mileageReportControllerProvider =
           DoubleCheck.provider(MileageReportControllerFactory.create(controllerModule, accountControllerProvider));
       this.profileManagerProvider =
           DoubleCheck.provider(TrainingManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
@@ -656,7 +656,7 @@ public final class DaggerAppComponent {
     }
 
     private MileageReportViewModel injectMileageReportViewModel2(MileageReportViewModel instance) {
-      MileageReportViewModelInjector.injectMileageRepository(instance, supportManagerProvider.get());
+      MileageReportViewModelInjector.injectMileageRepository(instance, mileageReportControllerProvider.get());
       MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
       MileageReportViewModelInjector.injectVehicleController(instance, vehicleControllerProvider.get());
