@@ -247,7 +247,7 @@ public final class DaggerAppComponent {
 
     private Provider<MileageReportController> mileageReportControllerProvider;
 
-    private Provider<TrainingManager> profileManagerProvider;
+    private Provider<TrainingManager> trainingManagerProvider;
 
     private Provider<PillarDataManager> settingsManagerProvider;
 
@@ -334,7 +334,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
       this.mileageReportControllerProvider =
           DoubleCheck.provider(MileageReportControllerFactory.create(controllerModule, accountControllerProvider));
-      this.profileManagerProvider =
+      this.trainingManagerProvider =
           DoubleCheck.provider(TrainingManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       this.settingsManagerProvider =
           DoubleCheck.provider(PillarDataManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
@@ -475,7 +475,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
       SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
-      SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
+      SessionManagerInjector.setTrainingManager(instance, trainingManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
       SessionManagerInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
