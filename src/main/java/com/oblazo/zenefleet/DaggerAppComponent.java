@@ -249,7 +249,7 @@ public final class DaggerAppComponent {
 
     private Provider<TrainingManager> trainingManagerProvider;
 
-    private Provider<PillarDataManager> settingsManagerProvider;
+    private Provider<PillarDataManager> pillarDataManagerProvider;
 
     private Provider<AnalyticsEvents> sensorManagerProvider;
 
@@ -336,7 +336,7 @@ public final class DaggerAppComponent {
           DoubleCheck.provider(MileageReportControllerFactory.create(controllerModule, accountControllerProvider));
       this.trainingManagerProvider =
           DoubleCheck.provider(TrainingManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
-      this.settingsManagerProvider =
+      this.pillarDataManagerProvider =
           DoubleCheck.provider(PillarDataManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.sensorManagerProvider =
@@ -478,7 +478,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setTrainingManager(instance, trainingManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
       SessionManagerInjector.setGamificationManager(instance, gamificationManagerProvider.get());
-      SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
+      SessionManagerInjector.setPillarDataManager(instance, pillarDataManagerProvider.get());
       SessionManagerInjector.setOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
       SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
       return instance;
