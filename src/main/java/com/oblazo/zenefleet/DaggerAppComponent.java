@@ -251,7 +251,7 @@ public final class DaggerAppComponent {
 
     private Provider<PillarDataManager> pillarDataManagerProvider;
 
-    private Provider<AnalyticsEvents> sensorManagerProvider;
+    private Provider<AnalyticsEvents> analyticsEventsProvider;
 
     private Provider<BasePermissionChecker> analyticsTrackerProvider;
 
@@ -339,7 +339,7 @@ public final class DaggerAppComponent {
       this.pillarDataManagerProvider =
           DoubleCheck.provider(PillarDataManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
-      this.sensorManagerProvider =
+      this.analyticsEventsProvider =
           DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
       this.analyticsTrackerProvider =
           DoubleCheck.provider(PermissionCheckerFactory.create(appModuleHolder));
@@ -480,7 +480,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       SessionManagerInjector.setPillarDataManager(instance, pillarDataManagerProvider.get());
       SessionManagerInjector.setOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
-      SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
+      SessionManagerInjector.setAnalytics(instance, analyticsEventsProvider.get());
       return instance;
     }
 
@@ -905,7 +905,7 @@ public final class DaggerAppComponent {
 
     @Override
     public AnalyticsEvents getPermissionTracker() {
-      return sensorManagerProvider.get();
+      return analyticsEventsProvider.get();
     }
 
     @Override
