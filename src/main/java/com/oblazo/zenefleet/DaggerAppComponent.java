@@ -253,7 +253,7 @@ public final class DaggerAppComponent {
 
     private Provider<AnalyticsEvents> analyticsEventsProvider;
 
-    private Provider<BasePermissionChecker> analyticsTrackerProvider;
+    private Provider<BasePermissionChecker> basePermissionCheckerProvider;
 
     private Provider<AlertSettings> alertSettingsProvider;
 
@@ -341,7 +341,7 @@ public final class DaggerAppComponent {
       // The remaining five take only the module, so where they sit here carries no dependency.
       this.analyticsEventsProvider =
           DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
-      this.analyticsTrackerProvider =
+      this.basePermissionCheckerProvider =
           DoubleCheck.provider(PermissionCheckerFactory.create(appModuleHolder));
       this.alertSettingsProvider =
           DoubleCheck.provider(AlertSettingsFactory.create(appModuleHolder));
@@ -689,13 +689,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Fills an instance passed in. The analyticsTracker and licenseManager come from module-only
+     * Fills an instance passed in. The basePermissionChecker and licenseManager come from module-only
      * providers, and the other two from the scoped chain.
      */
     private OnboardingManager injectOnboardingManager2(OnboardingManager instance) {
       OnboardingManager_MembersInjector.injectAccountController(instance, accountControllerProvider.get());
       OnboardingManager_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
-      OnboardingManager_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
+      OnboardingManager_MembersInjector.injectPermissionChecker(instance, basePermissionCheckerProvider.get());
       OnboardingManager_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
       return instance;
     }
@@ -896,11 +896,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The same tracker instance that injectOnboardingManager hands out.
+     * The same checker instance that injectOnboardingManager hands out.
      */
     @Override
     public BasePermissionChecker getPermissionChecker() {
-      return analyticsTrackerProvider.get();
+      return basePermissionCheckerProvider.get();
     }
 
     @Override
