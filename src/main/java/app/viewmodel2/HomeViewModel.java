@@ -54,7 +54,7 @@ public class HomeViewModel extends DrivingBaseViewModel
      * Package-private so the static setters of HomeViewModelInjector can assign them. Anything
      * that uses them needs them set first.
      */
-    DrivingSessionController  sessionRepository;
+    DrivingSessionController  drivingSessionController;
     GamificationManager dataRepository;
     LicensingController mapInstallManager;
     NotificationsGenerator notificationsGenerator;

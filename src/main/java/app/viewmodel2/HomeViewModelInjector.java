@@ -16,20 +16,20 @@ import javax.inject.Provider;
  * no null check, so a null argument leaves that dependency null.
  */
 public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
-	private final Provider<DrivingSessionController> sessionRepositoryProvider;
+	private final Provider<DrivingSessionController> drivingSessionControllerProvider;
 	private final Provider<GamificationManager> dataRepositoryProvider;
 	private final Provider<LicensingController> mapInstallManagerProvider;
 	private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
 	private final Provider<NotificationsManager> notificationsManagerProvider;
 	private final Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider;
 
-public HomeViewModelInjector(Provider<DrivingSessionController> sessionRepositoryProvider,
+public HomeViewModelInjector(Provider<DrivingSessionController> drivingSessionControllerProvider,
 		Provider<GamificationManager> dataRepositoryProvider,
 		Provider<LicensingController> mapInstallManagerProvider,
 		Provider<NotificationsGenerator> notificationsGeneratorProvider,
 		Provider<NotificationsManager> notificationsManagerProvider,
 		Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider){
-	this.sessionRepositoryProvider=sessionRepositoryProvider;
+	this.drivingSessionControllerProvider=drivingSessionControllerProvider;
 	this.dataRepositoryProvider=dataRepositoryProvider;
 	this.mapInstallManagerProvider=mapInstallManagerProvider;
 	this.notificationsGeneratorProvider=notificationsGeneratorProvider;
@@ -39,7 +39,7 @@ public HomeViewModelInjector(Provider<DrivingSessionController> sessionRepositor
 
 @Override
 public void injectMembers(HomeViewModel target){
-	setSessionRepository(target, sessionRepositoryProvider.get());
+	setDrivingSessionController(target, drivingSessionControllerProvider.get());
 	setDataRepository(target, dataRepositoryProvider.get());
 	setMapInstallManager(target, mapInstallManagerProvider.get());
 	setNotificationsGenerator(target, notificationsGeneratorProvider.get());
@@ -48,8 +48,8 @@ public void injectMembers(HomeViewModel target){
 }
 
 
-public static void setSessionRepository(HomeViewModel target, DrivingSessionController sessionRepository){
-	target.sessionRepository=sessionRepository;
+public static void setDrivingSessionController(HomeViewModel target, DrivingSessionController drivingSessionController){
+	target.drivingSessionController=drivingSessionController;
 }
 public static void setDataRepository(HomeViewModel target, GamificationManager dataRepository){
 	target.dataRepository=dataRepository;

@@ -604,7 +604,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
       HomeViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
-      HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
+      HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionManagerProvider.get());
       HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       HomeViewModelInjector.setSettingsRepository(instance, skillsBuilderLocaleHelperProvider.get());
