@@ -55,7 +55,7 @@ public class HomeViewModel extends DrivingBaseViewModel
      * that uses them needs them set first.
      */
     DrivingSessionController  drivingSessionController;
-    GamificationManager dataRepository;
+    GamificationManager gamificationManager;
     LicensingController mapInstallManager;
     NotificationsGenerator notificationsGenerator;
     NotificationsManager notificationsManager;
@@ -104,11 +104,11 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     /**
-     * Each call replaces the field with whatever dataRepository returns now. Observe the returned
+     * Each call replaces the field with whatever gamificationManager returns now. Observe the returned
      * instance, not an earlier one.
      */
     public LiveData<Resource<TrophyData>> getTrophyData() {
-        trophyData = dataRepository.getTrophyData();
+        trophyData = gamificationManager.getTrophyData();
         return trophyData;
     }
 

@@ -17,20 +17,20 @@ import javax.inject.Provider;
  */
 public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
 	private final Provider<DrivingSessionController> drivingSessionControllerProvider;
-	private final Provider<GamificationManager> dataRepositoryProvider;
+	private final Provider<GamificationManager> gamificationManagerProvider;
 	private final Provider<LicensingController> mapInstallManagerProvider;
 	private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
 	private final Provider<NotificationsManager> notificationsManagerProvider;
 	private final Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider;
 
 public HomeViewModelInjector(Provider<DrivingSessionController> drivingSessionControllerProvider,
-		Provider<GamificationManager> dataRepositoryProvider,
+		Provider<GamificationManager> gamificationManagerProvider,
 		Provider<LicensingController> mapInstallManagerProvider,
 		Provider<NotificationsGenerator> notificationsGeneratorProvider,
 		Provider<NotificationsManager> notificationsManagerProvider,
 		Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider){
 	this.drivingSessionControllerProvider=drivingSessionControllerProvider;
-	this.dataRepositoryProvider=dataRepositoryProvider;
+	this.gamificationManagerProvider=gamificationManagerProvider;
 	this.mapInstallManagerProvider=mapInstallManagerProvider;
 	this.notificationsGeneratorProvider=notificationsGeneratorProvider;
 	this.notificationsManagerProvider=notificationsManagerProvider;
@@ -40,7 +40,7 @@ public HomeViewModelInjector(Provider<DrivingSessionController> drivingSessionCo
 @Override
 public void injectMembers(HomeViewModel target){
 	setDrivingSessionController(target, drivingSessionControllerProvider.get());
-	setDataRepository(target, dataRepositoryProvider.get());
+	setGamificationManager(target, gamificationManagerProvider.get());
 	setMapInstallManager(target, mapInstallManagerProvider.get());
 	setNotificationsGenerator(target, notificationsGeneratorProvider.get());
 	setNotificationsManager(target, notificationsManagerProvider.get());
@@ -51,8 +51,8 @@ public void injectMembers(HomeViewModel target){
 public static void setDrivingSessionController(HomeViewModel target, DrivingSessionController drivingSessionController){
 	target.drivingSessionController=drivingSessionController;
 }
-public static void setDataRepository(HomeViewModel target, GamificationManager dataRepository){
-	target.dataRepository=dataRepository;
+public static void setGamificationManager(HomeViewModel target, GamificationManager gamificationManager){
+	target.gamificationManager=gamificationManager;
 }
 public static void setMapInstallManager(HomeViewModel target, LicensingController mapInstallManager){
 	target.mapInstallManager=mapInstallManager;

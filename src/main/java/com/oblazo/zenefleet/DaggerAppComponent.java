@@ -603,7 +603,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
-      HomeViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
+      HomeViewModelInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionManagerProvider.get());
       HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
