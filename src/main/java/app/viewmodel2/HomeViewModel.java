@@ -59,7 +59,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     LicensingController mapInstallManager;
     NotificationsGenerator notificationsGenerator;
     NotificationsManager notificationsManager;
-    SkillsBuilderLocaleHelper settingsRepository;
+    SkillsBuilderLocaleHelper skillsBuilderLocaleHelper;
     private CompetitionsManager leaderboardRepository;
 
     private LiveData<Resource<TrophyData>> trophyData;
@@ -100,7 +100,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public LiveData<String> getSettingsLiveData() {
-        return settingsRepository.getLocale();
+        return skillsBuilderLocaleHelper.getLocale();
     }
 
     /**

@@ -21,20 +21,20 @@ public final class HomeViewModelInjector implements MembersInjector<HomeViewMode
 	private final Provider<LicensingController> mapInstallManagerProvider;
 	private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
 	private final Provider<NotificationsManager> notificationsManagerProvider;
-	private final Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider;
+	private final Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider;
 
 public HomeViewModelInjector(Provider<DrivingSessionController> drivingSessionControllerProvider,
 		Provider<GamificationManager> gamificationManagerProvider,
 		Provider<LicensingController> mapInstallManagerProvider,
 		Provider<NotificationsGenerator> notificationsGeneratorProvider,
 		Provider<NotificationsManager> notificationsManagerProvider,
-		Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider){
+		Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider){
 	this.drivingSessionControllerProvider=drivingSessionControllerProvider;
 	this.gamificationManagerProvider=gamificationManagerProvider;
 	this.mapInstallManagerProvider=mapInstallManagerProvider;
 	this.notificationsGeneratorProvider=notificationsGeneratorProvider;
 	this.notificationsManagerProvider=notificationsManagerProvider;
-	this.settingsRepositoryProvider=settingsRepositoryProvider;
+	this.skillsBuilderLocaleHelperProvider=skillsBuilderLocaleHelperProvider;
 }
 
 @Override
@@ -44,7 +44,7 @@ public void injectMembers(HomeViewModel target){
 	setMapInstallManager(target, mapInstallManagerProvider.get());
 	setNotificationsGenerator(target, notificationsGeneratorProvider.get());
 	setNotificationsManager(target, notificationsManagerProvider.get());
-	setSettingsRepository(target, settingsRepositoryProvider.get());
+	setSkillsBuilderLocaleHelper(target, skillsBuilderLocaleHelperProvider.get());
 }
 
 
@@ -63,7 +63,7 @@ public static void setNotificationsGenerator(HomeViewModel target, Notifications
 public static void setNotificationsManager(HomeViewModel target, NotificationsManager notificationsManager){
 	target.notificationsManager=notificationsManager;
 }
-public static void setSettingsRepository(HomeViewModel target, SkillsBuilderLocaleHelper settingsRepository){
-	target.settingsRepository=settingsRepository;
+public static void setSkillsBuilderLocaleHelper(HomeViewModel target, SkillsBuilderLocaleHelper skillsBuilderLocaleHelper){
+	target.skillsBuilderLocaleHelper=skillsBuilderLocaleHelper;
 }
 }

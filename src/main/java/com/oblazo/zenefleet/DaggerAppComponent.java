@@ -607,7 +607,7 @@ public final class DaggerAppComponent {
       HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionManagerProvider.get());
       HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
-      HomeViewModelInjector.setSettingsRepository(instance, skillsBuilderLocaleHelperProvider.get());
+      HomeViewModelInjector.setSkillsBuilderLocaleHelper(instance, skillsBuilderLocaleHelperProvider.get());
       return instance;
     }
 
