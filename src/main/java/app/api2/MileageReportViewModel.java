@@ -43,7 +43,7 @@ public class MileageReportViewModel extends MileageReportController {
         if (ConnectivityObserver.isNetworkConnected()) {
             // The callback carries its request values and the live data it fills. start() gets a
             // token before any network call is made.
-            ReportSummaryCallback.start(new ReportSummaryCallback(vendorId, reportCache, startDate, endDate, vehicleId));
+            ReportSummaryCallback.start(new ReportSummaryCallback(vendorId, reportCache, startDate, endDate, scope));
         } else {
             MileageReportSummary summary = new MileageReportSummary();
 
@@ -59,7 +59,7 @@ public class MileageReportViewModel extends MileageReportController {
     @Override
     protected void submitMileageReport(String driverId) {
         if (ConnectivityObserver.isNetworkConnected()) {
-            SendReportCallback.start(new SendReportCallback(driverId, reportResult, startDate, endDate, vehicleId));
+            SendReportCallback.start(new SendReportCallback(driverId, reportResult, startDate, endDate, scope));
         } else {
             // Status -1 marks failure and 1 marks success. Error code -1000 is only used for no
             // connectivity.

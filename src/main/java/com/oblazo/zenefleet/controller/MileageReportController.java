@@ -17,37 +17,37 @@ public abstract class MileageReportController {
   protected MutableLiveData<Resource<Void>> reportResult;
   protected long startDate;
   protected long endDate;
-  protected String vehicleId;
+  protected String scope;
   protected final AccountController controller;
   private long summaryStartDate;
   private long summaryEndDate;
-  private String summaryVehicleId;
+  private String summaryScope;
 
   public MileageReportController(AccountController controller) {
     this.controller = controller;
   }
 
   /**
-   * Reuses the cached summary only while it is fresh and the range and vehicle are unchanged. A
+   * Reuses the cached summary only while it is fresh and the range and scope are unchanged. A
    * second call with the same arguments returns the same object and fetches nothing.
-   * TextUtils.equals treats two null ids as equal.
+   * TextUtils.equals treats two null scopes as equal.
    */
   public LiveData<MileageReportSummary> getMileageSummary(
-      String s, long startDate, long end, String id) {
+      String s, long startDate, long end, String scope) {
     if (reportCache == null
         || !reportCache.isFresh()
         || summaryStartDate != startDate
         || summaryEndDate != end
-        || !TextUtils.equals(summaryVehicleId, id)) {
+        || !TextUtils.equals(summaryScope, scope)) {
       AppLog.logIfInitialized(logTag, "getMileageReportSummary: " + startDate + " to  " + end);
       // Set before fetchMileageSummary runs, because that method takes only the user id and reads
       // the range from these fields.
       this.startDate = startDate;
       endDate = end;
-      vehicleId = id;
+      this.scope = scope;
       summaryStartDate = startDate;
       summaryEndDate = end;
-      summaryVehicleId = id;
+      summaryScope = scope;
       // A new cache object each time, so observers of an earlier range never receive this range's
       // result.
       reportCache = new TimedLiveData<>();
@@ -63,11 +63,11 @@ public abstract class MileageReportController {
    * Always starts a new submission with a fresh result object. submitMileageReport reads the range
    * from the fields set here.
    */
-  public LiveData<Resource<Void>> sendMileageReport(String userId, long sDate, long eDate, String id) {
+  public LiveData<Resource<Void>> sendMileageReport(String userId, long sDate, long eDate, String scope) {
     AppLog.logIfInitialized(logTag, "sendMileageReport: " + sDate + " to  " + eDate);
     startDate = sDate;
     endDate = eDate;
-    vehicleId = id;
+    this.scope = scope;
     reportResult = new MutableLiveData<>();
     submitMileageReport(userId);
     return reportResult;
