@@ -33,7 +33,7 @@ public abstract class MileageReportController {
    * TextUtils.equals treats two null scopes as equal.
    */
   public LiveData<MileageReportSummary> getMileageSummary(
-      String s, long startDate, long end, String scope) {
+      String userId, long startDate, long end, String scope) {
     if (reportCache == null
         || !reportCache.isFresh()
         || summaryStartDate != startDate
@@ -52,7 +52,7 @@ public abstract class MileageReportController {
       // result.
       reportCache = new TimedLiveData<>();
 
-      fetchMileageSummary(s);
+      fetchMileageSummary(userId);
     }
     return reportCache;
   }
