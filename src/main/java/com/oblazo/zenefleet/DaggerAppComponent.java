@@ -311,7 +311,7 @@ public final class DaggerAppComponent {
       this.drivingSessionManagerProvider =
           DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
       // Like the onboarding manager, these two factories get only the module.
-      // injectScoresFeedManager and injectLicenseManager draw on providers these factories
+      // injectScoresFeedManager and injectLicensingController2 draw on providers these factories
       // never see.
       this.scoresFeedManagerProvider =
           DoubleCheck.provider(ScoresFeedManagerFactory.create(appModuleHolder));
@@ -357,7 +357,7 @@ public final class DaggerAppComponent {
      * work. The DrivingBaseViewModel and DrivingViewModel fields are set before DashboardViewModel's own: the
      * five a DrivingViewModel gets, plus the vehicle controller and the scores feed manager.
      */
-    private DashboardViewModel injectDashboardViewModel2(DashboardViewModel instance) {
+    private DashboardViewModel injectDashboardViewModel(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
@@ -372,7 +372,7 @@ public final class DaggerAppComponent {
      * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager receive:
      * account, user and parameters.
      */
-    private PrizeManager injectPrizeManager2(PrizeManager instance) {
+    private PrizeManager injectPrizeManager(PrizeManager instance) {
       ControllerMembersInjector.injectSession(instance, accountControllerProvider.get());
       ControllerMembersInjector.injectAccount(instance, userManagerProvider.get());
       ControllerMembersInjector.injectPreferences(instance, parametersManagerProvider.get());
@@ -383,7 +383,7 @@ public final class DaggerAppComponent {
      * The base fields come first, then three of its own. Getting vehicleController also builds
      * the odometer repository on first use.
      */
-    private ProfileViewModel injectProfileViewModel2(ProfileViewModel instance) {
+    private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       ProfileViewModelMembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
@@ -396,17 +396,17 @@ public final class DaggerAppComponent {
      * The alert manager and the audio player each take only the alert settings, which comes
      * from the module with no other dependency.
      */
-    private DrivingAlertManager injectDrivingAlertManager2(DrivingAlertManager instance) {
+    private DrivingAlertManager injectDrivingAlertManager(DrivingAlertManager instance) {
       DrivingAlertManagerMembersInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       return instance;
     }
 
-    private AlertAudioPlayer injectAlertAudioPlayer2(AlertAudioPlayer instance) {
+    private AlertAudioPlayer injectAlertAudioPlayer(AlertAudioPlayer instance) {
       AlertAudioPlayerMembersInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       return instance;
     }
 
-    private CompetitionsManager injectCompetitionsManager2(CompetitionsManager instance) {
+    private CompetitionsManager injectCompetitionsManager(CompetitionsManager instance) {
       CompetitionsManagerInjector.injectController(instance, accountControllerProvider.get());
       CompetitionsManagerInjector.injectUserPropertiesManager(instance, userManagerProvider.get());
       CompetitionsManagerInjector.injectParametersManager(instance, parametersManagerProvider.get());
@@ -420,7 +420,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private SensorDataUploadWorker injectSensorDataUploadWorker2(SensorDataUploadWorker instance) {
+    private SensorDataUploadWorker injectSensorDataUploadWorker(SensorDataUploadWorker instance) {
       SensorDataUploadWorkerInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
@@ -429,7 +429,7 @@ public final class DaggerAppComponent {
      * Seven fields. The first call can build the account, user, parameters, detection avoidance, trip,
      * working-hours and driving-session managers, plus the module's scores feed manager.
      */
-    private TripViewModel injectTripViewModel2(TripViewModel instance) {
+    private TripViewModel injectTripViewModel(TripViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
@@ -444,7 +444,7 @@ public final class DaggerAppComponent {
      * The gamification manager needs only the account controller and user manager, so this injection builds no
      * trip chain.
      */
-    private TrophyCabinetViewModel injectTrophyCabinetViewModel2(TrophyCabinetViewModel instance) {
+    private TrophyCabinetViewModel injectTrophyCabinetViewModel(TrophyCabinetViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
@@ -467,7 +467,7 @@ public final class DaggerAppComponent {
      * scoped binding, including drivingSessionManager's full chain and the notifications chain
      * that runs through the vehicle controller.
      */
-    private AppSession injectAppSession2(AppSession instance) {
+    private AppSession injectAppSession(AppSession instance) {
       SessionManagerInjector.setAuthController(instance, accountControllerProvider.get());
       SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
@@ -484,23 +484,23 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private AccountViewModel injectAccountViewModel2(AccountViewModel instance) {
+    private AccountViewModel injectAccountViewModel(AccountViewModel instance) {
       AccountViewModelInjector.injectUserController(instance, accountControllerProvider.get());
       AccountViewModelInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
-    private BatteryOptimisationHandler injectBatteryOptimisationHandler2(BatteryOptimisationHandler instance) {
+    private BatteryOptimisationHandler injectBatteryOptimisationHandler(BatteryOptimisationHandler instance) {
       BatteryOptimisationMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       return instance;
     }
 
-    private BrightmileMessagingService injectBrightmileMessagingService2(BrightmileMessagingService instance) {
+    private BrightmileMessagingService injectBrightmileMessagingService(BrightmileMessagingService instance) {
       BrightmileMessagingServiceMembersInjector.injectTokenController(instance, userManagerProvider.get());
       return instance;
     }
 
-    private CoachFragment injectCoachFragment2(CoachFragment instance) {
+    private CoachFragment injectCoachFragment(CoachFragment instance) {
       CoachFragmentInjector.injectController(instance, skillsBuilderLocaleHelperProvider.get());
       return instance;
     }
@@ -516,7 +516,7 @@ public final class DaggerAppComponent {
      * The DrivingBaseViewModel pair plus the driving-session, gamification and license managers; DashboardViewModel
      * repeats exactly these five before its own.
      */
-    private DrivingViewModel injectDrivingViewModel2(DrivingViewModel instance) {
+    private DrivingViewModel injectDrivingViewModel(DrivingViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
@@ -525,7 +525,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private DevJourneyEventsActivity injectDevJourneyEventsActivity2(DevJourneyEventsActivity instance) {
+    private DevJourneyEventsActivity injectDevJourneyEventsActivity(DevJourneyEventsActivity instance) {
       DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       DevJourneyEventsActivity_MembersInjector.injectUserController(instance, userManagerProvider.get());
       DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionManagerProvider.get());
@@ -536,7 +536,7 @@ public final class DaggerAppComponent {
      * Pulls the driving-session, notifications, user, alert settings and detection avoidance providers. The first
      * two bring long chains with them on first use.
      */
-    private DevSettingsFragment injectDevSettingsFragment2(DevSettingsFragment instance) {
+    private DevSettingsFragment injectDevSettingsFragment(DevSettingsFragment instance) {
       DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
@@ -545,7 +545,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private DrivingBaseViewModel injectDrivingBaseViewModel2(DrivingBaseViewModel instance) {
+    private DrivingBaseViewModel injectDrivingBaseViewModel(DrivingBaseViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       return instance;
@@ -555,7 +555,7 @@ public final class DaggerAppComponent {
      * The driving-session, user, working-hours and parameters managers. The last three sit inside
      * the drivingSessionManager chain, so one first get() here builds the rest.
      */
-    private DrivingDetectionManager injectDrivingDetectionManager2(DrivingDetectionManager instance) {
+    private DrivingDetectionManager injectDrivingDetectionManager(DrivingDetectionManager instance) {
       DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionManagerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMUserManager(instance, userManagerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursControllerProvider.get());
@@ -563,7 +563,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private VisualAssistanceManager injectVisualAssistanceManager2(VisualAssistanceManager instance) {
+    private VisualAssistanceManager injectVisualAssistanceManager(VisualAssistanceManager instance) {
       VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursControllerProvider.get());
       return instance;
     }
@@ -572,29 +572,29 @@ public final class DaggerAppComponent {
      * Both managers end up holding the same TripManager, since the driving-session chain reuses
      * this tripManagerProvider.
      */
-    private DrivingSyncHandler injectDrivingSyncHandler2(DrivingSyncHandler instance) {
+    private DrivingSyncHandler injectDrivingSyncHandler(DrivingSyncHandler instance) {
       DrivingSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionManagerProvider.get());
       DrivingSyncHandlerMembersInjector.injectDriveController(instance, tripManagerProvider.get());
       return instance;
     }
 
-    private FaqsActivity injectFaqsActivity2(FaqsActivity instance) {
+    private FaqsActivity injectFaqsActivity(FaqsActivity instance) {
       FaqsActivityMembersInjector.injectFaqUrlController(instance, accountControllerProvider.get());
       return instance;
     }
 
-    private FeedbackViewModel injectFeedbackViewModel2(FeedbackViewModel instance) {
+    private FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
       FeedbackViewModel_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       FeedbackViewModel_MembersInjector.injectProfileController(instance, userManagerProvider.get());
       return instance;
     }
 
-    private AnalyticsManager injectAnalyticsManager2(AnalyticsManager instance) {
+    private AnalyticsManager injectAnalyticsManager(AnalyticsManager instance) {
       return instance;
     }
 
-    private BaseSyncHandler injectBaseSyncHandler2(BaseSyncHandler instance) {
+    private BaseSyncHandler injectBaseSyncHandler(BaseSyncHandler instance) {
       BaseSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       return instance;
     }
@@ -615,24 +615,24 @@ public final class DaggerAppComponent {
      * Getting drivingSessionManager here can build the trip and working-hours chain if nothing
      * else has done so yet.
      */
-    private MapInstaller injectMapInstaller2(MapInstaller instance) {
+    private MapInstaller injectMapInstaller(MapInstaller instance) {
       MapInstallerMembersInjector.injectCoreController(instance, accountControllerProvider.get());
       MapInstallerMembersInjector.injectSettingsController(instance, userManagerProvider.get());
       MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
       return instance;
     }
 
-    private LaunchViewModel injectLaunchViewModel2(LaunchViewModel instance) {
+    private LaunchViewModel injectLaunchViewModel(LaunchViewModel instance) {
       return instance;
     }
 
-    private LastAliveSync injectLastAliveSync2(LastAliveSync instance) {
+    private LastAliveSync injectLastAliveSync(LastAliveSync instance) {
       LastAliveSyncMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       LastAliveSyncMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
-    private JourneyPoiManager injectJourneyPoiManager2(JourneyPoiManager instance) {
+    private JourneyPoiManager injectJourneyPoiManager(JourneyPoiManager instance) {
       AccountControllerInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
@@ -641,7 +641,7 @@ public final class DaggerAppComponent {
      * The widest sync target: five managers, including the driving-session chain and the module's
      * license manager.
      */
-    private MapUpdateJob injectMapUpdateJob2(MapUpdateJob instance) {
+    private MapUpdateJob injectMapUpdateJob(MapUpdateJob instance) {
       MapUpdateJobMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       MapUpdateJobMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       MapUpdateJobMembersInjector.injectParametersRepository(instance, parametersManagerProvider.get());
@@ -655,7 +655,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private MileageReportViewModel injectMileageReportViewModel2(MileageReportViewModel instance) {
+    private MileageReportViewModel injectMileageReportViewModel(MileageReportViewModel instance) {
       MileageReportViewModelInjector.injectMileageRepository(instance, mileageReportControllerProvider.get());
       MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
@@ -663,7 +663,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private MissingTripsActivity injectMissingTripsActivity2(MissingTripsActivity instance) {
+    private MissingTripsActivity injectMissingTripsActivity(MissingTripsActivity instance) {
       MissingTripsInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
@@ -672,7 +672,7 @@ public final class DaggerAppComponent {
      * Only the notifications manager, which on first use builds the notifications generator,
      * vehicle controller and odometer chain below it.
      */
-    private NotificationSyncJob injectNotificationSyncJob2(NotificationSyncJob instance) {
+    private NotificationSyncJob injectNotificationSyncJob(NotificationSyncJob instance) {
       NotificationSyncJob_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
       return instance;
     }
@@ -680,7 +680,7 @@ public final class DaggerAppComponent {
     /**
      * The notifications generator and manager here are the same instances HomeViewModel receives.
      */
-    private NotificationsViewModel injectNotificationsViewModel2(NotificationsViewModel instance) {
+    private NotificationsViewModel injectNotificationsViewModel(NotificationsViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsGeneratorProvider.get());
@@ -692,7 +692,7 @@ public final class DaggerAppComponent {
      * Fills an instance passed in. The basePermissionChecker and licenseManager come from module-only
      * providers, and the other two from the scoped chain.
      */
-    private OnboardingManager injectOnboardingManager2(OnboardingManager instance) {
+    private OnboardingManager injectOnboardingManager(OnboardingManager instance) {
       OnboardingManager_MembersInjector.injectAccountController(instance, accountControllerProvider.get());
       OnboardingManager_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       OnboardingManager_MembersInjector.injectPermissionChecker(instance, basePermissionCheckerProvider.get());
@@ -703,7 +703,7 @@ public final class DaggerAppComponent {
     /**
      * Gets the same OnboardingManager that getOnboardingManager returns, not a fresh one.
      */
-    private ConfirmationViewModel injectConfirmationViewModel2(ConfirmationViewModel instance) {
+    private ConfirmationViewModel injectConfirmationViewModel(ConfirmationViewModel instance) {
       ConfirmationViewModelInjector.injectController(instance, accountControllerProvider.get());
       ConfirmationViewModelInjector.injectRepository(instance, onboardingManagerProvider.get());
       return instance;
@@ -716,7 +716,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public void inject(MileageReportViewModel mileageReportViewModel) {
-      injectMileageReportViewModel2(mileageReportViewModel);
+      injectMileageReportViewModel(mileageReportViewModel);
     }
 
     @Override
@@ -726,42 +726,42 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(NotificationsViewModel notificationsViewModel) {
-      injectNotificationsViewModel2(notificationsViewModel);
+      injectNotificationsViewModel(notificationsViewModel);
     }
 
     @Override
     public void inject(BrightmileMessagingService brightmileMessagingService) {
-      injectBrightmileMessagingService2(brightmileMessagingService);
+      injectBrightmileMessagingService(brightmileMessagingService);
     }
 
     @Override
     public void inject(FeedbackViewModel feedbackViewModel) {
-      injectFeedbackViewModel2(feedbackViewModel);
+      injectFeedbackViewModel(feedbackViewModel);
     }
 
     @Override
     public void inject(DevJourneyEventsActivity devJourneyEventsActivity) {
-      injectDevJourneyEventsActivity2(devJourneyEventsActivity);
+      injectDevJourneyEventsActivity(devJourneyEventsActivity);
     }
 
     @Override
     public void inject(DrivingViewModel drivingViewModel) {
-      injectDrivingViewModel2(drivingViewModel);
+      injectDrivingViewModel(drivingViewModel);
     }
 
     @Override
     public void inject(MapUpdateJob mapUpdateJob) {
-      injectMapUpdateJob2(mapUpdateJob);
+      injectMapUpdateJob(mapUpdateJob);
     }
 
     @Override
     public void inject(BaseSyncHandler baseSyncHandler) {
-      injectBaseSyncHandler2(baseSyncHandler);
+      injectBaseSyncHandler(baseSyncHandler);
     }
 
     @Override
     public void inject(FaqsActivity faqsActivity) {
-      injectFaqsActivity2(faqsActivity);
+      injectFaqsActivity(faqsActivity);
     }
 
     @Override
@@ -771,17 +771,17 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(TrophyCabinetViewModel trophyCabinetViewModel) {
-      injectTrophyCabinetViewModel2(trophyCabinetViewModel);
+      injectTrophyCabinetViewModel(trophyCabinetViewModel);
     }
 
     @Override
     public void inject(CompetitionsManager competitionsManager) {
-      injectCompetitionsManager2(competitionsManager);
+      injectCompetitionsManager(competitionsManager);
     }
 
     @Override
     public void inject(MapInstaller mapInstaller) {
-      injectMapInstaller2(mapInstaller);
+      injectMapInstaller(mapInstaller);
     }
 
     /**
@@ -795,12 +795,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(DashboardViewModel dashboardViewModel) {
-      injectDashboardViewModel2(dashboardViewModel);
+      injectDashboardViewModel(dashboardViewModel);
     }
 
     @Override
     public void inject(DevSettingsFragment devSettingsFragment) {
-      injectDevSettingsFragment2(devSettingsFragment);
+      injectDevSettingsFragment(devSettingsFragment);
     }
 
     /**
@@ -813,47 +813,47 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(DrivingBaseViewModel drivingBaseViewModel) {
-      injectDrivingBaseViewModel2(drivingBaseViewModel);
+      injectDrivingBaseViewModel(drivingBaseViewModel);
     }
 
     @Override
     public void inject(AppSession appSession) {
-      injectAppSession2(appSession);
+      injectAppSession(appSession);
     }
 
     @Override
     public void inject(MissingTripsActivity missingTripsActivity) {
-      injectMissingTripsActivity2(missingTripsActivity);
+      injectMissingTripsActivity(missingTripsActivity);
     }
 
     @Override
     public void inject(CoachFragment coachFragment) {
-      injectCoachFragment2(coachFragment);
+      injectCoachFragment(coachFragment);
     }
 
     @Override
     public void inject(ConfirmationViewModel confirmationViewModel) {
-      injectConfirmationViewModel2(confirmationViewModel);
+      injectConfirmationViewModel(confirmationViewModel);
     }
 
     @Override
     public void inject(LaunchViewModel launchViewModel) {
-      injectLaunchViewModel2(launchViewModel);
+      injectLaunchViewModel(launchViewModel);
     }
 
     @Override
     public void inject(DrivingDetectionManager drivingDetectionManager) {
-      injectDrivingDetectionManager2(drivingDetectionManager);
+      injectDrivingDetectionManager(drivingDetectionManager);
     }
 
     @Override
     public void inject(SensorDataUploadWorker sensorDataUploadWorker) {
-      injectSensorDataUploadWorker2(sensorDataUploadWorker);
+      injectSensorDataUploadWorker(sensorDataUploadWorker);
     }
 
     @Override
     public void inject(AnalyticsManager analyticsManager) {
-      injectAnalyticsManager2(analyticsManager);
+      injectAnalyticsManager(analyticsManager);
     }
 
     @Override
@@ -863,12 +863,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(JourneyPoiManager journeyPoiManager) {
-      injectJourneyPoiManager2(journeyPoiManager);
+      injectJourneyPoiManager(journeyPoiManager);
     }
 
     @Override
     public void inject(DrivingSyncHandler drivingSyncHandler) {
-      injectDrivingSyncHandler2(drivingSyncHandler);
+      injectDrivingSyncHandler(drivingSyncHandler);
     }
 
     /**
@@ -887,12 +887,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(AlertAudioPlayer alertAudioPlayer) {
-      injectAlertAudioPlayer2(alertAudioPlayer);
+      injectAlertAudioPlayer(alertAudioPlayer);
     }
 
     @Override
     public void inject(AccountViewModel accountViewModel) {
-      injectAccountViewModel2(accountViewModel);
+      injectAccountViewModel(accountViewModel);
     }
 
     /**
@@ -910,22 +910,22 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(NotificationSyncJob notificationSyncJob) {
-      injectNotificationSyncJob2(notificationSyncJob);
+      injectNotificationSyncJob(notificationSyncJob);
     }
 
     @Override
     public void inject(PrizeManager prizeManager) {
-      injectPrizeManager2(prizeManager);
+      injectPrizeManager(prizeManager);
     }
 
     @Override
     public void inject(OnboardingManager onboardingManager) {
-      injectOnboardingManager2(onboardingManager);
+      injectOnboardingManager(onboardingManager);
     }
 
     @Override
     public void inject(VisualAssistanceManager visualAssistanceManager) {
-      injectVisualAssistanceManager2(visualAssistanceManager);
+      injectVisualAssistanceManager(visualAssistanceManager);
     }
 
     @Override
@@ -941,22 +941,22 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ProfileViewModel profileViewModel) {
-      injectProfileViewModel2(profileViewModel);
+      injectProfileViewModel(profileViewModel);
     }
 
     @Override
     public void inject(DrivingAlertManager drivingAlertManager) {
-      injectDrivingAlertManager2(drivingAlertManager);
+      injectDrivingAlertManager(drivingAlertManager);
     }
 
     @Override
     public void inject(LastAliveSync lastAliveSync) {
-      injectLastAliveSync2(lastAliveSync);
+      injectLastAliveSync(lastAliveSync);
     }
 
     @Override
     public void inject(TripViewModel tripViewModel) {
-      injectTripViewModel2(tripViewModel);
+      injectTripViewModel(tripViewModel);
     }
 
     @Override
@@ -971,7 +971,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BatteryOptimisationHandler batteryOptimisationHandler) {
-      injectBatteryOptimisationHandler2(batteryOptimisationHandler);
+      injectBatteryOptimisationHandler(batteryOptimisationHandler);
     }
   }
 }
