@@ -225,7 +225,7 @@ public final class DaggerAppComponent {
 
     private Provider<TripManager> tripManagerProvider;
 
-    private Provider<WorkingHoursTracker> workingHoursControllerProvider;
+    private Provider<WorkingHoursTracker> workingHoursTrackerProvider;
 
     private Provider<DrivingSessionController> drivingSessionManagerProvider;
 
@@ -304,12 +304,12 @@ public final class DaggerAppComponent {
       this.tripManagerProvider =
           DoubleCheck.provider(TripsRepositoryFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, detectionAvoidanceProvider));
       // Taken by drivingSessionManager below, so it must stay above that line.
-      this.workingHoursControllerProvider =
+      this.workingHoursTrackerProvider =
           DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
       this.drivingSessionManagerProvider =
-          DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
+          DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursTrackerProvider));
       // Like the onboarding manager, these two factories get only the module.
       // injectScoresFeedManager and injectLicensingController2 draw on providers these factories
       // never see.
@@ -471,7 +471,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setAuthController(instance, accountControllerProvider.get());
       SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
-      SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursControllerProvider.get());
+      SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursTrackerProvider.get());
       SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
       SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
@@ -558,13 +558,13 @@ public final class DaggerAppComponent {
     private DrivingDetectionManager injectDrivingDetectionManager(DrivingDetectionManager instance) {
       DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionManagerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMUserManager(instance, userManagerProvider.get());
-      DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursControllerProvider.get());
+      DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursTrackerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMParametersManager(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private VisualAssistanceManager injectVisualAssistanceManager(VisualAssistanceManager instance) {
-      VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursControllerProvider.get());
+      VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursTrackerProvider.get());
       return instance;
     }
 
