@@ -227,7 +227,7 @@ public final class DaggerAppComponent {
 
     private Provider<WorkingHoursTracker> workingHoursTrackerProvider;
 
-    private Provider<DrivingSessionController> drivingSessionManagerProvider;
+    private Provider<DrivingSessionController> drivingSessionControllerProvider;
 
     private Provider<ScoresFeedManager> scoresFeedManagerProvider;
 
@@ -303,12 +303,12 @@ public final class DaggerAppComponent {
       // account, user, parameters and detection avoidance objects if none exist yet.
       this.tripManagerProvider =
           DoubleCheck.provider(TripsRepositoryFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, detectionAvoidanceProvider));
-      // Taken by drivingSessionManager below, so it must stay above that line.
+      // Taken by drivingSessionController below, so it must stay above that line.
       this.workingHoursTrackerProvider =
           DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
-      this.drivingSessionManagerProvider =
+      this.drivingSessionControllerProvider =
           DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursTrackerProvider));
       // Like the onboarding manager, these two factories get only the module.
       // injectScoresFeedManager and injectLicensingController2 draw on providers these factories
@@ -360,7 +360,7 @@ public final class DaggerAppComponent {
     private DashboardViewModel injectDashboardViewModel(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
       DashboardViewModel_MembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
@@ -434,7 +434,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
       TripViewModel_MembersInjector.injectTimelineController(instance, detectionAvoidanceProvider.get());
-      TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
+      TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
       TripViewModel_MembersInjector.injectParametersController(instance, parametersManagerProvider.get());
       TripViewModel_MembersInjector.injectDashboardController(instance, scoresFeedManagerProvider.get());
       return instance;
@@ -464,7 +464,7 @@ public final class DaggerAppComponent {
 
     /**
      * Thirteen fields, the widest target in this component. A first call here builds nearly every
-     * scoped binding, including drivingSessionManager's full chain and the notifications chain
+     * scoped binding, including drivingSessionController's full chain and the notifications chain
      * that runs through the vehicle controller.
      */
     private AppSession injectAppSession(AppSession instance) {
@@ -472,7 +472,7 @@ public final class DaggerAppComponent {
       SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
       SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursTrackerProvider.get());
-      SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
+      SessionManagerInjector.setDrivingController(instance, drivingSessionControllerProvider.get());
       SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
       SessionManagerInjector.setTrainingManager(instance, trainingManagerProvider.get());
@@ -519,7 +519,7 @@ public final class DaggerAppComponent {
     private DrivingViewModel injectDrivingViewModel(DrivingViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
       return instance;
@@ -528,7 +528,7 @@ public final class DaggerAppComponent {
     private DevJourneyEventsActivity injectDevJourneyEventsActivity(DevJourneyEventsActivity instance) {
       DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       DevJourneyEventsActivity_MembersInjector.injectUserController(instance, userManagerProvider.get());
-      DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionControllerProvider.get());
       return instance;
     }
 
@@ -537,7 +537,7 @@ public final class DaggerAppComponent {
      * two bring long chains with them on first use.
      */
     private DevSettingsFragment injectDevSettingsFragment(DevSettingsFragment instance) {
-      DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
+      DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
       DevSettingsFragmentInjector.injectAlertSettings(instance, alertSettingsProvider.get());
@@ -553,10 +553,10 @@ public final class DaggerAppComponent {
 
     /**
      * The driving-session, user, working-hours and parameters managers. The last three sit inside
-     * the drivingSessionManager chain, so one first get() here builds the rest.
+     * the drivingSessionController chain, so one first get() here builds the rest.
      */
     private DrivingDetectionManager injectDrivingDetectionManager(DrivingDetectionManager instance) {
-      DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionManagerProvider.get());
+      DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionControllerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMUserManager(instance, userManagerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursTrackerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMParametersManager(instance, parametersManagerProvider.get());
@@ -574,7 +574,7 @@ public final class DaggerAppComponent {
      */
     private DrivingSyncHandler injectDrivingSyncHandler(DrivingSyncHandler instance) {
       DrivingSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
-      DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionManagerProvider.get());
+      DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionControllerProvider.get());
       DrivingSyncHandlerMembersInjector.injectDriveController(instance, tripManagerProvider.get());
       return instance;
     }
@@ -604,7 +604,7 @@ public final class DaggerAppComponent {
       DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
       HomeViewModelInjector.setGamificationManager(instance, gamificationManagerProvider.get());
-      HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionManagerProvider.get());
+      HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionControllerProvider.get());
       HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       HomeViewModelInjector.setSkillsBuilderLocaleHelper(instance, skillsBuilderLocaleHelperProvider.get());
@@ -612,13 +612,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Getting drivingSessionManager here can build the trip and working-hours chain if nothing
+     * Getting drivingSessionController here can build the trip and working-hours chain if nothing
      * else has done so yet.
      */
     private MapInstaller injectMapInstaller(MapInstaller instance) {
       MapInstallerMembersInjector.injectCoreController(instance, accountControllerProvider.get());
       MapInstallerMembersInjector.injectSettingsController(instance, userManagerProvider.get());
-      MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
+      MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
       return instance;
     }
 
@@ -645,7 +645,7 @@ public final class DaggerAppComponent {
       MapUpdateJobMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       MapUpdateJobMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       MapUpdateJobMembersInjector.injectParametersRepository(instance, parametersManagerProvider.get());
-      MapUpdateJobMembersInjector.injectDrivingRepository(instance, drivingSessionManagerProvider.get());
+      MapUpdateJobMembersInjector.injectDrivingRepository(instance, drivingSessionControllerProvider.get());
       MapUpdateJobMembersInjector.injectInstallationUpdater(instance, licenseManagerProvider.get());
       return instance;
     }
