@@ -264,7 +264,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl = this;
 
     /**
-     * Used only by getLocationClient, which asks the module on each call instead of going through
+     * Used only by getSensorComponent, which asks the module on each call instead of going through
      * a cached provider.
      */
     private final AppModule module;
