@@ -24,7 +24,7 @@ public class VehicleViewModel extends ViewModel {
     private static final String TAG = AppLog.tagFor(VehicleViewModel.class);
 
     VehicleController vehicleRepository;
-    GamificationManager dataRepository;
+    GamificationManager gamificationManager;
     private Vehicle vehicle;
 
     private MediatorLiveData<Resource<Vehicle>> vehicleResult;
@@ -47,8 +47,8 @@ public class VehicleViewModel extends ViewModel {
 
     public void refreshData() {
         // Clears before fetching, so the fetch does not start from the trophy data just discarded.
-        dataRepository.clearTrophyData();
-        dataRepository.getTrophyData();
+        gamificationManager.clearTrophyData();
+        gamificationManager.getTrophyData();
     }
 
     public LiveData<Resource<Void>> saveVehicle(Vehicle vehicle) {

@@ -458,7 +458,7 @@ public final class DaggerAppComponent {
      */
     private VehicleViewModel injectVehicleViewModel2(VehicleViewModel instance) {
       VehicleViewModelInjector.setVehicleRepository(instance, vehicleControllerProvider.get());
-      VehicleViewModelInjector.setDataRepository(instance, gamificationManagerProvider.get());
+      VehicleViewModelInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       return instance;
     }
 
