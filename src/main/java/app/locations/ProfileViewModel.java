@@ -332,7 +332,7 @@ public class ProfileViewModel extends DrivingBaseViewModel {
   public LiveData<Resource<Void>> saveProfile(Profile profile) {
     Map<String, Object> properties = profile.getChanges();
     // Only the changed properties are sent.
-    return tripController.setUserProperties(properties);
+    return userAccountController.setUserProperties(properties);
   }
 
 }

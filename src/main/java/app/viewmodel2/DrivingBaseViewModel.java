@@ -20,7 +20,7 @@ import com.oblazo.zenefleet.model.UserProperties;
 public abstract class DrivingBaseViewModel extends AndroidViewModel {
 
     protected AccountController driverController;
-    protected UserAccountController tripController;
+    protected UserAccountController userAccountController;
 
     public DrivingBaseViewModel(Application application) {
 
@@ -38,6 +38,6 @@ public abstract class DrivingBaseViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<UserProperties>> getUserPropertiesLiveData() {
-        return tripController.observeUserProperties();
+        return userAccountController.observeUserProperties();
     }
 }

@@ -13,17 +13,17 @@ public final class DrivingBaseViewModel_MembersInjector
         implements MembersInjector<DrivingBaseViewModel> {
     private final javax.inject.Provider<AccountController> driverRepositoryProvider;
 
-    private final javax.inject.Provider<UserAccountController> tripControllerProvider;
+    private final javax.inject.Provider<UserAccountController> userAccountControllerProvider;
 
-    public DrivingBaseViewModel_MembersInjector(javax.inject.Provider<AccountController> driverRepositoryProvider, javax.inject.Provider<UserAccountController> tripControllerProvider) {
+    public DrivingBaseViewModel_MembersInjector(javax.inject.Provider<AccountController> driverRepositoryProvider, javax.inject.Provider<UserAccountController> userAccountControllerProvider) {
         this.driverRepositoryProvider = driverRepositoryProvider;
-        this.tripControllerProvider = tripControllerProvider;
+        this.userAccountControllerProvider = userAccountControllerProvider;
     }
 
     @Override
     public void injectMembers(DrivingBaseViewModel instance) {
         injectDriverController(instance, driverRepositoryProvider.get());
-        injectTripController(instance, tripControllerProvider.get());
+        injectUserAccountController(instance, userAccountControllerProvider.get());
     }
 
 
@@ -32,9 +32,9 @@ public final class DrivingBaseViewModel_MembersInjector
         instance.driverController = driverRepository;
     }
 
-    public static void injectTripController(
-            DrivingBaseViewModel instance, UserAccountController tripController) {
-        instance.tripController = tripController;
+    public static void injectUserAccountController(
+            DrivingBaseViewModel instance, UserAccountController userAccountController) {
+        instance.userAccountController = userAccountController;
     }
 
 }

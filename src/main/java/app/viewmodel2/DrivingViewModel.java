@@ -69,7 +69,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
 
         super.onCleared();
 
-        fleetEligible.removeSource(tripController.observeUserProperties());
+        fleetEligible.removeSource(userAccountController.observeUserProperties());
         driveStatus.removeSource(drivingController.getStatusLiveData());
 
         installationComplete.removeSource(licensingManager.getStatusData());
@@ -98,7 +98,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
         super(application);
 
         // Must run before the addSource calls below, which use the injected controllers. super()
-        // has already injected tripController and driverController.
+        // has already injected userAccountController and driverController.
         ZeneFleetApplication.getInstance().getAppComponent().inject(this);
 
         brightCoins = new MutableLiveData<>();
@@ -106,7 +106,7 @@ public class DrivingViewModel extends DrivingBaseViewModel {
 
         fleetEligible = new MediatorLiveData<>();
         fleetEligible.setValue(false);
-        fleetEligible.addSource(tripController.observeUserProperties(), this::onUserPropertiesLoaded);
+        fleetEligible.addSource(userAccountController.observeUserProperties(), this::onUserPropertiesLoaded);
 
         driveStatus = new MediatorLiveData<>();
         // toggleDriveStatus ignores this value until the controller reports IDLE or RUNNING.

@@ -182,7 +182,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public LiveData<Resource<Void>> setPrivacyMode(boolean enabled) {
-        return tripController.setPrivateMode(enabled);
+        return userAccountController.setPrivateMode(enabled);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<Boolean>           getPrivateMode() {
         if (privateMode == null) {
             privateMode = new MediatorLiveData<>();
-            privateMode.addSource(tripController.observeUserProperties(),
+            privateMode.addSource(userAccountController.observeUserProperties(),
                                     this::onUserPropertiesChanged);
         }
         return privateMode;
@@ -294,7 +294,7 @@ public class HomeViewModel extends DrivingBaseViewModel
             signedIn = null;
         }
         if (privateMode != null) {
-            privateMode.removeSource(tripController.observeUserProperties());
+            privateMode.removeSource(userAccountController.observeUserProperties());
             privateMode = null;
         }
         if (drivingRunning != null) {

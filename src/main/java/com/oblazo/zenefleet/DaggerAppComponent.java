@@ -359,7 +359,7 @@ public final class DaggerAppComponent {
      */
     private DashboardViewModel injectDashboardViewModel(DashboardViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
@@ -385,7 +385,7 @@ public final class DaggerAppComponent {
      */
     private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       ProfileViewModelMembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
       ProfileViewModelMembersInjector.injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
@@ -431,7 +431,7 @@ public final class DaggerAppComponent {
      */
     private TripViewModel injectTripViewModel(TripViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
       TripViewModel_MembersInjector.injectTimelineController(instance, detectionAvoidanceProvider.get());
       TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
@@ -446,7 +446,7 @@ public final class DaggerAppComponent {
      */
     private TrophyCabinetViewModel injectTrophyCabinetViewModel(TrophyCabinetViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
       return instance;
@@ -518,7 +518,7 @@ public final class DaggerAppComponent {
      */
     private DrivingViewModel injectDrivingViewModel(DrivingViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
       DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
@@ -547,7 +547,7 @@ public final class DaggerAppComponent {
 
     private DrivingBaseViewModel injectDrivingBaseViewModel(DrivingBaseViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       return instance;
     }
 
@@ -601,7 +601,7 @@ public final class DaggerAppComponent {
 
     private HomeViewModel injectHomeViewModel2(HomeViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
       HomeViewModelInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionControllerProvider.get());
@@ -682,7 +682,7 @@ public final class DaggerAppComponent {
      */
     private NotificationsViewModel injectNotificationsViewModel(NotificationsViewModel instance) {
       DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
       return instance;

@@ -50,7 +50,7 @@ class OdometerReadingViewModel(application: Application
       // Created once, so the user request runs only on first access.
       if (imperialLiveData == null) {
         imperialLiveData = MutableLiveData()
-        tripController.observeUserProperties().then { resource: Resource<UserProperties> ->
+        userAccountController.observeUserProperties().then { resource: Resource<UserProperties> ->
           measurementSystem = if (resource.data.useImperialMeasure()) {
             "mi"
           } else {
