@@ -54,12 +54,12 @@ public class HomeViewModel extends DrivingBaseViewModel
      * Package-private so the static setters of HomeViewModelInjector can assign them. Anything
      * that uses them needs them set first.
      */
-    DrivingSessionController  sessionRepository;
-    GamificationManager dataRepository;
+    DrivingSessionController  drivingSessionController;
+    GamificationManager gamificationManager;
     LicensingController mapInstallManager;
     NotificationsGenerator notificationsGenerator;
     NotificationsManager notificationsManager;
-    SkillsBuilderLocaleHelper settingsRepository;
+    SkillsBuilderLocaleHelper skillsBuilderLocaleHelper;
     private CompetitionsManager leaderboardRepository;
 
     private LiveData<Resource<TrophyData>> trophyData;
@@ -100,15 +100,15 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public LiveData<String> getSettingsLiveData() {
-        return settingsRepository.getLocale();
+        return skillsBuilderLocaleHelper.getLocale();
     }
 
     /**
-     * Each call replaces the field with whatever dataRepository returns now. Observe the returned
+     * Each call replaces the field with whatever gamificationManager returns now. Observe the returned
      * instance, not an earlier one.
      */
     public LiveData<Resource<TrophyData>> getTrophyData() {
-        trophyData = dataRepository.getTrophyData();
+        trophyData = gamificationManager.getTrophyData();
         return trophyData;
     }
 
@@ -182,7 +182,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     }
 
     public LiveData<Resource<Void>> setPrivacyMode(boolean enabled) {
-        return tripController.setPrivateMode(enabled);
+        return userAccountController.setPrivateMode(enabled);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class HomeViewModel extends DrivingBaseViewModel
     public LiveData<Boolean>           getPrivateMode() {
         if (privateMode == null) {
             privateMode = new MediatorLiveData<>();
-            privateMode.addSource(tripController.observeUserProperties(),
+            privateMode.addSource(userAccountController.observeUserProperties(),
                                     this::onUserPropertiesChanged);
         }
         return privateMode;
@@ -294,7 +294,7 @@ public class HomeViewModel extends DrivingBaseViewModel
             signedIn = null;
         }
         if (privateMode != null) {
-            privateMode.removeSource(tripController.observeUserProperties());
+            privateMode.removeSource(userAccountController.observeUserProperties());
             privateMode = null;
         }
         if (drivingRunning != null) {

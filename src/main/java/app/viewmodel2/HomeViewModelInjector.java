@@ -16,43 +16,43 @@ import javax.inject.Provider;
  * no null check, so a null argument leaves that dependency null.
  */
 public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
-	private final Provider<DrivingSessionController> sessionRepositoryProvider;
-	private final Provider<GamificationManager> dataRepositoryProvider;
+	private final Provider<DrivingSessionController> drivingSessionControllerProvider;
+	private final Provider<GamificationManager> gamificationManagerProvider;
 	private final Provider<LicensingController> mapInstallManagerProvider;
 	private final Provider<NotificationsGenerator> notificationsGeneratorProvider;
 	private final Provider<NotificationsManager> notificationsManagerProvider;
-	private final Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider;
+	private final Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider;
 
-public HomeViewModelInjector(Provider<DrivingSessionController> sessionRepositoryProvider,
-		Provider<GamificationManager> dataRepositoryProvider,
+public HomeViewModelInjector(Provider<DrivingSessionController> drivingSessionControllerProvider,
+		Provider<GamificationManager> gamificationManagerProvider,
 		Provider<LicensingController> mapInstallManagerProvider,
 		Provider<NotificationsGenerator> notificationsGeneratorProvider,
 		Provider<NotificationsManager> notificationsManagerProvider,
-		Provider<SkillsBuilderLocaleHelper> settingsRepositoryProvider){
-	this.sessionRepositoryProvider=sessionRepositoryProvider;
-	this.dataRepositoryProvider=dataRepositoryProvider;
+		Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider){
+	this.drivingSessionControllerProvider=drivingSessionControllerProvider;
+	this.gamificationManagerProvider=gamificationManagerProvider;
 	this.mapInstallManagerProvider=mapInstallManagerProvider;
 	this.notificationsGeneratorProvider=notificationsGeneratorProvider;
 	this.notificationsManagerProvider=notificationsManagerProvider;
-	this.settingsRepositoryProvider=settingsRepositoryProvider;
+	this.skillsBuilderLocaleHelperProvider=skillsBuilderLocaleHelperProvider;
 }
 
 @Override
 public void injectMembers(HomeViewModel target){
-	setSessionRepository(target, sessionRepositoryProvider.get());
-	setDataRepository(target, dataRepositoryProvider.get());
+	setDrivingSessionController(target, drivingSessionControllerProvider.get());
+	setGamificationManager(target, gamificationManagerProvider.get());
 	setMapInstallManager(target, mapInstallManagerProvider.get());
 	setNotificationsGenerator(target, notificationsGeneratorProvider.get());
 	setNotificationsManager(target, notificationsManagerProvider.get());
-	setSettingsRepository(target, settingsRepositoryProvider.get());
+	setSkillsBuilderLocaleHelper(target, skillsBuilderLocaleHelperProvider.get());
 }
 
 
-public static void setSessionRepository(HomeViewModel target, DrivingSessionController sessionRepository){
-	target.sessionRepository=sessionRepository;
+public static void setDrivingSessionController(HomeViewModel target, DrivingSessionController drivingSessionController){
+	target.drivingSessionController=drivingSessionController;
 }
-public static void setDataRepository(HomeViewModel target, GamificationManager dataRepository){
-	target.dataRepository=dataRepository;
+public static void setGamificationManager(HomeViewModel target, GamificationManager gamificationManager){
+	target.gamificationManager=gamificationManager;
 }
 public static void setMapInstallManager(HomeViewModel target, LicensingController mapInstallManager){
 	target.mapInstallManager=mapInstallManager;
@@ -63,7 +63,7 @@ public static void setNotificationsGenerator(HomeViewModel target, Notifications
 public static void setNotificationsManager(HomeViewModel target, NotificationsManager notificationsManager){
 	target.notificationsManager=notificationsManager;
 }
-public static void setSettingsRepository(HomeViewModel target, SkillsBuilderLocaleHelper settingsRepository){
-	target.settingsRepository=settingsRepository;
+public static void setSkillsBuilderLocaleHelper(HomeViewModel target, SkillsBuilderLocaleHelper skillsBuilderLocaleHelper){
+	target.skillsBuilderLocaleHelper=skillsBuilderLocaleHelper;
 }
 }

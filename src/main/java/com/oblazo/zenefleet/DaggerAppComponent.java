@@ -171,9 +171,9 @@ public final class DaggerAppComponent {
    * created by build with their no-argument constructors.
    */
   public static final class Builder {
-    private RepositoryModule controllerModule;
+    private RepositoryModule repositoryModule;
 
-    private ControllerModule secondaryModule;
+    private ControllerModule controllerModule;
 
     private AppModule appModuleHolder;
 
@@ -194,16 +194,16 @@ public final class DaggerAppComponent {
      * if build runs again.
      */
     public AppComponent build() {
-      if (controllerModule == null) {
-        this.controllerModule = new RepositoryModule();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
-      if (secondaryModule == null) {
-        this.secondaryModule = new ControllerModule();
+      if (controllerModule == null) {
+        this.controllerModule = new ControllerModule();
       }
       // Throws IllegalStateException naming AppModule when appModule was never called.
       Preconditions.checkBuilderRequirement(appModuleHolder, AppModule.class
           );
-      return new AppComponentImpl(controllerModule, secondaryModule, appModuleHolder
+      return new AppComponentImpl(repositoryModule, controllerModule, appModuleHolder
           );
     }
   }
@@ -213,7 +213,7 @@ public final class DaggerAppComponent {
    * factory under a lock, and every later call, from any thread, returns that same object.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private Provider<AccountController> preferencesManagerProvider;
+    private Provider<AccountController> accountControllerProvider;
 
     private Provider<OnboardingManager> onboardingManagerProvider;
 
@@ -221,41 +221,41 @@ public final class DaggerAppComponent {
 
     private Provider<ParametersManager> parametersManagerProvider;
 
-    private Provider<DetectionAvoidance> vehicleManagerProvider;
+    private Provider<DetectionAvoidance> detectionAvoidanceProvider;
 
     private Provider<TripManager> tripManagerProvider;
 
-    private Provider<WorkingHoursTracker> workingHoursControllerProvider;
+    private Provider<WorkingHoursTracker> workingHoursTrackerProvider;
 
-    private Provider<DrivingSessionController> drivingSessionManagerProvider;
+    private Provider<DrivingSessionController> drivingSessionControllerProvider;
 
-    private Provider<ScoresFeedManager> notificationControllerProvider;
+    private Provider<ScoresFeedManager> scoresFeedManagerProvider;
 
     private Provider<LicensingController> licenseManagerProvider;
 
-    private Provider<GamificationManager> scoresManagerProvider;
+    private Provider<GamificationManager> gamificationManagerProvider;
 
     private Provider<OdometerReadingRepository> odometerReadingRepositoryProvider;
 
-    private Provider<VehicleController> gamificationManagerProvider;
+    private Provider<VehicleController> vehicleControllerProvider;
 
-    private Provider<NotificationsGenerator> notificationsRepositoryProvider;
+    private Provider<NotificationsGenerator> notificationsGeneratorProvider;
 
     private Provider<NotificationsManager> notificationsManagerProvider;
 
-    private Provider<SkillsBuilderLocaleHelper> dashboardManagerProvider;
+    private Provider<SkillsBuilderLocaleHelper> skillsBuilderLocaleHelperProvider;
 
-    private Provider<MileageReportController> supportManagerProvider;
+    private Provider<MileageReportController> mileageReportControllerProvider;
 
-    private Provider<TrainingManager> profileManagerProvider;
+    private Provider<TrainingManager> trainingManagerProvider;
 
-    private Provider<PillarDataManager> settingsManagerProvider;
+    private Provider<PillarDataManager> pillarDataManagerProvider;
 
-    private Provider<AnalyticsEvents> sensorManagerProvider;
+    private Provider<AnalyticsEvents> analyticsEventsProvider;
 
-    private Provider<BasePermissionChecker> analyticsTrackerProvider;
+    private Provider<BasePermissionChecker> basePermissionCheckerProvider;
 
-    private Provider<AlertSettings> locationProviderProvider;
+    private Provider<AlertSettings> alertSettingsProvider;
 
     private Provider<AppSession> appSessionProvider;
 
@@ -264,15 +264,15 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl = this;
 
     /**
-     * Used only by getLocationClient, which asks the module on each call instead of going through
+     * Used only by getSensorComponent, which asks the module on each call instead of going through
      * a cached provider.
      */
     private final AppModule module;
 
-    private AppComponentImpl(RepositoryModule controllerModule,
-         ControllerModule secondaryModule, AppModule appModuleHolder) {
+    private AppComponentImpl(RepositoryModule repositoryModule,
+         ControllerModule controllerModule, AppModule appModuleHolder) {
       this.module = appModuleHolder;
-      initialize(controllerModule, secondaryModule, appModuleHolder);
+      initialize(repositoryModule, controllerModule, appModuleHolder);
     }
 
     /**
@@ -282,68 +282,68 @@ public final class DaggerAppComponent {
      * is constructed yet; objects are built on the first get().
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final RepositoryModule controllerModule,
-        final ControllerModule secondaryModule, final AppModule appModuleHolder) {
+    private void initialize(final RepositoryModule repositoryModule,
+        final ControllerModule controllerModule, final AppModule appModuleHolder) {
       // Depends on no other provider, so it comes first, and nearly every later factory takes it.
-      this.preferencesManagerProvider =
-          DoubleCheck.provider(SessionProviderFactory.create(controllerModule));
+      this.accountControllerProvider =
+          DoubleCheck.provider(SessionProviderFactory.create(repositoryModule));
       // The factory receives only the module, not the providers that injectOnboardingManager draws
       // on.
       this.onboardingManagerProvider =
           DoubleCheck.provider(OnboardingManagerFactory.create(appModuleHolder));
       this.userManagerProvider =
-          DoubleCheck.provider(UserAccountControllerFactory.create(controllerModule, preferencesManagerProvider));
-      // The parameters and vehicle managers both need the preferences and user providers, so they
+          DoubleCheck.provider(UserAccountControllerFactory.create(repositoryModule, accountControllerProvider));
+      // The parameters manager and detection avoidance both need the account and user providers, so they
       // follow those two lines.
       this.parametersManagerProvider =
-          DoubleCheck.provider(ParametersSourceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
-      this.vehicleManagerProvider =
-          DoubleCheck.provider(DetectionAvoidanceFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
+          DoubleCheck.provider(ParametersSourceFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
+      this.detectionAvoidanceProvider =
+          DoubleCheck.provider(DetectionAvoidanceFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
       // Needs four earlier providers. The first get() on tripManagerProvider also builds the
-      // preferences, user, parameters and vehicle managers if none exist yet.
+      // account, user, parameters and detection avoidance objects if none exist yet.
       this.tripManagerProvider =
-          DoubleCheck.provider(TripsRepositoryFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider, vehicleManagerProvider));
-      // Taken by drivingSessionManager below, so it must stay above that line.
-      this.workingHoursControllerProvider =
+          DoubleCheck.provider(TripsRepositoryFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, parametersManagerProvider, detectionAvoidanceProvider));
+      // Taken by drivingSessionController below, so it must stay above that line.
+      this.workingHoursTrackerProvider =
           DoubleCheck.provider(WorkingHoursTrackerFactory.create(appModuleHolder, userManagerProvider, parametersManagerProvider));
       // This is the longest chain here. The trip and working-hours providers must already be set,
       // and a first get() may construct up to seven managers, itself included.
-      this.drivingSessionManagerProvider =
-          DoubleCheck.provider(DrivingSessionControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursControllerProvider));
-      // Like the message repository, these two factories get only the module.
-      // injectNotificationController and injectLicenseManager draw on providers these factories
+      this.drivingSessionControllerProvider =
+          DoubleCheck.provider(DrivingSessionControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, tripManagerProvider, parametersManagerProvider, workingHoursTrackerProvider));
+      // Like the onboarding manager, these two factories get only the module.
+      // injectScoresFeedManager and injectLicensingController2 draw on providers these factories
       // never see.
-      this.notificationControllerProvider =
+      this.scoresFeedManagerProvider =
           DoubleCheck.provider(ScoresFeedManagerFactory.create(appModuleHolder));
       this.licenseManagerProvider =
           DoubleCheck.provider(LicensingProviderFactory.create(appModuleHolder));
-      this.scoresManagerProvider =
-          DoubleCheck.provider(GamificationManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
-      this.odometerReadingRepositoryProvider =
-          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(secondaryModule, preferencesManagerProvider));
-      // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
       this.gamificationManagerProvider =
-          DoubleCheck.provider(VehicleControllerFactory.create(controllerModule, preferencesManagerProvider, userManagerProvider, odometerReadingRepositoryProvider));
-      // The order is gamification, then notifications repository, then notifications manager. Each
+          DoubleCheck.provider(GamificationManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
+      this.odometerReadingRepositoryProvider =
+          DoubleCheck.provider(OdometerReadingRepositoryFactory.create(controllerModule, accountControllerProvider));
+      // Needs odometerReadingRepositoryProvider, which is why that one is assigned just above.
+      this.vehicleControllerProvider =
+          DoubleCheck.provider(VehicleControllerFactory.create(repositoryModule, accountControllerProvider, userManagerProvider, odometerReadingRepositoryProvider));
+      // The order is vehicle controller, then notifications generator, then notifications manager. Each
       // needs the one before it, so these lines keep this order.
-      this.notificationsRepositoryProvider =
-          DoubleCheck.provider(NotificationsGeneratorFactory.create(gamificationManagerProvider, preferencesManagerProvider));
+      this.notificationsGeneratorProvider =
+          DoubleCheck.provider(NotificationsGeneratorFactory.create(vehicleControllerProvider, accountControllerProvider));
       this.notificationsManagerProvider =
-          DoubleCheck.provider(NotificationsManagerFactory.create(preferencesManagerProvider, userManagerProvider, notificationsRepositoryProvider));
-      this.dashboardManagerProvider =
-          DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(preferencesManagerProvider, preferencesManagerProvider));
-      this.supportManagerProvider =
-          DoubleCheck.provider(MileageReportControllerFactory.create(secondaryModule, preferencesManagerProvider));
-      this.profileManagerProvider =
-          DoubleCheck.provider(TrainingManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider));
-      this.settingsManagerProvider =
-          DoubleCheck.provider(PillarDataManagerFactory.create(secondaryModule, preferencesManagerProvider, userManagerProvider, parametersManagerProvider));
+          DoubleCheck.provider(NotificationsManagerFactory.create(accountControllerProvider, userManagerProvider, notificationsGeneratorProvider));
+      this.skillsBuilderLocaleHelperProvider =
+          DoubleCheck.provider(SkillsBuilderLocaleHelperFactory.create(accountControllerProvider, accountControllerProvider));
+      this.mileageReportControllerProvider =
+          DoubleCheck.provider(MileageReportControllerFactory.create(controllerModule, accountControllerProvider));
+      this.trainingManagerProvider =
+          DoubleCheck.provider(TrainingManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider));
+      this.pillarDataManagerProvider =
+          DoubleCheck.provider(PillarDataManagerFactory.create(controllerModule, accountControllerProvider, userManagerProvider, parametersManagerProvider));
       // The remaining five take only the module, so where they sit here carries no dependency.
-      this.sensorManagerProvider =
+      this.analyticsEventsProvider =
           DoubleCheck.provider(AnalyticsEventsFactory.create(appModuleHolder));
-      this.analyticsTrackerProvider =
+      this.basePermissionCheckerProvider =
           DoubleCheck.provider(PermissionCheckerFactory.create(appModuleHolder));
-      this.locationProviderProvider =
+      this.alertSettingsProvider =
           DoubleCheck.provider(AlertSettingsFactory.create(appModuleHolder));
       this.appSessionProvider =
           DoubleCheck.provider(AppSessionFactory.create(appModuleHolder));
@@ -355,143 +355,143 @@ public final class DaggerAppComponent {
      * Each get() below constructs its binding, and anything it depends on, if it has not been
      * requested yet. The first injection after start-up can therefore do most of the building
      * work. The DrivingBaseViewModel and DrivingViewModel fields are set before DashboardViewModel's own: the
-     * five a DrivingViewModel gets, plus the gamification manager and the notification controller.
+     * five a DrivingViewModel gets, plus the vehicle controller and the scores feed manager.
      */
     private DashboardViewModel injectDashboardViewModel(DashboardViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
+      DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
-      DashboardViewModel_MembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
-      DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
+      DashboardViewModel_MembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
+      DashboardViewModel_MembersInjector.injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
       return instance;
     }
 
     /**
      * Same three managers as CompetitionsManager, ScoresCardManager and ScoresFeedManager receive:
-     * preferences, user and parameters.
+     * account, user and parameters.
      */
     private PrizeManager injectPrizeManager(PrizeManager instance) {
-      ControllerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ControllerMembersInjector.injectSession(instance, accountControllerProvider.get());
       ControllerMembersInjector.injectAccount(instance, userManagerProvider.get());
       ControllerMembersInjector.injectPreferences(instance, parametersManagerProvider.get());
       return instance;
     }
 
     /**
-     * The base fields come first, then three of its own. Getting gamificationManager also builds
+     * The base fields come first, then three of its own. Getting vehicleController also builds
      * the odometer repository on first use.
      */
     private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      ProfileViewModelMembersInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      ProfileViewModelMembersInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       ProfileViewModelMembersInjector.injectParametersController(instance, parametersManagerProvider.get());
-      ProfileViewModelMembersInjector.injectScoresFeedManager(instance, notificationControllerProvider.get());
+      ProfileViewModelMembersInjector.injectScoresFeedManager(instance, scoresFeedManagerProvider.get());
       return instance;
     }
 
     /**
-     * The alert manager and the audio player each take only the location provider, which comes
+     * The alert manager and the audio player each take only the alert settings, which comes
      * from the module with no other dependency.
      */
     private DrivingAlertManager injectDrivingAlertManager(DrivingAlertManager instance) {
-      DrivingAlertManagerMembersInjector.injectAlertSettings(instance, locationProviderProvider.get());
+      DrivingAlertManagerMembersInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       return instance;
     }
 
     private AlertAudioPlayer injectAlertAudioPlayer(AlertAudioPlayer instance) {
-      AlertAudioPlayerMembersInjector.injectAlertSettings(instance, locationProviderProvider.get());
+      AlertAudioPlayerMembersInjector.injectAlertSettings(instance, alertSettingsProvider.get());
       return instance;
     }
 
     private CompetitionsManager injectCompetitionsManager(CompetitionsManager instance) {
-      CompetitionsManagerInjector.injectController(instance, preferencesManagerProvider.get());
+      CompetitionsManagerInjector.injectController(instance, accountControllerProvider.get());
       CompetitionsManagerInjector.injectUserPropertiesManager(instance, userManagerProvider.get());
       CompetitionsManagerInjector.injectParametersManager(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private ScoresFeedManager injectScoresFeedManager(ScoresFeedManager instance) {
-      ScoresFeedManagerMembersInjector.injectAccountService(instance, preferencesManagerProvider.get());
+      ScoresFeedManagerMembersInjector.injectAccountService(instance, accountControllerProvider.get());
       ScoresFeedManagerMembersInjector.injectUserPropertiesSource(instance, userManagerProvider.get());
       ScoresFeedManagerMembersInjector.injectParametersSource(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private SensorDataUploadWorker injectSensorDataUploadWorker(SensorDataUploadWorker instance) {
-      SensorDataUploadWorkerInjector.injectController(instance, preferencesManagerProvider.get());
+      SensorDataUploadWorkerInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
 
     /**
-     * Seven fields. The first call can build the preferences, user, parameters, vehicle, trip,
-     * working-hours and driving-session managers, plus the module's notification controller.
+     * Seven fields. The first call can build the account, user, parameters, detection avoidance, trip,
+     * working-hours and driving-session managers, plus the module's scores feed manager.
      */
     private TripViewModel injectTripViewModel(TripViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       TripViewModel_MembersInjector.injectTripController(instance, tripManagerProvider.get());
-      TripViewModel_MembersInjector.injectTimelineController(instance, vehicleManagerProvider.get());
-      TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
+      TripViewModel_MembersInjector.injectTimelineController(instance, detectionAvoidanceProvider.get());
+      TripViewModel_MembersInjector.injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
       TripViewModel_MembersInjector.injectParametersController(instance, parametersManagerProvider.get());
-      TripViewModel_MembersInjector.injectDashboardController(instance, notificationControllerProvider.get());
+      TripViewModel_MembersInjector.injectDashboardController(instance, scoresFeedManagerProvider.get());
       return instance;
     }
 
     /**
-     * The scores manager needs only the preferences and user managers, so this injection builds no
+     * The gamification manager needs only the account controller and user manager, so this injection builds no
      * trip chain.
      */
     private TrophyCabinetViewModel injectTrophyCabinetViewModel(TrophyCabinetViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       TrophyCabinetViewModel_MembersInjector.injectParametersManager(instance, parametersManagerProvider.get());
-      TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, scoresManagerProvider.get());
+      TrophyCabinetViewModel_MembersInjector.injectGamificationManager(instance, gamificationManagerProvider.get());
       return instance;
     }
 
     /**
-     * Sets only the gamification and scores managers; no preferences or user manager is injected
+     * Sets only the vehicle controller and the gamification manager; no account controller or user manager is injected
      * directly.
      */
     private VehicleViewModel injectVehicleViewModel2(VehicleViewModel instance) {
-      VehicleViewModelInjector.setVehicleRepository(instance, gamificationManagerProvider.get());
-      VehicleViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
+      VehicleViewModelInjector.setVehicleRepository(instance, vehicleControllerProvider.get());
+      VehicleViewModelInjector.setGamificationManager(instance, gamificationManagerProvider.get());
       return instance;
     }
 
     /**
      * Thirteen fields, the widest target in this component. A first call here builds nearly every
-     * scoped binding, including drivingSessionManager's full chain and the notifications chain
-     * that runs through gamification.
+     * scoped binding, including drivingSessionController's full chain and the notifications chain
+     * that runs through the vehicle controller.
      */
     private AppSession injectAppSession(AppSession instance) {
-      SessionManagerInjector.setAuthController(instance, preferencesManagerProvider.get());
+      SessionManagerInjector.setAuthController(instance, accountControllerProvider.get());
       SessionManagerInjector.setTripManager(instance, tripManagerProvider.get());
       SessionManagerInjector.setUserRepository(instance, userManagerProvider.get());
-      SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursControllerProvider.get());
-      SessionManagerInjector.setDrivingController(instance, drivingSessionManagerProvider.get());
+      SessionManagerInjector.setWorkingHoursTracker(instance, workingHoursTrackerProvider.get());
+      SessionManagerInjector.setDrivingController(instance, drivingSessionControllerProvider.get());
       SessionManagerInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
       SessionManagerInjector.setParametersRepository(instance, parametersManagerProvider.get());
-      SessionManagerInjector.setTrainingManager(instance, profileManagerProvider.get());
+      SessionManagerInjector.setTrainingManager(instance, trainingManagerProvider.get());
       SessionManagerInjector.setLicensingController(instance, licenseManagerProvider.get());
-      SessionManagerInjector.setGamificationManager(instance, scoresManagerProvider.get());
-      SessionManagerInjector.setPillarDataManager(instance, settingsManagerProvider.get());
+      SessionManagerInjector.setGamificationManager(instance, gamificationManagerProvider.get());
+      SessionManagerInjector.setPillarDataManager(instance, pillarDataManagerProvider.get());
       SessionManagerInjector.setOdometerReadingRepository(instance, odometerReadingRepositoryProvider.get());
-      SessionManagerInjector.setAnalytics(instance, sensorManagerProvider.get());
+      SessionManagerInjector.setAnalytics(instance, analyticsEventsProvider.get());
       return instance;
     }
 
     private AccountViewModel injectAccountViewModel(AccountViewModel instance) {
-      AccountViewModelInjector.injectUserController(instance, preferencesManagerProvider.get());
+      AccountViewModelInjector.injectUserController(instance, accountControllerProvider.get());
       AccountViewModelInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
     private BatteryOptimisationHandler injectBatteryOptimisationHandler(BatteryOptimisationHandler instance) {
-      BatteryOptimisationMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      BatteryOptimisationMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       return instance;
     }
 
@@ -501,70 +501,70 @@ public final class DaggerAppComponent {
     }
 
     private CoachFragment injectCoachFragment(CoachFragment instance) {
-      CoachFragmentInjector.injectController(instance, dashboardManagerProvider.get());
+      CoachFragmentInjector.injectController(instance, skillsBuilderLocaleHelperProvider.get());
       return instance;
     }
 
     private ScoresCardManager injectScoresCardManager(ScoresCardManager instance) {
-      ScoresCardManagerMembersInjector.injectSession(instance, preferencesManagerProvider.get());
+      ScoresCardManagerMembersInjector.injectSession(instance, accountControllerProvider.get());
       ScoresCardManagerMembersInjector.injectRepository(instance, userManagerProvider.get());
       ScoresCardManagerMembersInjector.injectParametersProvider(instance, parametersManagerProvider.get());
       return instance;
     }
 
     /**
-     * The DrivingBaseViewModel pair plus the driving-session, scores and license managers; DashboardViewModel
+     * The DrivingBaseViewModel pair plus the driving-session, gamification and license managers; DashboardViewModel
      * repeats exactly these five before its own.
      */
     private DrivingViewModel injectDrivingViewModel(DrivingViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
-      DrivingViewModel_MembersInjector.injectTrophyController(instance, scoresManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      DrivingViewModel_MembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
+      DrivingViewModel_MembersInjector.injectTrophyController(instance, gamificationManagerProvider.get());
       DrivingViewModel_MembersInjector.injectLicensingManager(instance, licenseManagerProvider.get());
       return instance;
     }
 
     private DevJourneyEventsActivity injectDevJourneyEventsActivity(DevJourneyEventsActivity instance) {
-      DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       DevJourneyEventsActivity_MembersInjector.injectUserController(instance, userManagerProvider.get());
-      DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionManagerProvider.get());
+      DevJourneyEventsActivity_MembersInjector.injectJourneyController(instance, drivingSessionControllerProvider.get());
       return instance;
     }
 
     /**
-     * Pulls the driving-session, notifications, user, location and vehicle providers. The first
+     * Pulls the driving-session, notifications, user, alert settings and detection avoidance providers. The first
      * two bring long chains with them on first use.
      */
     private DevSettingsFragment injectDevSettingsFragment(DevSettingsFragment instance) {
-      DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionManagerProvider.get());
+      DevSettingsFragmentInjector.injectDrivingSessionController(instance, drivingSessionControllerProvider.get());
       DevSettingsFragmentInjector.injectNotificationsHelper(instance, notificationsManagerProvider.get());
       DevSettingsFragmentInjector.injectUserAccountController(instance, userManagerProvider.get());
-      DevSettingsFragmentInjector.injectAlertSettings(instance, locationProviderProvider.get());
-      DevSettingsFragmentInjector.injectAvoidanceApi(instance, vehicleManagerProvider.get());
+      DevSettingsFragmentInjector.injectAlertSettings(instance, alertSettingsProvider.get());
+      DevSettingsFragmentInjector.injectAvoidanceApi(instance, detectionAvoidanceProvider.get());
       return instance;
     }
 
     private DrivingBaseViewModel injectDrivingBaseViewModel(DrivingBaseViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       return instance;
     }
 
     /**
      * The driving-session, user, working-hours and parameters managers. The last three sit inside
-     * the drivingSessionManager chain, so one first get() here builds the rest.
+     * the drivingSessionController chain, so one first get() here builds the rest.
      */
     private DrivingDetectionManager injectDrivingDetectionManager(DrivingDetectionManager instance) {
-      DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionManagerProvider.get());
+      DrivingDetectionManager_MembersInjector.injectMDrivingSessionManager(instance, drivingSessionControllerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMUserManager(instance, userManagerProvider.get());
-      DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursControllerProvider.get());
+      DrivingDetectionManager_MembersInjector.injectMWorkingHoursController(instance, workingHoursTrackerProvider.get());
       DrivingDetectionManager_MembersInjector.injectMParametersManager(instance, parametersManagerProvider.get());
       return instance;
     }
 
     private VisualAssistanceManager injectVisualAssistanceManager(VisualAssistanceManager instance) {
-      VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursControllerProvider.get());
+      VisualAssistanceManagerMembersInjector.injectWorkingHoursTracker(instance, workingHoursTrackerProvider.get());
       return instance;
     }
 
@@ -573,19 +573,19 @@ public final class DaggerAppComponent {
      * this tripManagerProvider.
      */
     private DrivingSyncHandler injectDrivingSyncHandler(DrivingSyncHandler instance) {
-      DrivingSyncHandlerMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
-      DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionManagerProvider.get());
+      DrivingSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
+      DrivingSyncHandlerMembersInjector.injectUploadController(instance, drivingSessionControllerProvider.get());
       DrivingSyncHandlerMembersInjector.injectDriveController(instance, tripManagerProvider.get());
       return instance;
     }
 
     private FaqsActivity injectFaqsActivity(FaqsActivity instance) {
-      FaqsActivityMembersInjector.injectFaqUrlController(instance, preferencesManagerProvider.get());
+      FaqsActivityMembersInjector.injectFaqUrlController(instance, accountControllerProvider.get());
       return instance;
     }
 
     private FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
-      FeedbackViewModel_MembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      FeedbackViewModel_MembersInjector.injectAuthController(instance, accountControllerProvider.get());
       FeedbackViewModel_MembersInjector.injectProfileController(instance, userManagerProvider.get());
       return instance;
     }
@@ -595,30 +595,30 @@ public final class DaggerAppComponent {
     }
 
     private BaseSyncHandler injectBaseSyncHandler(BaseSyncHandler instance) {
-      BaseSyncHandlerMembersInjector.injectAuthController(instance, preferencesManagerProvider.get());
+      BaseSyncHandlerMembersInjector.injectAuthController(instance, accountControllerProvider.get());
       return instance;
     }
 
     private HomeViewModel injectHomeViewModel2(HomeViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
       HomeViewModelInjector.setMapInstallManager(instance, licenseManagerProvider.get());
-      HomeViewModelInjector.setDataRepository(instance, scoresManagerProvider.get());
-      HomeViewModelInjector.setSessionRepository(instance, drivingSessionManagerProvider.get());
-      HomeViewModelInjector.setNotificationsGenerator(instance, notificationsRepositoryProvider.get());
+      HomeViewModelInjector.setGamificationManager(instance, gamificationManagerProvider.get());
+      HomeViewModelInjector.setDrivingSessionController(instance, drivingSessionControllerProvider.get());
+      HomeViewModelInjector.setNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       HomeViewModelInjector.setNotificationsManager(instance, notificationsManagerProvider.get());
-      HomeViewModelInjector.setSettingsRepository(instance, dashboardManagerProvider.get());
+      HomeViewModelInjector.setSkillsBuilderLocaleHelper(instance, skillsBuilderLocaleHelperProvider.get());
       return instance;
     }
 
     /**
-     * Getting drivingSessionManager here can build the trip and working-hours chain if nothing
+     * Getting drivingSessionController here can build the trip and working-hours chain if nothing
      * else has done so yet.
      */
     private MapInstaller injectMapInstaller(MapInstaller instance) {
-      MapInstallerMembersInjector.injectCoreController(instance, preferencesManagerProvider.get());
+      MapInstallerMembersInjector.injectCoreController(instance, accountControllerProvider.get());
       MapInstallerMembersInjector.injectSettingsController(instance, userManagerProvider.get());
-      MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionManagerProvider.get());
+      MapInstallerMembersInjector.injectDrivingController(instance, drivingSessionControllerProvider.get());
       return instance;
     }
 
@@ -627,13 +627,13 @@ public final class DaggerAppComponent {
     }
 
     private LastAliveSync injectLastAliveSync(LastAliveSync instance) {
-      LastAliveSyncMembersInjector.injectAuthRepository(instance, preferencesManagerProvider.get());
+      LastAliveSyncMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       LastAliveSyncMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       return instance;
     }
 
     private JourneyPoiManager injectJourneyPoiManager(JourneyPoiManager instance) {
-      AccountControllerInjector.injectController(instance, preferencesManagerProvider.get());
+      AccountControllerInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
 
@@ -642,35 +642,35 @@ public final class DaggerAppComponent {
      * license manager.
      */
     private MapUpdateJob injectMapUpdateJob(MapUpdateJob instance) {
-      MapUpdateJobMembersInjector.injectAuthRepository(instance, preferencesManagerProvider.get());
+      MapUpdateJobMembersInjector.injectAuthRepository(instance, accountControllerProvider.get());
       MapUpdateJobMembersInjector.injectUserRepository(instance, userManagerProvider.get());
       MapUpdateJobMembersInjector.injectParametersRepository(instance, parametersManagerProvider.get());
-      MapUpdateJobMembersInjector.injectDrivingRepository(instance, drivingSessionManagerProvider.get());
+      MapUpdateJobMembersInjector.injectDrivingRepository(instance, drivingSessionControllerProvider.get());
       MapUpdateJobMembersInjector.injectInstallationUpdater(instance, licenseManagerProvider.get());
       return instance;
     }
 
     private LicensingController injectLicensingController(LicensingController instance) {
-      LicensingController_MembersInjector.injectCoreController(instance, preferencesManagerProvider.get());
+      LicensingController_MembersInjector.injectCoreController(instance, accountControllerProvider.get());
       return instance;
     }
 
     private MileageReportViewModel injectMileageReportViewModel(MileageReportViewModel instance) {
-      MileageReportViewModelInjector.injectMileageRepository(instance, supportManagerProvider.get());
+      MileageReportViewModelInjector.injectMileageRepository(instance, mileageReportControllerProvider.get());
       MileageReportViewModelInjector.injectParametersRepository(instance, parametersManagerProvider.get());
       MileageReportViewModelInjector.injectTripRepository(instance, tripManagerProvider.get());
-      MileageReportViewModelInjector.injectVehicleController(instance, gamificationManagerProvider.get());
+      MileageReportViewModelInjector.injectVehicleController(instance, vehicleControllerProvider.get());
       return instance;
     }
 
     private MissingTripsActivity injectMissingTripsActivity(MissingTripsActivity instance) {
-      MissingTripsInjector.injectController(instance, preferencesManagerProvider.get());
+      MissingTripsInjector.injectController(instance, accountControllerProvider.get());
       return instance;
     }
 
     /**
-     * Only the notifications manager, which on first use builds the notifications repository,
-     * gamification and odometer chain below it.
+     * Only the notifications manager, which on first use builds the notifications generator,
+     * vehicle controller and odometer chain below it.
      */
     private NotificationSyncJob injectNotificationSyncJob(NotificationSyncJob instance) {
       NotificationSyncJob_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
@@ -678,24 +678,24 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The notifications repository and manager here are the same instances HomeViewModel receives.
+     * The notifications generator and manager here are the same instances HomeViewModel receives.
      */
     private NotificationsViewModel injectNotificationsViewModel(NotificationsViewModel instance) {
-      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, preferencesManagerProvider.get());
-      DrivingBaseViewModel_MembersInjector.injectTripController(instance, userManagerProvider.get());
-      NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsRepositoryProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectDriverController(instance, accountControllerProvider.get());
+      DrivingBaseViewModel_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
+      NotificationsViewModel_MembersInjector.injectNotificationsGenerator(instance, notificationsGeneratorProvider.get());
       NotificationsViewModel_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
       return instance;
     }
 
     /**
-     * Fills an instance passed in. The analyticsTracker and licenseManager come from module-only
+     * Fills an instance passed in. The basePermissionChecker and licenseManager come from module-only
      * providers, and the other two from the scoped chain.
      */
     private OnboardingManager injectOnboardingManager(OnboardingManager instance) {
-      OnboardingManager_MembersInjector.injectAccountController(instance, preferencesManagerProvider.get());
+      OnboardingManager_MembersInjector.injectAccountController(instance, accountControllerProvider.get());
       OnboardingManager_MembersInjector.injectUserAccountController(instance, userManagerProvider.get());
-      OnboardingManager_MembersInjector.injectPermissionChecker(instance, analyticsTrackerProvider.get());
+      OnboardingManager_MembersInjector.injectPermissionChecker(instance, basePermissionCheckerProvider.get());
       OnboardingManager_MembersInjector.injectLicensingController(instance, licenseManagerProvider.get());
       return instance;
     }
@@ -704,7 +704,7 @@ public final class DaggerAppComponent {
      * Gets the same OnboardingManager that getOnboardingManager returns, not a fresh one.
      */
     private ConfirmationViewModel injectConfirmationViewModel(ConfirmationViewModel instance) {
-      ConfirmationViewModelInjector.injectController(instance, preferencesManagerProvider.get());
+      ConfirmationViewModelInjector.injectController(instance, accountControllerProvider.get());
       ConfirmationViewModelInjector.injectRepository(instance, onboardingManagerProvider.get());
       return instance;
     }
@@ -882,7 +882,7 @@ public final class DaggerAppComponent {
 
     @Override
     public VehicleController getVehicleController() {
-      return gamificationManagerProvider.get();
+      return vehicleControllerProvider.get();
     }
 
     @Override
@@ -896,16 +896,16 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The same tracker instance that injectOnboardingManager hands out.
+     * The same checker instance that injectOnboardingManager hands out.
      */
     @Override
     public BasePermissionChecker getPermissionChecker() {
-      return analyticsTrackerProvider.get();
+      return basePermissionCheckerProvider.get();
     }
 
     @Override
     public AnalyticsEvents getPermissionTracker() {
-      return sensorManagerProvider.get();
+      return analyticsEventsProvider.get();
     }
 
     @Override
