@@ -64,9 +64,8 @@ class OdometerReadingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         fun bind(odoReadingsResponse: OdometerReadingEntity, position: Int) {
             binding.odoValue.setText(odoReadingsResponse.value.toString() + " " + odoReadingsResponse.measurementSystem)
             binding.dateLabel.setText(DateTimeUtils.formatDayMonthYear(odoReadingsResponse.timestamp))
-            // 8 is View.GONE and 0 is View.VISIBLE, so the last row hides its divider. The
-            // position here is the raw adapter position.
-            binding.divider.setVisibility(if (position == getItemCount() - 1) 8 else 0)
+            // The last row hides its divider. The position here is the raw adapter position.
+            binding.divider.setVisibility(if (position == getItemCount() - 1) View.GONE else View.VISIBLE)
         }
     }
 
