@@ -214,11 +214,10 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                 }
             }
             if (editable) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so the rows tied to this value are hidden
-                // while editing.
-                goneWhenEditable = 8;
+                // The rows tied to this value are hidden while editing.
+                goneWhenEditable = View.GONE;
             } else {
-                goneWhenEditable = 0;
+                goneWhenEditable = View.VISIBLE;
             }
         } else {
             // This default is never applied, because the views that use it are written only under
@@ -272,9 +271,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                     dirtyFlags |= bluetoothClassificationEnabled ? 68719476736L : 34359738368L;
                 }
                 if (!bluetoothClassificationEnabled) {
-                    bluetoothClassificationVisibility = 8;
+                    bluetoothClassificationVisibility = View.GONE;
                 } else {
-                    bluetoothClassificationVisibility = 0;
+                    bluetoothClassificationVisibility = View.VISIBLE;
                 }
             } else {
                 bluetoothClassificationVisibility = 0;
@@ -324,9 +323,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                     dirtyFlags |= demoModeHardware ? 268435456L : 134217728L;
                 }
                 if (!demoModeHardware) {
-                    demoModeHardwareVisibility = 8;
+                    demoModeHardwareVisibility = View.GONE;
                 } else {
-                    demoModeHardwareVisibility = 0;
+                    demoModeHardwareVisibility = View.VISIBLE;
                 }
             } else {
                 demoModeHardwareVisibility = 0;
@@ -368,9 +367,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                     dirtyFlags |= demoModeSoftware ? 1099511627776L : 549755813888L;
                 }
                 if (!demoModeSoftware) {
-                    demoModeSoftwareVisibility = 8;
+                    demoModeSoftwareVisibility = View.GONE;
                 } else {
-                    demoModeSoftwareVisibility = 0;
+                    demoModeSoftwareVisibility = View.VISIBLE;
                 }
             } else {
                 demoModeSoftwareVisibility = 0;
@@ -396,14 +395,14 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                 if (usingMetricDirty != 0L) {
                     dirtyFlags |= usingMetric ? 67108864L : 33554432L;
                 }
-                // Example: usingMetric true gives metricVisibility 0, imperialVisibility 8 and
+                // Example: usingMetric true gives metricVisibility VISIBLE, imperialVisibility GONE and
                 // switchFourth unchecked. usingMetric false gives the reverse.
                 notUsingMetric = !usingMetric;
-                metricVisibility = usingMetric ? 0 : 8;
+                metricVisibility = usingMetric ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x10401L) != 0L) {
                     dirtyFlags |= notUsingMetric ? 274877906944L : 137438953472L;
                 }
-                imperialVisibility = notUsingMetric ? 0 : 8;
+                imperialVisibility = notUsingMetric ? View.VISIBLE : View.GONE;
             } else {
                 notUsingMetric = false;
                 metricVisibility = 0;
@@ -463,11 +462,11 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
             if ((dirtyFlags & 0x10003L) != 0L) {
                 dirtyFlags |= completeOrEditable ? 17592186044416L : 8796093022208L;
             }
-            federatedRowVisibility = federatedOrEditable ? 8 : 0;
+            federatedRowVisibility = federatedOrEditable ? View.GONE : View.VISIBLE;
             if (completeOrEditable) {
-                completeCardVisibility = 8;
+                completeCardVisibility = View.GONE;
             } else {
-                completeCardVisibility = 0;
+                completeCardVisibility = View.VISIBLE;
             }
         } else {
             federatedRowVisibility = 0;
@@ -487,9 +486,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                 dirtyFlags |= editable ? 351844794630144L : 175922397315072L;
             }
             if (editable) {
-                hardwareOrEditableVisibility = 8;
+                hardwareOrEditableVisibility = View.GONE;
             } else {
-                hardwareOrEditableVisibility = 0;
+                hardwareOrEditableVisibility = View.VISIBLE;
             }
         } else {
             editable = false;
@@ -515,9 +514,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                     dirtyFlags |= showAutoClassification ? 4194304L : 2097152L;
                 }
                 if (!showAutoClassification) {
-                    autoClassificationVisibility = 8;
+                    autoClassificationVisibility = View.GONE;
                 } else {
-                    autoClassificationVisibility = 0;
+                    autoClassificationVisibility = View.VISIBLE;
                 }
             } else {
                 autoClassificationVisibility = 0;
@@ -535,9 +534,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
                 }
                 // This value reaches cardThird only when the merged editable flag is false.
                 if (!showPrivateMode) {
-                    privateModeVisibility = 8;
+                    privateModeVisibility = View.GONE;
                 } else {
-                    privateModeVisibility = 0;
+                    privateModeVisibility = View.VISIBLE;
                 }
             } else {
                 privateModeVisibility = 0;
@@ -552,9 +551,9 @@ public class ProfileSettingsBindingLdrtlImpl extends AbstractProfileSettingsBind
             // In editable or hardware mode, the auto-classification row and the recording card are
             // hidden whatever Parameters says.
             if (editable) {
-                autoClassificationVisibility = 8;
+                autoClassificationVisibility = View.GONE;
             }
-            recordingCardVisibility = editable ? 8 : privateModeVisibility;
+            recordingCardVisibility = editable ? View.GONE : privateModeVisibility;
         } else {
             recordingCardVisibility = 0;
             autoClassificationVisibility = 0;
