@@ -87,12 +87,12 @@ public class PillarChartView extends LineChart {
             ds.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
             ds.setDrawCircles(plotLabel);
             ds.setColors(colors);
-            ds.setValueTextColor(0);
+            ds.setValueTextColor(Color.TRANSPARENT);
             ds.setDrawValues(true);
             ds.setHighlightEnabled(true);
             ds.setLineWidth(2);
             ds.setAxisDependency(YAxis.AxisDependency.RIGHT);
-            ds.setCircleColor(0);
+            ds.setCircleColor(Color.TRANSPARENT);
             ds.setDrawCircles(false);
             ds.setDrawHighlightIndicators(false);
 
@@ -192,7 +192,7 @@ public class PillarChartView extends LineChart {
         ds.setDrawCircles(false);
         ds.setDrawCircleHole(false);
         ds.setDrawValues(true);
-        ds.setValueTextColor(0);
+        ds.setValueTextColor(Color.TRANSPARENT);
         ds.setColor(color);
         ds.setLineWidth(2);
         ds.setFillColor(textColor);
