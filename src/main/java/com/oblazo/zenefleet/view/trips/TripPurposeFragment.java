@@ -258,7 +258,7 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
     // Labels longer than 6 characters become an icon. The content description keeps the text.
     if (buttonText.length() > 6) {
       saveButton.setIconTintResource(R.color.save_button_tint);
-      saveButton.setIconGravity(3);
+      saveButton.setIconGravity(MaterialButton.ICON_GRAVITY_END);
       saveButton.setIcon(getContext().getDrawable(R.drawable.save_button_icon));
     } else {
       saveButton.setText(buttonText);
