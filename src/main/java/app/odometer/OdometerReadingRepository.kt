@@ -1,5 +1,6 @@
 package app.odometer
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -104,7 +105,7 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
             // Remove setting storage
             val fname = "odometer_file"
             val sharedPreferences: SharedPreferences =
-                ZeneFleetApplication.getInstance().getSharedPreferences(fname, 0)
+                ZeneFleetApplication.getInstance().getSharedPreferences(fname, Context.MODE_PRIVATE)
             sharedPreferences.edit().clear().apply()
 
             // Remove database storage

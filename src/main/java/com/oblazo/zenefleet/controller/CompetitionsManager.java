@@ -132,8 +132,7 @@ public class CompetitionsManager implements AccountController.SessionListener {
 
   public SharedPreferences getPrefs() {
     if (prefs == null) {
-      // Mode 0 is Context.MODE_PRIVATE.
-      prefs = context.getSharedPreferences("competitions.prefs", 0);
+      prefs = context.getSharedPreferences("competitions.prefs", Context.MODE_PRIVATE);
     }
     return prefs;
   }
