@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth2.AuthResultListener;
 import app.signup.SignUpTest;
+import app.util.Resource;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
@@ -59,6 +65,14 @@ public class EmailConfirmationTest {
         Intent next = shadowOf(onboarding).getNextStartedActivityForResult().intent;
         assertEquals("com.oblazo.zenefleet.feature.permissions.activities.PermissionActivity",
                 next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSuccessfulAuthTaskPostsItsResult() {
+        MutableLiveData<Resource<String>> posted = new MutableLiveData<>();
+        new AuthResultListener<String>(posted).onComplete(Tasks.forResult("reloaded"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("reloaded", posted.getValue().getData());
     }
 
     private static List<String> dialogTexts() {

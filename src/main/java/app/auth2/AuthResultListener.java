@@ -114,6 +114,7 @@ public class AuthResultListener<T> implements OnCompleteListener<T> {
 
         if (task.isSuccessful()) {
             result.setStatus(1);
+            result.setData(task.getResult());
         } else {
             handleFailure(result, task);
         }
