@@ -42,13 +42,13 @@ public class ResetPasswordBinding extends ResendEmailBinding {
     }
     private ResetPasswordBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[3]
+            , (TextView) bindings[2]
             , (AppCompatEditText) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[4]
             , (Button) bindings[7]
             , (ScrollView) bindings[1]
-            , (TextView) bindings[2]
+            , (TextView) bindings[3]
             , (ConstraintLayout) bindings[0]
         );
         // Only the root carries a tag. The other views are found by id and need no reset.

@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ResendEmailBinding;
 import app.signup.SignUpTest;
 
 import com.google.gson.JsonObject;
@@ -64,6 +67,13 @@ public class PasswordResetTest {
         assertNotNull("alice is not in the backend's users", u);
         assertEquals("alice.morgan@northwind-logistics.example", u.getAsJsonArray("passwordResets")
                 .get(0).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void theBindingsTitleFieldIsTheScreensTitle() throws Exception {
+        Activity screen = AppStart.settle(AppStart.launch());
+        ResendEmailBinding binding = DataBindingUtil.inflate(screen.getLayoutInflater(), R.layout.fragment_reset_password, null, false);
+        assertEquals("Reset password", binding.titleView.getText().toString());
     }
 
     @Test
