@@ -6,7 +6,7 @@ public final class Disposables {
    * Returns the shared {@code jm.c_2} instance.
    * @return a shared {@code Disposable} instance
    */
-  public static Disposable empty() {
+  public static Disposable disposed() {
     // Every call returns the same shared instance, not a new one.
     return jm.c_2.INSTANCE;
   }
@@ -15,7 +15,7 @@ public final class Disposables {
    * Returns a new {@link Disposable} wrapping the {@code km.a_2.b} action.
    * @return a new {@code Disposable} instance
    */
-  public static Disposable disposed() {
+  public static Disposable empty() {
     // Builds a new RunnableDisposable around km.a_2.b on each call.
     return fromRunnable(km.a_2.b);
   }
