@@ -54,12 +54,13 @@ public class DialogFocusFragment extends AppCompatDialogFragment {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         // Released on every teardown, even when no lock was taken.
         if(mainActivity != null) mainActivity.setWindowFocusLocked(false);
         if((focusListener != null) && (getDialog() != null) && (getDialog().getWindow() != null))
             getDialog().getWindow().getDecorView().getRootView().getViewTreeObserver()
                 .removeOnWindowFocusChangeListener(focusListener);
         focusListener = null;
+        // Removed above first: this dismisses the dialog and clears getDialog().
+        super.onDestroyView();
     }
 }
