@@ -42,6 +42,8 @@ class FeedbackDialogFragment : BaseDialogFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		// A fragment the system recreates has lost its callbacks, so it is closed.
+		if (savedInstanceState != null) dismiss()
 		setStyle(STYLE_NO_FRAME, getTheme())
 	}
 

@@ -3,11 +3,13 @@ package app.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,7 +32,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -124,6 +128,18 @@ public class NpsSurveyTest {
             TrophiesTest.tap(sheet, "Submit");
             AppStart.run(500);
             assertFalse(survey.isAdded());
+        }
+
+        /** The device turns while the survey is up: the recreated survey, whose buttons have lost their actions, is closed. */
+        @Test
+        public void theSurveyRecreatedByTheSystemIsClosed() {
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            FeedbackDialogHelper.Companion.show(host.get().getSupportFragmentManager(), null, null);
+            AppStart.run(500);
+            assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.Companion.getTag()));
+            host.recreate();
+            AppStart.run(500);
+            assertNull(host.get().getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.Companion.getTag()));
         }
     }
 }
