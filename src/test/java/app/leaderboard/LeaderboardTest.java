@@ -1,11 +1,13 @@
 package app.leaderboard;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +22,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Alice taps her league on the dashboard: its leaderboard opens with the leader and her own place and coins. */
@@ -46,5 +50,17 @@ public class LeaderboardTest {
         }
         assertTrue(texts.toString(), texts.containsAll(List.of("JUNE 2025", "Priya Shah", "91.2",
                 "You finished in place 2 and earned 125 BrightCoins.")));
+    }
+
+    /** The device turns while the intro is up: the recreated intro, without its leaderboards and buttons' actions, is closed. */
+    @Test
+    public void theIntroRecreatedByTheSystemIsClosed() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        LeaderboardIntroPrefs.Companion.show(host.get(), host.get().getSupportFragmentManager(), "u1", new ArrayList<>(), false, team -> kotlin.Unit.INSTANCE);
+        AppStart.run(500);
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag(IndividualLeaderboardFragment.Companion.getTag()));
+        host.recreate();
+        AppStart.run(500);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag(IndividualLeaderboardFragment.Companion.getTag()));
     }
 }
