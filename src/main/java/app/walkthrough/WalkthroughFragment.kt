@@ -57,6 +57,8 @@ class WalkthroughFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment the system recreates has lost its type, params and callbacks, so it is closed.
+        if (savedInstanceState != null) dismiss()
         // setStyle only applies when called before the dialog is created. The current theme is
         // passed back in so that only the frame is removed.
         setStyle(STYLE_NO_FRAME, theme)

@@ -3,12 +3,14 @@ package app.walkthrough;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -31,7 +33,9 @@ import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,6 +78,18 @@ public class WalkthroughTest {
         AppStart.run(500);
         assertFalse(dashboard.isShowing());
         assertEquals(true, walkthroughs().get("DASHBOARD"));
+    }
+
+    /** The device turns while a walkthrough is up: the recreated one, without its type and callbacks, is closed. */
+    @Test
+    public void theWalkthroughRecreatedByTheSystemIsClosed() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        WalkthroughFragment.Companion.create(WalkthroughType.WELCOME, Map.of(), null, null).show(host.get().getSupportFragmentManager(), WalkthroughFragment.Companion.getTAG());
+        AppStart.run(500);
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag(WalkthroughFragment.Companion.getTAG()));
+        host.recreate();
+        AppStart.run(500);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag(WalkthroughFragment.Companion.getTAG()));
     }
 
     @SuppressWarnings("unchecked")
