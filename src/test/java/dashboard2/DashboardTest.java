@@ -2,25 +2,33 @@ package dashboard2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.view.MainScreenTest;
+import com.oblazo.zenefleet.view.dashboard.DashboardScreenView;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time". */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +51,22 @@ public class DashboardTest {
             labels.add(bars.getValueFormatter().getBarLabel(bars.getEntryForIndex(i)));
         }
         assertEquals(Arrays.asList("82", "85"), labels);
+    }
+
+    /** The host refreshes the dashboard (as when its tab is tapped again): no copy of it is put under it. */
+    @Test
+    public void aRefreshedDashboardIsNotCopied() throws Exception {
+        // frames only as the clock moves, as AppStart has them (the loader's animation never ends)
+        ShadowChoreographer.setPaused(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DashboardScreenView dashboard = new DashboardScreenView(host);
+        host.setContentView(dashboard);
+        AppStart.run(500);
+        dashboard.refresh();
+        AppStart.run(500);
+        Field navController = DashboardScreenView.class.getDeclaredField("navController");
+        navController.setAccessible(true);
+        assertNull(((NavController) navController.get(dashboard)).getPreviousBackStackEntry());
     }
 
     /** The first view of that class under view. */

@@ -228,7 +228,7 @@ class DashboardScreenView
         navController?.let {
             // Any Throwable from navigate is ignored, so the scroll back to the top still runs.
             try {
-                it.navigate("Dashboard")
+                it.navigate("Dashboard") { popUpTo("Dashboard") { inclusive = true } }
             } catch (_: Throwable) {
             }
         }
