@@ -57,6 +57,8 @@ class LeaderboardSheetFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment the system recreates has lost its leaderboards and close callback, so it is closed.
+        if (savedInstanceState != null) dismiss()
         // Show the dialog without a frame
         setStyle(STYLE_NO_FRAME, theme)
     }

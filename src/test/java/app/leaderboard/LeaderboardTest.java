@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.model.TrophiesTest;
 
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.model.server.Leaderboard;
 import com.oblazo.zenefleet.view.MainScreenTest;
 
 import java.util.ArrayList;
@@ -62,5 +63,18 @@ public class LeaderboardTest {
         host.recreate();
         AppStart.run(500);
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag(IndividualLeaderboardFragment.Companion.getTag()));
+    }
+
+    /** The device turns while a leaderboard is up: the recreated sheet, without its leaderboards and close action, is closed. */
+    @Test
+    public void theSheetRecreatedByTheSystemIsClosed() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ArrayList<Leaderboard> one = new ArrayList<>(List.of(new Leaderboard("l1", 0, 0, "League", 0, "driver", null, new ArrayList<>())));
+        LeaderboardDialogs.Companion.show(host.get().getSupportFragmentManager(), one, false, false);
+        AppStart.run(500);
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag(LeaderboardSheetFragment.Companion.getTag()));
+        host.recreate();
+        AppStart.run(500);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag(LeaderboardSheetFragment.Companion.getTag()));
     }
 }
