@@ -159,8 +159,11 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     void setTimelines(List<BlockedDisabledTimelineData> blockedTimeline) {
         this.blockedTimeline = blockedTimeline;
+        int oldSize = items.size();
         rebuildItems();
-        notifyItemRangeChanged(0, items.size());
+        notifyItemRangeChanged(0, Math.min(oldSize, items.size()));
+        if (items.size() > oldSize) notifyItemRangeInserted(oldSize, items.size() - oldSize);
+        if (items.size() < oldSize) notifyItemRangeRemoved(items.size(), oldSize - items.size());
     }
 
     /**
@@ -173,8 +176,11 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.referenceTime = referenceTime;
         this.trips = trips;
         AppLog.debug(LOG_TAG, "setTrips: start diff ");
+        int oldSize = items.size();
         rebuildItems();
-        notifyItemRangeChanged(0, items.size());
+        notifyItemRangeChanged(0, Math.min(oldSize, items.size()));
+        if (items.size() > oldSize) notifyItemRangeInserted(oldSize, items.size() - oldSize);
+        if (items.size() < oldSize) notifyItemRangeRemoved(items.size(), oldSize - items.size());
         AppLog.debug(LOG_TAG, "setTrips: end diff ");
     }
 
