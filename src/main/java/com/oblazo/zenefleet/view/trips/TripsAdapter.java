@@ -329,7 +329,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             double amount = summary.getHardwareScore();
             // The "percentage" label uses the formatted summary. Otherwise the hardware score is
             // shown as a locale integer; for example, 1234.6 becomes "1,235" in an English locale.
-            if (summary.getLabel() == "percentage") {
+            if ("percentage".equals(summary.getLabel())) {
                 SpannableString status = SummaryFormatter.format(itemView.getContext(), summary);
                 binding.summary.statusText.setText(status);
             } else {

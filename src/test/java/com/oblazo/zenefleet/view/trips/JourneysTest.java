@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -53,6 +54,11 @@ public class JourneysTest {
         FirebaseDatabase.getInstance().getReference("driving_sessions/-NwTrip0010AliceNoSummary").setValue(Map.of(
                 "user_id", "nwAliceMorgan0001xQ7pL2mK9sT", "start_timestamp", noSummary, "stop_timestamp", noSummary + 1_200_000,
                 "type", "BUSINESS", "mode", "DRIVER"));
+        // a trip this Monday at 06:00 that her car's device scored 80 as a percentage
+        long scored = start + 5 * 3_600_000;
+        FirebaseDatabase.getInstance().getReference("driving_sessions/-NwTrip0011AliceScored").setValue(Map.of(
+                "user_id", "nwAliceMorgan0001xQ7pL2mK9sT", "start_timestamp", scored, "stop_timestamp", scored + 1_200_000,
+                "type", "BUSINESS", "mode", "DRIVER", "scores", Map.of("hardwareSingleScore", Map.of("eventType", "percentage", "value", 80))));
 
         View root = TripDetailsTest.mondayTrips();
         List<String> texts = AppStart.visibleTexts(root);
@@ -75,6 +81,14 @@ public class JourneysTest {
         int missed = listed.indexOf("Were you driving?");
         assertTrue(listed.toString(), missed >= 0 && listed.get(missed + 1).equals("01:00 AM"));
         assertTrue(listed.toString(), listed.contains("05:00 AM"));
+        // the device's percentage score reads as a percentage on its row
+        RecyclerView trips = (RecyclerView) TripDetailsTest.shown(root, R.id.recycler_view);
+        for (int i = 0; TripDetailsTest.withText(trips, "06:00 AM") == null && i < trips.getAdapter().getItemCount(); i++) {
+            trips.scrollToPosition(i);
+            AppStart.run(200);
+        }
+        List<String> scoredRow = AppStart.visibleTexts(TripDetailsTest.row(root, "06:00 AM"));
+        assertTrue(scoredRow.toString(), scoredRow.stream().anyMatch(text -> text.endsWith("%")));
         // the day's total: its business trips' safe kilometres (61.1 + 58.6), drawn on Monday's button
         View mondayScore = TripDetailsTest.shown(root, R.id.first_week_day_number_button).findViewById(R.id.driving_day_score);
         assertEquals("120", ReflectionHelpers.getField(mondayScore, "scoreText"));
