@@ -37,7 +37,7 @@ class SensorDataWriterWorker(
 
     /**
      * The run always ends as failure. The session file is deleted so the next write starts a new
-     * JSON object.
+     * JSON object, and a requeued session has all its rows marked unwritten so they go in it again.
      */
     private fun handleFailure(dataSource: RoomSensorDataSource, sessionId: String): Result {
         val result = Result.failure()
@@ -55,7 +55,7 @@ class SensorDataWriterWorker(
         // RETRY values 0 to 3 requeue the session and 4 stops, so a session gets at most four more
         // chains. Status 1 is the only status loadAndWriteSession writes again.
         if (retry <= 3) {
-            val failedEvents = dataSource.database.sessionDao.countFailures(sessionId)
+            val failedEvents = dataSource.database.sessionDao.resetEvents(sessionId)
 
             // Update session status
             val updatedSessions = dataSource.database.metadataDao.updateStatus(sessionId, 1)

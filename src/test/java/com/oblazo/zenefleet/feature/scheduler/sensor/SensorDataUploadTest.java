@@ -1,10 +1,14 @@
 package com.oblazo.zenefleet.feature.scheduler.sensor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.View;
 
 import androidx.core.util.Pair;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkManager;
 
 import app.devsettings.DrivingSessionGenerator;
 import app.signup.SignUpTest;
@@ -13,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.db.entity.DrivingEventEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSensorDataEntity;
 import com.oblazo.zenefleet.db.entity.DrivingSensorSessionEntity;
@@ -21,6 +26,8 @@ import com.oblazo.zenefleet.feature.sync.JourneyUploadTest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +65,25 @@ public class SensorDataUploadTest {
         }
 
         assertEquals(List.of("logs " + id, "sensor-logs " + id), uploads());
+
+        // a write got through two of a session's four rows and failed; now a folder in its file's place fails it
+        Application app = ApplicationProvider.getApplicationContext();
+        AppDatabase db = AppDatabase.getInstance(app);
+        List<DrivingSensorDataEntity> failed = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            failed.add(new DrivingSensorDataEntity(0, "s1", i, 51.5, -0.12, 0.1, 9.8, -0.2, i, 0.01, 0.02, 0.03, i, i < 2 ? 3 : 1));
+        }
+        CompletableFuture.runAsync(() -> {
+            db.getMetadataDao().insert(new DrivingSensorSessionEntity("s1", 1));
+            db.getSessionDao().insertAll(failed);
+        }).join();
+        assertTrue(SensorDataScheduler.INSTANCE.getSessionFile(app, "s1").mkdir());
+        UUID write = SensorDataScheduler.INSTANCE.enqueueSession("s1", 0, true).first;
+        for (int i = 0; i < 60 && !WorkManager.getInstance(app).getWorkInfoById(write).get().getState().isFinished(); i++) {
+            AppStart.run(500);
+        }
+        // all four are left to write again into the next file
+        assertEquals(4, (int) CompletableFuture.supplyAsync(() -> db.getSessionDao().countUnsynced("s1")).join());
     }
 
     public static List<String> uploads() {
