@@ -1,5 +1,6 @@
 package app.sensor.touch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -60,7 +61,19 @@ public class DistractionTest {
                 .submit(() -> AppDatabase.getInstance(app).getDrivingEventDao().getEvents(sessionId, -1)).get();
         assertTrue(Arrays.stream(events).anyMatch(e -> "distraction".equals(e.eventType)
                 && "screen_touch".equals(e.eventTypeDetails)));
+
+        // touches in quick succession are each stored
+        for (int i = 0; i < 3; i++) {
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 300, 800 - i, 0));
+        }
+        AppStart.runUntil(() -> distractions(app, sessionId) == 4);
+        assertEquals(4, distractions(app, sessionId));
         drives.stopDrivingSession(DrivingTrigger.getManualStopInstance());
         AppStart.run(3000);
+    }
+
+    private static long distractions(Application app, String sessionId) {
+        return Arrays.stream(CompletableFuture.supplyAsync(() -> AppDatabase.getInstance(app).getDrivingEventDao()
+                .getEvents(sessionId, -1)).join()).filter(e -> "distraction".equals(e.eventType)).count();
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -20,17 +20,18 @@ internal class DrivingEventCollector(private val drivingEventController: Driving
         fun getInstance(): DrivingEventCollector? = instance
     }
 
-    private var notification: StateFlow<DrivingEventNotification>? = null
-    private var mutableNotification: MutableStateFlow<DrivingEventNotification>? = null
+    private var notification: Flow<DrivingEventNotification>? = null
+    private var mutableNotification: Channel<DrivingEventNotification>? = null
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
 
     private fun getNotificationFlow(): Flow<DrivingEventNotification> {
         // The instance is published only when collection starts, so getInstance() is null before
         // startCollecting() and again after stopCollecting().
         instance = this
-        // Creates a [MutableStateFlow] with initialValue
-        mutableNotification = MutableStateFlow(DrivingEventNotification("NO_ACTION"))
-        notification = mutableNotification!!
+        // Creates an unlimited [Channel] holding the initial value first
+        mutableNotification = Channel(Channel.UNLIMITED)
+        mutableNotification!!.trySend(DrivingEventNotification("NO_ACTION"))
+        notification = mutableNotification!!.receiveAsFlow()
         return notification!!
     }
 
@@ -41,9 +42,9 @@ internal class DrivingEventCollector(private val drivingEventController: Driving
     fun startCollecting() {
 
         scope.launch {
-            // The first value collected is always the "NO_ACTION" notification. StateFlow keeps
-            // only the latest value, so posts faster than onEventReceived can be skipped, and a
-            // notification equal to the current one is not delivered again.
+            // The first value collected is always the "NO_ACTION" notification. The channel keeps
+            // every post in order, so posts faster than onEventReceived and a notification equal
+            // to the one before are all delivered.
             getNotificationFlow().collect {
                 drivingEventController.onEventReceived(it)
             }
@@ -73,7 +74,7 @@ internal class DrivingEventCollector(private val drivingEventController: Driving
      * @param action action
      */
     fun postEvent(drivingEvent: DrivingEvent, action: String) {
-        mutableNotification?.value = DrivingEventNotification(action, drivingEvent)
+        mutableNotification?.trySend(DrivingEventNotification(action, drivingEvent))
     }
 
     /**
@@ -83,7 +84,7 @@ internal class DrivingEventCollector(private val drivingEventController: Driving
      * @param drivingAlertType alert type
      */
     fun postAlert(action: String, drivingAlertType: Int) {
-        mutableNotification?.value = DrivingEventNotification(action, drivingAlertType = drivingAlertType)
+        mutableNotification?.trySend(DrivingEventNotification(action, drivingAlertType = drivingAlertType))
     }
 
     /**
@@ -94,10 +95,10 @@ internal class DrivingEventCollector(private val drivingEventController: Driving
      * @param drivingAlertSafetyNexCode safetyNex alert type
      */
     fun postAlertWithSafetyCode(action: String, drivingAlertType: Int, drivingAlertSafetyNexCode: Int) {
-        mutableNotification?.value = DrivingEventNotification(
+        mutableNotification?.trySend(DrivingEventNotification(
             action,
             drivingAlertType = drivingAlertType,
             drivingAlertSafetyNexCode = drivingAlertSafetyNexCode,
-        )
+        ))
     }
 }
