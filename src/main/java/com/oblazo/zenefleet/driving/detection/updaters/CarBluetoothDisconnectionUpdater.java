@@ -68,7 +68,8 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
 
 
                 // start listening to detect disconnection
-                BluetoothConnectivityReceiver.startListeningBluetoothConnectivity(mContext);
+                BluetoothConnectivityReceiver.startListeningBluetoothConnectivity(mContext)
+                        .observeForever(mDeviceObserver);
 
                 break;
             }

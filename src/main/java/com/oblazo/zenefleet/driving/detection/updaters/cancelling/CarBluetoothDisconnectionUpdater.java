@@ -77,7 +77,8 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
                                 : BLUETOOTH_HANDSFREE_DISCONNECTED;
                 AppLog.logIfInitialized(TAG,
                         "onServiceConnected device found - " + deviceClassName);
-                BluetoothConnectivityReceiver.startListeningBluetoothConnectivity(mContext);
+                BluetoothConnectivityReceiver.startListeningBluetoothConnectivity(mContext)
+                        .observeForever(mDeviceObserver);
                 break;
             }
         }
