@@ -103,13 +103,15 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
     }
 
     /**
-     * replayService being non-null marks an active binding, so unbinding only happens once.
+     * replayService being non-null marks an active binding, so unbinding only happens once. The
+     * system calls no onServiceDisconnected after an unbind, so it is called here.
      */
     private void stopReplay() {
         AppLog.debug(LOG_TAG, "endReplay:");
         if (replayService != null) {
             unbindService(serviceConnection);
             replayService = null;
+            serviceConnection.onServiceDisconnected(null);
         }
     }
 
@@ -233,6 +235,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      */
     private void onPassengerClick(View view) {
         stopReplay();
+        bindClickListeners();
     }
 
     /**

@@ -46,6 +46,8 @@ public class ReplayJourneyTest {
     public void aJourneyLogIsReplayedThroughThePipeline() throws Exception {
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
+        // as on a device, unbinding on purpose calls no onServiceDisconnected
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         File log = journeyLog(app, 3);
 
         Activity screen = AppStart.start(new Intent(app, ReplayInJourneyActivity.class));
@@ -66,6 +68,10 @@ public class ReplayJourneyTest {
         String status = AppStart.visibleTexts(screen.getWindow().getDecorView()).stream()
                 .filter(t -> t.startsWith("Replay Journey:")).findFirst().orElse("");
         assertTrue(status, status.startsWith("Replay Journey: 4 events"));
+        // the finished replay no longer listens for progress
+        AppStart.run(1000);
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getBroadcastReceiver().getClass().getName().endsWith("$ProgressReceiver")));
     }
 
     private static boolean finished(Application app) {
