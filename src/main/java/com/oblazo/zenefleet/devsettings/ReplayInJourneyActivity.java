@@ -267,8 +267,8 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
     }
 
     /**
-     * While bound, Back does not leave at once. It unbinds and sets finishOnDisconnect, so
-     * finishing is left to onServiceDisconnected.
+     * While bound, Back does not leave at once. It sets finishOnDisconnect and stops the replay,
+     * so finishing is left to onServiceDisconnected.
      */
     @Override
     public void onBackPressed() {
@@ -276,7 +276,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
             super.onBackPressed();
         } else {
             serviceConnection.finishOnDisconnect = true;
-            unbindService(serviceConnection);
+            stopReplay();
         }
     }
 

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -72,6 +74,16 @@ public class ReplayJourneyTest {
         AppStart.run(1000);
         assertTrue(shadowOf(app).getRegisteredReceivers().stream()
                 .noneMatch(r -> r.getBroadcastReceiver().getClass().getName().endsWith("$ProgressReceiver")));
+
+        // Back while a longer log is replayed leaves the screen
+        load.performClick();
+        pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(journeyLog(app, 200))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_end_journey).getVisibility());
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Back did not leave the replay", screen.isFinishing());
     }
 
     private static boolean finished(Application app) {
