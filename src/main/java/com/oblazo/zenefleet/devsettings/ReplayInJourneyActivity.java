@@ -206,6 +206,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         if (riskSwitch.isChecked()) {
             if (!viewModel.canReplayWithRisk()) {
                 unbindService(serviceConnection);
+                replayService = null;
                 return;
             }
             viewModel.startRiskReplay();
