@@ -119,8 +119,10 @@ public class CarBluetoothDisconnectionUpdater extends CarBluetoothUpdater {
         AppLog.logIfInitialized(TAG,
                 "onUpdate " + device + " action " + intent.getAction());
         // Other events leave device null and are dropped here. All events are dropped without
-        // Bluetooth permission.
-        if (device != null && BluetoothPermissionChecker.Companion.hasPermission()) {
+        // Bluetooth permission, and so is a device whose class the system cannot give (null, as
+        // while Bluetooth is switching off).
+        if (device != null && BluetoothPermissionChecker.Companion.hasPermission()
+                && device.getBluetoothClass() != null) {
 
             final int deviceClass = device.getBluetoothClass().getDeviceClass();
             if (deviceClass == BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO

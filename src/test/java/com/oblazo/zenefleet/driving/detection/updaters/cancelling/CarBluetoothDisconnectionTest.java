@@ -50,6 +50,10 @@ public class CarBluetoothDisconnectionTest {
 
         WriteOnceLiveData<DrivingStateTrigger> trigger = new WriteOnceLiveData<>();
         new CarBluetoothDisconnectionUpdater(app).start(trigger);
+        // a device whose class the system cannot give (as while Bluetooth switches off) is passed over
+        new BluetoothConnectivityReceiver().onReceive(app, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("66:77:88:99:AA:BB")));
+        shadowOf(Looper.getMainLooper()).idle();
         // the system delivers the car's disconnection to the receiver
         new BluetoothConnectivityReceiver().onReceive(app,
                 new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, car));
