@@ -103,13 +103,15 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
     }
 
     /**
-     * replayService being non-null marks an active binding, so unbinding only happens once.
+     * replayService being non-null marks an active binding, so unbinding only happens once. The
+     * system calls no onServiceDisconnected after an unbind, so it is called here.
      */
     private void stopReplay() {
         AppLog.debug(LOG_TAG, "endReplay:");
         if (replayService != null) {
             unbindService(serviceConnection);
             replayService = null;
+            serviceConnection.onServiceDisconnected(null);
         }
     }
 
@@ -204,6 +206,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
         if (riskSwitch.isChecked()) {
             if (!viewModel.canReplayWithRisk()) {
                 unbindService(serviceConnection);
+                replayService = null;
                 return;
             }
             viewModel.startRiskReplay();
@@ -233,6 +236,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
      */
     private void onPassengerClick(View view) {
         stopReplay();
+        bindClickListeners();
     }
 
     /**
@@ -264,8 +268,8 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
     }
 
     /**
-     * While bound, Back does not leave at once. It unbinds and sets finishOnDisconnect, so
-     * finishing is left to onServiceDisconnected.
+     * While bound, Back does not leave at once. It sets finishOnDisconnect and stops the replay,
+     * so finishing is left to onServiceDisconnected.
      */
     @Override
     public void onBackPressed() {
@@ -273,7 +277,7 @@ public class ReplayInJourneyActivity extends InJourneyActivity {
             super.onBackPressed();
         } else {
             serviceConnection.finishOnDisconnect = true;
-            unbindService(serviceConnection);
+            stopReplay();
         }
     }
 

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -46,6 +48,8 @@ public class ReplayJourneyTest {
     public void aJourneyLogIsReplayedThroughThePipeline() throws Exception {
         AppStart.signedInAsAlice();
         Application app = ApplicationProvider.getApplicationContext();
+        // as on a device, unbinding on purpose calls no onServiceDisconnected
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         File log = journeyLog(app, 3);
 
         Activity screen = AppStart.start(new Intent(app, ReplayInJourneyActivity.class));
@@ -66,6 +70,20 @@ public class ReplayJourneyTest {
         String status = AppStart.visibleTexts(screen.getWindow().getDecorView()).stream()
                 .filter(t -> t.startsWith("Replay Journey:")).findFirst().orElse("");
         assertTrue(status, status.startsWith("Replay Journey: 4 events"));
+        // the finished replay no longer listens for progress
+        AppStart.run(1000);
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getBroadcastReceiver().getClass().getName().endsWith("$ProgressReceiver")));
+
+        // Back while a longer log is replayed leaves the screen
+        load.performClick();
+        pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(journeyLog(app, 200))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_end_journey).getVisibility());
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Back did not leave the replay", screen.isFinishing());
     }
 
     private static boolean finished(Application app) {
