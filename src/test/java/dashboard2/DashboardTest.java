@@ -8,11 +8,21 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.Resource;
+
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
+import com.oblazo.zenefleet.model.DashboardData;
+import com.oblazo.zenefleet.model.Scores;
 import com.oblazo.zenefleet.view.MainScreenTest;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
 
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time". */
+/**
+ * Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time".
+ * The feed fills a cached feed's missing weeks up to this week.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
@@ -43,6 +56,29 @@ public class DashboardTest {
             labels.add(bars.getValueFormatter().getBarLabel(bars.getEntryForIndex(i)));
         }
         assertEquals(Arrays.asList("82", "85"), labels);
+
+        // the feed's other cases run here, as the app signs in once a JVM: a cached feed that holds no week yet
+        // loads with this week's empty entry
+        LocalDate today = LocalDate.now();
+        assertEquals(Arrays.asList(week(today)), cachedWeeks(new DashboardData()));
+    }
+
+    /** The ISO weeks of the scores that a new scores feed loads from that feed, cached and synced just now. */
+    private static List<Integer> cachedWeeks(DashboardData cached) throws InterruptedException {
+        ScoresFeedManager feed = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
+        feed.getPreferences().edit().clear().putString("scores_feed_data", cached.toJson())
+                .putLong("scores_feed_data_last_sync", System.currentTimeMillis()).commit();
+        LiveData<Resource<DashboardData>> scores = feed.getScoresFeed();
+        AppStart.runUntil(() -> scores.getValue() != null);
+        List<Integer> weeks = new ArrayList<>();
+        for (Scores score : scores.getValue().getData().getScores()) {
+            weeks.add(score.getWeekNum());
+        }
+        return weeks;
+    }
+
+    private static int week(LocalDate day) {
+        return day.get(WeekFields.ISO.weekOfWeekBasedYear());
     }
 
     /** The first view of that class under view. */

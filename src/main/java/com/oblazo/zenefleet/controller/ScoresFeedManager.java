@@ -261,9 +261,10 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         LocalDate dateTime = LocalDate.now();
         int currentWeek = dateTime.get(WeekFields.ISO.weekOfWeekBasedYear());
         int currentYear = dateTime.getYear();
-        int lastWeekOnDisk = scores.get(scores.size() - 1).getWeekNum();
+        // A feed with no weeks counts as ending last week, so this week's empty entry is added.
+        int lastWeekOnDisk = scores.size() == 0 ? currentWeek - 1 : scores.get(scores.size() - 1).getWeekNum();
         int lastYearOnDisk = -1;
-        Long timestamp = scores.get(scores.size() - 1).getTimestamp();
+        Long timestamp = scores.size() == 0 ? null : scores.get(scores.size() - 1).getTimestamp();
         if (timestamp != null) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(timestamp);
