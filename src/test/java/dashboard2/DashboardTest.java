@@ -2,6 +2,7 @@ package dashboard2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.model.DashboardData;
 import com.oblazo.zenefleet.model.Scores;
 import com.oblazo.zenefleet.view.MainScreenTest;
+import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.PillarChartView;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
 
 import java.time.LocalDate;
@@ -61,6 +63,14 @@ public class DashboardTest {
         // loads with this week's empty entry
         LocalDate today = LocalDate.now();
         assertEquals(Arrays.asList(week(today)), cachedWeeks(new DashboardData()));
+    }
+
+    /** A pillar's graph given no weeks shows its no-data text. */
+    @Test
+    public void aPillarGraphWithNoWeeksShowsNoData() {
+        PillarChartView chart = new PillarChartView(ApplicationProvider.getApplicationContext());
+        chart.setPillarData("sw_acceleration", new ArrayList<>());
+        assertNull(chart.getData());
     }
 
     /** The ISO weeks of the scores that a new scores feed loads from that feed, cached and synced just now. */

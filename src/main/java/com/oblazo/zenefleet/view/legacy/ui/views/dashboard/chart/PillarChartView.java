@@ -284,6 +284,11 @@ public class PillarChartView extends LineChart {
 
         // get pillar data over range and colors
         LineDataSet pillarDataSet = buildDataSet(response, dataSetLabel, null, true);
+        if (pillarDataSet == null) {
+            // no items: the chart shows its no-data text
+            clear();
+            return;
+        }
         if (maxValue == Double.MIN_VALUE) {
             maxValue = 4.0;
         }
