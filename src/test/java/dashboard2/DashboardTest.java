@@ -16,6 +16,7 @@ import app.util.Resource;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.model.DashboardData;
 import com.oblazo.zenefleet.model.Scores;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time".
- * The feed fills a cached feed's missing weeks up to this week.
+ * The feed fills a cached feed's missing weeks up to this week, and posts its error when a fetch fails with nothing cached.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +64,14 @@ public class DashboardTest {
         // loads with this week's empty entry
         LocalDate today = LocalDate.now();
         assertEquals(Arrays.asList(week(today)), cachedWeeks(new DashboardData()));
+        // with nothing cached and the server down, a fetch posts its error rather than nothing
+        ScoresFeedManager feed = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
+        feed.clearScoresFeed(true);
+        HostedApplication.backend.stop();
+        LiveData<Resource<DashboardData>> failed = feed.getScoresFeed();
+        AppStart.runUntil(() -> failed.getValue() != null);
+        assertNotNull(failed.getValue());
+        assertEquals(-20000, failed.getValue().getErrorCode());
     }
 
     /** A pillar's graph given no weeks shows its no-data text. */

@@ -218,7 +218,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
      * @param error Error cause
      */
     private void showLoadError(Throwable error) {
-        if (!loadCachedFeed()) return;
+        if (loadCachedFeed()) return;
 
         Resource<DashboardData> res = new Resource<>(-1);
         // -20000 when a throwable is given (transport failure); -10000 for an unsuccessful or
@@ -244,7 +244,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
     /**
      * Load and display most recent data.
      *
-     * @return always false
+     * @return true when a cached feed was shown
      */
     private boolean loadCachedFeed() {
         if (!getPreferences().contains("scores_feed_data")) {
@@ -319,7 +319,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
 
         dashboardData.setValue(res);
 
-        return false;
+        return true;
     }
 
     private void onParametersChanged(Parameters p) {
