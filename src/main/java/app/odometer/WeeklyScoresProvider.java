@@ -35,9 +35,9 @@ import java.util.concurrent.TimeUnit;
 public class WeeklyScoresProvider {
     private final static String LOG_TAG = AppLog.tagFor(WeeklyScoresProvider.class);
     /**
-     * The query window spans eight days, while an empty week holds only seven day keys.
+     * The query window spans the week's seven days, as many as an empty week's day keys.
      */
-    private final static long ONE_DAY_MILLIS, EIGHT_DAYS_MILLIS;
+    private final static long ONE_DAY_MILLIS, SEVEN_DAYS_MILLIS;
     private LiveData<List<TripSafeKMsEntity>> kmsSource;
     private LiveData<Resource<DashboardData>> dashboardSource;
     private ScoresFeedManager dashboardFetcher;
@@ -55,7 +55,7 @@ public class WeeklyScoresProvider {
 
     static {
         ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1);
-        EIGHT_DAYS_MILLIS = TimeUnit.DAYS.toMillis(8);
+        SEVEN_DAYS_MILLIS = TimeUnit.DAYS.toMillis(7);
     }
 
     private LiveData<Resource<DashboardData>> fetchDashboard() {
@@ -87,7 +87,7 @@ public class WeeklyScoresProvider {
             String start = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), this.weekStart, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
             logIfInitialized(LOG_TAG, "getDrivingScores: " + start);
 
-            long endMillis = weekStart + EIGHT_DAYS_MILLIS - 1;
+            long endMillis = weekStart + SEVEN_DAYS_MILLIS - 1;
             String end = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), endMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
             if (this.kmsSource != null) {
                 scoresLiveData.removeSource(this.kmsSource);
@@ -140,7 +140,7 @@ public class WeeklyScoresProvider {
             long endMillis = dayStart + ONE_DAY_MILLIS - 1;
             String end = DateUtils.formatDateTime(ZeneFleetApplication.getInstance(), endMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
 
-            long weekEnd = weekStart + EIGHT_DAYS_MILLIS - 1;
+            long weekEnd = weekStart + SEVEN_DAYS_MILLIS - 1;
             Map<Long, TripSummary> smithScores = new ArrayMap<>();
             List<TripSafeKMsEntity> dayScores = null;
             int len = tripScores.size();

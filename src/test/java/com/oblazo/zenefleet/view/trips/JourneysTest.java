@@ -9,16 +9,22 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
+
+import app.odometer.WeeklyScoresProvider;
+import app.util.DateTimeUtils;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
+import com.oblazo.zenefleet.db.AppDatabase;
 import com.oblazo.zenefleet.view.MainScreenTest;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Alice's journeys: the Trips tab lists the trips the backend holds for the chosen day of this week, with a trip the
  * server flagged as missed, in rows as high as their content in the space under the week strip, shows the day's total
- * on its day button, and its menu opens the trip help.
+ * on its day button, and its menu opens the trip help. Last week's day totals hold its seven days.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +91,17 @@ public class JourneysTest {
         AppStart.run(2000);
         List<String> help = MainScreenTest.composeTexts(root);
         assertTrue(help.toString(), help.contains("Trip details") && help.contains("Driving score"));
+
+        // last week's day totals: this Monday's trips are no eighth day of it
+        Calendar lastWeek = (Calendar) monday.clone();
+        DateTimeUtils.setStartOfDay(lastWeek);
+        lastWeek.add(Calendar.DATE, -7);
+        LiveData<Map<Long, TripSummary>> days = new WeeklyScoresProvider(AppDatabase.getInstance(ApplicationProvider.getApplicationContext()))
+                .getWeeklyScores(lastWeek.getTimeInMillis());
+        days.observeForever(d -> { });
+        AppStart.runUntil(() -> days.getValue() != null);
+        for (long day : days.getValue().keySet()) {
+            assertTrue("day " + day, day < lastWeek.getTimeInMillis() + TimeUnit.DAYS.toMillis(7));
+        }
     }
 }
