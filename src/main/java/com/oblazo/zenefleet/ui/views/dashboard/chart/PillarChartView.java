@@ -101,8 +101,8 @@ public class PillarChartView extends LineChart {
     }
 
     /**
-     * Returns null for null or empty input. Each call widens minDate, maxDate and maxValue, so
-     * setPillarData resets them before the first call.
+     * Returns an empty list for null or empty input. Each call widens minDate, maxDate and
+     * maxValue, so setPillarData resets them before the first call.
      */
     private List<l_2> buildDataSets(Pillar pillar,
                                           PillarSummaryItem[] summaryItems,
@@ -111,7 +111,7 @@ public class PillarChartView extends LineChart {
                                           Drawable fill,
                                           boolean highlight) {
         if (null == summaryItems || summaryItems.length == 0) {
-            return null;
+            return new ArrayList<>();
         }
 
         List<l_2> dataSets = new ArrayList<>();
@@ -220,8 +220,9 @@ public class PillarChartView extends LineChart {
     }
 
     /**
-     * Needs at least two user items and one fleet item. Returns null for OVERVIEW. Returns the
-     * user array unchanged when the rating matches the last two points and is not new.
+     * Returns the user array unchanged when it holds fewer than two items. Otherwise returns null
+     * for OVERVIEW, and the user array unchanged when the rating matches the last two points and
+     * is not new.
      */
     private PillarSummaryItem[] buildSummaryItems(Rating pillar,
                                                   PillarSummary summary) {
@@ -231,6 +232,9 @@ public class PillarChartView extends LineChart {
         double prevRating;
 
         PillarSummaryItem[] existingItems = summary.user;
+        if (null == existingItems || existingItems.length < 2) {
+            return existingItems;
+        }
         PillarSummaryItem currentItem = existingItems[existingItems.length - 1];
         PillarSummaryItem previousItem = existingItems[existingItems.length - 2];
 
@@ -352,10 +356,12 @@ public class PillarChartView extends LineChart {
         updateItems[itemCount - 2] = prevRatingItem;
 
         PillarSummaryItem[] fleet = summary.fleet;
-        PillarSummaryItem lastItem = fleet[fleet.length - 1];
-        // This changes the fleet's last item in place and moves it to today, so both lines end at
-        // the same x.
-        lastItem.date = today;
+        if (null != fleet && fleet.length > 0) {
+            PillarSummaryItem lastItem = fleet[fleet.length - 1];
+            // This changes the fleet's last item in place and moves it to today, so both lines end
+            // at the same x.
+            lastItem.date = today;
+        }
 
         return updateItems;
     }
