@@ -24,7 +24,9 @@ import com.oblazo.zenefleet.view.MainScreenTest;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.PillarChartView;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +66,13 @@ public class DashboardTest {
         // loads with this week's empty entry
         LocalDate today = LocalDate.now();
         assertEquals(Arrays.asList(week(today)), cachedWeeks(new DashboardData()));
+        // one that ends two weeks ago gets last week's and this week's empty entries
+        Scores old = new Scores();
+        old.setWeekNum(week(today.minusWeeks(2)));
+        old.setTimestamp(today.minusWeeks(2).with(DayOfWeek.MONDAY).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        DashboardData twoWeeksOld = new DashboardData();
+        twoWeeksOld.getScores().add(old);
+        assertEquals(Arrays.asList(old.getWeekNum(), week(today.minusWeeks(1)), week(today)), cachedWeeks(twoWeeksOld));
         // with nothing cached and the server down, a fetch posts its error rather than nothing
         ScoresFeedManager feed = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
         feed.clearScoresFeed(true);

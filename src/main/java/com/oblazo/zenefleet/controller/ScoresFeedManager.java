@@ -279,10 +279,13 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             if (currentWeek < lastWeekOnDisk) {
                 if (currentYear > lastYearOnDisk) {
                     currentWeek += 52;
+                    currentYear--;
                 }
             }
 
             int weeksMissing = currentWeek - lastWeekOnDisk;
+            // The blanks are the weeks after the last one on disk, up to this one.
+            currentWeek -= weeksMissing - 1;
 
             for (int i = 0; i < weeksMissing; i++) {
                 if (currentWeek > 52) {
