@@ -260,7 +260,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         ArrayList<Scores> scores = data.getScores();
         LocalDate dateTime = LocalDate.now();
         int currentWeek = dateTime.get(WeekFields.ISO.weekOfWeekBasedYear());
-        int currentYear = dateTime.getYear();
+        int currentYear = dateTime.get(WeekFields.ISO.weekBasedYear());
         // A feed with no weeks counts as ending last week, so this week's empty entry is added.
         int lastWeekOnDisk = scores.size() == 0 ? currentWeek - 1 : scores.get(scores.size() - 1).getWeekNum();
         int lastYearOnDisk = -1;
@@ -278,8 +278,8 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             // If data are not from this week, fill in the blanks:
             if (currentWeek < lastWeekOnDisk) {
                 if (currentYear > lastYearOnDisk) {
-                    currentWeek += 52;
                     currentYear--;
+                    currentWeek += LocalDate.of(currentYear, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear());
                 }
             }
 
@@ -288,7 +288,8 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             currentWeek -= weeksMissing - 1;
 
             for (int i = 0; i < weeksMissing; i++) {
-                if (currentWeek > 52) {
+                // 28 December lies in the last week of its year, the 52nd or the 53rd.
+                if (currentWeek > LocalDate.of(currentYear, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear())) {
                     currentYear++;
                     currentWeek = 1;
                 }
