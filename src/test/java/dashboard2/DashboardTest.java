@@ -10,15 +10,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.Resource;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.controller.ScoresFeedManager;
+import com.oblazo.zenefleet.model.DashboardData;
+import com.oblazo.zenefleet.model.Scores;
 import com.oblazo.zenefleet.view.MainScreenTest;
 import com.oblazo.zenefleet.view.dashboard.DashboardScreenView;
+import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.PillarChartView;
 import com.oblazo.zenefleet.view.legacy.ui.views.dashboard.chart.SingleScoreChartView;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time". */
+/**
+ * Alice's dashboard shows her driving scores from the scores feed: the past weeks' bars of "Score over time".
+ * The feed fills a cached feed's missing weeks up to this week, and posts its error when a fetch fails with nothing cached.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
@@ -51,6 +67,52 @@ public class DashboardTest {
             labels.add(bars.getValueFormatter().getBarLabel(bars.getEntryForIndex(i)));
         }
         assertEquals(Arrays.asList("82", "85"), labels);
+
+        // the feed's other cases run here, as the app signs in once a JVM: a cached feed that holds no week yet
+        // loads with this week's empty entry
+        LocalDate today = LocalDate.now();
+        assertEquals(Arrays.asList(week(today)), cachedWeeks(new DashboardData()));
+        // one that ends two weeks ago gets last week's and this week's empty entries
+        Scores old = new Scores();
+        old.setWeekNum(week(today.minusWeeks(2)));
+        old.setTimestamp(today.minusWeeks(2).with(DayOfWeek.MONDAY).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        DashboardData twoWeeksOld = new DashboardData();
+        twoWeeksOld.getScores().add(old);
+        assertEquals(Arrays.asList(old.getWeekNum(), week(today.minusWeeks(1)), week(today)), cachedWeeks(twoWeeksOld));
+        // with nothing cached and the server down, a fetch posts its error rather than nothing
+        ScoresFeedManager feed = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
+        feed.clearScoresFeed(true);
+        HostedApplication.backend.stop();
+        LiveData<Resource<DashboardData>> failed = feed.getScoresFeed();
+        AppStart.runUntil(() -> failed.getValue() != null);
+        assertNotNull(failed.getValue());
+        assertEquals(-20000, failed.getValue().getErrorCode());
+    }
+
+    /** A pillar's graph given no weeks shows its no-data text. */
+    @Test
+    public void aPillarGraphWithNoWeeksShowsNoData() {
+        PillarChartView chart = new PillarChartView(ApplicationProvider.getApplicationContext());
+        chart.setPillarData("sw_acceleration", new ArrayList<>());
+        assertNull(chart.getData());
+    }
+
+    /** The ISO weeks of the scores that a new scores feed loads from that feed, cached and synced just now. */
+    private static List<Integer> cachedWeeks(DashboardData cached) throws InterruptedException {
+        ScoresFeedManager feed = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
+        feed.getPreferences().edit().clear().putString("scores_feed_data", cached.toJson())
+                .putLong("scores_feed_data_last_sync", System.currentTimeMillis()).commit();
+        LiveData<Resource<DashboardData>> scores = feed.getScoresFeed();
+        AppStart.runUntil(() -> scores.getValue() != null);
+        List<Integer> weeks = new ArrayList<>();
+        for (Scores score : scores.getValue().getData().getScores()) {
+            weeks.add(score.getWeekNum());
+        }
+        return weeks;
+    }
+
+    private static int week(LocalDate day) {
+        return day.get(WeekFields.ISO.weekOfWeekBasedYear());
     }
 
     /** The host refreshes the dashboard (as when its tab is tapped again): no copy of it is put under it. */

@@ -218,7 +218,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
      * @param error Error cause
      */
     private void showLoadError(Throwable error) {
-        if (!loadCachedFeed()) return;
+        if (loadCachedFeed()) return;
 
         Resource<DashboardData> res = new Resource<>(-1);
         // -20000 when a throwable is given (transport failure); -10000 for an unsuccessful or
@@ -244,7 +244,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
     /**
      * Load and display most recent data.
      *
-     * @return always false
+     * @return true when a cached feed was shown
      */
     private boolean loadCachedFeed() {
         if (!getPreferences().contains("scores_feed_data")) {
@@ -260,10 +260,11 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         ArrayList<Scores> scores = data.getScores();
         LocalDate dateTime = LocalDate.now();
         int currentWeek = dateTime.get(WeekFields.ISO.weekOfWeekBasedYear());
-        int currentYear = dateTime.getYear();
-        int lastWeekOnDisk = scores.get(scores.size() - 1).getWeekNum();
+        int currentYear = dateTime.get(WeekFields.ISO.weekBasedYear());
+        // A feed with no weeks counts as ending last week, so this week's empty entry is added.
+        int lastWeekOnDisk = scores.size() == 0 ? currentWeek - 1 : scores.get(scores.size() - 1).getWeekNum();
         int lastYearOnDisk = -1;
-        Long timestamp = scores.get(scores.size() - 1).getTimestamp();
+        Long timestamp = scores.size() == 0 ? null : scores.get(scores.size() - 1).getTimestamp();
         if (timestamp != null) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(timestamp);
@@ -277,14 +278,18 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             // If data are not from this week, fill in the blanks:
             if (currentWeek < lastWeekOnDisk) {
                 if (currentYear > lastYearOnDisk) {
-                    currentWeek += 52;
+                    currentYear--;
+                    currentWeek += LocalDate.of(currentYear, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear());
                 }
             }
 
             int weeksMissing = currentWeek - lastWeekOnDisk;
+            // The blanks are the weeks after the last one on disk, up to this one.
+            currentWeek -= weeksMissing - 1;
 
             for (int i = 0; i < weeksMissing; i++) {
-                if (currentWeek > 52) {
+                // 28 December lies in the last week of its year, the 52nd or the 53rd.
+                if (currentWeek > LocalDate.of(currentYear, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear())) {
                     currentYear++;
                     currentWeek = 1;
                 }
@@ -318,7 +323,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
 
         dashboardData.setValue(res);
 
-        return false;
+        return true;
     }
 
     private void onParametersChanged(Parameters p) {
