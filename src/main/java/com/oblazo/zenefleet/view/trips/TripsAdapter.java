@@ -157,13 +157,21 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.benchmarkMode = benchmarkMode;
     }
 
+    /**
+     * After rebuildItems: the rows both lists hold are changed, and those past the old size are
+     * inserted or those past the new size removed.
+     */
+    private void notifyItemsRebuilt(int oldSize) {
+        notifyItemRangeChanged(0, Math.min(oldSize, items.size()));
+        if (items.size() > oldSize) notifyItemRangeInserted(oldSize, items.size() - oldSize);
+        if (items.size() < oldSize) notifyItemRangeRemoved(items.size(), oldSize - items.size());
+    }
+
     void setTimelines(List<BlockedDisabledTimelineData> blockedTimeline) {
         this.blockedTimeline = blockedTimeline;
         int oldSize = items.size();
         rebuildItems();
-        notifyItemRangeChanged(0, Math.min(oldSize, items.size()));
-        if (items.size() > oldSize) notifyItemRangeInserted(oldSize, items.size() - oldSize);
-        if (items.size() < oldSize) notifyItemRangeRemoved(items.size(), oldSize - items.size());
+        notifyItemsRebuilt(oldSize);
     }
 
     /**
@@ -178,9 +186,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AppLog.debug(LOG_TAG, "setTrips: start diff ");
         int oldSize = items.size();
         rebuildItems();
-        notifyItemRangeChanged(0, Math.min(oldSize, items.size()));
-        if (items.size() > oldSize) notifyItemRangeInserted(oldSize, items.size() - oldSize);
-        if (items.size() < oldSize) notifyItemRangeRemoved(items.size(), oldSize - items.size());
+        notifyItemsRebuilt(oldSize);
         AppLog.debug(LOG_TAG, "setTrips: end diff ");
     }
 
