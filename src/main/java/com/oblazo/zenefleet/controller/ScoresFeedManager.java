@@ -279,7 +279,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             if (currentWeek < lastWeekOnDisk) {
                 if (currentYear > lastYearOnDisk) {
                     currentYear--;
-                    currentWeek += LocalDate.of(currentYear, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear());
+                    currentWeek += weeksInYear(currentYear);
                 }
             }
 
@@ -288,8 +288,7 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             currentWeek -= weeksMissing - 1;
 
             for (int i = 0; i < weeksMissing; i++) {
-                // 28 December lies in the last week of its year, the 52nd or the 53rd.
-                if (currentWeek > LocalDate.of(currentYear, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear())) {
+                if (currentWeek > weeksInYear(currentYear)) {
                     currentYear++;
                     currentWeek = 1;
                 }
@@ -324,6 +323,11 @@ public class ScoresFeedManager implements AccountController.SessionListener {
         dashboardData.setValue(res);
 
         return true;
+    }
+
+    /** The ISO week count of a week-based year, 52 or 53: 28 December lies in its last week. */
+    private static int weeksInYear(int year) {
+        return LocalDate.of(year, 12, 28).get(WeekFields.ISO.weekOfWeekBasedYear());
     }
 
     private void onParametersChanged(Parameters p) {
