@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.auth.Authentication;
 import app.util.Resource;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -87,6 +88,15 @@ public class DashboardTest {
         AppStart.runUntil(() -> failed.getValue() != null);
         assertNotNull(failed.getValue());
         assertEquals(-20000, failed.getValue().getErrorCode());
+        // she signs out with nothing cached and in again: a feed cached by the time the feed is asked for again
+        // (before the next parameters) is read without a crash
+        ScoresFeedManager again = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
+        LiveData<Resource<DashboardData>> before = again.getScoresFeed();
+        AppStart.runUntil(() -> before.getValue() != null);
+        again.onUserChanged(new Authentication());
+        again.getPreferences().edit().putString("scores_feed_data", new DashboardData().toJson())
+                .putLong("scores_feed_data_last_sync", System.currentTimeMillis()).commit();
+        again.getScoresFeed();
     }
 
     /** A pillar's graph given no weeks shows its no-data text. */

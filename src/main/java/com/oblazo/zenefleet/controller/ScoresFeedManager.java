@@ -369,14 +369,14 @@ public class ScoresFeedManager implements AccountController.SessionListener {
      */
     public LiveData<Resource<DashboardData>> getScoresFeed() {
 
-        // The first call subscribes to the user. An empty value triggers a load. A present value
-        // is returned unchanged.
+        // The first call subscribes to the user. An empty value triggers a load once parameters
+        // have arrived (before that, their arrival loads). A present value is returned unchanged.
         if (dashboardData == null) {
             dashboardData = new MutableLiveData<>();
             userObserver = this::onUserChanged;
             this.accountService.observeUser().observeForever(userObserver);
 
-        } else if (dashboardData.getValue() == null) {
+        } else if (dashboardData.getValue() == null && parameters != null) {
             loadScoresFeed();
         } else {
             AppLog.logIfInitialized(TAG, "scoresFeed: data is being loaded");
@@ -406,6 +406,12 @@ public class ScoresFeedManager implements AccountController.SessionListener {
             userPropertiesSource.observeUserProperties().removeObserver(userPropertiesObserver);
             userPropertiesObserver = null;
             userProperties = null;
+        }
+
+        if (parametersObserver != null) {
+            parametersSource.getParameters().removeObserver(parametersObserver);
+            parametersObserver = null;
+            parameters = null;
         }
 
         if (userObserver != null) {
