@@ -89,14 +89,17 @@ public class DashboardTest {
         assertNotNull(failed.getValue());
         assertEquals(-20000, failed.getValue().getErrorCode());
         // she signs out with nothing cached and in again: a feed cached by the time the feed is asked for again
-        // (before the next parameters) is read without a crash
+        // (before the next parameters) is read without a crash, and loads for her once they arrive
         ScoresFeedManager again = new ScoresFeedManager(ApplicationProvider.getApplicationContext());
         LiveData<Resource<DashboardData>> before = again.getScoresFeed();
         AppStart.runUntil(() -> before.getValue() != null);
         again.onUserChanged(new Authentication());
         again.getPreferences().edit().putString("scores_feed_data", new DashboardData().toJson())
                 .putLong("scores_feed_data_last_sync", System.currentTimeMillis()).commit();
-        again.getScoresFeed();
+        LiveData<Resource<DashboardData>> after = again.getScoresFeed();
+        AppStart.runUntil(() -> after.getValue() != null);
+        assertNotNull(after.getValue());
+        assertEquals(week(today), (int) after.getValue().getData().getScores().get(0).getWeekNum());
     }
 
     /** A pillar's graph given no weeks shows its no-data text. */

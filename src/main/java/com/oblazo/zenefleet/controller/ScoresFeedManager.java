@@ -369,9 +369,10 @@ public class ScoresFeedManager implements AccountController.SessionListener {
      */
     public LiveData<Resource<DashboardData>> getScoresFeed() {
 
-        // The first call subscribes to the user. An empty value triggers a load once parameters
-        // have arrived (before that, their arrival loads). A present value is returned unchanged.
-        if (dashboardData == null) {
+        // The first call, and the first after a sign-out, subscribes to the user with a new holder.
+        // An empty value triggers a load once parameters have arrived (before that, their arrival
+        // loads). A present value is returned unchanged.
+        if (dashboardData == null || userObserver == null) {
             dashboardData = new MutableLiveData<>();
             userObserver = this::onUserChanged;
             this.accountService.observeUser().observeForever(userObserver);
