@@ -22,6 +22,7 @@ import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
 import com.oblazo.zenefleet.controller.ScoresFeedManager;
 import com.oblazo.zenefleet.model.DashboardData;
+import com.oblazo.zenefleet.model.PillarScoreGraphItem;
 import com.oblazo.zenefleet.model.Scores;
 import com.oblazo.zenefleet.view.MainScreenTest;
 import com.oblazo.zenefleet.view.dashboard.DashboardScreenView;
@@ -36,6 +37,7 @@ import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,21 @@ public class DashboardTest {
         PillarChartView chart = new PillarChartView(ApplicationProvider.getApplicationContext());
         chart.setPillarData("sw_acceleration", new ArrayList<>());
         assertNull(chart.getData());
+    }
+
+    /** A pillar's graph given ten weeks shows six weeks of them at a time. */
+    @Test
+    public void aPillarGraphWithTenWeeksShowsSixOfThem() {
+        PillarChartView chart = new PillarChartView(ApplicationProvider.getApplicationContext());
+        List<PillarScoreGraphItem> weeks = new ArrayList<>();
+        long monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(10).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (int i = 0; i < 10; i++) {
+            weeks.add(new PillarScoreGraphItem(80.0, monday + TimeUnit.DAYS.toMillis(7 * i), 20000.0, 10000, null, false));
+        }
+        chart.setPillarData("sw_acceleration", weeks);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 800, 400);
+        assertEquals(TimeUnit.DAYS.toHours(7 * 6), chart.getHighestVisibleX() - chart.getLowestVisibleX(), 1f);
     }
 
     /** The ISO weeks of the scores that a new scores feed loads from that feed, cached and synced just now. */

@@ -240,6 +240,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mViewPortHandler.setMaximumScaleX(xScale);
     }
 
+    /** Limits zooming out so that at most this x range is visible. */
+    public void setVisibleXRangeMaximum(float maxXRange) {
+        float xScale = mXAxis.mAxisRange / maxXRange;
+        mViewPortHandler.setMinimumScaleX(xScale);
+    }
+
     public void setVisibleYRangeMaximum(float maxYRange, AxisDependency axis) {
         float yScale = getAxisRange(axis) / maxYRange;
         mViewPortHandler.setMinimumScaleY(yScale);

@@ -133,6 +133,11 @@ public class ViewPortHandler {
         matrix.setValues(matrixBuffer);
     }
 
+    public void setMinimumScaleX(float xScale) {
+        mMinScaleX = Float.isNaN(xScale) ? 1f : Math.max(1f, xScale);
+        limitTransAndScale(mMatrixTouch, mContentRect);
+    }
+
     public void setMaximumScaleX(float xScale) {
         mMaxScaleX = (xScale == 0f || Float.isNaN(xScale)) ? Float.MAX_VALUE : xScale;
         limitTransAndScale(mMatrixTouch, mContentRect);

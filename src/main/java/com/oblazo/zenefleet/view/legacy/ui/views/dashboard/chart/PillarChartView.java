@@ -389,7 +389,7 @@ public class PillarChartView extends LineChart {
         // one week per item after the first, capped at six weeks
         long visibleXRange = TimeUnit.DAYS.toHours(7) * (response.size() - 1);
         setVisibleXRangeMinimum(Math.min(visibleXRange, MAX_VISIBLE_RANGE));
-        setVisibleXRangeMinimum(Math.min(visibleXRange, MAX_VISIBLE_RANGE));
+        setVisibleXRangeMaximum(MAX_VISIBLE_RANGE);
 
         // scroll to the most recent item
         moveViewToX(maxTimestamp);
