@@ -175,27 +175,25 @@ public class Converters {
             _reader.beginObject();
 
             _reader.nextName();
-            // valueOf returns the shared enum constant, so setError and setTrigger below change it
-            // for every holder. An unknown name throws IllegalArgumentException, which is not
-            // caught here.
+            // valueOf returns the shared enum constant, which also holds the live session status, so
+            // the stored error and trigger below are read past, not set on it. An unknown name
+            // throws IllegalArgumentException, which is not caught here.
             DrivingSession.Status ret = DrivingSession.Status.valueOf(_reader.nextString());
 
             _reader.nextName();
             if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
-                ret.setError(null);
             }
             else {
-                ret.setError(_reader.nextString());
+                _reader.nextString();
             }
 
             _reader.nextName();
             if (_reader.peek() == JsonToken.NULL) {
                 _reader.nextNull();
-                ret.setTrigger(null);
             }
             else {
-                ret.setTrigger(gson.fromJson(_reader, DrivingTrigger.class));
+                gson.fromJson(_reader, DrivingTrigger.class);
             }
 
             _reader.endObject();

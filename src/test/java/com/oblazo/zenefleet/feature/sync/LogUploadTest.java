@@ -1,7 +1,9 @@
 package com.oblazo.zenefleet.feature.sync;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.job.JobInfo;
@@ -14,15 +16,20 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.oblazo.zenefleet.AppStart;
+import com.oblazo.zenefleet.db.AppDatabase;
+import com.oblazo.zenefleet.driving.analysis.DrivingSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import app.AppSession;
 
 /**
  * Diagnostic upload (E10): the fleet turns on debug logging for alice; the app schedules the daily
@@ -44,6 +51,11 @@ public class LogUploadTest {
         JobInfo upload = app.getSystemService(JobScheduler.class).getPendingJob(103);
         assertNotNull(upload);
 
+        // a stored log row holds the session status of its time, here an idle session with an error
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO driving_detection_logs (timestamp, driving_session, saved_to_file) VALUES (?, ?, 0)",
+                new Object[]{System.currentTimeMillis(), "{\"Status\":\"IDLE\",\"error\":\"no map\",\"trigger\":null}"})).get();
+
         // the system runs the job as the app scheduled it (the daily upload at noon)
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
         assertTrue(service.onStartJob(SyncServiceTest.params(103, upload.getExtras())));
@@ -57,5 +69,10 @@ public class LogUploadTest {
         }
         assertFalse(names.isEmpty());
         assertTrue(names.toString(), names.get(0).startsWith("driving_detection_log_") && names.get(0).endsWith(".csv"));
+
+        // loading that row for the upload leaves the driver's own idle status without its error
+        DrivingSession.Status status = AppSession.getInstance().getDrivingController().getStatusLiveData().getValue();
+        assertEquals(DrivingSession.Status.IDLE, status);
+        assertNull(status.getError());
     }
 }
