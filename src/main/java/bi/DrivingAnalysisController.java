@@ -33,6 +33,12 @@ public class DrivingAnalysisController {
     private DrivingDetector drivingDetector;
     private DrivingEventProcessor eventController;
     private BluetoothAnalysisObserver bluetoothAnalysisObserver;
+    /**
+     * The observers start() and observeSessionStart() leave waiting, removed by stop() so a stop
+     * before the session runs leaves none to start the components later.
+     */
+    private Observer<DrivingSession.Status> statusObserver;
+    private Observer<DrivingSessionEntity> sessionObserver;
 
     public DrivingAnalysisController(DrivingFeedbackService feedbackService) {
         this.feedbackService = feedbackService;
@@ -49,7 +55,7 @@ public class DrivingAnalysisController {
         final LiveData<DrivingSessionEntity> sessionLiveData = drivingController.getSessionLiveData();
         // observeForever also delivers a value that is already set, so an existing entity starts
         // the components immediately.
-        sessionLiveData.observeForever(new Observer<DrivingSessionEntity>() {
+        sessionLiveData.observeForever(sessionObserver = new Observer<DrivingSessionEntity>() {
             @Override
             public void onChanged(DrivingSessionEntity drivingSessionEntity) {
                 if (drivingSessionEntity != null) {
@@ -147,7 +153,7 @@ public class DrivingAnalysisController {
         final LiveData<DrivingSession.Status> sessionLiveData = drivingController.getStatusLiveData();
         // Waits for RUNNING, then hands over to the entity observer and detaches, so the chain
         // runs once per start.
-        sessionLiveData.observeForever(new Observer<DrivingSession.Status>() {
+        sessionLiveData.observeForever(statusObserver = new Observer<DrivingSession.Status>() {
             @Override
             public void onChanged(DrivingSession.Status status) {
 
@@ -172,6 +178,8 @@ public class DrivingAnalysisController {
         // Cleared first so a second stop call returns early.
         active = false;
 
+        drivingController.getStatusLiveData().removeObserver(statusObserver);
+        drivingController.getSessionLiveData().removeObserver(sessionObserver);
         stopDrivingComponents();
         feedbackService.onDrivingStopped();
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -91,6 +92,18 @@ public class DriveRecordingTest {
         // the session is closed in the Realtime Database with the trigger that ended it
         assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + id + "/trigger/start/type"));
         assertEquals("DRIVING_DETECTION", ProfileTest.read("driving_sessions/" + id + "/trigger/end/type"));
+
+        // the recording is asked to start and then to stop before any drive runs; the next drive's
+        // location tracking ends with it
+        startedService(new ArrayList<>(), next -> false);
+        Robolectric.buildService(DrivingFeedbackService.class).create()
+                .withIntent(new Intent(app, DrivingFeedbackService.class).setAction("com.oblazo.zenefleet.service.action.start_driving")).startCommand(0, 1)
+                .withIntent(new Intent(app, DrivingFeedbackService.class).setAction("com.oblazo.zenefleet.service.action.stop_driving")).startCommand(0, 2);
+        LocationManager device = app.getSystemService(LocationManager.class);
+        int requests = shadowOf(device).getLocationRequests(LocationManager.PASSIVE_PROVIDER).size();
+        stopDrive(startDrive());
+        AppStart.run(5000);
+        assertEquals(requests, shadowOf(device).getLocationRequests(LocationManager.PASSIVE_PROVIDER).size());
     }
 
     /** Fixes at driving speed until detection starts a drive: the recording service it asks for. */
