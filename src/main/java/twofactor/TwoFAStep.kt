@@ -24,8 +24,8 @@ enum class TwoFAStep(
         R.string.profile_add_phone_number
     ),
     CODE(
-        R.string.profile_add_phone_number,
+        R.string.mfa_enter_code_text,
         InputType.TYPE_CLASS_NUMBER,
-        R.string.profile_add_phone_number
+        R.string.mfa_enter_code_text
     );
 }

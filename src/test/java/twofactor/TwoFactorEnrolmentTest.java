@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.onboarding.screens.MfaTest;
 import app.profile.AutoClassificationTest;
@@ -34,6 +35,10 @@ public class TwoFactorEnrolmentTest {
     @Test
     public void theTextedCodeEnrolsTheNumber() throws Exception {
         View screen = codeStep();
+        // the code step asks for the texted code, not for a phone number
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Enter the verification code", ((TextView) dialog.findViewById(R.id.title_label)).getText().toString());
+        assertEquals("Enter the verification code", ((EditText) dialog.findViewById(R.id.edittext)).getHint().toString());
         List<String> codes = MfaTest.textedCodes(PHONE);
         enter(codes.get(codes.size() - 1));
 
