@@ -230,7 +230,7 @@ fun OverviewHelpScreen(
                     .capitalize(TextLocale.current)
             )
             // Without real hardware pillars, a "hw_speed" pillar is built only for this header.
-            val samplePillar = dashboardData?.scores?.lastOrNull()?.pillars?.hardwarePillars?.firstOrNull()
+            val samplePillar = dashboardData?.scores?.lastOrNull()?.pillars?.hardwarePillars?.firstOrNull()?.copy()
                 ?: Pillar("hw_speed")
             // The header pillar always shows a score of 90.0, whichever pillar was picked above.
             samplePillar.score = 90.0

@@ -8,15 +8,28 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+
 import com.google.gson.JsonObject;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.HostedApplication;
+import com.oblazo.zenefleet.model.DashboardData;
+import com.oblazo.zenefleet.model.MeasurementSystem;
+import com.oblazo.zenefleet.model.Pillar;
+import com.oblazo.zenefleet.model.Scores;
 import com.oblazo.zenefleet.view.MainScreenTest;
 
 import dashboard2.DashboardTest;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,5 +54,24 @@ public class HardwareHelpTest {
 
         String page = shadowOf(DashboardTest.find(root, WebView.class)).getLastLoadedUrl();
         assertEquals(HostedApplication.backend.getBaseUrl() + "pages/hw-help?page=hw_home&type=page", page);
+    }
+
+    /** The hardware overview help, shown with the driver's own scores, leaves the score of the driver's first hardware pillar as it is. */
+    @Test
+    public void theOverviewHelpLeavesTheDriversPillarScore() {
+        Pillar speed = new Pillar("hw_speed", 70.0, "score", null, true);
+        Scores week = new Scores();
+        week.getPillars().setHardwarePillars(new ArrayList<>(List.of(speed)));
+        DashboardData data = new DashboardData();
+        data.getScores().add(week);
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivityKt.setContent(screen, null, (composer, changed) -> {
+            OverviewHelpScreenKt.OverviewHelpScreen(MeasurementSystem.KM, () -> Unit.INSTANCE, false, true, data, composer, 0, 0);
+            return Unit.INSTANCE;
+        });
+        AppStart.run(1000);
+
+        assertTrue(MainScreenTest.composeTexts(screen.getWindow().getDecorView()).contains("Help"));
+        assertEquals(70.0, speed.getScore(), 0.0);
     }
 }
