@@ -501,8 +501,16 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public synchronized void bind(Trip trip) {
             boolean requested = tripsAdapter.requestedTripIds.contains(trip.getId());
-            // Requires user properties, their settings and the Android settings to be non-null.
-            List<SavedLocation> locations = tripsAdapter.userProperties.getSettings().getAndroid().getFavouriteLocations();
+            // Favourite locations are used only when the whole settings chain is present; otherwise
+            // the list is empty.
+            List<SavedLocation> locations = Collections.emptyList();
+            if (tripsAdapter.userProperties != null) {
+                if (tripsAdapter.userProperties.getSettings() != null) {
+                    if (tripsAdapter.userProperties.getSettings().getAndroid() != null) {
+                        locations = tripsAdapter.userProperties.getSettings().getAndroid().getFavouriteLocations();
+                    }
+                }
+            }
             TripItem item = presenter.bindTrip(trip, false, requested, locations);
             binding.amountText.setText(item.getStartTimeText());
             binding.dateText.setText(item.getEndTimeText());

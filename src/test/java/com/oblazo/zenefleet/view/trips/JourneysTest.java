@@ -98,6 +98,11 @@ public class JourneysTest {
         // the day's total: its business trips' safe kilometres (61.1 + 58.6), drawn on Monday's button
         View mondayScore = TripDetailsTest.shown(root, R.id.first_week_day_number_button).findViewById(R.id.driving_day_score);
         assertEquals("120", ReflectionHelpers.getField(mondayScore, "scoreText"));
+        // while her user properties are not loaded (none yet), the day's trips, the missed one too, still list
+        ReflectionHelpers.setField(trips.getAdapter(), "userProperties", null);
+        trips.getAdapter().notifyDataSetChanged();
+        listed = BlockedPeriodsTest.listed(root);
+        assertTrue(listed.toString(), listed.contains("Were you driving?") && listed.contains("05:00 AM"));
 
         TripDetailsTest.shown(root, R.id.toolbar_right_icon).performClick();
         PopupWindow menu = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
