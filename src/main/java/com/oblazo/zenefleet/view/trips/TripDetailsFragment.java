@@ -356,11 +356,16 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
     public void onStart() {
         super.onStart();
         AppSession.getInstance().logScreen(AnalyticsEvents.TRIP_DETAILS_SCREEN);
-        // Loading starts here: user properties lead to parameters, and parameters lead to the trip
-        // or session.
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Loading starts here, once per view: user properties lead to parameters, and parameters
+        // lead to the trip or session, all observed for the view's lifetime.
         tripViewModel
                 .getUserProperties()
-                .observe(this, this::onUserLoaded);
+                .observe(getViewLifecycleOwner(), this::onUserLoaded);
     }
 
     private void promptSync() {
@@ -953,9 +958,9 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             // the given id is observed.
             if (endOfJourney) {
                 sessionLiveData = tripViewModel.getDrivingSession();
-                sessionLiveData.observe(this, this::onDrivingSessionRetrieved);
+                sessionLiveData.observe(getViewLifecycleOwner(), this::onDrivingSessionRetrieved);
             } else {
-                tripViewModel.getTripEntity(tripId).observe(this, this::onTripEntityRetrieved);
+                tripViewModel.getTripEntity(tripId).observe(getViewLifecycleOwner(), this::onTripEntityRetrieved);
             }
             // The edit button is hidden if either the type or the mode is not editable. The
             // details layout is hidden only when neither is editable.
@@ -981,7 +986,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             bindTrip(tripEntity.toTrip());
         } else {
             sessionLiveData = tripViewModel.getDrivingSessionById(tripId);
-            sessionLiveData.observe(this, this::onDrivingSessionRetrieved);
+            sessionLiveData.observe(getViewLifecycleOwner(), this::onDrivingSessionRetrieved);
         }
     }
 
@@ -993,7 +998,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
             bindTrip(new Trip(session));
             // Observers are removed once a session is bound, so a later emission of the same
             // session cannot replace a trip that is already shown.
-            sessionLiveData.removeObservers(this);
+            sessionLiveData.removeObservers(getViewLifecycleOwner());
             if (endOfJourney) {
                 tripViewModel.endDrivingSession();
                 AppLog.logIfInitialized(LOG_TAG, "onDrivingSessionRetrieved: listening to trip changes as the driving session may be syncing");
@@ -1001,7 +1006,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
                 // trip entity with the same id is observed next, so the screen rebinds to it once
                 // the session turns into a trip. A null entity falls back to observing the session
                 // by id.
-                tripViewModel.getTripEntity(trip.getId()).observe(this, this::onTripEntityRetrieved);
+                tripViewModel.getTripEntity(trip.getId()).observe(getViewLifecycleOwner(), this::onTripEntityRetrieved);
             } else {
                 AppLog.logIfInitialized(LOG_TAG, "onDrivingSessionRetrieved: already listening to trip changes");
             }

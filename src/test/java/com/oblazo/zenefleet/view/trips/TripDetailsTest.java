@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.MapView;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Alice opens Monday afternoon's trip from her journeys by a finger on its card (a finger on the purpose it shows opens
@@ -98,6 +103,11 @@ public class TripDetailsTest {
         passengerLabel.getGlobalVisibleRect(passenger);
         assertFalse(driving + " " + passenger, Rect.intersects(driving, passenger));
 
+        Fragment detailsScreen = FragmentManager.findFragment(summary);
+        LiveData<?> tripData = ((TripViewModel) ReflectionHelpers.getField(detailsScreen, "tripViewModel"))
+                .getTripEntity(ReflectionHelpers.getField(detailsScreen, "tripId"));
+        int observers = observerCount(tripData);
+
         root.findViewById(R.id.fragment_trip_details_inc7).findViewById(R.id.view_trip_summary_v9).performClick();
         AppStart.run(3000);
         List<String> map = AppStart.visibleTexts(root);
@@ -121,6 +131,18 @@ public class TripDetailsTest {
         }
         // the map has room for the route inside fitCameraToRoute's padding: the camera zooms in on it
         assertTrue("zoom " + route.camera.zoom, route.camera.zoom > 5);
+
+        // back on the trip's details (the screen starts again), they show the trip again, observed as often as before
+        detailsScreen.requireActivity().onBackPressed();
+        AppStart.runUntil(() -> shown(root, R.id.fragment_trip_details_inc7) != null);
+        AppStart.run(1000);
+        details = MainScreenTest.composeTexts(root);
+        assertTrue(details.toString(), details.contains("2 Risk events"));
+        assertEquals(observers, observerCount(tripData));
+    }
+
+    private static int observerCount(LiveData<?> data) {
+        return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(data, "mObservers")).size();
     }
 
     /** Scrolled to, the view lies on the screen whole, at a height of its own (as AppStartTest sees the e-mail field). */
