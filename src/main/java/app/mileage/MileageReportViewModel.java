@@ -14,6 +14,7 @@ import com.oblazo.zenefleet.controller.TripManager;
 import com.oblazo.zenefleet.controller.VehicleController;
 import com.oblazo.zenefleet.model.Parameters;
 import com.oblazo.zenefleet.model.UserProperties;
+import com.oblazo.zenefleet.model.VehicleProperties;
 
 import app.auth.Authentication;
 import app.auth.User;
@@ -84,8 +85,11 @@ public class MileageReportViewModel extends DrivingBaseViewModel {
             return;
         }
         state.setImperial(userProperties.useImperialMeasure());
-        // The state built here always has expense-claimed set to true.
-        state.setExpenseClaimed(true);
+        // Expense-claimed follows the choice stored on the vehicle: only a stored false clears it,
+        // so a vehicle not loaded yet, or one never asked, keeps it set.
+        Resource<VehicleProperties> vehicle = vehicleController.fetchVehicleProperties(userProperties.getVehicleId()).getValue();
+        state.setExpenseClaimed(vehicle == null || vehicle.getData() == null
+                || !Boolean.FALSE.equals(vehicle.getData().isExpenseClaimed()));
         state.setDefaultExpenseNum(parameters.getDefaultExpenseNum());
         state.setDefaultExpenseSymbol(parameters.getDefaultExpenseSymbol());
 

@@ -105,6 +105,16 @@ public class MileageReportTest {
         texts = AppStart.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.error_no_connectivity)));
         assertFalse(texts.toString(), texts.contains("80.41"));
+
+        // she has told the app she claims no expenses for her vehicle: opened again, the report asks her first
+        FirebaseDatabase.getInstance().getReference("fleets/northwind-logistics/vehicles/NW21 ABC/expenseClaimed").setValue(false);
+        screen.onBackPressed();
+        AppStart.run(3000);
+        TripDetailsTest.shown(root, R.id.toolbar_right_icon).performClick();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.export_mileage_menu).performClick();
+        AppStart.run(3000);
+        assertTrue(AppStart.visibleTexts(root).toString(), TripDetailsTest.shown(root, R.id.mileage_report_intro_continue) != null);
     }
 
     /** Taps the date field and sets that date in the picker it opens. */
