@@ -29,6 +29,7 @@ import com.google.android.gms.maps.shadows.ShadowGoogleMap;
 import com.google.android.gms.maps.shadows.ShadowMapView;
 import com.google.android.gms.maps.shadows.ShadowMarker;
 import com.google.android.gms.maps.shadows.ShadowPolyline;
+import com.google.firebase.database.FirebaseDatabase;
 import com.oblazo.zenefleet.AppStart;
 import com.oblazo.zenefleet.R;
 import com.oblazo.zenefleet.view.MainScreenTest;
@@ -139,6 +140,16 @@ public class TripDetailsTest {
         details = MainScreenTest.composeTexts(root);
         assertTrue(details.toString(), details.contains("2 Risk events"));
         assertEquals(observers, observerCount(tripData));
+        // an account with no country and no settings (as Lena Fischer's): the details still show the trip, and its start
+        // can be saved as a place
+        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/country").removeValue();
+        FirebaseDatabase.getInstance().getReference("users/nwAliceMorgan0001xQ7pL2mK9sT/settings").removeValue();
+        AppStart.run(2000);
+        details = MainScreenTest.composeTexts(root);
+        assertTrue(details.toString(), details.contains("2 Risk events"));
+        withText(root.findViewById(R.id.fragment_trip_details_inc7), "Save start location").performClick();
+        AppStart.run(2000);
+        assertTrue(AppStart.visibleTexts(root).toString(), shown(root, R.id.location_edit_text) != null);
     }
 
     private static int observerCount(LiveData<?> data) {
