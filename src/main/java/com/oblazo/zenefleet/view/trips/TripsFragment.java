@@ -578,7 +578,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
     /**
      * Tapping a start or finish location opens the matching favourite for editing, or a new
      * favourite prefilled from that address. Trips with a custom summary, no summary, or no
-     * location are ignored. Requires userProperties with non-null settings and Android settings.
+     * location are ignored. Requires userProperties; without settings it has no favourites.
      */
     private void setLocationListener(boolean hasTrips) {
         showWelcomeTour(hasTrips);
@@ -597,7 +597,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                     return;
                 }
 
-                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().startLocation, userProperties.getSettings().getAndroid().getFavouriteLocations());
+                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().startLocation, userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations());
                 if(existingLocationIndex >= 0) {
                     activity.showFragment(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
                 }
@@ -619,7 +619,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                     return;
                 }
 
-                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().finishLocation, userProperties.getSettings().getAndroid().getFavouriteLocations());
+                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().finishLocation, userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations());
                 if(existingLocationIndex >= 0) {
                     activity.showFragment(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
                 }

@@ -150,6 +150,20 @@ public class TripDetailsTest {
         withText(root.findViewById(R.id.fragment_trip_details_inc7), "Save start location").performClick();
         AppStart.run(2000);
         assertTrue(AppStart.visibleTexts(root).toString(), shown(root, R.id.location_edit_text) != null);
+        // back on her journeys, the trip's purpose screen opens, and its start is saved as a place from the list too
+        detailsScreen.requireActivity().onBackPressed();
+        AppStart.run(2000);
+        detailsScreen.requireActivity().onBackPressed();
+        AppStart.runUntil(() -> shown(root, R.id.recycler_view) != null && withText(root, "03:10 PM") != null);
+        AppStart.run(1000);
+        fingerTap(withText(row(root, "03:10 PM"), "Select trip purpose"));
+        AppStart.run(3000);
+        assertTrue(AppStart.visibleTexts(root).toString(), shown(root, R.id.purpose_notes) != null);
+        fingerTap(shown(root, R.id.back_button));
+        AppStart.runUntil(() -> shown(root, R.id.purpose_notes) == null && withText(root, "03:10 PM") != null);
+        withText(row(root, "03:10 PM"), "Save start location").performClick();
+        AppStart.run(2000);
+        assertTrue(AppStart.visibleTexts(root).toString(), shown(root, R.id.location_edit_text) != null);
     }
 
     private static int observerCount(LiveData<?> data) {
