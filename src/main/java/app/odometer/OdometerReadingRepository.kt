@@ -176,6 +176,14 @@ abstract class OdometerReadingRepository(authManager: AccountController) {
                     return@observe
                 }
                 AppSession.runInBackground {
+                    // Matched again here, where the inserts run one at a time: another store may
+                    // have inserted the same values since the query above.
+                    database.query("SELECT value FROM odometer_readings", null).use { rows ->
+                        while (rows.moveToNext()) {
+                            val stored = rows.getInt(0)
+                            updatedOdoReadings?.removeAll { it.value == stored }
+                        }
+                    }
                     database.getOdometerReadingDao().insertOdometerReadings(updatedOdoReadings)
                     AppSession.runOnMainThread {
                         // Re-observes the DAO so listeners receive the list with the inserted
