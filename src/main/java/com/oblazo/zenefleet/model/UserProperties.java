@@ -12,6 +12,7 @@ import app.AppSession;
 import app.util.AppLog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -244,6 +245,13 @@ public class UserProperties {
 
     public UserSettings getSettings() {
         return settings;
+    }
+
+    /**
+     * The favourite locations from the Android settings, or null for an account without settings.
+     */
+    public List<SavedLocation> getFavouriteLocations() {
+        return settings == null ? null : settings.getAndroid().getFavouriteLocations();
     }
 
     public DrivingStats getStats() {

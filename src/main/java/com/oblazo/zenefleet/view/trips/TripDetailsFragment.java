@@ -233,7 +233,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         // A start location that matches an existing favourite opens that favourite. Otherwise a
         // new favourite is offered, but only when the start coordinates exist.
         int existingIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(startLocation,
-                userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations());
+                userProperties.getFavouriteLocations());
         if (existingIndex >= 0) {
             activity.showFragment(
                     AddEditSavedLocationFragment.newInstanceForIndex(existingIndex));
@@ -271,7 +271,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         EventLocation finishLocation = updatedTrip.getEventSummary().finishLocation;
         // The same matching as above, applied to the finish location and end address.
         int existingIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(finishLocation,
-                userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations());
+                userProperties.getFavouriteLocations());
         if (existingIndex >= 0) {
             activity.showFragment(
                     AddEditSavedLocationFragment.newInstanceForIndex(existingIndex));
@@ -379,7 +379,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
 
     private boolean isNotSyncedLocally() {
         List<SavedLocation> favouriteLocations =
-                userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations();
+                userProperties.getFavouriteLocations();
         TripItem item = presenter.bindTrip(trip, true, routeSelected, favouriteLocations);
         // Returns true when the bound trip summary is not marked personal-only.
         return !item.toSummary().isPersonalOnly();
@@ -589,7 +589,7 @@ public class TripDetailsFragment extends ToolbarFragment implements TripDetailPr
         presenter.setAutoStart(userProperties.useImperialMeasure());
         presenter.setListener(this);
         List<SavedLocation> favouriteLocations =
-                userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations();
+                userProperties.getFavouriteLocations();
         final TripItem tripItem = presenter.bindTrip(trip,
                 true, routeSelected, favouriteLocations);
         // Runs on rebinds of the trip summary. A hardware score is shown as a number, and any

@@ -302,7 +302,7 @@ public class TripPurposeFragment extends ToolbarFragment implements TextWatcher 
     super.enableContent();
     UserProperties userProperties = AppSession.getInstance().getUserProperties();
     Parameters parameters = AppSession.getInstance().getParameters();
-    List<SavedLocation> savedLocations = userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations();
+    List<SavedLocation> savedLocations = userProperties.getFavouriteLocations();
     formModel = new TripItem(getContext(), trip, UserProperties.isBenchmark(getContext(), userProperties, parameters),
         userProperties.useImperialMeasure(), true, savedLocations);
     purposeBinding.setItem(formModel);

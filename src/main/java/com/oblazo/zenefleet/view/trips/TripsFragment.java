@@ -597,7 +597,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                     return;
                 }
 
-                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().startLocation, userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations());
+                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().startLocation, userProperties.getFavouriteLocations());
                 if(existingLocationIndex >= 0) {
                     activity.showFragment(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
                 }
@@ -619,7 +619,7 @@ public class TripsFragment extends BaseFragment implements TripsAdapter.TripActi
                     return;
                 }
 
-                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().finishLocation, userProperties.getSettings() == null ? null : userProperties.getSettings().getAndroid().getFavouriteLocations());
+                int existingLocationIndex = FavouriteLocationMatcher.findMatchingFavouriteIndex(trip.getEventSummary().finishLocation, userProperties.getFavouriteLocations());
                 if(existingLocationIndex >= 0) {
                     activity.showFragment(AddEditSavedLocationFragment.newInstanceForIndex(existingLocationIndex));
                 }
